@@ -1,0 +1,10 @@
+package app.bitmap;
+
+import android.graphics.Bitmap;
+
+public interface BitmapDecoder {
+  /**
+   * Turns the given string into a Bitmap.
+   */
+  Bitmap decode_ftuIyCA(String arg1);
+}

@@ -1,0 +1,21 @@
+package app.brand;
+
+import fortuna.core.brand.model.Brand;
+
+import melnotro.mz.m;
+
+public final class BrandLoader {
+    public final BrandRepository repository;
+
+    public BrandLoader(BrandRepository brandRepository) {
+        m.l(brandRepository, "repository");
+        this.repository = brandRepository;
+    }
+
+    /**
+     * Calls load() every time. Nothing is cached here, so each call reaches the repository.
+     */
+    public final Brand loadBrand() {
+        return this.repository.load();
+    }
+}

@@ -1,0 +1,141 @@
+package app.content;
+
+import android.os.Build;
+
+import com.google.gson.annotations.SerializedName;
+
+import melnotro.mz.f;
+import melnotro.mz.m;
+import app.util.DeviceInfo;
+import melnotro.vz.p;
+
+import kotlin.text.Regex;
+
+/**
+ * Update info from the server. isUpdate compares against actualVersion and isMandatoryUpdate
+ * against lastMandatoryVersion.
+ */
+public final class AppUpdateInfo {
+    public static final int $stable = 0;
+    public static final VersionComparator Companion = new VersionComparator(null);
+    private final String actualVersion;
+    private final String description;
+    private final String lastMandatoryVersion;
+    private final Integer rollOutPercentage;
+
+    /**
+     * Read from JSON key "supportedOsVersion" as text and turned into a number by
+     * getSupportedOsVersion.
+     */
+    @SerializedName("supportedOsVersion")
+    private final String supportedOsVersionString;
+    private final String url;
+
+    public static final class VersionComparator {
+
+        public VersionComparator(f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Null, empty or non-numeric parts count as 0, so "1.x" equals "1.0".
+         */
+        private final int fromString(String str) {
+            if (str == null || str.length() == 0) {
+                return 0;
+            }
+            try {
+                return Integer.parseInt(str);
+            } catch (NumberFormatException unused) {
+                return 0;
+            }
+        }
+
+        private VersionComparator() {
+        }
+
+        // Compares dot-separated versions part by part; missing or non-numeric parts count as 0.
+        public final int compareVersions(String left, String right) {
+            m.l(left, "left");
+            m.l(right, "right");
+            // Splits on a literal dot. Missing parts count as 0, so "1.2" equals "1.2.0". Parts
+            // compare as numbers, so "1.10" vs "1.9" gives 1.
+            String[] strArr = (String[]) new Regex("\\.").split(left, 0).toArray(new String[0]);
+            String[] strArr2 = (String[]) new Regex("\\.").split(right, 0).toArray(new String[0]);
+            int iMax = Math.max(strArr.length, strArr2.length);
+            for (int i = 0; i < iMax; i++) {
+                int iFromString = fromString(i < strArr.length ? strArr[i] : null);
+                int iFromString2 = fromString(i < strArr2.length ? strArr2[i] : null);
+                if (iFromString != iFromString2) {
+                    // Returns only -1, 0 or 1, never the size of the difference.
+                    return iFromString < iFromString2 ? -1 : 1;
+                }
+            }
+            return 0;
+        }
+
+        public final boolean isUpdate(String applicationVersion, String serverVersion, Integer supportedOsVersion) {
+            m.l(applicationVersion, "applicationVersion");
+            m.l(serverVersion, "serverVersion");
+            // True only when the server version is strictly newer and the device SDK is at least
+            // the supported OS. A null supported OS means no OS limit.
+            return compareVersions(applicationVersion, serverVersion) < 0 && Build.VERSION.SDK_INT >= (supportedOsVersion != null ? supportedOsVersion.intValue() : 0);
+        }
+    }
+
+    public AppUpdateInfo(String actualVersion, String lastMandatoryVersion, String url, String description, String supportedOsVersionString, Integer rollOutPercentage) {
+        m.l(actualVersion, "actualVersion");
+        m.l(lastMandatoryVersion, "lastMandatoryVersion");
+        this.actualVersion = actualVersion;
+        this.lastMandatoryVersion = lastMandatoryVersion;
+        this.url = url;
+        this.description = description;
+        this.supportedOsVersionString = supportedOsVersionString;
+        this.rollOutPercentage = rollOutPercentage;
+    }
+
+    public final String getActualVersion() {
+        return this.actualVersion;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getLastMandatoryVersion() {
+        return this.lastMandatoryVersion;
+    }
+
+    public final Integer getRollOutPercentage() {
+        return this.rollOutPercentage;
+    }
+
+    public final Integer getSupportedOsVersion() {
+        String str = this.supportedOsVersionString;
+        if (str != null) {
+            return p.k(str);
+        }
+        return null;
+    }
+
+    public final String getSupportedOsVersionString() {
+        return this.supportedOsVersionString;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final boolean isMandatoryUpdate() {
+        VersionComparator versionComparator = Companion;
+        String semanticVersion = DeviceInfo.instance.getSemanticVersion();
+        // An unknown app version never counts as needing an update.
+        return semanticVersion != null && versionComparator.isUpdate(semanticVersion, this.lastMandatoryVersion, getSupportedOsVersion());
+    }
+
+    public final boolean isUpdate() {
+        VersionComparator versionComparator = Companion;
+        String semanticVersion = DeviceInfo.instance.getSemanticVersion();
+        return semanticVersion != null && versionComparator.isUpdate(semanticVersion, this.actualVersion, getSupportedOsVersion());
+    }
+}

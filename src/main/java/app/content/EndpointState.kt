@@ -1,0 +1,10 @@
+package app.content
+
+sealed class EndpointState {
+    /**
+     * Idle carries no endpoint; only Set holds one.
+     */
+    object Idle : EndpointState()
+
+    data class Set(val endpoint: ApiEndpoint) : EndpointState()
+}

@@ -1,0 +1,20 @@
+package app.debugmenu;
+
+/**
+ * Callbacks for debug menu actions; implementors decide what each does.
+ */
+public interface DebugMenuActions {
+    void openDebugMenu();
+
+    void showDebugInfo();
+
+    void hideKeyboard();
+
+    void resetOnboarding();
+
+    void clearCache();
+
+    void openSettings();
+
+    void openLogs();
+}

@@ -1,0 +1,21 @@
+package app.fentalio;
+
+import app.content.EndpointState;
+import melnotro.jvm.Intrinsics;
+import app.home.EndpointSelector;
+
+public final class CurrentEndpointLoader {
+    public final EndpointSelector repository;
+
+    public CurrentEndpointLoader(EndpointSelector repository) {
+        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Loads the state on every call, with no caching in this class.
+     */
+    public final EndpointState loadCurrentEndpoint() {
+        return this.repository.load();
+    }
+}

@@ -1,0 +1,22 @@
+package app.fentalio;
+
+import app.content.ApiEndpoint;
+import melnotro.jvm.Intrinsics;
+import app.home.EndpointSelector;
+
+public final class EndpointSaver {
+    public final EndpointSelector repository;
+
+    public EndpointSaver(EndpointSelector repository) {
+        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * A null endpoint throws before the repository is touched.
+     */
+    public final void saveEndpoint(ApiEndpoint endpoint) {
+        Intrinsics.checkNotNullParameter((Object) endpoint, "endpoint");
+        this.repository.selectEndpoint(endpoint);
+    }
+}

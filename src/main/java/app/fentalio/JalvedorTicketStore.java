@@ -1,0 +1,17 @@
+package app.fentalio;
+
+import fortuna.core.jalvedor.domain.JalvedorRepository;
+import melnotro.jvm.Intrinsics;
+import melnotro.prematchbetslip.PrematchMarker;
+
+/**
+ * Only holds one jalvedor repository in a public field and has no behaviour of its own.
+ */
+public final class JalvedorTicketStore implements PrematchMarker {
+    public final JalvedorRepository repository;
+
+    public JalvedorTicketStore(JalvedorRepository repository) {
+        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,12 @@
+package app.fentalio;
+
+import melnotro.jvm.Intrinsics;
+import app.home.ExtendedStateSource;
+
+public final class MatchesLoader extends BaseMatchLoader {
+  public MatchesLoader(ExtendedStateSource matchesRepository) {
+        super(matchesRepository);
+        // This check runs after the superclass constructor received the repository.
+        Intrinsics.checkNotNullParameter((Object) matchesRepository, "matchesRepository");
+    }
+}

@@ -1,0 +1,16 @@
+package app.fentalio;
+
+import app.home.FooterLinkResolver;
+
+import melnotro.internal.Intrinsics;
+
+/**
+ * Adds no behaviour of its own; all loading comes from BaseMatchLoader.
+ */
+public final class MatchesRepositoryWrapper extends BaseMatchLoader {
+
+    public MatchesRepositoryWrapper(FooterLinkResolver matchesRepository) {
+        Intrinsics.checkNotNullParameter(matchesRepository, "matchesRepository");
+        super(matchesRepository);
+    }
+}

@@ -1,0 +1,17 @@
+package app.fentalio;
+
+import cz.pelvalin.fortuna.services.rest.api.OnlineChannelApi;
+
+import melnotro.mz.Intrinsics;
+
+/**
+ * Holds the online channel API. No other state.
+ */
+public final class OnlineChannelRepository {
+   public final OnlineChannelApi onlineChannelApi;
+
+   public OnlineChannelRepository(OnlineChannelApi onlineChannel) {
+      Intrinsics.checkNotNullParameter(onlineChannel, "onlineChannel");
+      this.onlineChannelApi = onlineChannel;
+   }
+}

@@ -1,0 +1,17 @@
+package app.fentalio;
+
+import app.config.AppConfiguration;
+import melnotro.jvm.Intrinsics;
+import app.home.ExtendedStateSource;
+
+public final class OverviewLiveEventsLoader extends OverviewSocketSubscription {
+
+  public OverviewLiveEventsLoader(
+    ExtendedStateSource overviewRepository,
+    AppConfiguration configuration) {
+    super(overviewRepository, configuration);
+    // These checks run after the superclass constructor has already received the arguments.
+    Intrinsics.checkNotNullParameter((Object) overviewRepository, "overviewRepository");
+    Intrinsics.checkNotNullParameter((Object) configuration, "configuration");
+    }
+}

@@ -1,0 +1,17 @@
+package app.fentalio;
+
+import app.config.AppConfiguration;
+import melnotro.jvm.Intrinsics;
+import app.home.FooterLinkResolver;
+
+public final class OverviewLoader extends OverviewSocketSubscription {
+
+  public OverviewLoader(
+    FooterLinkResolver overviewRepository,
+    AppConfiguration configuration) {
+        super(overviewRepository, configuration);
+        // These checks run after the superclass constructor has already received the arguments.
+        Intrinsics.checkNotNullParameter((Object) overviewRepository, "overviewRepository");
+        Intrinsics.checkNotNullParameter((Object) configuration, "configuration");
+    }
+}

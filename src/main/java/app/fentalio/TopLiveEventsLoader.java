@@ -1,0 +1,17 @@
+package app.fentalio;
+
+import app.config.AppConfiguration;
+import melnotro.jvm.Intrinsics;
+import app.home.OverviewRepository;
+
+public final class TopLiveEventsLoader extends OverviewSocketSubscription {
+
+  public TopLiveEventsLoader(
+    OverviewRepository topLiveEventsRepository,
+    AppConfiguration configuration) {
+        super(topLiveEventsRepository, configuration);
+        // These checks run after the superclass constructor has already received the arguments.
+        Intrinsics.checkNotNullParameter((Object) topLiveEventsRepository, "topLiveEventsRepository");
+        Intrinsics.checkNotNullParameter((Object) configuration, "configuration");
+    }
+}

@@ -1,0 +1,21 @@
+package app.fentalio;
+
+import cz.pelvalin.fortuna.repository.UserRepository;
+import melnotro.jvm.Intrinsics;
+
+/**
+ * Checks user authentication state.
+ */
+public final class UserLoginChecker {
+    public final UserRepository repository;
+
+    public UserLoginChecker(UserRepository repository) {
+        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        this.repository = repository;
+    }
+
+    public final boolean isLoggedIn() {
+        // Only an explicit TRUE counts; a false or null auto-login state means not logged in.
+        return Intrinsics.areEqual(this.repository.getAutoLoginState().getValue(), Boolean.TRUE);
+    }
+}

@@ -1,0 +1,37 @@
+package app.home;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+
+import melnotro.branchoffice2.BranchOfficeHistoryStore;
+import app.home.model2.CarouselItem;
+import melnotro.mz.m;
+
+import java.util.List;
+
+/**
+ * Thin wrapper over the store; it holds no items itself.
+ */
+public final class CarouselRepository {
+    public final BranchOfficeHistoryStore carouselItemDao;
+
+    public CarouselRepository(BranchOfficeHistoryStore branchOfficeHistoryStore) {
+        m.l(branchOfficeHistoryStore, "carouselItemDao");
+        this.carouselItemDao = branchOfficeHistoryStore;
+    }
+
+    public final void saveItems(List<CarouselItem> list) {
+        m.l(list, "items");
+        this.carouselItemDao.replaceAll(list);
+    }
+
+    public final void clearItems() {
+        this.carouselItemDao.clear();
+    }
+
+    /**
+     * Exposes the store's getAll stream, converted by FlowLiveDataConversions.
+     */
+    public final melnotro.d00.c<List<CarouselItem>> observeItems() {
+        return FlowLiveDataConversions.a(this.carouselItemDao.getAll());
+    }
+}

@@ -1,0 +1,28 @@
+package app.home;
+
+import fortuna.core.jalvedor.domain.JalvedorRepository;
+import fortuna.core.jalvedor.model.RecreatePrematchJalvedorResult;
+
+import melnotro.d00.MutableSharedFlow;
+import melnotro.d00.SharedFlowKt;
+import melnotro.mz.Intrinsics;
+import melnotro.prematchbetslip.RecreateJalvedorRepository;
+
+/**
+ * Exposes a shared flow of prematch jalvedor recreate results.
+ */
+public final class PrematchJalvedorRecreator implements RecreateJalvedorRepository {
+    public final JalvedorRepository jalvedorRepository;
+    public final MutableSharedFlow<RecreatePrematchJalvedorResult> recreateResults;
+
+    public PrematchJalvedorRecreator(JalvedorRepository jalvedorRepository) {
+        Intrinsics.checkNotNullParameter(jalvedorRepository, "jalvedorRepository");
+        this.jalvedorRepository = jalvedorRepository;
+        this.recreateResults = SharedFlowKt.b(0, 0, null, 7, null);
+    }
+
+    @Override // melnotro.prematchbetslip.RecreateJalvedorRepository
+    public MutableSharedFlow<RecreatePrematchJalvedorResult> observe() {
+        return this.recreateResults;
+    }
+}

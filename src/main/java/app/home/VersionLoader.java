@@ -1,0 +1,23 @@
+package app.home;
+
+import java.util.List;
+
+public final class VersionLoader implements VersionProvider {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(melnotro.mz.f defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public List<String> load() {
+        // Fixed list in ascending order; a new version needs a new entry here.
+        return melnotro.zy.o.n(new String[]{"v4_21_0", "v4_22_0"});
+    }
+}

@@ -1,0 +1,233 @@
+package app.jalvedor.settings;
+
+import fortuna.core.jalvedor.data.TerminalChannel;
+import fortuna.core.jalvedor.domain.JalvedorRepository;
+import fortuna.core.jalvedor.model.ChangesHandlingType;
+import fortuna.core.jalvedor.model.jalvedor.JalvedorType;
+import fortuna.core.odds.data.SupportableMarket;
+import fortuna.core.ticket.data.PaymentKind;
+
+import melnotro.data.Balances;
+import app.jalvedor.data.Jalvedor2;
+import app.jalvedor.data.CombinedJalvedorSettingsData;
+import app.jalvedor.data.Leg;
+import app.jalvedor.data.OveraskData;
+import app.jalvedor.data.QrTicketData;
+import app.jalvedor.data.Selection;
+import app.jalvedor.data.SelectionDetail;
+import melnotro.data.ShopBonuses;
+import app.jalvedor.data.ShopBonusesDataResponse;
+import melnotro.data.TicketInfo;
+
+import melnotro.d00.s;
+import melnotro.coroutines.c;
+import melnotro.mz.m;
+import melnotro.ticket.TicketOperationResult;
+import melnotro.util.l;
+
+import java.util.List;
+
+/**
+ * Each method forwards to a single repository call; where the names differ, the comment names the
+ * call used.
+ */
+public final class JalvedorFacade {
+
+
+    public final JalvedorRepository repository;
+    public final s<Jalvedor2> selectionFlow;
+    public final s<JalvedorRepository.JalvedorCall> repositoryStateFlow;
+    public final s<OveraskData> jalvedorStateFlow;
+
+
+    /** Constructor for JalvedorFacade */
+    public JalvedorFacade(JalvedorRepository jalvedorRepository) {
+        m.l(jalvedorRepository, "repository");
+        this.repository = jalvedorRepository;
+        // The three flows are fetched once here, so the getters always return these same
+        // instances.
+        this.selectionFlow = repository.observeSlip();
+        this.repositoryStateFlow =  repository.observeJalvedorResult();
+        this.jalvedorStateFlow =  repository.observeBets();
+    }
+
+    // Loads odds for the leg's selection; null when the leg has no selection id
+    public Object loadSelectionDetails(String eventId, Leg leg, c<? super TicketOperationResult> continuation) {
+        // A missing selection, detail or id at any step returns null without calling the
+        // repository; 0 is always passed as the third argument.
+        Selection selection = leg.getSelection();
+        SelectionDetail detail = selection != null ? selection.getSelection() : null;
+        Number selectionId = detail != null ? detail.getSelectionId() : null;
+        return selectionId != null ?
+                repository.loadOddsForEvent(eventId,
+                        selectionId.intValue(), 0, continuation)
+                : null;
+    }
+
+    // Change the changes handling type
+    public void setChangesHandlingType(ChangesHandlingType type) {
+        m.l(type, "value");
+        repository.setChangesHandling(type);
+    }
+
+    public static Object updateMarketOddsDefault(JalvedorFacade $this, int eventId, int selectionId, SupportableMarket market, c continuation, int i, Object obj) {
+        // Bit 4 of i replaces market with null, e.g. i = 4; obj is unused.
+        return $this.updateMarketOdds(eventId, selectionId, (i & 4) != 0 ? null : market, continuation);
+    }
+
+    public Object saveShop58Bonuses(ShopBonuses bonuses, c<Object> continuation) {
+        return repository.setShop58Bonuses(bonuses, continuation);
+    }
+
+    public Object submitTicket(OveraskData overasked, c<? super l> continuation) {
+        // Forwards to validateBet. Only the melnotro.ez.a_2.d() object itself is passed back; any
+        // other result is dropped for l.a, as in the methods below.
+        Object result = repository.validateBet(overasked, continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+    }
+
+    public Object updateBetAmount(
+            String id, String amount, c<? super l> continuation) {
+        // Forwards id and amount to loadJalvedorByCode.
+        Object result = repository.loadJalvedorByCode(id, amount, continuation);
+        return result == melnotro.ez.a_2.d() ?
+                result : l.a;
+    }
+
+    // Set stake
+    public Object setStakeAndRefresh(double amount, int selectionId, boolean isGrey, c<? super l> continuation) {
+        // Forwards to setBetAmount; isGrey is passed through unchanged.
+        Object result = repository.setBetAmount(amount, selectionId, isGrey, continuation);
+        return result == melnotro.ez.a_2.d() ?
+                result : l.a;
+    }
+
+    public Object checkAvailability(boolean live, String eventId, c<? super Boolean> continuation) {
+        // Argument order flips here: the repository takes eventId before live.
+        return repository.checkBetAllowed(eventId, live, continuation);
+    }
+
+    public Object setTerminalChannel(boolean value, c<? super l> continuation) {
+        // true maps to RETAIL, false to MOBILE_ONLINE; no other channel can be chosen.
+        TerminalChannel channel = value ? TerminalChannel.RETAIL : TerminalChannel.MOBILE_ONLINE;
+        Object result = repository.setChannel(channel, continuation);
+        return result == melnotro.ez.a_2.d() ?
+                result : l.a;
+    }
+
+    public Object setMaxStake(double amount, c<? super l> continuation) {
+        // Forwards to changeStake.
+        Object result = repository.changeStake(amount, continuation);
+        return result == melnotro.ez.a_2.d() ?
+                result : l.a;
+    }
+
+    public Object setJalvedorType(JalvedorType type, c<? super l> continuation) {
+        Object result = repository.setJalvedorType(type, continuation);
+        return result == melnotro.ez.a_2.d() ?
+                result : l.a;
+    }
+
+    public Object removeSelection(String ticket, c<? super l> continuation) {
+        // Forwards the ticket string to checkBarcode.
+        Object result = repository.checkBarcode(ticket, continuation);
+        return result == melnotro.ez.a_2.d() ?
+                result : l.a;
+    }
+
+    public Object fetchSelection(String ticket, c<? super TicketInfo> continuation) {
+        // Forwards to findTicket.
+        return repository.findTicket(ticket, continuation);
+    }
+
+    public ChangesHandlingType getChangesHandlingType() {
+        return repository.getChangesHandling();
+    }
+
+    public s<Jalvedor2> getSelectionFlow() {
+        return selectionFlow;
+    }
+
+    public s<OveraskData> getJalvedorStateFlow() {
+        return jalvedorStateFlow;
+    }
+
+    public Object loadShop58Bonuses(c<? super List<ShopBonusesDataResponse>> continuation) {
+        return repository.getShop58Bonuses(continuation);
+    }
+
+    public s<JalvedorRepository.JalvedorCall> getRepositoryStateFlow() {
+        return repositoryStateFlow;
+    }
+
+    public Object fetchBalances(c<? super Balances> continuation) {
+        return repository.loadBalances(continuation);
+    }
+
+    public Object fetchBetLimits(c<? super CombinedJalvedorSettingsData> continuation) {
+        // Uses fetchRequestConfig, while fetchBetRules below uses fetchConfig.
+        return repository.fetchRequestConfig(continuation);
+    }
+
+    public Object fetchBetRules(c<? super CombinedJalvedorSettingsData> continuation) {
+        return repository.fetchConfig(continuation);
+    }
+
+    public String getSessionId() {
+        // Returns the repository's current ticket id.
+        return repository.getCurrentTicketId();
+    }
+
+    public Object fetchJalvedorSummary(c<? super QrTicketData> continuation) {
+        return repository.loadTicketRequest(continuation);
+    }
+
+    // Set advanced mode
+    public Object setAdvancedMode(boolean mode, c<? super l> continuation) {
+        // Forwards mode to setAutoAccept.
+        Object result = repository.setAutoAccept(mode, continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+
+    }
+
+    // Clear the selection from jalvedor
+    public Object clearSelection(String id, c<? super l> continuation) {
+        // Forwards the id to removeTicket.
+        Object result = repository.removeTicket(id, continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+    }
+
+    // Update odds for the event
+    public Object updateMarketOdds(int oddId, int optionId, SupportableMarket market, c<? super l> continuation) {
+        // Forwards to removeBet with oddId and optionId in the same order.
+        Object result = repository.removeBet(oddId,optionId, market, continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+    }
+
+    // Clear all the jalvedor
+    public Object clearJalvedor(c<? super l> continuation) {
+        Object result = repository.clearJalvedor(continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+    }
+
+    // Set quick bet
+    public Object setQuickBet(boolean quickBet, int stake, c<? super l> continuation) {
+        // Forwards to updateOdds with both values unchanged.
+        Object result = repository.updateOdds(quickBet, stake, continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+    }
+
+    // Submit the betting order
+    public Object submitOrder(CombinedJalvedorSettingsData combinedJalvedorSettingsData, c<? super l> continuation) {
+        // Forwards to the repository's submitTicket.
+        Object result = repository.submitTicket(combinedJalvedorSettingsData, continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+    }
+
+    public Object setPaymentKind(PaymentKind kind, c<? super l> continuation) {
+        // Forwards to loadPaymentOptions.
+        Object result = repository.loadPaymentOptions(kind, continuation);
+        return result == melnotro.ez.a_2.d() ? result : l.a;
+    }
+
+}

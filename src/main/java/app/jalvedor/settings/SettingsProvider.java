@@ -1,0 +1,19 @@
+package app.jalvedor.settings;
+
+import melnotro.mz.m;
+
+public final class SettingsProvider {
+    // Settings provider class
+    public final SettingsRepository repository;
+
+
+    public SettingsProvider(SettingsRepository repository) {
+        m.l(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final SettingsRepository.SettingsData getSettingsData() {
+        // Reads the current Settings2 on every call; nothing is cached here.
+        return repository.load().getSettings();
+    }
+}

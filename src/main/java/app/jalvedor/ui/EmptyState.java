@@ -1,0 +1,62 @@
+package app.jalvedor.ui;
+
+import melnotro.internal.DefaultConstructorMarker;
+import melnotro.internal.Intrinsics;
+
+/**
+ * Title and message for an empty view. Both default to empty strings.
+ */
+public final class EmptyState {
+  public final String emptyTitle;
+  public final String emptyMessage;
+
+  public EmptyState(String str, String str2) {
+    this.emptyTitle = str;
+    this.emptyMessage = str2;
+  }
+
+  public final String getEmptyMessage() {
+    return this.emptyMessage;
+  }
+
+  public final String getEmptyTitle() {
+    return this.emptyTitle;
+  }
+
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof EmptyState)) {
+      return false;
+    }
+    EmptyState emptyState = (EmptyState) obj;
+    if (!Intrinsics.areEqual(this.emptyTitle, emptyState.emptyTitle)) {
+      return false;
+    }
+    if (!Intrinsics.areEqual(this.emptyMessage, emptyState.emptyMessage)) {
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    return (this.emptyTitle.hashCode() * 31) + this.emptyMessage.hashCode();
+  }
+
+  public String toString() {
+    // The printed name is Empty, not EmptyState.
+    return "Empty(emptyTitle=" + this.emptyTitle + ", emptyMessage=" + this.emptyMessage + ")";
+  }
+
+  public EmptyState() {
+    // Mask 3 sets both bits, so both fields become empty strings.
+    this((String) null, (String) null, 3, (DefaultConstructorMarker) null);
+  }
+
+  // Bits of the mask mark arguments that fall back to an empty string.
+  public EmptyState(String str, String str2, int i, DefaultConstructorMarker marker) {
+    // Example: mask 2 keeps str and replaces str2 with an empty string.
+    this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+  }
+}

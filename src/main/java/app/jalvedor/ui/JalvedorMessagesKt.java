@@ -1,0 +1,47 @@
+package app.jalvedor.ui;
+
+import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage;
+
+import melnotro.jalvedor.Jalvedor;
+import melnotro.collections.CollectionsKt;
+import app.config.AppConfiguration;
+import app.config.CmsBettingConfigurationDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+public final class JalvedorMessagesKt {
+  // Drops messages whose status is listed in the configured filtered alerts.
+  public static final List<JalvedorMessage> unfilteredMessages(Jalvedor jalvedor, AppConfiguration appConfiguration) {
+    List<JalvedorMessage> jalvedorMessages = jalvedor.getMessages();
+    // A jalvedor without a message list yields an empty list.
+    if (jalvedorMessages != null) {
+      ArrayList arrayList = new ArrayList();
+      for (Object next : jalvedorMessages) {
+        JalvedorMessage jalvedorMessage = (JalvedorMessage) next;
+        CmsBettingConfigurationDto cmsBetting = appConfiguration.getCmsBetting();
+        List<String> filteredAlerts;
+        boolean z = false;
+        // z is true only when a filter list exists and contains this message's status. Missing
+        // config keeps every message.
+        if (!(cmsBetting == null || (filteredAlerts = cmsBetting.getFilteredAlerts()) == null || !CollectionsKt___CollectionsKt.contains(filteredAlerts, jalvedorMessage.getStatus()))) {
+          z = true;
+        }
+        if (!z) {
+          arrayList.add(next);
+        }
+      }
+      return arrayList;
+    }
+    return CollectionsKt.emptyList();
+  }
+
+  /**
+   * Same result as unfilteredMessages. JalvedorHistory compares betslips through this method.
+   */
+  public static final List<JalvedorMessage> visibleMessages(Jalvedor jalvedor, AppConfiguration appConfiguration) {
+    return unfilteredMessages(jalvedor, appConfiguration);
+  }
+}

@@ -1,0 +1,213 @@
+package app.live2;
+
+import fortuna.core.odds.data.GroupData;
+import fortuna.core.odds.data.LiveEvent;
+import fortuna.core.odds.data.Market;
+import fortuna.core.odds.data.MarketGroup;
+
+import melnotro.mz.f;
+import melnotro.mz.m;
+import melnotro.sz.l;
+import melnotro.util.i;
+import melnotro.zy.e0;
+import melnotro.zy.o;
+import melnotro.zy.p;
+import melnotro.zy.s;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+public final class LiveDetailModel {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Ascending by getOrder. For orders 3 and 1 it returns 2, so the first group sorts after the
+     * second.
+     */
+    public static final Comparator<GroupData> groupOrderComparator = (groupData, groupData2) -> compareByOrder(groupData, groupData2);
+    public static final int stabilityFlags = 8;
+    public final List<Market> combinableMarkets;
+    public String currentlySelectedGroupId;
+    public final List<GroupData> groups;
+    public final LiveEvent liveEvent;
+    public final String locale;
+    public final String matchName;
+    public final Map<String, List<Market>> solitaryMarkets;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(f marker) {
+            this();
+        }
+
+        public final Comparator<GroupData> getGroupOrderComparator() {
+            return LiveDetailModel.orderComparator();
+        }
+    }
+
+    /**
+     * Defaulting constructor. Mask bit 8 replaces solitaryMarkets with a new empty LinkedHashMap,
+     * and bit 32 sets currentlySelectedGroupId to "all". Mask 40 applies both.
+     */
+    public LiveDetailModel(LiveEvent liveEvent, String locale, String matchName, Map solitaryMarkets, List combinableMarkets, String currentlySelectedGroupId, int mask, f marker) {
+        this(liveEvent, locale, matchName, (mask & 8) != 0 ? new LinkedHashMap() : solitaryMarkets, combinableMarkets, (mask & 32) != 0 ? "all" : currentlySelectedGroupId);
+    }
+
+    public static final int compareByOrder(GroupData groupData, GroupData groupData2) {
+        return groupData.getOrder() - groupData2.getOrder();
+    }
+
+    public static final Comparator orderComparator() {
+        return groupOrderComparator;
+    }
+
+    /**
+     * Builds one GroupData per market group, resolving its market ids against the event's markets,
+     * then sorts the groups by order.
+     */
+    public final List<GroupData> buildGroups() {
+        List<GroupData> result = new ArrayList<>();
+        Iterable markets = this.liveEvent.getMarkets();
+        Map marketsById;
+        // Map from market id to market. A later market with a repeated id replaces the earlier one
+        // but keeps its original insertion position.
+        if (markets != null) {
+            int capacity = l.e(e0.d(p.v(markets, 10)), 16);
+            marketsById = new LinkedHashMap<>(capacity);
+            for (Market market : (Iterable<Market>) markets) {
+                Pair pair = i.a(market.getId(), market);
+                marketsById.put(pair.c(), pair.d());
+            }
+        } else {
+            // With no markets, the lookup map is null. Every group whose id list is non-null then
+            // gets an empty market list.
+            marketsById = null;
+        }
+        Iterable marketsGroups = this.liveEvent.getMarketsGroups();
+        if (marketsGroups != null) {
+            int index = 0;
+            for (Object item : marketsGroups) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    o.u();
+                }
+                MarketGroup marketGroup = (MarketGroup) item;
+                Iterable marketIds = marketGroup.getMarketIds();
+                List groupMarkets;
+                if (marketIds != null) {
+                    Collection foundMarkets = new ArrayList<>();
+                    for (String marketId : (Iterable<String>) marketIds) {
+                        // Ids that match no market are dropped, so a group may end up with fewer
+                        // markets than ids.
+                        Market market = marketsById != null ? (Market) marketsById.get(marketId) : null;
+                        if (market != null) {
+                            foundMarkets.add(market);
+                        }
+                    }
+                    groupMarkets = CollectionsKt___CollectionsKt.H0(foundMarkets);
+                } else {
+                    // A group without an id list gets a null market list, not an empty one.
+                    // Readers of GroupData must handle both cases.
+                    groupMarkets = null;
+                }
+                if (groupMarkets != null) {
+                    s.x(groupMarkets);
+                }
+                // The group's name is read for this model's locale. The group's position in the
+                // marketsGroups sequence is passed as the fourth argument.
+                result.add(new GroupData(marketGroup.getId(), (String) marketGroup.getName().get(this.locale), groupMarkets, index));
+                index = nextIndex;
+            }
+        }
+        // Clears solitaryMarkets on every build. Because the constructor builds, a map passed in
+        // is always empty afterwards, and the caller's map is the one cleared.
+        this.solitaryMarkets.clear();
+        // Sorts the finished list in place with the shared order comparator.
+        s.y(result, groupOrderComparator);
+        return result;
+    }
+
+    public final List<Market> getCombinableMarkets() {
+        return this.combinableMarkets;
+    }
+
+    public final String getCurrentlySelectedGroupId() {
+        return this.currentlySelectedGroupId;
+    }
+
+    /**
+     * Computed once in the constructor, so later changes inside liveEvent do not show up here.
+     */
+    public final List<GroupData> getGroups() {
+        return this.groups;
+    }
+
+    public final LiveEvent getLiveEvent() {
+        return this.liveEvent;
+    }
+
+    public final String getLocale() {
+        return this.locale;
+    }
+
+    public final Map<String, List<Market>> getSolitaryMarkets() {
+        return this.solitaryMarkets;
+    }
+
+    /**
+     * The selected group id is part of equals and hashCode, so setting it changes both.
+     */
+    public final void setCurrentlySelectedGroupId(String currentlySelectedGroupId) {
+        m.l(currentlySelectedGroupId, "<set-?>");
+        this.currentlySelectedGroupId = currentlySelectedGroupId;
+    }
+
+    public LiveDetailModel(LiveEvent liveEvent, String locale, String matchName, Map<String, List<Market>> solitaryMarkets, List<Market> combinableMarkets, String currentlySelectedGroupId) {
+        m.l(liveEvent, "liveEvent");
+        m.l(locale, "locale");
+        m.l(matchName, "matchName");
+        m.l(solitaryMarkets, "solitaryMarkets");
+        m.l(combinableMarkets, "combinableMarkets");
+        m.l(currentlySelectedGroupId, "currentlySelectedGroupId");
+        this.liveEvent = liveEvent;
+        this.locale = locale;
+        this.matchName = matchName;
+        this.solitaryMarkets = solitaryMarkets;
+        this.combinableMarkets = combinableMarkets;
+        this.currentlySelectedGroupId = currentlySelectedGroupId;
+        // Must stay last: buildGroups reads liveEvent and locale and clears solitaryMarkets, so
+        // those fields have to be assigned first.
+        this.groups = buildGroups();
+    }
+
+    /**
+     * groups is left out because it is derived from liveEvent and locale. equals skips it for the
+     * same reason.
+     */
+    public int hashCode() {
+        return ((((this.liveEvent.hashCode() * 31 + this.locale.hashCode()) * 31 + this.matchName.hashCode()) * 31 + this.solitaryMarkets.hashCode()) * 31 + this.combinableMarkets.hashCode()) * 31 + this.currentlySelectedGroupId.hashCode();
+    }
+
+    public String toString() {
+        return "LiveDetailModel(liveEvent=" + this.liveEvent + ", locale=" + this.locale + ", matchName=" + this.matchName + ", solitaryMarkets=" + this.solitaryMarkets + ", combinableMarkets=" + this.combinableMarkets + ", currentlySelectedGroupId=" + this.currentlySelectedGroupId + ")";
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LiveDetailModel)) {
+            return false;
+        }
+        LiveDetailModel liveDetailModel = (LiveDetailModel) obj;
+        return m.g(this.liveEvent, liveDetailModel.liveEvent) && m.g(this.locale, liveDetailModel.locale) && m.g(this.matchName, liveDetailModel.matchName) && m.g(this.solitaryMarkets, liveDetailModel.solitaryMarkets) && m.g(this.combinableMarkets, liveDetailModel.combinableMarkets) && m.g(this.currentlySelectedGroupId, liveDetailModel.currentlySelectedGroupId);
+    }
+}

@@ -1,0 +1,57 @@
+package app.map.cluster
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import cz.pelvalin.fortuna.ro.R
+
+import melnotro.branchoffice.BranchOffice
+import melnotro.jj.f
+import melnotro.ne.c
+import melnotro.pe.b
+import melnotro.pe.d
+
+class ClusterIconRenderer(
+    context: Context,
+    googleMap: c,
+    clusterManager: melnotro.hj.c<BranchOffice>
+) : f<BranchOffice>(context, googleMap, clusterManager) {
+
+    private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+    @SuppressLint("InflateParams")
+    override fun U(cluster: melnotro.hj.a_2<BranchOffice>, markerOptions: d) {
+        // With a null parent, the root layout params are dropped; the suppression covers that.
+        val markerIcon = inflater.inflate(R.layout.cluster_map, null) as TextView
+        markerIcon.text = cluster.a().toString()
+        val icon = b.a(markerIcon.renderViewToBitmap())
+        markerOptions.L(icon).m(0.5f, 0.5f)
+    }
+
+    override fun a0(cluster: melnotro.hj.a_2<BranchOffice>) = cluster.a() > 1
+
+    override fun T(office: BranchOffice, markerOptions: d) {
+        markerOptions.L(b.b(R.drawable.ic_map_marker))?.n(true)
+    }
+
+    /**
+     * The view is never attached to a window, so it is measured and laid out here before drawing.
+     */
+    private fun View.renderViewToBitmap(): Bitmap {
+        // Size 0 with mode UNSPECIFIED lets the text take its natural size.
+        val spec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        this.measure(spec, spec)
+        this.layout(0, 0, this.measuredWidth, this.measuredHeight)
+        // Throws if either measured dimension is zero.
+        val bitmap = Bitmap.createBitmap(this.measuredWidth, this.measuredHeight, Bitmap.Config.ARGB_8888)
+        this.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.matchdetail;
+
+import app.util.SupportOddsResolver;
+
+import melnotro.mz.Intrinsics;
+
+/**
+ * Only holds the resolver and has no behaviour of its own.
+ */
+public final class MarketsOddsHolder {
+
+    public final SupportOddsResolver oddsHelper;
+
+    public MarketsOddsHolder(SupportOddsResolver supportOddsResolver) {
+        Intrinsics.l(supportOddsResolver, "oddsHelper");
+        this.oddsHelper = supportOddsResolver;
+    }
+}

@@ -1,0 +1,22 @@
+package app.matchdetail;
+
+import app.home.ContentRepository;
+
+import melnotro.mz.Intrinsics;
+
+public final class SimpleRepositoryCommand {
+
+    public final ContentRepository repository;
+
+    public SimpleRepositoryCommand(ContentRepository contentRepository) {
+        Intrinsics.l(contentRepository, "repository");
+        this.repository = contentRepository;
+    }
+
+    /**
+     * Clears the whole content repository; there is no per-event variant here.
+     */
+    public final void refresh() {
+        this.repository.clear();
+    }
+}

@@ -1,0 +1,16 @@
+package app.matchdetail;
+
+import app.home.FooterLinkResolver;
+
+import melnotro.mz.Intrinsics;
+
+/**
+ * The inherited refresh() clears the FooterLinkResolver passed here.
+ */
+public final class TranslationRefreshAction extends BaseRepositoryAction {
+
+    public TranslationRefreshAction(FooterLinkResolver repository) {
+        super(repository);
+        Intrinsics.l(repository, "repository");
+    }
+}

@@ -1,0 +1,193 @@
+package app.odds;
+
+import cz.pelvalin.fortuna.model.live.stream.StreamMediaType;
+import cz.pelvalin.fortuna.model.statistics.MatchTrackerData;
+
+import fortuna.core.generated.domain.model.LiveEventTreeItemRest;
+import fortuna.core.generated.domain.model.LiveMarketRest;
+import fortuna.core.generated.domain.model.LiveOddsRest;
+import fortuna.core.odds.data.LiveLocalDescription;
+import fortuna.core.odds.data.Market;
+import fortuna.core.odds.data.OddAnalytics;
+import fortuna.core.odds.data.SupportGroup;
+import fortuna.core.odds.domain.LiveOddConverterKt;
+import fortuna.core.ticket.data.TicketKind;
+
+import melnotro.odds2.OddBetParams;
+import melnotro.odds.binding.LiveEventBinder;
+import app.sport.live.LiveEventTreeItem;
+import melnotro.mz.m;
+import melnotro.trackerdata.MarketSupportData;
+import melnotro.trackerdata.MatchTrackerDataRest;
+import app.fentalio.LiveJalvedorOddClickHandler;
+import app.fentalio.LiveMarketNavigator;
+import melnotro.util.l;
+import melnotro.zy.p;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import org.joda.time.DateTime;
+
+/**
+ * Binds odd clicks for a single REST live event. Every call rebuilds a LiveEventTreeItem from the
+ * REST model, so no converted state is kept between calls.
+ */
+public final class LiveEventConverter implements LiveEventBinder {
+    public final LiveMarketNavigator openQuickLiveBet;
+    public final LiveJalvedorOddClickHandler toggleLiveOdd;
+
+    public LiveEventConverter(LiveJalvedorOddClickHandler liveJalvedorOddClickHandler, LiveMarketNavigator liveMarketNavigator) {
+        m.l(liveJalvedorOddClickHandler, "toggleLiveOdd");
+        m.l(liveMarketNavigator, "openQuickLiveBet");
+        this.toggleLiveOdd = liveJalvedorOddClickHandler;
+        this.openQuickLiveBet = liveMarketNavigator;
+    }
+
+    /**
+     * Maps a REST market field by field. A null id becomes "" and a null sortOrder becomes 0.
+     */
+    public final Market toMarket(LiveMarketRest liveMarketRest) {
+        List list;
+        String id = liveMarketRest.getId();
+        if (id == null) {
+            id = "";
+        }
+        LiveMarketRest.EventKind eventKind = liveMarketRest.getEventKind();
+        TicketKind ticketKind = null;
+        String value = eventKind != null ? eventKind.getValue() : null;
+        if (value != null) {
+            // A null eventKind leaves ticketKind null. A value that names no TicketKind constant
+            // makes valueOf throw IllegalArgumentException.
+            ticketKind = TicketKind.valueOf(value);
+        }
+        Map subNames = liveMarketRest.getSubNames();
+        Long sortOrder = liveMarketRest.getSortOrder();
+        long longValue = sortOrder != null ? sortOrder.longValue() : 0;
+        Map<String, String> desc = liveMarketRest.getDesc();
+        // Only these six locale keys are read, and a missing key gives a null entry. A null desc
+        // gives a null description, not an empty one.
+        LiveLocalDescription liveLocalDescription = desc != null ? new LiveLocalDescription(desc.get("hr_HR"), desc.get("pl_PL"), desc.get("ro_RO"), desc.get("en_US"), desc.get("sk_SK"), desc.get("cs_CZ")) : null;
+        String eventId = liveMarketRest.getEventId();
+        Iterable<LiveOddsRest> odds = liveMarketRest.getOdds();
+        // Null odds stay null rather than becoming an empty list, so Market consumers must handle
+        // both cases.
+        if (odds != null) {
+            Collection arrayList = new ArrayList(p.v(odds, 10));
+            for (LiveOddsRest odd : odds) {
+                arrayList.add(LiveOddConverterKt.toLiveOdd(odd));
+            }
+            list = CollectionsKt___CollectionsKt.H0(arrayList);
+        } else {
+            list = null;
+        }
+        MarketSupportData supportGroupData = liveMarketRest.getSupportGroup();
+        Map markets = supportGroupData != null ? supportGroupData.getMarkets() : null;
+        // The primary support group is always built, from an empty map when its data or markets
+        // are missing. The extended group below stays null unless getSupportGroupEx returns data.
+        if (markets == null) {
+            markets = kotlin.collections.b.h();
+        }
+        SupportGroup supportGroup = new SupportGroup(markets);
+        MarketSupportData supportGroupEx = liveMarketRest.getSupportGroupEx();
+        SupportGroup supportGroup2 = null;
+        if (supportGroupEx != null) {
+            Map exMarkets = supportGroupEx.getMarkets();
+            if (exMarkets == null) {
+                exMarkets = kotlin.collections.b.h();
+            }
+            supportGroup2 = new SupportGroup(exMarkets);
+        }
+        // 1536 marks the last two constructor parameters as defaulted
+        return new Market(id, ticketKind, subNames, longValue, liveLocalDescription, eventId, list, supportGroup, supportGroup2, null, null, 1536, null);
+    }
+
+    /**
+     * Converts the REST tree item. A null id becomes "". Popular markets and the main market go
+     * through toMarket and stay null when absent.
+     */
+    public final LiveEventTreeItem toEvent(LiveEventTreeItemRest liveEventTreeItemRest) {
+        ArrayList arrayList;
+        Market market;
+        StreamMediaType streamMediaType;
+        String id = liveEventTreeItemRest.getId();
+        if (id == null) {
+            id = "";
+        }
+        Integer order = liveEventTreeItemRest.getOrder();
+        Integer matchOrder = liveEventTreeItemRest.getMatchOrder();
+        String sportId = liveEventTreeItemRest.getSportId();
+        DateTime zonedStart = liveEventTreeItemRest.getZonedStart();
+        Integer channelId = liveEventTreeItemRest.getChannelId();
+        Map names = liveEventTreeItemRest.getNames();
+        Iterable<LiveMarketRest> popularMarkets = liveEventTreeItemRest.getPopularMarkets();
+        if (popularMarkets != null) {
+            arrayList = new ArrayList(p.v(popularMarkets, 10));
+            for (LiveMarketRest market2 : popularMarkets) {
+                arrayList.add(toMarket(market2));
+            }
+        } else {
+            arrayList = null;
+        }
+        LiveMarketRest mainMarket = liveEventTreeItemRest.getMainMarket();
+        if (mainMarket != null) {
+            market = toMarket(mainMarket);
+        } else {
+            market = null;
+        }
+        Long marketsCount = liveEventTreeItemRest.getMarketsCount();
+        Map info = liveEventTreeItemRest.getInfo();
+        Map actual = liveEventTreeItemRest.getActual();
+        Map gameTime = liveEventTreeItemRest.getGameTime();
+        Map participantH1 = liveEventTreeItemRest.getParticipantH1();
+        String participantH1IconFileName = liveEventTreeItemRest.getParticipantH1IconFileName();
+        Map participantA1 = liveEventTreeItemRest.getParticipantA1();
+        String participantA1IconFileName = liveEventTreeItemRest.getParticipantA1IconFileName();
+        String score = liveEventTreeItemRest.getScore();
+        Boolean stream = liveEventTreeItemRest.getStream();
+        LiveEventTreeItemRest.StreamMediaType streamMediaType2 = liveEventTreeItemRest.getStreamMediaType();
+        String value = streamMediaType2 != null ? streamMediaType2.getValue() : null;
+        // Same rule as for ticketKind: an unknown stream media value makes valueOf throw
+        // IllegalArgumentException.
+        if (value != null) {
+            streamMediaType = StreamMediaType.valueOf(value);
+        } else {
+            streamMediaType = null;
+        }
+        boolean matchTracker = m.g(liveEventTreeItemRest.getMatchTracker(), Boolean.TRUE);
+        MatchTrackerDataRest matchTrackerData = liveEventTreeItemRest.getMatchTrackerData();
+        // 13 marks the first, third and fourth constructor parameters as defaulted
+        MatchTrackerData matchTrackerData2 = new MatchTrackerData(null, matchTrackerData != null ? matchTrackerData.getMatchId() : null, null, null, 13, null);
+        // 67108864 marks the last constructor parameter as defaulted
+        return new LiveEventTreeItem(id, order, matchOrder, sportId, zonedStart, channelId, names, arrayList, market, marketsCount, info, actual, gameTime, participantH1, participantH1IconFileName, participantA1, participantA1IconFileName, score, stream, streamMediaType, matchTracker, matchTrackerData2, false, liveEventTreeItemRest.getMirrorReflex(), m.g(liveEventTreeItemRest.getClockStopped(), Boolean.TRUE), liveEventTreeItemRest.getAnalysis(), null, 67108864, null);
+    }
+
+    @Override
+    public Object bindItemAsync(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest, OddAnalytics oddAnalytics, melnotro.dz.c<? super l> continuation) {
+        LiveEventTreeItem event = toEvent(liveEventTreeItemRest);
+        String from = oddAnalytics != null ? oddAnalytics.getFrom() : null;
+        // The analytics source falls back to "unknown" when oddAnalytics or its from value is
+        // null.
+        if (from == null) {
+            from = "unknown";
+        }
+        Object handleOddClick = this.toggleLiveOdd.handleOddClick(oddBetParams, event, from, continuation);
+        // A handler result identical to melnotro.ez.a_2.d() is returned as is. Any other result is
+        // replaced by l.a.
+        if (handleOddClick == melnotro.ez.a_2.d()) {
+            return handleOddClick;
+        }
+        return l.a;
+    }
+
+    @Override
+    public void bindState(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest) {
+        m.l(oddBetParams, "odd");
+        m.l(liveEventTreeItemRest, "model");
+        this.openQuickLiveBet.navigateToLiveMarket(oddBetParams, toEvent(liveEventTreeItemRest));
+    }
+}

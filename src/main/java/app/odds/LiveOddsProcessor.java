@@ -1,0 +1,133 @@
+package app.odds;
+
+import fortuna.core.odds.data.LiveOdd;
+import fortuna.core.odds.data.Market;
+import fortuna.core.odds.data.OddAnalytics;
+
+import cz.pelvalin.fortuna.model.live.overview.SportOverview;
+import melnotro.odds2.OddBetParams;
+import app.sport.live.LiveEventTreeItem;
+import melnotro.mz.m;
+import app.live.overview.FentaLioModel;
+import melnotro.smartodds.SmartOddsChecker;
+import app.fentalio.LiveJalvedorOddClickHandler;
+import app.fentalio.LiveMarketNavigator;
+import melnotro.util.l;
+import melnotro.zy.n;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Binds odd clicks in the live overview by searching the whole model for the event that owns the
+ * clicked tip.
+ */
+public final class LiveOddsProcessor implements LiveOddsHandler {
+    public final LiveMarketNavigator openQuickLiveBet;
+    public final SmartOddsChecker isSmartOddsEnabled;
+    public final LiveJalvedorOddClickHandler toggleLiveOdd;
+
+    public LiveOddsProcessor(LiveJalvedorOddClickHandler liveJalvedorOddClickHandler, LiveMarketNavigator liveMarketNavigator, SmartOddsChecker smartOddsChecker) {
+        m.l(liveJalvedorOddClickHandler, "toggleLiveOdd");
+        m.l(liveMarketNavigator, "openQuickLiveBet");
+        m.l(smartOddsChecker, "isSmartOddsEnabled");
+        this.toggleLiveOdd = liveJalvedorOddClickHandler;
+        this.openQuickLiveBet = liveMarketNavigator;
+        this.isSmartOddsEnabled = smartOddsChecker;
+    }
+
+    // Finds the first live event whose popular markets (or main market when smart odds are off) hold the given tip
+    public final LiveEventTreeItem findLiveEventWithTip(FentaLioModel fentaLioModel, OddBetParams oddBetParams) {
+        LiveEventTreeItem liveEventTreeItem = null;
+        // Iteration holds the model's monitor. It is guarded only against writers that lock the
+        // same FentaLioModel instance.
+        synchronized (fentaLioModel) {
+            Iterator<SportOverview> it = fentaLioModel.getSports().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Iterator<LiveEventTreeItem> it2 = it.next().getLiveEvents().iterator();
+                while (true) {
+                    if (!it2.hasNext()) {
+                        break;
+                    }
+                    LiveEventTreeItem liveEventTreeItem2 = it2.next();
+                    // Popular markets are searched only when smart odds are enabled and the list
+                    // is non-null. Otherwise the main market alone is searched. An event with
+                    // neither is skipped.
+                    Iterable popularMarkets = (!this.isSmartOddsEnabled.isEnabled() || liveEventTreeItem2.getPopularMarkets() == null) ? null : liveEventTreeItem2.getPopularMarkets();
+                    if (popularMarkets == null) {
+                        Market mainMarket = liveEventTreeItem2.getMainMarket();
+                        popularMarkets = mainMarket != null ? n.d(mainMarket) : null;
+                    }
+                    boolean z2 = false;
+                    if (popularMarkets != null) {
+                        Iterator it3 = popularMarkets.iterator();
+                        while (true) {
+                            if (z2 || !it3.hasNext()) {
+                                break;
+                            }
+                            List<LiveOdd> odds = ((Market) it3.next()).getOdds();
+                            if (odds != null && !odds.isEmpty()) {
+                                Iterator<LiveOdd> it4 = odds.iterator();
+                                while (true) {
+                                    if (it4.hasNext()) {
+                                        Integer tipId = it4.next().getTipId();
+                                        // Tips match on oddBetParams.getInfo(), and null tip ids
+                                        // never match. The first hit in sport, then event, order
+                                        // wins.
+                                        if (tipId != null && tipId.intValue() == oddBetParams.getInfo()) {
+                                            z2 = true;
+                                            break;
+                                        }
+                                    } else {
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (z2) {
+                        liveEventTreeItem = liveEventTreeItem2;
+                        break;
+                    }
+                }
+                // Stops the outer sport loop as soon as the inner loop has found an event.
+                if (liveEventTreeItem != null) {
+                    break;
+                }
+            }
+        }
+        return liveEventTreeItem;
+    }
+
+    @Override
+    public Object bindItemAsync(OddBetParams oddBetParams, FentaLioModel fentaLioModel, OddAnalytics oddAnalytics, melnotro.dz.c<? super l> continuation) {
+        LiveEventTreeItem findLiveEventWithTip = findLiveEventWithTip(fentaLioModel, oddBetParams);
+        // When no event holds the tip, the handler is not called.
+        if (findLiveEventWithTip == null) {
+            return l.a;
+        }
+        String from = oddAnalytics != null ? oddAnalytics.getFrom() : null;
+        if (from == null) {
+            from = "unknown";
+        }
+        Object handleOddClick = this.toggleLiveOdd.handleOddClick(oddBetParams, findLiveEventWithTip, from, continuation);
+        if (handleOddClick == melnotro.ez.a_2.d()) {
+            return handleOddClick;
+        }
+        return l.a;
+    }
+
+    @Override
+    public void bindState(OddBetParams oddBetParams, FentaLioModel fentaLioModel) {
+        m.l(oddBetParams, "odd");
+        m.l(fentaLioModel, "model");
+        LiveEventTreeItem findLiveEventWithTip = findLiveEventWithTip(fentaLioModel, oddBetParams);
+        // When no event holds the tip, bindState does nothing.
+        if (findLiveEventWithTip != null) {
+            this.openQuickLiveBet.navigateToLiveMarket(oddBetParams, findLiveEventWithTip);
+        }
+    }
+}

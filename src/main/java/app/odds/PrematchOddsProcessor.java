@@ -1,0 +1,118 @@
+package app.odds;
+
+import fortuna.core.odds.data.MarketItem;
+import fortuna.core.odds.data.Odd;
+import fortuna.core.odds.data.OddAnalytics;
+
+import melnotro.odds2.OddBetParams;
+import app.home.model2.UpcomingEvent;
+import melnotro.matchpreview.UpcomingEventPage;
+import melnotro.mz.m;
+import app.fentalio.PrematchMarketNavigator;
+import app.fentalio.PrematchOddClickHandler;
+import melnotro.util.l;
+import melnotro.zy.t;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Binds odd clicks across pages of upcoming events by locating the market that holds the clicked
+ * tip.
+ */
+public final class PrematchOddsProcessor implements PrematchOddsHandler {
+    public final PrematchMarketNavigator openQuickPrematchBet;
+    public final PrematchOddClickHandler togglePrematchOdd;
+
+    public PrematchOddsProcessor(PrematchOddClickHandler prematchOddClickHandler, PrematchMarketNavigator prematchMarketNavigator) {
+        m.l(prematchOddClickHandler, "togglePrematchOdd");
+        m.l(prematchMarketNavigator, "openQuickPrematchBet");
+        this.togglePrematchOdd = prematchOddClickHandler;
+        this.openQuickPrematchBet = prematchMarketNavigator;
+    }
+
+    // Finds the first upcoming event with a market that holds the given tip
+    public final Pair<UpcomingEvent, MarketItem> findMarketWithTip(List<UpcomingEventPage> list, OddBetParams oddBetParams) {
+        // Events from all pages are gathered before searching, so the search follows page order,
+        // then event order. An empty page list gives null.
+        ArrayList arrayList = new ArrayList();
+        for (UpcomingEventPage events : list) {
+            t.z(arrayList, events.getEvents());
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            UpcomingEvent upcomingEvent = (UpcomingEvent) it.next();
+            MarketItem marketItem = null;
+            Iterator<MarketItem> it2 = upcomingEvent.getMarkets().iterator();
+            while (true) {
+                if (it2.hasNext()) {
+                    MarketItem candidate = it2.next();
+                    List<Odd> odds = candidate.getOdds();
+                    boolean z = false;
+                    if (odds != null && !odds.isEmpty()) {
+                        Iterator<Odd> it3 = odds.iterator();
+                        while (true) {
+                            if (!it3.hasNext()) {
+                                break;
+                            }
+                            Integer tipId = it3.next().getTipId();
+                            // Null tip ids never match. The first matching market of the first
+                            // matching event wins, and later duplicates are ignored.
+                            if (tipId != null && tipId.intValue() == oddBetParams.getInfo()) {
+                                z = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (z) {
+                        marketItem = candidate;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (marketItem != null) {
+                return new Pair<>(upcomingEvent, marketItem);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object bindItemAsync(OddBetParams oddBetParams, List<UpcomingEventPage> list, OddAnalytics oddAnalytics, melnotro.dz.c<? super l> continuation) {
+        Pair<UpcomingEvent, MarketItem> findMarketWithTip = findMarketWithTip(list, oddBetParams);
+        // No market holds the tip, so nothing is called and l.a is returned.
+        if (findMarketWithTip == null) {
+            return l.a;
+        }
+        MarketItem marketItem = findMarketWithTip.d();
+        if (marketItem != null) {
+            Object handleOddClick = this.togglePrematchOdd.handleOddClick(oddBetParams, marketItem, oddAnalytics, continuation);
+            // A result identical to melnotro.ez.a_2.d() is returned unchanged. Otherwise l.a is
+            // returned.
+            if (handleOddClick == melnotro.ez.a_2.d()) {
+                return handleOddClick;
+            }
+            return l.a;
+        }
+        return l.a;
+    }
+
+    @Override
+    public void bindState(OddBetParams oddBetParams, List<UpcomingEventPage> list) {
+        m.l(oddBetParams, "odd");
+        m.l(list, "model");
+        Pair<UpcomingEvent, MarketItem> findMarketWithTip = findMarketWithTip(list, oddBetParams);
+        // When no market holds the tip, bindState does nothing.
+        if (findMarketWithTip != null) {
+            MarketItem marketItem = findMarketWithTip.d();
+            if (marketItem != null) {
+                this.openQuickPrematchBet.navigateToPrematchMarket(oddBetParams, marketItem);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.payment;
+
+import melnotro.mz.m;
+
+import java.util.List;
+
+public final class FinancialSummary {
+    public final CheckboxState championshipState;
+    public final String id;
+    public final RetailState retailState;
+    public final List<FinancialSummaryRow> rows;
+
+    public FinancialSummary(String id, List<FinancialSummaryRow> rows, RetailState retailState, CheckboxState championshipState) {
+        m.l(id, "id");
+        m.l(rows, "rows");
+        m.l(retailState, "retailState");
+        m.l(championshipState, "championshipState");
+        this.id = id;
+        // The rows list reference is kept as passed, so later changes to that list affect equals
+        // and hashCode.
+        this.rows = rows;
+        this.retailState = retailState;
+        this.championshipState = championshipState;
+    }
+
+    /**
+     * Only bit 0 of mask is read. When it is set (mask 1 or 3) the id becomes "Financials" and str
+     * is ignored; with mask 0 or 2, str is used. The marker argument is unused.
+     */
+    public FinancialSummary(String str, List list, RetailState retailState, CheckboxState checkboxState, int mask, melnotro.mz.f defaultConstructorMarker) {
+
+        this((mask & 1) != 0 ? "Financials" : str, list, retailState, checkboxState);
+    }
+
+    public final CheckboxState getChampionshipState() {
+        return this.championshipState;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final RetailState getRetailState() {
+        return this.retailState;
+    }
+
+    public final List<FinancialSummaryRow> getRows() {
+        return this.rows;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FinancialSummary)) {
+            return false;
+        }
+        FinancialSummary financialSummary = (FinancialSummary) obj;
+        if (!m.g(this.id, financialSummary.id)) {
+            return false;
+        }
+        if (!m.g(this.rows, financialSummary.rows)) {
+            return false;
+        }
+        if (!m.g(this.retailState, financialSummary.retailState)) {
+            return false;
+        }
+        if (!m.g(this.championshipState, financialSummary.championshipState)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int a = (this.id.hashCode() * 31);
+        int b = this.rows.hashCode();
+        int c = this.retailState.hashCode();
+        // The order is id, rows, retailState, championshipState. None has a null guard, so all
+        // four must be set.
+        return ((((a + b) * 31) + c) * 31) + this.championshipState.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("FinancialSummary(id=");
+        stringBuilder.append(this.id);
+        stringBuilder.append(", rows=");
+        stringBuilder.append(this.rows);
+        stringBuilder.append(", retailState=");
+        stringBuilder.append(this.retailState);
+        stringBuilder.append(", championshipState=");
+        stringBuilder.append(this.championshipState);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,17 @@
+package app.push.inapp;
+
+import melnotro.otto.Bus;
+
+public class EventBusHolder extends Bus {
+  public static MainThreadEventBus instance;
+
+  /**
+   * Lazily creates one shared main-thread bus, with no locking.
+   */
+  public static MainThreadEventBus getInstance() {
+    if (instance == null)
+      instance = new MainThreadEventBus();
+
+    return instance;
+  }
+}

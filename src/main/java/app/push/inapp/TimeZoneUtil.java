@@ -1,0 +1,13 @@
+package app.push.inapp;
+
+import java.util.TimeZone;
+
+public class TimeZoneUtil {
+
+    public static String getTimeZoneId() {
+        TimeZone defaultTz = TimeZone.getDefault();
+        String tzId = defaultTz.getID();
+        // Only backslashes are removed. The slash in ids like "America/New_York" stays.
+        return tzId.replace("\\","");
+    }
+}

@@ -1,0 +1,107 @@
+package app.ticket.jalvedor;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import fortuna.core.ticket.data.TicketItem;
+
+import melnotro.r7.m;
+
+/**
+ * Epoxy row for a ticket bonus, inflated from adapter_ticket_bonus. Its view state is ticketItem
+ * plus whatever the superclass compares.
+ */
+public class TicketBonusHolderModel extends TicketItemAdapter implements m<TicketItemAdapter.TicketItemHolder>, TicketSystemSetter {
+    public TicketBonusHolderModel(String str) {
+        super(str);
+    }
+
+    @Override
+    public void F0(EpoxyController controller) {
+        super.F0(controller);
+        G0(controller);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_ticket_bonus;
+    }
+
+    @Override
+    public TicketBonusHolderModel S0(long j) {
+        super.S0(j);
+        return this;
+    }
+
+    @Override
+    public TicketBonusHolderModel setTicket(TicketItem ticketItem) {
+        // Y0() runs before the field is written, as in every setter of these models; keep that
+        // order in new setters.
+        Y0();
+        this.ticketItem = ticketItem;
+        return this;
+    }
+
+    @Override
+    public TicketItemHolder i1() {
+        return new TicketItemHolder();
+    }
+
+    @Override
+    public TicketBonusHolderModel setValues(Number... numberArr) {
+        super.U0(numberArr);
+        return this;
+    }
+
+    @Override
+    public void C(TicketItemHolder ticketItemHolder, int i) {
+        e1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void v0(melnotro.r7.l viewHolder, TicketItemHolder ticketItemHolder, int i) {
+        e1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void d1(TicketItemHolder ticketItemHolder) {
+        super.d1(ticketItemHolder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Epoxy diffs models with equals and hashCode, so ticketItem appears in both. A field left
+        // out of them would not cause a rebind when it changes.
+        if (!(obj instanceof TicketBonusHolderModel) || !super.equals(obj)) {
+            return false;
+        }
+        TicketBonusHolderModel ticketBonusHolderModel = (TicketBonusHolderModel) obj;
+        ticketBonusHolderModel.getClass();
+        TicketItem ticketItem = this.ticketItem;
+        if (ticketItem != null) {
+            if (!ticketItem.equals(ticketBonusHolderModel.ticketItem)) {
+                return false;
+            }
+        } else if (ticketBonusHolderModel.ticketItem != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        TicketItem ticketItem = this.ticketItem;
+        // A null ticketItem adds 0, matching equals, where two null items count as equal.
+        return hashCode + (ticketItem != null ? ticketItem.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "TicketBonusHolderModel_{ticketItem=" + this.ticketItem + "}" + super.toString();
+    }
+}

@@ -1,0 +1,117 @@
+package app.ticket.jalvedor;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+
+import melnotro.r7.m;
+import melnotro.ticket.GroupInfo;
+
+/**
+ * Epoxy row for a combi group header, inflated from adapter_ticket_combi_header. The translations
+ * and onGroupClick are handed straight to TicketGroupModel.
+ */
+public class TicketCombiHeaderHolderModel extends TicketGroupModel implements m<TicketGroupModel.TicketGroupHolder>, TicketCombiHeaderModelBuilder {
+    public TicketCombiHeaderHolderModel(TranslationsRepository translationsRepository, melnotro.lz.l<? super String, melnotro.yy.l> onGroupClick) {
+        super(translationsRepository, onGroupClick);
+    }
+
+    @Override
+    public void F0(EpoxyController controller) {
+        super.F0(controller);
+        G0(controller);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_ticket_combi_header;
+    }
+
+    @Override
+    public TicketCombiHeaderHolderModel S0(long j) {
+        super.S0(j);
+        return this;
+    }
+
+    @Override
+    public TicketCombiHeaderHolderModel setSubtitle(CharSequence charSequence) {
+        super.T0(charSequence);
+        return this;
+    }
+
+    @Override
+    public TicketGroupHolder i1() {
+        return new TicketGroupHolder();
+    }
+
+    @Override
+    public TicketCombiHeaderHolderModel setGroupInfo(GroupInfo groupInfo) {
+        Y0();
+        this.groupInfo = groupInfo;
+        return this;
+    }
+
+    @Override
+    public TicketCombiHeaderHolderModel setExpanded(boolean z) {
+        // The expanded flag lives in the superclass. It is written through updateExpanded and read
+        // back through isExpanded.
+        Y0();
+        super.updateExpanded(z);
+        return this;
+    }
+
+    @Override
+    public void C(TicketGroupHolder ticketGroupHolder, int i) {
+        e1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void v0(melnotro.r7.l viewHolder, TicketGroupHolder ticketGroupHolder, int i) {
+        e1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void d1(TicketGroupHolder ticketGroupHolder) {
+        super.d1(ticketGroupHolder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TicketCombiHeaderHolderModel) || !super.equals(obj)) {
+            return false;
+        }
+        TicketCombiHeaderHolderModel ticketCombiHeaderHolderModel = (TicketCombiHeaderHolderModel) obj;
+        ticketCombiHeaderHolderModel.getClass();
+        GroupInfo groupInfo = this.groupInfo;
+        if (groupInfo != null) {
+            if (!groupInfo.equals(ticketCombiHeaderHolderModel.groupInfo)) {
+                return false;
+            }
+        } else if (ticketCombiHeaderHolderModel.groupInfo != null) {
+            return false;
+        }
+        // Expanded state is part of equality, so expanding or collapsing a header makes Epoxy
+        // treat the model as changed and rebind it.
+        if (isExpanded() != ticketCombiHeaderHolderModel.isExpanded()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        GroupInfo groupInfo = this.groupInfo;
+        // Expanded folds in as 1 or 0 after groupInfo, in the same order as equals.
+        return ((hashCode + (groupInfo != null ? groupInfo.hashCode() : 0)) * 31) + (isExpanded() ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "TicketCombiHeaderHolderModel_{groupInfo=" + this.groupInfo + ", expanded=" + isExpanded() + "}" + super.toString();
+    }
+}

@@ -1,0 +1,164 @@
+package app.ticket.jalvedor;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.ListenableSpinner;
+
+import fortuna.core.ticket.data.TicketMode;
+import fortuna.core.ticket.data.TicketSource;
+
+import melnotro.r7.m;
+
+import java.util.List;
+
+/**
+ * Epoxy row for the jalvedor header, inflated from adapter_ticket_header, covering mode choice, the
+ * retail flag and the ticket source. Callbacks and sourceVisible go straight to JalvedorModeModel.
+ */
+public class TicketHeaderHolderModel extends JalvedorModeModel implements m<JalvedorModeModel.JalvedorModeHolder>, TicketHeaderModelBuilder {
+    public TicketHeaderHolderModel(melnotro.lz.a_2<melnotro.yy.l> onClearClicked, melnotro.lz.l<? super TicketMode, melnotro.yy.l> onModeSelected, ListenableSpinner.OnSpinnerEventsListener spinnerEventsListener, TranslationsRepository translationsRepository, boolean sourceVisible, melnotro.lz.l<? super TicketSource, melnotro.yy.l> onSourceChanged) {
+        super(onClearClicked, onModeSelected, spinnerEventsListener, translationsRepository, sourceVisible, onSourceChanged);
+    }
+
+    @Override
+    public void F0(EpoxyController controller) {
+        super.F0(controller);
+        G0(controller);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_ticket_header;
+    }
+
+    @Override
+    public TicketHeaderHolderModel S0(long j) {
+        super.S0(j);
+        return this;
+    }
+
+    @Override
+    public TicketHeaderHolderModel setSubtitle(CharSequence charSequence) {
+        super.T0(charSequence);
+        return this;
+    }
+
+    @Override
+    public JalvedorModeHolder i1() {
+        return new JalvedorModeHolder();
+    }
+
+    @Override
+    public TicketHeaderHolderModel setModes(List<? extends TicketMode> list) {
+        Y0();
+        this.modes = list;
+        return this;
+    }
+
+    @Override
+    public TicketHeaderHolderModel setMode(TicketMode ticketMode) {
+        // Mode, retail flag and source live in the superclass and are written through its update
+        // methods. modes is the only field set directly here.
+        Y0();
+        super.updateMode(ticketMode);
+        return this;
+    }
+
+    @Override
+    public TicketHeaderHolderModel setRetailTicketEnabled(boolean z) {
+        Y0();
+        super.updateRetailTicketEnabled(z);
+        return this;
+    }
+
+    @Override
+    public TicketHeaderHolderModel setSource(TicketSource ticketSource) {
+        Y0();
+        super.updateTicketSource(ticketSource);
+        return this;
+    }
+
+    @Override
+    public void C(JalvedorModeHolder jalvedorModeHolder, int i) {
+        e1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void v0(melnotro.r7.l viewHolder, JalvedorModeHolder jalvedorModeHolder, int i) {
+        e1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void d1(JalvedorModeHolder jalvedorModeHolder) {
+        super.d1(jalvedorModeHolder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // After super.equals, equality covers modes, the selected mode, the retail flag and the
+        // source. A new header field must be added here and to hashCode, or Epoxy will not rebind
+        // when only that field changes.
+        if (!(obj instanceof TicketHeaderHolderModel) || !super.equals(obj)) {
+            return false;
+        }
+        TicketHeaderHolderModel ticketHeaderHolderModel = (TicketHeaderHolderModel) obj;
+        ticketHeaderHolderModel.getClass();
+        List list = this.modes;
+        if (list != null) {
+            if (!list.equals(ticketHeaderHolderModel.modes)) {
+                return false;
+            }
+        } else if (ticketHeaderHolderModel.modes != null) {
+            return false;
+        }
+        // Mode and source are read through getters on both models, so the comparison uses what the
+        // superclass holds.
+        if (getMode() != null) {
+            if (!getMode().equals(ticketHeaderHolderModel.getMode())) {
+                return false;
+            }
+        } else if (ticketHeaderHolderModel.getMode() != null) {
+            return false;
+        }
+        if (isRetailTicketEnabled() != ticketHeaderHolderModel.isRetailTicketEnabled()) {
+            return false;
+        }
+        if (getTicketSource() != null) {
+            if (!getTicketSource().equals(ticketHeaderHolderModel.getTicketSource())) {
+                return false;
+            }
+        } else if (ticketHeaderHolderModel.getTicketSource() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        List list = this.modes;
+        int i = 0;
+        hashCode += list != null ? list.hashCode() : 0;
+        hashCode *= 31;
+        // Fields fold in the same order as equals: nulls add 0, and the retail flag adds 1 or 0.
+        hashCode += getMode() != null ? getMode().hashCode() : 0;
+        hashCode *= 31;
+        hashCode += isRetailTicketEnabled() ? 1 : 0;
+        hashCode *= 31;
+        if (getTicketSource() != null) {
+            i = getTicketSource().hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        // In this output the mode is labelled "selected".
+        return "TicketHeaderHolderModel_{modes=" + this.modes + ", selected=" + getMode() + ", retailTicketEnabled=" + isRetailTicketEnabled() + ", ticketSource=" + getTicketSource() + "}" + super.toString();
+    }
+}

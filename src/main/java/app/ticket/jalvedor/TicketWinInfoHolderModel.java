@@ -1,0 +1,143 @@
+package app.ticket.jalvedor;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import melnotro.r7.m;
+
+/**
+ * Epoxy row for win information, inflated from adapter_ticket_wininfo. It holds three nullable
+ * strings: winInfoLabel, winInfoValue and currency.
+ */
+public class TicketWinInfoHolderModel extends WinInfoAdapter implements m<WinInfoAdapter.WinInfoHolder>, TicketTextBuilder {
+    @Override
+    public void F0(EpoxyController controller) {
+        super.F0(controller);
+        G0(controller);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_ticket_wininfo;
+    }
+
+    @Override
+    public TicketWinInfoHolderModel S0(long j) {
+        super.S0(j);
+        return this;
+    }
+
+    @Override
+    public WinInfoHolder i1() {
+        return new WinInfoHolder();
+    }
+
+    @Override
+    public TicketWinInfoHolderModel setTitle(CharSequence charSequence) {
+        super.T0(charSequence);
+        return this;
+    }
+
+    /**
+     * Each setter writes one field after Y0(). The mapping: setHint fills winInfoLabel,
+     * setSubtitleText fills winInfoValue, and setTitleText fills currency.
+     */
+    @Override
+    public TicketWinInfoHolderModel setHint(String str) {
+        Y0();
+        this.winInfoLabel = str;
+        return this;
+    }
+
+    @Override
+    public TicketWinInfoHolderModel setSubtitleText(String str) {
+        Y0();
+        this.winInfoValue = str;
+        return this;
+    }
+
+    @Override
+    public TicketWinInfoHolderModel setTitleText(String str) {
+        Y0();
+        this.currency = str;
+        return this;
+    }
+
+    @Override
+    public void C(WinInfoHolder winInfoHolder, int i) {
+        e1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void v0(melnotro.r7.l viewHolder, WinInfoHolder winInfoHolder, int i) {
+        e1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void d1(WinInfoHolder winInfoHolder) {
+        super.d1(winInfoHolder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // The three strings are compared null-safely in declaration order. Two nulls count as
+        // equal; a null and an empty string do not.
+        if (!(obj instanceof TicketWinInfoHolderModel) || !super.equals(obj)) {
+            return false;
+        }
+        TicketWinInfoHolderModel ticketWinInfoHolderModel = (TicketWinInfoHolderModel) obj;
+        ticketWinInfoHolderModel.getClass();
+        String str = this.winInfoLabel;
+        if (str != null) {
+            if (!str.equals(ticketWinInfoHolderModel.winInfoLabel)) {
+                return false;
+            }
+        } else if (ticketWinInfoHolderModel.winInfoLabel != null) {
+            return false;
+        }
+        str = this.winInfoValue;
+        if (str != null) {
+            if (!str.equals(ticketWinInfoHolderModel.winInfoValue)) {
+                return false;
+            }
+        } else if (ticketWinInfoHolderModel.winInfoValue != null) {
+            return false;
+        }
+        String str2 = this.currency;
+        if (str2 != null) {
+            if (!str2.equals(ticketWinInfoHolderModel.currency)) {
+                return false;
+            }
+        } else if (ticketWinInfoHolderModel.currency != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        String str = this.winInfoLabel;
+        int i = 0;
+        // Fields fold in the same order as equals, each as (h + field hash) * 31 with 0 for null,
+        // so models equal under equals always hash alike.
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.winInfoValue;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.currency;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        // Values are printed as they are, so a null field prints as "null".
+        return "TicketWinInfoHolderModel_{winInfoLabel=" + this.winInfoLabel + ", winInfoValue=" + this.winInfoValue + ", currency=" + this.currency + "}" + super.toString();
+    }
+}

@@ -1,0 +1,132 @@
+package app.ticket.summary;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailSummaryRowHolder;
+import cz.pelvalin.fortuna.adapters.holders.account.TicketHolder;
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+
+import fortuna.core.jalvedor.model.navipro.TicketStatus;
+
+import melnotro.mz.DefaultConstructorMarker;
+import melnotro.mz.Intrinsics;
+import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
+import ticket.Bet;
+import ticket.BetGroup;
+import ticket.TicketInfo;
+import app.util.TicketUtils;
+import melnotro.viewbinding.TicketBetRowBinding;
+import melnotro.viewbinding.TicketHeaderBinding;
+import melnotro.viewbinding.TicketItemsCountBinding;
+import melnotro.viewbinding.TicketSummaryBinding;
+import melnotro.viewbinding.TicketSummaryRowBinding;
+import melnotro.zy.p;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+/**
+ * Builds the ticket detail card by appending views to the binding's container; nothing here
+ * removes views, so each call adds another full set.
+ */
+public final class TicketSummarySection {
+   public static final Companion Companion = new Companion(null);
+   public static final int STABLE_VALUE;
+   public final TicketSummaryBinding binding;
+   public final TranslationsRepository translations;
+   public final Boolean isPrepared;
+
+   static {
+      STABLE_VALUE = 8;
+   }
+
+   public TicketSummarySection(TicketSummaryBinding binding, TranslationsRepository translations, Boolean isPrepared) {
+      Intrinsics.checkNotNullParameter(binding, "binding");
+      Intrinsics.checkNotNullParameter(translations, "translations");
+      this.binding = binding;
+      this.translations = translations;
+      this.isPrepared = isPrepared;
+   }
+
+   /**
+    * Order of rows is header, summary, up to two bet rows, then a count row. A null ticket still
+    * gets header and summary rows but no bet rows.
+    */
+   public final void addTicketDetails(TicketInfo ticket, String title, Map<String, ? extends List<SportcastPellaDexSubMarketInfo>> subMarkets) {
+      Intrinsics.checkNotNullParameter(title, "title");
+      LinearLayout container = this.binding.container;
+      TicketHeaderBinding headerBinding = TicketHeaderBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
+      Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(LayoutInflater.from(context), this, false)");
+      TicketInfoHeader header = new TicketInfoHeader(headerBinding, this.translations);
+      header.bindTicket(ticket, title);
+      container.addView(header.getBinding().getRoot());
+      Context context = container.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "context");
+      TicketSummaryRowBinding rowBinding = TicketSummaryRowBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
+      Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(LayoutInflater.from(context), this, false)");
+      // The summary row uses the section's own isPrepared flag, which may be null. Bet rows below
+      // derive theirs from the ticket status instead.
+      TicketDetailSummaryRowHolder summaryHolder = new TicketDetailSummaryRowHolder(context, rowBinding, this.isPrepared, this.translations);
+      summaryHolder.bind(ticket);
+      container.addView(summaryHolder.itemView);
+      if (ticket != null) {
+         Iterable<BetGroup> groups = ticket.getGroup();
+         if (groups != null) {
+            Collection<List<Bet>> betTypes = new ArrayList<>();
+            // Groups whose bet list is null are skipped rather than failing the whole ticket.
+            for (BetGroup group : groups) {
+               List<Bet> betType = group.getBetType();
+               if (betType != null) {
+                  betTypes.add(betType);
+               }
+            }
+
+            List<Bet> bets = p.w(betTypes);
+            if (bets != null) {
+               // Only the first two bets get their own row; a count row follows when there are more.
+               for (Bet bet : CollectionsKt___CollectionsKt.A0(bets, 2)) {
+                  TicketBetRowBinding betBinding = TicketBetRowBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
+                  Intrinsics.checkNotNullExpressionValue(betBinding, "inflate(LayoutInflater.from(context), this, false)");
+                  // Recomputed per bet, but it depends only on the ticket, so every bet row gets
+                  // the same value.
+                  boolean prepared = ticket.getStatus() == TicketStatus.PREPARED;
+                  TicketHolder betHolder = new TicketHolder(betBinding, this.translations, prepared);
+                  // Bet builder sub-markets are looked up by the bet's built-bet id in the map
+                  // passed by the caller.
+                  betHolder.bind(bet, ticket.getKind(), ticket.isSystemBetFix(bet), TicketUtils.INSTANCE.getPellaDexSubMarkets(bet.getBuiltBetId(), subMarkets));
+                  container.addView(betHolder.itemView);
+               }
+
+               if (bets.size() > 2) {
+                  TicketItemsCountBinding countBinding = TicketItemsCountBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
+                  Intrinsics.checkNotNullExpressionValue(countBinding, "inflate(LayoutInflater.from(context), this, false)");
+                  ItemsCountRow countRow = new ItemsCountRow(countBinding, this.translations);
+                  // The count row shows the total number of bets, not just the hidden ones. With 5
+                  // bets, two rows are shown and the count row shows 5.
+                  countRow.setItemCount(bets.size());
+                  container.addView(countRow.getBinding().getRoot());
+               }
+            }
+         }
+      }
+   }
+
+   public final TicketSummaryBinding getBinding() {
+      return this.binding;
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui.state;
+
+import melnotro.mz.f;
+
+/**
+ * Base of the forum list entries. Each subtype supplies its own id through getId.
+ */
+public abstract class ForumState2 {
+    public ForumState2(f marker) {
+        this();
+    }
+
+    public abstract String getId();
+
+    public ForumState2() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members and no behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,134 @@
+package app.util;
+
+import android.util.Base64;
+
+import melnotro.mz.m;
+import melnotro.security.HashSalt;
+
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+
+import kotlin.text.StringsKt__StringsKt;
+
+public final class TicketCodec {
+
+    public static final Codec codec = new Codec(null);
+
+    public static final Charset UTF8 = Charset.forName("utf-8");
+
+    public static final class Codec {
+        public Codec() {
+        }
+
+        public Codec(melnotro.mz.f marker) {
+            this();
+        }
+
+        public final String decodeTicketId(String ticketHash) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+            m.l(ticketHash, "ticketHash");
+
+            byte[] bytes;
+            try {
+                // Tries the URL-safe alphabet first and the default alphabet if that throws; if
+                // both throw, the method returns null.
+                bytes = Base64.decode(ticketHash, Base64.URL_SAFE);
+            } catch (Exception ex) {
+                try {
+                    bytes = Base64.decode(ticketHash, Base64.DEFAULT);
+                } catch (Exception ex2) {
+                    bytes = null;
+                }
+            }
+            if (bytes == null) return null;
+
+            // Layout is id bytes 0-15, ':' at 16 and checksum at 17-28, so at least 29 bytes are
+            // needed; bytes past 28 are ignored.
+            if (bytes.length < 29 || bytes[16] != ':') return null;
+
+            byte[] idPart = Arrays.copyOf(bytes, 16);
+            byte[] checksum = new byte[12];
+            System.arraycopy(bytes, 17, checksum, 0, checksum.length);
+            m.k(idPart, "ticketIdBytes");
+            // Compared against the first 12 bytes of the salted MD5 over the 16 id bytes, as
+            // encodeTicketId writes them.
+            byte[] calculated = md5Digest(idPart).digest();
+            byte[] calculatedChecksum = Arrays.copyOf(calculated, 12);
+
+            if (!Arrays.equals(checksum, calculatedChecksum)) return null;
+
+            return new String(bytes, 0, 16, getUTF8());
+        }
+
+        public final String encodeTicketId(String ticketId) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+            m.l(ticketId, "ticketId");
+
+            String objectIdHex = StringsKt__StringsKt.l0(ticketId, 16, '0');
+            Charset charset = Charset.defaultCharset();
+            m.k(charset, "defaultCharset()");
+            byte[] niceObjectId = objectIdHex.getBytes(charset);
+            m.k(niceObjectId, "this as java.lang.String).getBytes(charset)");
+
+            // Must be fed here, before niceObjectId is rebuilt with the colon, because the digest
+            // covers only the id bytes.
+            MessageDigest algorithm = md5Digest(niceObjectId);
+
+            // room for 16 bytes of id, a colon and 12 bytes of MD5
+            niceObjectId = (objectIdHex + ":").getBytes(Charset.defaultCharset());
+            // copyOf zero-fills or truncates to 29 bytes; with a 16-byte id the colon lands at
+            // index 16, as decoding expects.
+            niceObjectId = Arrays.copyOf(niceObjectId, 29);
+            // the first 12 digest bytes go right after the colon
+            System.arraycopy(algorithm.digest(), 0, niceObjectId, 17, 12);
+            // 29 bytes encode to 40 characters ending in one '=' pad. Without NO_WRAP the output
+            // also ends with a line terminator.
+            String ticketIdentifier = Base64.encodeToString(niceObjectId, Base64.URL_SAFE);
+            m.k(ticketIdentifier, "encodeToString(finalHash, Base64.URL_SAFE)");
+            return ticketIdentifier;
+        }
+
+        public final MessageDigest md5Digest(byte[] data) throws NoSuchAlgorithmException {
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(data);
+            // The salt goes after the data. Encode and decode both build their digests here, so
+            // they agree only while they share it.
+            messageDigest.update(HashSalt.Companion.getBytes());
+
+            MessageDigest messageDigest2 = messageDigest;
+            m.k(messageDigest2, "messageDigest");
+            return messageDigest2;
+        }
+
+        public final String md5Hex(String input) {
+            try {
+                m.l(input, "input");
+
+                MessageDigest md = MessageDigest.getInstance("MD5");
+
+                Charset charset = melnotro.vz.c.b;
+                byte[] messageDigest = md.digest(input.getBytes(charset));
+                // toString(16) drops leading zero digits; 32 is the hex length of a 16-byte
+                // digest.
+                String digest = new BigInteger(1, messageDigest).toString(16);
+                m.k(digest, "BigInteger(1, md.digest(…yteArray())).toString(16)");
+                return StringsKt__StringsKt.l0(digest, 32, '0');
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        // rethrows checked exceptions without declaring them
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    public static final Charset getUTF8() {
+        return UTF8;
+    }
+
+}

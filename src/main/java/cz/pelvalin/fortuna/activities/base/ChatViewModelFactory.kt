@@ -1,0 +1,33 @@
+package cz.pelvalin.fortuna.activities.base
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import fortuna.core.chat.presentation.ChatViewModel
+import melnotro.p30.a_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the Koin-backed [ViewModelProvider.Factory] for [ChatViewModel].
+ */
+class ChatViewModelFactory(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+    private val scope: Scope,
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Qualifier, parameters and scope are forwarded unchanged, and the fifth argument is always
+     * null. a_2.a takes these by position, so keep their order.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        a_2.a(
+            owner,
+            ChatViewModel::class,
+            qualifier,
+            parameters,
+            null,
+            scope,
+        )
+}

@@ -1,0 +1,102 @@
+package cz.pelvalin.fortuna.adapters.holders;
+
+import cz.pelvalin.fortuna.ro.R;
+import app.datetime.AnalysisItem;
+
+/**
+ * Row model for one AnalysisItem, inflated from adapter_analysis. Two models are equal only when
+ * super.equals holds and their items match, and hashCode mixes in the same field so the two stay
+ * consistent.
+ */
+public class AnalysisHolderModel_ extends EventItem implements melnotro.r7.m<EventItem.EventViewHolder>, AnalysisHolderModelBuilder {
+
+  public AnalysisHolderModel_(melnotro.lz.l<? super String, melnotro.yy.l> onMatchClick) {
+    super(onMatchClick);
+  }
+
+  @Override
+  public void F0(com.airbnb.epoxy.c controller) {
+    super.F0(controller);
+    G0(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof AnalysisHolderModel_)) return false;
+    if (!super.equals(o)) return false;
+    AnalysisHolderModel_ that = (AnalysisHolderModel_) o;
+    // Two null items count as equal. A null item never equals a non-null one.
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // four always-empty slots of the generated hash layout
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // The four zero terms multiply the super hash by 31^4 before the item is added. With a super
+    // hash of 1 and a null item the result is 31^5 = 28629151. Larger values wrap around int
+    // without error.
+    result = 31 * result + (item != null ? item.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "AnalysisHolderModel_{" +
+        "item=" + item +
+        "}" + super.toString();
+  }
+
+  @Override
+  public int L0() {
+    return R.layout.adapter_analysis;
+  }
+
+  @Override
+  public void v0(melnotro.r7.l holder, EventItem.EventViewHolder object, int position) {
+    e1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void d1(EventItem.EventViewHolder object) {
+    super.d1(object);
+  }
+
+  @Override
+  public void C(EventItem.EventViewHolder object, int position) {
+    e1("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public EventItem.EventViewHolder i1() {
+    return new EventItem.EventViewHolder();
+  }
+
+  @Override
+  public AnalysisHolderModel_ S0(long id) {
+    super.S0(id);
+    return this;
+  }
+
+  @Override
+  public AnalysisHolderModel_ withId(CharSequence key) {
+    super.T0(key);
+    return this;
+  }
+
+  @Override
+  public AnalysisHolderModel_ withItem(AnalysisItem item) {
+    // Y0() is called before the field changes, the same order every setter here keeps.
+    Y0();
+    this.item = item;
+    return this;
+  }
+}

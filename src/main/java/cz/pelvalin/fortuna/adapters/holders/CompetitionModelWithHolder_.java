@@ -1,0 +1,106 @@
+package cz.pelvalin.fortuna.adapters.holders;
+
+import cz.pelvalin.fortuna.ro.R;
+import melnotro.matchpreview.CompetitionEntity;
+
+/**
+ * League row for one CompetitionEntity, inflated from adapter_row_league. Equality and hashing
+ * cover super state plus item only, so the callbacks given to the constructor never make two
+ * models differ here.
+ */
+public class CompetitionModelWithHolder_ extends FavouriteItem implements melnotro.r7.m<FavouriteItem.FavouriteViewHolder>, CompetitionModelWithHolderBuilder {
+
+  /**
+   * onNavigate receives the entity. onFavourite receives the entity and a Boolean flag. Both are
+   * passed straight to the superclass.
+   */
+  public CompetitionModelWithHolder_(melnotro.lz.l<? super CompetitionEntity, melnotro.yy.l> onNavigate,
+      melnotro.lz.p<? super CompetitionEntity, ? super Boolean, melnotro.yy.l> onFavourite) {
+    super(onNavigate, onFavourite);
+  }
+
+  @Override
+  public void F0(com.airbnb.epoxy.c controller) {
+    super.F0(controller);
+    G0(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof CompetitionModelWithHolder_)) return false;
+    if (!super.equals(o)) return false;
+    CompetitionModelWithHolder_ that = (CompetitionModelWithHolder_) o;
+    // Two null items are equal. A null and a non-null item are not.
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // four always-empty slots of the generated hash layout
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // The zero terms before this line still shift the super hash by 31^4. For a super hash of 2
+    // and a null item the result is 2 * 31^5 = 57258302.
+    result = 31 * result + (item != null ? item.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CompetitionModelWithHolder_{" +
+        "item=" + item +
+        "}" + super.toString();
+  }
+
+  @Override
+  public int L0() {
+    return R.layout.adapter_row_league;
+  }
+
+  @Override
+  public void v0(melnotro.r7.l holder, FavouriteItem.FavouriteViewHolder object, int position) {
+    e1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void d1(FavouriteItem.FavouriteViewHolder object) {
+    super.d1(object);
+  }
+
+  @Override
+  public void C(FavouriteItem.FavouriteViewHolder object, int position) {
+    e1("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public FavouriteItem.FavouriteViewHolder i1() {
+    return new FavouriteItem.FavouriteViewHolder();
+  }
+
+  @Override
+  public CompetitionModelWithHolder_ S0(long id) {
+    super.S0(id);
+    return this;
+  }
+
+  @Override
+  public CompetitionModelWithHolder_ withId(CharSequence key) {
+    super.T0(key);
+    return this;
+  }
+
+  @Override
+  public CompetitionModelWithHolder_ withItem(CompetitionEntity item) {
+    // Y0() precedes the assignment, matching the other setters.
+    Y0();
+    this.item = item;
+    return this;
+  }
+}

@@ -1,0 +1,105 @@
+package cz.pelvalin.fortuna.adapters.holders;
+
+import cz.pelvalin.fortuna.ro.R;
+import melnotro.items.FavouriteEntry;
+
+/**
+ * Favourite row for one FavouriteEntry, inflated from adapter_row_favourite. Only super state and
+ * item take part in equals and hashCode.
+ */
+public class FavouriteModelWithHolder_ extends CounterItem implements melnotro.r7.m<CounterItem.CounterViewHolder>, FavouriteModelWithHolderBuilder {
+
+  /**
+   * onNavigate takes the entry. onRemove takes the entry and a Boolean. Neither is compared in
+   * equals, so swapping callbacks alone leaves models equal.
+   */
+  public FavouriteModelWithHolder_(melnotro.lz.l<? super FavouriteEntry, melnotro.yy.l> onNavigate,
+      melnotro.lz.p<? super FavouriteEntry, ? super Boolean, melnotro.yy.l> onRemove) {
+    super(onNavigate, onRemove);
+  }
+
+  @Override
+  public void F0(com.airbnb.epoxy.c controller) {
+    super.F0(controller);
+    G0(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof FavouriteModelWithHolder_)) return false;
+    if (!super.equals(o)) return false;
+    FavouriteModelWithHolder_ that = (FavouriteModelWithHolder_) o;
+    // Null items match only each other.
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // four always-empty slots of the generated hash layout
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // Matches equals: the same item and super state always give the same hash. Int overflow wraps
+    // silently.
+    result = 31 * result + (item != null ? item.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FavouriteModelWithHolder_{" +
+        "item=" + item +
+        "}" + super.toString();
+  }
+
+  @Override
+  public int L0() {
+    return R.layout.adapter_row_favourite;
+  }
+
+  @Override
+  public void v0(melnotro.r7.l holder, CounterItem.CounterViewHolder object, int position) {
+    e1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void d1(CounterItem.CounterViewHolder object) {
+    super.d1(object);
+  }
+
+  @Override
+  public void C(CounterItem.CounterViewHolder object, int position) {
+    e1("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public CounterItem.CounterViewHolder i1() {
+    return new CounterItem.CounterViewHolder();
+  }
+
+  @Override
+  public FavouriteModelWithHolder_ S0(long id) {
+    super.S0(id);
+    return this;
+  }
+
+  @Override
+  public FavouriteModelWithHolder_ withId(CharSequence key) {
+    super.T0(key);
+    return this;
+  }
+
+  @Override
+  public FavouriteModelWithHolder_ withItem(FavouriteEntry item) {
+    // Y0() is called before the item is replaced, the order all setters here follow.
+    Y0();
+    this.item = item;
+    return this;
+  }
+}

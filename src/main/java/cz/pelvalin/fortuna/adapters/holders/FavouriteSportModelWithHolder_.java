@@ -1,0 +1,107 @@
+package cz.pelvalin.fortuna.adapters.holders;
+
+import cz.pelvalin.fortuna.ro.R;
+import app.datetime.SportItem;
+
+/**
+ * Sport row for one SportItem, inflated from adapter_row_favourite_sport. Equality covers super
+ * state plus item, and hashCode mixes in the same field.
+ */
+public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements melnotro.r7.m<IconFavouriteItem.IconFavouriteViewHolder>,
+    FavouriteSportModelWithHolderBuilder {
+
+  /**
+   * onNavigate receives the sport. onFavourite receives the sport and a Boolean. Both only reach
+   * the superclass constructor.
+   */
+  public FavouriteSportModelWithHolder_(
+      melnotro.lz.l<? super SportItem, melnotro.yy.l> onNavigate,
+      melnotro.lz.p<? super SportItem, ? super Boolean, melnotro.yy.l> onFavourite) {
+    super(onNavigate,onFavourite);
+  }
+
+  @Override
+  public void F0(com.airbnb.epoxy.c controller) {
+    super.F0(controller);
+    G0(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof FavouriteSportModelWithHolder_)) return false;
+    if (!super.equals(o)) return false;
+    FavouriteSportModelWithHolder_ that = (FavouriteSportModelWithHolder_) o;
+    // Two null items are equal. A null and a non-null item never are.
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // four always-empty slots of the generated hash layout
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // With a super hash of 1 and a null item the result is 31^5 = 28629151. Each non-null item
+    // adds its own hash after that multiplication.
+    result = 31 * result + (item != null ? item.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FavouriteSportModelWithHolder_{" +
+        "item=" + item +
+        "}" + super.toString();
+  }
+
+  @Override
+  public int L0() {
+    return R.layout.adapter_row_favourite_sport;
+  }
+
+  @Override
+  public void v0(melnotro.r7.l holder, IconFavouriteItem.IconFavouriteViewHolder object, int position) {
+    e1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void d1(IconFavouriteItem.IconFavouriteViewHolder object) {
+    super.d1(object);
+  }
+
+  @Override
+  public void C(IconFavouriteItem.IconFavouriteViewHolder object, int position) {
+    e1("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public IconFavouriteItem.IconFavouriteViewHolder i1() {
+    return new IconFavouriteItem.IconFavouriteViewHolder();
+  }
+
+  @Override
+  public FavouriteSportModelWithHolder_ S0(long id) {
+    super.S0(id);
+    return this;
+  }
+
+  @Override
+  public FavouriteSportModelWithHolder_ withId(CharSequence key) {
+    super.T0(key);
+    return this;
+  }
+
+  @Override
+  public FavouriteSportModelWithHolder_ withItem(SportItem item) {
+    // Y0() comes first, then the field write, as in every setter.
+    Y0();
+    this.item = item;
+    return this;
+  }
+}

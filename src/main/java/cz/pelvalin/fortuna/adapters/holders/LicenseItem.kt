@@ -1,0 +1,44 @@
+package cz.pelvalin.fortuna.adapters.holders
+
+import android.widget.TextView
+import androidx.core.view.isVisible
+import cz.pelvalin.fortuna.ro.R
+import app.content.OsLibrary
+import melnotro.r7.j
+
+abstract class LicenseItem(
+    val onItemClick: (OsLibrary) -> Unit,
+    val onItemLicenseClick: (OsLibrary) -> Unit
+) : j<LicenseItem.LicenseHolder>() {
+
+    lateinit var item: OsLibrary
+
+    override fun H0(holder: LicenseHolder) {
+
+        with(holder) {
+            name.text = item.name
+            copyright.apply {
+                text = item.copyright
+                isVisible = !item.copyright.isNullOrBlank()
+            }
+            license.apply {
+                text = item.license
+                // Tapping the license text and tapping the whole row are separate callbacks, and
+                // both receive the same item.
+                setOnClickListener {
+                    onItemLicenseClick.invoke(item)
+                }
+            }
+            view.setOnClickListener {
+                onItemClick.invoke(item)
+            }
+        }
+    }
+
+    inner class LicenseHolder : KotlinHolder() {
+        val name by bindView<TextView>(R.id.textView_name)
+        val copyright by bindView<TextView>(R.id.textView_copyright)
+        val license by bindView<TextView>(R.id.textView_license)
+    }
+
+}

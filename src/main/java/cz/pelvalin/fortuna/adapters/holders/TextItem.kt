@@ -1,0 +1,24 @@
+package cz.pelvalin.fortuna.adapters.holders
+
+import android.widget.TextView
+import cz.pelvalin.fortuna.ro.R
+import melnotro.r7.j
+
+/**
+ * The name must be assigned before H0 reads it, or the lateinit access throws.
+ */
+abstract class TextItem : j<TextItem.TextHolder>() {
+
+    lateinit var name: String
+
+    override fun H0(holder: TextHolder) {
+        with(holder) {
+            nameText.text = name
+        }
+    }
+
+    inner class TextHolder : KotlinHolder() {
+        val nameText by bindView<TextView>(R.id.textView_h2)
+    }
+
+}

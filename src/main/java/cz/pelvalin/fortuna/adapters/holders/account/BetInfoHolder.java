@@ -1,0 +1,84 @@
+package cz.pelvalin.fortuna.adapters.holders.account;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import app.util.DimensionUtils;
+import app.util.FrenchNumberFormatter;
+import melnotro.ticket2.BetInfo;
+import melnotro.viewbinding.WininfoBinding;
+
+public final class BetInfoHolder extends AccountViewHolder {
+
+   public final WininfoBinding binding;
+   public final TextView labelView;
+   public final TextView valuesView;
+   public final TextView currencyView;
+   /**
+    * Base top padding from the layout, kept so that repeated insets add to it instead of stacking
+    * on each other.
+    */
+   public final int paddingTop;
+
+   public BetInfoHolder(WininfoBinding binding) {
+      super(binding.getRoot());
+
+      this.binding = binding;
+
+      TextView textView = binding.wininfoLabelTextview;
+      this.labelView = textView;
+
+      TextView textView2 = binding.wininfoValuesTextview;
+      this.valuesView = textView2;
+
+      TextView textView3 = binding.wininfoCurrencyTextview;
+      this.currencyView = textView3;
+
+      this.paddingTop = binding.getRoot().getPaddingTop();
+   }
+
+   public final void applyTopInset() {
+      View root = binding.getRoot();
+      int paddingLeft = root.getPaddingLeft();
+      int i = paddingTop;
+      Context context = root.getContext();
+      // Padding is always rebuilt from the stored base, so calling this on every rebind leaves a
+      // fixed inset rather than a growing one.
+      root.setPadding(paddingLeft, i + calculateInset(context), root.getPaddingRight(), root.getPaddingBottom());
+   }
+
+   public final int calculateInset(Context context) {
+      // getDimension returns pixels as a float; it is truncated before the display scaling is
+      // applied.
+      int inset = (int) (context.getResources().getDimension(R.dimen.progress_vertical_inset));
+
+      return DimensionUtils.scaleForDisplay(context, inset);
+   }
+
+   /**
+    * Label reads bet number then count, e.g. bet 3 placed twice gives "3 (2x)".
+    */
+   public final void bind(BetInfo betInfo, String currency, boolean addTopPadding) {
+      TextView textView = labelView;
+      StringBuilder sb = new StringBuilder();
+      sb.append(betInfo.getBetNumber());
+      sb.append(" (");
+      sb.append(betInfo.getNumber());
+      sb.append("x)");
+      textView.setText(sb.toString());
+
+      FrenchNumberFormatter formatter = FrenchNumberFormatter.INSTANCE;
+
+      // Mask 4: the third formatting option keeps its default value
+      valuesView.setText(String.valueOf(FrenchNumberFormatter.format$default(formatter, betInfo.getBetValue(), false, false, 4, null)));
+      currencyView.setText(currency);
+
+      // With the flag false the padding is left as it is.
+      if (addTopPadding) {
+         applyTopInset();
+      }
+   }
+}

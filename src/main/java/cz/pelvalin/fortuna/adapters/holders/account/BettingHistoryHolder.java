@@ -1,0 +1,43 @@
+package cz.pelvalin.fortuna.adapters.holders.account;
+
+import android.widget.TextView;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+
+import melnotro.viewbinding.BettingHistoryHeaderBinding;
+import melnotro.viewbinding.CombinationRowBinding;
+
+public final class BettingHistoryHolder extends AccountViewHolder {
+    public final BettingHistoryHeaderBinding binding;
+    public final TranslationsRepository translations;
+
+    public BettingHistoryHolder(BettingHistoryHeaderBinding binding, TranslationsRepository translations) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.translations = translations;
+    }
+
+    /**
+     * The header reuses the combination row layout, filling its label and currency cells with
+     * translated column titles.
+     */
+    public final void bindLabels() {
+        CombinationRowBinding row = this.binding.row;
+        TextView textView = row.labelTextview;
+        String correctString = this.translations.translate("bettinghistory.correct.subtitle");
+        setBoldText(textView, correctString);
+
+        TextView textView2 = row.currencyTextview;
+        String possibleWinString = this.translations.translate("bettinghistory.possible.win.subtitle");
+        setBoldText(textView2, possibleWinString);
+    }
+
+    /**
+     * Style 1 is bold. The current typeface is passed in so only the style changes, not the font
+     * family.
+     */
+    public final void setBoldText(TextView textView, String str) {
+        textView.setText(str);
+        textView.setTypeface(textView.getTypeface(), 1);
+    }
+}

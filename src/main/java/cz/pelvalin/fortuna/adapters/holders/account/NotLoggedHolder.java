@@ -1,0 +1,90 @@
+package cz.pelvalin.fortuna.adapters.holders.account;
+
+import android.view.View;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.utils.Barcode;
+
+import melnotro.a00.n1;
+import melnotro.viewbinding.BarcodeLayoutBinding;
+import melnotro.viewbinding.NotLoggedBinding;
+
+/**
+ * Shows the snapshot prompt and its barcode for a user who is not logged in.
+ */
+public final class NotLoggedHolder extends AccountViewHolder {
+    public final NotLoggedBinding binding;
+    public final TranslationsRepository translations;
+    public final NotLoggedListener listener;
+    public n1 barcodeJob;
+
+    public interface NotLoggedListener {
+        n1 renderBarcode(BarcodeLayoutBinding barcodeLayout, Barcode.BarcodeFormat barcodeFormat, String str);
+
+        void onSnapshotClick();
+    }
+
+
+    public NotLoggedHolder(NotLoggedBinding binding, TranslationsRepository translationsRepository, NotLoggedListener notLoggedListener) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.translations = translationsRepository;
+        this.listener = notLoggedListener;
+    }
+
+    /**
+     * Runs on every bind, even when show is false, so any earlier barcodeJob is handled before a
+     * new render can start.
+     */
+    public final void bindSnapshot(boolean show, String barcode) {
+        n1 job = barcodeJob;
+        if (job != null) {
+            n1.a_2.a(job, null, 1, null);
+        }
+
+        View notLoggedContainer = this.binding.notLoggedSnapshotContainer.notLoggedContainer;
+        notLoggedContainer.setVisibility(show ? 0 : 8);
+        if (show) {
+            if (barcode != null) {
+                // Rendering is posted to the barcode view so it runs after the pending layout
+                // pass. A null barcode queues no render.
+                this.binding.notLoggedSnapshotContainer.barcodeLayout.getRoot().post(
+                        new Runnable() {
+                            @Override
+                            public void run() {
+                                NotLoggedHolder.renderBarcode(NotLoggedHolder.this, barcode);
+                            }
+                        }
+                );
+            }
+
+            // The texts and click listener are reapplied on each visible bind; when show is false
+            // the container is simply GONE.
+            this.binding.notLoggedSnapshotContainer.snapshotText.setText(this.translations.translate("ticket.prepared.snapshot.text"));
+            this.binding.notLoggedSnapshotContainer.snapshotButton.setText(this.translations.translate("ticket.prepared.snapshot.button"));
+            this.binding.notLoggedSnapshotContainer.snapshotButton.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            onSnapshotButtonClick(NotLoggedHolder.this, view);
+                        }
+                    }
+            );
+        }
+    }
+
+    /**
+     * The returned job is stored so the next bindSnapshot can handle it. The barcode is always
+     * drawn as CODE_128.
+     */
+    public static final void renderBarcode(NotLoggedHolder notLoggedHolder, String barcode) {
+        NotLoggedListener notLoggedListener = notLoggedHolder.listener;
+        BarcodeLayoutBinding barcodeLayout = notLoggedHolder.binding.notLoggedSnapshotContainer.barcodeLayout;
+        notLoggedHolder.barcodeJob = notLoggedListener.renderBarcode(barcodeLayout, Barcode.BarcodeFormat.CODE_128, barcode);
+    }
+
+    public static final void onSnapshotButtonClick(NotLoggedHolder notLoggedHolder, View view) {
+        notLoggedHolder.listener.onSnapshotClick();
+    }
+
+}

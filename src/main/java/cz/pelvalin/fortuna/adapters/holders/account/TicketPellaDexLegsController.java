@@ -1,0 +1,74 @@
+package cz.pelvalin.fortuna.adapters.holders.account;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+
+import melnotro.pelladex.BetLegHolderModel_;
+import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
+import melnotro.zy.o;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Epoxy controller that renders one model per bet builder leg, or a single error model when the
+ * market list is null.
+ */
+public final class TicketPellaDexLegsController extends com.airbnb.epoxy.c {
+    public static final int $stable = 8;
+    private final TranslationsRepository translationsRepository;
+    private final boolean isPreviewMode;
+    private List<SportcastPellaDexSubMarketInfo> pellaDexMarkets;
+
+
+    public TicketPellaDexLegsController(TranslationsRepository repository, boolean preview) {
+        super();
+        this.translationsRepository = repository;
+        this.isPreviewMode = preview;
+        this.pellaDexMarkets = o.k();
+    }
+
+
+    public final List<SportcastPellaDexSubMarketInfo> getPellaDexMarkets() {
+        return this.pellaDexMarkets;
+    }
+
+    public final void setPellaDexMarkets(List<SportcastPellaDexSubMarketInfo> list) {
+        this.pellaDexMarkets = list;
+    }
+
+    @Override
+    public void buildModels() {
+        List<SportcastPellaDexSubMarketInfo> list = this.pellaDexMarkets;
+        // Stays null when there is no market list, so the error model is added instead
+        Object obj = null;
+
+        if (list != null) {
+            Iterator<SportcastPellaDexSubMarketInfo> it = list.iterator();
+            while (it.hasNext()) {
+                SportcastPellaDexSubMarketInfo sportcastPellaDexSubMarketInfo = it.next();
+                BetLegHolderModel_ betLegHolderModel_ = new BetLegHolderModel_(
+                        sportcastPellaDexSubMarketInfo,
+                        this.translationsRepository,
+                        this.isPreviewMode
+                );
+                StringBuilder sb = new StringBuilder();
+                sb.append("PELLADEX_LEG_");
+                // Model IDs must be unique within one build, so each globalIdShort should appear
+                // once; a globalIdShort of 123 gives the ID "PELLADEX_LEG_123".
+                sb.append(sportcastPellaDexSubMarketInfo.getGlobalIdShort());
+                betLegHolderModel_.a(sb.toString());
+                add(betLegHolderModel_);
+            }
+            // Any non-null value here marks the list as handled. An empty list therefore produces
+            // no models and no error model.
+            obj = melnotro.yy.l.a;
+        }
+
+        if (obj == null)  {
+            // The null market info is passed on as the error leg.
+            BetLegHolderModel_ betLegHolderModel_ = new BetLegHolderModel_(null, this.translationsRepository, this.isPreviewMode);
+            betLegHolderModel_.a("PELLADEX_LEG_ERROR");
+            add(betLegHolderModel_);
+        }
+    }
+}

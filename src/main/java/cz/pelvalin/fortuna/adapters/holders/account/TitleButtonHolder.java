@@ -1,0 +1,53 @@
+package cz.pelvalin.fortuna.adapters.holders.account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import melnotro.viewbinding.TitleButtonBinding;
+
+public final class TitleButtonHolder extends AccountViewHolder {
+    public final TitleButtonBinding binding;
+
+    /**
+     * The hidden view is GONE and the badge is VISIBLE for this title row. The title keeps its own
+     * casing instead of being upper-cased.
+     */
+    public TitleButtonHolder(TitleButtonBinding binding, String title, final melnotro.lz.a_2<melnotro.yy.l> onClick) {
+        super(binding.getRoot());
+        this.binding = binding;
+        binding.hiddenView.setVisibility(8);
+        binding.badgeView.setVisibility(0);
+        binding.titleView.setAllCaps(false);
+        binding.titleView.setText(title);
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                TitleButtonHolder.invokeOnClick(onClick, view);
+            }
+        });
+    }
+
+    /**
+     * The clicked view is ignored; the callback takes no arguments.
+     */
+    public static final void invokeOnClick(melnotro.lz.a_2 onClick, View view) {
+        onClick.invoke();
+    }
+
+    /**
+     * A null count shows an empty badge. The arrow points up while expanded and down while
+     * collapsed.
+     */
+    public final void bindBadge(Integer num, boolean expanded) {
+        TextView textView = this.binding.badgeView;
+        String str;
+        if (num == null || (str = num.toString()) == null) {
+            str = "";
+        }
+
+        textView.setText(str);
+        this.binding.arrowView.setImageResource(expanded ? R.drawable.ic_up : R.drawable.ic_down);
+    }
+}

@@ -1,0 +1,145 @@
+package cz.pelvalin.fortuna.adapters.ticket;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+
+import fortuna.core.ticket.data.TicketItem;
+import fortuna.core.ticket.data.TicketKind;
+
+import melnotro.ticket.BetOption;
+import melnotro.zy.l;
+
+import java.util.List;
+
+public abstract class BaseTicketHolder extends ContainerViewHolder {
+    public final TextView eventNameView;
+    public final TextView marketView;
+    public final TextView tipView;
+    public final TextView rateView;
+    public final ImageView rateChangeView;
+    public final TextView liveBadgeView;
+
+    /**
+     * Null until the first bind. The click handlers read it at click time, so they always see the
+     * most recently bound ticket.
+     */
+    public TicketItem ticket;
+
+    public BaseTicketHolder(View itemView, TranslationsRepository translations, BaseTicketHolder.TicketListener listener) {
+        super(itemView);
+
+        View view = itemView.findViewById(R.id.event_name_textview);
+        this.eventNameView = (TextView) view;
+
+        View view2 = itemView.findViewById(R.id.market_textview);
+        this.marketView = (TextView) view2;
+
+        View view3 = itemView.findViewById(R.id.tip_textview);
+        this.tipView = (TextView) view3;
+
+        View view4 = itemView.findViewById(R.id.rate_textview);
+        this.rateView = (TextView) view4;
+
+        View view5 = itemView.findViewById(R.id.rate_change_imageview);
+        this.rateChangeView = (ImageView) view5;
+
+        View view6 = itemView.findViewById(R.id.liveBadge);
+        this.liveBadgeView = (TextView) view6;
+
+        // Listeners are attached once here and are not re-registered on bind.
+        View.OnClickListener onRemoveClicked = v -> onRemoveClicked(this, v);
+        itemView.findViewById(R.id.remove_button).setOnClickListener(onRemoveClicked);
+
+        View.OnClickListener onItemClicked = v -> onItemClicked(this, v);
+        itemView.setOnClickListener(onItemClicked);
+
+        // Badge text is set once at construction; bind only toggles its visibility.
+        liveBadgeView.setText(translations.getTranslation("autocompletesearch.badge.live"));
+    }
+
+    public static final void onItemClicked(BaseTicketHolder this$0, View view) {
+        // Focus is taken from the touch before the ticket is inspected.
+        view.requestFocusFromTouch();
+
+        if (this$0.ticket != null && this$0.ticket.getEventId() != null) {
+            TicketItem ticket = this$0.ticket;
+
+            if (ticket != null) {
+                ticket.getEventKind();
+            }
+        }
+    }
+
+    public static final void onRemoveClicked(BaseTicketHolder this$0, View view) {
+        List list = l.E(
+                new Integer[]{
+                        (this$0.ticket != null) ? this$0.ticket.getSelectedId() : null,
+                        (this$0.ticket != null) ? this$0.ticket.getInfo() : null
+                }
+        );
+        if (list.size() == 2) {
+            int eventId = ((Number) list.get(0)).intValue();
+            int odd_id = ((Number) list.get(1)).intValue();
+        }
+    }
+
+    public void bind(TicketItem ticket, TicketKind ticketKind) {
+        this.ticket = ticket;
+        TextView textView = this.eventNameView;
+        String eventName = ticket != null ? ticket.getName() : null;
+        textView.setText(eventName);
+
+        textView = this.marketView;
+        // Live tickets show the market name; all other kinds show the sub-name.
+        String marketName = ticket != null ? ticketKind == TicketKind.LIVE ? ticket.getMarketName() : ticket.getSubName() : null;
+        textView.setText(marketName);
+
+        TextView textView2 = this.tipView;
+        BetOption selectedOdd = ticket != null ? ticket.getSelectedOdd() : null;
+        String odd = selectedOdd != null ? selectedOdd.getName() : null;
+        textView2.setText(odd);
+
+        TextView textView3 = this.liveBadgeView;
+        // A null reflex flag counts as not reflex.
+        boolean isReflex = ticket != null && Boolean.TRUE.equals(ticket.isReflex());
+
+        // The live badge is visible only for live tickets that are not reflex.
+        int visibility = ((ticketKind == TicketKind.LIVE) && !isReflex) ? View.VISIBLE : View.GONE;
+        textView3.setVisibility(visibility);
+
+        BetOption currentOdd = ticket != null ? ticket.getSelectedOdd() : null;
+        String value = currentOdd != null ? currentOdd.getValue() : null;
+        // Both branches set the rate text, indicator level and background, so a recycled row never
+        // keeps the previous ticket's state. Rate text and indicator appear only for an active
+        // ticket whose selected odd has a value.
+        if (value != null && ticket.getActive()) {
+            this.rateView.setText(value);
+
+            ImageView imageView = this.rateChangeView;
+            // The selected odd is not null here because the value above came from it.
+            int levelState = ticket.getSelectedOdd().getOddState();
+            imageView.setImageLevel(levelState);
+
+            itemView.setBackgroundResource(R.color.backgroundColor);
+        } else {
+            this.rateView.setText("");
+
+            // Inactive tickets, or tickets with no odd value, get indicator level 3 and a red
+            // background.
+            this.rateChangeView.setImageLevel(3);
+            itemView.setBackgroundResource(R.color.ftn_red_dark);
+        }
+    }
+
+    public final void setRemoveButtonVisible(boolean visible) {
+        // The button is looked up each call rather than cached.
+        itemView.findViewById(R.id.remove_button).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public interface TicketListener {
+    }
+}

@@ -1,0 +1,128 @@
+package cz.pelvalin.fortuna.adapters.ticketdetail;
+
+import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.EditTextSelect;
+
+import melnotro.lz.p;
+import melnotro.r7.l;
+import melnotro.r7.m;
+
+/**
+ * Epoxy model for a combination row, using layout adapter_ticket_combination with views held in
+ * BetInputHolder.
+ */
+public class TicketCombinationHolderModel extends BetInputAdapter
+    implements m<BetInputAdapter.BetInputHolder>, TicketCombinationModelBuilder {
+    /**
+     * Y0() runs before the bet info is stored. The other setters in these models keep the same
+     * order.
+     */
+    @Override
+  public TicketCombinationHolderModel setListener(BetInputAdapter.IndexedBetInfo betInfo) {
+    Y0();
+    super.setBetInfo(betInfo);
+    return this;
+  }
+
+  @Override
+  public void C(BetInputAdapter.BetInputHolder targetView, int index) {
+    e1("The model was changed during the bind call.", index);
+  }
+
+  @Override
+  public void v0(l viewHolder, BetInputAdapter.BetInputHolder holder,
+      int position) {
+    e1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+
+  @Override
+  public void F0(com.airbnb.epoxy.c up) {
+    super.F0(up);
+    G0(up);
+  }
+
+  /**
+   * Epoxy rebinds a row when its new model is not equal to the previous one. Any field that
+   * changes what is shown must therefore be compared here.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TicketCombinationHolderModel)) return false;
+    if (!super.equals(o)) return false;
+    TicketCombinationHolderModel that = (TicketCombinationHolderModel) o;
+    if (getBetInfo() == null ? that.getBetInfo() != null : !getBetInfo().equals(that.getBetInfo())) return false;
+    return true;
+  }
+
+  /**
+   * Must match equals. Both use super plus the bet info, so equal models give equal hashes.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (getBetInfo() != null ? getBetInfo().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+      return "TicketCombinationHolderModel_{" +
+          "data=" + getBetInfo() +
+          "}" + super.toString();
+  }
+
+    /**
+     * The first three callbacks share one type, so swapping them still compiles.
+     * TicketSystemHolderModel takes them in a different order, so match them by name.
+     */
+    public TicketCombinationHolderModel(
+            melnotro.lz.a_2<melnotro.yy.l> onCombinationsButtonClick,
+            melnotro.lz.a_2<melnotro.yy.l> onStartEditing,
+            melnotro.lz.a_2<melnotro.yy.l> onCombinationMarked,
+            p<? super Double, ? super Integer, melnotro.yy.l> onBetSumGroupChanged,
+            p<? super Double, ? super Integer, melnotro.yy.l> onCombinationChanged,
+            EditTextSelect.KeyboardListener keyboardListener
+    ) {
+        super(
+            onCombinationsButtonClick,
+            onStartEditing,
+            onCombinationMarked,
+            onBetSumGroupChanged,
+            onCombinationChanged,
+            keyboardListener
+        );
+    }
+
+    @Override
+    public TicketCombinationHolderModel S0(long id) {
+        super.S0(id);
+        return this;
+    }
+
+    @Override
+    public TicketCombinationHolderModel setTitle(CharSequence title) {
+        super.T0(title);
+        return this;
+    }
+
+    @Override
+    public void d1(cz.pelvalin.fortuna.adapters.ticketdetail.BetInputAdapter.BetInputHolder holder) {
+        super.d1(holder);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_ticket_combination;
+    }
+
+    @Override
+    public cz.pelvalin.fortuna.adapters.ticketdetail.BetInputAdapter.BetInputHolder i1() {
+        return new BetInputAdapter.BetInputHolder();
+    }
+}

@@ -1,0 +1,59 @@
+package cz.pelvalin.fortuna.adapters.ticketdetail;
+
+import cz.pelvalin.fortuna.adapters.holders.KotlinHolder;
+import cz.pelvalin.fortuna.ro.R;
+
+import melnotro.mz.m;
+import melnotro.r7.j;
+
+/**
+ * Full-width divider row whose only bound state is its background color, picked by type.
+ */
+public abstract class TicketDividerHolderModel extends j<TicketDividerHolderModel.TicketDividerHolder> {
+
+    public final Type type;
+
+    public TicketDividerHolderModel(Type type) {
+        m.l(type, "type");
+        this.type = type;
+    }
+
+    /**
+     * Defaults to the ITEM divider color.
+     */
+    public TicketDividerHolderModel() {
+        this(Type.ITEM);
+    }
+
+    /**
+     * The color is resolved through the view's own context on every bind, so the current theme
+     * applies.
+     */
+    @Override
+    public void H0(TicketDividerHolder holder) {
+        m.l(holder, "holder");
+        holder.getView().setBackgroundColor(
+            melnotro.r3.a_2.c(
+                holder.getView().getContext(),
+                this.type.getColorRes()
+            )
+        );
+    }
+
+    public enum Type {
+        ITEM(R.color.ticketJalvedorDivider),
+        HEADER(R.color.separatorHeaderColor);
+
+        private final int colorRes;
+
+        Type(int colorRes) {
+            this.colorRes = colorRes;
+        }
+
+        public final int getColorRes() {
+            return colorRes;
+        }
+    }
+
+    public final class TicketDividerHolder extends KotlinHolder {}
+}

@@ -1,0 +1,101 @@
+package cz.pelvalin.fortuna.adapters.ticketdetail;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import melnotro.r7.l;
+import melnotro.r7.m;
+
+/**
+ * Epoxy model for TicketDividerHolderModel that inflates adapter_ticket_divider.
+ */
+public class TicketDividerHolderModelEpoxy extends TicketDividerHolderModel
+    implements m<TicketDividerHolderModel.TicketDividerHolder>, TicketDividerModelBuilder {
+  @Override
+  public void C(TicketDividerHolderModel.TicketDividerHolder targetView, int index) {
+    e1("The model was changed during the bind call.", index);
+  }
+
+  @Override
+  public void v0(l viewHolder,
+      TicketDividerHolderModel.TicketDividerHolder holder, int position) {
+    e1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+
+  @Override
+  public void F0(com.airbnb.epoxy.c up) {
+    super.F0(up);
+    G0(up);
+  }
+
+  /**
+   * No fields of its own are compared, so whether Epoxy rebinds this row rests on super.equals
+   * alone.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TicketDividerHolderModelEpoxy)) return false;
+    if (!super.equals(o)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+      return "TicketDividerHolderModel_{" +
+          "}" + super.toString();
+  }
+
+    /**
+     * Pass HEADER for separatorHeaderColor. The no-argument form gives ITEM.
+     */
+    public TicketDividerHolderModelEpoxy(
+            TicketDividerHolderModel.Type type
+    ) {
+        super(type);
+    }
+
+    public TicketDividerHolderModelEpoxy() {
+        super();
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_ticket_divider;
+    }
+
+    @Override
+    public TicketDividerHolderModelEpoxy S0(long id) {
+        super.S0(id);
+        return this;
+    }
+
+    /**
+     * H0 only sets the background color, so a title set here is not drawn by this model's bind.
+     */
+    @Override
+    public TicketDividerHolderModelEpoxy setTitle(CharSequence title) {
+        super.T0(title);
+        return this;
+    }
+
+    @Override
+    public void d1(cz.pelvalin.fortuna.adapters.ticketdetail.TicketDividerHolderModel.TicketDividerHolder holder) {
+        super.d1(holder);
+    }
+
+    @Override
+    public TicketDividerHolder i1() {
+        return new TicketDividerHolder();
+    }
+}

@@ -1,0 +1,138 @@
+package cz.pelvalin.fortuna.adapters.ticketdetail;
+
+import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.EditTextSelect;
+
+import fortuna.core.ticket.data.TicketKind;
+
+import melnotro.lz.p;
+import melnotro.lz.q;
+import melnotro.r7.l;
+import melnotro.r7.m;
+
+/**
+ * Epoxy model for a system row, bound through CombinationHolder with layout adapter_ticket_system.
+ */
+public class TicketSystemHolderModel extends CombinationAdapter
+    implements m<CombinationAdapter.CombinationHolder>, TicketSystemModelBuilder {
+
+  @Override
+  public void C(CombinationAdapter.CombinationHolder targetView, int index) {
+    e1("The model was changed during the bind call.", index);
+  }
+
+  @Override
+  public void v0(l viewHolder,
+      CombinationAdapter.CombinationHolder holder, int position) {
+    e1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * Y0() runs before kind is assigned, as in setOptions.
+   */
+  @Override
+  public TicketSystemHolderModel setKind(TicketKind kind) {
+    Y0();
+    this.kind = kind;
+    return this;
+  }
+
+  @Override
+  public TicketSystemHolderModel setOptions(CombinationAdapter.IndexedBetInfo selectedBet) {
+    Y0();
+    super.setSelectedBet(selectedBet);
+    return this;
+  }
+
+  @Override
+  public void F0(com.airbnb.epoxy.c up) {
+    super.F0(up);
+    G0(up);
+  }
+
+  /**
+   * Both the selected bet and kind are compared, so a change to either makes Epoxy rebind the row.
+   * hashCode mixes in the same two fields to stay consistent.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TicketSystemHolderModel)) return false;
+    if (!super.equals(o)) return false;
+    TicketSystemHolderModel that = (TicketSystemHolderModel) o;
+    if (getSelectedBet() == null ? that.getSelectedBet() != null : !getSelectedBet().equals(that.getSelectedBet())) return false;
+    // Two null kinds count as equal.
+    if (kind != null ? !kind.equals(that.kind) : that.kind != null) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (0);
+    result = 31 * result + (getSelectedBet() != null ? getSelectedBet().hashCode() : 0);
+    result = 31 * result + (kind != null ? kind.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+      return "TicketSystemHolderModel_{" +
+          "data=" + getSelectedBet() +
+          ", kind=" + kind +
+          "}" + super.toString();
+  }
+
+    /**
+     * Here onCombinationMarked receives a ticket kind, an index and a flag, unlike the no-argument
+     * callback in TicketCombinationHolderModel. The callback order also differs from that
+     * constructor.
+     */
+    public TicketSystemHolderModel(
+            q<? super TicketKind, ? super Integer, ? super Boolean, melnotro.yy.l> onCombinationMarked,
+            melnotro.lz.a_2<melnotro.yy.l> onStartEditing,
+            melnotro.lz.a_2<melnotro.yy.l> onCombinationsButtonClick,
+            p<? super Double, ? super Integer, melnotro.yy.l> onBetSumGroupChanged,
+            p<? super Double, ? super Integer, melnotro.yy.l> onCombinationChanged,
+            EditTextSelect.KeyboardListener keyboardListener
+    ) {
+        super(
+            onCombinationMarked,
+            onStartEditing,
+            onCombinationsButtonClick,
+            onBetSumGroupChanged,
+            onCombinationChanged,
+            keyboardListener
+        );
+    }
+
+    @Override
+    public TicketSystemHolderModel S0(long id) {
+        super.S0(id);
+        return this;
+    }
+
+    @Override
+    public TicketSystemHolderModel setTitle(CharSequence title) {
+        super.T0(title);
+        return this;
+    }
+
+    @Override
+    public void d1(cz.pelvalin.fortuna.adapters.ticketdetail.CombinationAdapter.CombinationHolder holder) {
+        super.d1(holder);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_ticket_system;
+    }
+
+    @Override
+    public cz.pelvalin.fortuna.adapters.ticketdetail.CombinationAdapter.CombinationHolder i1() {
+        return new CombinationHolder();
+    }
+}

@@ -1,0 +1,22 @@
+package cz.pelvalin.fortuna.di
+
+import cz.pelvalin.fortuna.repository.BootstrapRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object BootstrapRepositoryFactory : Function2<Scope, ParametersHolder, BootstrapRepository> {
+    /**
+     * Named arguments tie each dependency to its parameter; all seven, appScope included, come
+     * from this scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        BootstrapRepository(
+            app = scope.get(),
+            persistentData = scope.get(),
+            eventStartDao = scope.get(),
+            translations = scope.get(),
+            configurationService = scope.get(),
+            sportsInitializer = scope.get(),
+            appScope = scope.get(),
+        )
+}

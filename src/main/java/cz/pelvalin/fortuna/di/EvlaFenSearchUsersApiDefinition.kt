@@ -1,0 +1,42 @@
+package cz.pelvalin.fortuna.di
+
+import fortuna.feature.evlaFen.data.EvlaFenSearchUsersApi
+import melnotro.network.ErrorMappingCallAdapterFactory
+import melnotro.network3.CalendarConverterFactory
+import app.network2.NetworkFactory
+import melnotro.evlafen.presenter.EvlaFenConfigLoader
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * A factory, so every lookup creates a fresh Retrofit for the user search service.
+ */
+internal object EvlaFenSearchUsersApiDefinition : (Scope, ParametersHolder) -> EvlaFenSearchUsersApi {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): EvlaFenSearchUsersApi {
+        val networkFactory = scope.get<NetworkFactory>()
+        // Built on the context-free "default" client, which has no session authenticator.
+        val okHttpClient = scope.get<OkHttpClient>(named("default"))
+        val config = scope.get<EvlaFenConfigLoader>().configuration
+        // searchUsersUrl is taken from the configuration at lookup time, not cached.
+        val baseUrl = config.searchUsersUrl
+
+        return networkFactory.createRetrofit(
+            okHttpClient = okHttpClient,
+            baseUrl = baseUrl,
+            customJson = null,
+            converterFactories = listOf(
+                CalendarConverterFactory(
+                    scope.get<CalendarConverterFactory.CalendarStringConverter>(),
+                ),
+            ),
+            callAdapterFactories = listOf(
+                ErrorMappingCallAdapterFactory(),
+            ),
+        ).create(EvlaFenSearchUsersApi::class.java)
+    }
+}

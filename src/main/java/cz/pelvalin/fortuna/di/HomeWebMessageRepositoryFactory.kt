@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.di
+
+import melnotro.home.HomeWebMessageRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class HomeWebMessageRepositoryFactory : Function2<Scope, ParametersHolder, HomeWebMessageRepository> {
+    /**
+     * Both arguments are resolved from the calling scope by their declared parameter types.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        HomeWebMessageRepository(
+            webMessageLoader = p1.get(),
+            mapper = p1.get(),
+        )
+}

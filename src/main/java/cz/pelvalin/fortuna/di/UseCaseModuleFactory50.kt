@@ -1,0 +1,37 @@
+package cz.pelvalin.fortuna.di
+
+import fortuna.core.ticket.data.TicketKind
+import app.logging.FileLogger
+import app.network.NetworkLogger
+import melnotro.ticket.ticketQualifier
+import app.fentalio.LiveJalvedorOddClickHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factory for the live jalvedor click handler. The repository is looked up with the LIVE ticket
+ * qualifier, so it has to match the qualifier the live jalvedor was registered under.
+ */
+fun interface UseCaseModuleFactory50 :
+  (Scope, ParametersHolder) -> LiveJalvedorOddClickHandler {
+  companion object {
+    /**
+     * Both loggers are shared objects rather than scope lookups. isSmartOddsEnabled is resolved by
+     * the type its constructor parameter expects.
+     */
+    val instance: UseCaseModuleFactory50 =
+      UseCaseModuleFactory50 { scope, _ ->
+        LiveJalvedorOddClickHandler(
+          repository =
+            scope.get(
+              qualifier = ticketQualifier(TicketKind.LIVE, false),
+              parameters = null,
+            ),
+          liveMarketInfoPreparer = scope.get(parameters = null),
+          logger = FileLogger,
+          networkLogger = NetworkLogger,
+          isSmartOddsEnabled = scope.get(),
+        )
+      }
+  }
+}

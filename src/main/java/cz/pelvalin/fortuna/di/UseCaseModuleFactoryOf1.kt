@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.di
+
+import app.home.ExtendedStateSource
+import app.fentalio.MatchesLoader
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Plain class factory. ExtendedStateSource is named explicitly, and the parameters are ignored.
+ */
+class UseCaseModuleFactoryOf1 : (Scope, ParametersHolder) -> MatchesLoader {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): MatchesLoader = MatchesLoader(p1.get<ExtendedStateSource>())
+}

@@ -1,0 +1,23 @@
+package cz.pelvalin.fortuna.di
+
+import cz.pelvalin.fortuna.repository.WidgetOverviewRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class WidgetOverviewRepositoryFactory : (Scope, ParametersHolder) -> Any {
+
+    /**
+     * Each scope.get() takes its type from the constructor parameter; all eight must be registered
+     * in this scope or a parent, or invoke throws.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = WidgetOverviewRepositoryImpl(
+        dispatcherProvider = scope.get(),
+        appConfiguration = scope.get(),
+        liveService = scope.get(),
+        userRepository = scope.get(),
+        localisationService = scope.get(),
+        translationsRepository = scope.get(),
+        widgetSettings = scope.get(),
+        smartOddsChecker = scope.get(),
+    )
+}

@@ -1,0 +1,12 @@
+package cz.pelvalin.fortuna.fragments.account
+
+import androidx.lifecycle.ViewModelStore
+import melnotro.z4.ViewModelStoreOwner
+
+class OnCreateViewModelStore6(private val ownerProducer: () -> ViewModelStoreOwner) :
+    Function0<ViewModelStore> {
+    /**
+     * Resolves the owner on every call instead of caching its store.
+     */
+    override fun invoke() = ownerProducer().viewModelStore
+}

@@ -1,0 +1,24 @@
+package cz.pelvalin.fortuna.fragments.home
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import cz.pelvalin.fortuna.viewmodel.CasinoGamesViewModel
+import melnotro.p30.a_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+class CasinoGamesViewModelFactory(
+    private val owner: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+    private val scope: Scope
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Construction stores the arguments only; owner() is evaluated when invoke runs, and nullable
+     * qualifier and parameters pass through unchanged.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory {
+        return a_2.a(owner(), CasinoGamesViewModel::class, this.qualifier, this.parameters, null, this.scope)
+    }
+}

@@ -1,0 +1,24 @@
+package cz.pelvalin.fortuna.fragments.home
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import fortuna.feature.home.presentation.CompetitionViewModel
+import melnotro.p30.a_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+class CompetitionViewModelFactory(
+    private val owner: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+    private val scope: Scope
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Only owner() is evaluated here, once per call; qualifier, parameters and scope are passed
+     * exactly as they were received.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory {
+        return a_2.a(owner(), CompetitionViewModel::class, this.qualifier, this.parameters, null, this.scope)
+    }
+}

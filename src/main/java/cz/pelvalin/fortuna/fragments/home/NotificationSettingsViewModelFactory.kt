@@ -1,0 +1,31 @@
+package cz.pelvalin.fortuna.fragments.home
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import cz.pelvalin.fortuna.viewmodel.NotificationSettingsViewModel
+import melnotro.p30.a_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+class NotificationSettingsViewModelFactory(
+    private val owner: () -> ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+    private val scope: Scope
+) : () -> ViewModelProvider.Factory {
+    /**
+     * The same qualifier, parameters and scope reach a_2.a on every call; only owner() is
+     * re-evaluated, so it may yield another owner.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory {
+        return a_2.a(
+            owner(),
+            NotificationSettingsViewModel::class,
+            this.qualifier,
+            this.parameters,
+            null,
+            this.scope
+        )
+    }
+}

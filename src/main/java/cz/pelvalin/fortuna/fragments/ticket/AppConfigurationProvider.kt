@@ -1,0 +1,23 @@
+package cz.pelvalin.fortuna.fragments.ticket
+
+import android.content.ComponentCallbacks
+import app.config.AppConfiguration
+import org.koin.core.parameter.ParametersHolder
+
+internal class AppConfigurationProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: melnotro.y30.a_2?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> AppConfiguration {
+    /**
+     * Nothing is stored here: every invoke repeats the lookup, forwarding qualifier and parameters
+     * unchanged.
+     */
+    override fun invoke(): AppConfiguration {
+        return melnotro.j30.a_2.a(callbacks).g(
+            AppConfiguration::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.fragments.ticket
+
+import android.content.ComponentCallbacks
+import cz.pelvalin.fortuna.viewmodel.NuveiCashierViewModel
+
+class NuveiCashierInject(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: melnotro.y30.a_2?,
+    private val parameters: Function0<*>?
+) : Function0<NuveiCashierViewModel> {
+    /**
+     * Runs the lookup by class, qualifier and parameters on every invoke; nothing stores the
+     * result, so each call looks it up again.
+     */
+    override operator fun invoke(): NuveiCashierViewModel = melnotro.j30.a_2.a(thisInject).g(NuveiCashierViewModel::class, qualifier, parameters)
+}

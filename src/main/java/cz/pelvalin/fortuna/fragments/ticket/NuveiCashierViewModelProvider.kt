@@ -1,0 +1,23 @@
+package cz.pelvalin.fortuna.fragments.ticket
+
+import android.content.ComponentCallbacks
+import cz.pelvalin.fortuna.viewmodel.NuveiCashierViewModel
+import org.koin.core.parameter.ParametersHolder
+
+internal class NuveiCashierViewModelProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: melnotro.y30.a_2?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> NuveiCashierViewModel {
+    /**
+     * Nothing is cached here: every invoke looks the view model up again, passing qualifier and
+     * parameters as given, even when null.
+     */
+    override fun invoke(): NuveiCashierViewModel {
+        return melnotro.j30.a_2.a(callbacks).g(
+            NuveiCashierViewModel::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package cz.pelvalin.fortuna.fragments.ticket
+
+import android.content.ComponentCallbacks
+import cz.pelvalin.fortuna.persistence.PersistentData
+import org.koin.core.parameter.ParametersHolder
+
+internal class PersistentDataProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: melnotro.y30.a_2?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> PersistentData {
+    /**
+     * Nothing is stored here: every invoke repeats the lookup, forwarding qualifier and parameters
+     * unchanged.
+     */
+    override fun invoke(): PersistentData {
+        return melnotro.j30.a_2.a(callbacks).g(
+            PersistentData::class,
+            qualifier,
+            parameters
+        )
+    }
+}

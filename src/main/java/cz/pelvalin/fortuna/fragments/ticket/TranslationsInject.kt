@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.fragments.ticket
+
+import android.content.ComponentCallbacks
+import cz.pelvalin.fortuna.repository.TranslationsRepository
+
+class TranslationsInject(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: melnotro.y30.a_2?,
+    private val parameters: Function0<*>?
+) : Function0<TranslationsRepository?> {
+    /**
+     * The result type is nullable, so callers must handle a null repository as well as one found
+     * by class, qualifier and parameters.
+     */
+    override operator fun invoke(): TranslationsRepository? = melnotro.j30.a_2.a(thisInject).g(TranslationsRepository::class, qualifier, parameters)
+}

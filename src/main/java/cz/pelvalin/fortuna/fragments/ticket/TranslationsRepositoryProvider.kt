@@ -1,0 +1,23 @@
+package cz.pelvalin.fortuna.fragments.ticket
+
+import android.content.ComponentCallbacks
+import cz.pelvalin.fortuna.repository.TranslationsRepository
+import org.koin.core.parameter.ParametersHolder
+
+internal class TranslationsRepositoryProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: melnotro.y30.a_2?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> TranslationsRepository {
+    /**
+     * Nothing is cached here: every invoke repeats the lookup, passing qualifier and parameters
+     * through unchanged, even when null.
+     */
+    override fun invoke(): TranslationsRepository {
+        return melnotro.j30.a_2.a(callbacks).g(
+            TranslationsRepository::class,
+            qualifier,
+            parameters
+        )
+    }
+}

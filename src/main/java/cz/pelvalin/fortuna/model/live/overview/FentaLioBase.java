@@ -1,0 +1,190 @@
+package cz.pelvalin.fortuna.model.live.overview;
+
+import fortuna.core.odds.data.Market;
+
+import melnotro.diffadapter.DiffAdapter;
+import app.sport.live.LiveEventTreeItem;
+import app.match.detail.MatchDetailFilter;
+import melnotro.mz.f;
+import melnotro.mz.m;
+import app.util.SupportOddsResolver;
+import app.live.overview.ChangeListener;
+import melnotro.util.l;
+import melnotro.zy.o;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.koin.core.Koin;
+
+/**
+ * Base for live overviews. It holds type, name and an optional change listener, and builds the
+ * flat snapshot rows: headers followed by their events.
+ */
+public abstract class FentaLioBase implements melnotro.r30.a_2 {
+    public static final EventIndexLookup Companion = new EventIndexLookup((f) null);
+    public static final int $stable;
+    private ChangeListener listener;
+    private final String name;
+    private final String type;
+
+    public static final class EventIndexLookup {
+        private EventIndexLookup() {
+        }
+
+        /**
+         * Index of the first event with this id. Returns -1 when the id is absent or the list is
+         * null.
+         */
+        public final int getEventIndex$app_storeRoRelease(String str, List<LiveEventTreeItem> list) {
+            m.l(str, "eventId");
+            if (list != null) {
+                int i = 0;
+                Iterator<LiveEventTreeItem> it = list.iterator();
+                while (it.hasNext()) {
+                    LiveEventTreeItem next = it.next();
+                    int i2 = i + 1;
+                    if (i < 0) {
+                        o.u();
+                    }
+                    if (m.g(str, next.getId())) {
+                        return i;
+                    }
+                    i = i2;
+                }
+            }
+            return -1;
+        }
+
+        public EventIndexLookup(f marker) {
+            this();
+        }
+    }
+
+    static {
+        $stable = 8;
+    }
+
+    public FentaLioBase(String str, String str2) {
+        m.l(str, "type");
+        this.type = str;
+        this.name = str2;
+    }
+
+    /**
+     * Builds rows from events in list order. A new header starts at the first event, when a
+     * favourite run is followed by a non-favourite, or when the competition name changes.
+     * Favourites share one favourite header.
+     */
+    public void appendCompetitionsAndEventsSnapshots(List<DiffAdapter.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
+        m.l(list, "snapshot");
+        m.l(list2, "eventList");
+        m.l(str, "locale");
+        LiveCompetitionHeader liveCompetitionHeader = null;
+        for (LiveEventTreeItem liveEventTreeItem : list2) {
+            if (liveCompetitionHeader == null
+                    || liveCompetitionHeader.getFavorite() && !liveEventTreeItem.isFavorite()
+                    || liveCompetitionHeader.getName() != null && !m.g(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str))) {
+                if (liveEventTreeItem.isFavorite()) {
+                    liveCompetitionHeader = LiveCompetitionHeader.Companion.createFavorite();
+                } else {
+                    liveCompetitionHeader = LiveCompetitionHeader.Companion.createCompetition(liveEventTreeItem.getCompetitionName(str));
+                }
+                list.add(liveCompetitionHeader);
+            }
+            // Each row is a deepCopy of the item, not the item held in the model.
+            list.add(liveEventTreeItem.deepCopy());
+        }
+    }
+
+    public abstract List<DiffAdapter.DiffItem> createSnapshot(String str);
+
+    /**
+     * Collects the popular markets of all given events and passes them to the resolver in one
+     * call. A null list counts as empty, and events without markets are skipped.
+     */
+    public final void disableSupportingOdds(List<LiveEventTreeItem> list) {
+        ArrayList arrayList = new ArrayList();
+        if (list == null) {
+            list = o.k();
+        }
+        for (LiveEventTreeItem popularMarkets : list) {
+            List<Market> popularMarkets2 = popularMarkets.getPopularMarkets();
+            if (popularMarkets2 != null) {
+                for (Market market : popularMarkets2) {
+                    arrayList.add(market);
+                }
+            }
+        }
+        // The resolver is looked up by the SupportOddsResolver class and cast to
+        // MatchDetailFilter. The registered instance must implement that type, or this throws
+        // ClassCastException.
+        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) (this instanceof melnotro.r30.b ? ((melnotro.r30.b) this).u() : getKoin().i().e()).g(melnotro.mz.o.b(SupportOddsResolver.class), null, null), arrayList, null, null, 6, null);
+    }
+
+    public abstract int getEventsCount();
+
+    @Override
+    public Koin getKoin() {
+        return melnotro.r30.a_2.a_3.a(this);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final boolean hasListener() {
+        boolean z;
+        synchronized (this) {
+            z = this.listener != null;
+        }
+        return z;
+    }
+
+    public abstract void insertEvent(String str, LiveEventTreeItem liveEventTreeItem);
+
+    /**
+     * Reads the listener without the lock and calls it on the caller's thread. Returns null when
+     * no listener is set.
+     */
+    public final l notifyListener(boolean z) {
+        ChangeListener changeListener = this.listener;
+        if (changeListener != null) {
+            changeListener.onChange(z);
+        } else {
+            changeListener = null;
+        }
+        if (changeListener != null) {
+            return l.a;
+        }
+        return null;
+    }
+
+    public abstract void removeEvent(String str, String str2);
+
+    /**
+     * Removes and re-inserts the item so that it moves under the right header in sorted position.
+     * If the subclass rejects the item on insert, it stays removed.
+     */
+    public final void setFavorite(boolean z, String str, LiveEventTreeItem liveEventTreeItem) {
+        m.l(str, "groupId");
+        m.l(liveEventTreeItem, "item");
+        removeEvent(str, liveEventTreeItem.getId());
+        liveEventTreeItem.setFavorite(z);
+        insertEvent(str, liveEventTreeItem);
+    }
+
+    public final void setListener(ChangeListener changeListener) {
+        synchronized (this) {
+            this.listener = changeListener;
+            l unitValue = l.a;
+        }
+    }
+
+    public abstract SportOverview.SportEventsUpdate updateEvent(String str, LiveEventTreeItem liveEventTreeItem);
+}

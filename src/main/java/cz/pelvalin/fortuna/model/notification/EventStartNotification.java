@@ -1,0 +1,91 @@
+package cz.pelvalin.fortuna.model.notification;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cz.pelvalin.fortuna.persistence.PersistentData;
+import cz.pelvalin.fortuna.utils.analytics.Analytics;
+import cz.pelvalin.fortuna.utils.navigation.Navigation;
+
+import melnotro.mz.f;
+import melnotro.mz.m;
+
+/**
+ * Push notification for an event start. It is always allowed and is pushed whenever the base build
+ * succeeds.
+ */
+public final class EventStartNotification extends PushNotification {
+    public static final EventStartCompanion Companion = new EventStartCompanion(null);
+    public static final int $stable = 0;
+    private static final String BUNDLE_GCM_EVENT_ID = "eventId";
+    private final String eventId;
+
+    public EventStartNotification(Bundle data) {
+        m.l(data, "data");
+        super(data);
+        // This is null when the payload has no eventId. It is still passed to buildUri in that
+        // case.
+        this.eventId = data.getString("eventId");
+    }
+
+    @Override
+    public boolean buildAndPush(Context context, PersistentData persistentData) {
+        m.l(context, "context");
+        m.l(persistentData, "persistentData");
+        // Nothing is pushed when the base build fails.
+        if (!super.buildAndPush(context, persistentData)) {
+            return false;
+        }
+        push();
+        return true;
+    }
+
+    @Override
+    public Intent getOnClickAction(Context context) {
+        m.l(context, "context");
+        // Logged each time the click intent is built, not only when the user taps.
+        Analytics.logEvent$default(Analytics.instance, "notification_open_eventStart", null, 2, null);
+        Intent intent = new Intent("android.intent.action.VIEW", Navigation.instance.buildUri("eventstart", this.eventId));
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when the intent is started
+        // from outside an activity.
+        intent.addFlags(268435456);
+        return intent;
+    }
+
+    @Override
+    public boolean allowed(PersistentData persistentData) {
+        m.l(persistentData, "persistentData");
+        // No stored preference gates this type.
+        return true;
+    }
+
+    @Override
+    public String getGroup() {
+        return "group_event_start";
+    }
+
+    @Override
+    public String getGroupId() {
+        return "group_event_start";
+    }
+
+    @Override
+    public PushNotification.Priority getPriority() {
+        return PushNotification.Priority.DEFAULT;
+    }
+
+    @Override
+    public int getSummaryId() {
+        return 102;
+    }
+
+    public static final class EventStartCompanion {
+        private EventStartCompanion() {
+        }
+
+        public EventStartCompanion(f marker) {
+            this();
+        }
+    }
+}

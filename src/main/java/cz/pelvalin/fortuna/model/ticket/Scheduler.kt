@@ -1,0 +1,62 @@
+package cz.pelvalin.fortuna.model.ticket
+
+import melnotro.a00.CoroutineScope
+import melnotro.a00.Job
+import melnotro.a00.SupervisorJob
+import melnotro.a00.isActive
+import melnotro.a00.launch
+import melnotro.dispatch.DispatcherProvider
+import melnotro.r30.KoinComponent
+import melnotro.r30.inject
+import kotlinx.coroutines.delay
+import java.util.concurrent.atomic.AtomicBoolean
+
+class Scheduler(private val delay: Long, private val block: () -> Unit) : KoinComponent, CoroutineScope {
+    private val appDispatchers: DispatcherProvider by inject()
+    private val _enabled: AtomicBoolean = AtomicBoolean(false)
+    val enabled: Boolean
+        get() = _enabled.get()
+
+    /**
+     * SupervisorJob keeps the scope alive when a job is cancelled, so later launches still work.
+     */
+    override val coroutineContext = appDispatchers.ticket + SupervisorJob()
+
+    private var job: Job? = null
+
+    private fun cancel() {
+        _enabled.set(false)
+        job?.cancel()
+    }
+
+    private fun schedule(now: Boolean =  false) {
+        synchronized(this) {
+            job?.cancel()
+            if (enabled)
+                // Runs block once after the delay; nothing here repeats it.
+                job = launch(appDispatchers.ticket) {
+                    delay(if (now) 0L else delay)
+                    // Rechecked after the delay, so disabling during the wait skips block.
+                    if (isActive && enabled) {
+                        block()
+                    }
+                }
+        }
+    }
+
+    fun forceUpdateIfEnabled() {
+        if (enabled)
+            // Runs synchronously on the caller's thread, not on the ticket dispatcher.
+            block()
+    }
+
+    fun setSchedulerEnabled(value: Boolean): Boolean {
+        val old = _enabled.getAndSet(value)
+        // Only a false-to-true change schedules; enabling twice does not restart the timer.
+        when {
+            !old && value -> schedule()
+            !value -> cancel()
+        }
+        return old
+    }
+}

@@ -1,0 +1,41 @@
+package cz.pelvalin.fortuna.repository
+
+import app.jalvedor.data.Jalvedor2
+import app.jalvedor.data.QrTicketData
+import fortuna.core.ticket.data.TicketOperationType
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Each overload holds ticketEvents, so copies cannot interleave with other jalvedor operations
+ * here.
+ */
+suspend fun CombinedJalvedorRepository.copyTicket(ticketId: String): Void? = ticketEvents.withLock {
+    handleJalvedorResult(
+        TicketOperationType.IMPORT
+    ) {
+        // The backend duplicates the ticket first, then the copy is imported by its new id. A null
+        // copy or id skips the import.
+        val copyJalvedor = jalvedorBackendService.duplicateJalvedor(ticketId)
+        copyJalvedor?.id?.let { jalvedorService.importTicket(it) }
+    }
+    // Always null, whatever the import yields.
+    null
+}
+
+suspend fun CombinedJalvedorRepository.copyTicket(jalvedorData: Jalvedor2): Jalvedor2? =
+    ticketEvents.withLock {
+        handleJalvedorResult(
+            TicketOperationType.IMPORT
+        ) {
+            jalvedorService.duplicateJalvedor(jalvedorData.id)
+        }
+    }
+
+suspend fun CombinedJalvedorRepository.copyTicket(jalvedorTemplateData: QrTicketData): Jalvedor2? =
+    ticketEvents.withLock {
+        handleJalvedorResult(
+            TicketOperationType.IMPORT
+        ) {
+            jalvedorService.importJalvedorTicketData(jalvedorTemplateData)
+        }
+    }

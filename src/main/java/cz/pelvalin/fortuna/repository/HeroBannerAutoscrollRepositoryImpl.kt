@@ -1,0 +1,18 @@
+package cz.pelvalin.fortuna.repository
+
+import app.cms.chat.ConfigurationHolder
+import melnotro.home.CountdownConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class HeroBannerAutoscrollRepositoryImpl : CountdownConfig {
+    /**
+     * Milliseconds, used when the config or its duration value is null.
+     */
+    override val default: Int = 4000
+
+    override val duration: Flow<Int> =
+        ConfigurationHolder.config.map {
+            it?.heroBannerAutoScrollDurationMs ?: default
+        }
+}

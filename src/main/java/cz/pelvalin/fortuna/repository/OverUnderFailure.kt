@@ -1,0 +1,11 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.result.Outcome
+import melnotro.dorbezo.DorbeZoState
+
+    /**
+     * Any throwable maps to the same error outcome, carrying no message or code.
+     */
+    class OverUnderFailure {
+        suspend operator fun invoke(throwable: Throwable) = Outcome.error<DorbeZoState>()
+    }

@@ -1,0 +1,14 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.result.Outcome
+import app.sport.config.SportConfig
+
+class StatisticsApiThrowable11 {
+
+    /**
+     * The throwable is not read; any failure yields a plain error.
+     */
+    suspend operator fun invoke(e: Throwable): Outcome<SportConfig> {
+        return Outcome.error()
+    }
+}

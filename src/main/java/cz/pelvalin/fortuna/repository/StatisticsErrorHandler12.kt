@@ -1,0 +1,14 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.m00.b0
+import melnotro.result.Outcome
+import melnotro.bq.BaseViewHolder
+
+internal suspend fun statisticsErrorHandler12(
+    code: Int?,
+    body: b0?,
+    message: String?
+): Outcome<BaseViewHolder> {
+    // The response body is ignored; only message and code are kept.
+    return Outcome.factory.error(message, code)
+}

@@ -1,0 +1,14 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.m00.b0
+import melnotro.result.Outcome
+import melnotro.scoretable.AverageScoreTableModel
+
+internal suspend fun statisticsErrorHandler14(
+    code: Int?,
+    body: b0?,
+    message: String?
+): Outcome<AverageScoreTableModel> {
+    // Message precedes code here, the reverse of the declared parameter order.
+    return Outcome.factory.error(message, code)
+}

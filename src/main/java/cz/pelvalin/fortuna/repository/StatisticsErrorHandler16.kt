@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.m00.b0
+import melnotro.result.Outcome
+import melnotro.scorers.ScorerLadderData
+
+/**
+ * body is never read; nullable message and code pass through unchanged.
+ */
+internal suspend fun statisticsErrorHandler16(
+    code: Int?,
+    body: b0?,
+    message: String?
+): Outcome<ScorerLadderData> {
+    return Outcome.factory.error(message, code)
+}

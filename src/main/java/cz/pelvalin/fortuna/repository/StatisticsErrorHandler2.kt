@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.m00.b0
+import melnotro.matchlist.MatchListHolder
+import melnotro.result.Outcome
+
+/**
+ * Only message and code reach the Outcome; body is never read here.
+ */
+internal suspend fun statisticsErrorHandler2(
+    code: Int?,
+    body: b0?,
+    message: String?
+): Outcome<MatchListHolder> {
+    return Outcome.factory.error(message, code)
+}

@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.m00.b0
+import melnotro.dorbezo.DorbeZoState
+import melnotro.result.Outcome
+
+/**
+ * Message and code are forwarded as given, including when either is null.
+ */
+internal suspend fun statisticsErrorHandler4(
+    code: Int?,
+    body: b0?,
+    message: String?
+): Outcome<DorbeZoState> {
+    return Outcome.factory.error(message, code)
+}

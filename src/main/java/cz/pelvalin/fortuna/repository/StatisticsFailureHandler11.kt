@@ -1,0 +1,11 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.result.Outcome
+import melnotro.bq.BaseViewHolder
+
+/**
+ * The throwable is ignored, so no exception detail reaches the Outcome.
+ */
+internal suspend fun statisticsFailureHandler11(throwable: Throwable): Outcome<BaseViewHolder> {
+    return Outcome.factory.failure()
+}

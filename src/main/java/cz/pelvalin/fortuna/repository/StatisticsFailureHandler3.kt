@@ -1,0 +1,11 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.dorbezo.DorbeZoState
+import melnotro.result.Outcome
+
+/**
+ * Exception details are dropped; callers see only a bare failure Outcome.
+ */
+internal suspend fun statisticsFailureHandler3(throwable: Throwable): Outcome<DorbeZoState> {
+    return Outcome.factory.failure()
+}

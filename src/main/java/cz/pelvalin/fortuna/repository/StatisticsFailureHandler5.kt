@@ -1,0 +1,11 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.result.Outcome
+import melnotro.scoring2.ScoreTableData
+
+/**
+ * Any throwable, whatever its type, becomes the same argument-free failure result.
+ */
+internal suspend fun statisticsFailureHandler5(throwable: Throwable): Outcome<ScoreTableData> {
+    return Outcome.factory.failure()
+}

@@ -1,0 +1,176 @@
+package cz.pelvalin.fortuna.services.rest.api;
+
+import cz.pelvalin.fortuna.model.navipro.client.ConsentStatus;
+
+import app.client.ClientVerifyResponse;
+import app.client.GetUrlResponse;
+import melnotro.account.PasswordChangeResponse;
+import melnotro.account.UsernameChangeResponse;
+import melnotro.client.ClientIbanResponse;
+import melnotro.client.ClientOverview;
+import melnotro.coroutines.c;
+import melnotro.m00.b0;
+import melnotro.m00.w;
+import melnotro.m00.z;
+import melnotro.notification.NotificationConfig;
+import app.content.MailResponse;
+import app.home.model.PlayerStatisticsResponse;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
+
+public interface ClientApi {
+
+    String HEADER_APP_VERSION = "appVersion";
+    String HEADER_MESSAGE = "message";
+    String HEADER_USER_NAME = "userName";
+    String HEADER_FILE = "file";
+    String HEADER_EMAIL = "email";
+    String HEADER_SURNAME = "surName";
+    String HEADER_FIRST_NAME = "firstName";
+    String HEADER_TICKET_NUMBER = "ticketNumber";
+    String HEADER_TOPIC = "topic";
+    String HEADER_PHONE_VERSION = "phoneVersion";
+    String HEADER_OS_VERSION = "osVersion";
+    String HEADER_BANK_ACCOUNT = "bankAccount";
+    Constants Companion = Constants.$$INSTANCE;
+
+    /**
+     * Same endpoint as overviewNotSuspending. Keep path, header and field in step.
+     */
+    @FormUrlEncoded @POST("v1/client/overview")
+    Object overview(@Header("refresh") String refresh, @Field("body") String body, c<? super ClientOverview> continuation);
+
+    /**
+     * Nothing is sent until the Call is executed or enqueued.
+     */
+    @FormUrlEncoded @POST("v1/client/overview")
+    Call<ClientOverview> overviewNotSuspending(@Header("refresh") String refresh, @Field("body") String body);
+
+    @POST("client/verify")
+    Call<ClientVerifyResponse> verify(@Header("code") String code, @Body Object body);
+
+    /**
+     * A null body makes Retrofit throw rather than send an empty request.
+     */
+    @POST("client/logout")
+    Call<Object> logout(@Body NotificationConfig body);
+
+    @POST("client/changepassword")
+    Call<PasswordChangeResponse> changePassword(@Body Object body);
+
+    /**
+     * All three values travel as headers; a null one is omitted.
+     */
+    @POST("client/changeusername")
+    Call<UsernameChangeResponse> changeUsername(@Header("oldUsername") String oldUsername, @Header("newUsername") String newUsername, @Header("password") String password, @Body Object body);
+
+    @POST("client/bankaccountvalid")
+    Call<ClientIbanResponse> verifyIban(@Header("bankAccount") String id, @Body Object body);
+
+    @GET("client/keepalive")
+    Call<Object> keepAlive();
+
+    /**
+     * A null accepts drops that header. The body field is what lets this form-encoded method pass
+     * Retrofit's check.
+     */
+    @FormUrlEncoded @POST("client/acceptTC")
+    Call<Object> acceptTC(@Header("accepts") Boolean accepted, @Header("version") String version, @Field("body") String body);
+
+    /**
+     * clientId is an int, so the header is always sent.
+     */
+    @FormUrlEncoded @POST("client/setconsent")
+    Call<Object> setConsent(
+        @Header("clientId") int clientId,
+        @Header("username") String username,
+        @Header("status") ConsentStatus status,
+        @Field("body") String body);
+
+    @Multipart @POST
+    Call<b0> sendBankVerifyScan(
+        @Url String url,
+        @Part("iban") z id,
+        @Part w.c file);
+
+    @Multipart @POST
+    Call<b0> sendDocumentVerifyScan(
+        @Url String url,
+        @Part("firstDocumentType") z first,
+        @Part("secondDocumentType") z second,
+        @Part w.c frontDocumentFirst,
+        @Part w.c backDocumentFirst,
+        @Part w.c frontDocumentSecond,
+        @Part w.c backDocumentSecond);
+
+    @Multipart @POST
+    Call<b0> sendScan(
+        @Url String url,
+        @Part("paymentMethodType") z type,
+        @Part w.c file);
+
+    /**
+     * Part names come from the HEADER_ constants, though they are sent as multipart parts.
+     * Renaming a constant renames the part the server receives.
+     */
+    @Multipart @POST("mail/send")
+    Call<MailResponse> sendContactForm(
+        @Part(HEADER_FIRST_NAME) z firstName,
+        @Part(HEADER_SURNAME) z surname,
+        @Part(HEADER_USER_NAME) z username,
+        @Part(HEADER_EMAIL) z email,
+        @Part(HEADER_TOPIC) z topic,
+        @Part(HEADER_TICKET_NUMBER) z ticketNumber,
+        @Part(HEADER_MESSAGE) z message,
+        @Part(HEADER_OS_VERSION) z osVersion,
+        @Part(HEADER_APP_VERSION) z appVersion,
+        @Part(HEADER_PHONE_VERSION) z phoneVersion,
+        @Part(HEADER_BANK_ACCOUNT) z bankAccount,
+        @Part w.c file);
+
+    /**
+     * Like the other scan uploads, the target comes only from url.
+     */
+    @Multipart @POST
+    Call<b0> uploadIdScans(
+        @Url String url,
+        @Part w.c frontDocument,
+        @Part w.c backDocument);
+
+    @GET("client/getUrlResponse")
+    Object getUrlResponse(@Header("urlType") String type, c<? super GetUrlResponse> continuation);
+
+    @GET("playerStatistics")
+    Object getPlayerStatistics(c<? super Response<PlayerStatisticsResponse>> continuation);
+
+    /**
+     * Repeats the interface constants; change both copies together.
+     */
+    final class Constants {
+        public static final String HEADER_APP_VERSION = "appVersion";
+        public static final String HEADER_MESSAGE = "message";
+        public static final String HEADER_USER_NAME = "userName";
+        public static final String HEADER_FILE = "file";
+        public static final String HEADER_EMAIL = "email";
+        public static final String HEADER_SURNAME = "surName";
+        public static final String HEADER_FIRST_NAME = "firstName";
+        public static final String HEADER_TICKET_NUMBER = "ticketNumber";
+        public static final String HEADER_TOPIC = "topic";
+        public static final String HEADER_PHONE_VERSION = "phoneVersion";
+        public static final String HEADER_OS_VERSION = "osVersion";
+        public static final String HEADER_BANK_ACCOUNT = "bankAccount";
+        static final Constants $$INSTANCE = new Constants();
+
+        private Constants() {}
+    }
+}

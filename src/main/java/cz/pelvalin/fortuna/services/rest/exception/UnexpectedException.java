@@ -1,0 +1,16 @@
+package cz.pelvalin.fortuna.services.rest.exception;
+
+import melnotro.mz.Intrinsics;
+
+public final class UnexpectedException extends Exception {
+    private final Throwable source;
+
+    /**
+     * Wraps a non-null throwable, which also becomes this exception's cause.
+     */
+    public UnexpectedException(Throwable source) {
+        super(source);
+        Intrinsics.l(source, "source");
+        this.source = source;
+    }
+}

@@ -1,0 +1,62 @@
+package cz.pelvalin.fortuna.services.rest.service
+
+import cz.pelvalin.fortuna.services.rest.api.SearchApi
+import cz.pelvalin.fortuna.utils.withItemsBetween
+import melnotro.result.ApiHolder
+import melnotro.search3.IdentifiableItem
+import melnotro.search3.SearchResultDivider
+import melnotro.search3.SearchResultHeader
+import melnotro.search3.SearchResultItem
+import melnotro.search3.SearchResultLiveDivider
+import melnotro.zy.s
+import kotlin.collections.CollectionsKt___CollectionsKt
+
+class SearchService(searchApi: SearchApi) : ApiHolder<SearchApi>(searchApi) {
+
+    /**
+     * Builds a matches section (live, then non-live) and a leagues section (live, then non-live);
+     * each header is added only if one of its lists is non-empty.
+     */
+    suspend fun search(search: String): List<IdentifiableItem> {
+        return try {
+            val results = api.getSearch(search)
+            mutableListOf<IdentifiableItem>().apply {
+                if (!results.liveEvents.isNullOrEmpty() || !results.events.isNullOrEmpty()) {
+                    add(SearchResultHeader("autocompletesearch.title.matches"))
+                    results.liveEvents?.also { liveEvents ->
+                        s.x(liveEvents)
+                        addAll(liveEvents.map { SearchResultItem.from(it, true) }.withItemsBetween { SearchResultDivider(it, true) })
+                    }
+
+                    if (!results.liveEvents.isNullOrEmpty() && !results.events.isNullOrEmpty()) {
+                        // Separates live from non-live items only when both are present; size is
+                        // the list length so far, which is the divider's own index.
+                        add(SearchResultLiveDivider(size))
+                    }
+                    results.events?.also { events ->
+                        s.x(events)
+                        addAll(events.map { SearchResultItem.from(it, true) }.withItemsBetween { SearchResultDivider(it) })
+                    }
+                }
+
+                if (!results.liveCompetitions.isNullOrEmpty() || !results.competitions.isNullOrEmpty()) {
+                    add(SearchResultHeader("autocompletesearch.title.leagues"))
+
+                    results.liveCompetitions?.also { liveEvents ->
+                        s.x(liveEvents)
+                        addAll(liveEvents.map { SearchResultItem.from(it, false) }.withItemsBetween { SearchResultDivider(it, true) })
+                    }
+                    if (!results.liveCompetitions.isNullOrEmpty() && !results.competitions.isNullOrEmpty()) {
+                        add(SearchResultLiveDivider(size))
+                    }
+                    results.competitions?.also { liveEvents ->
+                        s.x(liveEvents)
+                        addAll(liveEvents.map { SearchResultItem.from(it, false) }.withItemsBetween { SearchResultDivider(it) })
+                    }
+                }
+            }.let { CollectionsKt___CollectionsKt.F0(it) }
+        } catch (expected: Exception) {
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package cz.pelvalin.fortuna.utils.layoutmanager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import melnotro.lz.Function0;
+import melnotro.mz.Intrinsics;
+import melnotro.util.Unit;
+
+/**
+ * Linear layout manager that asks for a data refresh instead of crashing on an index error.
+ */
+public final class LiveVerticalLayoutManager extends LinearLayoutManager {
+    public final Function0<Unit> fireRefreshEvent;
+
+    public LiveVerticalLayoutManager(final Context context, final Function0<Unit> fireRefreshEvent) {
+        super(context);
+        Intrinsics.l(fireRefreshEvent, "fireRefreshEvent");
+        this.fireRefreshEvent = fireRefreshEvent;
+    }
+
+    /**
+     * Static helper so that the posted lambda can invoke the callback.
+     */
+    public static final void notifyRefresh(LiveVerticalLayoutManager layoutManager) {
+        Intrinsics.l(layoutManager, "this$0");
+        layoutManager.fireRefreshEvent.invoke();
+    }
+
+    @Override
+    public void j1(RecyclerView.v recycler, RecyclerView.a0 state) {
+        Intrinsics.l(state, "state");
+
+        // Only an IndexOutOfBoundsException is swallowed here. Any other exception from the
+        // superclass propagates unchanged.
+        try {
+            super.j1(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            // layout failed on stale data; request a refresh as soon as possible
+            (new Handler(Looper.getMainLooper())).postAtFrontOfQueue(() -> notifyRefresh(this));
+        }
+
+    }
+}

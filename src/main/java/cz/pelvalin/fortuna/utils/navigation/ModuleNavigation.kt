@@ -1,0 +1,531 @@
+package cz.pelvalin.fortuna.utils.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.yellowmessenger.ymchat.YMChat
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.activities.base.NavigationActivity
+import cz.pelvalin.fortuna.fragments.MarathonContainerFragment
+import cz.pelvalin.fortuna.fragments.account.TicketDetailBaseFragment
+import cz.pelvalin.fortuna.fragments.home.SearchFragment
+import cz.pelvalin.fortuna.fragments.live.LiveDetailContainerFragment
+import cz.pelvalin.fortuna.fragments.live.FentaLioContainerFragment
+import cz.pelvalin.fortuna.fragments.markets.MatchDetailFragment
+import cz.pelvalin.fortuna.fragments.prematch.CompetitionDetailContainerFragment
+import cz.pelvalin.fortuna.fragments.prematch.CompetitionDetailFragment
+import cz.pelvalin.fortuna.fragments.prematch.PrematchDetailFragment
+import cz.pelvalin.fortuna.fragments.prematch.PrematchLeaguesContainerFragment
+import cz.pelvalin.fortuna.fragments.ticket.QuickBetFragment
+import cz.pelvalin.fortuna.fragments.evlaFen.EvlaFenOverviewFragment
+import cz.pelvalin.fortuna.fragments.evlaFen.EvlaFenUserProfileFragment
+import cz.pelvalin.fortuna.fragments.webview.PellaDexFragment
+import cz.pelvalin.fortuna.fragments.webview.WebViewFragment
+import cz.pelvalin.fortuna.persistence.PersistentData
+import cz.pelvalin.fortuna.utils.openUrl
+import cz.pelvalin.fortuna.utils.startActivitySafely
+import cz.pelvalin.fortuna.utils.analytics.Analytics
+import fortuna.core.ticket.data.TicketKind
+import fortuna.feature.evlaFen.domain.EvlaFenOrigin
+import fortuna.feature.evlaFen.ui.EvlaFenFilterActivity
+import app.jalvedor.data.Jalvedor2
+import app.jalvedor.data.QrTicketData
+import app.contracts.TicketEventHandler
+import melnotro.search.TopBettor
+import melnotro.urls.withUtmParams
+import melnotro.navigation.NavigationController
+import melnotro.chat.ChatListener
+import melnotro.home.AnalyticsTracker
+import melnotro.home.HomeNavigator
+import app.banners.DeeplinkListener
+import app.cms.chat.ConfigurationHolder
+import app.deeplink.Navigator
+import melnotro.navigation2.NavHostFragment
+import melnotro.evlafen.presenter.EvlaFenNavigator
+import melnotro.usecases.DeepLinkHandler
+import melnotro.usecases.LoadUseCase
+import app.filter.FilterId
+import app.debugmenu.AnalyticsEventLogger
+import app.debugmenu.DebugMenuActions
+import app.debugmenu.DebugNavigationListener
+import app.debugmenu.MenuRefreshListener
+import app.config.VegasConfig
+import app.jalvedor.settings.JalvedorNavigator
+import app.match.callbacks.MatchCallback
+import melnotro.scoreboard.ScoreboardNavigator
+import melnotro.navigation.MainNavigator
+import melnotro.navigation.VegasHost
+
+/**
+ * Routes navigation requests from many feature modules through whichever activity is currently
+ * attached. Every entry point first resolves that activity or its top NavHostFragment and does
+ * nothing when neither is available, so requests made while no activity is attached are silently
+ * dropped.
+ */
+class ModuleNavigation(
+    private val loadVegasConfiguration: LoadUseCase,
+    private val persistenceData: PersistentData,
+) : AnalyticsTracker, AnalyticsEventLogger, MainNavigator, TicketEventHandler, VegasHost,
+    NavigationController, HomeNavigator, DeepLinkHandler, DeeplinkListener, DebugMenuActions,
+    EvlaFenNavigator, ChatListener, DebugNavigationListener, ScoreboardNavigator,
+    MenuRefreshListener, JalvedorNavigator, MatchCallback {
+    /**
+     * Must be set by the hosting activity for any method here to have an effect. Several methods
+     * also require a specific subtype, such as MultiNavigationActivity, NavigationActivity or
+     * AppCompatActivity, and are ignored otherwise.
+     */
+    var currentActivity: FragmentActivity? = null
+
+    override fun openLeaderboard() {
+        Analytics.trackEvlaFenSeeAll(EvlaFenOrigin.SEE_ALL)
+        findTopFragment()?.navigateTo(EvlaFenOverviewFragment())
+    }
+
+    override fun openSearch(chip: FilterId?) {
+        findTopFragment()?.navigateTo(SearchFragment.newInstance(chip))
+    }
+
+    override fun openMarathon() {
+        findTopFragment()?.navigateTo(MarathonContainerFragment.newInstance())
+    }
+
+    override fun openUri(uri: Uri?) {
+        (currentActivity as? MultiNavigationActivity)?.run {
+            // Without a loaded Vegas configuration, nothing is launched.
+            val config: VegasConfig = loadVegasConfiguration.load() ?: return@run
+
+            // Launches the separate Vegas app, preferring its Play Store package
+            val intent =
+                packageManager.getLaunchIntentForPackage(config.playStorePackageName.orEmpty())
+                    ?: packageManager.getLaunchIntentForPackage(config.packageName.orEmpty())
+
+            // The Uri is attached only when given, so a null Uri launches the app at its default
+            // entry point.
+            intent?.also { if (uri != null) it.data = uri }
+
+            handleNewIntent(intent)
+        }
+    }
+
+    override fun openSettings() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.contactUsUri, null)
+        }
+    }
+
+    override fun openLogs() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.scannerUri, null)
+        }
+    }
+
+    override fun resetOnboarding() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.aboutUri, null)
+        }
+    }
+
+    override fun clearCache() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.helpUri, null)
+        }
+    }
+
+    override fun openInfo() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.infoUri, null)
+        }
+    }
+
+    override fun navigateHome() {
+        (currentActivity)?.let {
+            Navigation.startUserLogin(
+                it,
+                isLogin = true,
+                action = "biometrics.login.request"
+            )
+        }
+    }
+
+    override fun openMyAccount() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.buildUri("myaccount"))
+        }
+    }
+
+    override fun navigateBack() {
+        currentActivity?.let {
+            Navigation.finishActivity(it)
+        }
+    }
+
+    override fun dismiss() {
+        (currentActivity as? NavigationActivity)?.openJalvedor()
+    }
+
+    override fun trackBundleEvent(url: String, extras: Bundle?) {
+        Uri.parse(url)?.let { uri ->
+            // Vegas links are handed over to the Vegas app
+            if (uri.scheme == "ftnvegasro") {
+                openUri(uri)
+            } else {
+                // A matching fragment is preferred over starting the Uri directly. If the activity
+                // is not a Navigator, the fragment is dropped and no fallback runs.
+                val fragment = Navigation.createFragmentForUri(uri, extras)
+                if (fragment != null) {
+                    (currentActivity as? Navigator)?.navigate(
+                        fragment,
+                        uri.host,
+                    )
+                } else {
+                    currentActivity?.let { it1 -> Navigation.startUri(it1, uri) }
+                }
+            }
+        }
+    }
+
+    override fun trackScreen(url: String) {
+        onDeeplink(url)
+    }
+
+    override fun trackError(urlString: String) {
+        currentActivity?.let {
+            it.openUrl(urlString)
+        }
+    }
+
+    override fun trackFunnelStep(eventId: String, hasStream: String?, tab: String?) {
+        openScreen(matchId = eventId, hasStream = hasStream, tab = tab)
+    }
+
+    override fun openScreen(matchId: String, hasStream: String?, tab: String?) {
+        findTopFragment()?.navigateTo(
+            if (persistenceData.isNewDesignEnabled()) {
+                PrematchDetailFragment.newInstance(matchId, hasStream, tab)
+            } else {
+                MatchDetailFragment.newInstance(matchId, hasStream, tab)
+            },
+        )
+    }
+
+    override fun trackPurchase(
+        eventId: Int,
+        typeId: Int,
+        odds: Double,
+        item: Map<String, Any?>?,
+    ) {
+        // Opens the quick bet as a main ticket; trackRevenue does the same for a live ticket.
+        showQuickBetFragment(eventId, typeId, odds, item, TicketKind.MAIN)
+    }
+
+    override fun trackRevenue(eventId: Int, typeId: Int, odds: Double, item: Map<String, Any?>?) {
+        showQuickBetFragment(eventId, typeId, odds, item, TicketKind.LIVE)
+    }
+
+    override fun openQuickBet(
+        ticketKind: TicketKind,
+        eventId: Int,
+        typeId: Int,
+        odds: Double,
+        matchInfoMap: Map<String, Any?>,
+    ) {
+        // The analytics event is recorded only once an AppCompatActivity is present, but it fires
+        // even when an existing quick bet fragment blocks the new one.
+        val fragmentManager = (currentActivity as? AppCompatActivity)?.supportFragmentManager ?: return
+        // Both quick bet paths share this tag, so at most one quick bet fragment is added at a
+        // time. A later request made while one is showing is ignored together with its arguments.
+        val tag = "QuickBet"
+        val fragment = fragmentManager.findFragmentByTag(tag)
+        Analytics.trackEvent("ticket_quickBet")
+
+        if (fragment == null) {
+            fragmentManager.beginTransaction().apply {
+                add(
+                    QuickBetFragment.newInstance(
+                        ticketKind = ticketKind,
+                        eventId = eventId,
+                        typeId = typeId,
+                        odds = odds,
+                        item = matchInfoMap,
+                    ),
+                    tag,
+                )
+                j()
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.missingTranslationsUri, null)
+        }
+    }
+
+    override fun openDebugMenu() {
+        currentActivity?.apply {
+            Navigation.openWebView(
+                this,
+                WebViewFragment.buildUrlKeyArgs("careers")
+            )
+        }
+    }
+
+    override fun navigateBack2() {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.notificationsUri, null)
+        }
+    }
+
+    override fun navigateBack3() {
+        // Shares the evlafen tag with openEvlaFenTab and differs only in the argument
+        // passed to newInstance.
+        findTopFragment()?.navigateToTagged(
+            EvlaFenOverviewFragment.newInstance(0),
+            "evlafen"
+        )
+    }
+
+    override fun openEvlaFenTab() {
+        findTopFragment()?.navigateToTagged(
+            EvlaFenOverviewFragment.newInstance(2),
+            "evlafen"
+        )
+    }
+    /**
+     * Once the ticket is copied, the jalvedor is opened through dismiss.
+     */
+    override fun copyAndDisplayTicket(ticketId: String) {
+        (currentActivity as? NavigationActivity)?.copyTicket(
+            ticketId,
+        ) { dismiss() }
+    }
+    override fun openUserProfile(topBettor: TopBettor, origin: EvlaFenOrigin?) {
+        findTopFragment()?.navigateTo(EvlaFenUserProfileFragment.newInstance(topBettor, origin))
+    }
+
+    override fun onChatOpened(ymChat: YMChat) {
+        currentActivity?.let {
+            ymChat.startChatbot(it)
+        }
+    }
+
+    override fun showJalvedorDialog(
+        sportId: String,
+        sportName: String?,
+        competitionId: String,
+        leagueSource: String?,
+        statsType: String?,
+        position: Int?,
+        preSelectedFilterId: FilterId,
+    ) {
+        findTopFragment()?.navigateTo(
+            if (persistenceData.isNewDesignEnabled()) {
+                CompetitionDetailContainerFragment.newInstance(
+                    sportId,
+                    sportName,
+                    competitionId,
+                    preSelectedFilterId,
+                )
+            } else {
+                CompetitionDetailFragment.newInstance(
+                    sportId,
+                    sportName,
+                    competitionId,
+                    leagueSource,
+                    statsType,
+                )
+            },
+        )
+    }
+
+    override fun showMessage(matchId: String, pageName: String?) {
+        findTopFragment()?.navigateTo(
+            LiveDetailContainerFragment.newInstance(matchId, pageName),
+        )
+    }
+
+    override fun showSummary(sportId: String) {
+        findTopFragment()?.navigateTo(FentaLioContainerFragment.newInstance(sportId))
+    }
+
+    override fun showJalvedorTemplate(jalvedorTemplateData: QrTicketData) {
+        (currentActivity as? NavigationActivity)?.addJalvedorTemplate(jalvedorTemplateData)
+    }
+
+    override fun openFilter(mode: EvlaFenFilterActivity.Companion.Mode) {
+        currentActivity?.let {
+            // The dark theme flag is read at launch so the filter screen matches the current
+            // theme.
+            it.startActivity(
+                EvlaFenFilterActivity.createIntent(
+                    mode,
+                    persistenceData.isDarkThemeEnabled(),
+                    it,
+                ),
+            )
+        }
+    }
+
+    override fun logEvent(sportId: String, sportName: String, sportOrder: Int, edition: String?) {
+        findTopFragment()?.navigateTo(
+            PrematchLeaguesContainerFragment.newInstance(
+                sportId,
+                sportName,
+                sportOrder,
+                edition,
+            ),
+        )
+    }
+
+    /**
+     * The hasStream flag is forwarded as isLaunchedFromArena.
+     */
+    override fun setTabSelected(id: String, hasStream: Boolean) {
+        findTopFragment()?.navigateTo(
+            TicketDetailBaseFragment.newInstanceFromArena(
+                kind = TicketKind.MAIN,
+                id = id,
+                isLaunchedFromArena = hasStream,
+                serviceRequestId = null,
+            ),
+        )
+    }
+
+    override fun showJalvedorEvent(jalvedorData: Jalvedor2) {
+        (currentActivity as? NavigationActivity)?.addJalvedor(jalvedorData)
+    }
+
+    override fun openTicketDetail(id: String) {
+        findTopFragment()?.navigateTo(
+            TicketDetailBaseFragment.newInstance(
+                kind = TicketKind.MAIN,
+                id = id,
+                serviceRequestId = null,
+            ),
+        )
+    }
+
+    override fun showFragment(fragment: Fragment, url: String) {
+        // The result is delivered back to the given fragment under request code 667.
+        Navigation.startWebViewForResult(
+            fragment,
+            WebViewFragment.buildUrlArgs(url, 2),
+            667
+        )
+    }
+
+    override fun onLinkClicked(url: Uri) {
+        currentActivity?.let {
+            Navigation.openWebView(it, WebViewFragment.buildUrlArgs(url.toString(), 1))
+        }
+    }
+
+    override fun showError(eventId: Int, matchName: String) {
+        currentActivity?.let {
+            Navigation.startUri(it, Navigation.pellaDexUri, PellaDexFragment.create(eventId, matchName))
+        }
+    }
+
+    override fun registerLauncher(launcher: melnotro.e.c<Intent, melnotro.g.a_2>) {
+        Navigation.startForResult(launcher)
+    }
+
+    override fun onDeeplink(urlString: String) {
+        currentActivity?.apply {
+            val uri = Uri.parse(urlString)
+            // Fragments go to the top nav host, tab indexes go to the tab bar, which only
+            // MultiNavigationActivity provides, and anything else falls through to the last
+            // callback.
+            Navigation.handleUri(
+                this,
+                uri,
+                { fragment -> findTopFragment()?.navigateTo(fragment) },
+                { index -> (currentActivity as? MultiNavigationActivity)?.selectTab(index) },
+                {
+                    // The fallback opens the original string rather than the parsed Uri.
+                    trackError(urlString)
+                },
+            )
+        }
+    }
+
+    override fun showDebugInfo() {
+        // Returns silently when the configuration or its responsibleGameExternal entry is missing.
+        val url = getResponsibleGameUrl() ?: return
+        Uri.parse(url.toString())?.let {
+            currentActivity?.let { it1 ->
+                Navigation.openExternalUri(it1, it)
+            }
+        }
+    }
+
+    override fun isTopFragmentActive(): Boolean {
+        // Returns false both when there is no nav host and when it has nothing to pop, so the
+        // caller must handle back itself in either case.
+        return findTopFragment()?.popBackStackIfPossible() ?: false
+    }
+
+    override fun getFragment(): Fragment? {
+        return findTopFragment()?.getTopFragment()
+    }
+
+    override fun trackUserProperty(registrationUrl: String, deeplink: String) {
+        val uri = Uri.parse(deeplink)
+        // With KYC registration enabled, a deeplink whose host is browser opens the registration
+        // URL with UTM parameters added instead of the deeplink itself.
+        if (Navigation.isKycRegistrationEnabled() && uri.host == "browser") {
+            Navigation.startUri(currentActivity as Context, Uri.parse(registrationUrl.withUtmParams))
+        } else {
+            currentActivity?.run {
+                // Any other deeplink is resolved to an Intent and started through
+                // startActivitySafely.
+                startActivitySafely(Navigation.resolveIntent(this, uri, null))
+            }
+        }
+    }
+
+    private fun findTopFragment(): NavHostFragment? {
+        // Only NavHostFragment instances among the activity's own fragments are considered. With
+        // none present, every navigateTo call routed through this helper is skipped.
+        return currentActivity?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.Z()
+    }
+
+    private fun getResponsibleGameUrl(): melnotro.m00.t? =
+        ConfigurationHolder.getConfiguration()
+            ?.getExternalUrl("responsibleGameExternal")
+            ?.let { melnotro.m00.t.f(it) }
+
+    private fun showQuickBetFragment(
+        eventId: Int,
+        typeId: Int,
+        odds: Double,
+        item: Map<String, Any?>?,
+        ticketKind: TicketKind,
+    ) {
+        // Unlike openQuickBet, this path accepts any FragmentActivity, records no analytics event
+        // and passes item through even when it is null.
+        val activity = currentActivity ?: return
+        val fragmentManager = activity.supportFragmentManager
+        val tag = "QuickBet"
+
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            fragmentManager.beginTransaction().apply {
+                add(
+                    QuickBetFragment.newInstance(
+                        ticketKind = ticketKind,
+                        eventId = eventId,
+                        typeId = typeId,
+                        odds = odds,
+                        item = item,
+                    ),
+                    tag,
+                )
+                j()
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package cz.pelvalin.fortuna.viewmodel
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cz.pelvalin.fortuna.livedata.SingleLiveEvent
+import cz.pelvalin.fortuna.model.Consumable
+import cz.pelvalin.fortuna.persistence.PersistentData
+import cz.pelvalin.fortuna.repository.BootstrapRepository
+import app.util.TicketCodec
+import app.config.AppConfiguration
+import app.cms.chat.ConfigurationHolder
+import melnotro.gate.AccessState
+import melnotro.network3.SessionTransferHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@SuppressLint("StaticFieldLeak")
+class BootstrapViewModel(
+  private val persistentData: PersistentData,
+  private val bootstrapRepo: BootstrapRepository
+) : ViewModel() {
+
+  val deepLink: LiveData<Uri?> = SingleLiveEvent<Uri?>()
+  val messages: LiveData<Consumable<AccessState>> = bootstrapRepo.startEventsLiveData
+
+  /**
+   * Returns the Job so the caller can wait for or cancel the startup.
+   */
+  fun start(skipVersionCheck: Boolean = false): Job {
+    // Main.immediate runs start without re-dispatching when the caller is already on the main
+    // thread.
+    return viewModelScope.launch(Dispatchers.Main.immediate) {
+      bootstrapRepo.start(skipVersionCheck)
+    }
+  }
+
+  /**
+   * A null or empty share code posts null. Otherwise the decoded, trimmed code is appended to the
+   * ticket-detail prefix and wrapped as a transfer URI.
+   */
+  fun publishTicketDetail(shareCode: String?, configuration: AppConfiguration? = ConfigurationHolder.configuration) {
+    (deepLink as SingleLiveEvent<Uri?>).postValue(
+      if (shareCode.isNullOrEmpty()) {
+        null
+      } else {
+        SessionTransferHelper.instance.buildTransferUri(
+          Uri.parse(
+            StringBuilder()
+              .append(configuration?.getExternalUrl("prefixTicketDetail"))
+              .append(TicketCodec.fromBase64(shareCode).trim())
+              .toString()
+          )
+        )
+      }
+    )
+  }
+
+  /**
+   * Read-once: the stored value is cleared, so a second call returns null until it is set again.
+   */
+  fun consumePendingLink(): String? {
+    return persistentData.updateApkUri.also {
+      persistentData.updateApkUri = null
+    }
+  }
+}

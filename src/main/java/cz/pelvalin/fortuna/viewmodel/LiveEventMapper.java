@@ -1,0 +1,461 @@
+package cz.pelvalin.fortuna.viewmodel;
+
+import cz.pelvalin.fortuna.ExtensionsKt;
+import cz.pelvalin.fortuna.ro.R;
+
+import fortuna.core.localisation.domain.StringKey;
+import fortuna.core.odds.data.BaseOdd;
+import fortuna.core.odds.data.LiveOdd;
+import fortuna.core.odds.data.Market;
+import fortuna.core.odds.presentation.OddStateMapper;
+import fortuna.core.ticket.data.TicketKind;
+
+import app.ticket3.TicketData;
+import melnotro.icon.ImageSource;
+import melnotro.icon.TeamIconResolver;
+import app.sport.live.LiveEventTreeItem;
+import app.live2.CompetitionDetail;
+import app.live2.LiveCompetitor;
+import app.live2.LiveMatch2;
+import melnotro.localisation.LocalisationService;
+import app.util.SupportOddsResolver;
+import melnotro.mz.m;
+import melnotro.odds2.OddBetParams;
+import melnotro.odds2.OddButtonState;
+import melnotro.odds2.OddMatrixState;
+import melnotro.scoring.ScoreCalculator;
+import melnotro.odds.binding.IndexedFilter;
+import melnotro.ticket.Ticket;
+import melnotro.vz.q;
+import melnotro.zy.n;
+import melnotro.zy.o;
+import melnotro.zy.p;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.text.StringsKt__StringsKt;
+
+public final class LiveEventMapper {
+
+    public static final List<LiveEventState.League> groupByCompetition(
+            List<LiveEventTreeItem> liveEvents,
+            LocalisationService string,
+            String sportId,
+            String locale,
+            TicketData ticketData,
+            IndexedFilter oddSelectionPending,
+            OddStateMapper oddStateMapper,
+            TeamIconResolver teamIconProvider,
+            SupportOddsResolver marketHelper,
+            ScoreCalculator sportProgressProvider,
+            boolean popular
+    ) {
+        m.l(liveEvents, "<this>");
+        m.l(string, "string");
+        m.l(sportId, "sportId");
+        m.l(locale, "locale");
+        m.l(oddSelectionPending, "oddSelectionPending");
+        m.l(oddStateMapper, "oddStateMapper");
+        m.l(teamIconProvider, "teamIconProvider");
+        m.l(marketHelper, "marketHelper");
+        m.l(sportProgressProvider, "sportProgressProvider");
+
+        List leagues = new ArrayList();
+        leagues.addAll(liveEvents);
+        // Groups the events by competition name, keeping their first-seen order
+        Map leagueMap = new LinkedHashMap();
+        for (Object league : leagues) {
+            String competitionName = ((LiveEventTreeItem) league).getCompetitionName(locale);
+            Object group = leagueMap.get(competitionName);
+            if (group == null) {
+                group = new ArrayList();
+                leagueMap.put(competitionName, group);
+            }
+            ((List) group).add(league);
+        }
+        ArrayList leaguesResult = new ArrayList(leagueMap.size());
+        for (Map.Entry entry : (Set<Map.Entry>) leagueMap.entrySet()) {
+            String key = (String) entry.getKey();
+            List competitionEvents = (List) entry.getValue();
+            // The league id is sportId followed directly by one event's id, with no separator;
+            // sportId "1" and event id "23" give "123".
+            String leagueId = sportId + ((LiveEventTreeItem) CollectionsKt___CollectionsKt.X(competitionEvents)).getId();
+            // All events whose competition name is null fall into one group, which is shown with
+            // an empty title.
+            if (key == null) {
+                key = "";
+            }
+            Collection matchStates = new ArrayList(p.v(competitionEvents, 10));
+            for (Object item : competitionEvents) {
+                matchStates.add(LiveEventMapper.buildMatchState(
+                        string,
+                        (LiveEventTreeItem) item,
+                        ticketData,
+                        locale,
+                        oddSelectionPending,
+                        oddStateMapper,
+                        teamIconProvider,
+                        marketHelper,
+                        sportProgressProvider,
+                        popular
+                ));
+            }
+            melnotro.xz.b immutableListFromList = melnotro.xz.a_2.d(matchStates);
+            leaguesResult.add(new LiveEventState.League(leagueId, sportId, key, immutableListFromList));
+        }
+        return leaguesResult;
+    }
+
+    public static final String replaceStarTag(String str) {
+        m.l(str, "<this>");
+        return q.F(str, "#star#", "☆", false, 4, null);
+    }
+
+    public static final LiveMatch2 buildMatchState(
+            LocalisationService string,
+            LiveEventTreeItem match,
+            TicketData ticketData,
+            String liveLocale,
+            IndexedFilter oddSelectionPending,
+            OddStateMapper oddStateMapper,
+            TeamIconResolver teamIconProvider,
+            SupportOddsResolver marketHelper,
+            ScoreCalculator sportProgressProvider,
+            boolean popular
+    ) {
+        m.l(string, "string");
+        m.l(match, "match");
+        m.l(liveLocale, "liveLocale");
+        m.l(oddSelectionPending, "oddSelectionPending");
+        m.l(oddStateMapper, "oddStateMapper");
+        m.l(teamIconProvider, "teamIconProvider");
+        m.l(marketHelper, "marketHelper");
+        m.l(sportProgressProvider, "sportProgressProvider");
+        Number marketsCount = match.getMarketsCount();
+        String moreMarketsLabel;
+        if (marketsCount != null) {
+            long marketCount = marketsCount.longValue();
+            // The label counts markets beyond the first: a count of 5 gives "+4", while 1 or 0
+            // gives an empty label.
+            moreMarketsLabel = marketCount > 1 ? "+" + (marketCount - 1) : "";
+            if (moreMarketsLabel == null) {
+                moreMarketsLabel = "";
+            }
+        } else {
+            moreMarketsLabel = "";
+        }
+        List<Market> marketForCard = match.getMarketsForCard(popular);
+        List marketsForCard = marketForCard == null ? o.k() : marketForCard;
+        Market firstMarket;
+        String eventId;
+        // eventId comes from the market picked out of the card list. It falls back to "" when the
+        // list is null or that step yields no market or no event id.
+        if (marketForCard != null && (firstMarket = (Market) CollectionsKt___CollectionsKt.Z(marketForCard)) != null) {
+            eventId = firstMarket.getEventId();
+        } else {
+            eventId = null;
+        }
+        if (eventId == null) {
+            eventId = "";
+        }
+        // This runs even when the card list is empty or eventId is "".
+        marketHelper.processMarkets(marketsForCard, eventId, TicketKind.LIVE);
+        // This single-button matrix is used only when the match returns no card market list at
+        // all. A list that is present but empty gives an empty matrix list instead.
+        OddMatrixState oddMatrixEmpty = new OddMatrixState(melnotro.xz.a_2.b(
+                melnotro.xz.a_2.b(new OddButtonState("-1", string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY), null, null, null, false, true, false, true, false, false, new OddBetParams(0, null, 0.0, 0, null, 31, null), null, false, 14012, null))
+        ));
+        ArrayList oddMatrices;
+        if (marketForCard != null) {
+            oddMatrices = new ArrayList(p.v(marketForCard, 10));
+            for (Market market : marketForCard) {
+                List<LiveOdd> odds = market.getOdds();
+                BaseOdd firstOdd;
+                int displayCount;
+                // A non-null odds list must hold at least one odd, because get(0) on an empty list
+                // throws. Only the first odd's display count is used for the whole market.
+                if (odds != null && (firstOdd = odds.get(0)) != null) {
+                    displayCount = firstOdd.getDisplayCount();
+                } else {
+                    displayCount = 0;
+                }
+                List<LiveOdd> allOdds = market.getOdds();
+                List cardOdds = allOdds != null ? CollectionsKt___CollectionsKt.A0(allOdds, displayCount) : null;
+                Long totalMarkets = match.getMarketsCount();
+                // This is the match's total market count, truncated to int, not a count excluding
+                // this market. Null counts as 0.
+                int otherMarkets = totalMarkets != null ? (int) totalMarkets.longValue() : 0;
+                OddMatrixState oddMatrixState = null;
+                if (cardOdds != null) {
+                    // Odds already on the ticket or waiting for selection are marked as selected
+                    ArrayList selectedOdds = new ArrayList();
+                    for (Object odd : cardOdds) {
+                        BaseOdd baseOdd = (LiveOdd) odd;
+                        Number tipId = baseOdd.getTipId();
+                        boolean selected;
+                        // An odd without a tip id is never marked as selected.
+                        if (tipId != null) {
+                            int tipIdValue = tipId.intValue();
+                            Ticket ticket;
+                            // Without ticket data, only the pending-selection filter can mark an
+                            // odd as selected.
+                            boolean onTicket = ticketData != null && (ticket = ticketData.getTicket()) != null
+                                    && ticket.hasSelectedOdd(tipIdValue);
+                            selected = onTicket || oddSelectionPending.matchesFilter(baseOdd.getInfo(), baseOdd.getTipId());
+                        } else {
+                            selected = false;
+                        }
+                        if (selected) {
+                            selectedOdds.add(odd);
+                        }
+                    }
+                    Collection selectedTipIds = new ArrayList();
+                    for (Object selectedOdd : selectedOdds) {
+                        Integer selectedTipId = ((LiveOdd) selectedOdd).getTipId();
+                        if (selectedTipId != null) {
+                            selectedTipIds.add(selectedTipId);
+                        }
+                    }
+                    oddMatrixState = OddStateMapper.mapOdds(oddStateMapper, cardOdds,
+                            CollectionsKt___CollectionsKt.J0(selectedTipIds), 3, false, false, 24, null);
+                }
+                // Falls back to a single placeholder button when no odds could be mapped
+                if (oddMatrixState == null) {
+                    // A positive market count gives the "others" label. Otherwise the "empty"
+                    // label is used and the button's flags are set to true.
+                    String label = otherMarkets > 0 ? string.getString(StringKey.LIVE_EVENT_MARKET_OTHERS)
+                            : string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY);
+                    boolean noOtherMarkets = otherMarkets <= 0;
+                    boolean noOtherMarketsEmpty = otherMarkets <= 0;
+                    OddBetParams betParams = new OddBetParams(0, null, 0.0, 0, null, 31, null);
+                    oddMatrixState = new OddMatrixState(melnotro.xz.a_2.b(melnotro.xz.a_2.b(new OddButtonState("-1", label, null, null, null, false, noOtherMarkets, false, noOtherMarketsEmpty, false, false, betParams, null, false, 14012, null))));
+                }
+                oddMatrices.add(oddMatrixState);
+            }
+        } else {
+            oddMatrices = null;
+        }
+        Map<String, String> info = match.getInfo();
+        String infoText = info != null ? info.get(liveLocale) : null;
+        Map<String, String> actual = match.getActual();
+        String actualText = actual != null ? actual.get(liveLocale) : null;
+        Map<String, String> gameTime = match.getGameTime();
+        String gameTimeText;
+        // If the map has no entry for the live locale, a value from another locale is used, and ""
+        // if there is none. This text feeds the progress calculation below.
+        if (gameTime == null || (gameTimeText = gameTime.get(liveLocale)) == null) {
+            Map<String, String> gameTimeFallback = match.getGameTime();
+            Collection<String> gameTimeValues;
+            if (gameTimeFallback != null && (gameTimeValues = gameTimeFallback.values()) != null) {
+                gameTimeText = (String) CollectionsKt___CollectionsKt.W(gameTimeValues);
+            } else {
+                gameTimeText = null;
+            }
+            if (gameTimeText == null) {
+                gameTimeText = "";
+            }
+        }
+        List popularNames;
+        // Outside popular mode the names list is always empty. In popular mode a null market list
+        // also ends up empty later.
+        if (popular) {
+            Iterable popularMarkets = match.getPopularMarkets();
+            if (popularMarkets != null) {
+                popularNames = new ArrayList(p.v(popularMarkets, 10));
+                for (Market market : (Iterable<Market>) popularMarkets) {
+                    Map<String, String> subNames = market.getSubNames();
+                    String subName;
+                    if (subNames == null || (subName = subNames.get(liveLocale)) == null) {
+                        // A missing sub-name becomes "", so the names stay in step with the
+                        // popular markets.
+                        subName = "";
+                    }
+                    popularNames.add(subName);
+                }
+            } else {
+                popularNames = null;
+            }
+        } else {
+            popularNames = o.k();
+        }
+        String id = match.getId();
+        String sportId = match.getSportId();
+        boolean notMirrored = !m.g(match.getMirrorReflex(), Boolean.TRUE);
+        String localizedLive = string.getString(StringKey.LIVE_LABEL);
+        int favouriteIcon = match.isFavorite() ? R.drawable.ic_favourite_on : R.drawable.ic_favourite_off;
+        Boolean stream = match.getStream();
+        boolean hasStream = stream != null ? stream.booleanValue() : false;
+        String participantH1 = match.getParticipantH1(liveLocale);
+        String homeName = participantH1 != null ? participantH1 : "";
+        ImageSource homeIcon = teamIconProvider.resolveTeamIcon(match.getParticipantH1IconFileName(), R.drawable.ic_team_generic);
+        String homeScore = LiveEventMapper.extractScorePart(match.getScore(), true);
+        Map<String, Integer> scoreboard = match.getScoreboard();
+        Integer homeRedCardsValue;
+        int homeRedCards;
+        // Red cards default to 0 when the scoreboard or its "team1RedCards" entry is missing; the
+        // away side reads "team2RedCards".
+        if (scoreboard != null && (homeRedCardsValue = scoreboard.get("team1RedCards")) != null) {
+            homeRedCards = homeRedCardsValue;
+        } else {
+            homeRedCards = 0;
+        }
+        melnotro.xz.b<String> homePeriods = LiveEventMapper.padOddColumns(infoText, actualText, true);
+        LiveCompetitor homeCompetitor = new LiveCompetitor(homeName, homeIcon, homeScore, homeRedCards, homePeriods);
+        String participantA1 = match.getParticipantA1(liveLocale);
+        String awayName = participantA1 != null ? participantA1 : "";
+        ImageSource awayIcon = teamIconProvider.resolveTeamIcon(match.getParticipantA1IconFileName(), R.drawable.ic_team_generic);
+        String awayScore = LiveEventMapper.extractScorePart(match.getScore(), false);
+        Map<String, Integer> awayScoreboard = match.getScoreboard();
+        Integer awayRedCardsValue;
+        int awayRedCards;
+        if (awayScoreboard != null && (awayRedCardsValue = awayScoreboard.get("team2RedCards")) != null) {
+            awayRedCards = awayRedCardsValue;
+        } else {
+            awayRedCards = 0;
+        }
+        melnotro.xz.b<String> awayPeriods = LiveEventMapper.padOddColumns(infoText, actualText, false);
+        LiveCompetitor competitorAway = new LiveCompetitor(awayName, awayIcon, awayScore, awayRedCards, awayPeriods);
+        Map<String, String> detailInfo = match.getInfo();
+        String detailInfoText = detailInfo != null ? detailInfo.get(liveLocale) : null;
+        Map<String, String> detailActual = match.getActual();
+        String detailActualText = detailActual != null ? detailActual.get(liveLocale) : null;
+        Map<String, String> detailGameTime = match.getGameTime();
+        String rawGameTime;
+        String detailGameTimeText;
+        // Unlike the card's game time, the detail uses only the live-locale entry with no
+        // fallback, and converts it from HTML to plain text.
+        if (detailGameTime != null && (rawGameTime = detailGameTime.get(liveLocale)) != null) {
+            detailGameTimeText = ExtensionsKt.htmlToPlainText(rawGameTime);
+        } else {
+            detailGameTimeText = null;
+        }
+        CompetitionDetail competitionDetail = new CompetitionDetail(detailInfoText, detailActualText, detailGameTimeText);
+        // The calculator receives the card game time, which may be the other-locale value or "".
+        Number progress = sportProgressProvider.calculate(match.getSportId(), gameTimeText);
+        // The result is read as a percentage and turned into a ratio: 45 gives 0.45. Any fraction
+        // is dropped by intValue first, and null stays null.
+        Float progressRatio = progress != null ? Float.valueOf(progress.intValue() / 100.0f) : null;
+        List oddMatrixList = oddMatrices != null ? oddMatrices : n.d(oddMatrixEmpty);
+        List popularMarketNames = popularNames != null ? popularNames : o.k();
+        return new LiveMatch2(id, sportId, notMirrored, localizedLive, favouriteIcon, hasStream, homeCompetitor,
+                competitorAway, competitionDetail, moreMarketsLabel, progressRatio, oddMatrixList, popularMarketNames);
+    }
+
+    public static final melnotro.xz.b<String> padOddColumns(
+            String info,
+            String actual,
+            boolean home
+    ) {
+        // Periods in info are separated by " | " with surrounding spaces. The actual text is added
+        // after them, so the current period comes last.
+        List infoParts = info != null
+                ? StringsKt__StringsKt.A0(info, new String[]{" | "}, false, 0, 6, null)
+                : null;
+
+        Iterable allParts = CollectionsKt___CollectionsKt.n0(
+                infoParts != null ? infoParts : o.k(),
+                o.o(actual)
+        );
+
+        List scorePairs = new ArrayList(p.v(allParts, 10));
+        for (Object part : allParts) {
+            // Each period is then split on a bare ":", so side 0 is the home score and side 1 the
+            // away score.
+            scorePairs.add(StringsKt__StringsKt.A0((String) part, new String[]{":"}, false, 0, 6, null));
+        }
+
+        // The longest digit count of all scores is the width every score gets padded to
+        Object maxDigits = null;
+        Iterator scoreIterator = p.w(scorePairs).iterator();
+        if (scoreIterator.hasNext()) {
+            CharSequence filtered = (String) scoreIterator.next();
+
+            StringBuilder stringBuilder = new StringBuilder();
+            for (int index = 0; index < filtered.length(); index++) {
+                char character = filtered.charAt(index);
+                // Only digits count toward the width, so signs, spaces or letters around a score
+                // do not widen the column. With "1:0 | 12:3" the longest side has 2 digits, so the
+                // width is 2.
+                if (Character.isDigit(character)) {
+                    stringBuilder.append(character);
+                }
+            }
+
+            String numbersOnly = stringBuilder.toString();
+            m.k(numbersOnly, "filterTo(StringBuilder(), predicate).toString()");
+            Object longest = numbersOnly.length();
+
+            while (scoreIterator.hasNext()) {
+                filtered = (String) scoreIterator.next();
+
+                stringBuilder = new StringBuilder();
+                for (int index = 0; index < filtered.length(); index++) {
+                    char character = filtered.charAt(index);
+                    if (Character.isDigit(character)) {
+                        stringBuilder.append(character);
+                    }
+                }
+
+                numbersOnly = stringBuilder.toString();
+                m.k(numbersOnly, "filterTo(StringBuilder(), predicate).toString()");
+                Comparable digitCount = numbersOnly.length();
+
+                if (((Comparable) longest).compareTo(digitCount) < 0) {
+                    longest = digitCount;
+                }
+            }
+
+            maxDigits = longest;
+        }
+
+        int padLength = maxDigits != null ? (Integer) maxDigits : 0;
+
+        ArrayList sideScores = new ArrayList();
+        Iterator pairIterator = scorePairs.iterator();
+        while (pairIterator.hasNext()) {
+            List pair = (List) pairIterator.next();
+            // Both home and away are padded to the same width, taken from every side of every
+            // period, so the two rows line up.
+            int side = home ? 0 : 1;
+            String score = (String) CollectionsKt___CollectionsKt.a0(pair, side);
+            // When no value comes back for a side, that period is dropped for that side only, so
+            // the home and away lists can differ in length.
+            if (score != null) {
+                sideScores.add(score);
+            }
+        }
+
+        Collection paddedScores = new ArrayList(p.v(sideScores, 10));
+        Iterator sideIterator = sideScores.iterator();
+
+        while (sideIterator.hasNext()) {
+            String score = (String) sideIterator.next();
+            String padded = score;
+            int desiredLength = padLength;
+            char padChar = '0';
+
+            paddedScores.add(StringsKt__StringsKt.l0(padded, desiredLength, padChar));
+        }
+
+        return melnotro.xz.a_2.d(paddedScores);
+    }
+
+    public static final String extractScorePart(String score, boolean home) {
+        // The score separator here is " : " with spaces, unlike the bare ":" used for period
+        // scores. A null score gives "" for both sides.
+        List parts = score != null
+                ? StringsKt__StringsKt.A0(score, new String[]{" : "}, false, 0, 6, null)
+                : null;
+
+        String part = parts != null ? (String) parts.get(home ? 0 : 1) : null;
+
+        return part != null ? part : "";
+    }
+}

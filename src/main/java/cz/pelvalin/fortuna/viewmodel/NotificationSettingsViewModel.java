@@ -1,0 +1,382 @@
+package cz.pelvalin.fortuna.viewmodel;
+
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import cz.pelvalin.fortuna.livedata.SingleLiveEvent;
+import cz.pelvalin.fortuna.persistence.PersistentData;
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.repository.UserRepository;
+
+import melnotro.livedata.LiveDataKt;
+import melnotro.notification.PushManager;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Screen state for notification settings. It is also a lifecycle observer, so onResume can re-read
+ * the system channel state. Each *Live field is the same object as its mutable field, only typed
+ * as LiveData.
+ */
+public final class NotificationSettingsViewModel extends ViewModel implements DefaultLifecycleObserver {
+    public final Context context;
+    public final PersistentData persistentData;
+    public final PushManager notificationWrapper;
+    public final UserRepository userRepository;
+    public final TranslationsRepository translations;
+    public final MutableLiveData<SwitchState> notificationsState;
+    public final MutableLiveData<SwitchState> marketingState;
+    public final MutableLiveData<SwitchState> marketingTopicState;
+    public final MutableLiveData<SwitchState> quietHoursState;
+    public final SingleLiveEvent<Unit> notificationErrors;
+    public final SingleLiveEvent<Unit> quietHoursErrors;
+    public final SingleLiveEvent<Unit> marketingErrors;
+    public final SingleLiveEvent<FromTo> navigation;
+    public final MutableLiveData<String> quietHoursDescription;
+    public final SingleLiveEvent<Boolean> notificationEnabled;
+    public final LiveData<SwitchState> notificationsStateLive;
+    public final LiveData<SwitchState> marketingStateLive;
+    public final LiveData<SwitchState> marketingTopicStateLive;
+    public final LiveData<SwitchState> quietHoursStateLive;
+    public final LiveData<Unit> quietHoursErrorsLive;
+    public final LiveData<Unit> marketingErrorsLive;
+    public final LiveData<FromTo> navigationLive;
+    public final LiveData<String> quietHoursDescriptionLive;
+    public final LiveData<Boolean> notificationEnabledLive;
+    /**
+     * Arguments for navigating to the quiet-hours time picker. Either time may be null, and equals
+     * and hashCode treat two nulls as equal.
+     */
+    public static final class FromTo {
+        public final String from;
+        public final String to;
+        public FromTo(String str, String str2) {
+            this.from = str;
+            this.to = str2;
+        }
+        public final String getFrom() {
+            return this.from;
+        }
+        public final String getTo() {
+            return this.to;
+        }
+        @Override
+        public final boolean equals(final Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof FromTo)) {
+                return false;
+            }
+            FromTo fromTo = (FromTo) obj;
+            return Intrinsics.areEqual(this.from, fromTo.from) && Intrinsics.areEqual(this.to, fromTo.to);
+        }
+        @Override
+        public final int hashCode() {
+            String str = this.from;
+            int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
+            String str2 = this.to;
+            return iHashCode + (str2 != null ? str2.hashCode() : 0);
+        }
+        public String toString() {
+            return "FromTo(from=" + this.from + ", to=" + this.to + ")";
+        }
+    }
+    /**
+     * State of one switch: isChecked is the toggle position and isEnabled is whether the user can
+     * change it. Either may be null, meaning not set.
+     */
+    public static final class SwitchState {
+        public final Boolean isChecked;
+        public final Boolean isEnabled;
+        public SwitchState(Boolean bool, Boolean bool2) {
+            this.isChecked = bool;
+            this.isEnabled = bool2;
+        }
+        public final Boolean getIsChecked() {
+            return this.isChecked;
+        }
+        public final Boolean getIsEnabled() {
+            return this.isEnabled;
+        }
+        @Override
+        public final boolean equals(final Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof SwitchState)) {
+                return false;
+            }
+            SwitchState switchState = (SwitchState) obj;
+            return Intrinsics.areEqual(this.isChecked, switchState.isChecked) && Intrinsics.areEqual(this.isEnabled, switchState.isEnabled);
+        }
+        @Override
+        public final int hashCode() {
+            Boolean bool = this.isChecked;
+            int iHashCode = (bool == null ? 0 : bool.hashCode()) * 31;
+            Boolean bool2 = this.isEnabled;
+            return iHashCode + (bool2 != null ? bool2.hashCode() : 0);
+        }
+        public String toString() {
+            return "SwitchState(isChecked=" + this.isChecked + ", isEnabled=" + this.isEnabled + ")";
+        }
+        /**
+         * Default-argument constructor. Bit 1 of i replaces bool with null and bit 2 replaces
+         * bool2. For example, i = 2 keeps bool and nulls bool2, and i = 3 nulls both.
+         */
+        public SwitchState(Boolean bool, Boolean bool2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? null : bool, (i & 2) != 0 ? null : bool2);
+        }
+        public SwitchState() {
+            this(null, null, 3, null);
+        }
+    }
+    public NotificationSettingsViewModel(Context context, PersistentData persistentData, PushManager notificationWrapper, UserRepository userRepository, TranslationsRepository translations) {
+        this.context = context;
+        this.persistentData = persistentData;
+        this.notificationWrapper = notificationWrapper;
+        this.userRepository = userRepository;
+        this.translations = translations;
+        this.notificationsState = new MutableLiveData();
+        this.marketingState = new MutableLiveData();
+        this.marketingTopicState = new MutableLiveData();
+        this.quietHoursState = new MutableLiveData();
+        this.notificationErrors = new SingleLiveEvent();
+        this.quietHoursErrors = new SingleLiveEvent();
+        this.marketingErrors = new SingleLiveEvent();
+        this.navigation = new SingleLiveEvent();
+        this.quietHoursDescription = new MutableLiveData();
+        this.notificationEnabled = new SingleLiveEvent();
+        this.notificationsStateLive = this.notificationsState;
+        this.marketingStateLive = this.marketingState;
+        this.marketingTopicStateLive = this.marketingTopicState;
+        this.quietHoursStateLive = this.quietHoursState;
+        this.quietHoursErrorsLive = this.quietHoursErrors;
+        this.marketingErrorsLive = this.marketingErrors;
+        this.navigationLive = this.navigation;
+        this.quietHoursDescriptionLive = this.quietHoursDescription;
+        this.notificationEnabledLive = this.notificationEnabled;
+    }
+    public final LiveData<SwitchState> getMarketingState() {
+        return this.marketingStateLive;
+    }
+
+    public final LiveData<SwitchState> getMarketingTopicState() {
+        return this.marketingTopicStateLive;
+    }
+
+    public final LiveData<SwitchState> getNotificationsState() {
+        return this.notificationsStateLive;
+    }
+    public final LiveData<SwitchState> getQuietHoursState() {
+        return this.quietHoursStateLive;
+    }
+    public final LiveData<Unit> getQuietHoursErrors() {
+        return this.quietHoursErrorsLive;
+    }
+    public final LiveData<NotificationSettingsViewModel.FromTo> getNavigation() {
+        return this.navigationLive;
+    }
+
+    public final LiveData<Unit> getMarketingErrors() {
+        return this.marketingErrorsLive;
+    }
+    public final LiveData<String> getQuietHoursDescription() {
+        return this.quietHoursDescriptionLive;
+    }
+    public final LiveData<Boolean> getNotificationEnabled() {
+        return this.notificationEnabledLive;
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
+    }
+
+    /**
+     * Notification channels exist only from API 26, so older devices skip the channel sync.
+     */
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            syncNotificationChannel();
+        }
+    }
+
+
+    @Override
+    public void onPause(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
+    }
+
+    @Override
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
+    }
+    @Override
+    public void onStop(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
+    }
+    @Override
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
+    }
+    /**
+     * Unchecks the switch and leaves isEnabled null, because mask 2 drops the second argument. The
+     * two reset methods below do the same for their own switch.
+     */
+    public final void resetMarketing() {
+        LiveDataKt.setValueSafely(this.marketingState, new SwitchState(false, null, 2, null));
+    }
+
+    public final void resetNotifications() {
+        LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(false, null, 2, null));
+    }
+    public final void resetQuietHours() {
+        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(false, null, 2, null));
+    }
+    public final void setMarketingSubscription(boolean z) {
+        if (z) {
+            this.notificationWrapper.subscribeMarketingTopic();
+        } else {
+            this.notificationWrapper.unSubscribeMarketingTopic();
+        }
+    }
+    /**
+     * z is the new ticket-notification value. When z is true, z2 being true skips refreshing the
+     * marketing switch. When signed out, only an error event is posted and nothing is stored.
+     */
+    public final void onNotificationsToggled(boolean z, boolean z2) {
+        if (this.userRepository.isLogged()) {
+            this.persistentData.setNotificationTicketChange(z);
+            this.notificationWrapper.updateNotificationConfig();
+            // Turning notifications off forces the marketing switch unchecked and disabled.
+            // Turning them on restores its stored value and enables it.
+            if (!z) {
+                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.FALSE, Boolean.valueOf(z)));
+                return;
+            } else {
+                if (z2) {
+                    return;
+                }
+                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.isWinTicketChecked()), Boolean.valueOf(z)));
+                return;
+            }
+        }
+        this.notificationErrors.postNull();
+    }
+    /**
+     * Stores the marketing choice and pushes the config, but only when logged in.
+     */
+    public final void onMarketingToggled(boolean z) {
+        if (this.userRepository.isLogged()) {
+            this.persistentData.setWinTicketChecked(z);
+            this.notificationWrapper.updateNotificationConfig();
+        } else {
+            this.quietHoursErrors.postNull();
+        }
+    }
+    /**
+     * Switching on saves nothing; it only requests navigation to the picker with the stored times.
+     * Switching off saves at once, pushes the config and refreshes the description.
+     */
+    public final void onQuietHoursToggled(boolean z) {
+        if (this.userRepository.isLogged()) {
+            if (z) {
+                LiveDataKt.setValueSafely(this.navigation, new FromTo(this.persistentData.getQuietHoursFrom(), this.persistentData.getQuietHoursTo()));
+                return;
+            } else {
+                this.persistentData.setQuietHoursChecked(false);
+                this.notificationWrapper.updateNotificationConfig();
+                LiveDataKt.setValueSafely(this.quietHoursDescription, buildQuietHoursDescription());
+                return;
+            }
+        }
+        this.marketingErrors.postNull();
+    }
+    public final void refreshState() {
+        // Signed-out users always see quiet hours unchecked, whatever is stored.
+        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.isQuietHoursChecked() : false), null, 2, null));
+        LiveDataKt.setValueSafely(this.quietHoursDescription, buildQuietHoursDescription());
+    }
+    // Keeps the stored ticket-notification flag in line with the system channel settings.
+    public final void syncNotificationChannel() {
+        for (NotificationChannel notificationChannel : NotificationManagerCompat.from(this.context).getNotificationChannels()) {
+            // Entries may be null, so the id is read null-safely. Only the ticket channel is
+            // compared.
+            boolean areEqual = Intrinsics.areEqual(notificationChannel != null ? notificationChannel.getId() : null, "fortuna_ticket_channel");
+            boolean z = false;
+            // Importance 0 (IMPORTANCE_NONE) means the channel is blocked in system settings, and
+            // any other importance counts as on. The config is pushed only when the stored flag
+            // actually changes.
+            if (areEqual && this.persistentData.isNotificationTicketChange() != (notificationChannel.getImportance() != 0)) {
+                this.persistentData.setNotificationTicketChange(notificationChannel.getImportance() != 0);
+                z = true;
+            }
+            if (z) {
+                this.notificationWrapper.updateNotificationConfig();
+            }
+            // This runs once per channel, so with no channels at all the switches are not
+            // refreshed here.
+            updateSwitches(areNotificationsEnabled());
+        }
+    }
+    public final boolean areNotificationsEnabled() {
+        return NotificationManagerCompat.from(this.context).areNotificationsEnabled();
+    }
+    /**
+     * In both branches the switches follow areNotificationsEnabled().
+     */
+    public final void updateNotificationSwitches() {
+        if (Build.VERSION.SDK_INT < 26 && !areNotificationsEnabled()) {
+            updateSwitches(false);
+        } else {
+            updateSwitches(areNotificationsEnabled());
+        }
+    }
+    /**
+     * z is whether the system lets the app notify, and it drives isEnabled of every switch.
+     */
+    public final void updateSwitches(boolean z) {
+        Boolean boolValueOf = Boolean.valueOf(z);
+        LiveDataKt.setValueSafely(this.notificationEnabled, Boolean.valueOf(z));
+        if (this.userRepository.isLogged()) {
+            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.valueOf(this.persistentData.isNotificationTicketChange()), boolValueOf));
+            // Marketing is usable only when the system allows notifications and the ticket flag is
+            // on. For example, z = true with the flag off gives a disabled marketing switch.
+            LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.isWinTicketChecked()), Boolean.valueOf(z && this.persistentData.isNotificationTicketChange())));
+        } else {
+            // Signed out: both switches are shown unchecked, and marketing is also disabled.
+            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.FALSE, boolValueOf));
+            LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.FALSE, Boolean.FALSE));
+        }
+        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.isQuietHoursChecked() : false), boolValueOf));
+        LiveDataKt.setValueSafely(this.quietHoursDescription, buildQuietHoursDescription());
+        // This switch reflects the push topic subscription itself, not a stored preference.
+        LiveDataKt.setValueSafely(this.marketingTopicState, new SwitchState(Boolean.valueOf(this.notificationWrapper.checkMarketingTopicSubscribed()), boolValueOf));
+    }
+    // Shows the "from - to" range only when both times are set and quiet hours are on.
+    public final String buildQuietHoursDescription() {
+        String strLookup;
+        String quietHoursFrom = this.persistentData.getQuietHoursFrom();
+        String quietHoursTo = this.persistentData.getQuietHoursTo();
+        // An empty string counts as unset, like null. For example, from "22:00" with to "" falls
+        // back to the translated hint.
+        boolean z = quietHoursFrom != null && quietHoursFrom.length() != 0 && quietHoursTo != null && quietHoursTo.length() != 0;
+        if (z && this.persistentData.isQuietHoursChecked()) {
+            strLookup = quietHoursFrom + " - " + quietHoursTo;
+        } else {
+            strLookup = this.translations.lookup("notification.quiethours.description");
+        }
+        return strLookup;
+    }
+}

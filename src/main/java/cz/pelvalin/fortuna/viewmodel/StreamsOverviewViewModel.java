@@ -1,0 +1,64 @@
+package cz.pelvalin.fortuna.viewmodel;
+
+import cz.pelvalin.fortuna.model.live.overview.FentaLioBase;
+import cz.pelvalin.fortuna.usecases.ChangeFavoriteMatchUseCase;
+
+import fortuna.core.live.domain.SaveFavoriteMatchIdsUseCase;
+
+import app.config.AppConfiguration;
+
+import melnotro.dispatch.DispatcherProvider;
+
+import melnotro.favorites.ObserveFavoriteMatchIdsUseCase;
+
+import app.fentalio.LiveEventChangeHandler;
+import app.fentalio.LiveGameTimeUpdater;
+import app.fentalio.FentaLioReducer;
+import app.fentalio.MatchesFlowProvider;
+import app.fentalio.MatchesLoader;
+import app.fentalio.OverviewLiveEventsLoader;
+import app.fentalio.UserRepositoryWrapper;
+
+import app.matchdetail.OddsRefreshAction;
+
+import melnotro.mz.m;
+
+import app.live.overview.FentaLioModel;
+
+public final class StreamsOverviewViewModel extends BaseOverviewViewModel {
+    /**
+     * Parameter names do not follow their types; for example, loadStream is a MatchesFlowProvider.
+     * super takes the arguments in its own order, so check any reordering against the super call
+     * rather than against the names.
+     */
+    public StreamsOverviewViewModel(DispatcherProvider appDispatchers, LiveEventChangeHandler changeEvent, FentaLioReducer changeSport, MatchesLoader loadOverview, OverviewLiveEventsLoader subscribeOverviewChanges, AppConfiguration configuration, LiveGameTimeUpdater hockeyCountdown, ChangeFavoriteMatchUseCase changeFavorite, SaveFavoriteMatchIdsUseCase saveFavoriteEvents, MatchesFlowProvider loadStream, UserRepositoryWrapper receiveNotifications, OddsRefreshAction unsubscribeOverviewUpdates, ObserveFavoriteMatchIdsUseCase observeFavoriteMatchIds) {
+        super(appDispatchers, subscribeOverviewChanges, loadStream, receiveNotifications, saveFavoriteEvents, loadOverview, changeSport, changeEvent, changeFavorite, hockeyCountdown, configuration, unsubscribeOverviewUpdates, observeFavoriteMatchIds);
+        // These calls run only after super has already received every argument, because Java
+        // requires the super call to come first.
+        m.l(appDispatchers, "appDispatchers");
+        m.l(changeEvent, "changeEvent");
+        m.l(changeSport, "changeSport");
+        m.l(loadOverview, "loadOverview");
+        m.l(subscribeOverviewChanges, "subscribeOverviewChanges");
+        m.l(configuration, "configuration");
+        m.l(hockeyCountdown, "hockeyCountdown");
+        m.l(changeFavorite, "changeFavorite");
+        m.l(saveFavoriteEvents, "saveFavoriteEvents");
+        m.l(loadStream, "loadStream");
+        m.l(receiveNotifications, "receiveNotifications");
+        m.l(unsubscribeOverviewUpdates, "unsubscribeOverviewUpdates");
+        m.l(observeFavoriteMatchIds, "observeFavoriteMatchIds");
+    }
+
+    /**
+     * Returns null when getModelState().e() yields null; otherwise returns the page keyed
+     * "STREAMS". The cast throws ClassCastException if that value is not a FentaLioModel.
+     */
+    public final FentaLioBase getStreamsPage() {
+        FentaLioModel fentaLioModel = (FentaLioModel) getModelState().e();
+        if (fentaLioModel != null) {
+            return fentaLioModel.getPage("STREAMS");
+        }
+        return null;
+    }
+}

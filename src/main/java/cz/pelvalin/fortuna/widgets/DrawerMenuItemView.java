@@ -1,0 +1,74 @@
+package cz.pelvalin.fortuna.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import melnotro.res.Styleable;
+import melnotro.viewbinding.DrawerMenuItemBinding;
+
+/**
+ * Drawer menu row with a title, a start icon and an optional arrow, all settable from XML
+ * attributes.
+ */
+public final class DrawerMenuItemView extends LinearLayout {
+	public DrawerMenuItemBinding binding;
+
+	public DrawerMenuItemView(Context context, AttributeSet attrs) {
+		this(context, attrs, R.attr.drawerMenuItemStyle);
+	}
+
+	public DrawerMenuItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+
+		DrawerMenuItemBinding inflated = DrawerMenuItemBinding.inflate(LayoutInflater.from(context), this);
+		this.binding = inflated;
+		// The default style attribute here is always R.attr.drawerMenuItemStyle, whatever
+		// defStyleAttr was passed.
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.DrawerMenuItemView, R.attr.drawerMenuItemStyle, 0);
+		String titleText = typedArray.getString(2);
+		Drawable startIconDrawable = typedArray.getDrawable(1);
+		setTitle(titleText);
+		setStartIcon(startIconDrawable);
+		// Defaults to the arrow's current visibility from the inflated layout, so leaving the
+		// attribute out keeps the layout's setting.
+		setShowArrow(typedArray.getBoolean(0, this.getShowArrow()));
+		// Recycled only after the last read; the TypedArray must not be used afterwards.
+		typedArray.recycle();
+	}
+
+	public final boolean getShowArrow() {
+		View imageView = this.binding.imageViewArrow;
+		return imageView.getVisibility() == View.VISIBLE;
+	}
+
+	public final void setShowArrow(boolean value) {
+		View imageView = this.binding.imageViewArrow;
+		// GONE rather than INVISIBLE, so a hidden arrow takes no space.
+		imageView.setVisibility(value ? View.VISIBLE : View.GONE);
+	}
+
+	public final Drawable getStartIcon() {
+		Drawable drawable = this.binding.imageViewIcon.getDrawable();
+		return drawable;
+	}
+
+	public final CharSequence getTitle() {
+		CharSequence charSequence = this.binding.textViewTitle.getText();
+		return charSequence;
+	}
+
+	public final void setStartIcon(Drawable drawable) {
+		this.binding.imageViewIcon.setImageDrawable(drawable);
+	}
+
+	public final void setTitle(CharSequence charSequence) {
+		this.binding.textViewTitle.setText(charSequence);
+	}
+}

@@ -1,0 +1,5 @@
+package esport.to
+
+data class ESportStreamResponse(
+    val url: String?
+)

@@ -1,0 +1,6 @@
+package esport.to
+
+data class ESportsResponse(
+    val responseTime: Long,
+    val sports: List<ESportItem>
+)

@@ -1,0 +1,18 @@
+package evlafen.usecases;
+
+import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
+import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationUseCase;
+
+import melnotro.mz.m;
+
+/**
+ * Fixes the segmentation type to JALVEDOR_INSPIRATIONS. First pages come from BetsPageUseCase,
+ * whose options order results by attractivity.
+ */
+public final class JalvedorInspirationsListUseCase extends BaseSegmentationUseCase {
+    public JalvedorInspirationsListUseCase(BetsSegmentationRepository betsSegmentationRepository, BetsPageUseCase betsPageUseCase) {
+        m.l(betsSegmentationRepository, "betsSegmentationRepository");
+        m.l(betsPageUseCase, "firstBetsPageBaseUseCase");
+        super(BaseSegmentationRepository.SegmentationType.JALVEDOR_INSPIRATIONS, betsSegmentationRepository, betsPageUseCase);
+    }
+}

@@ -1,0 +1,24 @@
+package evlafen.usecases;
+
+import fortuna.feature.evlaFen.domain.base.list.SegmentationRequestOptions;
+import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
+
+import melnotro.mz.m;
+
+/**
+ * Supplies options for FirstBetsPageUseCase and loads segmentation through
+ * LatestBetsSegmentationListUseCase.
+ */
+public final class StakeOrderedListUseCase extends SegmentationRequestOptions {
+    public StakeOrderedListUseCase(LatestBetsSegmentationListUseCase latestBetsSegmentationListUseCase) {
+        m.l(latestBetsSegmentationListUseCase, "loadSegmentation");
+        super(latestBetsSegmentationListUseCase);
+    }
+
+    @Override
+    public JalvedorRequestOptions baseOptions() {
+        // Differs from PreferredBetsListUseCase only in TRUE as the second option and in ordering
+        // by stake.
+        return new JalvedorRequestOptions(null, Boolean.TRUE, JalvedorRequestOptions.OrderBy.STAKE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131065, null);
+    }
+}

@@ -1,0 +1,16 @@
+package evlafen.usecases;
+
+import fortuna.feature.evlaFen.domain.base.list.SegmentationStateReader;
+
+import melnotro.mz.m;
+
+/**
+ * Reads segmentation state from BetsSegmentationSource and exposes it as
+ * TopBetsSegmentationSource3.
+ */
+public final class TopBetsListUseCase2 extends SegmentationStateReader implements TopBetsSegmentationSource3 {
+    public TopBetsListUseCase2(BetsSegmentationSource betsSegmentationSource) {
+        m.l(betsSegmentationSource, "topBetsSegmentationRepository");
+        super(betsSegmentationSource);
+    }
+}

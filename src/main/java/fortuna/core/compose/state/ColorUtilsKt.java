@@ -1,0 +1,18 @@
+package fortuna.core.compose.state;
+
+import android.graphics.Color;
+
+import melnotro.n1.f2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ColorUtilsKt {
+    /**
+     * Accepts the formats of android.graphics.Color.parseColor, such as "#RRGGBB". An unknown
+     * string throws IllegalArgumentException.
+     */
+    public static final long parseColor(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return f2.b(Color.parseColor(str));
+    }
+}

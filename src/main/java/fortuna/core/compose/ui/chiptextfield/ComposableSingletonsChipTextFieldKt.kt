@@ -1,0 +1,15 @@
+package fortuna.core.compose.ui.chiptextfield
+
+import androidx.compose.runtime.Composable
+import melnotro.chip.ChipScope
+
+/**
+ * Both slots are empty, so invoking either draws nothing.
+ */
+object ComposableSingletonsChipTextFieldKt {
+    val lambda1: @Composable (ChipScope) -> Unit = {
+    }
+
+    val lambda2: @Composable (ChipScope) -> Unit = {
+    }
+}

@@ -1,0 +1,35 @@
+package fortuna.core.compose.ui.ods
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.toImmutableList
+
+// Empty composable slot content used by the dropdown selector.
+val emptyDropdownContent: @Composable () -> Unit = {}
+
+// Preview content: the same selector state shown collapsed and expanded.
+val dropdownSelectorPreviewContent: @Composable () -> Unit = {
+    val state = DropdownSelector.State(
+        "Item A",
+        listOf(
+            DropdownSelector.Item("Item A", {}, true),
+            DropdownSelector.Item("Item B", {}, true),
+            DropdownSelector.Item("Item C", {}, true),
+        ).toImmutableList(),
+    )
+    Column(
+        modifier = Modifier.size(250.dp),
+        verticalArrangement = Arrangement.SpaceBetween,
+    ) {
+        // Both calls share one state, so the collapsed and expanded previews differ only in the
+        // expanded flag.
+        DropdownSelector.Dropdown(state = state)
+        // SpaceBetween in the 250dp column places this one at the bottom, leaving room for its
+        // open list.
+        DropdownSelector.Dropdown(state = state, expanded = true)
+    }
+}

@@ -1,0 +1,6 @@
+package fortuna.core.jalvedor.ui;
+
+public enum JalvedorMessageMode {
+    WARNING,
+    ERROR;
+}

@@ -1,0 +1,21 @@
+package fortuna.core.live.domain
+
+import melnotro.persistence.PersistentData
+import melnotro.result.ResultState
+import melnotro.user.UserRepository
+import kotlinx.coroutines.flow.first
+
+class SaveFavoriteMatchIdsUseCase(
+    private val userRepository: UserRepository,
+    private val persistentData: PersistentData,
+) {
+    suspend operator fun invoke(matchIds: List<String>) {
+        // Only the first emitted user state is checked; unless it is Success, the ids are silently
+        // not saved.
+        userRepository.observeUser().first().let { result ->
+            if ( result is ResultState.Success) {
+                persistentData.setFavoriteMatchIds(matchIds)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package fortuna.core.marketbanners.di
+
+import app.banners.BannerProvider
+import app.banners.RefreshBanners
+import fortuna.core.marketbanners.model.BannerType
+import fortuna.core.marketbanners.presentation.MarketingBannerListViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val marketingBannersModule = module {
+    // Factory builds a new instance on every resolution.
+    factory {
+        BannerProvider(bannerRepository = get())
+    }
+
+    factory {
+        RefreshBanners(bannerRepository = get())
+    }
+
+    // BannerType is not bound in the module, so callers must pass it as a parameter, e.g.
+    // parametersOf(type).
+    viewModel { (bannerType: BannerType) ->
+        MarketingBannerListViewModel(
+            bannerProvider = get(),
+            stringRes = get(),
+            urlListener = get(),
+            deeplinkListener = get(),
+            bannerType = bannerType,
+            dispatcherProvider = get(),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package fortuna.core.toolbar.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import melnotro.theme.AppTheme
+
+@Composable
+fun SystemUiColors(background: Color) {
+    val systemUiController = rememberSystemUiController()
+    val navBarColor = AppTheme.theme.toolbarBackground
+    // Colors are reapplied only when the controller or background changes; navBarColor is not a
+    // key.
+    DisposableEffect(systemUiController, background) {
+        systemUiController.setNavigationBarColor(navBarColor)
+        systemUiController.setStatusBarColor(
+            background,
+            darkIcons = background.luminance() > 0.5,
+        )
+        onDispose { }
+    }
+}

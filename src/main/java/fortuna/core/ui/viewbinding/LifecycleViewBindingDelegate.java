@@ -1,0 +1,78 @@
+package fortuna.core.ui.viewbinding;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import melnotro.lz.l;
+import melnotro.mz.m;
+import melnotro.viewbinding2.c;
+import melnotro.viewbinding2.d;
+import melnotro.tz.h;
+import melnotro.z4.n;
+import melnotro.z4.o;
+
+/**
+ * Creates the binding from binder on first read and caches it until the owner's lifecycle is
+ * destroyed. Subclasses choose the owner and which states allow caching.
+ */
+public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
+    public final l<T, B> binder;
+    public B cachedBinding;
+
+    public LifecycleViewBindingDelegate(l<? super T, ? extends B> binder) {
+        m.l(binder, "binder");
+        this.binder = (l<T, B>) binder;
+    }
+
+    public final void postClear() {
+        LifecycleViewBindingDelegate<T, B> delegate = this;
+        // The cache is cleared by a posted task rather than right away, so a read before that task
+        // runs still returns the old binding.
+        c.a().post(() -> clearBinding(delegate));
+    }
+
+    public static final void clearBinding(LifecycleViewBindingDelegate lifecycleViewBindingDelegate) {
+        m.l(lifecycleViewBindingDelegate, "this$0");
+        lifecycleViewBindingDelegate.cachedBinding = null;
+    }
+
+    @Override
+    public B a(T t, h<?> property) {
+        m.l(property, "property");
+        B b = this.cachedBinding;
+        if (b != null) {
+            return b;
+        }
+        Lifecycle lifecycle = getLifecycleOwner(t).getLifecycle();
+        // The binding is built before the state check, so a caller gets one even when it is not
+        // cached and a fresh one is built on the next read.
+        B newBinding = this.binder.invoke(t);
+        if (shouldBind(t, lifecycle.b())) {
+            // One observer is added per cached binding. A later read returns the cache and adds no
+            // second observer.
+            lifecycle.a(new DestroyObserver());
+            this.cachedBinding = newBinding;
+        } else {
+            // The binding is only cached while the lifecycle is in a usable state
+            postClear();
+        }
+        return newBinding;
+    }
+
+    public abstract o getLifecycleOwner(T t);
+
+    public abstract boolean shouldBind(T t, Lifecycle.State state);
+
+    public final class DestroyObserver implements n {
+        public DestroyObserver() {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        public final void onDestroy(o lifecycleOwner) {
+            m.l(lifecycleOwner, "owner");
+            LifecycleViewBindingDelegate.this.postClear();
+            // The observer unregisters itself, so it fires at most once.
+            lifecycleOwner.getLifecycle().d(this);
+        }
+    }
+}

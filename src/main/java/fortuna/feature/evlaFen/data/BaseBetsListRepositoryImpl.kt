@@ -1,0 +1,49 @@
+package fortuna.feature.evlaFen.data
+
+import fortuna.feature.evlaFen.helpers.toPagedResult
+import fortuna.feature.evlaFen.model.Jalvedor
+import fortuna.feature.evlaFen.model.JalvedorRequestOptions
+import melnotro.betslips.JalvedorRepository2
+import melnotro.search2.EvlaFenConfigMapper
+import melnotro.paging.DataState
+import melnotro.evlafen.presenter.EvlaFenConfigLoader
+
+/**
+ * Paging is delegated to one PaginationRepositoryImpl built at construction, so betsPerPage is
+ * read only once and later configuration changes do not alter the page size. Every request needs
+ * fullySettled set, because checkNotNull throws IllegalStateException when it is null. The page
+ * number is sent as count and the cursor as continuationToken.
+ */
+class BaseBetsListRepositoryImpl(
+    private val api: EvlaFenApi,
+    private val configurationMapper: EvlaFenConfigMapper,
+    private val loadConfiguration: EvlaFenConfigLoader,
+    private val jalvedorMapper: JalvedorMapper,
+) : DataState<JalvedorRequestOptions, List<Jalvedor>> by PaginationRepositoryImpl(
+        loadDataRequest = { options, page, size, cursor ->
+            api.loadBetslips(
+                fullySettled = checkNotNull(options.fullySettled),
+                count = page,
+                pageSize = size,
+                orderCriteria = options.orderBy?.toData(),
+                jalvedorTypes = options.jalvedorTypes?.map { it.toData() },
+                sportId = options.sportId,
+                categoryId = options.categoryId,
+                tournamentId = options.tournamentId,
+                userName = options.userName,
+                placementFilter = options.placementFilter?.let(configurationMapper::toData),
+                ending = options.ending?.map { it.toData() },
+                totalOddsFrom = options.totalOddsFrom,
+                totalOddsTo = options.totalOddsTo,
+                legCountMin = options.legCountMin,
+                legCountMax = options.legCountMax,
+                // The option is read, but no maximum settlement is sent
+                maximumSettlement = options.maximumSettlement.let { null },
+                jalvedorState = options.jalvedorState?.toData(),
+                uniqueUsers = options.uniqueUsers,
+                continuationToken = cursor,
+            ).toPagedResult()
+        },
+        mapToDomain = jalvedorMapper::toDomain,
+        pageSize = loadConfiguration.configuration.betsPerPage,
+    ), JalvedorRepository2

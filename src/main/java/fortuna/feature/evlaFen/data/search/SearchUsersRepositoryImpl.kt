@@ -1,0 +1,78 @@
+package fortuna.feature.evlaFen.data.search
+
+import fortuna.feature.evlaFen.data.PaginationRepositoryImpl
+import fortuna.feature.evlaFen.data.EvlaFenSearchUsersApi
+import fortuna.feature.evlaFen.helpers.toPagedResult
+import melnotro.paging.PagedDataFeed
+import melnotro.search.SearchUserResult
+import melnotro.search2.SearchUserResultDto
+import melnotro.evlafen.presenter.EvlaFenPagingFactory
+import melnotro.usersearch.SearchUsersRepository
+import melnotro.paging.SearchUsersRequest
+
+class SearchUsersRepositoryImpl(
+    api: EvlaFenSearchUsersApi,
+    private val searchConfiguration: EvlaFenPagingFactory,
+) : SearchUsersRepository, PagedDataFeed<SearchUsersRequest, List<SearchUserResult>> by PaginationRepositoryImpl<
+    SearchUsersRequest,
+    SearchUserResultDto,
+    SearchUserResult,
+    >(
+            getRes = { args, limit, offset, requestId ->
+                if (args.searchValue.length >= 2) {
+                    // Two characters is the cut-off: "ab" searches usernames with the feed's
+                    // offset and limit, while "a" or an empty query falls through to the
+                    // leaderboard.
+                    api.usernames(
+                        startIndex = offset,
+                        size = limit,
+                        username = args.searchValue,
+                    ).toPagedResult()
+                } else {
+                    // Short queries show the newest leaderboard users as a single, non-paged result
+                    val leaderboardNewUsers = api.leaderboard(
+                        size = 5,
+                        page = 0,
+                        maxOneWeek = true,
+                    ).toPagedResult()
+
+                    // Offset and limit are ignored here, so every call returns the same first five
+                    // leaderboard users.
+                    PagedDataFeed.Page(
+                        meta = PagedDataFeed.PageMeta(requestId = requestId, hasPagination = false, lastPage = false),
+                        data = leaderboardNewUsers.data.map {
+                            // Leaderboard entries become search DTOs so both branches share toUI;
+                            // a null highlightIndexes yields no highlight ranges.
+                            SearchUserResultDto(
+                                username = it.username,
+                                country = it.country,
+                                brandId = it.brand,
+                                highlightIndexes = null,
+                                jalvedorCount = it.jalvedorCount,
+                                userIps = it.creditedIps,
+                            )
+                        },
+                    )
+                }
+            },
+            toUI = {
+                SearchUserResult(
+                    username = requireNotNull(it.username),
+                    userIps = it.userIps ?: 0,
+                    betSlipsCount = it.jalvedorCount ?: 0,
+                    highlightMatchRanges = it.highlightIndexes?.chunked(size = 2)
+                        ?.mapNotNull { range ->
+                            // Incomplete pairs are skipped
+                            try {
+                                // Pairs become inclusive ranges: [0, 2, 5, 7] gives 0..2 and 5..7;
+                                // a trailing lone index, as in [0, 2, 5], throws on range[1] and
+                                // is dropped.
+                                range[0]..range[1]
+                            } catch (e: Exception) {
+                                null
+                            }
+                        } ?: emptyList(),
+                )
+            },
+            pageConfig = searchConfiguration.searchPaging().createDefaultPageConfig(),
+        )

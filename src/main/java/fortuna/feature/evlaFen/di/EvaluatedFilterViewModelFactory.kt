@@ -1,0 +1,45 @@
+package fortuna.feature.evlaFen.di
+
+import fortuna.feature.evlaFen.presentation.EvaluatedFilterViewModel
+import melnotro.arenapaging.ArenaPagingConfig
+import melnotro.arenapaging.ArenaPagingState
+import app.bitmap.IdResolver
+import app.brand.BrandLoader
+import melnotro.localisation.LocalisationService
+import melnotro.paging.PagedDataFeed
+import melnotro.paging.PagedDataSource
+import melnotro.evlafen.presenter.EvlaFenAnalytics
+import melnotro.evlafen.presenter.EvlaFenConfigLoader
+import melnotro.resources.ResourceProvider
+import melnotro.settings.ArenaSettings
+import evlafen.usecases.BetsInspirationsFirstPageUseCase
+import melnotro.usecases.EvaluatedBetsListUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition. The parameters are not read. Each dependency is resolved from the scope, and
+ * scope.get throws when one has no definition.
+ */
+internal object EvaluatedFilterViewModelFactory :
+    (Scope, ParametersHolder) -> EvaluatedFilterViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EvaluatedFilterViewModel {
+        // The third and fourth arguments, the first-page and evaluated use cases, set this apart
+        // from the sibling filter factories. The remaining arguments keep the shared order.
+        return EvaluatedFilterViewModel(
+            scope.get<LocalisationService>(),
+            scope.get<ResourceProvider>(),
+            scope.get<BetsInspirationsFirstPageUseCase>(),
+            scope.get<EvaluatedBetsListUseCase>(),
+            scope.get<PagedDataSource>(),
+            scope.get<PagedDataFeed>(),
+            scope.get<ArenaPagingConfig>(),
+            scope.get<ArenaPagingState>(),
+            scope.get<EvlaFenConfigLoader>(),
+            scope.get<IdResolver>(),
+            scope.get<EvlaFenAnalytics>(),
+            scope.get<ArenaSettings>(),
+            scope.get<BrandLoader>()
+        )
+    }
+}

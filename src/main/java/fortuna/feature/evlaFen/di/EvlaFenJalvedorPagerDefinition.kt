@@ -1,0 +1,24 @@
+package fortuna.feature.evlaFen.di
+
+import fortuna.feature.evlaFen.data.JalvedorMapper
+import fortuna.feature.evlaFen.data.EvlaFenApi
+import melnotro.contracts.ReadableContract
+import melnotro.evlafen.presenter.EvlaFenConfigLoader
+import melnotro.search2.EvlaFenConfigMapper
+import melnotro.evlafen.EvlaFenJalvedorPager
+import melnotro.x30.a_2
+import melnotro.y30.b
+import org.koin.core.scope.Scope
+
+/**
+ * Registered under ReadableContract, so reads resolve this pager by that interface.
+ */
+internal object EvlaFenJalvedorPagerDefinition : Function2<Scope, a_2, ReadableContract> {
+    override fun invoke(scope: Scope, parameters: a_2): ReadableContract =
+        EvlaFenJalvedorPager(
+            jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
+            segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),
+            configLoader = scope.g(EvlaFenConfigLoader::class, null, null),
+            mapper = scope.g(JalvedorMapper::class, null, null),
+        )
+}

@@ -1,0 +1,15 @@
+package fortuna.feature.evlaFen.di
+
+import melnotro.evlafen2.EvlaFenSegmentationPager
+import melnotro.evlafen2.EvlaFenSegmentationRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition. The parameters are ignored and the repository is resolved from the scope on
+ * each call.
+ */
+internal object EvlaFenSegmentationPagerFactory : (Scope, ParametersHolder) -> EvlaFenSegmentationPager {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        EvlaFenSegmentationPager(scope.get<EvlaFenSegmentationRepository>())
+}

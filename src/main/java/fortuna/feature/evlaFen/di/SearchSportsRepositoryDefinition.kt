@@ -1,0 +1,21 @@
+package fortuna.feature.evlaFen.di
+
+import fortuna.feature.evlaFen.data.EvlaFenSearchSportsApi
+import fortuna.feature.evlaFen.data.search.SearchSportsRepositoryImpl
+import melnotro.paging.PagedDataSource
+import melnotro.evlafen.presenter.EvlaFenEventsLoader
+import melnotro.evlafen.presenter.EvlaFenPagingFactory
+import melnotro.x30.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Registered under PagedDataSource; all three dependencies resolve without qualifiers.
+ */
+internal object SearchSportsRepositoryDefinition : Function2<Scope, a_2, PagedDataSource> {
+    override fun invoke(scope: Scope, parameters: a_2): PagedDataSource =
+        SearchSportsRepositoryImpl(
+            searchSportsApi = scope.g(EvlaFenSearchSportsApi::class, null, null),
+            pagingFactory = scope.g(EvlaFenPagingFactory::class, null, null),
+            eventsLoader = scope.g(EvlaFenEventsLoader::class, null, null),
+        )
+}

@@ -1,0 +1,15 @@
+package fortuna.feature.evlaFen.di
+
+import melnotro.usecases.ILocalEvlaFenDataSource
+import evlafen.usecases.SegmentationSourceListUseCase
+import melnotro.x30.a_2
+import org.koin.core.scope.Scope
+
+internal object SegmentationSourceListUseCaseFactory : (Scope, a_2) -> SegmentationSourceListUseCase {
+
+    override fun invoke(scope: Scope, parameters: a_2): SegmentationSourceListUseCase {
+        // The parameters are ignored. Resolution fails if no ILocalEvlaFenDataSource is
+        // registered in this scope.
+        return SegmentationSourceListUseCase(scope.get<ILocalEvlaFenDataSource>())
+    }
+}

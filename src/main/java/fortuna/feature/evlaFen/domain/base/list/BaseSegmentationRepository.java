@@ -1,0 +1,356 @@
+package fortuna.feature.evlaFen.domain.base.list;
+
+import fortuna.feature.evlaFen.model.Jalvedor;
+import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
+import fortuna.feature.evlaFen.model.EvlaFenConfiguration.PlacementFilter;
+import fortuna.feature.evlaFen.presentation.TimeSpanTopBettors;
+
+import melnotro.mz.f;
+import melnotro.mz.m;
+import melnotro.result2.ValueStore;
+import melnotro.search.SearchSportResult;
+import melnotro.sz.d;
+import melnotro.sz.k;
+import melnotro.zy.o;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Stores the current segmentation type together with the filters applied to the ticket list.
+ */
+public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationRepository.Segmentation> {
+
+    /**
+     * Immutable filter set. Odds and legs default to k.b(1.0, 101.0) and k.b(1.0, 11.0), and those
+     * defaults count as "no filter" in Segmentation.
+     */
+    public static final class Filters {
+        public final List<Jalvedor.JalvedorType> jalvedorType;
+        public final d<Double> jalvedorTotalOdd;
+        public final JalvedorRequestOptions.JalvedorState jalvedorTicketSettlementStatus;
+        public final List<JalvedorRequestOptions.Ending> jalvedorLastLegStart;
+        public final d<Double> numberOfLegs;
+        public final PlacementFilter placementFilter;
+        public final List<SearchSportResult> sportsLeaguesAutocomplete;
+        public final List<String> usernameFilter;
+        public final TimeSpanTopBettors timeSpan;
+        public final Double maxTotalOdd;
+        public final Integer maxNumberOfLegs;
+
+        /**
+         * Mask 511 sets all nine bits, so every parameter takes its default.
+         */
+        public Filters() {
+            this(null, null, null, null, null, null, null, null, null, 511, null);
+        }
+
+        /**
+         * A set bit keeps the current field: 1 odds, 2 legs, 4 types, 8 last-leg start, 16 state,
+         * 32 placement, 64 sports, 128 usernames, 256 timeSpan.
+         */
+        public static Filters copy$default(Filters filters, d dVar, d dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, Object obj) {
+            return filters.copy((i & 1) != 0 ? filters.jalvedorTotalOdd : dVar, (i & 2) != 0 ? filters.numberOfLegs : dVar2, (i & 4) != 0 ? filters.jalvedorType : list, (i & 8) != 0 ? filters.jalvedorLastLegStart : list2, (i & 16) != 0 ? filters.jalvedorTicketSettlementStatus : jalvedorState, (i & 32) != 0 ? filters.placementFilter : placementFilter, (i & 64) != 0 ? filters.sportsLeaguesAutocomplete : list3, (i & 128) != 0 ? filters.usernameFilter : list4, (i & 256) != 0 ? filters.timeSpan : timeSpanTopBettors);
+        }
+
+        /**
+         * maxTotalOdd and maxNumberOfLegs are not parameters; the constructor derives them again
+         * from the new odds and legs values.
+         */
+        public final Filters copy(d<Double> dVar, d<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
+            m.l(list3, "sportsLeaguesAutocomplete");
+            m.l(list4, "usernameFilter");
+            m.l(timeSpanTopBettors, "timeSpan");
+            return new Filters(dVar, dVar2, list, list2, jalvedorState, placementFilter, list3, list4, timeSpanTopBettors);
+        }
+
+        /**
+         * maxTotalOdd and maxNumberOfLegs are left out because they follow from jalvedorTotalOdd
+         * and numberOfLegs.
+         */
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Filters)) {
+                return false;
+            }
+            Filters filters = (Filters) obj;
+            if (m.g(this.jalvedorTotalOdd, filters.jalvedorTotalOdd) && m.g(this.numberOfLegs, filters.numberOfLegs) && m.g(this.jalvedorType, filters.jalvedorType) && m.g(this.jalvedorLastLegStart, filters.jalvedorLastLegStart) && this.jalvedorTicketSettlementStatus == filters.jalvedorTicketSettlementStatus && this.placementFilter == filters.placementFilter && m.g(this.sportsLeaguesAutocomplete, filters.sportsLeaguesAutocomplete) && m.g(this.usernameFilter, filters.usernameFilter) && this.timeSpan == filters.timeSpan) {
+                return true;
+            }
+            return false;
+        }
+
+        public final List<JalvedorRequestOptions.Ending> getJalvedorLastLegStart() {
+            return this.jalvedorLastLegStart;
+        }
+
+        public final JalvedorRequestOptions.JalvedorState getJalvedorTicketSettlementStatus() {
+            return this.jalvedorTicketSettlementStatus;
+        }
+
+        public final d<Double> getJalvedorTotalOdd() {
+            return this.jalvedorTotalOdd;
+        }
+
+        public final List<Jalvedor.JalvedorType> getJalvedorType() {
+            return this.jalvedorType;
+        }
+
+        public final Integer getMaxNumberOfLegs() {
+            return this.maxNumberOfLegs;
+        }
+
+        public final Double getMaxTotalOdd() {
+            return this.maxTotalOdd;
+        }
+
+        public final d<Double> getNumberOfLegs() {
+            return this.numberOfLegs;
+        }
+
+        public final PlacementFilter getPlacementFilter() {
+            return this.placementFilter;
+        }
+
+        public final List<SearchSportResult> getSportsLeaguesAutocomplete() {
+            return this.sportsLeaguesAutocomplete;
+        }
+
+        public final TimeSpanTopBettors getTimeSpan() {
+            return this.timeSpan;
+        }
+
+        public final List<String> getUsernameFilter() {
+            return this.usernameFilter;
+        }
+
+        /**
+         * Nullable fields add 0. The last three are dereferenced directly, so they must never be
+         * null.
+         */
+        public int hashCode() {
+            d<Double> dVar = this.jalvedorTotalOdd;
+            int i = 0;
+            int hashCode = (dVar == null ? 0 : dVar.hashCode()) * 31;
+            d<Double> dVar2 = this.numberOfLegs;
+            int hashCode2 = (hashCode + (dVar2 == null ? 0 : dVar2.hashCode())) * 31;
+            List<Jalvedor.JalvedorType> list = this.jalvedorType;
+            int hashCode3 = (hashCode2 + (list == null ? 0 : list.hashCode())) * 31;
+            List<JalvedorRequestOptions.Ending> list2 = this.jalvedorLastLegStart;
+            int hashCode4 = (hashCode3 + (list2 == null ? 0 : list2.hashCode())) * 31;
+            JalvedorRequestOptions.JalvedorState jalvedorState = this.jalvedorTicketSettlementStatus;
+            int hashCode5 = (hashCode4 + (jalvedorState == null ? 0 : jalvedorState.hashCode())) * 31;
+            PlacementFilter placementFilter = this.placementFilter;
+            if (placementFilter != null) {
+                i = placementFilter.hashCode();
+            }
+            return ((((((hashCode5 + i) * 31) + this.sportsLeaguesAutocomplete.hashCode()) * 31) + this.usernameFilter.hashCode()) * 31) + this.timeSpan.hashCode();
+        }
+
+        public String toString() {
+            return "Filters(jalvedorTotalOdd=" + this.jalvedorTotalOdd + ", numberOfLegs=" + this.numberOfLegs + ", jalvedorType=" + this.jalvedorType + ", jalvedorLastLegStart=" + this.jalvedorLastLegStart + ", jalvedorTicketSettlementStatus=" + this.jalvedorTicketSettlementStatus + ", placementFilter=" + this.placementFilter + ", sportsLeaguesAutocomplete=" + this.sportsLeaguesAutocomplete + ", usernameFilter=" + this.usernameFilter + ", timeSpan=" + this.timeSpan + ")";
+        }
+
+        /**
+         * The last three arguments are dereferenced by hashCode and Segmentation, so they must not
+         * be null.
+         */
+        public Filters(d<Double> dVar, d<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
+            Double d;
+            Integer num = null;
+            m.l(list3, "sportsLeaguesAutocomplete");
+            m.l(list4, "usernameFilter");
+            m.l(timeSpanTopBettors, "timeSpan");
+            this.jalvedorTotalOdd = dVar;
+            this.numberOfLegs = dVar2;
+            this.jalvedorType = (List<Jalvedor.JalvedorType>) list;
+            this.jalvedorLastLegStart = (List<JalvedorRequestOptions.Ending>) list2;
+            this.jalvedorTicketSettlementStatus = jalvedorState;
+            this.placementFilter = placementFilter;
+            this.sportsLeaguesAutocomplete = list3;
+            this.usernameFilter = list4;
+            this.timeSpan = timeSpanTopBettors;
+            // An upper bound at the default maximum (101 odds, 11 legs) means no limit
+            if (dVar != null) {
+                d = Double.valueOf(((Number) dVar.i()).doubleValue());
+            } else {
+                d = null;
+            }
+            // For example, i() of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.
+            this.maxTotalOdd = (d == null || !(d.doubleValue() < 101.0d)) ? null : d;
+            if (dVar2 != null) {
+                // The cast truncates: 7.9 becomes 7, and 11.0 or more leaves maxNumberOfLegs null.
+                Integer num2 = Integer.valueOf((int) ((Number) dVar2.i()).doubleValue());
+                if (num2.intValue() < 11) {
+                    num = num2;
+                }
+            }
+            this.maxNumberOfLegs = num;
+        }
+
+        /**
+         * Bits as in copy$default; a set bit picks that parameter's default, and timeSpan defaults
+         * to ALL.
+         */
+        public Filters(d dVar, d dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, f defaultConstructorMarker) {
+            this((i & 1) != 0 ? k.b(Double.valueOf(1.0d), Double.valueOf(101.0d)) : dVar, (i & 2) != 0 ? k.b(Double.valueOf(1.0d), Double.valueOf(11.0d)) : dVar2, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? o.k() : list3, (i & 128) != 0 ? o.k() : list4, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
+        }
+    }
+
+    public enum SegmentationType {
+        STAKE,
+        ATTRACTIVITY,
+        ODDS,
+        JALVEDOR_INSPIRATIONS,
+        TOP_BETTORS,
+        WINNINGS
+    }
+
+    Segmentation load();
+
+    /**
+     * Pairs a possibly null segmentation type with its filters; filtered is computed once, here in
+     * the constructor.
+     */
+    public static final class Segmentation {
+        public final Filters filters;
+        public final boolean filtered;
+        public final SegmentationType segmentationType;
+
+        /**
+         * Keep these checks in step with countActiveFilters: filtered is true exactly when that
+         * count is above 0.
+         */
+        public Segmentation(SegmentationType segmentationType, Filters filters) {
+            boolean z;
+            m.l(filters, "filters");
+            this.segmentationType = segmentationType;
+            this.filters = filters;
+            // Filtered unless every filter is at its default
+            if (m.c(filters.getJalvedorTotalOdd() != null ? filters.getJalvedorTotalOdd().c() : null, 1.0d) && ((Number) filters.getJalvedorTotalOdd().i()).doubleValue() == 101.0d) {
+                if (m.c(filters.getNumberOfLegs() != null ? filters.getNumberOfLegs().c() : null, 1.0d) && ((Number) filters.getNumberOfLegs().i()).doubleValue() == 11.0d) {
+                    z = true;
+                    Collection jalvedorType = filters.getJalvedorType();
+                    if (jalvedorType == null || jalvedorType.isEmpty()) {
+                        Collection jalvedorLastLegStart = filters.getJalvedorLastLegStart();
+                        // Any non-default value below leaves z true.
+                        if ((jalvedorLastLegStart == null || jalvedorLastLegStart.isEmpty()) && filters.getJalvedorTicketSettlementStatus() == null && filters.getPlacementFilter() == null && filters.getUsernameFilter().isEmpty() && filters.getTimeSpan() == TimeSpanTopBettors.ALL && filters.getSportsLeaguesAutocomplete().isEmpty()) {
+                            z = false;
+                        }
+                    }
+                    this.filtered = z;
+                    return;
+                }
+            }
+            z = true;
+            this.filtered = z;
+        }
+
+        /**
+         * Counts one per non-default filter, using the same tests as the constructor. Example:
+         * odds upper value 50, two jalvedor types and a timeSpan other than ALL give 3.
+         */
+        public final int countActiveFilters() {
+            boolean z;
+            boolean z2 = true;
+            if (!m.c(this.filters.getJalvedorTotalOdd() != null ? this.filters.getJalvedorTotalOdd().c() : null, 1.0d) || ((Number) this.filters.getJalvedorTotalOdd().i()).doubleValue() != 101.0d) {
+                z = true;
+            } else {
+                z = false;
+            }
+            int i = z ? 1 : 0;
+            if (!m.c(this.filters.getNumberOfLegs() != null ? this.filters.getNumberOfLegs().c() : null, 1.0d) || ((Number) this.filters.getNumberOfLegs().i()).doubleValue() != 11.0d) {
+                i++;
+            }
+            Collection jalvedorType = this.filters.getJalvedorType();
+            if (jalvedorType != null && !jalvedorType.isEmpty()) {
+                i++;
+            }
+            Collection jalvedorLastLegStart = this.filters.getJalvedorLastLegStart();
+            if (jalvedorLastLegStart != null && !jalvedorLastLegStart.isEmpty()) {
+                i++;
+            }
+            if (this.filters.getJalvedorTicketSettlementStatus() != null) {
+                i++;
+            }
+            if (this.filters.getPlacementFilter() != null) {
+                i++;
+            }
+            if (!this.filters.getUsernameFilter().isEmpty()) {
+                i++;
+            }
+            if (this.filters.getTimeSpan() != TimeSpanTopBettors.ALL) {
+                i++;
+            }
+            // An empty sports list is the only case that does not add the final count.
+            if (this.filters.getSportsLeaguesAutocomplete().isEmpty()) {
+                z2 = false;
+            }
+            if (z2) {
+                return i + 1;
+            }
+            return i;
+        }
+
+        public static Segmentation copy$default(Segmentation segmentation, SegmentationType segmentationType, Filters filters, int i, Object obj) {
+            if ((i & 1) != 0) {
+                segmentationType = segmentation.segmentationType;
+            }
+            if ((i & 2) != 0) {
+                filters = segmentation.filters;
+            }
+            return segmentation.copy(segmentationType, filters);
+        }
+
+        public final Segmentation copy(SegmentationType segmentationType, Filters filters) {
+            m.l(filters, "filters");
+            return new Segmentation(segmentationType, filters);
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Segmentation)) {
+                return false;
+            }
+            Segmentation segmentation = (Segmentation) obj;
+            if (this.segmentationType == segmentation.segmentationType && m.g(this.filters, segmentation.filters)) {
+                return true;
+            }
+            return false;
+        }
+
+        public final Filters getFilters() {
+            return this.filters;
+        }
+
+        public final SegmentationType getSegmentationType() {
+            return this.segmentationType;
+        }
+
+        public int hashCode() {
+            // segmentationType may be null, for example after applyFilters runs with nothing
+            // stored, so it hashes as 0.
+            SegmentationType segmentationType2 = this.segmentationType;
+            return ((segmentationType2 == null ? 0 : segmentationType2.hashCode()) * 31) + this.filters.hashCode();
+        }
+
+        public final boolean isFiltered() {
+            return this.filtered;
+        }
+
+        public String toString() {
+            return "Segmentation(type=" + this.segmentationType + ", filters=" + this.filters + ")";
+        }
+
+        /**
+         * Bit 2 replaces the filters with an all-default Filters (mask 511).
+         */
+        public Segmentation(SegmentationType segmentationType, Filters filters, int i, f defaultConstructorMarker) {
+            this(segmentationType, (i & 2) != 0 ? new Filters((d) null, (d) null, (List) null, (List) null, (JalvedorRequestOptions.JalvedorState) null, (PlacementFilter) null, (List) null, (List) null, (TimeSpanTopBettors) null, 511, (f) null) : filters);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package fortuna.feature.evlaFen.helpers
+
+import fortuna.feature.evlaFen.data.EvlaFenApi
+import melnotro.data.DataState
+import melnotro.placeholder.c
+import melnotro.sz.d
+import java.io.IOException
+import retrofit2.Response
+
+/**
+ * The cursor comes from the x-first-request-time header, not the body, and is null when that
+ * header is absent.
+ */
+internal fun <T> Response<EvlaFenApi.PagedResponse<T>>.toPagedResult(): DataState.Success<T> {
+    val result = body()
+    if (isSuccessful && result != null) {
+        return DataState.Success(
+            pagingConfig = DataState.PagingConfig(
+                cursor = headers()["x-first-request-time"],
+                hasPrevious = result.pagingInfo.hasPrevious,
+                hasNext = result.pagingInfo.hasNext,
+            ),
+            content = result.results,
+        )
+    } else {
+        // Unsuccessful responses and null bodies both throw, so callers handle one IOException
+        // path.
+        throw IOException("TA response is null or not successful")
+    }
+}
+
+internal fun d<Double>.stepList(
+    step: Double,
+): List<Double> = generateSequence(this.c()) { current ->
+    if (current == Double.MAX_VALUE) {
+        // Ends the sequence once Double.MAX_VALUE is reached
+        null
+    } else {
+        // Rounded to two decimal places
+        val value = c.c((current + step) * 100.0) / 100.0
+        // Ends the sequence at the first value above this.i(), so a value exactly equal to it is
+        // kept.
+        value.takeIf { it <= this.i() }
+    }
+}.toList()

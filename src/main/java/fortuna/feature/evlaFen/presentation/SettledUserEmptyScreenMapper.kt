@@ -1,0 +1,57 @@
+package fortuna.feature.evlaFen.presentation
+
+import fortuna.core.compose.ui.ods.ButtonState
+import fortuna.core.localisation.domain.StringKey
+import app.evlafen.viewstate.EmptyScreenState
+import melnotro.resources.Drawables
+import melnotro.localisation.LocalisationService
+import melnotro.evlafen.presenter.EvlaFenNavigator
+
+class SettledUserEmptyScreenMapper(
+    private val string: LocalisationService,
+    private val navigation: EvlaFenNavigator,
+) : EmptyScreenMapper {
+    /**
+     * isError chooses between the load-failure state and the no-settled-tickets state; both use
+     * the same background.
+     */
+    override fun createEmptyState(
+        isError: Boolean,
+        refresh: () -> Unit,
+    ): EmptyScreenState {
+        return if (isError) {
+            // The error button calls refresh to retry the load.
+            EmptyScreenState(
+                backgroundRes = Drawables.emptyScreenBackground,
+                title = string.getString(StringKey.TICKET_ARENA_ERROR),
+                description = string.getString(
+                    key = StringKey.TICKET_ARENA_ERROR_SUBTITLE
+                ),
+                buttonState = ButtonState(
+                    label = string.getString(
+                        key = StringKey.TICKET_ARENA_ERROR_BUTTON
+                    ),
+                    onClick = refresh,
+                ),
+            )
+        } else {
+            // With no settled tickets, the button navigates back instead of refreshing, since
+            // reloading would not change the result.
+            EmptyScreenState(
+                backgroundRes = Drawables.emptyScreenBackground,
+                title = string.getString(
+                    key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS
+                ),
+                description = string.getString(
+                    key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_SUBTITLE
+                ),
+                buttonState = ButtonState(
+                    label = string.getString(
+                        key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_BUTTON
+                    ),
+                    onClick = { navigation.navigateBack() },
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package fortuna.feature.evlaFen.presentation
+
+import melnotro.data.DataState
+import melnotro.search.SearchSportResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class SportsFlowCollector(private val collector: FlowCollector<List<SearchSportResult>>) : FlowCollector<DataState<List<SearchSportResult>>> {
+    override suspend fun emit(value: DataState<List<SearchSportResult>>) {
+        // Every upstream state must be Loaded; any other state throws ClassCastException and ends
+        // collection.
+        collector.emit((value as DataState.Loaded).data)
+    }
+}

@@ -1,0 +1,15 @@
+package fortuna.feature.evlaFen.presentation
+
+import melnotro.data.DataState
+import melnotro.search.SearchUserResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes only the user list, and each collect starts its own upstream collection.
+ */
+class UsersFlow(private val upstream: Flow<DataState<List<SearchUserResult>>>) : Flow<List<SearchUserResult>> {
+    override suspend fun collect(collector: FlowCollector<List<SearchUserResult>>) {
+        upstream.collect(UsersFlowCollector(collector))
+    }
+}

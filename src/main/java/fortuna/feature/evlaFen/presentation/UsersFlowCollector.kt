@@ -1,0 +1,13 @@
+package fortuna.feature.evlaFen.presentation
+
+import melnotro.data.DataState
+import melnotro.search.SearchUserResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class UsersFlowCollector(private val collector: FlowCollector<List<SearchUserResult>>) : FlowCollector<DataState<List<SearchUserResult>>> {
+    override suspend fun emit(value: DataState<List<SearchUserResult>>) {
+        // Every upstream state must be Loaded; any other state throws ClassCastException and ends
+        // collection.
+        collector.emit((value as DataState.Loaded).data)
+    }
+}

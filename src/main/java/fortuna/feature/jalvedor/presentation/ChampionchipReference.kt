@@ -1,0 +1,12 @@
+package fortuna.feature.jalvedor.presentation
+
+/**
+ * Forwards the click's boolean unchanged to onChampionchipClicked.
+ */
+internal class ChampionchipReference(
+    private val receiver: JalvedorViewModel,
+) {
+    fun onChampionchipClicked2(z: Boolean) {
+        receiver.onChampionchipClicked(z)
+    }
+}

@@ -1,0 +1,17 @@
+package fortuna.feature.jalvedor.presentation
+
+import melnotro.jalvedor.LegData
+
+/**
+ * Lets onLegCloseClicked be passed where a (LegData) -> Unit is expected.
+ */
+internal class LegCloseDispatcher(private val receiver: JalvedorViewModel) : (LegData) -> Unit {
+
+    fun dispatchLegClose(p0: LegData) {
+        receiver.onLegCloseClicked(p0)
+    }
+
+    override fun invoke(p0: LegData) {
+        dispatchLegClose(p0)
+    }
+}

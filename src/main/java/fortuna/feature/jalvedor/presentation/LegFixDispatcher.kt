@@ -1,0 +1,18 @@
+package fortuna.feature.jalvedor.presentation
+
+import melnotro.jalvedor.JalvedorData
+import melnotro.jalvedor.LegData
+
+/**
+ * Adapts onLegFixClicked to a two-argument function type so it can be passed as a callback.
+ */
+internal class LegFixDispatcher(private val receiver: JalvedorViewModel) : (JalvedorData, LegData) -> Unit {
+
+    fun dispatchLegFix(p0: JalvedorData, p1: LegData) {
+        receiver.onLegFixClicked(p0, p1)
+    }
+
+    override fun invoke(p0: JalvedorData, p1: LegData) {
+        dispatchLegFix(p0, p1)
+    }
+}

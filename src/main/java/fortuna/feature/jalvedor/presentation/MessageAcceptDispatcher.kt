@@ -1,0 +1,17 @@
+package fortuna.feature.jalvedor.presentation
+
+import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage
+
+/**
+ * Adapter so onMessageAcceptClicked can be handed out as a (JalvedorMessage) -> Unit.
+ */
+internal class MessageAcceptDispatcher(private val receiver: JalvedorViewModel) : (JalvedorMessage) -> Unit {
+
+    fun dispatchMessageAccept(p0: JalvedorMessage) {
+        receiver.onMessageAcceptClicked(p0)
+    }
+
+    override fun invoke(p0: JalvedorMessage) {
+        dispatchMessageAccept(p0)
+    }
+}

@@ -1,0 +1,15 @@
+package fortuna.feature.jalvedor.presentation
+
+/**
+ * Passes the requested page index to onMessagePageRequested unchanged, without clamping.
+ */
+internal class PageRequestDispatcher(private val receiver: JalvedorViewModel) : (Int) -> Unit {
+
+    fun dispatchPageRequest(p0: Int) {
+        receiver.onMessagePageRequested(p0)
+    }
+
+    override fun invoke(p0: Int) {
+        dispatchPageRequest(p0)
+    }
+}

@@ -1,0 +1,18 @@
+package fortuna.feature.jalvedor.presentation
+
+import melnotro.jalvedor.JalvedorData
+
+internal class ProcessAcceptState(
+    private val receiver: JalvedorViewModel
+): Function1<JalvedorData, Unit> {
+    /**
+     * Forwards the slip unchanged to the JalvedorData overload of onRecreateClicked.
+     */
+    override fun invoke(p0: JalvedorData) {
+        onRecreateClicked4(p0)
+    }
+
+    private fun onRecreateClicked4(slip: JalvedorData) {
+        receiver.onRecreateClicked(slip)
+    }
+}

@@ -1,0 +1,17 @@
+package fortuna.feature.jalvedor.presentation
+
+import fortuna.core.compose.ui.ods.SelectionButtonState
+
+/**
+ * Passes each selection button state unchanged to the view model's onSelection.
+ */
+internal class SelectionDispatcher(private val receiver: JalvedorViewModel) : (SelectionButtonState) -> Unit {
+
+    fun dispatchSelection(p0: SelectionButtonState) {
+        receiver.onSelection(p0)
+    }
+
+    override fun invoke(p0: SelectionButtonState) {
+        dispatchSelection(p0)
+    }
+}

@@ -1,0 +1,359 @@
+package fortuna.feature.jalvedor.presentation.settings
+
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import fortuna.core.jalvedor.domain.ExecutionResult
+import fortuna.core.jalvedor.domain.bindExecutionResults
+import fortuna.core.jalvedor.domain.createExecutionResults
+import fortuna.core.jalvedor.domain.executionResult
+import fortuna.core.jalvedor.domain.onExecutionSuccess
+import fortuna.core.jalvedor.model.jalvedor.OddsChanges
+import fortuna.core.compose.tool.createActionState
+import fortuna.core.compose.tool.execute
+import fortuna.core.currency.domain.Currency
+import fortuna.core.localisation.domain.StringKey
+import fortuna.core.utils.combine
+import fortuna.feature.jalvedor.ui.settings.JalvedorSettingsState
+import fortuna.feature.jalvedor.ui.settings.SelectionType
+import app.jalvedor.data.CombinedJalvedorSettingsData
+import app.jalvedor.settings.JalvedorFacade
+import app.jalvedor.settings.SettingsProvider
+import app.jalvedor.settings.SettingsRepository
+import app.jalvedor.settings.SettingsSaver
+import app.brand.BrandLoader
+import app.currency.CurrencyFormatter
+import melnotro.currency.CurrencyParser
+import melnotro.localisation.LocalisationService
+import melnotro.ui.model.SelectionData
+import melnotro.ui.model.TextFieldData
+import melnotro.ui.model.ToggleData
+import melnotro.outcome.Balance
+import melnotro.settings.ButtonState
+import melnotro.settings.SelectionItemState
+import melnotro.settings.SettingsScreenState
+import fortuna.core.compose.state.CurrencyTextFieldState
+import fortuna.core.compose.state.RadioButtonState
+import melnotro.userstate.ObserveUserStatesUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+internal class JalvedorSettingsViewModel(
+    private val loadSettingsUseCase: SettingsProvider,
+    private val storeSettingsUseCase: SettingsSaver,
+    private val brand: BrandLoader,
+    private val string: LocalisationService,
+    private val currencyFormat: CurrencyFormatter,
+    private val combinedJalvedorInteractor: JalvedorFacade,
+    observeUserUseCase: ObserveUserStatesUseCase,
+    currencyParser: CurrencyParser,
+) : ViewModel() {
+    /**
+     * This is parsed once at construction. It is the fallback when the user balance has no
+     * currency or the balance is unknown.
+     */
+    private val currency = currencyParser.parse(brand.loadBrand().currency)
+    private val defaultStake: MutableStateFlow<TextFieldData> = MutableStateFlow(TextFieldData("", null))
+    private val predefinedMin: MutableStateFlow<TextFieldData> = MutableStateFlow(TextFieldData("", null))
+    private val predefinedMid: MutableStateFlow<TextFieldData> = MutableStateFlow(TextFieldData("", null))
+    private val predefinedMax: MutableStateFlow<TextFieldData> = MutableStateFlow(TextFieldData("", null))
+    private val oddsChanges = MutableStateFlow<OddsChanges?>(null)
+    private val advancedLegsEnabled = MutableStateFlow(false)
+    private val advancedCalcEnabled = MutableStateFlow(false)
+    /**
+     * This holds the result of the latest remote submit made by storeSettings.
+     */
+    private val executionResults: MutableStateFlow<ExecutionResult<Unit>> = createExecutionResults()
+    val messageActions: MutableStateFlow<(((Boolean) -> Unit).() -> Unit)?> = createActionState()
+
+    /**
+     * Any change to the eight inputs rebuilds the whole screen, and every callback captures that
+     * run's values. WhileSubscribed(5000) keeps the upstream alive for 5 seconds after the last
+     * collector leaves, so a quick resubscribe doesn't restart it. Until the first emission, the
+     * screen has no items and a disabled confirm button.
+     */
+    val state: StateFlow<SettingsScreenState> =
+        combine(
+            defaultStake,
+            predefinedMin,
+            predefinedMid,
+            predefinedMax,
+            oddsChanges,
+            advancedLegsEnabled,
+            advancedCalcEnabled,
+            observeUserUseCase.observeUserStates(),
+        ) { defaultStake, predefinedMin, predefinedMid, predefinedMax, oddsChanges, advancedLegsEnabled,
+            advancedCalcEnabled, balance ->
+            val currencyName = formatAmount(balance)
+            // The list order sets the order in which the radio options are displayed.
+            val oddChanges = listOf(
+                SelectionData(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_ODDCHANGES_ACCEPT),
+                    value = OddsChanges.ACCEPT_ALL,
+                ),
+                SelectionData(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_ODDCHANGES_RISING),
+                    value = OddsChanges.ACCEPT_UP,
+                ),
+                SelectionData(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_ODDCHANGES_MANUAL),
+                    value = OddsChanges.REJECT,
+                ),
+            )
+            // Each onToggle negates the snapshot value passed into this combine run, which shadows
+            // the property. A tap sets the opposite of what was on screen when the item was built.
+            val viewData = listOf(
+                ToggleData(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_ADVANCED_LEGS),
+                    isSelected = advancedLegsEnabled,
+                    onToggle = { this.advancedLegsEnabled.value = !advancedLegsEnabled },
+                ),
+                ToggleData(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_ADVANCED_CALCULATIONS),
+                    isSelected = advancedCalcEnabled,
+                    onToggle = { this.advancedCalcEnabled.value = !advancedCalcEnabled },
+                ),
+            )
+            // This state always reports the sheet as Hidden.
+            val bottomSheetState = ModalBottomSheetValue.Hidden
+            val title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_TITLE)
+            val list = listOf(
+                JalvedorSettingsState.DefaultStakeState(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_DEFAULT_STAKE),
+                    amount = CurrencyTextFieldState(
+                        value = defaultStake.text,
+                        textHint = "10",
+                        currencyName = currencyName,
+                        error = defaultStake.error,
+                        onValueChanged = {
+                            this.defaultStake.value = TextFieldData(
+                                text = it,
+                                error = validateInput(input = it),
+                            )
+                        },
+                    ),
+                ),
+                JalvedorSettingsState.PredefinedAmountsState(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_PREDEFINED_AMOUNTS),
+                    minAmount = CurrencyTextFieldState(
+                        value = predefinedMin.text,
+                        textHint = "20",
+                        currencyName = currencyName,
+                        error = predefinedMin.error,
+                        onValueChanged = {
+                            this.predefinedMin.value = TextFieldData(
+                                text = it,
+                                error = validateInput(input = it),
+                            )
+                        },
+                    ),
+                    midAmount = CurrencyTextFieldState(
+                        value = predefinedMid.text,
+                        textHint = "100",
+                        currencyName = currencyName,
+                        error = predefinedMid.error,
+                        onValueChanged = {
+                            this.predefinedMid.value = TextFieldData(
+                                text = it,
+                                error = validateInput(input = it),
+                            )
+                        },
+                    ),
+                    maxAmount = CurrencyTextFieldState(
+                        value = predefinedMax.text,
+                        textHint = "250",
+                        currencyName = currencyName,
+                        error = predefinedMax.error,
+                        onValueChanged = {
+                            this.predefinedMax.value = TextFieldData(
+                                text = it,
+                                error = validateInput(input = it),
+                            )
+                        },
+                    ),
+                ),
+                JalvedorSettingsState.OddChangesState(
+                    values = oddChanges.map {
+                        // Only the entry equal to the current oddsChanges is marked selected. When
+                        // it is null, no radio button is selected.
+                        SelectionItemState(
+                            title = it.title,
+                            isSelected = RadioButtonState(isSelected = oddsChanges == it.value),
+                            selectionType = SelectionType.RADIO,
+                            onClicked = { this.oddsChanges.value = it.value },
+                        )
+                    },
+                ),
+                JalvedorSettingsState.JalvedorViewState(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_TITLE),
+                    values = viewData.map {
+                        // Toggle rows reuse RadioButtonState to carry their on/off value, and
+                        // SelectionType.TOGGLE decides how they are rendered.
+                        SelectionItemState(
+                            title = it.title,
+                            isSelected = RadioButtonState(isSelected = it.isSelected),
+                            selectionType = SelectionType.TOGGLE,
+                            onClicked = it.onToggle,
+                        )
+                    },
+                ),
+            )
+            val confirmTitle = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_ACCEPT)
+                .uppercase()
+            // A null or blank error counts as valid. A field only gets an error after the user
+            // edits it.
+            val isEnabled =
+                listOf(defaultStake, predefinedMin, predefinedMid, predefinedMax).all {
+                    it.error.isNullOrBlank()
+                }
+            // The settings are saved locally before the remote submit starts, and the local save
+            // does not wait for the submit's outcome. Both receive the values captured in this
+            // emission.
+            SettingsScreenState(
+                bottomSheetState = bottomSheetState,
+                title = title,
+                items = list,
+                confirmButton = ButtonState(
+                    title = confirmTitle,
+                    isEnabled = isEnabled,
+                    onClicked = {
+                        val newData = SettingsRepository.SettingsData(
+                            defaultStake = defaultStake.text,
+                            predefinedMin = predefinedMin.text,
+                            predefinedMid = predefinedMid.text,
+                            predefinedMax = predefinedMax.text,
+                            oddChanges = oddsChanges,
+                            advancedLegsEnabled = advancedLegsEnabled,
+                            advancedCalcEnabled = advancedCalcEnabled,
+                        )
+                        storeSettingsUseCase.saveSettings(SettingsRepository.Settings(newData))
+                        storeSettings(newData)
+                    },
+                ),
+                onCloseClicked = {
+                    messageActions.execute { invoke(false) }
+                },
+            )
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = SettingsScreenState(
+                bottomSheetState = ModalBottomSheetValue.Hidden,
+                title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_TITLE),
+                items = emptyList(),
+                confirmButton = ButtonState(
+                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_ACCEPT)
+                        .uppercase(),
+                    isEnabled = false,
+                    onClicked = { },
+                ),
+                onCloseClicked = { },
+            ),
+        )
+
+    /**
+     * This block must stay below the flow properties. Kotlin runs initializers in declaration
+     * order, so reload() placed earlier would find the flows uninitialised.
+     */
+    init {
+        reload()
+    }
+
+    /**
+     * The fallback order is the balance's currency, then the brand currency, then
+     * Currency.DEFAULT. The result is the currency name, not a formatted amount.
+     */
+    private fun formatAmount(balance: Balance): String {
+        val userBalance: Currency? = when (balance) {
+            is Balance.UserBalance -> balance.currency ?: currency
+            is Balance.Unknown -> currency
+        }
+
+        return currencyFormat.currencyName(
+            userBalance ?: Currency.DEFAULT,
+        )
+    }
+
+    /**
+     * tryEmit on a MutableStateFlow never suspends and always succeeds. Errors are reset to null
+     * here, so loaded values are not validated and leave the confirm button enabled, even when a
+     * field is empty.
+     */
+    private fun updateState(settings: SettingsRepository.SettingsData) {
+        defaultStake.tryEmit(TextFieldData(settings.defaultStake, null))
+        predefinedMin.tryEmit(TextFieldData(settings.predefinedMin, null))
+        predefinedMid.tryEmit(TextFieldData(settings.predefinedMid, null))
+        predefinedMax.tryEmit(TextFieldData(settings.predefinedMax, null))
+        oddsChanges.tryEmit(settings.oddChanges)
+        advancedLegsEnabled.tryEmit(settings.advancedLegsEnabled)
+        advancedCalcEnabled.tryEmit(settings.advancedCalcEnabled)
+    }
+
+    /**
+     * Local settings are applied synchronously first, so the screen has values straight away,
+     * before the remote fetch returns.
+     */
+    private fun reload() {
+        updateState(loadSettingsUseCase.getSettingsData())
+        viewModelScope.launch(Dispatchers.IO) {
+            // Remote rules are fetched on the IO dispatcher and passed through updateState again,
+            // so they replace the locally stored values applied just above. quickStakes is read by
+            // position: 0 is min, 1 is mid and 2 is max, the same order storeSettings writes. A
+            // null list gives three empty fields.
+            val data = combinedJalvedorInteractor.fetchBetRules()
+            updateState(
+                SettingsRepository.SettingsData(
+                    defaultStake = data.defaultStakeAmount.orEmpty(),
+                    predefinedMin = data.quickStakes?.get(0).orEmpty(),
+                    predefinedMid = data.quickStakes?.get(1).orEmpty(),
+                    predefinedMax = data.quickStakes?.get(2).orEmpty(),
+                    oddChanges = data.oddsChangesHandling,
+                    advancedLegsEnabled = data.jalvedorAdvancedMode ?: false,
+                    advancedCalcEnabled = data.combiAdvancedMode ?: false,
+                ),
+            )
+        }
+    }
+
+    /**
+     * A successful submit triggers messageActions with true. Closing triggers it with false. The
+     * run is tied to viewModelScope and is cancelled when the ViewModel is cleared.
+     */
+    private fun storeSettings(settings: SettingsRepository.SettingsData) {
+        executionResult {
+            combinedJalvedorInteractor.submitOrder(
+                value = CombinedJalvedorSettingsData(
+                    defaultStakeAmount = settings.defaultStake,
+                    quickStakes = listOf(
+                        settings.predefinedMin,
+                        settings.predefinedMid,
+                        settings.predefinedMax,
+                    ),
+                    oddsChangesHandling = settings.oddChanges,
+                    jalvedorAdvancedMode = settings.advancedLegsEnabled,
+                    combiAdvancedMode = settings.advancedCalcEnabled,
+                ),
+            )
+        }.onExecutionSuccess { _ ->
+            messageActions.execute { invoke(true) }
+        }
+            .bindExecutionResults(executionResults)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * This only checks that the text parses as a Double with a dot separator. "10", "2.5" and "-5"
+     * pass, while "2,5" and "" get the error text.
+     */
+    private fun validateInput(input: String): String? =
+        if (input.toDoubleOrNull() == null) {
+            string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_INVALID_INPUT)
+        } else {
+            null
+        }
+}

@@ -1,0 +1,61 @@
+package fortuna.feature.live.ui
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import fortuna.core.test.TestingTagsEnum
+import melnotro.foundation.BorderStroke
+import melnotro.shape.RoundedCornerShape
+import melnotro.style.TextOverflow
+import melnotro.theme.FortunaTheme
+import melnotro.ui.Alignment
+import melnotro.unit.dp
+import melnotro.unit.sp
+
+/**
+ * Outlined score badge. The border and the text share the score colour.
+ */
+@Composable
+fun ScoreIcon(
+    modifier: Modifier,
+    score: String,
+) {
+    Box(
+        modifier =
+            modifier
+                .width(16.dp)
+                .size(24.dp, 16.dp)
+                .border(
+                    border =
+                        BorderStroke(
+                            1.2f.dp,
+                            FortunaTheme.colors.scoreColor(),
+                        ),
+                    shape = RoundedCornerShape(2.dp),
+                ).padding(horizontal = 3.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        // The text is kept to one line at 10sp with zero letter spacing so the score fits inside
+        // the 3dp horizontal padding. Longer text is cut by the overflow setting.
+        Text(
+            text = score,
+            modifier = Modifier.testTag(TestingTagsEnum.LiveDetailTabScoreboard.text),
+            color = FortunaTheme.colors.scoreColor(),
+            overflow = TextOverflow.b(),
+            maxLines = 1,
+            style =
+                FortunaTheme.typography.scoreStyle().copy(
+                    fontSize = 10.sp,
+                    fontWeight = FontWeight.a(),
+                    letterSpacing = 0.sp,
+                ),
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package fortuna.feature.menu.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import fortuna.core.localisation.domain.StringKey
+import melnotro.localisation.LocalisationService
+import app.debugmenu.AnalyticsTracker
+import melnotro.menu.MenuNavigator
+import app.debugmenu.ObserveMenuWidgetsUseCase
+import melnotro.menuitem.Widget
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+internal class PlayViewModel(
+    private val observeItems: ObserveMenuWidgetsUseCase,
+    private val string: LocalisationService,
+    private val navigation: MenuNavigator,
+    private val analytics: AnalyticsTracker,
+) : ViewModel() {
+    /**
+     * Only the title is set at construction; ItemsCollector fills in the items and visibility on
+     * each emission.
+     */
+    internal val stateFlow = MutableStateFlow(
+        NavigationState(
+            title = string.getString(StringKey.MENU_PLAY_TITLE),
+        ),
+    )
+
+    /**
+     * Read-only view for the UI. Writes go through stateFlow, which stays internal so
+     * ItemsCollector can update it.
+     */
+    val state: StateFlow<NavigationState> = stateFlow
+
+    init {
+        // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
+        viewModelScope.launch {
+            observeItems.observeMenuWidgets().collect(ItemsCollector(this@PlayViewModel))
+        }
+    }
+
+    fun trackClick(model: Widget) = with(model) {
+        // The user property is recorded before navigating.
+        analytics.setUserProperty(url, label)
+        navigation.navigate(url, null)
+    }
+
+    internal fun Widget.toUiItem(): NavigationState.NavigationItem {
+        // This `when` has no else branch, so a new Widget subtype needs a branch here.
+        val icon = when (this) {
+            is Widget.TiIconWidget -> NavigationState.NavigationItem.ItemIcon.Base64Icon(src)
+            is Widget.TiTextWidget -> NavigationState.NavigationItem.ItemIcon.DefaultIcon
+            is Widget.TiSelectedWidget -> NavigationState.NavigationItem.ItemIcon.NoIcon
+        }
+        val ribbon = when (isNew) {
+            true -> RibbonState.RibbonVisible(string.getString(StringKey.MENU_RIBBON_LABEL))
+            false -> RibbonState.RibbonHidden
+        }
+        return NavigationState.NavigationItem(
+            model = this,
+            icon = icon,
+            ribbonState = ribbon,
+            label = label,
+        )
+    }
+}

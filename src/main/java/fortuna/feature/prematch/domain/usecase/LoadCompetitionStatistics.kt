@@ -1,0 +1,15 @@
+package fortuna.feature.prematch.domain.usecase
+
+import melnotro.competition.Competition
+
+internal class LoadCompetitionStatistics(private val prematchesUseCase: PrematchUseCase) {
+    /**
+     * A null result, or statsAvailable that is false or null, maps to Unavailable.
+     */
+    suspend operator fun invoke(competition: Competition): AvailabilityState =
+        if (prematchesUseCase(competition)?.statsAvailable == true) {
+            AvailabilityState.Available(competition)
+        } else {
+            AvailabilityState.Unavailable
+        }
+}

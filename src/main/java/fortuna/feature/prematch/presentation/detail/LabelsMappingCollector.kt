@@ -1,0 +1,22 @@
+package fortuna.feature.prematch.presentation.detail
+
+import fortuna.core.ticket.data.TicketKind
+import melnotro.d00.d
+
+internal class LabelsMappingCollector(
+    private val collector: d<Map<Int, String>>,
+    private val model: PrematchOfferViewModel,
+) : d<List<Int>?> {
+    override suspend fun a(value: List<Int>?) {
+        // Label per id: ticket kind letter, brand name and the id itself
+        val labels = mutableMapOf<Int, String>()
+        // A null list gives an empty map, which still clears marketChecker.
+        value?.forEach {
+            labels[it] = "${TicketKind.MAIN.firstLetter}${model.loadBrandUseCase().name}$it"
+        }
+        // Cleared first so that stale ids from earlier lists do not remain.
+        model.marketChecker.clear()
+        model.marketChecker.putAll(labels)
+        collector.a(labels)
+    }
+}

@@ -1,0 +1,20 @@
+package fortuna.feature.prematch.presentation.detail
+
+import melnotro.d00.d
+
+/**
+ * Refreshes supporting odds only when the current offer has a detail and card states can be built.
+ */
+internal class MatchLabelsCollector(
+    private val model: PrematchOfferViewModel,
+) : d<Map<Int, String>> {
+    // New labels only trigger a refresh of the current offer; the map itself is not used here
+    override suspend fun a(value: Map<Int, String>) {
+        val data = model.cardsState.value
+        data?.detail?.let { detail ->
+            data.toCardStates()?.let {
+                model.processSupportingOdds(detail, data.items)
+            }
+        }
+    }
+}

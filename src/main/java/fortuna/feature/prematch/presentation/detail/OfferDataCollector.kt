@@ -1,0 +1,14 @@
+package fortuna.feature.prematch.presentation.detail
+
+import melnotro.d00.d
+
+internal class OfferDataCollector(
+    private val model: PrematchOfferViewModel,
+) : d<PrematchOfferViewModel.OfferData?> {
+    override suspend fun a(data: PrematchOfferViewModel.OfferData?) {
+        // Nothing happens until a match detail exists; null offer data passes null items.
+        model.matchDetailState.value?.let { detail ->
+            model.processSupportingOdds(detail, data?.items)
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package melnotro.accountsession;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+
+import melnotro.m00.l;
+import melnotro.m00.t;
+import melnotro.mz.f;
+import melnotro.mz.m;
+import melnotro.vz.p;
+import melnotro.vz.q;
+import melnotro.zy.o;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps session data as user data on one account of the shared type in AccountManager. When that
+ * account cannot be found or created, writes are dropped and reads return null.
+ */
+public final class AccountSessionStore implements SessionStore {
+    /**
+     * Only these cookie names are ever stored, returned or cleared. Any other cookie is ignored.
+     */
+    public static final List<String> sensitiveCookieNames = o.n(new String[]{"auth_token", "SESSION", "pt-tmp"});
+    @Deprecated
+    public static final Companion companion = new Companion(null);
+    public final AccountManager accountManager;
+    public final String baseUrl;
+    public final String sharedAccountName;
+    public final String sharedAccountType;
+
+    public AccountSessionStore(AccountManager accountManager, String baseUrl, String sharedAccountType, String sharedAccountName) {
+        m.m(accountManager, "accountManager");
+        m.m(baseUrl, "baseUrl");
+        m.m(sharedAccountType, "sharedAccountType");
+        m.m(sharedAccountName, "sharedAccountName");
+        this.accountManager = accountManager;
+        this.baseUrl = baseUrl;
+        this.sharedAccountType = sharedAccountType;
+        this.sharedAccountName = sharedAccountName;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(f defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public void clearCookies() {
+        // Writing null removes each entry, so the account itself is kept and only the values go.
+        Iterator<String> it = sensitiveCookieNames.iterator();
+        while (it.hasNext()) {
+            putUserData((String) it.next(), null);
+        }
+    }
+
+    @Override
+    public void storeCookies(t url, List<l> cookies) {
+        m.m(url, "url");
+        m.m(cookies, "cookies");
+        // Cookies are kept only when url.i() matches that of baseUrl. For any other URL the call
+        // does nothing. baseUrl is parsed again on every call.
+        if (m.g(url.i(), t.k.d(this.baseUrl).i())) {
+            for (l cookie : cookies) {
+                // A blank value for a listed name clears the stored entry rather than keeping an
+                // empty string.
+                if (sensitiveCookieNames.contains(cookie.i())) {
+                    putUserData(cookie.i(), cookie.n());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setSessionStart(Long sessionStart) {
+        Account orCreateAccount = getOrCreateAccount();
+        if (orCreateAccount != null) {
+            // Stored as a decimal string. A null argument removes the stored start.
+            this.accountManager.setUserData(orCreateAccount, "sessionStart", sessionStart != null ? sessionStart.toString() : null);
+        }
+    }
+
+    @Override
+    public Long getSessionStart() {
+        Account orCreateAccount = getOrCreateAccount();
+        if (orCreateAccount != null) {
+            String userData = this.accountManager.getUserData(orCreateAccount, "sessionStart");
+            if (userData != null) {
+                return p.m(userData);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public String getPtTmpToken() {
+        Account orCreateAccount = getOrCreateAccount();
+        if (orCreateAccount != null) {
+            // Read regardless of URL. The same key is written by storeCookies under the "pt-tmp"
+            // cookie name.
+            return this.accountManager.getUserData(orCreateAccount, "pt-tmp");
+        }
+        return null;
+    }
+
+    @Override
+    public Map<String, String> getCookies(t url) {
+        m.m(url, "url");
+        Map linkedHashMap = new LinkedHashMap<>();
+        // Any other URL yields an empty map.
+        if (m.g(url.i(), t.k.d(this.baseUrl).i())) {
+            for (String str : sensitiveCookieNames) {
+                String userData = getUserData(str);
+                // Unset names are left out rather than mapped to null.
+                if (userData != null) {
+                    linkedHashMap.put(str, userData);
+                }
+            }
+        }
+        return kotlin.collections.b.s(linkedHashMap);
+    }
+
+    // Uses the first account of the shared type, creating one when none exists yet.
+    public final Account getOrCreateAccount() {
+        Account account;
+        Account[] accounts = this.accountManager.getAccountsByType(this.sharedAccountType);
+        // With several accounts of this type, the first returned is used and sharedAccountName is
+        // not checked.
+        if (accounts.length != 0) {
+            return accounts[0];
+        }
+        try {
+            account = new Account(this.sharedAccountName, this.sharedAccountType);
+            this.accountManager.addAccountExplicitly(account, null, null);
+        } catch (Exception unused) {
+            account = null;
+        }
+        return account;
+    }
+
+    // A null or blank value clears the stored entry.
+    public final void putUserData(String key, String value) {
+        Account orCreateAccount = getOrCreateAccount();
+        if (orCreateAccount != null) {
+            this.accountManager.setUserData(orCreateAccount, key, (value == null || q.y(value)) ? null : value);
+        }
+    }
+
+    /**
+     * Returns null when the account is unavailable or the key was never set.
+     */
+    public final String getUserData(String key) {
+        Account orCreateAccount = getOrCreateAccount();
+        if (orCreateAccount != null) {
+            return this.accountManager.getUserData(orCreateAccount, key);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,83 @@
+package melnotro.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import fortuna.feature.home.presentation.CompetitionViewModel;
+
+import melnotro.recycler.ItemsAdapter;
+import app.util.PictureLoader;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Competition tiles. The image size and the image view size are fixed at construction.
+ */
+public final class CompetitionAdapter extends ItemsAdapter<CompetitionViewModel.State.Competition, CompetitionAdapter.CompetitionViewHolder> {
+
+    public final int imageSize;
+    public final int itemWidth;
+    public final int itemHeight;
+
+    public static final class CompetitionViewHolder extends RecyclerView.d0 {
+        public final ImageView imageView;
+        public final ContentLoadingProgressBar progressBar;
+        public final TextView titleView;
+
+        /**
+         * width and height are pixel values, as layout params take. They are applied once per
+         * holder, not on each bind.
+         */
+        public CompetitionViewHolder(View itemView, int width, int height) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.imageView_image);
+            this.imageView = (ImageView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.progress_competition);
+            this.progressBar = (ContentLoadingProgressBar) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.textView_title);
+            this.titleView = (TextView) findViewById3;
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            layoutParams.width = width;
+            layoutParams.height = height;
+            imageView.requestLayout();
+        }
+
+        public final void bind(CompetitionViewModel.State.Competition competition, int i) {
+            // The loader gets imageSize, which is separate from the view size set in the
+            // constructor.
+            PictureLoader.INSTANCE.loadImage(imageView, progressBar, competition.getPictureUrl(), melnotro.o8.c.d, i);
+            titleView.setText(competition.getTitle());
+        }
+    }
+
+    public CompetitionAdapter(int imageSize, int itemWidth, int itemHeight) {
+        this.imageSize = imageSize;
+        this.itemWidth = itemWidth;
+        this.itemHeight = itemHeight;
+    }
+
+    @Override
+    public CompetitionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_competition, viewGroup, false);
+        return new CompetitionViewHolder(inflate, this.itemWidth, this.itemHeight);
+    }
+
+    @Override
+    public void onBindViewHolder(CompetitionViewHolder competitionViewHolder, int i) {
+        // Calls super first so that the base adapter's bind runs before this row is filled.
+        super.onBindViewHolder(competitionViewHolder, i);
+        List<CompetitionViewModel.State.Competition> list = getItems();
+        // Throws NullPointerException if items were never set.
+        Objects.requireNonNull(list);
+        competitionViewHolder.bind(list.get(i), this.imageSize);
+    }
+}

@@ -1,0 +1,83 @@
+package melnotro.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.datetime.FilterItem;
+import melnotro.util.ContentFactory;
+import melnotro.v4.k;
+import melnotro.zy.o;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+/**
+ * One page per filter. Page titles are the filter names.
+ */
+public final class FilterPagerAdapter extends k {
+
+    public final ContentFactory<FilterItem> contentFactory;
+    public List<FilterItem> filters;
+
+    public FilterPagerAdapter(FragmentManager fragmentManager, ContentFactory<FilterItem> contentFactory) {
+        super(fragmentManager);
+        this.contentFactory = contentFactory;
+        this.filters = o.k();
+    }
+
+    @Override
+    public Fragment t(int i) {
+        // A position outside filters throws IndexOutOfBoundsException, and so does the same lookup
+        // in f.
+        return this.contentFactory.createFragment(this.filters.get(i));
+    }
+
+    @Override
+    public int d() {
+        return this.filters.size();
+    }
+
+    @Override
+    public String f(int i) {
+        return this.filters.get(i).getName();
+    }
+
+    /**
+     * Goes through a0, unlike t and f, which index the list directly.
+     */
+    public final FilterItem getFilter(int i) {
+        return CollectionsKt___CollectionsKt.a0(this.filters, i);
+    }
+
+    public final List<FilterItem> getFilters() {
+        return this.filters;
+    }
+
+    /**
+     * Returns the first index whose id matches, or -1. Ids [a, b, b] with "b" give 1.
+     */
+    public final int indexOfFilter(String filterId) {
+        Iterator<FilterItem> it = this.filters.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            } else if (Objects.equals(it.next().getId(), filterId)) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        return i;
+    }
+
+    public final void setFilters(List<FilterItem> list) {
+        this.filters = list;
+        // Call this after every change of filters so the pager picks up the new list.
+        j();
+    }
+}

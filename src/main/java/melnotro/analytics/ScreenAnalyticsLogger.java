@@ -1,0 +1,37 @@
+package melnotro.analytics;
+
+import android.app.Activity;
+
+import cz.pelvalin.fortuna.utils.analytics.Analytics;
+
+import melnotro.kotlin.Intrinsics;
+
+import melnotro.koin.KoinComponent;
+
+import melnotro.logging2.ScreenLogger;
+
+import org.koin.core.Koin;
+
+/**
+ * Reports the barcode and PIN screens through the shared Analytics instance. The two methods
+ * differ only in the screen name string, so keep those strings stable for consistent tracking.
+ */
+public final class ScreenAnalyticsLogger implements ScreenLogger, KoinComponent {
+    @Override
+    public void logBarodeScreen(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Analytics.trackScreen$default(Analytics.instance, activity, "ssbtCreditslipDepositBarcode", null, false, 12, null);
+    }
+
+    @Override
+    public void logPinScreen(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Analytics analytics = Analytics.instance;
+        Analytics.trackScreen$default(analytics, activity, "ssbtCreditslipDepositPin", null, false, 12, null);
+    }
+
+    @Override
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
+    }
+}

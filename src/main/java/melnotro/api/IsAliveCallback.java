@@ -1,0 +1,22 @@
+package melnotro.api;
+
+import melnotro.call.ResponseCallback;
+
+import retrofit2.Call;
+
+/**
+ * Every outcome is dropped: data, HTTP error responses and thrown exceptions alike.
+ */
+public final class IsAliveCallback extends ResponseCallback<Object> {
+    @Override
+    public void onData(Object obj) {
+    }
+
+    @Override
+    public void onError(int code, melnotro.m00.b0 errorBody, String message) {
+    }
+
+    @Override
+    public void onException(Call<Object> call, Throwable t) {
+    }
+}

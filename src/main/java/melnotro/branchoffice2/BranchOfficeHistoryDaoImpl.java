@@ -1,0 +1,666 @@
+package melnotro.branchoffice2;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import melnotro.branchoffice.BranchOffice;
+import melnotro.branchoffice.BranchOfficeHistoryEntity;
+import melnotro.branchoffice.BusinessHours;
+import melnotro.branchoffice.ChannelFlags;
+import melnotro.branchoffice.Coordinates;
+import melnotro.m5.q;
+import melnotro.m5.w;
+import melnotro.m5.y;
+import melnotro.o5.b;
+import melnotro.o5.c;
+import melnotro.q5.n;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room access to the branchofficeshistory table. Each row stores one BranchOfficeHistoryEntity:
+ * its roomId plus the flattened office, including seven days of business hours.
+ */
+public final class BranchOfficeHistoryDaoImpl implements RecordStore {
+    /**
+     * The Room database that backs this DAO instance.
+     */
+    public final RoomDatabase __db;
+
+    /**
+     * A {@link q} counterpart needed by this DAO
+     * for {@link BranchOfficeHistoryEntity} insertions.
+     */
+    public final q<BranchOfficeHistoryEntity> insertAdapter;
+
+    /**
+     * A converter {@link ChannelFlags} needed by this DAO for de/serialization
+     */
+    public final ChannelFlags flagConverter = new ChannelFlags();
+
+    /**
+     * A recurring {@link y} used to delete multiple records at once.
+     */
+    public final y deleteAdapter;
+
+    /**
+     * Class constructor requiring a {@link RoomDatabase} instance.
+     * @param  database a Room DB instance
+     */
+    public BranchOfficeHistoryDaoImpl(final RoomDatabase database) {
+        this.__db = database;
+        this.insertAdapter = new q<BranchOfficeHistoryEntity>(database) {
+            @Override
+            public String createQuery() {
+                // The column list and the 41 placeholders must stay in the same order as the bind
+                // positions below. roomId is 1, id through info are 2 to 8, flags is 9, normName
+                // is 10 and normMunicipality is 11. Latitude is 12, longitude is 13, and each day
+                // then takes four columns starting at 14. OR REPLACE means a row that breaks a
+                // primary key or uniqueness constraint replaces the existing row instead of
+                // failing the insert.
+                return "INSERT OR REPLACE INTO `branchofficeshistory` (`roomId`,`id`,`name`,`street`,`municipality`,`region`,`zipCode`,`info`,`flags`,`normName`,`normMunicipality`,`latitude`,`longitude`,`monamStart`,`monamEnd`,`monpmStart`,`monpmEnd`,`tueamStart`,`tueamEnd`,`tuepmStart`,`tuepmEnd`,`wedamStart`,`wedamEnd`,`wedpmStart`,`wedpmEnd`,`thuamStart`,`thuamEnd`,`thupmStart`,`thupmEnd`,`friamStart`,`friamEnd`,`fripmStart`,`fripmEnd`,`satamStart`,`satamEnd`,`satpmStart`,`satpmEnd`,`sunamStart`,`sunamEnd`,`sunpmStart`,`sunpmEnd`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(final n statement, final BranchOfficeHistoryEntity entity) {
+                // roomId goes to position 1 whatever the office holds, so an entity with a null
+                // office still keeps its own key.
+                statement.n1(1, entity.getRoomId());
+                final BranchOffice value = entity.getOffice();
+                if (value != null) {
+                    if (value.getId() == null) {
+                        statement.C1(2);
+                    } else {
+                        statement.V0(2, value.getId());
+                    }
+                    if (value.getName() == null) {
+                        statement.C1(3);
+                    } else {
+                        statement.V0(3, value.getName());
+                    }
+                    if (value.getStreet() == null) {
+                        statement.C1(4);
+                    } else {
+                        statement.V0(4, value.getStreet());
+                    }
+                    if (value.getMunicipality() == null) {
+                        statement.C1(5);
+                    } else {
+                        statement.V0(5, value.getMunicipality());
+                    }
+                    if (value.getRegion() == null) {
+                        statement.C1(6);
+                    } else {
+                        statement.V0(6, value.getRegion());
+                    }
+                    if (value.getZipCode() == null) {
+                        statement.C1(7);
+                    } else {
+                        statement.V0(7, value.getZipCode());
+                    }
+                    if (value.getInfo() == null) {
+                        statement.C1(8);
+                    } else {
+                        statement.V0(8, value.getInfo());
+                    }
+                    // Unlike the text columns, flags have no null branch here; whatever toFlagInt
+                    // returns for the office's flags is what position 9 receives.
+                    statement.n1(9, flagConverter.toFlagInt(value.getFlags()));
+                    if (value.getNormName() == null) {
+                        statement.C1(10);
+                    } else {
+                        statement.V0(10, value.getNormName());
+                    }
+                    if (value.getNormMunicipality() == null) {
+                        statement.C1(11);
+                    } else {
+                        statement.V0(11, value.getNormMunicipality());
+                    }
+                    // Latitude and longitude are written together: both come from the coordinates,
+                    // or both are handled as absent.
+                    final Coordinates coordinates = value.getGeoLocation();
+                    if (coordinates != null) {
+                        statement.C(12, coordinates.getLatitude());
+                        statement.C(13, coordinates.getLongitude());
+                    } else {
+                        statement.C1(12);
+                        statement.C1(13);
+                    }
+                    // Each day takes four consecutive positions in the order amStart, amEnd,
+                    // pmStart, pmEnd. The first position is 14 plus 4 times the day's offset from
+                    // Monday, so Sunday, at offset 6, gets 38 to 41. A missing day covers the same
+                    // four positions as a present one.
+                    final BusinessHours monday = value.getMonday();
+                    if (monday != null) {
+                        if (monday.getAmStart() == null) {
+                            statement.C1(14);
+                        } else {
+                            statement.V0(14, monday.getAmStart());
+                        }
+                        if (monday.getAmEnd() == null) {
+                            statement.C1(15);
+                        } else {
+                            statement.V0(15, monday.getAmEnd());
+                        }
+                        if (monday.getPmStart() == null) {
+                            statement.C1(16);
+                        } else {
+                            statement.V0(16, monday.getPmStart());
+                        }
+                        if (monday.getPmEnd() == null) {
+                            statement.C1(17);
+                        } else {
+                            statement.V0(17, monday.getPmEnd());
+                        }
+                    } else {
+                        statement.C1(14);
+                        statement.C1(15);
+                        statement.C1(16);
+                        statement.C1(17);
+                    }
+                    final BusinessHours tuesday = value.getTuesday();
+                    if (tuesday != null) {
+                        if (tuesday.getAmStart() == null) {
+                            statement.C1(18);
+                        } else {
+                            statement.V0(18, tuesday.getAmStart());
+                        }
+                        if (tuesday.getAmEnd() == null) {
+                            statement.C1(19);
+                        } else {
+                            statement.V0(19, tuesday.getAmEnd());
+                        }
+                        if (tuesday.getPmStart() == null) {
+                            statement.C1(20);
+                        } else {
+                            statement.V0(20, tuesday.getPmStart());
+                        }
+                        if (tuesday.getPmEnd() == null) {
+                            statement.C1(21);
+                        } else {
+                            statement.V0(21, tuesday.getPmEnd());
+                        }
+                    } else {
+                        statement.C1(18);
+                        statement.C1(19);
+                        statement.C1(20);
+                        statement.C1(21);
+                    }
+                    final BusinessHours wednesday = value.getWednesday();
+                    if (wednesday != null) {
+                        if (wednesday.getAmStart() == null) {
+                            statement.C1(22);
+                        } else {
+                            statement.V0(22, wednesday.getAmStart());
+                        }
+                        if (wednesday.getAmEnd() == null) {
+                            statement.C1(23);
+                        } else {
+                            statement.V0(23, wednesday.getAmEnd());
+                        }
+                        if (wednesday.getPmStart() == null) {
+                            statement.C1(24);
+                        } else {
+                            statement.V0(24, wednesday.getPmStart());
+                        }
+                        if (wednesday.getPmEnd() == null) {
+                            statement.C1(25);
+                        } else {
+                            statement.V0(25, wednesday.getPmEnd());
+                        }
+                    } else {
+                        statement.C1(22);
+                        statement.C1(23);
+                        statement.C1(24);
+                        statement.C1(25);
+                    }
+                    final BusinessHours thursday = value.getThursday();
+                    if (thursday != null) {
+                        if (thursday.getAmStart() == null) {
+                            statement.C1(26);
+                        } else {
+                            statement.V0(26, thursday.getAmStart());
+                        }
+                        if (thursday.getAmEnd() == null) {
+                            statement.C1(27);
+                        } else {
+                            statement.V0(27, thursday.getAmEnd());
+                        }
+                        if (thursday.getPmStart() == null) {
+                            statement.C1(28);
+                        } else {
+                            statement.V0(28, thursday.getPmStart());
+                        }
+                        if (thursday.getPmEnd() == null) {
+                            statement.C1(29);
+                        } else {
+                            statement.V0(29, thursday.getPmEnd());
+                        }
+                    } else {
+                        statement.C1(26);
+                        statement.C1(27);
+                        statement.C1(28);
+                        statement.C1(29);
+                    }
+                    final BusinessHours friday = value.getFriday();
+                    if (friday != null) {
+                        if (friday.getAmStart() == null) {
+                            statement.C1(30);
+                        } else {
+                            statement.V0(30, friday.getAmStart());
+                        }
+                        if (friday.getAmEnd() == null) {
+                            statement.C1(31);
+                        } else {
+                            statement.V0(31, friday.getAmEnd());
+                        }
+                        if (friday.getPmStart() == null) {
+                            statement.C1(32);
+                        } else {
+                            statement.V0(32, friday.getPmStart());
+                        }
+                        if (friday.getPmEnd() == null) {
+                            statement.C1(33);
+                        } else {
+                            statement.V0(33, friday.getPmEnd());
+                        }
+                    } else {
+                        statement.C1(30);
+                        statement.C1(31);
+                        statement.C1(32);
+                        statement.C1(33);
+                    }
+                    final BusinessHours saturday = value.getSaturday();
+                    if (saturday != null) {
+                        if (saturday.getAmStart() == null) {
+                            statement.C1(34);
+                        } else {
+                            statement.V0(34, saturday.getAmStart());
+                        }
+                        if (saturday.getAmEnd() == null) {
+                            statement.C1(35);
+                        } else {
+                            statement.V0(35, saturday.getAmEnd());
+                        }
+                        if (saturday.getPmStart() == null) {
+                            statement.C1(36);
+                        } else {
+                            statement.V0(36, saturday.getPmStart());
+                        }
+                        if (saturday.getPmEnd() == null) {
+                            statement.C1(37);
+                        } else {
+                            statement.V0(37, saturday.getPmEnd());
+                        }
+                    } else {
+                        statement.C1(34);
+                        statement.C1(35);
+                        statement.C1(36);
+                        statement.C1(37);
+                    }
+                    final BusinessHours sunday = value.getSunday();
+                    if (sunday != null) {
+                        if (sunday.getAmStart() == null) {
+                            statement.C1(38);
+                        } else {
+                            statement.V0(38, sunday.getAmStart());
+                        }
+                        if (sunday.getAmEnd() == null) {
+                            statement.C1(39);
+                        } else {
+                            statement.V0(39, sunday.getAmEnd());
+                        }
+                        if (sunday.getPmStart() == null) {
+                            statement.C1(40);
+                        } else {
+                            statement.V0(40, sunday.getPmStart());
+                        }
+                        if (sunday.getPmEnd() == null) {
+                            statement.C1(41);
+                        } else {
+                            statement.V0(41, sunday.getPmEnd());
+                        }
+                    } else {
+                        statement.C1(38);
+                        statement.C1(39);
+                        statement.C1(40);
+                        statement.C1(41);
+                    }
+                } else {
+                    // With no office, every position from 2 to 41 is handled the same way, so the
+                    // row carries only roomId. getAll turns such a row back into an entity whose
+                    // office is null.
+                    statement.C1(2);
+                    statement.C1(3);
+                    statement.C1(4);
+                    statement.C1(5);
+                    statement.C1(6);
+                    statement.C1(7);
+                    statement.C1(8);
+                    statement.C1(9);
+                    statement.C1(10);
+                    statement.C1(11);
+                    statement.C1(12);
+                    statement.C1(13);
+                    statement.C1(14);
+                    statement.C1(15);
+                    statement.C1(16);
+                    statement.C1(17);
+                    statement.C1(18);
+                    statement.C1(19);
+                    statement.C1(20);
+                    statement.C1(21);
+                    statement.C1(22);
+                    statement.C1(23);
+                    statement.C1(24);
+                    statement.C1(25);
+                    statement.C1(26);
+                    statement.C1(27);
+                    statement.C1(28);
+                    statement.C1(29);
+                    statement.C1(30);
+                    statement.C1(31);
+                    statement.C1(32);
+                    statement.C1(33);
+                    statement.C1(34);
+                    statement.C1(35);
+                    statement.C1(36);
+                    statement.C1(37);
+                    statement.C1(38);
+                    statement.C1(39);
+                    statement.C1(40);
+                    statement.C1(41);
+                }
+            }
+        };
+        this.deleteAdapter = new y(database) {
+            @Override
+            public String createQuery() {
+                // Keeps only the rows with the highest roomId values, up to the bound limit, and
+                // deletes the rest. With roomIds 1 to 7 and a limit of 3, the subquery returns 7,
+                // 6 and 5, so rows 1 to 4 are deleted. A limit of 0 gives an empty subquery, and
+                // NOT IN an empty set is true for every row, so the table is emptied. SQLite
+                // treats a negative limit as no limit, so a negative value deletes nothing.
+                return "DELETE FROM branchofficeshistory WHERE roomId NOT IN (SELECT roomId FROM branchofficeshistory ORDER BY roomId DESC LIMIT ?)";
+            }
+        };
+    }
+
+    /**
+     * Deletes every entry except the newest {@code max} ones.
+     */
+    @Override
+    public void removeAt(final int max) {
+        // Room's check that this blocking call is not made inside a suspending transaction.
+        __db.assertNotSuspendingTransaction();
+        final n stmt = deleteAdapter.acquire();
+        int _argIndex = 1;
+        // Position 1 is the only placeholder, which is the LIMIT in the delete query.
+        stmt.n1(_argIndex, max);
+        // The transaction starts only after the argument is bound. If execution throws,
+        // setTransactionSuccessful is skipped and endTransaction rolls the delete back.
+        __db.beginTransaction();
+        try {
+            stmt.y();
+            __db.setTransactionSuccessful();
+        } finally {
+            // The transaction is closed before the statement is released, and both steps run even
+            // when the delete throws, so every acquire is paired with a release.
+            __db.endTransaction();
+            deleteAdapter.release(stmt);
+        }
+    }
+
+    @Override
+    public List<BranchOfficeHistoryEntity> getAll() {
+        // Highest roomId first, the same order removeAt uses to choose which rows survive.
+        final String query = "SELECT * FROM branchofficeshistory ORDER BY roomId DESC";
+        final w statement = w.c(query, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor cursor = c.c(__db, statement, false, null);
+        try {
+            // Column positions are looked up by name once, before the loop, so nothing depends on
+            // the column order that SELECT * returns.
+            final int roomIdIndex = b.e(cursor, "roomId");
+            final int idIndex = b.e(cursor, "id");
+            final int nameIndex = b.e(cursor, "name");
+            final int streetIndex = b.e(cursor, "street");
+            final int municipalityIndex = b.e(cursor, "municipality");
+            final int regionIndex = b.e(cursor, "region");
+            final int zipCodeIndex = b.e(cursor, "zipCode");
+            final int infoIndex = b.e(cursor, "info");
+            final int flagsIndex = b.e(cursor, "flags");
+            final int normNameIndex = b.e(cursor, "normName");
+            final int normMunicipalityIndex = b.e(cursor, "normMunicipality");
+            final int latitudeIndex = b.e(cursor, "latitude");
+            final int longitudeIndex = b.e(cursor, "longitude");
+            final int monamStartIndex = b.e(cursor, "monamStart");
+            final int monamEndIndex = b.e(cursor, "monamEnd");
+            final int monpmStartIndex = b.e(cursor, "monpmStart");
+            final int monpmEndIndex = b.e(cursor, "monpmEnd");
+            final int tueamStartIndex = b.e(cursor, "tueamStart");
+            final int tueamEndIndex = b.e(cursor, "tueamEnd");
+            final int tuepmStartIndex = b.e(cursor, "tuepmStart");
+            final int tuepmEndIndex = b.e(cursor, "tuepmEnd");
+            final int wedamStartIndex = b.e(cursor, "wedamStart");
+            final int wedamEndIndex = b.e(cursor, "wedamEnd");
+            final int wedpmStartIndex = b.e(cursor, "wedpmStart");
+            final int wedpmEndIndex = b.e(cursor, "wedpmEnd");
+            final int thuamStartIndex = b.e(cursor, "thuamStart");
+            final int thuamEndIndex = b.e(cursor, "thuamEnd");
+            final int thupmStartIndex = b.e(cursor, "thupmStart");
+            final int thupmEndIndex = b.e(cursor, "thupmEnd");
+            final int friamStartIndex = b.e(cursor, "friamStart");
+            final int friamEndIndex = b.e(cursor, "friamEnd");
+            final int fripmStartIndex = b.e(cursor, "fripmStart");
+            final int fripmEndIndex = b.e(cursor, "fripmEnd");
+            final int satamStartIndex = b.e(cursor, "satamStart");
+            final int satamEndIndex = b.e(cursor, "satamEnd");
+            final int satpmStartIndex = b.e(cursor, "satpmStart");
+            final int satpmEndIndex = b.e(cursor, "satpmEnd");
+            final int sunamStartIndex = b.e(cursor, "sunamStart");
+            final int sunamEndIndex = b.e(cursor, "sunamEnd");
+            final int sunpmStartIndex = b.e(cursor, "sunpmStart");
+            final int sunpmEndIndex = b.e(cursor, "sunpmEnd");
+            // The list is sized to the row count so it does not grow while rows are added.
+            final List<BranchOfficeHistoryEntity> results = new ArrayList<>(cursor.getCount());
+            // An empty table yields an empty list, never null.
+            while (cursor.moveToNext()) {
+                final BranchOffice office;
+                // An office is built unless all forty office columns are null, which is the shape
+                // the bind step writes for a missing office. A stored office with at least one
+                // non-null column, flags included, comes back as an object with its other fields
+                // null.
+                if (!(cursor.isNull(idIndex) && cursor.isNull(nameIndex) && cursor.isNull(streetIndex) && cursor.isNull(municipalityIndex) && cursor.isNull(regionIndex) && cursor.isNull(zipCodeIndex) && cursor.isNull(infoIndex) && cursor.isNull(flagsIndex) && cursor.isNull(normNameIndex) && cursor.isNull(normMunicipalityIndex) && cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex) && cursor.isNull(monamStartIndex) && cursor.isNull(monamEndIndex) && cursor.isNull(monpmStartIndex) && cursor.isNull(monpmEndIndex) && cursor.isNull(tueamStartIndex) && cursor.isNull(tueamEndIndex) && cursor.isNull(tuepmStartIndex) && cursor.isNull(tuepmEndIndex) && cursor.isNull(wedamStartIndex) && cursor.isNull(wedamEndIndex) && cursor.isNull(wedpmStartIndex) && cursor.isNull(wedpmEndIndex) && cursor.isNull(thuamStartIndex) && cursor.isNull(thuamEndIndex) && cursor.isNull(thupmStartIndex) && cursor.isNull(thupmEndIndex) && cursor.isNull(friamStartIndex) && cursor.isNull(friamEndIndex) && cursor.isNull(fripmStartIndex) && cursor.isNull(fripmEndIndex) && cursor.isNull(satamStartIndex) && cursor.isNull(satamEndIndex) && cursor.isNull(satpmStartIndex) && cursor.isNull(satpmEndIndex) && cursor.isNull(sunamStartIndex) && cursor.isNull(sunamEndIndex) && cursor.isNull(sunpmStartIndex) && cursor.isNull(sunpmEndIndex))) {
+                    final String currentId;
+                    if (cursor.isNull(idIndex)) {
+                        currentId = null;
+                    } else {
+                        currentId = cursor.getString(idIndex);
+                    }
+                    final String currentName;
+                    if (cursor.isNull(nameIndex)) {
+                        currentName = null;
+                    } else {
+                        currentName = cursor.getString(nameIndex);
+                    }
+                    final String currentStreet;
+                    if (cursor.isNull(streetIndex)) {
+                        currentStreet = null;
+                    } else {
+                        currentStreet = cursor.getString(streetIndex);
+                    }
+                    final String currentMunicipality;
+                    if (cursor.isNull(municipalityIndex)) {
+                        currentMunicipality = null;
+                    } else {
+                        currentMunicipality = cursor.getString(municipalityIndex);
+                    }
+                    final String currentRegion;
+                    if (cursor.isNull(regionIndex)) {
+                        currentRegion = null;
+                    } else {
+                        currentRegion = cursor.getString(regionIndex);
+                    }
+                    final String currentZipCode;
+                    if (cursor.isNull(zipCodeIndex)) {
+                        currentZipCode = null;
+                    } else {
+                        currentZipCode = cursor.getString(zipCodeIndex);
+                    }
+                    final String currentInfo;
+                    if (cursor.isNull(infoIndex)) {
+                        currentInfo = null;
+                    } else {
+                        currentInfo = cursor.getString(infoIndex);
+                    }
+                    // Flags are read with no null check and go through fromFlagInt, which must
+                    // stay the inverse of the toFlagInt used for position 9 when binding.
+                    final ChannelFlags currentFlags = flagConverter.fromFlagInt(cursor.getInt(flagsIndex));
+                    final Coordinates coordinates;
+                    // Coordinates are created when either column is set. The bind step writes
+                    // latitude and longitude together or not at all, so rows written by this class
+                    // have both or neither.
+                    if (!(cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex))) {
+                        coordinates = new Coordinates();
+                        coordinates.setLatitude(cursor.getDouble(latitudeIndex));
+                        coordinates.setLongitude(cursor.getDouble(longitudeIndex));
+                    } else {
+                        coordinates = null;
+                    }
+                    final BusinessHours businessHours;
+                    // A day object is left null only when all four of its columns are null. A day
+                    // with some times missing comes back as an object with those fields null. The
+                    // same rule applies to the six blocks below, which map Tuesday to Sunday onto
+                    // businessHours1 to businessHours6.
+                    if (!(cursor.isNull(monamStartIndex) && cursor.isNull(monamEndIndex) && cursor.isNull(monpmStartIndex) && cursor.isNull(monpmEndIndex))) {
+                        businessHours = new BusinessHours();
+                        businessHours.setAmStart(cursor.isNull(monamStartIndex) ? null : cursor.getString(monamStartIndex));
+                        businessHours.setAmEnd(cursor.isNull(monamEndIndex) ? null : cursor.getString(monamEndIndex));
+                        businessHours.setPmStart(cursor.isNull(monpmStartIndex) ? null : cursor.getString(monpmStartIndex));
+                        businessHours.setPmEnd(cursor.isNull(monpmEndIndex) ? null : cursor.getString(monpmEndIndex));
+                    } else {
+                        businessHours = null;
+                    }
+                    final BusinessHours businessHours1;
+                    if (!(cursor.isNull(tueamStartIndex) && cursor.isNull(tueamEndIndex) && cursor.isNull(tuepmStartIndex) && cursor.isNull(tuepmEndIndex))) {
+                        businessHours1 = new BusinessHours();
+                        businessHours1.setAmStart(cursor.isNull(tueamStartIndex) ? null : cursor.getString(tueamStartIndex));
+                        businessHours1.setAmEnd(cursor.isNull(tueamEndIndex) ? null : cursor.getString(tueamEndIndex));
+                        businessHours1.setPmStart(cursor.isNull(tuepmStartIndex) ? null : cursor.getString(tuepmStartIndex));
+                        businessHours1.setPmEnd(cursor.isNull(tuepmEndIndex) ? null : cursor.getString(tuepmEndIndex));
+                    } else {
+                        businessHours1 = null;
+                    }
+                    final BusinessHours businessHours2;
+                    if (!(cursor.isNull(wedamStartIndex) && cursor.isNull(wedamEndIndex) && cursor.isNull(wedpmStartIndex) && cursor.isNull(wedpmEndIndex))) {
+                        businessHours2 = new BusinessHours();
+                        businessHours2.setAmStart(cursor.isNull(wedamStartIndex) ? null : cursor.getString(wedamStartIndex));
+                        businessHours2.setAmEnd(cursor.isNull(wedamEndIndex) ? null : cursor.getString(wedamEndIndex));
+                        businessHours2.setPmStart(cursor.isNull(wedpmStartIndex) ? null : cursor.getString(wedpmStartIndex));
+                        businessHours2.setPmEnd(cursor.isNull(wedpmEndIndex) ? null : cursor.getString(wedpmEndIndex));
+                    } else {
+                        businessHours2 = null;
+                    }
+                    final BusinessHours businessHours3;
+                    if (!(cursor.isNull(thuamStartIndex) && cursor.isNull(thuamEndIndex) && cursor.isNull(thupmStartIndex) && cursor.isNull(thupmEndIndex))) {
+                        businessHours3 = new BusinessHours();
+                        businessHours3.setAmStart(cursor.isNull(thuamStartIndex) ? null : cursor.getString(thuamStartIndex));
+                        businessHours3.setAmEnd(cursor.isNull(thuamEndIndex) ? null : cursor.getString(thuamEndIndex));
+                        businessHours3.setPmStart(cursor.isNull(thupmStartIndex) ? null : cursor.getString(thupmStartIndex));
+                        businessHours3.setPmEnd(cursor.isNull(thupmEndIndex) ? null : cursor.getString(thupmEndIndex));
+                    } else {
+                        businessHours3 = null;
+                    }
+                    final BusinessHours businessHours4;
+                    if (!(cursor.isNull(friamStartIndex) && cursor.isNull(friamEndIndex) && cursor.isNull(fripmStartIndex) && cursor.isNull(fripmEndIndex))) {
+                        businessHours4 = new BusinessHours();
+                        businessHours4.setAmStart(cursor.isNull(friamStartIndex) ? null : cursor.getString(friamStartIndex));
+                        businessHours4.setAmEnd(cursor.isNull(friamEndIndex) ? null : cursor.getString(friamEndIndex));
+                        businessHours4.setPmStart(cursor.isNull(fripmStartIndex) ? null : cursor.getString(fripmStartIndex));
+                        businessHours4.setPmEnd(cursor.isNull(fripmEndIndex) ? null : cursor.getString(fripmEndIndex));
+                    } else {
+                        businessHours4 = null;
+                    }
+                    final BusinessHours businessHours5;
+                    if (!(cursor.isNull(satamStartIndex) && cursor.isNull(satamEndIndex) && cursor.isNull(satpmStartIndex) && cursor.isNull(satpmEndIndex))) {
+                        businessHours5 = new BusinessHours();
+                        businessHours5.setAmStart(cursor.isNull(satamStartIndex) ? null : cursor.getString(satamStartIndex));
+                        businessHours5.setAmEnd(cursor.isNull(satamEndIndex) ? null : cursor.getString(satamEndIndex));
+                        businessHours5.setPmStart(cursor.isNull(satpmStartIndex) ? null : cursor.getString(satpmStartIndex));
+                        businessHours5.setPmEnd(cursor.isNull(satpmEndIndex) ? null : cursor.getString(satpmEndIndex));
+                    } else {
+                        businessHours5 = null;
+                    }
+                    final BusinessHours businessHours6;
+                    if (!(cursor.isNull(sunamStartIndex) && cursor.isNull(sunamEndIndex) && cursor.isNull(sunpmStartIndex) && cursor.isNull(sunpmEndIndex))) {
+                        businessHours6 = new BusinessHours();
+                        businessHours6.setAmStart(cursor.isNull(sunamStartIndex) ? null : cursor.getString(sunamStartIndex));
+                        businessHours6.setAmEnd(cursor.isNull(sunamEndIndex) ? null : cursor.getString(sunamEndIndex));
+                        businessHours6.setPmStart(cursor.isNull(sunpmStartIndex) ? null : cursor.getString(sunpmStartIndex));
+                        businessHours6.setPmEnd(cursor.isNull(sunpmEndIndex) ? null : cursor.getString(sunpmEndIndex));
+                    } else {
+                        businessHours6 = null;
+                    }
+                    // The constructor takes coordinates before flags, unlike the column order. It
+                    // has no normName or normMunicipality parameter, so those two are set on the
+                    // built office afterwards.
+                    office = new BranchOffice(currentId, currentName, currentStreet, currentMunicipality, currentRegion, currentZipCode, currentInfo, coordinates, currentFlags, businessHours, businessHours1, businessHours2, businessHours3, businessHours4, businessHours5, businessHours6);
+                    final String normName;
+                    if (cursor.isNull(normNameIndex)) {
+                        normName = null;
+                    } else {
+                        normName = cursor.getString(normNameIndex);
+                    }
+                    office.setNormName(normName);
+                    final String normMunicipality;
+                    if (cursor.isNull(normMunicipalityIndex)) {
+                        normMunicipality = null;
+                    } else {
+                        normMunicipality = cursor.getString(normMunicipalityIndex);
+                    }
+                    office.setNormMunicipality(normMunicipality);
+                } else {
+                    office = null;
+                }
+                final BranchOfficeHistoryEntity history = new BranchOfficeHistoryEntity(office);
+                // The entity constructor takes only the office, so roomId is set afterwards. It is
+                // read for every row, including rows with no office.
+                history.setRoomId(cursor.getLong(roomIdIndex));
+                results.add(history);
+            }
+            return results;
+        } finally {
+            // Cursor and query cleanup run even if building a row throws, and in that case no
+            // partly filled list is returned.
+            cursor.close();
+            statement.f();
+        }
+    }
+
+    @Override
+    public void add(final BranchOfficeHistoryEntity element) {
+        __db.assertNotSuspendingTransaction();
+        // A single insert is wrapped in a transaction so that a failure leaves the table as it
+        // was.
+        __db.beginTransaction();
+        try {
+            insertAdapter.insert(element);
+            __db.setTransactionSuccessful();
+        } finally {
+            // Commits only if setTransactionSuccessful was reached; otherwise the insert is rolled
+            // back.
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * Type converter classes this DAO requires; there are none.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

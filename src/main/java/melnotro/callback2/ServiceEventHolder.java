@@ -1,0 +1,7 @@
+package melnotro.callback2;
+
+/**
+ * Empty final class with no fields, methods or behaviour.
+ */
+public final class ServiceEventHolder {
+}

@@ -1,0 +1,9 @@
+package melnotro.callbacks2;
+
+/**
+ * Single-method callback. What reset() restores is up to each implementation.
+ */
+public interface Resettable {
+
+    public void reset();
+}

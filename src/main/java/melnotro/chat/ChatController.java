@@ -1,0 +1,24 @@
+package melnotro.chat;
+
+import fortuna.core.chat.model.ChatBannerMode;
+import fortuna.core.chat.model.ScreenName;
+
+import app.chat.ChatAction;
+import melnotro.d00.Flow;
+import melnotro.d00.m;
+import melnotro.outcome.Outcome;
+
+/**
+ * Controls chat visibility and the current screen. Messages and banner mode are exposed as flows.
+ */
+public interface ChatController {
+    boolean isNewChatEnabled();
+    boolean isChatVisible();
+    void clearChat();
+    void showChat();
+    void hideChat();
+    Flow<Outcome> observeMessages();
+    m<ChatAction> observeEvents();
+    Flow<ChatBannerMode> observeBannerMode();
+    void setScreen(ScreenName screen);
+}

@@ -1,0 +1,25 @@
+package melnotro.config2;
+
+import app.config.FeatureFlags;
+import app.config.FeatureFlagsProvider;
+import melnotro.icon.FlagSupplier;
+import melnotro.mz.m;
+
+/**
+ * Returns whether the {@link FeatureFlags#isTeamIconsEnabled()} flag is on.
+ */
+public final class TeamIconsEnabledCondition implements FlagSupplier {
+    private final FeatureFlagsProvider repository;
+
+    public TeamIconsEnabledCondition(FeatureFlagsProvider repository) {
+        m.l(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public boolean invoke() {
+        // Reads the flags on every call instead of caching them; the value must be a FeatureFlags
+        // or the cast throws.
+        return ((FeatureFlags) this.repository.getData().getValue()).isTeamIconsEnabled();
+    }
+}

@@ -1,0 +1,12 @@
+package melnotro.datasource;
+
+import melnotro.i5.ItemKeyedDataSource;
+
+/**
+ * Results go to the callbacks. Neither method receives a requested key or a page size.
+ */
+public interface PageApi<VALUE> {
+    void fetchItems(ItemKeyedDataSource.LoadInitialCallback<VALUE> callback);
+
+    void fetchPage(ItemKeyedDataSource.LoadCallback<VALUE> callback);
+}

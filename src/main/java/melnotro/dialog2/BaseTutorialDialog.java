@@ -1,0 +1,20 @@
+package melnotro.dialog2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * All tutorial dialogs share the TutorialDialog style, which is set before the dialog is built.
+ */
+public abstract class BaseTutorialDialog extends DialogFragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setStyle(STYLE_NORMAL, R.style.TutorialDialog);
+    }
+}

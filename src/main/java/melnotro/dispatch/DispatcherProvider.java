@@ -1,0 +1,13 @@
+package melnotro.dispatch;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface DispatcherProvider {
+	CoroutineContext getDefault();
+
+	CoroutineContext getIO();
+
+	CoroutineContext getMain();
+
+	CoroutineContext getTicket();
+}

@@ -1,0 +1,46 @@
+package melnotro.esports;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o;
+
+import cz.pelvalin.fortuna.fragments.esports.EsportsTabFragment;
+
+import melnotro.mz.Intrinsics;
+import esport.to.ESportItem;
+
+import java.util.List;
+
+public final class EsportsTabsAdapter extends o {
+    public List<ESportItem> tabs;
+
+    public EsportsTabsAdapter(FragmentManager fm) {
+        super(fm);
+        Intrinsics.checkNotNullParameter(fm, "fm");
+    }
+
+    public final void setTabs(List<ESportItem> tabs) {
+        // Kept by reference, so later edits by the caller show up here.
+        this.tabs = tabs;
+        j();
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages until setTabs gives one.
+        List<ESportItem> list = this.tabs;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        EsportsTabFragment.Companion companion = EsportsTabFragment.companion;
+        List<ESportItem> list = this.tabs;
+        // Throws while tabs is still null; i must be below getCount.
+        Intrinsics.checkNotNull(list);
+        return companion.newInstance(list.get(i));
+    }
+}

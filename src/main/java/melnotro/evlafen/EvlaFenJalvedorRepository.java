@@ -1,0 +1,55 @@
+package melnotro.evlafen;
+
+import fortuna.feature.evlaFen.data.BaseBetsListRepositoryImpl;
+import fortuna.feature.evlaFen.data.JalvedorMapper;
+import fortuna.feature.evlaFen.data.EvlaFenApi;
+import fortuna.feature.evlaFen.model.Jalvedor;
+import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
+
+import melnotro.betslips.JalvedorRepository2;
+import melnotro.datastate.DataState;
+import melnotro.mz.m;
+import melnotro.search2.EvlaFenConfigMapper;
+import melnotro.evlafen.presenter.EvlaFenConfigLoader;
+import melnotro.evlafen2.EvlaFenListRepository;
+import melnotro.util.l;
+
+import java.util.List;
+
+/**
+ * Exposes one BaseBetsListRepositoryImpl through the EvlaFenListRepository contract. Every
+ * call is forwarded to it unchanged.
+ */
+public final class EvlaFenJalvedorRepository implements EvlaFenListRepository, JalvedorRepository2 {
+    private final BaseBetsListRepositoryImpl $$delegate_0;
+
+    public EvlaFenJalvedorRepository(EvlaFenApi api, EvlaFenConfigMapper configurationMapper, EvlaFenConfigLoader loadConfiguration, JalvedorMapper jalvedorMapper) {
+        m.l(api, "api");
+        m.l(configurationMapper, "configurationMapper");
+        m.l(loadConfiguration, "loadConfiguration");
+        m.l(jalvedorMapper, "jalvedorMapper");
+        // Each instance builds and owns its own delegate. Its list state is therefore separate
+        // from the other jalvedor classes built from the same four arguments.
+        this.$$delegate_0 = new BaseBetsListRepositoryImpl(api, configurationMapper, loadConfiguration, jalvedorMapper);
+    }
+
+    public void clean() {
+        // Affects only this instance's delegate, not the lists held by the sibling classes.
+        this.$$delegate_0.clean();
+    }
+
+    @Override
+    public melnotro.d00.c<DataState.Loaded<List<Jalvedor>>> observe() {
+        return this.$$delegate_0.observe();
+    }
+
+    @Override
+    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, melnotro.dz.c<? super l> continuation) {
+        return this.$$delegate_0.requestFirstPage(jalvedorRequestOptions, continuation);
+    }
+
+    @Override
+    public Object requestNextPage(melnotro.dz.c<? super l> continuation) {
+        return this.$$delegate_0.requestNextPage(continuation);
+    }
+}

@@ -1,0 +1,86 @@
+package melnotro.evlafen.presenter;
+
+import fortuna.feature.evlaFen.domain.EvlaFenOrigin;
+import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
+
+import melnotro.internal.Intrinsics;
+import melnotro.usecases.InspirationLoadFilterUseCase;
+import melnotro.usecases.SettledLoadFilterUseCaseI;
+import melnotro.usecases.TopBettorsFilterUseCaseI;
+
+import java.util.List;
+
+/**
+ * Reports the segmentation filters stored for an origin as a filter-applied analytics event.
+ */
+public final class EvlaFenSegmentationTracker {
+    public final EvlaFenAnalytics analytics;
+    public final InspirationLoadFilterUseCase inspirationLoadFilter;
+    public final TopBettorsFilterUseCaseI topBettorsFilter;
+    public final SettledLoadFilterUseCaseI settledLoadFilter;
+
+    public EvlaFenSegmentationTracker(
+        EvlaFenAnalytics evlaFenAnalyticsController,
+        InspirationLoadFilterUseCase inspirationLoadFilterUseCase,
+        TopBettorsFilterUseCaseI topBettorsFilterUseCaseI,
+        SettledLoadFilterUseCaseI settledLoadFilterUseCaseI
+    ) {
+        Intrinsics.l(evlaFenAnalyticsController, "evlaFenAnalyticsController");
+        Intrinsics.l(inspirationLoadFilterUseCase, "inspirationLoadFilterUseCase");
+        Intrinsics.l(topBettorsFilterUseCaseI, "topBettorsFilterUseCaseI");
+        Intrinsics.l(settledLoadFilterUseCaseI, "settledLoadFilterUseCaseI");
+        this.analytics = evlaFenAnalyticsController;
+        this.inspirationLoadFilter = inspirationLoadFilterUseCase;
+        this.topBettorsFilter = topBettorsFilterUseCaseI;
+        this.settledLoadFilter = settledLoadFilterUseCaseI;
+    }
+
+    /**
+     * Only inspiration, leaderboard and evaluated origins have stored segmentations; null or any
+     * other origin gives null.
+     */
+    public final BaseSegmentationRepository.Segmentation getSegmentation(EvlaFenOrigin origin) {
+        if (origin == null) {
+            return null;
+        }
+        switch (origin) {
+            case INSPIRATION_SCREEN:
+                return this.inspirationLoadFilter.load();
+            case LEADERBOARD:
+                return this.topBettorsFilter.load();
+            case EVALUATED:
+                return this.settledLoadFilter.load();
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Each argument falls back to null when the segmentation, its filters, or the specific range
+     * or list is absent, so a missing segmentation still sends an event.
+     */
+    public final void trackSegmentation(EvlaFenOrigin origin) {
+        BaseSegmentationRepository.Filters filters;
+        melnotro.sz.d<Double> range;
+        List<String> usernames;
+        BaseSegmentationRepository.Segmentation segmentation = getSegmentation(origin);
+        // Source origin is always PROFILE; the given origin goes in the later origin slot. Each
+        // range sends c() then i(). Usernames are sent as a count: a null list gives null, an
+        // empty one 0.
+        this.analytics.trackFilterApplied(
+            (segmentation == null) ? null : segmentation.getSegmentationType(),
+            EvlaFenOrigin.PROFILE,
+            (segmentation == null || (filters = segmentation.getFilters()) == null) ? null : filters.getJalvedorType(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null) ? null : filters.getJalvedorLastLegStart(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null) ? null : filters.getSportsLeaguesAutocomplete(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null || (range = filters.getJalvedorTotalOdd()) == null) ? null : range.c(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null || (range = filters.getJalvedorTotalOdd()) == null) ? null : range.i(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null || (range = filters.getNumberOfLegs()) == null) ? null : range.c(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null || (range = filters.getNumberOfLegs()) == null) ? null : range.i(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null) ? null : filters.getJalvedorTicketSettlementStatus(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null) ? null : filters.getPlacementFilter(),
+            (segmentation == null || (filters = segmentation.getFilters()) == null || (usernames = filters.getUsernameFilter()) == null) ? null : Integer.valueOf(usernames.size()),
+            origin, segmentation != null
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package melnotro.evlafen2;
+
+import melnotro.mz.Intrinsics;
+import melnotro.betslips.FirstPageLoader;
+
+/**
+ * Runs FirstPageLoader against the ticket arena list repository with the given load options;
+ * nothing is overridden.
+ */
+public final class EvlaFenListLoadWithOptionsUseCase extends FirstPageLoader {
+    public EvlaFenListLoadWithOptionsUseCase(EvlaFenListRepository evlaFenListRepository, LoadOptions loadOptions) {
+        Intrinsics.l(evlaFenListRepository, "repository");
+        Intrinsics.l(loadOptions, "loadOptions");
+        super(evlaFenListRepository, loadOptions);
+    }
+}

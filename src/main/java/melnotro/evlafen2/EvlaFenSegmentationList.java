@@ -1,0 +1,16 @@
+package melnotro.evlafen2;
+
+import fortuna.feature.evlaFen.domain.base.list.SegmentationLoader;
+
+import melnotro.mz.Intrinsics;
+
+/**
+ * Binds SegmentationLoader to the ticket arena segmentation repository and adds no behaviour of
+ * its own.
+ */
+public final class EvlaFenSegmentationList extends SegmentationLoader {
+    public EvlaFenSegmentationList(EvlaFenSegmentationRepository evlaFenSegmentationRepository) {
+        Intrinsics.l(evlaFenSegmentationRepository, "repository");
+        super(evlaFenSegmentationRepository);
+    }
+}

@@ -1,0 +1,16 @@
+package melnotro.evlafen2;
+
+import fortuna.feature.evlaFen.domain.base.list.SegmentationStorer;
+
+import melnotro.mz.Intrinsics;
+
+/**
+ * Binds SegmentationStorer to the ticket arena segmentation repository and adds no behaviour of
+ * its own.
+ */
+public final class EvlaFenSegmentationObserver extends SegmentationStorer {
+    public EvlaFenSegmentationObserver(EvlaFenSegmentationRepository evlaFenSegmentationRepository) {
+        Intrinsics.l(evlaFenSegmentationRepository, "repository");
+        super(evlaFenSegmentationRepository);
+    }
+}

@@ -1,0 +1,16 @@
+package melnotro.evlafen2;
+
+import fortuna.feature.evlaFen.domain.base.list.SegmentationObserver;
+
+import melnotro.mz.Intrinsics;
+
+/**
+ * Binds SegmentationObserver to the ticket arena segmentation repository and adds no behaviour of
+ * its own.
+ */
+public final class EvlaFenSegmentationPager extends SegmentationObserver {
+    public EvlaFenSegmentationPager(EvlaFenSegmentationRepository evlaFenSegmentationRepository) {
+        Intrinsics.l(evlaFenSegmentationRepository, "repository");
+        super(evlaFenSegmentationRepository);
+    }
+}

@@ -1,0 +1,19 @@
+package melnotro.group;
+
+import melnotro.d00.StateFlow;
+import app.match.detail.PrematchDetailState;
+
+/**
+ * Screen contract: the state is read through getState, and the rest are user actions.
+ */
+public interface LeagueGroupContract {
+    StateFlow<PrematchDetailState> getState();
+
+    void load();
+
+    void onBack();
+
+    void onRefresh();
+
+    void selectTab(int index);
+}

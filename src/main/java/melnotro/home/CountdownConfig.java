@@ -1,0 +1,12 @@
+package melnotro.home;
+
+import melnotro.d00.Flow;
+
+/**
+ * Duration comes as a flow, and getDefault() is a plain value read without suspending.
+ */
+public interface CountdownConfig {
+    Flow<Integer> getDuration();
+
+    int getDefault();
+}

@@ -1,0 +1,26 @@
+package melnotro.home;
+
+import melnotro.coroutines.Continuation;
+import melnotro.homewidgets.HomeDataSource;
+import melnotro.mz.Intrinsics;
+import melnotro.util.Unit;
+
+public final class RefreshConfigUseCase {
+    public final HomeDataSource repository;
+
+    public RefreshConfigUseCase(HomeDataSource repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Passes the loadEvents result back only when it is the same object as suspended. Any other
+     * result becomes Unit.
+     */
+    public final Object invoke(Continuation<? super Unit> continuation) {
+        Object suspended;
+        Object loadEvents = repository.loadEvents(continuation);
+        suspended = melnotro.ez.a_2.d();
+        return loadEvents == suspended ? loadEvents : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package melnotro.home;
+
+import melnotro.coroutines.Continuation;
+import melnotro.homewidgets.LiveEventsRepository;
+import melnotro.mz.Intrinsics;
+import melnotro.util.Unit;
+
+public final class RefreshPreferencesUseCase {
+    public final LiveEventsRepository repository;
+
+    public RefreshPreferencesUseCase(LiveEventsRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Passes the loadLiveEvents result back only when it is the same object as suspended.
+     * Otherwise the call completes with Unit.
+     */
+    public final Object invoke(Continuation<? super Unit> continuation) {
+        Object suspended;
+        Object loadLiveEvents = repository.loadLiveEvents(continuation);
+        suspended = melnotro.ez.a_2.d();
+        return loadLiveEvents == suspended ? loadLiveEvents : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package melnotro.home;
+
+import melnotro.d00.FlowCollector;
+import melnotro.coroutines.Continuation;
+import melnotro.mz.Intrinsics;
+import melnotro.outcome.Balance;
+import melnotro.userstate.UserStateRepository;
+import melnotro.util.Unit;
+
+public final class UserKycBannerUseCase {
+    public final UserStateRepository userRepository;
+    public final KycBannerRepository kycBannerRepository;
+
+    public UserKycBannerUseCase(UserStateRepository userRepository, KycBannerRepository kycBannerRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(kycBannerRepository, "kycBannerRepository");
+
+        this.userRepository = userRepository;
+        this.kycBannerRepository = kycBannerRepository;
+    }
+
+    /**
+     * Suspends for as long as the user state flow keeps emitting. Each emission triggers a KYC
+     * banner refresh, and the Balance value itself is ignored.
+     */
+    public final Object collectUserChanges(Continuation<? super Unit> continuation) {
+        // refresh the KYC banner on every user state emission
+        Object collect = userRepository.observeUserState().collect(new FlowCollector<Balance>() {
+
+            @Override
+            public final Object emit(Balance balance, Continuation<? super Unit> emitContinuation) {
+                // emit returns only after this refresh finishes, unless it hands back the a_2.d()
+                // object.
+                Object refresh = kycBannerRepository.refresh(emitContinuation);
+                return refresh == melnotro.ez.a_2.d() ? refresh : Unit.INSTANCE;
+            }
+        }, continuation);
+        // The collect result is passed back only when it equals a_2.d(), otherwise Unit.
+        return collect == melnotro.ez.a_2.d() ? collect : Unit.INSTANCE;
+    }
+}

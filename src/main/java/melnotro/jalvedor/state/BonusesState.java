@@ -1,0 +1,97 @@
+package melnotro.jalvedor.state;
+
+import melnotro.lz.l;
+import melnotro.mz.m;
+
+import java.util.List;
+
+/**
+ * State for the bonuses section. totalCount is stored as given and is not derived from
+ * bonuses.size() here. Both are compared in equals, so they can differ without breaking equality.
+ */
+public final class BonusesState {
+
+    public final String title;
+    public final boolean isExpanded;
+    public final List<BonusTabState> tabs;
+    public final List<BonusItem> bonuses;
+    public final int totalCount;
+    public final l<Boolean, melnotro.yy.l> onBonusesClicked;
+
+    public BonusesState(String title, boolean isExpanded, List<BonusTabState> tabs, List<BonusItem> bonuses, int totalCount, l<? super Boolean, melnotro.yy.l> onBonusesClicked) {
+        m.l(title, "title");
+        m.l(tabs, "tabs");
+        m.l(bonuses, "bonuses");
+        m.l(onBonusesClicked, "onBonusesClicked");
+        this.title = title;
+        this.isExpanded = isExpanded;
+        this.tabs = tabs;
+        this.bonuses = bonuses;
+        this.totalCount = totalCount;
+        // The click callback takes a Boolean. The cast only narrows the wildcard parameter type.
+        this.onBonusesClicked = (l<Boolean, melnotro.yy.l>) onBonusesClicked;
+    }
+
+    public final boolean isExpanded() {
+        return this.isExpanded;
+    }
+
+    public final List<BonusItem> getBonuses() {
+        return this.bonuses;
+    }
+
+    public final l<Boolean, melnotro.yy.l> getOnBonusesClicked() {
+        return this.onBonusesClicked;
+    }
+
+    public final List<BonusTabState> getTabs() {
+        return this.tabs;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final int getTotalCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BonusesState)) {
+            return false;
+        }
+        BonusesState bonusesState = (BonusesState) obj;
+        if (!m.g(this.title, bonusesState.title)) {
+            return false;
+        }
+        if (this.isExpanded != bonusesState.isExpanded) {
+            return false;
+        }
+        if (!m.g(this.tabs, bonusesState.tabs)) {
+            return false;
+        }
+        if (!m.g(this.bonuses, bonusesState.bonuses)) {
+            return false;
+        }
+        if (this.totalCount != bonusesState.totalCount) {
+            return false;
+        }
+        return m.g(this.onBonusesClicked, bonusesState.onBonusesClicked);
+    }
+
+    @Override
+    public int hashCode() {
+        // List hashes are element-based under the List contract, so an equal rebuilt list keeps
+        // the same hash. totalCount enters as its raw int value, and isExpanded enters as 1 or 0.
+        return (((((((((this.title.hashCode() * 31) + (this.isExpanded ? 1 : 0)) * 31) + this.tabs.hashCode()) * 31) + this.bonuses.hashCode()) * 31) + this.totalCount) * 31) + this.onBonusesClicked.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "BonusesState(title=" + this.title + ", isExpanded=" + this.isExpanded + ", tabs=" + this.tabs + ", bonuses=" + this.bonuses + ", totalCount=" + this.totalCount + ", onBonusesClicked=" + this.onBonusesClicked + ")";
+    }
+}

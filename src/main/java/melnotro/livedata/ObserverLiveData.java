@@ -1,0 +1,42 @@
+package melnotro.livedata;
+
+import melnotro.z4.v;
+
+/**
+ * Forwards k and l to an optional listener as onActive and onInactive, each after the superclass
+ * call.
+ */
+public final class ObserverLiveData<T> extends v<T> {
+    public ActiveListener<T> listener;
+
+    public interface ActiveListener<T> {
+        void onActive(ObserverLiveData<T> observerLiveData);
+
+        void onInactive(ObserverLiveData<T> observerLiveData);
+    }
+
+    /**
+     * The listener may be null, in which case both hooks only run the superclass.
+     */
+    public ObserverLiveData(ActiveListener<T> activeListener) {
+        this.listener = activeListener;
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        ActiveListener<T> activeListener = this.listener;
+        if (activeListener != null) {
+            activeListener.onActive(this);
+        }
+    }
+
+    @Override
+    public void l() {
+        super.l();
+        ActiveListener<T> activeListener = this.listener;
+        if (activeListener != null) {
+            activeListener.onInactive(this);
+        }
+    }
+}

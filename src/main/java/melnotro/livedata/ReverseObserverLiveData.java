@@ -1,0 +1,42 @@
+package melnotro.livedata;
+
+import melnotro.z4.t;
+
+/**
+ * Same forwarding as ObserverLiveData, but built on t and open to subclassing. k maps to onActive
+ * and l to onInactive, even though the interface declares onInactive first.
+ */
+public class ReverseObserverLiveData<T> extends t<T> {
+    public ReverseActiveListener<T> listener;
+
+    public interface ReverseActiveListener<T> {
+        void onInactive(ReverseObserverLiveData<T> reverseObserverLiveData);
+
+        void onActive(ReverseObserverLiveData<T> reverseObserverLiveData);
+    }
+
+    /**
+     * A null listener is allowed, in which case the hooks only call the superclass.
+     */
+    public ReverseObserverLiveData(ReverseActiveListener<T> reverseActiveListener) {
+        this.listener = reverseActiveListener;
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        ReverseActiveListener<T> reverseActiveListener = this.listener;
+        if (reverseActiveListener != null) {
+            reverseActiveListener.onActive(this);
+        }
+    }
+
+    @Override
+    public void l() {
+        super.l();
+        ReverseActiveListener<T> reverseActiveListener = this.listener;
+        if (reverseActiveListener != null) {
+            reverseActiveListener.onInactive(this);
+        }
+    }
+}

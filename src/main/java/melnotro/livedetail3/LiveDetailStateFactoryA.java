@@ -1,0 +1,19 @@
+package melnotro.livedetail3;
+
+import melnotro.n1.d2;
+import melnotro.n1.s1;
+import melnotro.zy.o;
+
+/**
+ * Builds the theme whose first 28 color arguments, two-entry d2 list and false flag match
+ * LiveDetailStateFactoryC. The two factories differ only in arguments after the 28th.
+ */
+public final class LiveDetailStateFactoryA {
+    public static final LiveDetailTheme create() {
+        ColorPalette colorPalette = ColorPalette.INSTANCE;
+        // Every argument is positional, so inserting or reordering one shifts each later color
+        // into another slot. The list pairs Sage with 0.0f and Forest with 1.0f. The flag before
+        // null is false, as in C.
+        return new LiveDetailTheme(colorPalette.getEmerald(), colorPalette.getOlive(), colorPalette.getMustard(), colorPalette.getSage(), colorPalette.getForest(), colorPalette.getMoss(), colorPalette.getOlive(), colorPalette.getMustard(), colorPalette.getBlack(), colorPalette.getMoss(), colorPalette.getForest(), colorPalette.getForest(), colorPalette.getEmerald(), colorPalette.getWhite(), colorPalette.getTaupe(), colorPalette.getKhaki(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getOchre(), colorPalette.getEmerald(), colorPalette.getForest(), colorPalette.getSage(), colorPalette.getSage(), colorPalette.getKhaki(), colorPalette.getMustard(), colorPalette.getLightAmber(), colorPalette.getCream(), colorPalette.getPeach(), colorPalette.getStorm(), colorPalette.getLightAmber(), colorPalette.getCream(), colorPalette.getLightAmber(), colorPalette.getCream(), colorPalette.getBlack(), colorPalette.getLightAmber(), colorPalette.getLightAmber(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getBlack(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getDusk(), colorPalette.getStorm(), colorPalette.getDenim(), colorPalette.getPeriwinkle(), colorPalette.getSteel(), colorPalette.getMaroon(), colorPalette.getDusk(), colorPalette.getLightAmber(), colorPalette.getLightAmber(), colorPalette.getLightAmber(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getLightAmber(), s1.a_2.i(s1.b, o.n(new d2[]{d2.i(d2.m(colorPalette.getSage(), 0.0f, 0.0f, 0.0f, 0.0f, 14, null)), d2.i(d2.m(colorPalette.getForest(), 1.0f, 0.0f, 0.0f, 0.0f, 14, null))}), 0.0f, 0.0f, 0, 14, null), false, null);
+    }
+}

@@ -1,0 +1,19 @@
+package melnotro.livedetail3;
+
+import melnotro.n1.d2;
+import melnotro.n1.s1;
+import melnotro.zy.o;
+
+/**
+ * Shares its first 28 color arguments, d2 list and false flag with LiveDetailStateFactoryA. From
+ * the 29th argument on it uses colors such as Teal, Sky, Lime and Mint where A has LightAmber,
+ * Cream and Peach.
+ */
+public final class LiveDetailStateFactoryC {
+    public static final LiveDetailTheme create() {
+        ColorPalette colorPalette = ColorPalette.INSTANCE;
+        // Arguments are positional, so one insertion or reordering moves every later color into
+        // another slot. The list pairs Sage with 0.0f and Forest with 1.0f.
+        return new LiveDetailTheme(colorPalette.getEmerald(), colorPalette.getOlive(), colorPalette.getMustard(), colorPalette.getSage(), colorPalette.getForest(), colorPalette.getMoss(), colorPalette.getOlive(), colorPalette.getMustard(), colorPalette.getBlack(), colorPalette.getMoss(), colorPalette.getForest(), colorPalette.getForest(), colorPalette.getEmerald(), colorPalette.getWhite(), colorPalette.getTaupe(), colorPalette.getKhaki(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getOchre(), colorPalette.getEmerald(), colorPalette.getForest(), colorPalette.getSage(), colorPalette.getSage(), colorPalette.getKhaki(), colorPalette.getMustard(), colorPalette.getTeal(), colorPalette.getSky(), colorPalette.getGreen(), colorPalette.getStorm(), colorPalette.getLime(), colorPalette.getMint(), colorPalette.getLime(), colorPalette.getMint(), colorPalette.getWhite(), colorPalette.getLime(), colorPalette.getLime(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getBlack(), colorPalette.getWhite(), colorPalette.getBlack(), colorPalette.getDusk(), colorPalette.getStorm(), colorPalette.getDenim(), colorPalette.getPeriwinkle(), colorPalette.getSteel(), colorPalette.getMaroon(), colorPalette.getDusk(), colorPalette.getLightAmber(), colorPalette.getLightAmber(), colorPalette.getDusk(), colorPalette.getWhite(), colorPalette.getWhite(), colorPalette.getLime(), s1.a_2.i(s1.b, o.n(new d2[]{d2.i(d2.m(colorPalette.getSage(), 0.0f, 0.0f, 0.0f, 0.0f, 14, null)), d2.i(d2.m(colorPalette.getForest(), 1.0f, 0.0f, 0.0f, 0.0f, 14, null))}), 0.0f, 0.0f, 0, 14, null), false, null);
+    }
+}

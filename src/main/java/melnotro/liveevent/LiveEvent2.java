@@ -1,0 +1,70 @@
+package melnotro.liveevent;
+
+import com.google.gson.annotations.SerializedName;
+
+import melnotro.mz.m;
+
+import java.util.Locale;
+
+public abstract class LiveEvent2<E> {
+    public static final int $stable = 8;
+    public String id;
+    private String operation;
+
+    @SerializedName("sportId")
+    private String sportId;
+
+    /**
+     * Gson fills this from the JSON field "html", not "data".
+     */
+    @SerializedName("html")
+    private E data;
+    private String type;
+
+    public static void getId$annotations() {
+    }
+
+    public static void getOperation$annotations() {
+    }
+
+    public static void getType$annotations() {
+    }
+
+    public E getData() {
+        return this.data;
+    }
+
+    public String getId() {
+        String str = this.id;
+        if (str != null) {
+            return str;
+        }
+        // Reading id before setId or deserialization has filled it reaches m.D instead of
+        // returning a value.
+        m.D("id");
+        return null;
+    }
+
+    public String getOperation() {
+        return this.operation;
+    }
+
+    public String getSportId() {
+        String str = this.sportId;
+        if (str != null) {
+            // Locale.ROOT keeps the result the same on every device. A Turkish locale, for
+            // example, would turn "i" into a dotted capital.
+            return str.toUpperCase(Locale.ROOT);
+        }
+        return null;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setId(String str) {
+        m.l(str, "<set-?>");
+        this.id = str;
+    }
+}

@@ -1,0 +1,7 @@
+package melnotro.liveevent;
+
+/**
+ * Marker interface with no members. Implementers share only the type.
+ */
+public interface LiveEventItem {
+}

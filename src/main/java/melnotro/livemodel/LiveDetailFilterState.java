@@ -1,0 +1,63 @@
+package melnotro.livemodel;
+
+import melnotro.lz.l;
+import melnotro.mz.m;
+
+/**
+ * Equality and hashing cover all four fields, including the onClick callback. Two states with
+ * equal data but different callback objects therefore depend on how l compares.
+ */
+public final class LiveDetailFilterState {
+
+    public final String id;
+    public final String name;
+    public final l<String, melnotro.yy.l> onClick;
+    public final boolean selected;
+
+    public LiveDetailFilterState(String id, String name, boolean selected, l<? super String, melnotro.yy.l> onClick) {
+        this.id = id;
+        this.name = name;
+        this.selected = selected;
+        this.onClick = (l<String, melnotro.yy.l>) onClick;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final l<String, melnotro.yy.l> getOnClick() {
+        return this.onClick;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LiveDetailFilterState)) {
+            return false;
+        }
+        LiveDetailFilterState liveDetailFilterState = (LiveDetailFilterState) obj;
+        if (!m.g(this.id, liveDetailFilterState.id) || !m.g(this.name, liveDetailFilterState.name) || this.selected != liveDetailFilterState.selected || !m.g(this.onClick, liveDetailFilterState.onClick)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // id, name and onClick are dereferenced here, so none of them may be null once the state
+        // is hashed.
+        return (((((this.id.hashCode() * 31) + this.name.hashCode()) * 31) + (this.selected ? 1 : 0)) * 31) + this.onClick.hashCode();
+    }
+
+    public String toString() {
+        return "LiveDetailFilterState(id=" + this.id + ", name=" + this.name + ", selected=" + this.selected + ", onClick=" + this.onClick + ")";
+    }
+}

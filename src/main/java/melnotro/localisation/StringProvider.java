@@ -1,0 +1,8 @@
+package melnotro.localisation;
+
+/**
+ * A single-method interface, so callers can supply it as a lambda.
+ */
+public interface StringProvider {
+    String invoke();
+}

@@ -1,0 +1,21 @@
+package melnotro.navigation;
+
+import androidx.lifecycle.r;
+
+import app.filter.FilterId;
+import melnotro.routing.NavigationController;
+
+public final class NavigationViewModel extends r {
+    public final NavigationController navigationController;
+
+    public NavigationViewModel(NavigationController navigationController) {
+        this.navigationController = navigationController;
+    }
+
+    /**
+     * Delegates straight to the shared controller, so this view model keeps no navigation state.
+     */
+    public final void navigateTo(FilterId filterId) {
+        this.navigationController.navigate(filterId);
+    }
+}

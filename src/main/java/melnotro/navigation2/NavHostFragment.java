@@ -1,0 +1,339 @@
+package melnotro.navigation2;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import cz.pelvalin.fortuna.ExtensionsKt;
+import cz.pelvalin.fortuna.fragments.base.NavigationFragment;
+import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.utils.navigation.Navigation;
+
+import app.cms.chat.ConfigurationHolder;
+import melnotro.mz.DefaultConstructorMarker;
+import melnotro.mz.Intrinsics;
+import app.callbacks.ToolbarController;
+
+/**
+ * Hosts one navigation container, frameLayout_navigation, in the child fragment manager. The root
+ * fragment is built at most once while rootCreated stays true.
+ */
+public final class NavHostFragment extends Fragment {
+    public static final Companion Companion = new Companion(null);
+    public static final int stable = 8;
+    /**
+     * Kept as a field so the same listener instance is passed in onStart and in onStop.
+     */
+    public final FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public final void onBackStackChanged() {
+            NavHostFragment.onBackStackChanged(NavHostFragment.this);
+        }
+    };
+    /**
+     * Guards handleDeepLink so the root is built only once. It is saved in onSaveInstanceState and
+     * reset in onDestroy.
+     */
+    public boolean rootCreated;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        /**
+         * navOptions is stored only together with a deep link; without one it is dropped. rootId
+         * is always stored, so 0 is kept too.
+         */
+        public final NavHostFragment newInstanceWithRootId(int rootId, Uri deepLink, Bundle navOptions) {
+            NavHostFragment navHostFragment = new NavHostFragment();
+            Bundle bundle = new Bundle();
+            if (deepLink != null) {
+                ExtensionsKt.putUri(bundle, "deepLink", deepLink);
+                if (navOptions != null) {
+                    bundle.putBundle("navOptions", navOptions);
+                }
+            }
+            bundle.putInt("rootId", rootId);
+            navHostFragment.setArguments(bundle);
+            return navHostFragment;
+        }
+
+        /**
+         * With a null deep link no arguments are set at all. handleDeepLink then finds no rootId
+         * and builds the root for id 0.
+         */
+        public final NavHostFragment newInstanceWithDeepLink(Uri deepLink, Bundle navOptions) {
+            NavHostFragment navHostFragment = new NavHostFragment();
+            if (deepLink != null) {
+                // Capacity matches the number of entries: 2 with navOptions, 1 without.
+                Bundle bundle = new Bundle(navOptions != null ? 2 : 1);
+                ExtensionsKt.putUri(bundle, "deepLink", deepLink);
+                if (navOptions != null) {
+                    bundle.putBundle("navOptions", navOptions);
+                }
+                navHostFragment.setArguments(bundle);
+            }
+            return navHostFragment;
+        }
+
+        public final NavHostFragment newRootInstance(int rootId) {
+            NavHostFragment navHostFragment = new NavHostFragment();
+            Bundle bundle = new Bundle(1);
+            bundle.putInt("rootId", rootId);
+            navHostFragment.setArguments(bundle);
+            return navHostFragment;
+        }
+    }
+
+    /**
+     * Search visibility follows whether getChildFragmentManager().n0() is positive. Activities
+     * that are not a ToolbarController are ignored.
+     */
+    public static final void onBackStackChanged(NavHostFragment this$0) {
+        ToolbarController toolbarController;
+        Intrinsics.l(this$0, "this$0");
+        FragmentActivity activity = this$0.getActivity();
+        if (activity instanceof ToolbarController) {
+            toolbarController = (ToolbarController) activity;
+        } else {
+            toolbarController = null;
+        }
+        if (toolbarController != null) {
+            toolbarController.setSearchVisible(this$0.getChildFragmentManager().n0() > 0);
+        }
+    }
+
+    /**
+     * True only if an added, resumed child is a NavigationFragment that can navigate up. Other
+     * fragment types never count.
+     */
+    public final boolean hasResumedNavigationChild() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment.isAdded() && fragment.isResumed()) {
+                NavigationFragment navigationFragment = fragment instanceof NavigationFragment ? (NavigationFragment) fragment : null;
+                if (navigationFragment != null && navigationFragment.canNavigateUp()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns false without calling d0() when N0() holds, and also when d0() or Y0() throws
+     * IllegalStateException. Otherwise it returns Y0()'s result.
+     */
+    public final boolean popBackStackIfPossible() {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        if (childFragmentManager.N0()) {
+            return false;
+        }
+        try {
+            childFragmentManager.d0();
+            return childFragmentManager.Y0();
+        } catch (IllegalStateException unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Lets the fragment in frameLayout_navigation pop its own back stack. Does nothing if that
+     * fragment is not a NavigationFragment.
+     */
+    public final void refreshNavigation() {
+        Fragment fragment = getChildFragmentManager().g0(R.id.frameLayout_navigation);
+        NavigationFragment navigationFragment = fragment instanceof NavigationFragment ? (NavigationFragment) fragment : null;
+        if (navigationFragment != null) {
+            navigationFragment.popBackStack();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        // Restored before handleDeepLink runs, so a recreated fragment does not build its root a
+        // second time.
+        this.rootCreated = savedInstanceState != null ? savedInstanceState.getBoolean("rootCreated", false) : false;
+        handleDeepLink();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.l(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_navhost, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rootCreated = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Retried on every resume because handleDeepLink does nothing until the configuration is
+        // available.
+        handleDeepLink();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.l(outState, "outState");
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rootCreated", this.rootCreated);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getChildFragmentManager().h(this.backStackListener);
+        // Invoked once right away so search visibility matches the current state, not only later
+        // changes.
+        this.backStackListener.onBackStackChanged();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getChildFragmentManager().f1(this.backStackListener);
+    }
+
+    // Shows the root fragment (and a deep-linked one, if any) once the configuration is available.
+    public final void handleDeepLink() {
+        // If either condition fails, nothing is shown and rootCreated stays false, so a later call
+        // can retry.
+        if (ConfigurationHolder.INSTANCE.isConfiguration() && !this.rootCreated) {
+            Bundle arguments = getArguments();
+            Uri uri = arguments != null ? ExtensionsKt.getUri(arguments, "deepLink") : null;
+            Bundle arguments2 = getArguments();
+            Integer rootId = arguments2 != null ? Integer.valueOf(arguments2.getInt("rootId", 0)) : null;
+            if (uri != null) {
+                Navigation navigation = Navigation.instance;
+                Bundle arguments3 = getArguments();
+                Fragment createFragmentForDeepLink = Navigation.createFragmentForDeepLink$default(navigation, uri, arguments3 != null ? arguments3.getBundle("navOptions") : null, null, 4, null);
+                // A nonzero rootId is placed first and the deep-linked fragment is placed over it.
+                // A rootId of 0 means no root under the deep link.
+                if (rootId != null && rootId.intValue() != 0) {
+                    replaceFragment(navigation.createFragmentForId(rootId), null);
+                }
+                if (createFragmentForDeepLink != null) {
+                    replaceFragment(createFragmentForDeepLink, null);
+                } else {
+                    // A deep link that yields no fragment finishes the hosting activity instead of
+                    // leaving the container empty.
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+            } else {
+                replaceFragment(Navigation.instance.createFragmentForId(rootId != null ? rootId.intValue() : 0), null);
+            }
+            // Set even when the activity was finished, so the arguments are never processed twice.
+            this.rootCreated = true;
+        }
+    }
+
+    /**
+     * The result is n0() > 0 whether or not d0() throws; any Throwable from d0() is swallowed.
+     */
+    public final boolean hasBackStack() {
+        try {
+            getChildFragmentManager().d0();
+        } catch (Throwable unused) {
+            if (getChildFragmentManager().n0() <= 0) {
+                return false;
+            }
+            return true;
+        }
+        if (getChildFragmentManager().n0() <= 0) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Does nothing while N0() is true.
+     */
+    public final void replaceFragment(Fragment fragment, String backStackName) {
+        Intrinsics.l(fragment, "fragment");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        if (!childFragmentManager.N0()) {
+            childFragmentManager.d0();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.setReorderingAllowed(true);
+            Intrinsics.k(transaction, "it.beginTransaction().ap…d(true)\n                }");
+            transaction.r(R.id.frameLayout_navigation, fragment);
+            // This lookup runs before i(), so it sees the fragment present before this
+            // transaction. g(backStackName) is therefore skipped for the first fragment placed.
+            if (childFragmentManager.g0(R.id.frameLayout_navigation) != null) {
+                transaction.g(backStackName);
+            }
+            transaction.i();
+        }
+    }
+
+    /**
+     * Unlike replaceFragment, there is no N0() check here. X0(popTag, 1) runs on the manager
+     * before this transaction is committed.
+     */
+    public final void addFragment(Fragment fragment, String popTag, String backStackName) {
+        Intrinsics.l(fragment, "fragment");
+        Intrinsics.l(popTag, "popTag");
+        getChildFragmentManager().d0();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setReorderingAllowed(true);
+        Intrinsics.k(transaction, "childFragmentManager.beg…ngAllowed(true)\n        }");
+        getChildFragmentManager().X0(popTag, 1);
+        transaction.r(R.id.frameLayout_navigation, fragment);
+        if (getChildFragmentManager().g0(R.id.frameLayout_navigation) != null) {
+            transaction.g(backStackName);
+        }
+        transaction.i();
+    }
+
+    public final void navigateBack() {
+        if (getChildFragmentManager().N0()) {
+            return;
+        }
+        // Without a back stack, falls back to refreshNavigation so the current NavigationFragment
+        // pops its own stack.
+        if (hasBackStack()) {
+            getChildFragmentManager().d0();
+            getChildFragmentManager().Z0(null, 1);
+        } else {
+            refreshNavigation();
+        }
+    }
+
+    // Returns null when there is no fragment at the back stack position.
+    public final Fragment getTopFragment() {
+        try {
+            // Index is n0() - 1. A count of 0 gives -1, which lands in the catch and returns null.
+            return getChildFragmentManager().getFragments().get(getChildFragmentManager().n0() - 1);
+        } catch (IndexOutOfBoundsException unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Receives a page title string whenever it changes.
+     */
+    public interface PageTitleListener {
+        void onPageTitleChanged(String title);
+    }
+}

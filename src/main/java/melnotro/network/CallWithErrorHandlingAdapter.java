@@ -1,0 +1,35 @@
+package melnotro.network;
+
+import melnotro.mz.m;
+
+import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
+/**
+ * Wraps each call in ErrorMappingCall before the delegate adapts it, so the delegate's result goes
+ * through the error mapping.
+ */
+public final class CallWithErrorHandlingAdapter implements CallAdapter<Object, Call<?>> {
+
+    public final CallAdapter<Object, Call<?>> delegate;
+
+    public CallWithErrorHandlingAdapter(CallAdapter<Object, Call<?>> delegateAdapter) {
+        m.l(delegateAdapter, "delegateAdapter");
+        delegate = delegateAdapter;
+    }
+
+    @Override
+    public Call<?> adapt(Call<Object> call) {
+        m.l(call, "call");
+        Call<?> adapt = delegate.adapt(new ErrorMappingCall(call));
+        m.k(adapt, "delegateAdapter.adapt(CallWithErrorHandling(call))");
+        return adapt;
+    }
+
+    @Override
+    public Type responseType() {
+        return delegate.responseType();
+    }
+}

@@ -1,0 +1,74 @@
+package melnotro.network2;
+
+import cz.pelvalin.fortuna.repository.ConnectivityRepository;
+
+import app.content.AppUpdateInfo;
+import melnotro.m00.Interceptor;
+import melnotro.m00.Response;
+import melnotro.mz.DefaultConstructorMarker;
+import melnotro.vz.StringsKt__StringNumberConversionsKt;
+
+import java.io.IOException;
+
+/**
+ * Reads the version headers from every response. The latest version is kept for
+ * getLastAndroidVersion, and a mandatory version can post an update event.
+ */
+public final class AndroidVersionInterceptor implements Interceptor {
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable = 8;
+    public final ConnectivityRepository connectivityRepository;
+    public final String currentVersion;
+    public String lastAndroidVersion;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public AndroidVersionInterceptor(String currentVersion, ConnectivityRepository connectivityRepository) {
+        this.currentVersion = currentVersion;
+        this.connectivityRepository = connectivityRepository;
+    }
+
+    public final String getLastAndroidVersion() {
+        return this.lastAndroidVersion;
+    }
+
+    /**
+     * currentVersion must be non-null. Otherwise IllegalArgumentException is thrown before the
+     * request is sent.
+     */
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        String str = this.currentVersion;
+        if (str != null) {
+            Response response = chain.proceed(chain.request());
+            String mandatoryVersion = Response.header$default(response, "last-mandatory-android-version", (String) null, 2, (Object) null);
+            String minimalSupportedVersion = Response.header$default(response, "last-minimal-supported-android-version", (String) null, 2, (Object) null);
+            // This is overwritten on every response, so a response without the header resets it to
+            // null.
+            this.lastAndroidVersion = Response.header$default(response, "last-android-version", (String) null, 2, (Object) null);
+            // Post an update request when the server reports a newer mandatory version
+            if (!(mandatoryVersion == null || this.connectivityRepository.isInitiallyEnabled())) {
+                // Reached only when the mandatory header is present and isInitiallyEnabled is
+                // false.
+                AppUpdateInfo.Companion companion = AppUpdateInfo.Companion;
+                Integer num = null;
+                // A missing or non-numeric minimal version is passed to isUpdate as null.
+                if (minimalSupportedVersion != null) {
+                    num = StringsKt__StringNumberConversionsKt.toIntOrNull(minimalSupportedVersion);
+                }
+                if (companion.isUpdate(str, mandatoryVersion, num)) {
+                    this.connectivityRepository.postVersionRequestEvent();
+                }
+            }
+            return response;
+        }
+        throw new IllegalArgumentException("Required value was null.".toString());
+    }
+}

@@ -1,0 +1,41 @@
+package melnotro.network2;
+
+import melnotro.m00.Interceptor;
+import melnotro.m00.Request;
+import melnotro.m00.RequestBody;
+import melnotro.m00.Response;
+import melnotro.oi.FirebasePerformance;
+import melnotro.ui.HttpMetric;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Times each HTTP call as a performance metric keyed by the URL with its query, fragment and port
+ * stripped.
+ */
+public final class PerformanceInterceptor implements Interceptor {
+    public final FirebasePerformance performanceMonitor;
+
+    public PerformanceInterceptor(FirebasePerformance performanceInstance) {
+        this.performanceMonitor = performanceInstance;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        URL normalizeUrl = UrlKt.normalizeUrl(request.url().url());
+        HttpMetric newHttpMetric = this.performanceMonitor.newHttpMetric(normalizeUrl, request.method());
+        RequestBody body = request.body();
+        // A request without a body counts as 0 bytes.
+        newHttpMetric.setRequestPayloadSize(body != null ? body.contentLength() : 0);
+        newHttpMetric.putAttribute("url", normalizeUrl.toString());
+        newHttpMetric.start();
+        // If proceed throws, the exception propagates before stop, so the failed call gets no
+        // response code and is never stopped.
+        Response response = chain.proceed(chain.request());
+        newHttpMetric.setHttpResponseCode(response.code());
+        newHttpMetric.stop();
+        return response;
+    }
+}

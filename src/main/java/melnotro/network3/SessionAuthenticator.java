@@ -1,0 +1,113 @@
+package melnotro.network3;
+
+import cz.pelvalin.fortuna.services.rest.service.ClientService;
+
+import melnotro.m00.a0;
+import melnotro.m00.c0;
+import melnotro.m00.y;
+import melnotro.mz.f;
+import melnotro.mz.m;
+import melnotro.mz.o;
+import melnotro.tz.c;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.koin.core.Koin;
+import org.koin.core.error.NoBeanDefFoundException;
+import org.koin.core.scope.Scope;
+
+/**
+ * Handles 401 responses by logging in again and repeating the request. One shared lock makes
+ * threads log in one at a time.
+ */
+public final class SessionAuthenticator implements melnotro.m00.b, melnotro.r30.a_2 {
+    public static final Companion Companion = new Companion(null);
+    public static final Object lock = new Object();
+    /**
+     * Starts at Long.MIN_VALUE so no retry start time is at or before it. The first thread through
+     * therefore always attempts a login.
+     */
+    public static final AtomicLong lastReloginTime = new AtomicLong(Long.MIN_VALUE);
+    public static final ThreadLocal<Long> lastRetryTime = new ThreadLocal<>();
+    public final int maxRetries;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(f defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public SessionAuthenticator(int maxRetries) {
+        this.maxRetries = maxRetries;
+    }
+
+    @Override
+    public y a(c0 route, a0 response) {
+        c serviceClass;
+        Scope scope;
+        m.l(response, "response");
+        y request = null;
+        // Returning null gives up on the request. This stops endless loops after maxRetries
+        // consecutive prior 401 responses.
+        if (isRetryLimitReached(response)) {
+            return null;
+        }
+        ThreadLocal<Long> threadLocal = lastRetryTime;
+        // Recorded before waiting on the lock. A login that another thread finishes during the
+        // wait then counts as newer, and this thread only repeats the request.
+        threadLocal.set(Long.valueOf(System.currentTimeMillis()));
+        Object lockObject = lock;
+        synchronized (lockObject) {
+            Long startTime = threadLocal.get();
+            AtomicLong atomicLong = lastReloginTime;
+            long lastRelogin = atomicLong.get();
+            // Another thread already relogged in after this retry began, so just repeat the request
+            if (startTime != null && lastRelogin >= startTime.longValue()) {
+                return response.A();
+            }
+            try {
+                if ((Object) this instanceof melnotro.r30.b) {
+                    scope = ((melnotro.r30.b) (Object) this).u();
+                    serviceClass = o.b(ClientService.class);
+                } else {
+                    scope = getKoin().i().e();
+                    serviceClass = o.b(ClientService.class);
+                }
+                ClientService clientService = (ClientService) scope.g(serviceClass, null, null);
+                // Only a non-null login result records the time and repeats the request; otherwise
+                // null is returned.
+                if (clientService.relogin() != null) {
+                    atomicLong.set(System.currentTimeMillis());
+                    request = response.A();
+                }
+            } catch (NoBeanDefFoundException ignored) {
+            }
+            return request;
+        }
+    }
+
+    // True once the chain of prior 401 responses reaches the retry limit
+    public final boolean isRetryLimitReached(a0 response) {
+        int i = 0;
+        // Example: with maxRetries 2, two prior 401 responses return true. A non-401 anywhere in
+        // the chain ends the count with false.
+        for (a0 prior = response.v(); prior != null; prior = prior.v()) {
+            if (prior.e() != 401) {
+                return false;
+            }
+            i++;
+            if (i >= this.maxRetries) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public Koin getKoin() {
+        return melnotro.r30.a_2.a_3.a(this);
+    }
+}

@@ -1,0 +1,17 @@
+package melnotro.odds.binding;
+
+import fortuna.core.odds.data.OddAnalytics;
+
+import melnotro.coroutines.Continuation;
+import melnotro.odds2.OddBetParams;
+import melnotro.util.Unit;
+
+public interface MarketBinder<T> {
+   void bind(OddBetParams params, T item);
+
+   /**
+    * Suspending call that may return a suspension marker and resume later through the
+    * continuation.
+    */
+   Object select(OddBetParams params, T item, OddAnalytics analytics, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,30 @@
+package melnotro.pools;
+
+import melnotro.dm.ListFactory;
+import melnotro.wl.Chunk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChunkListPool implements ListFactory<Chunk>{
+
+    public static final ChunkListPool instance = new ChunkListPool();
+
+    public static ChunkListPool getInstance(){
+        return instance;
+    }
+
+    /**
+     * size is only the starting capacity, so the list starts empty; negative size throws
+     * IllegalArgumentException.
+     */
+    @Override
+    public List<Chunk> createList(int size) {
+        return new ArrayList<>(size);
+    }
+
+    @Override
+    public Chunk create() {
+        return new Chunk();
+    }
+}

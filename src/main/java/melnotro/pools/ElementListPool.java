@@ -1,0 +1,30 @@
+package melnotro.pools;
+
+import melnotro.dm.ListFactory;
+import melnotro.wl.Element;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ElementListPool implements ListFactory<Element>{
+
+    public static final ElementListPool instance = new ElementListPool();
+
+    public static ElementListPool getInstance(){
+        return instance;
+    }
+
+    /**
+     * size is only the starting capacity, so the returned list starts empty; a negative size
+     * throws IllegalArgumentException.
+     */
+    @Override
+    public List<Element> createList(int size) {
+        return new ArrayList<>(size);
+    }
+
+    @Override
+    public Element create() {
+        return new Element();
+    }
+}

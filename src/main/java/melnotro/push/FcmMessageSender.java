@@ -1,0 +1,54 @@
+package melnotro.push;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.d;
+
+import app.push.inapp.j;
+import app.push.inapp.u;
+
+import ie.imobile.extremepush.google.XPFirebaseMessagingService;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class FcmMessageSender {
+    public static AtomicInteger messageCounter = new AtomicInteger();
+    public WeakReference<Context> contextRef;
+    public static final String TAG = XPFirebaseMessagingService.class.getSimpleName();
+
+    public void send(final Context context, final Map map) {
+        // Held weakly, so a pending task does not keep the context alive; get() may return null by
+        // then.
+        this.contextRef = new WeakReference<>(context);
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            public String doInBackground(Void... voidArr) {
+                j.f(FcmMessageSender.getTag(), map.toString());
+                // Message id is <t0 value>-<millis>-<counter>; the shared counter keeps ids
+                // distinct within one millisecond.
+                String str = u.t0(FcmMessageSender.this.contextRef.get()) + "-" + System.currentTimeMillis() + "-" + FcmMessageSender.getMessageCounter().incrementAndGet();
+                // Addressed to the s0 value at fcm.googleapis.com, carrying the id and the given
+                // map.
+                FirebaseMessaging.n().E(new d.a_2(u.s0(FcmMessageSender.this.contextRef.get()) + "@fcm.googleapis.com").c(str).b(map).d(600).a());
+                return "Sent message";
+            }
+
+            @Override
+            public void onPostExecute(String str) {
+                j.f(FcmMessageSender.getTag(), str);
+            }
+        }.execute(new Void[]{null, null, null});
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static AtomicInteger getMessageCounter() {
+        return messageCounter;
+    }
+}

@@ -1,0 +1,18 @@
+package melnotro.reporting;
+
+import fortuna.core.log.FortunaLogger;
+
+import melnotro.logging.Logger;
+import melnotro.logging2.ExceptionLogger;
+import melnotro.mz.m;
+
+/**
+ * Forwards every exception it is given to the shared FortunaLogger as an error entry.
+ */
+public final class ExceptionReporter implements ExceptionLogger {
+    @Override
+    public void logException(Exception exception) {
+        m.l(exception, "exception");
+        Logger.DefaultImpls.error(FortunaLogger.INSTANCE, exception, null, null, 6, null);
+    }
+}

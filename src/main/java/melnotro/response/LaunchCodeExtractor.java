@@ -1,0 +1,73 @@
+package melnotro.response;
+
+import melnotro.eventstream.AvailableMediaFormats;
+import melnotro.eventstream.EventInfo;
+import melnotro.eventstream.MediaFormat;
+import melnotro.eventstream.Stream;
+import melnotro.mz.DefaultConstructorMarker;
+import melnotro.mz.Intrinsics;
+import melnotro.vz.q;
+
+import java.util.Iterator;
+
+public final class LaunchCodeExtractor {
+
+    public static final Companion Companion = new Companion(null);
+
+    public LaunchCodeExtractor() {
+    }
+
+    /**
+     * Returns null when any step is missing: formats, a matching format, its stream or its launch
+     * code.
+     */
+    public final String extractLaunchCode(EventInfo response) {
+        String str = null;
+        MediaFormat mediaFormat;
+        AvailableMediaFormats availableMediaFormats = response.getAvailableMediaFormats();
+        if (availableMediaFormats != null) {
+            Iterable<MediaFormat> mediaFormats = availableMediaFormats.getMediaFormat();
+            if (mediaFormats != null) {
+                Iterator<MediaFormat> it = mediaFormats.iterator();
+                // Takes the first format, in iteration order, whose id is "1016" or "272".
+                // mediaFormat is null when none match.
+                while (true) {
+                    if (!it.hasNext()) {
+                        mediaFormat = null;
+                        break;
+                    }
+                    mediaFormat = it.next();
+                    MediaFormat candidate = (MediaFormat) mediaFormat;
+                    if (Intrinsics.areEqual(candidate.getId(), "1016") || Intrinsics.areEqual(candidate.getId(), "272")) {
+                        break;
+                    }
+                }
+                MediaFormat found = mediaFormat;
+                if (found != null) {
+                    Stream stream = found.getStream();
+                    if (stream != null) {
+                        String streamLaunchCode = stream.getStreamLaunchCode();
+                        if (streamLaunchCode != null) {
+                            // The launch code passed through q.F with "\n" and "" is what gets
+                            // returned.
+                            String replaced = q.F(streamLaunchCode, "\n", "", false, 4, null);
+                            if (replaced != null) {
+                                str = replaced;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return str;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package melnotro.result;
+
+import melnotro.mz.f;
+import melnotro.mz.m;
+
+/**
+ * Base of the call states below; data and message are set once in the constructor and never
+ * change.
+ */
+public abstract class Outcome<T> {
+    public final T data;
+    public final String message;
+    public static final OutcomeFactory factory = new OutcomeFactory(null);
+
+    public static final class OutcomeFactory {
+        public OutcomeFactory() {
+        }
+
+        public OutcomeFactory(f defaultConstructorMarker) {
+            this();
+        }
+
+        public final <T> Outcome<T> error(String str, Integer num) {
+            return new Failure(str, num);
+        }
+
+        /**
+         * Bit 1 of i drops str to null and bit 2 drops num; e.g. i = 3 yields error(null, null).
+         * obj is ignored.
+         */
+        public static Outcome errorDefaults(OutcomeFactory outcomeFactory, String str, Integer num, int i, Object obj) {
+            if ((i & 1) != 0) {
+                str = null;
+            }
+            if ((i & 2) != 0) {
+                num = null;
+            }
+            return outcomeFactory.error(str, num);
+        }
+
+        public final <T> Outcome<T> loading() {
+            return new Loading2();
+        }
+
+        public final <T> Outcome<T> empty() {
+            return new Empty();
+        }
+
+        public final <T> Outcome<T> success(T t) {
+            return new Content(t);
+        }
+    }
+
+    public static final class Failure<T> extends Outcome<T> {
+        public final String errorMessage;
+        public final Integer httpStatus;
+
+        public Failure(String str, Integer num) {
+            // Mask 1 nulls the data, so a failure's data is always null while message keeps str.
+            super(null, str, 1, null);
+            this.errorMessage = str;
+            this.httpStatus = num;
+        }
+
+        public final Integer getHttpStatus() {
+            return this.httpStatus;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Failure)) {
+                return false;
+            }
+            Failure failure = (Failure) obj;
+            if (!m.g(this.errorMessage, failure.errorMessage)) {
+                return false;
+            }
+            return m.g(this.httpStatus, failure.httpStatus);
+        }
+
+        public int hashCode() {
+            String str = this.errorMessage;
+            // Hash is 31 * hash(errorMessage) + hash(httpStatus), each null counting as 0; e.g.
+            // both null gives 0.
+            int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
+            Integer num = this.httpStatus;
+            return iHashCode + (num != null ? num.hashCode() : 0);
+        }
+
+        public String toString() {
+            return "Error(msg=" + this.errorMessage + ", httpStatus=" + this.httpStatus + ")";
+        }
+    }
+
+    /**
+     * Does not override equals, so two Empty instances compare by identity and are never equal.
+     */
+    public static final class Empty<T> extends Outcome<T> {
+        public Empty() {
+            // Mask 3 nulls both data and message.
+            super(null, null, 3, null);
+        }
+    }
+
+    public Outcome(T t, String str) {
+        this.data = t;
+        this.message = str;
+    }
+
+    /**
+     * Bit 1 of i nulls obj and bit 2 nulls str; e.g. Content passes 2, keeping its value but no
+     * message.
+     */
+    public Outcome(Object obj, String str, int i, f defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : obj, (i & 2) != 0 ? null : str, null);
+    }
+
+    public Outcome(Object obj, String str, f defaultConstructorMarker) {
+        this((T) obj, str);
+    }
+
+    public final T getData() {
+        return this.data;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * Like Empty: both fields are null and equality is by identity only.
+     */
+    public static final class Loading2<T> extends Outcome<T> {
+        public Loading2() {
+            super(null, null, 3, null);
+        }
+    }
+
+    public static final class Content<T> extends Outcome<T> {
+        public final T value;
+
+        public Content(T t) {
+            // Mask 2 keeps t as data and forces message to null.
+            super(t, null, 2, null);
+            this.value = t;
+        }
+
+        public final T getValue() {
+            return this.value;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Content)) {
+                return false;
+            }
+            return m.g(this.value, ((Content) obj).value);
+        }
+
+        public int hashCode() {
+            T t = this.value;
+            if (t == null) {
+                return 0;
+            }
+            // A null value hashes to 0, matching the null-safe equality above.
+            return t.hashCode();
+        }
+
+        public String toString() {
+            return "Data(content=" + this.value + ")";
+        }
+    }
+}

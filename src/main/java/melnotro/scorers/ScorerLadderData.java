@@ -1,0 +1,26 @@
+package melnotro.scorers;
+
+import melnotro.ladder.ScorerLadder;
+import melnotro.matchpreview2.MatchPreviewState;
+import melnotro.overunder.DorbeZo;
+import melnotro.playerpoints.PlayerPointsItem;
+
+import java.util.List;
+
+/**
+ * Hockey match payload, returned by TrefikStatsService.getHockeyMatch. It adds an over/under duel
+ * and one scorer ladder per team.
+ */
+public final class ScorerLadderData extends MatchPreviewState {
+    public static final int $stable = 8;
+    private DorbeZo dorbeZo;
+    private List<ScorerLadder<PlayerPointsItem>> teamScorerLadders;
+
+    public final DorbeZo getDorbeZo() {
+        return this.dorbeZo;
+    }
+
+    public final List<ScorerLadder<PlayerPointsItem>> getTeamScorerLadders() {
+        return this.teamScorerLadders;
+    }
+}

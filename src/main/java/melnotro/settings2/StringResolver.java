@@ -1,0 +1,16 @@
+package melnotro.settings2;
+
+/**
+ * Provides access to a String settings value.
+ */
+public interface StringResolver
+{
+	/**
+	 * Returns a string setting value.
+	 *
+	 * @param key          Setting key
+	 * @param defaultValue Default value
+	 * @return Setting value
+	 */
+	String resolve(String key, String defaultValue);
+}

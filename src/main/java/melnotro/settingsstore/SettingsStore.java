@@ -1,0 +1,37 @@
+package melnotro.settingsstore;
+
+import melnotro.d00.c;
+
+import java.util.List;
+
+/**
+ * Contract for stored login, account, token and notification settings. The observe methods return
+ * their values wrapped in c.
+ */
+public interface SettingsStore {
+    void clearSession();
+
+    List<String> getAccounts();
+
+    String getUserId();
+
+    String getUsername();
+
+    boolean isRemembered();
+
+    c<Boolean> observeBiometricEnabled();
+
+    c<Boolean> observeLoggedIn();
+
+    c<List<String>> observeTokens();
+
+    void setAutoLogin(boolean value);
+
+    void setBiometricEnabled(boolean value);
+
+    void setNotificationsEnabled(boolean value);
+
+    void setToken(String accountNumber);
+
+    void setTokens(List<String> accounts);
+}

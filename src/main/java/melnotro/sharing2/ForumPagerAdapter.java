@@ -1,0 +1,76 @@
+package melnotro.sharing2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o;
+
+import cz.pelvalin.fortuna.fragments.forum.ForumFragment;
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+
+import melnotro.mz.m;
+import app.ticket.LightTicketPreview;
+
+import java.util.ArrayList;
+
+/**
+ * Fixed two-page adapter for the main and live forums. Only the page whose index equals
+ * selectedIndex gets the items list; the other page gets null.
+ */
+public final class ForumPagerAdapter extends o {
+    public final ArrayList<LightTicketPreview> items;
+    public final int selectedIndex;
+    public final TranslationsRepository translations;
+
+    public ForumPagerAdapter(FragmentManager fm, TranslationsRepository translations, ArrayList<LightTicketPreview> items, int selectedIndex) {
+        super(fm);
+        m.l(fm, "fm");
+        m.l(translations, "translations");
+        this.translations = translations;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+    }
+
+    @Override
+    public int d() {
+        // Always two pages, indices 0 and 1. The other branches below are unreachable through this
+        // count.
+        return 2;
+    }
+
+    @Override
+    public Fragment t(int i) {
+        ForumFragment forumFragment;
+        if (i == 0) {
+            forumFragment = ForumFragment.Companion.newInstance(positionName(i), selectedIndex == i ? items : null);
+        } else if (i == 1) {
+            forumFragment = ForumFragment.Companion.newInstance(positionName(i), selectedIndex == i ? items : null);
+        } else {
+            forumFragment = ForumFragment.Companion.newInstance(positionName(i), selectedIndex == i ? items : null);
+        }
+        return forumFragment;
+    }
+
+    public final String positionName(int i) {
+        // 0 gives "main" and 1 gives "live". Any other index gives the fallback text, which is
+        // passed on unchanged.
+        return i != 0 ? i != 1 ? "invalid forum position" : "live" : "main";
+    }
+
+    @Override
+    public String f(int i) {
+        String lookup;
+        String title;
+        // Titles come from translation keys. Any other index returns the fallback string
+        // untranslated.
+        if (i == 0) {
+            lookup = this.translations.lookup("dialog.ticket.share.forum.main");
+        } else if (i == 1) {
+            lookup = this.translations.lookup("dialog.ticket.share.forum.live");
+        } else {
+            title = "invalid forum position";
+            return title;
+        }
+        title = lookup;
+        return title;
+    }
+}

@@ -1,0 +1,20 @@
+package melnotro.sport;
+
+import android.content.Context;
+
+import cz.pelvalin.fortuna.fragments.dialog.AlertDialogFactory;
+
+import melnotro.callback.ContextCallback;
+import melnotro.mz.Intrinsics;
+
+/**
+ * Shows the biometrics-not-enrolled dialog in whatever context the callback receives.
+ */
+public final class AlertDialogDisplayer implements ContextCallback {
+
+    @Override
+    public void handle(Context context) {
+        Intrinsics.l(context, "context");
+        AlertDialogFactory.INSTANCE.biometricsNotEnrolledDialog(context).show();
+    }
+}

@@ -1,0 +1,11 @@
+package melnotro.sportsman
+
+import melnotro.n40.c
+import melnotro.n40.n
+
+/**
+ * Every property is a var with a null default, so a no-argument constructor exists; token may be
+ * null.
+ */
+@n(name = "data", strict = false)
+data class SportsmanResponse(@field:c(name = "token") var token: Token? = null)

@@ -1,0 +1,16 @@
+package melnotro.sportsman
+
+import melnotro.n40.a_2
+import melnotro.n40.n
+
+/**
+ * All five fields default to null, so callers must null-check each one.
+ */
+@n(name = "token", strict = false)
+data class Token(
+    @field:a_2(name = "url") var url: String? = null,
+    @field:a_2(name = "status") var status: String? = null,
+    @field:a_2(name = "statusText") var statusText: String? = null,
+    @field:a_2(name = "comment") var comment: String? = null,
+    @field:a_2(name = "aifp") var aifp: String? = null
+)

@@ -1,0 +1,11 @@
+package melnotro.statistics;
+
+import app.competition2.StreakStandingsRow;
+
+/**
+ * Setters return the builder so calls can chain, and setIdText supplies the model id.
+ */
+public interface BallSportOverviewFormModelBuilder {
+    BallSportOverviewFormModelBuilder setItem(StreakStandingsRow streakStandingsRow);
+    BallSportOverviewFormModelBuilder setIdText(CharSequence charSequence);
+}

@@ -1,0 +1,24 @@
+package melnotro.statistics
+
+import android.widget.TextView
+import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
+import cz.pelvalin.fortuna.ro.R
+import melnotro.r7.j
+
+abstract class EmptyTextAdapter : j<EmptyTextAdapter.EmptyTextHolder>() {
+
+    /**
+     * Must be set before the text is shown; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var item: String
+
+    override fun H0(holder: EmptyTextHolder) {
+        holder.emptyText.text = item
+    }
+
+    inner class EmptyTextHolder : KotlinHolder() {
+
+        val emptyText: TextView by bind(R.id.tv_empty_text)
+    }
+}

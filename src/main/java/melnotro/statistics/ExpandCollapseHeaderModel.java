@@ -1,0 +1,109 @@
+package melnotro.statistics;
+
+import cz.pelvalin.fortuna.model.statistics.sport.StatsType;
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+import app.statistics.ExpandableHeader;
+
+/**
+ * Model for row with expandable header.
+ */
+public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements melnotro.r7.m<StatsExpandableHeader.HeaderHolder>, StatsBuilder {
+    @Override
+    public void F0(com.airbnb.epoxy.c epoxyController) {
+        super.F0(epoxyController);
+        G0(epoxyController);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ExpandCollapseHeaderModel)) {
+            return false;
+        }
+        // Inherited state is compared first. Only when it matches does the item decide, and a null
+        // item equals only another null item.
+        if (super.equals(o)) {
+            ExpandCollapseHeaderModel that = (ExpandCollapseHeaderModel) o;
+            return item != null ? item.equals(that.item) : that.item == null;
+        }
+        else {
+            return false;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "ExpandCollapseHeaderHolderModel_{"
+                + "item=" + item
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        // The four zero terms scale super.hashCode() by 31^4 = 923521 before the item hash is
+        // added. Equal models hash equally only while the superclass keeps that rule too.
+        int result = (((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+        result = (31 * result) + (item != null ? item.hashCode() : 0);
+
+        return result;
+    }
+
+    @Override
+    public void C(StatsExpandableHeader.HeaderHolder holder, int i) {
+        this.e1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void v0(melnotro.r7.l viewHolder, StatsExpandableHeader.HeaderHolder holder, int i) {
+        this.e1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public ExpandCollapseHeaderModel setItem(ExpandableHeader item) {
+        this.Y0();
+        this.item = item;
+        return this;
+    }
+
+    /**
+     * Arguments are forwarded unchanged and in the same order. Both callbacks share one signature,
+     * so swapping onExpandClick and onFavoriteClick would still compile.
+     */
+    public ExpandCollapseHeaderModel(melnotro.lz.q<? super ExpandableHeader, ? super Boolean, ? super StatsType, melnotro.yy.l> onExpandClick,
+                                     TranslationsRepository repository, melnotro.lz.q<? super ExpandableHeader, ? super Boolean, ? super StatsType, melnotro.yy.l> onFavoriteClick,
+                                     boolean hasChildItems, StatsType type, boolean expanded,
+                                     boolean isFavorite) {
+        super(onExpandClick, repository, onFavoriteClick, hasChildItems, type, expanded, isFavorite);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_expandable_header_favorite;
+    }
+
+    @Override
+    public StatsExpandableHeader.HeaderHolder i1() {
+        return new StatsExpandableHeader.HeaderHolder();
+    }
+
+    @Override
+    public ExpandCollapseHeaderModel S0(long stableId) {
+        super.S0(stableId);
+        return this;
+    }
+
+    @Override
+    public ExpandCollapseHeaderModel setId(CharSequence id) {
+        super.T0(id);
+        return this;
+    }
+
+    @Override
+    public void d1(StatsExpandableHeader.HeaderHolder headerHolder) {
+        super.d1(headerHolder);
+    }
+}

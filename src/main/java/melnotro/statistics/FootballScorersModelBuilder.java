@@ -1,0 +1,12 @@
+package melnotro.statistics;
+
+import melnotro.scorers.ScorerRow;
+
+/**
+ * Setters return the builder so calls can chain, and setIdText supplies the model id.
+ */
+public interface FootballScorersModelBuilder {
+    FootballScorersModelBuilder setIdText(CharSequence charSequence);
+
+    FootballScorersModelBuilder setItem(ScorerRow scorerRow);
+}

@@ -1,0 +1,96 @@
+package melnotro.statistics;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+import melnotro.players.PlayerStatsItem;
+
+/**
+ * Epoxy row for the hockey scorers layout, keyed on one PlayerStatsItem held by the superclass.
+ * Epoxy uses equals and hashCode to decide whether a rebuilt row has changed.
+ */
+public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements melnotro.r7.m<PlayerStatsAdapter3.PlayerStatsHolder>, HockeyScorersBuilder {
+    @Override
+    public void F0(com.airbnb.epoxy.c controller) {
+        super.F0(controller);
+        G0(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof HockeyScorersHolderModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        HockeyScorersHolderModel that = (HockeyScorersHolderModel) obj;
+        that.getClass();
+        // Two null players count as equal, consistent with hashCode adding 0 for a null player.
+        return getPlayer() != null ? getPlayer().equals(that.getPlayer()) : that.getPlayer() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        // This equals super.hashCode() * 31^5 + player hash. A superclass hash of 1 with no player
+        // gives 28629151. Int overflow wraps silently.
+        return (((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (getPlayer() != null ? getPlayer().hashCode() : 0);
+    }
+
+    @Override
+    public void C(PlayerStatsHolder holder, int i) {
+        e1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void v0(melnotro.r7.l viewHolder, PlayerStatsHolder holder, int i) {
+        e1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public String toString() {
+        return "HockeyScorersHolderModel_{item=" + getPlayer() + "}" + super.toString();
+    }
+
+    @Override
+    public HockeyScorersHolderModel setItem(PlayerStatsItem playerStatsItem) {
+        Y0();
+        // The player is stored through the superclass setPlayer after Y0. The narrowed return type
+        // keeps chained calls on this class.
+        super.setPlayer(playerStatsItem);
+        return this;
+    }
+
+    public HockeyScorersHolderModel(TranslationsRepository translationsRepository, boolean flag) {
+        super(translationsRepository, flag);
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_stats_hockey_scorers;
+    }
+
+    @Override
+    public PlayerStatsHolder i1() {
+        return new PlayerStatsHolder();
+    }
+
+    @Override
+    public HockeyScorersHolderModel S0(long id) {
+        super.S0(id);
+        return this;
+    }
+
+    @Override
+    public HockeyScorersHolderModel setId(CharSequence charSequence) {
+        super.T0(charSequence);
+        return this;
+    }
+
+    @Override
+    public void d1(PlayerStatsHolder playerStatsHolder) {
+        super.d1(playerStatsHolder);
+    }
+}

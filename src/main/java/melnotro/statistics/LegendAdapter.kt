@@ -1,0 +1,44 @@
+package melnotro.statistics
+
+import android.graphics.PorterDuff
+import android.widget.TextView
+import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
+import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
+import cz.pelvalin.fortuna.repository.TranslationsRepository
+import cz.pelvalin.fortuna.ro.R
+import melnotro.r3.a_2
+import melnotro.util.toColorRes
+
+abstract class LegendAdapter(private val tm: TranslationsRepository) : melnotro.r7.j<LegendAdapter.LegendHolder>() {
+
+    /**
+     * Must be assigned before binding. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var item: RankFlag
+
+    override fun H0(holder: LegendHolder) {
+        applyLegend(holder, holder.text, item, tm)
+    }
+
+    fun applyLegend(
+        holder: LegendHolder,
+        view: TextView,
+        flag: RankFlag,
+        translations: TranslationsRepository
+    ) {
+        // mutate() keeps the tint on this dot from reaching other uses of the same resource.
+        val drawable = a_2.e(holder.view.context, R.drawable.statistics_legend_dot)?.mutate()
+        val color = a_2.c(holder.view.context, flag.toColorRes())
+        drawable?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+        view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        // The key is the prefix plus flag.toString(), so changing a flag's string form changes
+        // which translation is shown.
+        view.text = translations.formatEnumTranslation("stats.legend_", flag.toString())
+    }
+
+    inner class LegendHolder : KotlinHolder() {
+
+        val text: TextView by bindView(R.id.textview_legend)
+    }
+}

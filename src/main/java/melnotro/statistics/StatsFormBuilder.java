@@ -1,0 +1,14 @@
+package melnotro.statistics;
+
+import melnotro.standings.StandingsRow;
+
+/**
+ * Builder for a form row holding a StandingsRow plus a checked flag. Each setter chains.
+ */
+public interface StatsFormBuilder {
+    StatsFormBuilder setId(CharSequence charSequence);
+
+    StatsFormBuilder setItem(StandingsRow standingsRow);
+
+    StatsFormBuilder setChecked(boolean checked);
+}

@@ -1,0 +1,97 @@
+package melnotro.statistics;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+import app.competition2.ScoreStandingsRow;
+
+/**
+ * Epoxy row for the volleyball overview layout, keyed on one ScoreStandingsRow held as the
+ * superclass standing. Epoxy uses equals and hashCode to detect a changed row.
+ */
+public class VolleyballOverviewHolderModel extends SportTableAdapter implements melnotro.r7.m<SportTableAdapter.SportTableHolder>, VolleyballOverviewBuilder {
+    @Override
+    public void F0(com.airbnb.epoxy.c controller) {
+        super.F0(controller);
+        G0(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof VolleyballOverviewHolderModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        VolleyballOverviewHolderModel that = (VolleyballOverviewHolderModel) obj;
+        that.getClass();
+        // Two null standings count as equal, matching the 0 that hashCode adds for a null
+        // standing.
+        return getStanding() != null ? getStanding().equals(that.getStanding()) : that.getStanding() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        // This equals super.hashCode() * 31^5 + standing hash. A superclass hash of 1 with no
+        // standing gives 28629151. Int overflow wraps silently.
+        return (((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (getStanding() != null ? getStanding().hashCode() : 0);
+    }
+
+    @Override
+    public void C(SportTableHolder holder, int i) {
+        e1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public String toString() {
+        return "VolleyballOverviewHolderModel_{item=" + getStanding() + "}" + super.toString();
+    }
+
+    @Override
+    public void v0(melnotro.r7.l viewHolder, SportTableHolder holder, int i) {
+        e1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public VolleyballOverviewHolderModel setItem(ScoreStandingsRow scoreStandingsRow) {
+        Y0();
+        // The row is stored through the superclass setStanding after Y0. The narrowed return type
+        // keeps chained calls on this class.
+        super.setStanding(scoreStandingsRow);
+        return this;
+    }
+
+    @Override
+    public int L0() {
+        return R.layout.adapter_stats_volleyball_overview;
+    }
+
+    public VolleyballOverviewHolderModel(TranslationsRepository translationsRepository, boolean flag) {
+        super(translationsRepository, flag);
+    }
+
+    @Override
+    public SportTableHolder i1() {
+        return new SportTableHolder();
+    }
+
+    @Override
+    public VolleyballOverviewHolderModel S0(long id) {
+        super.S0(id);
+        return this;
+    }
+
+    @Override
+    public VolleyballOverviewHolderModel setId(CharSequence charSequence) {
+        super.T0(charSequence);
+        return this;
+    }
+
+    @Override
+    public void d1(SportTableHolder sportTableHolder) {
+        super.d1(sportTableHolder);
+    }
+}

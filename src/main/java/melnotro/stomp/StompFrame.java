@@ -1,0 +1,184 @@
+package melnotro.stomp;
+
+import melnotro.internal.DefaultConstructorMarker;
+import melnotro.internal.Intrinsics;
+import melnotro.okhttp.WebSocket;
+import melnotro.zy.o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.text.Regex;
+
+public final class StompFrame {
+
+    public static final StompFrameParser parser = new StompFrameParser(null);
+    public final String command;
+    public final Map<String, String> headers;
+    public final String body;
+
+    public StompFrame(String command, Map<String, String> headers, String body) {
+        Intrinsics.l(command, "command");
+        Intrinsics.l(headers, "headers");
+        this.command = command;
+        this.headers = headers;
+        this.body = body;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+            sb.append(this.command);
+            sb.append("\n");
+            Iterator<String> it = this.headers.keySet().iterator();
+            while (it.hasNext()) {
+                String next = it.next();
+                sb.append(next);
+                sb.append(':');
+                sb.append(this.headers.get(next));
+                sb.append("\n");
+            }
+            sb.append("\n");
+        String str = this.body;
+        if(str != null) {
+            sb.append((CharSequence) str);
+        }
+        sb.append((char) 0);
+        String sb2 = sb.toString();
+        Intrinsics.k(sb2, "StringBuilder().apply(builderAction).toString()");
+        return sb2;
+    }
+
+    public final String getBody() {
+        return this.body;
+    }
+
+    public final String getCommand() {
+        return this.command;
+    }
+
+    public final Map<String, String> getHeaders() {
+        return this.headers;
+    }
+
+    public final Boolean send(WebSocket webSocket) {
+        if(webSocket != null) {
+            return webSocket.send(toString());
+        }
+        return null;
+    }
+
+    public static final class StompFrameParser {
+
+        public StompFrameParser() {
+        }
+
+        public StompFrameParser(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final StompFrame parse(String data) {
+            List<String> splitLines = new Regex("\n").i(data, 0);
+            // Trailing empty lines are dropped
+            Collection nonTrailingLines = o.k();
+            ListIterator<String> lineIterator = splitLines.listIterator(splitLines.size());
+            while (lineIterator.hasPrevious()) {
+                if (lineIterator.previous().length() != 0) {
+                    nonTrailingLines = CollectionsKt___CollectionsKt.A0(splitLines, lineIterator.nextIndex() + 1);
+                    break;
+                }
+            }
+            String[] lines = (String[]) nonTrailingLines.toArray(new String[0]);
+            if (lines.length == 0) {
+                return null;
+            }
+            int length = lines.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    i = -1;
+                    break;
+                } else if(lines[i].length() > 0) {
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            String command = null;
+            LinkedHashMap<String, String> headers = null;
+            StringBuilder body = null;
+            if(lines.length > i) {
+                int lineIndex = i + 1;
+                command = lines[i];
+                headers = new LinkedHashMap<>();
+                while (lineIndex < lines.length) {
+                    if(lines[lineIndex].length() == 0) {
+                        lineIndex++;
+                        break;
+                    }
+                    String headerLine = lines[lineIndex];
+                    List<String> splitHeader = new Regex(":").i(headerLine, 0);
+                    Collection nonTrailingParts = o.k();
+                    ListIterator<String> partIterator = splitHeader.listIterator(splitHeader.size());
+                    while (partIterator.hasPrevious()) {
+                        if (partIterator.previous().length() != 0) {
+                            nonTrailingParts = CollectionsKt___CollectionsKt.A0(splitHeader, partIterator.nextIndex() + 1);
+                            break;
+                        }
+                    }
+                    String[] headerParts = (String[]) nonTrailingParts.toArray(new String[0]);
+                    if(!headers.containsKey(headerParts[0])) {
+                        headers.put(headerParts[0], headerParts[1]);
+                    }
+                    lineIndex++;
+                }
+                body = new StringBuilder();
+                while (lineIndex < lines.length) {
+                    int nextIndex = lineIndex + 1;
+                    String bodyLine = lines[lineIndex];
+                    if(bodyLine.charAt(bodyLine.length() - 1) == 0) {
+                        String substring = bodyLine.substring(0, bodyLine.length() - 1);
+                        Intrinsics.k(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        body.append((CharSequence) substring);
+                        break;
+                    }
+                    body.append((CharSequence) bodyLine);
+                    lineIndex = nextIndex;
+                }
+            }
+            if(command != null && headers != null) {
+                return new StompFrame(command, headers, body != null ? body.toString() : null);
+            }
+            return null;
+        }
+
+        public final List<StompFrame> parseAll(String datas) {
+            Intrinsics.l(datas, "datas");
+            // Frames end with a NUL character, optionally followed by newlines
+            List<String> splitFrames = new Regex(("\u0000\n") + "*").i(datas, 0);
+            Collection nonTrailingFrames = o.k();
+            ListIterator<String> frameIterator = splitFrames.listIterator(splitFrames.size());
+            while (frameIterator.hasPrevious()) {
+                if (frameIterator.previous().length() != 0) {
+                    nonTrailingFrames = CollectionsKt___CollectionsKt.A0(splitFrames, frameIterator.nextIndex() + 1);
+                    break;
+                }
+            }
+            String[] strArr = (String[]) nonTrailingFrames.toArray(new String[0]);
+            ArrayList arrayList = new ArrayList(strArr.length);
+            for (String str : strArr) {
+                StompFrame parse = StompFrame.parser.parse(str);
+                if (parse != null) {
+                    arrayList.add(parse);
+                }
+            }
+            return arrayList;
+        }
+    }
+}

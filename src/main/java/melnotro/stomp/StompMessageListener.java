@@ -1,0 +1,8 @@
+package melnotro.stomp;
+
+public interface StompMessageListener {
+    /**
+     * Called with the body of each MESSAGE frame routed to its subscription.
+     */
+    void onMessage(String str);
+}

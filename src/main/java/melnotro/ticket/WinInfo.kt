@@ -1,0 +1,8 @@
+package melnotro.ticket
+
+data class WinInfo(val min: Double, val max: Double, val count: Int) {
+    /**
+     * True when max differs from min; compareTo counts 0.0 and -0.0 as different.
+     */
+    val range get() = (max compareTo min) != 0
+}

@@ -1,0 +1,86 @@
+package melnotro.ticket.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+
+import fortuna.core.jalvedor.model.ChangesHandlingType;
+
+import melnotro.mz.f;
+import melnotro.mz.m;
+import melnotro.actionbar.o2;
+
+/**
+ * Spinner adapter for the three change-handling choices; each row shows a translated label chosen
+ * by position.
+ */
+public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingType> implements o2 {
+    public final o2.a_2 dropDownThemeHelper;
+    public final String[] optionLabels;
+
+    public ChangesHandlingAdapter(Context context, TranslationsRepository translationsRepository, boolean sellTicket) {
+        // The item order IGNORE, UPWARD, NONE must match the order of optionLabels, because rows
+        // read their label by index.
+        super(context, R.layout.dropdown_item, android.R.id.text1, new ChangesHandlingType[]{ChangesHandlingType.IGNORE, ChangesHandlingType.UPWARD, ChangesHandlingType.NONE});
+        m.l(context, "context");
+        m.l(translationsRepository, "tm");
+        this.dropDownThemeHelper = new o2.a_2(context);
+        // sellTicket picks which set of translation keys is used; both arrays list their labels in
+        // the same item order.
+        this.optionLabels = sellTicket ? new String[]{translationsRepository.getTranslation("sellticket.options.IGNORE"), translationsRepository.getTranslation("sellticket.options.UPWARD"), translationsRepository.getTranslation("sellticket.options.NONE")} : new String[]{translationsRepository.getTranslation("ticket.changes.handling.acceptall"), translationsRepository.getTranslation("ticket.changes.handling.accepthigher"), translationsRepository.getTranslation("ticket.changes.handling.acceptnone")};
+    }
+
+    // Default-arguments bridge: when bit 2 of mask is set, sellTicket falls back to false.
+    public ChangesHandlingAdapter(Context context, TranslationsRepository translationsRepository, boolean sellTicket, int mask, f defaultConstructorMarker) {
+        this(context, translationsRepository, (mask & 4) != 0 ? false : sellTicket);
+    }
+
+    /**
+     * Reuses the recycled view when one is given, or inflates itemResource without attaching it.
+     * The layout must contain android.R.id.text1, and i must be 0 to 2 or the label lookup throws.
+     */
+    public final View bindItemView(int i, View view, ViewGroup viewGroup, int itemResource) {
+        View v;
+        if (view == null) {
+            v = LayoutInflater.from(getContext()).inflate(itemResource, viewGroup, false);
+            m.k(v, "from(context).inflate(itemResource, parent, false)");
+        } else {
+            v = view;
+        }
+        ((TextView) v.findViewById(android.R.id.text1)).setText(this.optionLabels[i]);
+        return v;
+    }
+
+    @Override // android.widget.ArrayAdapter, android.widget.Adapter, android.widget.SpinnerAdapter
+    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+        m.l(viewGroup, "parent");
+        // Open dropdown rows use the platform layout, while the collapsed spinner uses the app's
+        // dropdown_item.
+        return bindItemView(i, view, viewGroup, android.R.layout.simple_spinner_dropdown_item);
+    }
+
+    @Override // android.widget.ArrayAdapter, android.widget.Adapter
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        m.l(viewGroup, "parent");
+        return bindItemView(i, view, viewGroup, R.layout.dropdown_item);
+    }
+
+    @Override // melnotro.p.o2
+    public Resources.Theme getDropDownViewTheme() {
+        // The dropdown theme is kept by the helper, so the popup can be themed apart from the
+        // collapsed view.
+        return this.dropDownThemeHelper.a();
+    }
+
+    @Override // melnotro.p.o2
+    public void setDropDownViewTheme(Resources.Theme theme) {
+        this.dropDownThemeHelper.b(theme);
+    }
+}

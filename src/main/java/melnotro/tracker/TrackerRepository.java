@@ -1,0 +1,23 @@
+package melnotro.tracker;
+
+import melnotro.jalvedor2.JalvedorHistoryItem;
+import melnotro.jalvedor2.JalvedorHistoryResult;
+import melnotro.coroutines.Continuation;
+import melnotro.flow.Flow;
+import melnotro.resource.Resource;
+import melnotro.result.Outcome;
+import melnotro.util.Unit;
+
+import java.util.List;
+
+/**
+ * fetchMatchTrackers and refresh take a Continuation and return Object, while observeUpdates
+ * exposes a Flow.
+ */
+public interface TrackerRepository {
+    Object fetchMatchTrackers(Object request, Continuation<? super Outcome<List<JalvedorHistoryItem>>> continuation);
+
+    Flow<Resource<JalvedorHistoryResult>> observeUpdates();
+
+    Object refresh(Continuation<? super Unit> continuation);
+}

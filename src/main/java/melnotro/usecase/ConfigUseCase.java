@@ -1,0 +1,21 @@
+package melnotro.usecase;
+
+import app.contracts.ConfigProvider;
+import melnotro.mz.Intrinsics;
+import melnotro.sports.SportsConfig;
+
+public final class ConfigUseCase {
+    public final ConfigProvider repository;
+
+    public ConfigUseCase(ConfigProvider repository) {
+        Intrinsics.l(repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Reads the config from the provider on every call; nothing is cached here.
+     */
+    public final SportsConfig getConfig() {
+        return this.repository.getConfig();
+    }
+}

@@ -1,0 +1,89 @@
+package melnotro.usecase;
+
+import fortuna.core.odds.data.MarketItem;
+import fortuna.core.odds.data.Odd;
+
+import melnotro.diffadapter.DiffAdapter;
+import melnotro.mz.Intrinsics;
+import melnotro.zy.o;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+public final class OddsFilter {
+    /**
+     * True as soon as one odd's id passes the check against set. A null or empty odds list gives
+     * false.
+     */
+    public final boolean hasMatchingOdd(MarketItem marketItem, Set<String> set) {
+        List<Odd> odds = marketItem.getOdds();
+        if (odds == null) {
+            return false;
+        }
+        if (odds.isEmpty()) {
+            return false;
+        }
+        Iterator<Odd> it = odds.iterator();
+        while (it.hasNext()) {
+            if (CollectionsKt___CollectionsKt.N(set, ((Odd) it.next()).getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True if at least one odd is supporting. A null or empty odds list gives false.
+     */
+    public final boolean hasSupportingOdd(MarketItem marketItem) {
+        List<Odd> odds = marketItem.getOdds();
+        if (odds == null) {
+            return false;
+        }
+        if (odds.isEmpty()) {
+            return false;
+        }
+        Iterator<Odd> it = odds.iterator();
+        while (it.hasNext()) {
+            if (((Odd) it.next()).isSupporting()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Keeps market items with a selected odd, and those without any supporting odd.
+    public final List<DiffAdapter.DiffItem> filterMarketItems(List<? extends DiffAdapter.DiffItem> list, Set<String> selectedOddIds) {
+        Intrinsics.l(selectedOddIds, "selectedOddIds");
+        List marketItems = null;
+        // Entries that are not MarketItem are dropped before filtering.
+        if (list != null) {
+            ArrayList onlyMarketItems = new ArrayList();
+            for (Object item : list) {
+                if (item instanceof MarketItem) {
+                    onlyMarketItems.add(item);
+                }
+            }
+            marketItems = onlyMarketItems;
+        }
+        if (marketItems == null) {
+            marketItems = o.k();
+        }
+        ArrayList result = new ArrayList();
+        for (Object element : marketItems) {
+            MarketItem marketItem = (MarketItem) element;
+            // Either condition keeps the item, so each item is added at most once and input order
+            // is kept.
+            if (hasMatchingOdd(marketItem, selectedOddIds)) {
+                result.add(marketItem);
+            } else if (!hasSupportingOdd(marketItem)) {
+                result.add(marketItem);
+            }
+        }
+        return result;
+    }
+}

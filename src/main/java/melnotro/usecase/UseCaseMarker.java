@@ -1,0 +1,7 @@
+package melnotro.usecase;
+
+/**
+ * Has no members; it only marks implementing types.
+ */
+public interface UseCaseMarker {
+}

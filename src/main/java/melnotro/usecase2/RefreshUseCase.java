@@ -1,0 +1,26 @@
+package melnotro.usecase2;
+
+import melnotro.coroutines.Continuation;
+import melnotro.ez.IntrinsicsKt;
+import melnotro.mz.Intrinsics;
+import melnotro.tracker.TrackerRepository;
+import melnotro.util.Unit;
+
+public final class RefreshUseCase {
+    public final TrackerRepository repository;
+
+    public RefreshUseCase(TrackerRepository trackerRepository) {
+        Intrinsics.checkNotNullParameter(trackerRepository, "repository");
+        this.repository = trackerRepository;
+    }
+
+    /**
+     * Suspending refresh. Callers get Unit once it is done, so the repository's own result value
+     * is discarded.
+     */
+    public final Object refresh(Continuation<? super Unit> continuation) {
+        Object refresh = this.repository.refresh(continuation);
+        // Pass a suspension marker through; otherwise the refresh has completed
+        return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package melnotro.vegas.loader;
+
+import app.config.AppConfiguration;
+import app.config.VegasConfig;
+import melnotro.datasource.VegasConfigSource;
+import melnotro.mz.Intrinsics;
+
+public final class VegasConfigLoader implements VegasConfigSource {
+   public final AppConfiguration configuration;
+
+   public VegasConfigLoader(AppConfiguration configuration) {
+      Intrinsics.checkNotNullParameter(configuration, "configuration");
+      super();
+      this.configuration = configuration;
+   }
+
+   @Override
+   public VegasConfig load() {
+      // There is no caching here: each load asks the configuration again and reflects its current
+      // value.
+      return this.configuration.getVegas();
+   }
+}

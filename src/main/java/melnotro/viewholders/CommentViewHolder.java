@@ -1,0 +1,47 @@
+package melnotro.viewholders;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cz.pelvalin.fortuna.ro.R;
+
+import melnotro.mz.m;
+import melnotro.r3.a_2;
+
+public final class CommentViewHolder extends RecyclerView.d0 {
+
+    public final TextView commentView;
+
+    public CommentViewHolder(View view) {
+        m.l(view, "view");
+        super(view);
+        View findViewById = view.findViewById(R.id.comment_textview);
+        m.k(findViewById, "view.findViewById(R.id.comment_textview)");
+        TextView textView = (TextView) findViewById;
+        this.commentView = textView;
+    }
+
+    /**
+     * Rebinds the text on every call. The icon lives in the left compound-drawable slot, and
+     * whether that slot is filled is what gets compared with hasIcon.
+     */
+    public final void setComment(String comment, boolean hasIcon) {
+        Drawable drawable;
+        TextView textView = this.commentView;
+        textView.setText(comment);
+        // Only touch the drawable when the icon state actually changes
+        if ((textView.getCompoundDrawables()[0] != null) != hasIcon) {
+            if (hasIcon) {
+                drawable = a_2.e(this.itemView.getContext(), R.drawable.ic_info);
+            } else {
+                drawable = null;
+            }
+            // The top, right and bottom slots are always cleared here, so any drawables the layout
+            // put there are lost the first time the icon state flips.
+            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
+        }
+    }
+}

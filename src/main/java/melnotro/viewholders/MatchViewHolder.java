@@ -1,0 +1,394 @@
+package melnotro.viewholders;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cz.pelvalin.fortuna.fragments.webview.PellaDexFragment;
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.utils.ViewExtensionsKt;
+import cz.pelvalin.fortuna.utils.navigation.Navigation;
+import cz.pelvalin.fortuna.widgets.odds.OddButtonBar;
+
+import fortuna.core.odds.data.Odd;
+import fortuna.core.ticket.data.TicketKind;
+
+import app.competition.CompMatchesItem;
+import app.competition.MatchItem;
+import app.content.OddButtonClickHandler;
+import melnotro.mz.f;
+import melnotro.mz.m;
+import melnotro.mz.o;
+import app.util.SportIcons;
+import app.util.TextFormatter;
+
+import org.koin.core.Koin;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class serves both competition header rows and match rows. The factory method used decides
+ * which view fields get set, so a holder from createHeader must only get bindCompetition, and one
+ * from createMatch only bindMatch.
+ */
+public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r30.a_2 {
+    public static final int STABLE = 8;
+    public final TranslationsRepository translations;
+    public final MatchListener listener;
+    public ImageView analyticsImage;
+    public TextView pellaDexBadge;
+    public View bottomSpacer;
+    public TextView competitionItems;
+    public ImageView controlButton;
+    public TextView dateTime;
+    public Button liveButton;
+    public TextView name;
+    /**
+     * Created once per holder and passed to appendTeams on every bindMatch, instead of allocating
+     * a new builder per bind.
+     */
+    public final SpannableStringBuilder nameBuilder;
+    public OddButtonBar oddsButtons;
+    public TextView oddsNumber;
+    public static final Factory Factory = new Factory(null);
+
+    public interface MatchListener extends OddButtonClickHandler.OddBetListener {
+        void onLiveClick(String liveId, String iconaApp);
+    }
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        /**
+         * Sets only name, controlButton and competitionItems, which are the only views
+         * bindCompetition reads.
+         */
+        public final MatchViewHolder createHeader(View view, TranslationsRepository translationsRepository, MatchListener matchListener) {
+            m.l(view, "view");
+            m.l(translationsRepository, "translations");
+            m.l(matchListener, "listener");
+            MatchViewHolder matchViewHolder = new MatchViewHolder(view, translationsRepository, matchListener, null);
+            View findViewById = view.findViewById(R.id.h1_textview);
+            m.k(findViewById, "view.findViewById(R.id.h1_textview)");
+            matchViewHolder.setName((TextView) findViewById);
+            View findViewById2 = view.findViewById(R.id.h1_imageview);
+            m.k(findViewById2, "view.findViewById(R.id.h1_imageview)");
+            matchViewHolder.setControlButton((ImageView) findViewById2);
+            View findViewById3 = view.findViewById(R.id.h1_competitionitems_textview);
+            m.k(findViewById3, "view.findViewById(R.id.h…ompetitionitems_textview)");
+            matchViewHolder.setCompetitionItems((TextView) findViewById3);
+            return matchViewHolder;
+        }
+
+        /**
+         * Sets every view that bindMatch reads, but not controlButton or competitionItems.
+         */
+        public final MatchViewHolder createMatch(View view, TranslationsRepository translationsRepository, MatchListener matchListener) {
+            m.l(view, "view");
+            m.l(translationsRepository, "translations");
+            m.l(matchListener, "listener");
+            MatchViewHolder matchViewHolder = new MatchViewHolder(view, translationsRepository, matchListener, null);
+            View findViewById = view.findViewById(R.id.match_title_textview);
+            m.k(findViewById, "view.findViewById(R.id.match_title_textview)");
+            matchViewHolder.setName((TextView) findViewById);
+            View findViewById2 = view.findViewById(R.id.match_time_info);
+            m.k(findViewById2, "view.findViewById(R.id.match_time_info)");
+            matchViewHolder.setDateTime((TextView) findViewById2);
+            View findViewById3 = view.findViewById(R.id.odds_number);
+            m.k(findViewById3, "view.findViewById(R.id.odds_number)");
+            matchViewHolder.setOddsNumber((TextView) findViewById3);
+            View findViewById4 = view.findViewById(R.id.match_oddsbuttonbar);
+            m.k(findViewById4, "view.findViewById(R.id.match_oddsbuttonbar)");
+            matchViewHolder.setOddsButtons((OddButtonBar) findViewById4);
+            View findViewById5 = view.findViewById(R.id.match_analytics_img);
+            m.k(findViewById5, "view.findViewById(R.id.match_analytics_img)");
+            matchViewHolder.setAnalyticsImage((ImageView) findViewById5);
+            View findViewById6 = view.findViewById(R.id.go_live);
+            m.k(findViewById6, "view.findViewById(R.id.go_live)");
+            matchViewHolder.setLiveButton((Button) findViewById6);
+            View findViewById7 = view.findViewById(R.id.pellaDexBadge);
+            m.k(findViewById7, "view.findViewById(R.id.pellaDexBadge)");
+            matchViewHolder.setPellaDexBadge((TextView) findViewById7);
+            View findViewById8 = view.findViewById(R.id.bottom_spacer);
+            m.k(findViewById8, "view.findViewById(R.id.bottom_spacer)");
+            matchViewHolder.setBottomSpacer(findViewById8);
+            return matchViewHolder;
+        }
+
+        public Factory(f marker) {
+            this();
+        }
+    }
+
+    public MatchViewHolder(View view, TranslationsRepository translationsRepository, MatchListener matchListener, f marker) {
+        this(view, translationsRepository, matchListener);
+    }
+
+    /**
+     * This listener is attached only when getLiveId() was non-null during bindMatch. The id is
+     * read again at click time.
+     */
+    public static final void onGoLiveClick(MatchViewHolder matchViewHolder, MatchItem matchItem, View view) {
+        m.l(matchViewHolder, "this$0");
+        m.l(matchItem, "$match");
+        MatchListener listener = matchViewHolder.listener;
+        String liveId = matchItem.getLiveId();
+        m.i(liveId);
+        listener.onLiveClick(liveId, matchItem.getIconaApp());
+    }
+
+    /**
+     * Attached only when getSportcastId() was non-null during bindMatch. The match name is turned
+     * into a plain string at click time and passed with the id as the bet-builder arguments.
+     */
+    public static final void onPellaDexClick(TextView textView, MatchItem matchItem, SpannableStringBuilder spannableStringBuilder, View view) {
+        m.l(textView, "$this_run");
+        m.l(matchItem, "$match");
+        m.l(spannableStringBuilder, "$matchName");
+        Navigation navigation = Navigation.INSTANCE;
+        Context context = textView.getContext();
+        m.k(context, "context");
+        Uri uri = navigation.getPellaDexUri();
+        Integer sportcastId = matchItem.getSportcastId();
+        m.i(sportcastId);
+        navigation.startUri(context, uri, PellaDexFragment.Factory.createArguments(sportcastId, spannableStringBuilder.toString()));
+    }
+
+    public MatchViewHolder(View view, TranslationsRepository translationsRepository, MatchListener matchListener) {
+        super(view);
+        this.translations = translationsRepository;
+        this.listener = matchListener;
+        this.nameBuilder = new SpannableStringBuilder();
+    }
+
+    /**
+     * Each getter returns the view set by a factory method. If that view was never set, it calls
+     * m.D with a name instead.
+     */
+    public final ImageView getAnalyticsImage() {
+        ImageView imageView = this.analyticsImage;
+        if (imageView != null) {
+            return imageView;
+        }
+        m.D("analyticsImg");
+        return null;
+    }
+
+    @Override
+    public Koin getKoin() {
+        return melnotro.r30.a_2.a_3.a(this);
+    }
+
+    public final TextView getPellaDexBadge() {
+        TextView textView = this.pellaDexBadge;
+        if (textView != null) {
+            return textView;
+        }
+        m.D("pellaDexBadge");
+        return null;
+    }
+
+    public final View getBottomSpacer() {
+        View view = this.bottomSpacer;
+        if (view != null) {
+            return view;
+        }
+        m.D("bottomSpacer");
+        return null;
+    }
+
+    public final TextView getCompetitionItems() {
+        TextView textView = this.competitionItems;
+        if (textView != null) {
+            return textView;
+        }
+        m.D("competitionItems");
+        return null;
+    }
+
+    public final ImageView getControlImage() {
+        ImageView imageView = this.controlButton;
+        if (imageView != null) {
+            return imageView;
+        }
+        m.D("controlButton");
+        return null;
+    }
+
+    public final TextView getDateTime() {
+        TextView textView = this.dateTime;
+        if (textView != null) {
+            return textView;
+        }
+        m.D("dateTime");
+        return null;
+    }
+
+    public final Button getLiveButton() {
+        Button button = this.liveButton;
+        if (button != null) {
+            return button;
+        }
+        m.D("liveButton");
+        return null;
+    }
+
+    public final TextView getName() {
+        TextView textView = this.name;
+        if (textView != null) {
+            return textView;
+        }
+        m.D("name");
+        return null;
+    }
+
+    public final OddButtonBar getOddsButtons() {
+        OddButtonBar oddButtonBar = this.oddsButtons;
+        if (oddButtonBar != null) {
+            return oddButtonBar;
+        }
+        m.D("oddsButtons");
+        return null;
+    }
+
+    public final TextView getOddsNumber() {
+        TextView textView = this.oddsNumber;
+        if (textView != null) {
+            return textView;
+        }
+        m.D("oddsNumber");
+        return null;
+    }
+
+    public final void setAnalyticsImage(ImageView imageView) {
+        m.l(imageView, "<set-?>");
+        this.analyticsImage = imageView;
+    }
+
+    public final void setPellaDexBadge(TextView textView) {
+        m.l(textView, "<set-?>");
+        this.pellaDexBadge = textView;
+    }
+
+    public final void setBottomSpacer(View view) {
+        m.l(view, "<set-?>");
+        this.bottomSpacer = view;
+    }
+
+    public final void setCompetitionItems(TextView textView) {
+        m.l(textView, "<set-?>");
+        this.competitionItems = textView;
+    }
+
+    public final void setControlButton(ImageView imageView) {
+        m.l(imageView, "<set-?>");
+        this.controlButton = imageView;
+    }
+
+    public final void setDateTime(TextView textView) {
+        m.l(textView, "<set-?>");
+        this.dateTime = textView;
+    }
+
+    public final void setLiveButton(Button button) {
+        m.l(button, "<set-?>");
+        this.liveButton = button;
+    }
+
+    public final void setName(TextView textView) {
+        m.l(textView, "<set-?>");
+        this.name = textView;
+    }
+
+    public final void setOddsButtons(OddButtonBar oddButtonBar) {
+        m.l(oddButtonBar, "<set-?>");
+        this.oddsButtons = oddButtonBar;
+    }
+
+    public final void setOddsNumber(TextView textView) {
+        m.l(textView, "<set-?>");
+        this.oddsNumber = textView;
+    }
+
+    public final void bindCompetition(CompMatchesItem compMatchesItem, boolean expanded, int itemCount) {
+        m.l(compMatchesItem, "competition");
+        getName().setText(compMatchesItem.getNameCompetition());
+        ViewExtensionsKt.setDrawableStart(getName(), SportIcons.INSTANCE.getIconRes(compMatchesItem.getIconaApp()), 24);
+        getControlImage().setImageResource(expanded ? R.drawable.ic_up : R.drawable.ic_down);
+        // The count is always shown for a header, so a recycled holder never keeps a hidden count.
+        getCompetitionItems().setText(String.valueOf(itemCount));
+        getCompetitionItems().setVisibility(0);
+    }
+
+    public final void bindMatch(MatchItem matchItem, TicketKind ticketKind, Map<String, ? extends Object> map, boolean showBottomSpacer) {
+        m.l(matchItem, "match");
+        m.l(ticketKind, "kind");
+        m.l(map, "competitionInfo");
+        TextFormatter textFormatter = TextFormatter.INSTANCE;
+        Context context = getName().getContext();
+        m.k(context, "name.context");
+        SpannableStringBuilder appendTeams = textFormatter.appendTeams(context, this.nameBuilder, matchItem.getParticipantH1(), matchItem.getParticipantH2(), matchItem.getParticipantA1(), matchItem.getParticipantA2());
+        getName().setText(appendTeams);
+        Integer numberOdds = matchItem.getNumberOdds();
+        // A null odds count is treated as 0. The label shows how many odds exist beyond the first:
+        // 5 gives "+4", while 0 or 1 give an empty string.
+        int intValue = numberOdds != null ? numberOdds.intValue() : 0;
+        getOddsNumber().setText(intValue > 1 ? "+" + (intValue - 1) : "");
+        getDateTime().setText(textFormatter.formatUpperTime(this.translations, matchItem.getMatchDateTime(), matchItem.getNote()));
+        OddButtonBar oddsButtons = getOddsButtons();
+        List<Odd> odds = matchItem.getOdds();
+        boolean isFavoritPlus = matchItem.isFavoritPlus();
+        // Feature flags are resolved from the Koin scope
+        Boolean bool = (Boolean) ((Object) this instanceof melnotro.r30.b ? ((melnotro.r30.b) (Object) this).u() : getKoin().i().e()).g(o.b(Boolean.class), melnotro.y30.b.b("feature_cb_fasttrack"), null);
+        // The looked-up flag is unboxed, so it must be non-null. Fast track is passed as true only
+        // when the flag is on and the kind is TicketKind.MAIN.
+        oddsButtons.bind(odds, ticketKind, isFavoritPlus, bool.booleanValue() && ticketKind == TicketKind.MAIN);
+        // Copies the competition info so the caller's map is not modified. matchId and
+        // compoundMatchName replace any entries with the same keys for this match only.
+        Map matchInfo = new HashMap<>(map);
+        matchInfo.put("matchId", matchItem.getMatchid());
+        matchInfo.put("compoundMatchName", appendTeams.toString());
+        // A new handler is created on every bind, replacing the previous one. A recycled holder
+        // therefore never reports clicks for the match it showed before.
+        OddButtonClickHandler oddButtonClickHandler = new OddButtonClickHandler("prematchFiltered", matchInfo, null, matchItem, this.listener);
+        getOddsButtons().setOnOddClickListener(oddButtonClickHandler);
+        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the view's space from the
+        // layout.
+        getAnalyticsImage().setVisibility(matchItem.getAnalysis() ? 0 : 8);
+        getBottomSpacer().setVisibility(showBottomSpacer ? 0 : 8);
+        String liveId = matchItem.getLiveId();
+        // Both branches set visibility because holders are reused. A hidden live button may still
+        // carry the listener from an earlier bind, but it cannot be clicked while GONE.
+        if (liveId != null) {
+            Button liveButton = getLiveButton();
+            liveButton.setVisibility(0);
+            liveButton.setOnClickListener(view -> onGoLiveClick(this, matchItem, view));
+            liveButton.setText(this.translations.translate("prematch.golive"));
+        } else {
+            getLiveButton().setVisibility(8);
+        }
+        Boolean bool2 = (Boolean) ((Object) this instanceof melnotro.r30.b ? ((melnotro.r30.b) (Object) this).u() : getKoin().i().e()).g(o.b(Boolean.class), melnotro.y30.b.b("feature_pelladex"), null);
+        // The badge needs both the feature flag and a sportcast id. The flag is unboxed, so its
+        // lookup must not return null.
+        if (!bool2.booleanValue() || matchItem.getSportcastId() == null) {
+            getPellaDexBadge().setVisibility(8);
+            return;
+        }
+        TextView pellaDexBadge = getPellaDexBadge();
+        pellaDexBadge.setVisibility(0);
+        pellaDexBadge.setText(this.translations.translate("bet_builder.badge"));
+        // Captures the spanned team names built above, so the bet builder gets the same text as
+        // the title.
+        pellaDexBadge.setOnClickListener(view -> onPellaDexClick(pellaDexBadge, matchItem, appendTeams, view));
+    }
+}

@@ -1,0 +1,124 @@
+package melnotro.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import cz.pelvalin.fortuna.repository.ForumRepository;
+
+import melnotro.forum2.DiffableItem;
+import melnotro.forum2.PostRequest;
+import melnotro.livedata.ObserverLiveData;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * All state holders are taken from the repository once, here, so each getter returns the
+ * repository's own object rather than a copy. reset() clears the repository but keeps these
+ * references.
+ */
+public final class ForumViewModel extends ViewModel {
+    public final melnotro.z4.v<Integer> appendState;
+    public final melnotro.z4.v<Integer> addPostState;
+    public final melnotro.z4.v<Integer> flagState;
+    public final ForumRepository forumRepository;
+    public final melnotro.z4.v<Integer> likeState;
+    public final ObserverLiveData<Integer> loadState;
+    public final LiveData<melnotro.i5.h<DiffableItem>> pagedPosts;
+    public String postIdentifier;
+    public boolean postSubmitted;
+    public final melnotro.z4.v<Integer> updateState;
+
+    public ForumViewModel(String forumIdentifier) {
+        Intrinsics.checkNotNullParameter(forumIdentifier, "forumIdentifier");
+        // The 2 and null leave the second constructor argument at its default, so the false passed
+        // here is not used.
+        ForumRepository forumRepository = new ForumRepository(forumIdentifier, false, 2, null);
+        this.forumRepository = forumRepository;
+        this.pagedPosts = forumRepository.getPagedPosts();
+        this.loadState = forumRepository.getLoadState();
+        this.appendState = forumRepository.getAppendState();
+        this.updateState = forumRepository.getUpdateState();
+        this.flagState = forumRepository.getFlagState();
+        this.likeState = forumRepository.getLikeState();
+        this.addPostState = forumRepository.getAddPostState();
+        this.postIdentifier = "";
+    }
+
+    public final melnotro.z4.v<Integer> getAddPostState() {
+        return this.addPostState;
+    }
+
+    public final melnotro.z4.v<Integer> getAppendState() {
+        return this.appendState;
+    }
+
+    public final melnotro.z4.v<Integer> getFlagState() {
+        return this.flagState;
+    }
+
+    public final LiveData<melnotro.i5.h<DiffableItem>> getPagedPosts() {
+        return this.pagedPosts;
+    }
+
+    public final String getPostIdentifier() {
+        return this.postIdentifier;
+    }
+
+    public final melnotro.z4.v<Integer> getUpdateState() {
+        return this.updateState;
+    }
+
+    public final boolean isPostSubmitted() {
+        return this.postSubmitted;
+    }
+
+    /**
+     * Restores postIdentifier to its starting value. postSubmitted is left as it is; only
+     * clearSubmitted() resets it.
+     */
+    public final void reset() {
+        this.postIdentifier = "";
+        this.forumRepository.clear();
+    }
+
+    public final void submitPost(PostRequest postRequest) {
+        Intrinsics.checkNotNullParameter(postRequest, "postRequest");
+        // The flag is set before addPost runs, so it is already true if addPost throws.
+        this.postSubmitted = true;
+        this.forumRepository.addPost(postRequest);
+    }
+
+    public final void setPostIdentifier(String postIdentifier) {
+        Intrinsics.checkNotNullParameter(postIdentifier, "<set-?>");
+        this.postIdentifier = postIdentifier;
+    }
+
+    public final void clearSubmitted() {
+        this.postSubmitted = false;
+    }
+
+    public final void fetchPost(String postId) {
+        Intrinsics.checkNotNullParameter(postId, "postId");
+        this.forumRepository.likePost2(postId);
+    }
+
+    public final melnotro.z4.v<Integer> getLoadMoreState() {
+        return this.likeState;
+    }
+
+    public final void likePost(String postId) {
+        this.forumRepository.expandPost(postId);
+    }
+
+    public final void removePost(String postId) {
+        Intrinsics.checkNotNullParameter(postId, "postId");
+        this.forumRepository.flagPost2(postId);
+    }
+
+    public final ObserverLiveData<Integer> getPageIndex() {
+        return this.loadState;
+    }
+
+    public final void retryLoad() {
+        this.flagState.p(2);
+    }
+}

@@ -1,0 +1,49 @@
+package melnotro.viewmodel;
+
+import android.os.IBinder;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+
+import cz.pelvalin.fortuna.repository.KeyboardRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Visibility state belongs to the repository. This model only keeps the reference it got at
+ * construction and forwards calls.
+ */
+public final class KeyboardViewModel extends ViewModel {
+   public final KeyboardRepository keyboardRepository;
+   public final melnotro.z4.v<Boolean> keyboardVisible;
+
+   public KeyboardViewModel(KeyboardRepository keyboardRepository) {
+      super();
+      Intrinsics.checkNotNullParameter(keyboardRepository, "repository");
+      this.keyboardRepository = keyboardRepository;
+      this.keyboardVisible = this.keyboardRepository.getKeyboardVisible();
+   }
+
+   public final void hideKeyboard(View view) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      this.keyboardRepository.showKeyboardLater(view);
+   }
+
+   public final void hideKeyboardFromWindow(IBinder windowToken) {
+      Intrinsics.checkNotNullParameter(windowToken, "windowToken");
+      // flags argument left to its default
+      KeyboardRepository.hideKeyboard$default(this.keyboardRepository, windowToken, 0, 2, (Object)null);
+   }
+
+   public final void showKeyboard(View view) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      this.keyboardRepository.showKeyboard(view);
+   }
+
+   /**
+    * Returns the same object on every call, the one captured in the constructor.
+    */
+   public final melnotro.z4.v<Boolean> getKeyboardVisible() {
+      return this.keyboardVisible;
+   }
+}

@@ -1,0 +1,23 @@
+package melnotro.webmessage;
+
+import fortuna.core.webmessage.model.WebMessage;
+
+import melnotro.d00.Flow;
+import melnotro.coroutines.Continuation;
+import melnotro.messages.MessagesState;
+import melnotro.util.l;
+
+import java.util.List;
+
+/**
+ * Source of web message ids and state; only refresh is a suspending call.
+ */
+public interface WebMessageRepository {
+    Flow<List<WebMessage.Id>> observeMessages();
+
+    Flow<MessagesState> observeState();
+
+    void dismiss(WebMessage.Id id);
+
+    Object refresh(Continuation<? super l> continuation);
+}

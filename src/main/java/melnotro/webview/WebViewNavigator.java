@@ -1,0 +1,279 @@
+package melnotro.webview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.cms.chat.ConfigUrlsKt;
+import app.config.AppConfiguration;
+import app.util.FileChooserHelper;
+
+import cz.pelvalin.fortuna.fragments.webview.AlternativeVerifyFragment;
+import cz.pelvalin.fortuna.fragments.webview.BankAccountVerifyFragment;
+import cz.pelvalin.fortuna.fragments.webview.DocumentUploaderFragment;
+import cz.pelvalin.fortuna.fragments.webview.VerifyIdCardFragment;
+import cz.pelvalin.fortuna.repository.TranslationsRepository;
+import cz.pelvalin.fortuna.ro.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.text.StringsKt__StringsKt;
+
+/**
+ * Maps each overlay key to its configured URL. The same key is used as the fragment tag in the
+ * show methods, so an open overlay is found by tag and reused rather than added twice.
+ */
+public final class WebViewNavigator {
+    public static final Companion Companion = new Companion(null);
+    public static final int STABILITY = 8;
+    public final Context context;
+    public final FragmentManager fragmentManager;
+    public final Map<String, String> overlayUrls;
+    public FileChooserHelper stateHolder;
+    public final TranslationsRepository translations;
+
+    public WebViewNavigator(Context context, FragmentManager fragmentManager, Bundle bundle, TranslationsRepository translationsRepository) {
+        this.context = context;
+        this.fragmentManager = fragmentManager;
+        this.translations = translationsRepository;
+        // Iteration follows insertion order. When several URLs match, findOverlayKey returns the
+        // key registered first.
+        this.overlayUrls = new LinkedHashMap();
+        this.stateHolder = new FileChooserHelper(bundle);
+    }
+
+    /**
+     * Must run before URIs are handled. Until then the map is empty, so handleUri does nothing,
+     * matchesOverlayUrl returns false, and hasActiveOverlay and removeAllFragments find no tags.
+     */
+    public final void registerUrls(AppConfiguration configuration) {
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        this.overlayUrls.put("webview-overlay", ConfigUrlsKt.getWebViewUrl(configuration, "alternativeVerify"));
+        this.overlayUrls.put("webview-document-uploader", ConfigUrlsKt.getWebViewUrl(configuration, "documentsVerify"));
+        this.overlayUrls.put("webview-bank-verify", ConfigUrlsKt.getWebViewUrl(configuration, "bankVerify"));
+        this.overlayUrls.put("webview-verify-id", ConfigUrlsKt.getWebViewUrl(configuration, "idCardVerify"));
+        this.stateHolder.setTitle(this.translations.getTranslation("file.chooser.title"));
+    }
+
+    public final void handleUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        // A URI that matches no registered URL is ignored.
+        String findOverlayKey = findOverlayKey(uri.toString());
+        if (findOverlayKey != null) {
+            switch (findOverlayKey) {
+                case "webview-verify-id":
+                    // A request code of -1 marks an overlay opened from a link rather than from a
+                    // picker result.
+                    showVerifyIdCard(-1, uri);
+                    break;
+                case "webview-document-uploader":
+                    showDocumentUploader(-1, uri);
+                    break;
+                case "webview-bank-verify":
+                    showBankVerify(uri);
+                    break;
+                case "webview-overlay": {
+                    String queryParameter = uri.getQueryParameter("id");
+                    // A missing id or paymentMethodType becomes an empty string, never null.
+                    if (queryParameter == null) {
+                        queryParameter = "";
+                    }
+                    String queryParameter2 = uri.getQueryParameter("paymentMethodType");
+                    showAlternativeVerify(queryParameter, queryParameter2 == null ? "" : queryParameter2, uri);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+    public final boolean matchesOverlayUrl(String str) {
+        boolean z = true;
+        // Null or empty input never matches.
+        if (!(str != null && str.length() > 0)) {
+            z = false;
+        }
+        if (!z) {
+            return false;
+        }
+        List values = CollectionsKt___CollectionsKt.U(this.overlayUrls.values());
+        // With no URLs registered, the result is always false.
+        if ((values instanceof Collection) && values.isEmpty()) {
+            return false;
+        }
+        for (Object str2 : values) {
+            if (StringsKt__StringsKt.O(str, (String) str2, false, 2, null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean hasActiveOverlay() {
+        Set<String> keySet = this.overlayUrls.keySet();
+        boolean z = false;
+        if ((keySet instanceof Collection) && keySet.isEmpty()) {
+            return false;
+        }
+        Iterator<String> iterator = keySet.iterator();
+        while (iterator.hasNext()) {
+            // Returns true as soon as any overlay tag has a fragment in the manager.
+            if (this.fragmentManager.findFragmentByTag(iterator.next()) != null) {
+                z = true;
+                return z;
+            }
+        }
+        return z;
+    }
+
+    public final String findOverlayKey(String str) {
+        Object next;
+        Iterator<String> iterator = this.overlayUrls.keySet().iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                return null;
+            }
+            next = iterator.next();
+            String str3 = (String) next;
+            String str4 = this.overlayUrls.get(str3);
+            // Entries whose URL is null are skipped instead of being compared.
+            if (str4 != null && StringsKt__StringsKt.O(str, str4, false, 2, null)) {
+                return (String) next;
+            }
+        }
+    }
+
+    public final Intent createFileChooserIntent() {
+        return this.stateHolder.createIntent(this.context);
+    }
+
+    /**
+     * i is the request code, i2 the result code, and str an optional URL supplying id and
+     * paymentMethodType. Routing: 4821 or 4822 goes to the ID card overlay, 5649 to alternative
+     * verify, 8736 to bank verify, and 3515 to 3518 to the document uploader. Any other code is
+     * ignored.
+     */
+    public final void onActivityResult(int i, int i2, Intent intent, String str) {
+        String str2 = "id";
+        if (i != 4821 && i != 4822) {
+            if (i != 5649) {
+                if (i != 8736) {
+                    switch (i) {
+                        case 3515:
+                        case 3516:
+                        case 3517:
+                        case 3518:
+                            break;
+                        default:
+                            return;
+                    }
+                    showDocumentUploader(i, this.stateHolder.getResultUri(i2, intent));
+                    return;
+                }
+                showBankVerify(this.stateHolder.getResultUri(i2, intent));
+                return;
+            }
+            Uri resultUri = this.stateHolder.getResultUri(i2, intent);
+            // A null str gives an empty id and an empty paymentMethodType.
+            Uri parse = str != null ? Uri.parse(str) : null;
+            String str3 = "";
+            String queryParameter = parse != null ? parse.getQueryParameter(str2) : null;
+            if (queryParameter == null) {
+                queryParameter = str3;
+            }
+            String queryParameter2 = parse != null ? parse.getQueryParameter("paymentMethodType") : null;
+            if (queryParameter2 != null) {
+                str3 = queryParameter2;
+            }
+            showAlternativeVerify(queryParameter, str3, resultUri);
+            return;
+        }
+        showVerifyIdCard(i, this.stateHolder.getResultUri(i2, intent));
+    }
+
+    /**
+     * Pairs with the bundle given to the constructor, so stateHolder keeps its state when the host
+     * is recreated.
+     */
+    public final void saveState(Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, "outState");
+        this.stateHolder.saveState(bundle);
+    }
+
+    public final void showBankVerify(Uri uri) {
+        BankAccountVerifyFragment bankAccountVerifyFragment = (BankAccountVerifyFragment) this.fragmentManager.findFragmentByTag("webview-bank-verify");
+        // If the fragment already exists, it receives the URI instead of a new fragment being
+        // created.
+        if (bankAccountVerifyFragment == null) {
+            BankAccountVerifyFragment create = BankAccountVerifyFragment.FACTORY.create(uri);
+            this.fragmentManager.m().s(R.id.layout_webViewContainer, create, "webview-bank-verify").i();
+            this.fragmentManager.m().s(R.id.layout_webViewContainer, create, "webview-bank-verify").i();
+            return;
+        }
+        bankAccountVerifyFragment.onFilePicked(uri);
+    }
+
+    public final void showAlternativeVerify(String str, String str2, Uri uri) {
+        AlternativeVerifyFragment alternativeVerifyFragment = (AlternativeVerifyFragment) this.fragmentManager.findFragmentByTag("webview-overlay");
+        if (alternativeVerifyFragment == null) {
+            this.fragmentManager.m().s(R.id.layout_webViewContainer, AlternativeVerifyFragment.Companion.create(str, str2, uri), "webview-overlay").i();
+        } else {
+            alternativeVerifyFragment.applyScanResult(str, uri);
+        }
+    }
+
+    public final void showDocumentUploader(int i, Uri uri) {
+        DocumentUploaderFragment documentUploaderFragment = (DocumentUploaderFragment) this.fragmentManager.findFragmentByTag("webview-document-uploader");
+        if (documentUploaderFragment == null) {
+            // Only the slot for the request code receives the URI. For example, 3517 fills the
+            // third argument and leaves the others null. A code of -1 fills none.
+            this.fragmentManager.m().s(R.id.layout_webViewContainer, DocumentUploaderFragment.Companion.create(i == 3515 ? uri : null, i == 3516 ? uri : null, i == 3517 ? uri : null, i == 3518 ? uri : null), "webview-document-uploader").i();
+        } else {
+            documentUploaderFragment.setPhotoUri(i, uri);
+        }
+    }
+
+    public final void showVerifyIdCard(int i, Uri uri) {
+        VerifyIdCardFragment verifyIdCardFragment = (VerifyIdCardFragment) this.fragmentManager.findFragmentByTag("webview-verify-id");
+        if (verifyIdCardFragment == null) {
+            this.fragmentManager.m().s(R.id.layout_webViewContainer, VerifyIdCardFragment.Companion.create(i, uri), "webview-verify-id").i();
+        } else {
+            verifyIdCardFragment.onImagePicked(i, uri);
+        }
+    }
+
+    /**
+     * Removes every overlay fragment found by tag. Tags with no fragment are skipped.
+     */
+    public final void removeAllFragments() {
+        for (String findFragmentByTag : this.overlayUrls.keySet()) {
+            Fragment findFragmentByTag2 = this.fragmentManager.findFragmentByTag(findFragmentByTag);
+            if (findFragmentByTag2 != null) {
+                this.fragmentManager.m().q(findFragmentByTag2).l();
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

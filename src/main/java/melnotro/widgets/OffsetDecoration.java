@@ -1,0 +1,43 @@
+package melnotro.widgets;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import melnotro.mz.Intrinsics;
+
+/**
+ * modifies bottom of item according to callback
+ */
+public final class OffsetDecoration extends RecyclerView.n {
+    public final OffsetProvider offsetProvider;
+
+    public interface OffsetProvider {
+        int getOffset(int position, RecyclerView recyclerView);
+    }
+
+    public OffsetDecoration(OffsetProvider offsetProvider) {
+        this.offsetProvider = offsetProvider;
+    }
+
+    /**
+     * Only the bottom edge of the rect is written.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.n
+    public void e(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 state) {
+        Intrinsics.l(rect, "rect");
+        Intrinsics.l(view, "view");
+        Intrinsics.l(recyclerView, "parent");
+        Intrinsics.l(state, "s");
+        int childAdapterPosition = recyclerView.e0(view);
+        // A -1 position leaves the rect as it was passed in.
+        if (childAdapterPosition == -1) {
+            return;
+        }
+        OffsetProvider offsetProvider = this.offsetProvider;
+        // Without a provider the bottom offset is 0. Otherwise the provider decides the bottom
+        // offset for each position.
+        rect.bottom = offsetProvider != null ? offsetProvider.getOffset(childAdapterPosition, recyclerView) : 0;
+    }
+}
