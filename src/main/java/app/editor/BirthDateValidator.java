@@ -1,7 +1,7 @@
 package app.editor;
 
-import melnotro.mz.m;
-import melnotro.vz.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
@@ -12,12 +12,12 @@ public final class BirthDateValidator {
 
     // Rejects parts with a leading zero, months above 12, days above 31 and years after the current one or before 1880.
     public final boolean isValidDate(String birthDay, String birthMonth, String birthYear) {
-        m.m(birthDay, "birthDay");
-        m.m(birthMonth, "birthMonth");
-        m.m(birthYear, "birthYear");
+        Intrinsics.checkNotNullParameter(birthDay, "birthDay");
+        Intrinsics.checkNotNullParameter(birthMonth, "birthMonth");
+        Intrinsics.checkNotNullParameter(birthYear, "birthYear");
         // Integer.parseInt throws NumberFormatException for empty or non-digit parts, and nothing
         // here catches it, so callers must pass digits only.
-        return (q.J(birthDay, "0", false, 2, null) || q.J(birthMonth, "0", false, 2, null) || q.J(birthYear, "0", false, 2, null) || Integer.parseInt(birthMonth) > 12 || Integer.parseInt(birthDay) > 31 || Calendar.getInstance().get(1) < Integer.parseInt(birthYear) || Integer.parseInt(birthYear) < 1880) ? false : true;
+        return (StringsKt.startsWith(birthDay, "0", false) || StringsKt.startsWith(birthMonth, "0", false) || StringsKt.startsWith(birthYear, "0", false) || Integer.parseInt(birthMonth) > 12 || Integer.parseInt(birthDay) > 31 || Calendar.getInstance().get(1) < Integer.parseInt(birthYear) || Integer.parseInt(birthYear) < 1880) ? false : true;
     }
 
     /**
@@ -25,9 +25,9 @@ public final class BirthDateValidator {
      * of Calendar.getInstance().
      */
     public final boolean isAdult(String birthDay, String birthMonth, String birthYear) {
-        m.m(birthDay, "birthDay");
-        m.m(birthMonth, "birthMonth");
-        m.m(birthYear, "birthYear");
+        Intrinsics.checkNotNullParameter(birthDay, "birthDay");
+        Intrinsics.checkNotNullParameter(birthMonth, "birthMonth");
+        Intrinsics.checkNotNullParameter(birthYear, "birthYear");
         int year = Integer.parseInt(birthYear);
         int month = Integer.parseInt(birthMonth);
         int day = Integer.parseInt(birthDay);
