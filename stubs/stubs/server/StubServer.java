@@ -8,7 +8,8 @@
 //   <folder>/<METHOD>/<path>            body of the reply to METHOD path, e.g. GET/api/config.json
 //     - the file may be named exactly as the path's last segment, or that name plus one
 //       extension (".json", ".xml", ".txt", ".html", ...); the extension gives the content type.
-//     - with a query: "<path>?<query>" (the raw query, as sent) is tried first, then "<path>".
+//     - the path is taken as sent (percent-encoding kept); with a query, "<path>?<query>" (the
+//       raw query, as sent) is tried first, then "<path>".
 //     - "<path>.status" or "<file>.status" (e.g. login.status or login.json.status) optional:
 //       the status code (default 200).
 //     - "<path>.headers" or "<file>.headers" optional: reply headers, one "Name: value" a line.
