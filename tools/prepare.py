@@ -16,8 +16,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 def sources(whole):
     left = set()
-    lo = os.path.join(ROOT, 'left-out.txt')
-    if not whole and os.path.exists(lo):
+    lo = os.path.join(ROOT, 'left-out.txt') if not whole else os.path.join(T, 'crashes.txt')
+    if os.path.exists(lo):
         for line in open(lo):
             p = line.split('#')[0].strip()
             if p:

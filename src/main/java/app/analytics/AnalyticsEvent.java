@@ -3,9 +3,9 @@ package app.analytics;
 import com.exponea.sdk.models.CustomerIds;
 import com.exponea.sdk.models.PropertiesList;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.util.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public abstract class AnalyticsEvent {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -36,8 +36,8 @@ public abstract class AnalyticsEvent {
          * carries customer ids instead of properties.
          */
         public IdentifyUser(String userId, String username) {
-            m.l(userId, "userId");
-            m.l(username, "username");
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(username, "username");
             super(null, 1, null);
             this.userId = userId;
             this.username = username;
@@ -47,7 +47,7 @@ public abstract class AnalyticsEvent {
         public CustomerIds buildCustomerIds() {
             // Ids are keyed "userId" and "username", exactly as spelled here. buildProperties
             // stays the empty default.
-            return new CustomerIds(kotlin.collections.b.j(i.a("userId", this.userId), i.a("username", this.username)));
+            return new CustomerIds(kotlin.collections.b.j(TuplesKt.to("userId", this.userId), TuplesKt.to("username", this.username)));
         }
 
         public boolean equals(Object obj) {
@@ -58,7 +58,7 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             IdentifyUser identifyUser = (IdentifyUser) obj;
-            return m.g(this.userId, identifyUser.userId) && m.g(this.username, identifyUser.username);
+            return Intrinsics.areEqual(this.userId, identifyUser.userId) && Intrinsics.areEqual(this.username, identifyUser.username);
         }
 
         public int hashCode() {
@@ -82,9 +82,9 @@ public abstract class AnalyticsEvent {
         public final String ticketType;
 
         public Purchase(String betAmount, String jalvedorId, String ticketType) {
-            m.l(betAmount, "betAmount");
-            m.l(jalvedorId, "jalvedorId");
-            m.l(ticketType, "ticketType");
+            Intrinsics.checkNotNullParameter(betAmount, "betAmount");
+            Intrinsics.checkNotNullParameter(jalvedorId, "jalvedorId");
+            Intrinsics.checkNotNullParameter(ticketType, "ticketType");
             super("purchase", null);
             this.betAmount = betAmount;
             this.jalvedorId = jalvedorId;
@@ -95,7 +95,7 @@ public abstract class AnalyticsEvent {
         public PropertiesList buildProperties() {
             // Property keys are snake_case and differ from the field names. Renaming a field must
             // not change its key.
-            return new PropertiesList(kotlin.collections.b.j(i.a("bet_amount", this.betAmount), i.a("jalvedor_id", this.jalvedorId), i.a("ticket_type", this.ticketType)));
+            return new PropertiesList(kotlin.collections.b.j(TuplesKt.to("bet_amount", this.betAmount), TuplesKt.to("jalvedor_id", this.jalvedorId), TuplesKt.to("ticket_type", this.ticketType)));
         }
 
         public boolean equals(Object obj) {
@@ -106,7 +106,7 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             Purchase purchase = (Purchase) obj;
-            return m.g(this.betAmount, purchase.betAmount) && m.g(this.jalvedorId, purchase.jalvedorId) && m.g(this.ticketType, purchase.ticketType);
+            return Intrinsics.areEqual(this.betAmount, purchase.betAmount) && Intrinsics.areEqual(this.jalvedorId, purchase.jalvedorId) && Intrinsics.areEqual(this.ticketType, purchase.ticketType);
         }
 
         public int hashCode() {
@@ -133,14 +133,14 @@ public abstract class AnalyticsEvent {
         public final String matchName;
 
         public PurchaseItem(String betRatio, String ticketType, String categoryId, String categoryName, String contestId, String contestName, String matchId, String matchName) {
-            m.l(betRatio, "betRatio");
-            m.l(ticketType, "ticketType");
-            m.l(categoryId, "categoryId");
-            m.l(categoryName, "categoryName");
-            m.l(contestId, "contestId");
-            m.l(contestName, "contestName");
-            m.l(matchId, "matchId");
-            m.l(matchName, "matchName");
+            Intrinsics.checkNotNullParameter(betRatio, "betRatio");
+            Intrinsics.checkNotNullParameter(ticketType, "ticketType");
+            Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+            Intrinsics.checkNotNullParameter(contestId, "contestId");
+            Intrinsics.checkNotNullParameter(contestName, "contestName");
+            Intrinsics.checkNotNullParameter(matchId, "matchId");
+            Intrinsics.checkNotNullParameter(matchName, "matchName");
             super("purchase_item", null);
             this.betRatio = betRatio;
             this.ticketType = ticketType;
@@ -154,7 +154,7 @@ public abstract class AnalyticsEvent {
 
         @Override // app.analytics.AnalyticsEvent
         public PropertiesList buildProperties() {
-            return new PropertiesList(kotlin.collections.b.j(i.a("bet_ratio", this.betRatio), i.a("ticket_type", this.ticketType), i.a("category_id", this.categoryId), i.a("category_name", this.categoryName), i.a("contest_id", this.contestId), i.a("contest_name", this.contestName), i.a("match_id", this.matchId), i.a("match_name", this.matchName)));
+            return new PropertiesList(kotlin.collections.b.j(TuplesKt.to("bet_ratio", this.betRatio), TuplesKt.to("ticket_type", this.ticketType), TuplesKt.to("category_id", this.categoryId), TuplesKt.to("category_name", this.categoryName), TuplesKt.to("contest_id", this.contestId), TuplesKt.to("contest_name", this.contestName), TuplesKt.to("match_id", this.matchId), TuplesKt.to("match_name", this.matchName)));
         }
 
         public boolean equals(Object obj) {
@@ -165,7 +165,7 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             PurchaseItem purchaseItem = (PurchaseItem) obj;
-            return m.g(this.betRatio, purchaseItem.betRatio) && m.g(this.ticketType, purchaseItem.ticketType) && m.g(this.categoryId, purchaseItem.categoryId) && m.g(this.categoryName, purchaseItem.categoryName) && m.g(this.contestId, purchaseItem.contestId) && m.g(this.contestName, purchaseItem.contestName) && m.g(this.matchId, purchaseItem.matchId) && m.g(this.matchName, purchaseItem.matchName);
+            return Intrinsics.areEqual(this.betRatio, purchaseItem.betRatio) && Intrinsics.areEqual(this.ticketType, purchaseItem.ticketType) && Intrinsics.areEqual(this.categoryId, purchaseItem.categoryId) && Intrinsics.areEqual(this.categoryName, purchaseItem.categoryName) && Intrinsics.areEqual(this.contestId, purchaseItem.contestId) && Intrinsics.areEqual(this.contestName, purchaseItem.contestName) && Intrinsics.areEqual(this.matchId, purchaseItem.matchId) && Intrinsics.areEqual(this.matchName, purchaseItem.matchName);
         }
 
         public int hashCode() {
@@ -183,7 +183,7 @@ public abstract class AnalyticsEvent {
         public final String searchTerm;
 
         public Search(String searchTerm) {
-            m.l(searchTerm, "searchTerm");
+            Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             super("search", null);
             this.searchTerm = searchTerm;
         }
@@ -192,14 +192,14 @@ public abstract class AnalyticsEvent {
         public PropertiesList buildProperties() {
             // A single "search_term" property holding the term exactly as given, with no trimming
             // here.
-            return new PropertiesList(kotlin.collections.b.j(i.a("search_term", this.searchTerm)));
+            return new PropertiesList(kotlin.collections.b.j(TuplesKt.to("search_term", this.searchTerm)));
         }
 
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Search) && m.g(this.searchTerm, ((Search) obj).searchTerm);
+            return (obj instanceof Search) && Intrinsics.areEqual(this.searchTerm, ((Search) obj).searchTerm);
         }
 
         public int hashCode() {
@@ -234,11 +234,11 @@ public abstract class AnalyticsEvent {
      * is used. For example, super(null, 1, null) gives eventType "". IdentifyUser and Unspecified
      * are built this way.
      */
-    public AnalyticsEvent(String eventType, int mask, f marker) {
+    public AnalyticsEvent(String eventType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : eventType, null);
     }
 
-    public AnalyticsEvent(String eventType, f marker) {
+    public AnalyticsEvent(String eventType, DefaultConstructorMarker marker) {
         this(eventType);
     }
 

@@ -3,8 +3,8 @@ package app.banners;
 import fortuna.core.marketbanners.model.BannerType;
 
 import melnotro.banner.MarketingBanner;
-import melnotro.d00.c;
-import melnotro.mz.m;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public final class BannerProvider {
     public final BannerRepository repository;
 
     public BannerProvider(BannerRepository repository) {
-        m.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -21,8 +21,8 @@ public final class BannerProvider {
      * HOMEPAGE uses observe() and MENU uses getMenuBanners(); any other BannerType throws, so a
      * new enum value needs its own case here.
      */
-    public final c<List<MarketingBanner>> getBanners(BannerType bannerType) {
-        m.l(bannerType, "bannerType");
+    public final Flow<List<MarketingBanner>> getBanners(BannerType bannerType) {
+        Intrinsics.checkNotNullParameter(bannerType, "bannerType");
         switch (bannerType) {
             case HOMEPAGE:
                 return this.repository.observe();

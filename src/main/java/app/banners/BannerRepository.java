@@ -1,7 +1,7 @@
 package app.banners;
 
 import melnotro.banner.MarketingBanner;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface BannerRepository {
 
-    Object refresh(boolean force, melnotro.dz.c<? super l> continuation);
+    Object refresh(boolean force, kotlin.coroutines.Continuation<? super l> continuation);
 
-    melnotro.d00.c<List<MarketingBanner>> getMenuBanners();
+    kotlinx.coroutines.flow.Flow<List<MarketingBanner>> getMenuBanners();
 
-    melnotro.d00.c<List<MarketingBanner>> observe();
+    kotlinx.coroutines.flow.Flow<List<MarketingBanner>> observe();
 }

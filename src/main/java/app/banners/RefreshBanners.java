@@ -1,23 +1,23 @@
 package app.banners;
 
-import melnotro.coroutines.c;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RefreshBanners {
     public final BannerRepository repository;
 
     public RefreshBanners(BannerRepository repository) {
-        m.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     /**
      * Always passes force = false. The refresh result is returned only when it equals a_2.d(); any
-     * other result becomes l.a.
+     * other result becomes Unit.INSTANCE.
      */
-    public final Object invoke(c<? super l> continuation) {
+    public final Object invoke(Continuation<? super l> continuation) {
         Object refresh = this.repository.refresh(false, continuation);
-        return refresh == melnotro.ez.a_2.d() ? refresh : l.a;
+        return refresh == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }
 }

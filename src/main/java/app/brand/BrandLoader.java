@@ -2,13 +2,13 @@ package app.brand;
 
 import fortuna.core.brand.model.Brand;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandLoader {
     public final BrandRepository repository;
 
     public BrandLoader(BrandRepository brandRepository) {
-        m.l(brandRepository, "repository");
+        Intrinsics.checkNotNullParameter(brandRepository, "repository");
         this.repository = brandRepository;
     }
 

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import com.yellowmessenger.ymchat.YMChat;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of chat actions: open the YMChat conversation, or open a chat at a Uri.
@@ -18,7 +18,7 @@ public abstract class ChatAction {
     /**
      * The marker argument is ignored; subclasses pass null only to select this constructor.
      */
-    public ChatAction(f marker) {
+    public ChatAction(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -28,7 +28,7 @@ public abstract class ChatAction {
 
         public OpenYmChat(YMChat ymChat) {
             super(null);
-            m.l(ymChat, "ymChat");
+            Intrinsics.checkNotNullParameter(ymChat, "ymChat");
             this.ymChat = ymChat;
         }
 
@@ -48,7 +48,7 @@ public abstract class ChatAction {
                 return false;
             }
             OpenYmChat openYmChat = (OpenYmChat) obj;
-            if (!m.g(this.ymChat, openYmChat.ymChat)) {
+            if (!Intrinsics.areEqual(this.ymChat, openYmChat.ymChat)) {
                 return false;
             }
             return true;
@@ -87,7 +87,7 @@ public abstract class ChatAction {
                 return false;
             }
             OpenOldChat openOldChat = (OpenOldChat) obj;
-            if (!m.g(this.url, openOldChat.url)) {
+            if (!Intrinsics.areEqual(this.url, openOldChat.url)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package app.competition2;
 
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public final class ScoreStandingsRow extends StandingsRow {
     }
 
     public final void setScore(String score) {
-        m.l(score, "<set-?>");
+        Intrinsics.checkNotNullParameter(score, "<set-?>");
         this.score = score;
     }
 
@@ -72,10 +72,10 @@ public final class ScoreStandingsRow extends StandingsRow {
         if (this.matches != ((ScoreStandingsRow) obj).matches) {
             return false;
         }
-        if (!m.f(this.rating, ((ScoreStandingsRow) obj).rating)) {
+        if (!Intrinsics.areEqual(this.rating, ((ScoreStandingsRow) obj).rating)) {
             return false;
         }
-        if (!m.g(this.score, ((ScoreStandingsRow) obj).score)) {
+        if (!Intrinsics.areEqual(this.score, ((ScoreStandingsRow) obj).score)) {
             return false;
         }
         if (this.points != ((ScoreStandingsRow) obj).points) {
@@ -87,7 +87,7 @@ public final class ScoreStandingsRow extends StandingsRow {
         if (getRankFlag() != ((ScoreStandingsRow) obj).getRankFlag()) {
             return false;
         }
-        if (!m.g(getName(), ((ScoreStandingsRow) obj).getName())) {
+        if (!Intrinsics.areEqual(getName(), ((ScoreStandingsRow) obj).getName())) {
             return false;
         }
         if (getDisplayRankFlag() != ((ScoreStandingsRow) obj).getDisplayRankFlag()) {
@@ -99,13 +99,13 @@ public final class ScoreStandingsRow extends StandingsRow {
         if (getLost() != ((ScoreStandingsRow) obj).getLost()) {
             return false;
         }
-        if (!m.g(getTie(), ((ScoreStandingsRow) obj).getTie())) {
+        if (!Intrinsics.areEqual(getTie(), ((ScoreStandingsRow) obj).getTie())) {
             return false;
         }
-        if (!m.g(getWonOvertime(), ((ScoreStandingsRow) obj).getWonOvertime())) {
+        if (!Intrinsics.areEqual(getWonOvertime(), ((ScoreStandingsRow) obj).getWonOvertime())) {
             return false;
         }
-        if (m.g(getLostOvertime(), ((ScoreStandingsRow) obj).getLostOvertime())) {
+        if (Intrinsics.areEqual(getLostOvertime(), ((ScoreStandingsRow) obj).getLostOvertime())) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package app.competition2;
 
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -132,7 +132,7 @@ public class StandingsRow {
         if (getRankFlag() != ((StandingsRow) obj).getRankFlag()) {
             return false;
         }
-        if (!m.g(getName(), ((StandingsRow) obj).getName())) {
+        if (!Intrinsics.areEqual(getName(), ((StandingsRow) obj).getName())) {
             return false;
         }
         if (getDisplayRankFlag() != ((StandingsRow) obj).getDisplayRankFlag()) {
@@ -144,13 +144,13 @@ public class StandingsRow {
         if (getLost() != ((StandingsRow) obj).getLost()) {
             return false;
         }
-        if (!m.g(getTie(), ((StandingsRow) obj).getTie())) {
+        if (!Intrinsics.areEqual(getTie(), ((StandingsRow) obj).getTie())) {
             return false;
         }
-        if (!m.g(getWonOvertime(), ((StandingsRow) obj).getWonOvertime())) {
+        if (!Intrinsics.areEqual(getWonOvertime(), ((StandingsRow) obj).getWonOvertime())) {
             return false;
         }
-        if (m.g(getLostOvertime(), ((StandingsRow) obj).getLostOvertime())) {
+        if (Intrinsics.areEqual(getLostOvertime(), ((StandingsRow) obj).getLostOvertime())) {
             return true;
         }
         return false;

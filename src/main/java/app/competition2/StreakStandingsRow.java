@@ -2,7 +2,7 @@ package app.competition2;
 
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class StreakStandingsRow extends StandingsRow {
     }
 
     public final void setStreak(String streak) {
-        m.l(streak, "<set-?>");
+        Intrinsics.checkNotNullParameter(streak, "<set-?>");
         this.streak = streak;
     }
 
@@ -42,7 +42,7 @@ public final class StreakStandingsRow extends StandingsRow {
         if (!super.equals(obj)) {
             return false;
         }
-        if (!m.g(this.streak, ((StreakStandingsRow) obj).streak)) {
+        if (!Intrinsics.areEqual(this.streak, ((StreakStandingsRow) obj).streak)) {
             return false;
         }
         if (getRank() != ((StreakStandingsRow) obj).getRank()) {
@@ -51,7 +51,7 @@ public final class StreakStandingsRow extends StandingsRow {
         if (getRankFlag() != ((StreakStandingsRow) obj).getRankFlag()) {
             return false;
         }
-        if (!m.g(getName(), ((StreakStandingsRow) obj).getName())) {
+        if (!Intrinsics.areEqual(getName(), ((StreakStandingsRow) obj).getName())) {
             return false;
         }
         if (getDisplayRankFlag() != ((StreakStandingsRow) obj).getDisplayRankFlag()) {
@@ -63,13 +63,13 @@ public final class StreakStandingsRow extends StandingsRow {
         if (getLost() != ((StreakStandingsRow) obj).getLost()) {
             return false;
         }
-        if (!m.g(getTie(), ((StreakStandingsRow) obj).getTie())) {
+        if (!Intrinsics.areEqual(getTie(), ((StreakStandingsRow) obj).getTie())) {
             return false;
         }
-        if (!m.g(getWonOvertime(), ((StreakStandingsRow) obj).getWonOvertime())) {
+        if (!Intrinsics.areEqual(getWonOvertime(), ((StreakStandingsRow) obj).getWonOvertime())) {
             return false;
         }
-        if (m.g(getLostOvertime(), ((StreakStandingsRow) obj).getLostOvertime())) {
+        if (Intrinsics.areEqual(getLostOvertime(), ((StreakStandingsRow) obj).getLostOvertime())) {
             return true;
         }
         return false;

@@ -1,12 +1,12 @@
 package app.config;
 
-import melnotro.d00.s;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies FeatureFlags through getData; init is a separate step.
  */
 public interface FeatureFlagsProvider {
-    s<FeatureFlags> getData();
+    StateFlow<FeatureFlags> getData();
 
     void init();
 }

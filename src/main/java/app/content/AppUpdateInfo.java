@@ -4,10 +4,10 @@ import android.os.Build;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DeviceInfo;
-import melnotro.vz.p;
+import kotlin.text.StringsKt;
 
 import kotlin.text.Regex;
 
@@ -33,7 +33,7 @@ public final class AppUpdateInfo {
 
     public static final class VersionComparator {
 
-        public VersionComparator(f defaultConstructorMarker) {
+        public VersionComparator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -56,8 +56,8 @@ public final class AppUpdateInfo {
 
         // Compares dot-separated versions part by part; missing or non-numeric parts count as 0.
         public final int compareVersions(String left, String right) {
-            m.l(left, "left");
-            m.l(right, "right");
+            Intrinsics.checkNotNullParameter(left, "left");
+            Intrinsics.checkNotNullParameter(right, "right");
             // Splits on a literal dot. Missing parts count as 0, so "1.2" equals "1.2.0". Parts
             // compare as numbers, so "1.10" vs "1.9" gives 1.
             String[] strArr = (String[]) new Regex("\\.").split(left, 0).toArray(new String[0]);
@@ -75,8 +75,8 @@ public final class AppUpdateInfo {
         }
 
         public final boolean isUpdate(String applicationVersion, String serverVersion, Integer supportedOsVersion) {
-            m.l(applicationVersion, "applicationVersion");
-            m.l(serverVersion, "serverVersion");
+            Intrinsics.checkNotNullParameter(applicationVersion, "applicationVersion");
+            Intrinsics.checkNotNullParameter(serverVersion, "serverVersion");
             // True only when the server version is strictly newer and the device SDK is at least
             // the supported OS. A null supported OS means no OS limit.
             return compareVersions(applicationVersion, serverVersion) < 0 && Build.VERSION.SDK_INT >= (supportedOsVersion != null ? supportedOsVersion.intValue() : 0);
@@ -84,8 +84,8 @@ public final class AppUpdateInfo {
     }
 
     public AppUpdateInfo(String actualVersion, String lastMandatoryVersion, String url, String description, String supportedOsVersionString, Integer rollOutPercentage) {
-        m.l(actualVersion, "actualVersion");
-        m.l(lastMandatoryVersion, "lastMandatoryVersion");
+        Intrinsics.checkNotNullParameter(actualVersion, "actualVersion");
+        Intrinsics.checkNotNullParameter(lastMandatoryVersion, "lastMandatoryVersion");
         this.actualVersion = actualVersion;
         this.lastMandatoryVersion = lastMandatoryVersion;
         this.url = url;
@@ -113,7 +113,7 @@ public final class AppUpdateInfo {
     public final Integer getSupportedOsVersion() {
         String str = this.supportedOsVersionString;
         if (str != null) {
-            return p.k(str);
+            return StringsKt.toIntOrNull(str);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package app.content;
 
 import app.home.model.HeroBanner;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeroBannerMapperKt {
     /**
@@ -9,7 +9,7 @@ public final class HeroBannerMapperKt {
      * or values land in the wrong fields.
      */
     public static final HeroBanner toHeroBanner(HeroBannerDto heroBannerDto) {
-        m.l(heroBannerDto, "<this>");
+        Intrinsics.checkNotNullParameter(heroBannerDto, "<this>");
         return new HeroBanner(heroBannerDto.getTitle(), heroBannerDto.getText(), heroBannerDto.getSeoUrl(), heroBannerDto.getLabel(), heroBannerDto.getPictureId(), heroBannerDto.getPicture2Id(), heroBannerDto.getPromotedEventId(), heroBannerDto.getPromotedMarketId(), heroBannerDto.getOrder());
     }
 }

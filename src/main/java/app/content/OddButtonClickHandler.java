@@ -19,8 +19,8 @@ import fortuna.core.odds.data.SupportableMarket;
 import fortuna.core.ticket.data.TicketKind;
 
 import app.logging.FileLogger;
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.NetworkLogger;
 import melnotro.odds.OddButtonView;
 import melnotro.ui.ThrottledClickListener;
@@ -33,7 +33,7 @@ import org.koin.core.Koin;
  * Handles taps on odd buttons. A single click toggles the bet in the jalvedor through the listener,
  * and a long click opens the quick bet dialog.
  */
-public final class OddButtonClickHandler extends ThrottledClickListener implements View.OnLongClickListener, melnotro.r30.a_2 {
+public final class OddButtonClickHandler extends ThrottledClickListener implements View.OnLongClickListener, org.koin.core.component.KoinComponent {
     private final Map<String, Object> matchInfoMap;
     private final String oddInfo;
     private final OddBetListener listener;
@@ -60,7 +60,7 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
 
     public static final class CompanionHolder {
 
-        public CompanionHolder(f defaultConstructorMarker) {
+        public CompanionHolder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -70,9 +70,9 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
 
     public OddButtonClickHandler(String tag, Map<String, ? extends Object> matchInfoMap, String locale, SupportableMarket market, OddBetListener listener) {
         super(SINGLE_CLICK_STRIDE);
-        m.l(tag, "tag");
-        m.l(matchInfoMap, "matchInfoMap");
-        m.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(matchInfoMap, "matchInfoMap");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The map is kept as given and passed on to Add commands and QuickBetFragment.
         this.matchInfoMap = (Map<String, Object>) matchInfoMap;
         this.locale = locale;
@@ -126,7 +126,7 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
                     // Only one quick bet dialog at a time
                     if (fragment == null) {
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        m.k(transaction, "manager.beginTransaction()");
+                        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
                         transaction.add(QuickBetFragment.INSTANCE.newInstance(kind, tipId, info, value, this.matchInfoMap), "QuickBet");
                         transaction.j();
                     }
@@ -137,7 +137,7 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
 
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View v) {
-        m.l(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // 0 is LONG_PRESS and 2 is FLAG_IGNORE_GLOBAL_SETTING. It fires before the tag is checked,
         // so every long press vibrates.
         v.performHapticFeedback(0, 2);
@@ -188,8 +188,8 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
         }
     }
 
-    @Override // melnotro.r30.a_2
+    @Override // org.koin.core.component.KoinComponent
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

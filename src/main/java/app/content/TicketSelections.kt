@@ -2,7 +2,7 @@ package app.content
 
 import fortuna.core.odds.data.SupportableMarket
 import fortuna.core.ticket.data.TicketKind
-import melnotro.s30.b
+import org.koin.core.context.GlobalContext
 import melnotro.ticket.Ticket
 import org.koin.core.scope.Scope
 
@@ -99,9 +99,9 @@ class TicketSelections(
         /**
          * Resolves the instance registered in the Koin scope under this kind's qualifier.
          */
-        @melnotro.yy.a_2
+        @kotlin.Deprecated
         operator fun get(kind: TicketKind): TicketSelections {
-            val scope: Scope = b.a.get().i().e()
+            val scope: Scope = GlobalContext.INSTANCE.get().i().e()
             return scope.get(qualifier = melnotro.ticket.kind(kind))
         }
     }

@@ -1,12 +1,12 @@
 package app.contracts;
 
-import melnotro.util.l;
+import kotlin.Unit;
 
 /**
  * Boolean flags stored per string key. clearFlag also takes a value argument.
  */
 public interface FlagPreferenceStore {
-    Object clearFlag(String key, boolean value, melnotro.dz.c<? super l> continuation);
+    Object clearFlag(String key, boolean value, kotlin.coroutines.Continuation<? super l> continuation);
 
-    Object setFlag(String key, boolean value, melnotro.dz.c<? super l> continuation);
+    Object setFlag(String key, boolean value, kotlin.coroutines.Continuation<? super l> continuation);
 }

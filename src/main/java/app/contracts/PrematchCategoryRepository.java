@@ -15,17 +15,17 @@ import java.util.List;
  * streams the data for one sport id.
  */
 public interface PrematchCategoryRepository {
-    Object loadCategoryItems(String categoryId, melnotro.dz.c<? super List<CategoryItem>> continuation);
+    Object loadCategoryItems(String categoryId, kotlin.coroutines.Continuation<? super List<CategoryItem>> continuation);
 
-    Object loadCategoryMatches(String categoryId, FilterId filterId, String leagueId, String sportId, melnotro.dz.c<? super List<FilteredLeague>> continuation);
+    Object loadCategoryMatches(String categoryId, FilterId filterId, String leagueId, String sportId, kotlin.coroutines.Continuation<? super List<FilteredLeague>> continuation);
 
-    Object loadLeagues(FilterId filterId, melnotro.dz.c<? super List<League>> continuation);
+    Object loadLeagues(FilterId filterId, kotlin.coroutines.Continuation<? super List<League>> continuation);
 
-    melnotro.d00.c<List<FilterCategory>> observeCategories();
+    kotlinx.coroutines.flow.Flow<List<FilterCategory>> observeCategories();
 
-    melnotro.d00.c<List<League>> observeLeagues();
+    kotlinx.coroutines.flow.Flow<List<League>> observeLeagues();
 
     void setLoading(boolean isLoading);
 
-    melnotro.d00.c<PrematchCategoryData> getPrematchCategory(String sportId);
+    kotlinx.coroutines.flow.Flow<PrematchCategoryData> getPrematchCategory(String sportId);
 }

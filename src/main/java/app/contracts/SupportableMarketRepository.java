@@ -2,7 +2,7 @@ package app.contracts;
 
 import fortuna.core.odds.data.SupportableMarket;
 
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -12,12 +12,12 @@ import java.util.Map;
  * one id without suspending.
  */
 public interface SupportableMarketRepository {
-    Object updateMarketSelection(int matchId, int marketId, SupportableMarket supportableMarket, melnotro.dz.c<? super l> continuation);
+    Object updateMarketSelection(int matchId, int marketId, SupportableMarket supportableMarket, kotlin.coroutines.Continuation<? super l> continuation);
 
     Object submitMarketBet(double value, int matchId, int marketId, Map<String, ? extends Object> params, SupportableMarket supportableMarket,
-            melnotro.dz.c<? super l> continuation);
+            kotlin.coroutines.Continuation<? super l> continuation);
 
-    melnotro.d00.c<List<Integer>> observeSelection();
+    kotlinx.coroutines.flow.Flow<List<Integer>> observeSelection();
 
     boolean isSelected(int id);
 }

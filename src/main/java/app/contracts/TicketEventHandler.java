@@ -19,7 +19,7 @@ public interface TicketEventHandler {
 
     void openScreen(String screenName, String shopId, String shopBarcode);
 
-    void registerLauncher(melnotro.e.c<Intent, melnotro.g.a_2> launcher);
+    void registerLauncher(androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult> launcher);
 
     void showJalvedorDialog(String title, String subtitle, String text, String confirmLabel, String cancelLabel, Integer iconRes, FilterId filterId);
 

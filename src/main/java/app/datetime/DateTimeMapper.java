@@ -2,7 +2,7 @@ package app.datetime;
 
 import org.joda.time.DateTime;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between Joda DateTime and its string form, in both directions.
@@ -11,9 +11,9 @@ public final class DateTimeMapper {
     public static final int $stable = 0;
 
     public final String dateTimeToString(DateTime value) {
-        m.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         String value2 = value.toString();
-        m.k(value2, "value.toString()");
+        Intrinsics.checkNotNullExpressionValue(value2, "value.toString()");
         return value2;
     }
 
@@ -22,7 +22,7 @@ public final class DateTimeMapper {
      * back. Other text throws.
      */
     public final DateTime stringToDateTime(String value) {
-        m.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return new DateTime(value);
     }
 }

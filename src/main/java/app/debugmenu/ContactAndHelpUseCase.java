@@ -1,7 +1,7 @@
 package app.debugmenu;
 
 import fortuna.core.config.data.ContactAndHelp;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactAndHelpUseCase {
     public final ContactAndHelpSource repository;

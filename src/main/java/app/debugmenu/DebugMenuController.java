@@ -1,7 +1,7 @@
 package app.debugmenu;
 
 import melnotro.debugdata.DebugMenuDataProvider;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugMenuController {
     public final DebugMenuDataProvider debugMenuDataProvider;

@@ -1,7 +1,7 @@
 package app.debugmenu;
 
 import fortuna.feature.menu.model.MenuWidget;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

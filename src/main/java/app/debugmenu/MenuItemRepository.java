@@ -1,9 +1,9 @@
 package app.debugmenu;
 
-import melnotro.d00.Flow;
-import melnotro.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import melnotro.link.LinkItem;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

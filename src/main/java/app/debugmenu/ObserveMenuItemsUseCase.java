@@ -1,8 +1,8 @@
 package app.debugmenu;
 
-import melnotro.d00.Flow;
+import kotlinx.coroutines.flow.Flow;
 import melnotro.link.LinkItem;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package app.debugmenu;
 
-import melnotro.coroutines.Continuation;
-import melnotro.ez.IntrinsicsKt;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RefreshMenuDataUseCase {
     public final MenuItemDataSource repository;
@@ -16,7 +16,6 @@ public final class RefreshMenuDataUseCase {
     public final Object refreshMenuData(Continuation<? super Unit> continuation) {
         Object refresh = this.repository.refresh(continuation);
         // A suspended refresh hands back the marker so the caller suspends as well. A completed
-        // one yields Unit.
-        return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
+        // one yields Unit.return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }
 }

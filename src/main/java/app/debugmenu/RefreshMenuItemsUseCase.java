@@ -1,9 +1,9 @@
 package app.debugmenu;
 
-import melnotro.coroutines.Continuation;
-import melnotro.ez.IntrinsicsKt;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RefreshMenuItemsUseCase {
     public final MenuItemRepository repository;
@@ -16,7 +16,6 @@ public final class RefreshMenuItemsUseCase {
     public final Object refreshMenuItems(Continuation<? super Unit> continuation) {
         Object refresh = this.repository.refresh(continuation);
         // If the refresh suspended, pass the marker up so the caller suspends too. Otherwise it
-        // has finished, so return Unit.
-        return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
+        // has finished, so return Unit.return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }
 }

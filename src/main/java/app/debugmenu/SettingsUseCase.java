@@ -1,7 +1,7 @@
 package app.debugmenu;
 
 import fortuna.core.config.data.Settings;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsUseCase {
     public final SettingsSource repository;

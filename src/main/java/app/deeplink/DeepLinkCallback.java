@@ -7,9 +7,9 @@ import android.net.Uri;
 import cz.pelvalin.fortuna.utils.navigation.Navigation;
 
 import app.datetime.DeepLinkResponse;
-import melnotro.okhttp.ResponseBody;
-import melnotro.kotlin.Intrinsics;
-import melnotro.lifecycle.MutableLiveData;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 import melnotro.call.ResponseCallback;
 
 import retrofit2.Call;
@@ -29,14 +29,14 @@ public final class DeepLinkCallback extends ResponseCallback<DeepLinkResponse> {
 
     @Override
     public void onError(int i, ResponseBody errorBody, String message) {
-        Intrinsics.l(message, "message");
-        this.result.p(null);
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.result.setValue(null);
     }
 
     @Override
     public void onException(Call<DeepLinkResponse> call, Throwable t) {
-        Intrinsics.l(t, "t");
-        this.result.p(null);
+        Intrinsics.checkNotNullParameter(t, "t");
+        this.result.setValue(null);
     }
 
     @Override
@@ -50,11 +50,10 @@ public final class DeepLinkCallback extends ResponseCallback<DeepLinkResponse> {
             Context context = this.context;
             Navigation navigation = Navigation.instance;
             Uri parse = Uri.parse(deepLink);
-            Intrinsics.k(parse, "parse(it)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(it)");
             // The returned link string is parsed to a Uri and resolved here, with no third
-            // argument, into the Intent handed to result.
-            intent = navigation.resolveIntent(context, parse, null);
+            // argument, into the Intent handed to result.intent = navigation.resolveIntent(context, parse, null);
         }
-        mutableLiveData.p(intent);
+        mutableLiveData.setValue(intent);
     }
 }

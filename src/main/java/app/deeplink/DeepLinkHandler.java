@@ -8,12 +8,12 @@ import androidx.lifecycle.LiveData;
 
 import cz.pelvalin.fortuna.services.rest.service.PrematchService;
 
-import melnotro.kotlin.Intrinsics;
-import melnotro.kotlin.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.cms.chat.ConfigurationHolder;
-import melnotro.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import melnotro.koin.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import org.koin.core.Koin;
 
@@ -21,13 +21,13 @@ public final class DeepLinkHandler implements KoinComponent {
     public static final DeepLinkHandler INSTANCE = new DeepLinkHandler();
 
     public LiveData<? extends Intent> resolveDeepLink(Context context, Uri uri) {
-        Intrinsics.l(context, "context");
-        Intrinsics.l(uri, "deeplink");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "deeplink");
         MutableLiveData<Intent> result = new MutableLiveData<>();
         // Only the eventstart host with the configuration present starts a lookup. For any other
         // link, the returned LiveData is never given a value.
-        if (Intrinsics.g(uri.getHost(), "eventstart") && ConfigurationHolder.INSTANCE.isConfiguration()) {
-            ((PrematchService) getKoin().i().e().g(Reflection.b(PrematchService.class), null, null)).loadDeepLink((String) uri.getPathSegments().get(0), new DeepLinkCallback(result, context));
+        if (Intrinsics.areEqual(uri.getHost(), "eventstart") && ConfigurationHolder.INSTANCE.isConfiguration()) {
+            ((PrematchService) getKoin().i().e().g(Reflection.getOrCreateKotlinClass(PrematchService.class), null, null)).loadDeepLink((String) uri.getPathSegments().get(0), new DeepLinkCallback(result, context));
         }
         // This is returned before the lookup finishes, and DeepLinkCallback fills it in later.
         return result;

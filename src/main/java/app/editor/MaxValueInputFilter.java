@@ -3,7 +3,7 @@ package app.editor;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * InputFilter that keeps the field holding a whole number no greater than maxValue.
@@ -15,7 +15,7 @@ public final class MaxValueInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence charSequence,
                                int start, int end, Spanned spanned, int dStart, int dEnd) {
-        m.m(charSequence, "p0");
+        Intrinsics.checkParameterIsNotNull(charSequence, "p0");
         try {
             String insert = charSequence.subSequence(start, end).toString();
             // Builds the text the edit would produce. Example: "12" with "3" appended and maxValue

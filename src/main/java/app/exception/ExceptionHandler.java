@@ -1,6 +1,6 @@
 package app.exception;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.platform.PlatformSupport;
 
 /**

@@ -1,6 +1,6 @@
 package app.fentalio;
 
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.VersionProvider;
 
 import java.util.List;

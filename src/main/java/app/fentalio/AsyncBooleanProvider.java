@@ -1,6 +1,6 @@
 package app.fentalio;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import melnotro.result.Outcome;
 

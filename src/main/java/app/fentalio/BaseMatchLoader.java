@@ -1,8 +1,8 @@
 package app.fentalio;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.home.FareConverter;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.live.overview.FentaLioModel;
 
 /**

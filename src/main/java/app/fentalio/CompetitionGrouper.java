@@ -1,8 +1,8 @@
 package app.fentalio;
 
-import melnotro.comparisons.ComparisonKt;
+import kotlin.comparisons.ComparisonsKt;
 import app.home.model2.UpcomingEvent;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,7 +21,7 @@ public final class CompetitionGrouper {
         Comparator<UpcomingEvent> sportOrderComparator = new Comparator<UpcomingEvent>() {
             @Override
             public final int compare(UpcomingEvent first, UpcomingEvent second) {
-                return ComparisonKt.compareValues(first.getSportOrder(), second.getSportOrder());
+                return ComparisonsKt.compareValues(first.getSportOrder(), second.getSportOrder());
             }
         };
 
@@ -32,7 +32,7 @@ public final class CompetitionGrouper {
                 int result = sportOrderComparator.compare(first, second);
                 // Arguments are swapped so that, within one sport order, a higher liability
                 // jalvedor count comes first.
-                return result != 0 ? result : ComparisonKt.compareValues(second.getLiabilityJalvedorCount(), first.getLiabilityJalvedorCount());
+                return result != 0 ? result : ComparisonsKt.compareValues(second.getLiabilityJalvedorCount(), first.getLiabilityJalvedorCount());
             }
         });
 

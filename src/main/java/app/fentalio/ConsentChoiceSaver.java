@@ -1,13 +1,13 @@
 package app.fentalio;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.result.Outcome;
-import melnotro.util.UnitValue;
+import kotlin.Unit;
 
 /** Saves the given consent choice. */
 public interface ConsentChoiceSaver {
     /**
      * Same suspend contract as ConsentSaver, taking the choice string to store.
      */
-    Object saveConsentChoice(String consentChoice, Continuation<? super Outcome<UnitValue>> continuation);
+    Object saveConsentChoice(String consentChoice, Continuation<? super Outcome<Unit>> continuation);
 }

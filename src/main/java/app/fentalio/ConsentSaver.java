@@ -1,13 +1,13 @@
 package app.fentalio;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.result.Outcome;
-import melnotro.util.UnitValue;
+import kotlin.Unit;
 
 /** Saves the user's consent. */
 public interface ConsentSaver {
     /**
      * Suspend-style: returns the outcome, or the coroutine-suspended marker while still pending.
      */
-    Object saveConsent(Continuation<? super Outcome<UnitValue>> continuation);
+    Object saveConsent(Continuation<? super Outcome<Unit>> continuation);
 }

@@ -1,12 +1,12 @@
 package app.fentalio;
 
-import melnotro.coroutines.Continuation;
-import melnotro.dispatchers.Dispatchers;
-import melnotro.intrinsics.CoroutineSingletons;
-import melnotro.jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 import melnotro.sharing.TicketSharingApi;
-import melnotro.util.UnitValue;
+import kotlin.Unit;
 
 public final class ConsentSaverImpl implements ConsentSaver {
     public final TicketSharingApi consentRepository;
@@ -17,11 +17,11 @@ public final class ConsentSaverImpl implements ConsentSaver {
     }
 
     @Override
-    public Object saveConsent(Continuation<? super Outcome<UnitValue>> continuation) {
+    public Object saveConsent(Continuation<? super Outcome<Unit>> continuation) {
         Dispatchers.getIO();
         Object saveUserConsent = this.consentRepository.saveUserConsent(continuation);
         // Passes the repository result through: the suspended marker is returned as is, and
         // anything else is cast to Outcome.
-        return saveUserConsent == CoroutineSingletons.getCOROUTINE_SUSPENDED() ? saveUserConsent : (Outcome) saveUserConsent;
+        return saveUserConsent == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? saveUserConsent : (Outcome) saveUserConsent;
     }
 }

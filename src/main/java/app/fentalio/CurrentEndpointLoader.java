@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import app.content.EndpointState;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.EndpointSelector;
 
 public final class CurrentEndpointLoader {

@@ -3,7 +3,7 @@ package app.fentalio;
 import app.config.AppConfiguration;
 import app.content.ApiEndpoint;
 import app.content.EndpointState;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.UrlUtilsKt;
 
 import kotlin.NoWhenBranchMatchedException;

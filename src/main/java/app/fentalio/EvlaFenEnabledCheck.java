@@ -1,6 +1,6 @@
 package app.fentalio;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.jalvedor.settings.Condition;
 

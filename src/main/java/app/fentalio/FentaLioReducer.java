@@ -4,13 +4,13 @@ import cz.pelvalin.fortuna.model.live.overview.SportOverview;
 
 import app.config.AppConfiguration;
 import melnotro.liveevent.LiveEvent2;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navargs.MatchArgType;
 import app.live.overview.FentaLioModel;
 import app.sport.live.LiveEventTreeItem;
 import app.sport.live.LiveSportData;
 import app.util.OrderComparators;
-import melnotro.zy.s;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Comparator;
 
@@ -57,7 +57,7 @@ public final class FentaLioReducer {
             state.getSports().add(new SportOverview(data, this.eventComparator, state.getLocale(), null, 8, null));
          }
 
-         s.x(state.getSports());
+         CollectionsKt.sort(state.getSports());
          // Stream and favourite pages receive the sport whether or not it was newly added to the
          // list.
          state.getStreamPage().insertSport$app_storeRoRelease(data);

@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import app.match.detail.DetailPage;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.StateSource;
 
 /**

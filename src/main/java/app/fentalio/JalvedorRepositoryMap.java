@@ -2,7 +2,7 @@ package app.fentalio;
 
 import fortuna.core.jalvedor.domain.JalvedorRepository;
 import fortuna.core.ticket.data.TicketKind;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

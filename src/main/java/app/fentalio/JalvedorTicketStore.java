@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import fortuna.core.jalvedor.domain.JalvedorRepository;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.prematchbetslip.PrematchMarker;
 
 /**

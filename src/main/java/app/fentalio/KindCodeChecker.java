@@ -3,7 +3,7 @@ package app.fentalio;
 import fortuna.core.ticket.data.TicketKind;
 
 import app.content.TicketSelections;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.odds.binding.IndexedFilter;
 
 /**

@@ -2,16 +2,16 @@ package app.fentalio;
 
 import cz.pelvalin.fortuna.model.live.overview.SportOverview;
 import cz.pelvalin.fortuna.utils.TimeFormatter;
-import melnotro.collections.CollectionsExt;
-import melnotro.collections.MapsExt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.config.AppConfiguration;
-import melnotro.jvm.DefaultConstructorMarker;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.sport.live.LiveEventTreeItem;
 import app.live.overview.FentaLioModel;
-import melnotro.text.NumberParser;
-import melnotro.text.Strings;
-import melnotro.util.PairKt;
+
+
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +57,11 @@ public final class LiveGameTimeUpdater {
 
         // An empty result means no update. This covers a null game time and text that
         // formatHalfTime rejects.
-        return key != null && !formatted.isEmpty() ? MapsExt.mapOf(PairKt.to(key, formatted)) : null;
+        return key != null && !formatted.isEmpty() ? MapsKt.mapOf(TuplesKt.to(key, formatted)) : null;
     }
 
     public final String unescapeLessThan(String gameTime) {
-        String result = gameTime != null ? Strings.replace(gameTime, "&lt;", "<", false, 4, (Object) null) : null;
+        String result = gameTime != null ? kotlin.text.StringsKt.replace(gameTime, "&lt;", "<", false, 4, (Object) null) : null;
         return result == null ? "" : result;
     }
 
@@ -78,12 +78,12 @@ public final class LiveGameTimeUpdater {
             List timeParts = StringsKt__StringsKt.split$default(StringsKt__StringsKt.W0((String) parts.get(1)).toString(), new String[]{":"}, false, 0, 6, (Object) null);
             int seconds;
             if (timeParts.size() == 2) {
-                Integer leading = NumberParser.parseIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(0)).toString());
+                Integer leading = kotlin.text.StringsKt.toIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(0)).toString());
                 int leadingTotal = (leading != null ? leading.intValue() : 0) * 60;
-                Integer trailing = NumberParser.parseIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(1)).toString());
+                Integer trailing = kotlin.text.StringsKt.toIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(1)).toString());
                 seconds = leadingTotal + (trailing != null ? trailing.intValue() : 0);
             } else {
-                Integer value = NumberParser.parseIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(0)).toString());
+                Integer value = kotlin.text.StringsKt.toIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(0)).toString());
                 seconds = value != null ? value.intValue() : 0;
             }
 
@@ -121,7 +121,7 @@ public final class LiveGameTimeUpdater {
         if (hockeyPages != null) {
             List<LiveEventTreeItem> result = new ArrayList<>();
             for (SportOverview sportOverview : hockeyPages) {
-                CollectionsExt.addAll(result, sportOverview.getLiveEvents());
+                CollectionsKt.addAll(result, sportOverview.getLiveEvents());
             }
             flattenedEvents = result;
         }

@@ -15,17 +15,17 @@ import fortuna.core.odds.data.LiveOdd;
 import fortuna.core.odds.data.Market;
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.bundle.BundleKt;
+import androidx.core.os.BundleKt;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import melnotro.intrinsics.IntrinsicsJvm;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import melnotro.util.PairKt;
+import kotlin.TuplesKt;
 
-import melnotro.util.UnitValue;
+import kotlin.Unit;
 
 import melnotro.odds2.OddBetParams;
 
@@ -67,14 +67,14 @@ public final class LiveJalvedorOddClickHandler {
      * sport_name carries the sport id, not a name.
      */
     public final Bundle buildAnalyticsBundle(LiveEventTreeItem event, String addedFrom) {
-        return BundleKt.bundleOf(PairKt.to("product", "live"),
-                PairKt.to("sport_event_id", event.getId()),
-                PairKt.to("sport_name", event.getSportId()),
-                PairKt.to("added_from", addedFrom),
-                PairKt.to("live_has_stream", event.getStream()),
-                PairKt.to("live_has_tracker", Boolean.TRUE),
-                PairKt.to("has_statistics", Boolean.FALSE),
-                PairKt.to("has_analysis", event.getAnalysis()));
+        return BundleKt.bundleOf(TuplesKt.to("product", "live"),
+                TuplesKt.to("sport_event_id", event.getId()),
+                TuplesKt.to("sport_name", event.getSportId()),
+                TuplesKt.to("added_from", addedFrom),
+                TuplesKt.to("live_has_stream", event.getStream()),
+                TuplesKt.to("live_has_tracker", Boolean.TRUE),
+                TuplesKt.to("has_statistics", Boolean.FALSE),
+                TuplesKt.to("has_analysis", event.getAnalysis()));
     }
 
     /**
@@ -121,22 +121,22 @@ public final class LiveJalvedorOddClickHandler {
                     Object result = jalvedorRepository.removeBet(oddBetParams.getInfo(), oddBetParams.getTipId(), market, continuation);
                     // The suspension marker must be passed up unchanged so the caller resumes
                     // later. A completed result is replaced by Unit.
-                    if (result == IntrinsicsJvm.getCoroutineSuspended()) {
+                    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return result;
                     } else {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     Analytics.INSTANCE.logEvent("jalvedor_add_bet", buildAnalyticsBundle(liveEventTreeItem, str));
                     Object result = jalvedorRepository.addBet(oddBetParams.getValue(), oddBetParams.getInfo(), oddBetParams.getTipId(), map, market, continuation);
-                    if (result == IntrinsicsJvm.getCoroutineSuspended()) {
+                    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return result;
                     } else {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import fortuna.core.odds.data.BaseOdd;
 import fortuna.core.odds.data.LiveOdd;
 import fortuna.core.odds.data.Market;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.home.AnalyticsTracker;
 import melnotro.odds2.OddBetParams;
 import melnotro.smartodds.SmartOddsChecker;

@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import fortuna.core.odds.data.SupportableMarket;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import cz.pelvalin.fortuna.model.live.stream.StreamMediaType;
 import fortuna.core.odds.data.Market;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sport.live.LiveEventTreeItem;
 import melnotro.localisation.StringProvider;
 import app.util.TextFormatter;

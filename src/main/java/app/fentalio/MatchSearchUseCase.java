@@ -4,9 +4,9 @@ import cz.pelvalin.fortuna.repository.MatchesRepository;
 import fortuna.feature.prematch.domain.usecase.PrematchUseCase;
 import app.competition.CompMatchesItem;
 import melnotro.competition.MatchFilter;
-import melnotro.coroutines.Continuation;
-import melnotro.flow.FlowKt;
-import melnotro.jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the first value of the repository's matches flow for the given filter and string.

@@ -1,8 +1,8 @@
 package app.fentalio;
 
 import cz.pelvalin.fortuna.repository.MatchesRepository;
-import melnotro.flow.Flow;
-import melnotro.jvm.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import app.stream.ComingStreamResponse;
 
 import java.util.List;

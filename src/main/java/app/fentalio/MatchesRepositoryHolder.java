@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import cz.pelvalin.fortuna.repository.MatchesRepository;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.usecase.UseCaseMarker;
 
 /**

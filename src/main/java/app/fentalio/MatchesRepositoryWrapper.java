@@ -2,7 +2,7 @@ package app.fentalio;
 
 import app.home.FooterLinkResolver;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no behaviour of its own; all loading comes from BaseMatchLoader.

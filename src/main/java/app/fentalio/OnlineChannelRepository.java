@@ -2,7 +2,7 @@ package app.fentalio;
 
 import cz.pelvalin.fortuna.services.rest.api.OnlineChannelApi;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the online channel API. No other state.

@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import app.config.AppConfiguration;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.ExtendedStateSource;
 
 public final class OverviewLiveEventsLoader extends OverviewSocketSubscription {

@@ -5,7 +5,7 @@ import app.home.FareConverter;
 import melnotro.liveevent.LiveEvent2;
 import melnotro.liveevent.LiveEventItem;
 import melnotro.liveevent.LiveEventSource;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OverviewSocketSubscription implements LiveEventItem {
    public final FareConverter overviewRepository;
@@ -22,7 +22,7 @@ public abstract class OverviewSocketSubscription implements LiveEventItem {
     * Subscribes to the endpoint configured under "ws". If none is configured, an empty URL is
     * passed to the source rather than skipping the subscription.
     */
-   public melnotro.d00.m<LiveEvent2<?>> openSocket() {
+   public kotlinx.coroutines.flow.SharedFlow<LiveEvent2<?>> openSocket() {
       LiveEventSource source = this.overviewRepository;
       String endpointUrl = this.configuration.getEndpointUrl("ws");
       String url = endpointUrl;

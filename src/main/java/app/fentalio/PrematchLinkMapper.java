@@ -10,9 +10,9 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig;
 
 import melnotro.link.LinkItem;
 
-import melnotro.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrematchLinkMapper {
 

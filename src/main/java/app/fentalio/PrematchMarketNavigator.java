@@ -2,7 +2,7 @@ package app.fentalio;
 
 import fortuna.core.odds.data.SupportableMarket;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.home.AnalyticsTracker;
 import melnotro.odds2.OddBetParams;
 

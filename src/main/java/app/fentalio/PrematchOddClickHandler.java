@@ -11,17 +11,17 @@ import fortuna.core.odds.data.OddAnalytics;
 import fortuna.core.odds.data.SupportableMarket;
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.bundle.BundleKt;
+import androidx.core.os.BundleKt;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import melnotro.intrinsics.IntrinsicsJvm;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import melnotro.util.PairKt;
+import kotlin.TuplesKt;
 
-import melnotro.util.UnitValue;
+import kotlin.Unit;
 
 import melnotro.odds2.OddBetParams;
 
@@ -61,35 +61,35 @@ public final class PrematchOddClickHandler {
         if (jalvedorRepository.isSelected(oddBetParams.getInfo())) {
             // The add and remove bundles are identical apart from the event name; keep them in
             // step.
-            Analytics.INSTANCE.logEvent("jalvedor_remove_bet", BundleKt.bundleOf(PairKt.to("product", "prematch"),
-                    PairKt.to("sport_event_id", supportableMarket.getEventId()),
-                    PairKt.to("sport_name", oddAnalytics != null ? oddAnalytics.getSportName() : null),
-                    PairKt.to("added_from", oddAnalytics != null ? oddAnalytics.getFrom() : null),
-                    PairKt.to("live_has_stream", oddAnalytics != null ? oddAnalytics.getHasStream() : null),
-                    PairKt.to("live_has_tracker", oddAnalytics != null ? oddAnalytics.getHasLiveTracker() : null),
-                    PairKt.to("has_statistics", oddAnalytics != null ? oddAnalytics.getHasStatistics() : null),
-                    PairKt.to("has_analysis", oddAnalytics != null ? oddAnalytics.getHasAnalysis() : null)));
+            Analytics.INSTANCE.logEvent("jalvedor_remove_bet", BundleKt.bundleOf(TuplesKt.to("product", "prematch"),
+                    TuplesKt.to("sport_event_id", supportableMarket.getEventId()),
+                    TuplesKt.to("sport_name", oddAnalytics != null ? oddAnalytics.getSportName() : null),
+                    TuplesKt.to("added_from", oddAnalytics != null ? oddAnalytics.getFrom() : null),
+                    TuplesKt.to("live_has_stream", oddAnalytics != null ? oddAnalytics.getHasStream() : null),
+                    TuplesKt.to("live_has_tracker", oddAnalytics != null ? oddAnalytics.getHasLiveTracker() : null),
+                    TuplesKt.to("has_statistics", oddAnalytics != null ? oddAnalytics.getHasStatistics() : null),
+                    TuplesKt.to("has_analysis", oddAnalytics != null ? oddAnalytics.getHasAnalysis() : null)));
             Object result = jalvedorRepository.removeBet(oddBetParams.getInfo(), oddBetParams.getTipId(), supportableMarket, continuation);
             // Pass the suspension marker through; any completed result collapses to Unit.
-            if (result == IntrinsicsJvm.getCoroutineSuspended()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             } else {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         } else {
-            Analytics.INSTANCE.logEvent("jalvedor_add_bet", BundleKt.bundleOf(PairKt.to("product", "prematch"),
-                    PairKt.to("sport_event_id", supportableMarket.getEventId()),
-                    PairKt.to("sport_name", oddAnalytics != null ? oddAnalytics.getSportName() : null),
-                    PairKt.to("added_from", oddAnalytics != null ? oddAnalytics.getFrom() : null),
-                    PairKt.to("live_has_stream", oddAnalytics != null ? oddAnalytics.getHasStream() : null),
-                    PairKt.to("live_has_tracker", oddAnalytics != null ? oddAnalytics.getHasLiveTracker() : null),
-                    PairKt.to("has_statistics", oddAnalytics != null ? oddAnalytics.getHasStatistics() : null),
-                    PairKt.to("has_analysis", oddAnalytics != null ? oddAnalytics.getHasAnalysis() : null)));
+            Analytics.INSTANCE.logEvent("jalvedor_add_bet", BundleKt.bundleOf(TuplesKt.to("product", "prematch"),
+                    TuplesKt.to("sport_event_id", supportableMarket.getEventId()),
+                    TuplesKt.to("sport_name", oddAnalytics != null ? oddAnalytics.getSportName() : null),
+                    TuplesKt.to("added_from", oddAnalytics != null ? oddAnalytics.getFrom() : null),
+                    TuplesKt.to("live_has_stream", oddAnalytics != null ? oddAnalytics.getHasStream() : null),
+                    TuplesKt.to("live_has_tracker", oddAnalytics != null ? oddAnalytics.getHasLiveTracker() : null),
+                    TuplesKt.to("has_statistics", oddAnalytics != null ? oddAnalytics.getHasStatistics() : null),
+                    TuplesKt.to("has_analysis", oddAnalytics != null ? oddAnalytics.getHasAnalysis() : null)));
             Object result = jalvedorRepository.addBet(oddBetParams.getValue(), oddBetParams.getInfo(), oddBetParams.getTipId(), map, supportableMarket, continuation);
-            if (result == IntrinsicsJvm.getCoroutineSuspended()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             } else {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,9 +4,9 @@ import app.home.EndpointSelector;
 
 import app.content.EndpointState;
 
-import melnotro.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryConfigObserver {
     public final EndpointSelector repository;

@@ -4,9 +4,9 @@ import app.home.StateSource;
 
 import app.match.detail.DetailPage;
 
-import melnotro.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryStateObserver {
 

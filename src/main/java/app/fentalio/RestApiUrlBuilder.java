@@ -2,7 +2,7 @@ package app.fentalio;
 
 import app.content.ApiEndpoint;
 import app.content.EndpointState;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -3,8 +3,8 @@ package app.fentalio;
 import cz.pelvalin.fortuna.persistence.PersistentData;
 import app.content.ApiEndpoint;
 import app.content.EndpointState;
-import melnotro.jvm.DefaultConstructorMarker;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

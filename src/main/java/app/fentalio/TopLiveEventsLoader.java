@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import app.config.AppConfiguration;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.OverviewRepository;
 
 public final class TopLiveEventsLoader extends OverviewSocketSubscription {

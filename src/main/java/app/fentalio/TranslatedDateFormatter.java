@@ -2,7 +2,7 @@ package app.fentalio;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.usecase.DateFormatter;
 import app.util.TextFormatter;
 

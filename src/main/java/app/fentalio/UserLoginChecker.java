@@ -1,7 +1,7 @@
 package app.fentalio;
 
 import cz.pelvalin.fortuna.repository.UserRepository;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks user authentication state.

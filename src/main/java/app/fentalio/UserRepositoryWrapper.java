@@ -1,8 +1,8 @@
 package app.fentalio;
 
 import cz.pelvalin.fortuna.repository.UserRepository;
-import melnotro.flow.SharedFlow;
-import melnotro.jvm.Intrinsics;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for user state observation.

@@ -2,7 +2,7 @@ package app.fentalio;
 
 import cz.pelvalin.fortuna.repository.UserRepository;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the user repository's event stream and nothing else.
@@ -15,7 +15,7 @@ public final class UserStateProvider {
       this.userRepository = userRepository;
    }
 
-   public final melnotro.d00.m<UserRepository.UserEvent> observeUser() {
+   public final kotlinx.coroutines.flow.SharedFlow<UserRepository.UserEvent> observeUser() {
       return this.userRepository.getUserEventsFlow();
    }
 }

@@ -3,7 +3,7 @@ package app.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a filter

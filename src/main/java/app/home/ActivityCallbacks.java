@@ -2,7 +2,7 @@ package app.home;
 
 import android.app.Activity;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityCallbacks implements ReviewLauncher {
     /**
@@ -10,6 +10,6 @@ public final class ActivityCallbacks implements ReviewLauncher {
      */
     @Override
     public void launch(Activity activity) {
-        m.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -6,8 +6,8 @@ import cz.pelvalin.fortuna.repository.UserRepository;
 import app.config.AppConfiguration;
 import app.config.AppRatingConfiguration;
 import app.util.DeviceInfo;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -68,18 +68,18 @@ public final class AppRatingPolicy {
         // account.
         List<Integer> whitelistedStateIds = appRatingConfig != null ? appRatingConfig.getWhitelistedStateIds() : null;
         if (whitelistedStateIds == null) {
-            whitelistedStateIds = melnotro.zy.o.k();
+            whitelistedStateIds = kotlin.collections.CollectionsKt.emptyList();
         }
         this.whitelistedStateIds = whitelistedStateIds;
         List<String> whitelistedBusinessPhases = appRatingConfig != null ? appRatingConfig.getWhitelistedBusinessPhases() : null;
         if (whitelistedBusinessPhases == null) {
-            whitelistedBusinessPhases = melnotro.zy.o.k();
+            whitelistedBusinessPhases = kotlin.collections.CollectionsKt.emptyList();
         }
         this.whitelistedBusinessPhases = whitelistedBusinessPhases;
     }
 
     public final int currentTimeInSeconds() {
-        return melnotro.oz.c.c(System.currentTimeMillis() / 1000);
+        return kotlin.math.MathKt.roundToInt(System.currentTimeMillis() / 1000);
     }
 
     public final boolean hasMinimalBalance() {
@@ -224,7 +224,7 @@ public final class AppRatingPolicy {
         numArr[result ? 1 : 0] = minorExclusionVersion;
         numArr[2] = parseMajorVersion(deviceInfo.getSemanticVersion());
         numArr[3] = parseMinorVersion(deviceInfo.getSemanticVersion());
-        List objects = melnotro.zy.l.E(numArr);
+        List objects = kotlin.collections.ArraysKt.filterNotNull(numArr);
         // Any size other than four keeps the prompt excluded.
         if (objects.size() != 4) {
             return true;
@@ -286,7 +286,7 @@ public final class AppRatingPolicy {
         if (!this.enabled) {
             return false;
         }
-        if (!melnotro.zy.l.D(new String[]{"roplay", "casaplay", "czplay"}, "ro")) {
+        if (!kotlin.collections.ArraysKt.contains(new String[]{"roplay", "casaplay", "czplay"}, "ro")) {
             return false;
         }
         if (this.ratingConfiguration == null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 
 import melnotro.branchoffice2.BranchOfficeHistoryStore;
 import app.home.model2.CarouselItem;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ public final class CarouselRepository {
     public final BranchOfficeHistoryStore carouselItemDao;
 
     public CarouselRepository(BranchOfficeHistoryStore branchOfficeHistoryStore) {
-        m.l(branchOfficeHistoryStore, "carouselItemDao");
+        Intrinsics.checkNotNullParameter(branchOfficeHistoryStore, "carouselItemDao");
         this.carouselItemDao = branchOfficeHistoryStore;
     }
 
     public final void saveItems(List<CarouselItem> list) {
-        m.l(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.carouselItemDao.replaceAll(list);
     }
 
@@ -31,7 +31,7 @@ public final class CarouselRepository {
     /**
      * Exposes the store's getAll stream, converted by FlowLiveDataConversions.
      */
-    public final melnotro.d00.c<List<CarouselItem>> observeItems() {
+    public final kotlinx.coroutines.flow.Flow<List<CarouselItem>> observeItems() {
         return FlowLiveDataConversions.a(this.carouselItemDao.getAll());
     }
 }

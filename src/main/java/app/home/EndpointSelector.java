@@ -2,7 +2,7 @@ package app.home;
 
 import app.content.ApiEndpoint;
 import app.content.EndpointState;
-import melnotro.d00.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the chosen API endpoint for reading, changing and observing.

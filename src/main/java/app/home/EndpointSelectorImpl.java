@@ -4,11 +4,11 @@ import cz.pelvalin.fortuna.persistence.PersistentData;
 
 import app.content.ApiEndpoint;
 import app.content.EndpointState;
-import melnotro.d00.Flow;
-import melnotro.d00.MutableStateFlow;
-import melnotro.d00.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.fentalio.EndpointListLoader;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -7,5 +7,5 @@ public interface FareConverter extends LiveEventSource {
     /**
      * Maps one overview model to another of the same type.
      */
-    Object convert(FentaLioModel obj, melnotro.dz.c<? super FentaLioModel> continuation);
+    Object convert(FentaLioModel obj, kotlin.coroutines.Continuation<? super FentaLioModel> continuation);
 }

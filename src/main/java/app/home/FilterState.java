@@ -2,11 +2,11 @@ package app.home;
 
 import androidx.lifecycle.LiveData;
 
-import melnotro.d00.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.datetime.FilterItem;
 import app.datetime.SportItem;
 import app.home.model2.UpcomingEvent;
-import melnotro.util.a_2;
+import kotlin.Deprecated;
 
 import java.util.List;
 

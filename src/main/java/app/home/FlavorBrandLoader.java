@@ -3,14 +3,14 @@ package app.home;
 import fortuna.core.brand.model.Brand;
 
 import app.brand.BrandRepository;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlavorBrandLoader implements BrandRepository {
 
     public final String flavor;
 
     public FlavorBrandLoader(String str) {
-        m.l(str, "flavor");
+        Intrinsics.checkNotNullParameter(str, "flavor");
         this.flavor = str;
     }
 

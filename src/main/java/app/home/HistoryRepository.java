@@ -1,10 +1,10 @@
 package app.home;
 
-import melnotro.d00.Flow;
-import melnotro.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import melnotro.result.Outcome;
 import melnotro.search3.SearchResult;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 /**
  * Search history store, generic over the stored item type.

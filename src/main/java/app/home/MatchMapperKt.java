@@ -2,7 +2,7 @@ package app.home;
 
 import app.home.model2.HomepageLiveEvent;
 import app.sport.live.LiveEventTreeItem;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchMapperKt {
 
@@ -11,7 +11,7 @@ public final class MatchMapperKt {
      * neither is passed on as null.
      */
     public static final LiveEventTreeItem toMatchModel(HomepageLiveEvent homepageLiveEvent) {
-        m.l(homepageLiveEvent, "<this>");
+        Intrinsics.checkNotNullParameter(homepageLiveEvent, "<this>");
 
         // The last two arguments are the default-parameter bitmask and marker
         return new LiveEventTreeItem(

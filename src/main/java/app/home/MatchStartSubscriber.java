@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import melnotro.entities.EventStartEntity;
 import melnotro.branchoffice2.EventStartDao;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.mz.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import melnotro.notification.PushManager;
-import melnotro.r30.KoinComponent;
-import melnotro.r30.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,7 +78,7 @@ public final class MatchStartSubscriber implements KoinComponent {
         this.executor.execute(() -> removeAndUnsubscribe(this, matchId));
     }
 
-    @Override // melnotro.r30.KoinComponent
+    @Override // org.koin.core.component.KoinComponent
     public Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
     }

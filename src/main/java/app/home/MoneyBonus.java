@@ -2,7 +2,7 @@ package app.home;
 
 import android.util.Pair;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 

@@ -4,13 +4,13 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.repository.UserRepository;
 
 import app.config.AppConfiguration;
-import melnotro.d00.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import melnotro.dispatch.DispatcherProvider;
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.favorites.LoadFavoriteMatchesUseCase;
 import melnotro.liveevent.LiveEvent2;
 import melnotro.localisation.LocalisationService;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.live.overview.FentaLioModel;
 import melnotro.smartodds.SmartOddsChecker;
 

@@ -3,9 +3,9 @@ package app.home;
 import fortuna.core.jalvedor.domain.JalvedorRepository;
 import fortuna.core.jalvedor.model.RecreatePrematchJalvedorResult;
 
-import melnotro.d00.MutableSharedFlow;
-import melnotro.d00.SharedFlowKt;
-import melnotro.mz.Intrinsics;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.prematchbetslip.RecreateJalvedorRepository;
 
 /**

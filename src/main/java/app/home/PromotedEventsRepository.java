@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.repository.UserRepository;
 import app.config.AppConfiguration;
 import app.util.DeviceInfo;
 import melnotro.dispatch.DispatcherProvider;
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.favorites.LoadFavoriteMatchesUseCase;
 import melnotro.localisation.LocalisationService;
 import app.live.overview.FentaLioModel;

@@ -2,7 +2,7 @@ package app.home;
 
 import melnotro.accountsession.SessionStore;
 import app.jalvedor.settings.JalvedorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a SessionStore as a JalvedorMarker and adds no behaviour.

@@ -10,10 +10,10 @@ import cz.pelvalin.fortuna.utils.store.PlayStoreHelper;
 import fortuna.core.log.FortunaLogger;
 
 import melnotro.logging.Logger;
-import melnotro.mz.Intrinsics;
-import melnotro.sg.ReviewManager;
-import melnotro.sg.ReviewManagerFactory;
-import melnotro.vg.Task;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
 
 public final class ReviewLauncherImpl implements ReviewLauncher {
     public final Context context;
@@ -36,7 +36,7 @@ public final class ReviewLauncherImpl implements ReviewLauncher {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($activity, "$activity");
         Intrinsics.checkNotNullParameter(task, "task");
-        if (task.h()) {
+        if (task.isSuccessful()) {
             this$0.reviewManager.launchReviewFlow($activity, (ReviewInfo) task.getResult())
                     .addOnFailureListener(e -> onReviewFlowFailure(this$0, e));
             return;

@@ -1,6 +1,6 @@
 package app.home;
 
-import melnotro.d00.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.match.detail.DetailPage;
 
 /**

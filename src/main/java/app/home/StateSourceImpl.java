@@ -1,9 +1,9 @@
 package app.home;
 
-import melnotro.d00.Flow;
-import melnotro.d00.FlowKt;
-import melnotro.d00.MutableStateFlow;
-import melnotro.d00.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.match.detail.DetailPage;
 
 public final class StateSourceImpl implements StateSource {
@@ -19,6 +19,6 @@ public final class StateSourceImpl implements StateSource {
 
     @Override
     public Flow<DetailPage> observe() {
-        return FlowKt.u(state);
+        return FlowKt.filterNotNull(state);
     }
 }

@@ -8,7 +8,7 @@ import fortuna.core.jalvedor.model.navipro.TicketStatus;
 import fortuna.core.ticket.data.TicketKind;
 import fortuna.core.ticket.data.TicketMode;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -88,7 +88,7 @@ public final class TicketMappers {
      * Rejects null. An unlisted mode throws NoWhenBranchMatchedException instead of falling back.
      */
     public static final JalvedorType toJalvedorType(TicketMode ticketMode) {
-        m.l(ticketMode, "<this>");
+        Intrinsics.checkNotNullParameter(ticketMode, "<this>");
         switch (ticketMode) {
             case NONE:
                 return JalvedorType.NONE;

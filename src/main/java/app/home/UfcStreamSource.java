@@ -2,8 +2,8 @@ package app.home;
 
 import cz.pelvalin.fortuna.services.rest.service.LiveService;
 
-import melnotro.coroutines.Continuation;
-import melnotro.mz.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 import app.stream2.StreamAuthToken;
 

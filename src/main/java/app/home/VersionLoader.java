@@ -10,7 +10,7 @@ public final class VersionLoader implements VersionProvider {
         public Companion() {
         }
 
-        public Companion(melnotro.mz.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -18,6 +18,6 @@ public final class VersionLoader implements VersionProvider {
     @Override
     public List<String> load() {
         // Fixed list in ascending order; a new version needs a new entry here.
-        return melnotro.zy.o.n(new String[]{"v4_21_0", "v4_22_0"});
+        return kotlin.collections.CollectionsKt.listOf(new String[]{"v4_21_0", "v4_22_0"});
     }
 }

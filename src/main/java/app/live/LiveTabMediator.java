@@ -16,11 +16,11 @@ import cz.pelvalin.fortuna.ro.R;
 import melnotro.livedetail.FentaLioPagerAdapter;
 import app.live.overview.OverviewGroup;
 import app.util.SportIcons;
-import melnotro.lz.Function0;
-import melnotro.mz.Intrinsics;
-import melnotro.r3.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import melnotro.widgets.BadgeDrawable;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -123,11 +123,11 @@ public final class LiveTabMediator extends ViewPagerTabBinder<FentaLioPagerAdapt
                 BadgeDrawable drawable = new BadgeDrawable(
                     c,
                     String.valueOf(item.getBadge()),
-                    ContextCompat.d(c, R.color.ticket_tab_drawable_text),
-                    ContextCompat.d(c, R.color.ticket_tab), 2,
+                    ContextCompat.getColorStateList(c, R.color.ticket_tab_drawable_text),
+                    ContextCompat.getColorStateList(c, R.color.ticket_tab), 2,
                     7f,
                     1, 1f, 2.5f,
-                    ContextCompat.c(c, R.color.darkerBackgroundColor)
+                    ContextCompat.getColor(c, R.color.darkerBackgroundColor)
                 );
                 String itemTypeForMap = item.getType();
                 // Groups without a type get a badge drawn but not stored in the map.

@@ -2,7 +2,7 @@ package app.live;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import melnotro.mz.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Controller for showing/hiding a ProgressBar.

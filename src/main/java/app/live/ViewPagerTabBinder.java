@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import melnotro.b6.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * ViewPagerTabBinder

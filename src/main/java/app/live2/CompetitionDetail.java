@@ -1,6 +1,6 @@
 package app.live2;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields may be null. hashCode maps null to 0, and equals treats two nulls as equal.
@@ -41,7 +41,7 @@ public final class CompetitionDetail {
         if (this != obj) {
             if (obj instanceof CompetitionDetail) {
                 CompetitionDetail competitionDetail = (CompetitionDetail) obj;
-                if (m.g(this.info, competitionDetail.info) && m.g(this.actual, competitionDetail.actual) && m.g(this.gameTime, competitionDetail.gameTime)) {
+                if (Intrinsics.areEqual(this.info, competitionDetail.info) && Intrinsics.areEqual(this.actual, competitionDetail.actual) && Intrinsics.areEqual(this.gameTime, competitionDetail.gameTime)) {
                     return true;
                 }
             }

@@ -1,14 +1,14 @@
 package app.live2;
 
 import melnotro.icon.ImageSource;
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.xz.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class LiveCompetitor {
     public static final Companion Companion = new Companion(null);
     public final ImageSource icon;
-    public final b<String> gamePeriodsScore;
+    public final ImmutableList<String> gamePeriodsScore;
     public final String name;
     public final int redCardsCount;
     public final String score;
@@ -17,7 +17,7 @@ public final class LiveCompetitor {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -26,11 +26,11 @@ public final class LiveCompetitor {
      * redCardsCount has no range check, so a negative value is stored as given. The other
      * arguments are used unguarded in hashCode and must be non-null.
      */
-    public LiveCompetitor(String name, ImageSource icon, String score, int redCardsCount, b<String> gamePeriodsScore) {
-        m.l(name, "name");
-        m.l(icon, "icon");
-        m.l(score, "score");
-        m.l(gamePeriodsScore, "gamePeriodsScore");
+    public LiveCompetitor(String name, ImageSource icon, String score, int redCardsCount, ImmutableList<String> gamePeriodsScore) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(score, "score");
+        Intrinsics.checkNotNullParameter(gamePeriodsScore, "gamePeriodsScore");
         this.name = name;
         this.icon = icon;
         this.score = score;
@@ -38,7 +38,7 @@ public final class LiveCompetitor {
         this.gamePeriodsScore = gamePeriodsScore;
     }
 
-    public final b<String> getGamePeriodsScore() {
+    public final ImmutableList<String> getGamePeriodsScore() {
         return this.gamePeriodsScore;
     }
 
@@ -80,7 +80,7 @@ public final class LiveCompetitor {
                 return false;
             }
             LiveCompetitor liveCompetitor = (LiveCompetitor) obj;
-            if (!m.g(this.name, liveCompetitor.name) || !m.g(this.icon, liveCompetitor.icon) || !m.g(this.score, liveCompetitor.score) || this.redCardsCount != liveCompetitor.redCardsCount || !m.g(this.gamePeriodsScore, liveCompetitor.gamePeriodsScore)) {
+            if (!Intrinsics.areEqual(this.name, liveCompetitor.name) || !Intrinsics.areEqual(this.icon, liveCompetitor.icon) || !Intrinsics.areEqual(this.score, liveCompetitor.score) || this.redCardsCount != liveCompetitor.redCardsCount || !Intrinsics.areEqual(this.gamePeriodsScore, liveCompetitor.gamePeriodsScore)) {
                 return false;
             }
         }

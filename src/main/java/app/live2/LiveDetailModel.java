@@ -5,14 +5,14 @@ import fortuna.core.odds.data.LiveEvent;
 import fortuna.core.odds.data.Market;
 import fortuna.core.odds.data.MarketGroup;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.sz.l;
-import melnotro.util.i;
-import melnotro.zy.e0;
-import melnotro.zy.o;
-import melnotro.zy.p;
-import melnotro.zy.s;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,7 @@ public final class LiveDetailModel {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -57,7 +57,7 @@ public final class LiveDetailModel {
      * Defaulting constructor. Mask bit 8 replaces solitaryMarkets with a new empty LinkedHashMap,
      * and bit 32 sets currentlySelectedGroupId to "all". Mask 40 applies both.
      */
-    public LiveDetailModel(LiveEvent liveEvent, String locale, String matchName, Map solitaryMarkets, List combinableMarkets, String currentlySelectedGroupId, int mask, f marker) {
+    public LiveDetailModel(LiveEvent liveEvent, String locale, String matchName, Map solitaryMarkets, List combinableMarkets, String currentlySelectedGroupId, int mask, DefaultConstructorMarker marker) {
         this(liveEvent, locale, matchName, (mask & 8) != 0 ? new LinkedHashMap() : solitaryMarkets, combinableMarkets, (mask & 32) != 0 ? "all" : currentlySelectedGroupId);
     }
 
@@ -70,7 +70,7 @@ public final class LiveDetailModel {
     }
 
     /**
-     * Builds one GroupData per market group, resolving its market ids against the event's markets,
+     * Builds one GroupData per market group, resolving its market ids against the event'kotlin.collections.CollectionsKt markets,
      * then sorts the groups by order.
      */
     public final List<GroupData> buildGroups() {
@@ -80,10 +80,10 @@ public final class LiveDetailModel {
         // Map from market id to market. A later market with a repeated id replaces the earlier one
         // but keeps its original insertion position.
         if (markets != null) {
-            int capacity = l.e(e0.d(p.v(markets, 10)), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(markets, 10)), 16);
             marketsById = new LinkedHashMap<>(capacity);
             for (Market market : (Iterable<Market>) markets) {
-                Pair pair = i.a(market.getId(), market);
+                Pair pair = TuplesKt.to(market.getId(), market);
                 marketsById.put(pair.c(), pair.d());
             }
         } else {
@@ -97,7 +97,7 @@ public final class LiveDetailModel {
             for (Object item : marketsGroups) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    o.u();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 MarketGroup marketGroup = (MarketGroup) item;
                 Iterable marketIds = marketGroup.getMarketIds();
@@ -119,7 +119,7 @@ public final class LiveDetailModel {
                     groupMarkets = null;
                 }
                 if (groupMarkets != null) {
-                    s.x(groupMarkets);
+                    kotlin.collections.CollectionsKt.sort(groupMarkets);
                 }
                 // The group's name is read for this model's locale. The group's position in the
                 // marketsGroups sequence is passed as the fourth argument.
@@ -131,7 +131,7 @@ public final class LiveDetailModel {
         // is always empty afterwards, and the caller's map is the one cleared.
         this.solitaryMarkets.clear();
         // Sorts the finished list in place with the shared order comparator.
-        s.y(result, groupOrderComparator);
+        kotlin.collections.CollectionsKt.sortWith(result, groupOrderComparator);
         return result;
     }
 
@@ -166,17 +166,17 @@ public final class LiveDetailModel {
      * The selected group id is part of equals and hashCode, so setting it changes both.
      */
     public final void setCurrentlySelectedGroupId(String currentlySelectedGroupId) {
-        m.l(currentlySelectedGroupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(currentlySelectedGroupId, "<set-?>");
         this.currentlySelectedGroupId = currentlySelectedGroupId;
     }
 
     public LiveDetailModel(LiveEvent liveEvent, String locale, String matchName, Map<String, List<Market>> solitaryMarkets, List<Market> combinableMarkets, String currentlySelectedGroupId) {
-        m.l(liveEvent, "liveEvent");
-        m.l(locale, "locale");
-        m.l(matchName, "matchName");
-        m.l(solitaryMarkets, "solitaryMarkets");
-        m.l(combinableMarkets, "combinableMarkets");
-        m.l(currentlySelectedGroupId, "currentlySelectedGroupId");
+        Intrinsics.checkNotNullParameter(liveEvent, "liveEvent");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(matchName, "matchName");
+        Intrinsics.checkNotNullParameter(solitaryMarkets, "solitaryMarkets");
+        Intrinsics.checkNotNullParameter(combinableMarkets, "combinableMarkets");
+        Intrinsics.checkNotNullParameter(currentlySelectedGroupId, "currentlySelectedGroupId");
         this.liveEvent = liveEvent;
         this.locale = locale;
         this.matchName = matchName;
@@ -208,6 +208,6 @@ public final class LiveDetailModel {
             return false;
         }
         LiveDetailModel liveDetailModel = (LiveDetailModel) obj;
-        return m.g(this.liveEvent, liveDetailModel.liveEvent) && m.g(this.locale, liveDetailModel.locale) && m.g(this.matchName, liveDetailModel.matchName) && m.g(this.solitaryMarkets, liveDetailModel.solitaryMarkets) && m.g(this.combinableMarkets, liveDetailModel.combinableMarkets) && m.g(this.currentlySelectedGroupId, liveDetailModel.currentlySelectedGroupId);
+        return Intrinsics.areEqual(this.liveEvent, liveDetailModel.liveEvent) && Intrinsics.areEqual(this.locale, liveDetailModel.locale) && Intrinsics.areEqual(this.matchName, liveDetailModel.matchName) && Intrinsics.areEqual(this.solitaryMarkets, liveDetailModel.solitaryMarkets) && Intrinsics.areEqual(this.combinableMarkets, liveDetailModel.combinableMarkets) && Intrinsics.areEqual(this.currentlySelectedGroupId, liveDetailModel.currentlySelectedGroupId);
     }
 }

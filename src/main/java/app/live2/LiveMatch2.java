@@ -1,6 +1,6 @@
 package app.live2;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.odds2.OddMatrixState;
 
 import java.util.List;
@@ -32,14 +32,14 @@ public final class LiveMatch2 {
      * later changes equality and hash.
      */
     public LiveMatch2(String id, String sportId, boolean showLiveBadge, String liveLabel, int isFavoriteIconRes, boolean streamAvailable, LiveCompetitor firstCompetitor, LiveCompetitor secondCompetitor, CompetitionDetail competitionDetail, String marketCounts, Float progress, List<OddMatrixState> oddMatrixState, List<String> chips) {
-        m.l(id, "id");
-        m.l(liveLabel, "liveLabel");
-        m.l(firstCompetitor, "firstCompetitor");
-        m.l(secondCompetitor, "secondCompetitor");
-        m.l(competitionDetail, "competitionDetail");
-        m.l(marketCounts, "marketCounts");
-        m.l(oddMatrixState, "oddMatrixState");
-        m.l(chips, "chips");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(liveLabel, "liveLabel");
+        Intrinsics.checkNotNullParameter(firstCompetitor, "firstCompetitor");
+        Intrinsics.checkNotNullParameter(secondCompetitor, "secondCompetitor");
+        Intrinsics.checkNotNullParameter(competitionDetail, "competitionDetail");
+        Intrinsics.checkNotNullParameter(marketCounts, "marketCounts");
+        Intrinsics.checkNotNullParameter(oddMatrixState, "oddMatrixState");
+        Intrinsics.checkNotNullParameter(chips, "chips");
         this.id = id;
         this.sportId = sportId;
         this.showLiveBadge = showLiveBadge;
@@ -136,7 +136,7 @@ public final class LiveMatch2 {
                 return false;
             }
             LiveMatch2 liveMatch2 = (LiveMatch2) obj;
-            if (!m.g(this.id, liveMatch2.id) || !m.g(this.sportId, liveMatch2.sportId) || this.showLiveBadge != liveMatch2.showLiveBadge || !m.g(this.liveLabel, liveMatch2.liveLabel) || this.isFavoriteIconRes != liveMatch2.isFavoriteIconRes || this.streamAvailable != liveMatch2.streamAvailable || !m.g(this.firstCompetitor, liveMatch2.firstCompetitor) || !m.g(this.secondCompetitor, liveMatch2.secondCompetitor) || !m.g(this.competitionDetail, liveMatch2.competitionDetail) || !m.g(this.marketCounts, liveMatch2.marketCounts) || !m.g(this.progress, liveMatch2.progress) || !m.g(this.oddMatrixState, liveMatch2.oddMatrixState) || !m.g(this.chips, liveMatch2.chips)) {
+            if (!Intrinsics.areEqual(this.id, liveMatch2.id) || !Intrinsics.areEqual(this.sportId, liveMatch2.sportId) || this.showLiveBadge != liveMatch2.showLiveBadge || !Intrinsics.areEqual(this.liveLabel, liveMatch2.liveLabel) || this.isFavoriteIconRes != liveMatch2.isFavoriteIconRes || this.streamAvailable != liveMatch2.streamAvailable || !Intrinsics.areEqual(this.firstCompetitor, liveMatch2.firstCompetitor) || !Intrinsics.areEqual(this.secondCompetitor, liveMatch2.secondCompetitor) || !Intrinsics.areEqual(this.competitionDetail, liveMatch2.competitionDetail) || !Intrinsics.areEqual(this.marketCounts, liveMatch2.marketCounts) || !Intrinsics.areEqual(this.progress, liveMatch2.progress) || !Intrinsics.areEqual(this.oddMatrixState, liveMatch2.oddMatrixState) || !Intrinsics.areEqual(this.chips, liveMatch2.chips)) {
                 return false;
             }
         }

@@ -2,9 +2,9 @@ package app.logging;
 
 import android.content.Context;
 
-import melnotro.mz.m;
-import melnotro.zy.l;
-import melnotro.zy.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class LogFiles {
         // Limit 0 keeps trailing empty parts, which are removed below.
         List<String> parts = new Regex("_").split(filename, 0);
         // drop trailing empty parts
-        Collection filteredParts = o.k();
+        Collection filteredParts = CollectionsKt.emptyList();
         if (!parts.isEmpty())
         {
             ListIterator collection_utils = parts.listIterator(parts.size());
@@ -65,7 +65,7 @@ public final class LogFiles {
         String[] elements = new String[0];
         String[] strings = (String[])collection_utils.toArray(elements);
         // Exactly four parts are required.
-        if ((strings.length == 4) && m.g(strings[0], "etnlog"))
+        if ((strings.length == 4) && Intrinsics.areEqual(strings[0], "etnlog"))
         {
             Integer year = Integer.valueOf(strings[1]);
             Integer month = Integer.valueOf(strings[2]);
@@ -117,7 +117,7 @@ public final class LogFiles {
         String extension = getExtension(filename);
         String extension_upper = extension.toUpperCase();
         // supportedExtensions is upper case, so the extension is uppercased before the lookup.
-        return l.D(allowedExtensions, extension_upper);
+        return ArraysKt.contains(allowedExtensions, extension_upper);
     }
 
     public final boolean isSmallerThanKb(String filepath, int maxSizeKB)

@@ -1,6 +1,6 @@
 package app.logging;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -74,15 +74,15 @@ public final class LogMessage {
         }
         if (level != ((LogMessage)candidator).level) {
             return false;
-        } else if (!m.g(time, ((LogMessage)candidator).time)) {
+        } else if (!Intrinsics.areEqual(time, ((LogMessage)candidator).time)) {
             return false;
-        } else if (!m.g(tag, ((LogMessage)candidator).tag)) {
+        } else if (!Intrinsics.areEqual(tag, ((LogMessage)candidator).tag)) {
             return false;
-        } else if (!m.g(message, ((LogMessage)candidator).message)) {
+        } else if (!Intrinsics.areEqual(message, ((LogMessage)candidator).message)) {
             return false;
         } else
         {
-            return m.g(throwable, ((LogMessage)candidator).throwable);
+            return Intrinsics.areEqual(throwable, ((LogMessage)candidator).throwable);
         }
     }
 

@@ -2,14 +2,14 @@ package app.matchdetail;
 
 import app.home.FareConverter;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseRepositoryAction {
 
     public final FareConverter repository;
 
     public BaseRepositoryAction(FareConverter fareConverter) {
-        Intrinsics.l(fareConverter, "repository");
+        Intrinsics.checkNotNullParameter(fareConverter, "repository");
         this.repository = fareConverter;
     }
 

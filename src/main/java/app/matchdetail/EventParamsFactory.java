@@ -8,8 +8,8 @@ import melnotro.util.StringUtils;
 import fortuna.core.odds.data.LiveEvent;
 
 import melnotro.viewmodel.LiveMatchData;
-import melnotro.mz.Intrinsics;
-import melnotro.util.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class EventParamsFactory {
     public final Context context;
 
     public EventParamsFactory(Context context) {
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -27,9 +27,9 @@ public final class EventParamsFactory {
      * null into buildMatchTitle.
      */
     public final Map<String, Object> buildEventParams(String locale, LiveEvent event, LiveMatchData data) {
-        Intrinsics.l(locale, "locale");
-        Intrinsics.l(event, "event");
-        Intrinsics.l(data, "data");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(data, "data");
         Map<String, String> participantH1 = event.getParticipantH1();
         String participantH1Name = participantH1 != null ? participantH1.get(locale) : null;
         Map<String, String> participantH2 = event.getParticipantH2();
@@ -46,7 +46,7 @@ public final class EventParamsFactory {
                 participantA1Name,
                 participantA2 != null ? participantA2.get(locale) : null
         ).toString();
-        Intrinsics.k(title, "StringUtils.buildMatchTi\u2026le),\n        ).toString()");
+        Intrinsics.checkNotNullExpressionValue(title, "StringUtils.buildMatchTi\u2026le),\n        ).toString()");
         // The keys are fixed. eventId comes from the event, and the scoreboard fields come from
         // the live match data.
         return kotlin.collections.b.k(

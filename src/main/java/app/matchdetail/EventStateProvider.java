@@ -4,9 +4,9 @@ import app.home.ContentRepository;
 
 import fortuna.core.odds.data.LiveEvent;
 
-import melnotro.d00.Flow;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the state of a live event by ID using the [ContentRepository].
@@ -16,7 +16,7 @@ public final class EventStateProvider {
     public final ContentRepository repository;
 
     public EventStateProvider(ContentRepository contentRepository) {
-        Intrinsics.l(contentRepository, "repository");
+        Intrinsics.checkNotNullParameter(contentRepository, "repository");
         this.repository = contentRepository;
     }
 
@@ -50,7 +50,7 @@ public final class EventStateProvider {
 
             public LoadedState(LiveEvent liveEvent) {
                 super(null);
-                Intrinsics.l(liveEvent, "event");
+                Intrinsics.checkNotNullParameter(liveEvent, "event");
                 this.event = liveEvent;
             }
 
@@ -66,7 +66,7 @@ public final class EventStateProvider {
                 if (this == other) return true;
                 if (!(other instanceof EventStateProvider.EventState.LoadedState)) return false;
                 EventStateProvider.EventState.LoadedState loadedState = (EventStateProvider.EventState.LoadedState) other;
-                if (!Intrinsics.g(this.event, loadedState.event)) return false;
+                if (!Intrinsics.areEqual(this.event, loadedState.event)) return false;
                 return true;
             }
 

@@ -2,15 +2,15 @@ package app.matchdetail;
 
 import app.ticket3.TicketData;
 import fortuna.core.jalvedor.domain.JalvedorRepository;
-import melnotro.flow.Flow;
-import melnotro.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JalvedorChangeObserver {
 
     public final JalvedorRepository jalvedorRepository;
 
     public JalvedorChangeObserver(JalvedorRepository jalvedorRepository) {
-        Intrinsics.l(jalvedorRepository, "jalvedorRepository");
+        Intrinsics.checkNotNullParameter(jalvedorRepository, "jalvedorRepository");
         this.jalvedorRepository = jalvedorRepository;
     }
 

@@ -1,8 +1,8 @@
 package app.matchdetail;
 
 import fortuna.core.jalvedor.domain.JalvedorRepository;
-import melnotro.flow.Flow;
-import melnotro.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import app.ticket3.TicketData;
 
 public final class JalvedorStateObserver {
@@ -10,7 +10,7 @@ public final class JalvedorStateObserver {
     public final JalvedorRepository jalvedorRepository;
 
     public JalvedorStateObserver(JalvedorRepository jalvedorRepository) {
-        Intrinsics.l(jalvedorRepository, "jalvedorRepository");
+        Intrinsics.checkNotNullParameter(jalvedorRepository, "jalvedorRepository");
         this.jalvedorRepository = jalvedorRepository;
     }
 

@@ -2,9 +2,9 @@ package app.matchdetail;
 
 import cz.pelvalin.fortuna.model.live.sport.LiveMatch;
 import cz.pelvalin.fortuna.repository.ScoreboardRepository;
-import melnotro.coroutines.Continuation;
-import melnotro.flow.Flow;
-import melnotro.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 
 public final class LiveMatchLoader {
@@ -12,7 +12,7 @@ public final class LiveMatchLoader {
     public final ScoreboardRepository repository;
 
     public LiveMatchLoader(ScoreboardRepository scoreboardRepository) {
-        Intrinsics.l(scoreboardRepository, "repository");
+        Intrinsics.checkNotNullParameter(scoreboardRepository, "repository");
         this.repository = scoreboardRepository;
     }
 

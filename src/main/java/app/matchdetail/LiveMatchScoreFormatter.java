@@ -9,12 +9,12 @@ import cz.pelvalin.fortuna.model.live.sport.LiveTableTennis;
 import cz.pelvalin.fortuna.model.live.sport.LiveTennis;
 import cz.pelvalin.fortuna.model.live.sport.LiveVolleyball;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveMatchScoreFormatter {
 
     public final String formatScore(LiveMatch match) {
-        Intrinsics.l(match, "match");
+        Intrinsics.checkNotNullParameter(match, "match");
         // Set-based sports show sets won per side, for example "2:1".
         if (match instanceof LiveBadminton) {
             LiveBadminton liveBadminton = (LiveBadminton) match;

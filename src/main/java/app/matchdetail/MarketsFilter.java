@@ -4,7 +4,7 @@ import app.util.SupportOddsResolver;
 
 import fortuna.core.odds.data.Market;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class MarketsFilter {
      * @param marketsSupportingOddsHelper Helper for determining if markets support odds
      */
     public MarketsFilter(SupportOddsResolver marketsSupportingOddsHelper) {
-        Intrinsics.l(marketsSupportingOddsHelper, "marketsSupportingOddsHelper");
+        Intrinsics.checkNotNullParameter(marketsSupportingOddsHelper, "marketsSupportingOddsHelper");
         this.oddsHelper = marketsSupportingOddsHelper;
     }
 
@@ -34,7 +34,7 @@ public final class MarketsFilter {
      * @return List of markets that support odds
      */
     public final List<Market> filterMarkets(List<Market> markets) {
-        Intrinsics.l(markets, "sourceItems");
+        Intrinsics.checkNotNullParameter(markets, "sourceItems");
         // No rule is applied here. Which markets count as supported is decided entirely by the
         // resolver.
         return this.oddsHelper.filterSupportedMarkets(markets);

@@ -2,7 +2,7 @@ package app.matchdetail;
 
 import app.util.SupportOddsResolver;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only holds the resolver and has no behaviour of its own.
@@ -12,7 +12,7 @@ public final class MarketsOddsHolder {
     public final SupportOddsResolver oddsHelper;
 
     public MarketsOddsHolder(SupportOddsResolver supportOddsResolver) {
-        Intrinsics.l(supportOddsResolver, "oddsHelper");
+        Intrinsics.checkNotNullParameter(supportOddsResolver, "oddsHelper");
         this.oddsHelper = supportOddsResolver;
     }
 }

@@ -6,8 +6,8 @@ import app.util.SupportOddsResolver;
 
 import fortuna.core.odds.data.GroupData;
 
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,13 +17,13 @@ public final class MarketsOddsUpdater {
     public final SupportOddsResolver oddsHelper;
 
     public MarketsOddsUpdater(SupportOddsResolver supportOddsResolver) {
-        Intrinsics.l(supportOddsResolver, "marketsSupportingOddsHelper");
+        Intrinsics.checkNotNullParameter(supportOddsResolver, "marketsSupportingOddsHelper");
         this.oddsHelper = supportOddsResolver;
     }
 
     public final void applyGroupUpdate(LiveDetailModel liveDetailModel, String groupId) {
-        Intrinsics.l(liveDetailModel, "state");
-        Intrinsics.l(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(liveDetailModel, "state");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         // Serialises updates through this updater, so two calls never interleave their group loops
         // or the selection change.
         synchronized (this) {
@@ -36,7 +36,7 @@ public final class MarketsOddsUpdater {
                 // A group without markets gets a fallback list, so updateMarkets is never handed
                 // null.
                 if (markets == null) {
-                    markets = melnotro.zy.o.k();
+                    markets = kotlin.collections.CollectionsKt.emptyList();
                 }
                 MatchDetailFilter.DefaultImpls.updateMarkets$default(supportOddsResolver, markets, null, null, 6, null);
             }

@@ -24,10 +24,10 @@ import cz.pelvalin.fortuna.widgets.KeyBoardAwareEditText;
 
 import melnotro.forum.ForumCommentInput;
 import melnotro.localisation.LocalisationService;
-import melnotro.lz.Function0;
-import melnotro.lz.Function4;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Factory class responsible for creating and configuring the input controller for match detail screens.
@@ -130,7 +130,7 @@ public final class MatchControlsFactory {
      * as the string shown.
      */
     private static void openTermsPage(Context it, DialogInterface dialog, int i) {
-        Intrinsics.l(it, "$it");
+        Intrinsics.checkNotNullParameter(it, "$it");
         Navigation.INSTANCE.openWebView(it, NativeFormWebViewFragment.Companion.newInstance("6"));
     }
 
@@ -157,7 +157,7 @@ public final class MatchControlsFactory {
                 new ForumCommentInput.PostInputListener() {
                     @Override
                     public void onPickTicket(@NonNull KeyBoardAwareEditText inputField) {
-                        Intrinsics.l(inputField, "inputField");
+                        Intrinsics.checkNotNullParameter(inputField, "inputField");
                         // The keyboard is hidden before either branch runs, whether tickets or
                         // login is requested.
                         KeyboardRepository.hideKeyboard$default(keyboardRepository, inputField.getWindowToken(), 0, 2, null);
@@ -170,7 +170,7 @@ public final class MatchControlsFactory {
 
                     @Override
                     public void onTicketLinkClick(@NonNull String message, @Nullable String selection, @Nullable String ticketName) {
-                        Intrinsics.l(message, "message");
+                        Intrinsics.checkNotNullParameter(message, "message");
                         // A logged-in user with an empty message gets no post and no login prompt;
                         // nothing happens.
                         if (userRepository.isLogged() && message.length() > 0) {
@@ -197,14 +197,14 @@ public final class MatchControlsFactory {
                 new ViewWindowCallback() {
                     @Override
                     public void onViewAttached(View view) {
-                        Intrinsics.l(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         // The keyboard opens as soon as the input view is attached.
                         keyboardRepository.showKeyboard(view);
                     }
 
                     @Override
                     public void onWindowTokenReady(IBinder windowToken) {
-                        Intrinsics.l(windowToken, "windowToken");
+                        Intrinsics.checkNotNullParameter(windowToken, "windowToken");
                         // The keyboard is hidden once a window token exists, because hiding it
                         // needs that token.
                         KeyboardRepository.hideKeyboard$default(keyboardRepository, windowToken, 0, 2, null);
@@ -212,7 +212,7 @@ public final class MatchControlsFactory {
 
                     @Override
                     public void onViewDetached(View view) {
-                        Intrinsics.l(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         // On detach the keyboard is only scheduled to show later, not shown now.
                         keyboardRepository.showKeyboardLater(view);
                     }

@@ -2,8 +2,8 @@ package app.matchdetail;
 
 import fortuna.core.odds.data.MatchDetailModel;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public final class MatchDetailStatistics <T> {
      * Only the two lists are null-checked; match, filters and detail may all be null.
      */
     public MatchDetailStatistics(T match, List<String> collapsedStats, List<String> favoritesStats, Map<String, Integer> selectedFilters, Outcome<MatchDetailModel> matchDetail) {
-        Intrinsics.l(collapsedStats, "collapsedStats");
-        Intrinsics.l(favoritesStats, "favoritesStats");
+        Intrinsics.checkNotNullParameter(collapsedStats, "collapsedStats");
+        Intrinsics.checkNotNullParameter(favoritesStats, "favoritesStats");
         this.match = match;
         this.collapsedStats = collapsedStats;
         this.favoritesStats = favoritesStats;
@@ -72,11 +72,11 @@ public final class MatchDetailStatistics <T> {
         }
         MatchDetailStatistics matchDetailStatistics = (MatchDetailStatistics) obj;
         // All five fields take part, and each is compared null-safely.
-        return Intrinsics.g(this.match, matchDetailStatistics.match)
-                && Intrinsics.g(this.collapsedStats, matchDetailStatistics.collapsedStats)
-                && Intrinsics.g(this.favoritesStats, matchDetailStatistics.favoritesStats)
-                && Intrinsics.g(this.selectedFilters, matchDetailStatistics.selectedFilters)
-                && Intrinsics.g(this.matchDetail, matchDetailStatistics.matchDetail);
+        return Intrinsics.areEqual(this.match, matchDetailStatistics.match)
+                && Intrinsics.areEqual(this.collapsedStats, matchDetailStatistics.collapsedStats)
+                && Intrinsics.areEqual(this.favoritesStats, matchDetailStatistics.favoritesStats)
+                && Intrinsics.areEqual(this.selectedFilters, matchDetailStatistics.selectedFilters)
+                && Intrinsics.areEqual(this.matchDetail, matchDetailStatistics.matchDetail);
     }
 
     @Override

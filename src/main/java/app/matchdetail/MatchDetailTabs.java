@@ -4,7 +4,7 @@ import fortuna.core.localisation.domain.StringKey;
 
 import melnotro.livemodel.LiveDetailItem;
 import melnotro.localisation.LocalisationService;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class MatchDetailTabs {
     public final LocalisationService stringProvider;
 
     public MatchDetailTabs(LocalisationService stringProvider) {
-        Intrinsics.l(stringProvider, "string");
+        Intrinsics.checkNotNullParameter(stringProvider, "string");
         this.stringProvider = stringProvider;
     }
 
@@ -22,7 +22,7 @@ public final class MatchDetailTabs {
      * empty string.
      */
     public final List<LiveDetailItem> buildTabs(String str) {
-        return melnotro.zy.o.n(new LiveDetailItem[]{
+        return kotlin.collections.CollectionsKt.listOf(new LiveDetailItem[]{
                 new LiveDetailItem.HeaderItem(this.stringProvider.getString(StringKey.MATCH_DETAIL_OVERVIEW)),
                 new LiveDetailItem.EventItem(str != null ? str : "", this.stringProvider.getString(StringKey.MATCH_DETAIL_CHAT))
         });

@@ -2,16 +2,16 @@ package app.matchdetail;
 
 import app.home.ContentRepository;
 import app.navargs.LiveDetailMarketsChange;
-import melnotro.coroutines.Continuation;
-import melnotro.flow.Flow;
-import melnotro.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchOddsLoader {
 
     public final ContentRepository repository;
 
     public MatchOddsLoader(ContentRepository contentRepository) {
-        Intrinsics.l(contentRepository, "repository");
+        Intrinsics.checkNotNullParameter(contentRepository, "repository");
         this.repository = contentRepository;
     }
 

@@ -1,12 +1,12 @@
 package app.matchdetail;
 
 import app.home.ExtendedStateSource;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchSourceLoader extends RepositoryHolder {
     public MatchSourceLoader(ExtendedStateSource extendedStateSource) {
         super(extendedStateSource);
         // The null check runs only after super has already received the argument.
-        Intrinsics.l(extendedStateSource, "repository");
+        Intrinsics.checkNotNullParameter(extendedStateSource, "repository");
     }
 }

@@ -4,14 +4,14 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType;
 import cz.pelvalin.fortuna.model.statistics.view.TableType;
 import cz.pelvalin.fortuna.repository.MatchesRepository;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchStatsCommand {
 
     public final MatchesRepository repository;
 
     public MatchStatsCommand(MatchesRepository matchesRepository) {
-        Intrinsics.l(matchesRepository, "repository");
+        Intrinsics.checkNotNullParameter(matchesRepository, "repository");
         this.repository = matchesRepository;
     }
 
@@ -20,8 +20,8 @@ public final class MatchStatsCommand {
      * passed on without any check.
      */
     public final void loadStats(boolean selected, StatsType statsType, TableType tableType, String key) {
-        Intrinsics.l(statsType, "statsType");
-        Intrinsics.l(tableType, "type");
+        Intrinsics.checkNotNullParameter(statsType, "statsType");
+        Intrinsics.checkNotNullParameter(tableType, "type");
         this.repository.saveStatsSelection(selected, statsType, tableType, key);
     }
 }

@@ -1,7 +1,7 @@
 package app.matchdetail;
 
 import cz.pelvalin.fortuna.model.live.sport.LiveMatch;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchTimerFormatter {
     /**
@@ -9,7 +9,7 @@ public final class MatchTimerFormatter {
      * is missing, zero or negative.
      */
     public final String formatTimer(LiveMatch liveMatch) {
-        Intrinsics.l(liveMatch, "liveMatch");
+        Intrinsics.checkNotNullParameter(liveMatch, "liveMatch");
         Number timer = liveMatch.getTimer();
         String str = null;
         if(timer != null) {

@@ -2,10 +2,10 @@ package app.matchdetail;
 
 import cz.pelvalin.fortuna.repository.MatchesRepository;
 
-import melnotro.coroutines.Continuation;
-import melnotro.d00.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import melnotro.matchpreview.Analysis;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 
 /**
@@ -16,7 +16,7 @@ public final class MatchesLoader {
     public final MatchesRepository matchesRepository;
 
     public MatchesLoader(MatchesRepository matchesRepository) {
-        Intrinsics.l(matchesRepository, "matchesRepository");
+        Intrinsics.checkNotNullParameter(matchesRepository, "matchesRepository");
         this.matchesRepository = matchesRepository;
     }
 

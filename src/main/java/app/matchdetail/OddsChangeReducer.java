@@ -3,7 +3,7 @@ package app.matchdetail;
 import app.live2.LiveDetailModel;
 import app.navargs.LiveDetailMarketsChange;
 import fortuna.core.odds.data.GroupData;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -13,8 +13,8 @@ public final class OddsChangeReducer {
      * a removal, so later groups keep their odds.
      */
     public final LiveDetailModel applyOddsChange(LiveDetailMarketsChange liveDetailMarketsChange, LiveDetailModel liveDetailModel) {
-        Intrinsics.l(liveDetailMarketsChange, "change");
-        Intrinsics.l(liveDetailModel, "state");
+        Intrinsics.checkNotNullParameter(liveDetailMarketsChange, "change");
+        Intrinsics.checkNotNullParameter(liveDetailModel, "state");
         Iterator<GroupData> it = liveDetailModel.getGroups().iterator();
         while (it.hasNext()) {
                 if (it.next().removeOddsWithMarketId(liveDetailMarketsChange.getId())) {

@@ -9,7 +9,7 @@ import fortuna.core.odds.data.GroupData;
 import fortuna.core.odds.data.LiveOdd;
 import fortuna.core.odds.data.Market;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public final class OddsMarketsUpdater {
      * @param oddsHelper Helper for processing and filtering odds
      */
     public OddsMarketsUpdater(SupportOddsResolver oddsHelper) {
-        Intrinsics.l(oddsHelper, "oddsHelper");
+        Intrinsics.checkNotNullParameter(oddsHelper, "oddsHelper");
         this.oddsHelper = oddsHelper;
     }
 
@@ -47,7 +47,7 @@ public final class OddsMarketsUpdater {
         Iterable odds = market.getOdds();
         Collection marketIds = null;
         if (odds != null) {
-            Collection mutableList = new ArrayList(melnotro.zy.p.v(odds, 10));
+            Collection mutableList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(odds, 10));
             Iterator it = odds.iterator();
             while (it.hasNext()) {
                 mutableList.add(((LiveOdd) it.next()).getMarketId());
@@ -69,10 +69,10 @@ public final class OddsMarketsUpdater {
             SupportOddsResolver supportOddsResolver = this.oddsHelper;
             List list = groupData.getMarkets();
             if (list == null) {
-                list = melnotro.zy.o.k();
+                list = kotlin.collections.CollectionsKt.emptyList();
             }
             MatchDetailFilter.DefaultImpls.updateMarkets$default(supportOddsResolver, list, market.getEventId(), null, 4, null);
-            MatchDetailFilter.DefaultImpls.updateMarkets$default(this.oddsHelper, melnotro.zy.n.d(market), market.getEventId(), null, 4, null);
+            MatchDetailFilter.DefaultImpls.updateMarkets$default(this.oddsHelper, kotlin.collections.CollectionsKt.listOf(market), market.getEventId(), null, 4, null);
         }
         Iterator<GroupData> it = liveDetailModel.getGroups().iterator();
         GroupData found = null;
@@ -82,7 +82,7 @@ public final class OddsMarketsUpdater {
             }
             GroupData candidate = it.next();
             // Only the first group with a matching id is used.
-            if (Intrinsics.g(candidate.getId(), groupId)) {
+            if (Intrinsics.areEqual(candidate.getId(), groupId)) {
                 found = candidate;
                 break;
             }
@@ -120,7 +120,7 @@ public final class OddsMarketsUpdater {
             markets = collection;
         }
         markets.add(market);
-        melnotro.zy.s.x(markets);
+        kotlin.collections.CollectionsKt.sort(markets);
     }
 
     /**
@@ -128,8 +128,8 @@ public final class OddsMarketsUpdater {
      * leaves it as it was.
      */
     public final LiveDetailModel applyMarketChange(LiveDetailMarketsChange change, LiveDetailModel state) {
-        Intrinsics.l(change, "change");
-        Intrinsics.l(state, "state");
+        Intrinsics.checkNotNullParameter(change, "change");
+        Intrinsics.checkNotNullParameter(state, "state");
         Market newMarket = change.getMarket();
         if (newMarket != null) {
             updateMarketInGroups(state, newMarket, change.getMarketGroupId());

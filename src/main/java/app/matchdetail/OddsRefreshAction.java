@@ -2,7 +2,7 @@ package app.matchdetail;
 
 import app.home.ExtendedStateSource;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The inherited refresh() clears the ExtendedStateSource passed here.
@@ -11,6 +11,6 @@ public final class OddsRefreshAction extends BaseRepositoryAction {
 
     public OddsRefreshAction(ExtendedStateSource extendedStateSource) {
         super(extendedStateSource);
-        Intrinsics.l(extendedStateSource, "repository");
+        Intrinsics.checkNotNullParameter(extendedStateSource, "repository");
     }
 }

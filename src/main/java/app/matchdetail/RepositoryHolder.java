@@ -2,7 +2,7 @@ package app.matchdetail;
 
 import app.home.FareConverter;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only stores the converter; subclasses supply any behaviour built on it.
@@ -12,7 +12,7 @@ public abstract class RepositoryHolder {
     public final FareConverter repository;
 
     public RepositoryHolder(FareConverter fareConverter) {
-        Intrinsics.l(fareConverter, "repository");
+        Intrinsics.checkNotNullParameter(fareConverter, "repository");
         this.repository = fareConverter;
     }
 }

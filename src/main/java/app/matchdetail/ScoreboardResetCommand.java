@@ -2,14 +2,14 @@ package app.matchdetail;
 
 import cz.pelvalin.fortuna.repository.ScoreboardRepository;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreboardResetCommand {
 
     public final ScoreboardRepository repository;
 
     public ScoreboardResetCommand(ScoreboardRepository scoreboardRepository) {
-        Intrinsics.l(scoreboardRepository, "repository");
+        Intrinsics.checkNotNullParameter(scoreboardRepository, "repository");
         this.repository = scoreboardRepository;
     }
 

@@ -2,14 +2,14 @@ package app.matchdetail;
 
 import app.home.ContentRepository;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleRepositoryCommand {
 
     public final ContentRepository repository;
 
     public SimpleRepositoryCommand(ContentRepository contentRepository) {
-        Intrinsics.l(contentRepository, "repository");
+        Intrinsics.checkNotNullParameter(contentRepository, "repository");
         this.repository = contentRepository;
     }
 

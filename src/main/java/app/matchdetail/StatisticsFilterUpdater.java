@@ -3,14 +3,14 @@ package app.matchdetail;
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType;
 import cz.pelvalin.fortuna.model.statistics.view.TableType;
 import cz.pelvalin.fortuna.repository.LiveDetailStatisticsRepository;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatisticsFilterUpdater {
 
     public final LiveDetailStatisticsRepository statisticsRepository;
 
     public StatisticsFilterUpdater(LiveDetailStatisticsRepository liveDetailStatisticsRepository) {
-        Intrinsics.l(liveDetailStatisticsRepository, "statisticsRepository");
+        Intrinsics.checkNotNullParameter(liveDetailStatisticsRepository, "statisticsRepository");
         this.statisticsRepository = liveDetailStatisticsRepository;
     }
 
@@ -19,8 +19,8 @@ public final class StatisticsFilterUpdater {
      * to the repository.
      */
     public final void updateFilter(boolean selected, StatsType statsType, TableType tableType, String value) {
-        Intrinsics.l(statsType, "statsType");
-        Intrinsics.l(tableType, "tableType");
+        Intrinsics.checkNotNullParameter(statsType, "statsType");
+        Intrinsics.checkNotNullParameter(tableType, "tableType");
         this.statisticsRepository.updateFilter(selected, statsType, tableType, value);
     }
 }

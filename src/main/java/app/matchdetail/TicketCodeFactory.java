@@ -3,7 +3,7 @@ package app.matchdetail;
 import fortuna.core.ticket.data.TicketKind;
 
 import app.brand.BrandLoader;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generates ticket codes for betting tickets.
@@ -21,7 +21,7 @@ public final class TicketCodeFactory {
      * @param brandLoader Provides the brand configuration
      */
     public TicketCodeFactory(BrandLoader brandLoader) {
-        Intrinsics.l(brandLoader, "loadBrand");
+        Intrinsics.checkNotNullParameter(brandLoader, "loadBrand");
         this.loadBrand = brandLoader;
     }
 

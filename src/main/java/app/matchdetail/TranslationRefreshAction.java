@@ -2,7 +2,7 @@ package app.matchdetail;
 
 import app.home.FooterLinkResolver;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The inherited refresh() clears the FooterLinkResolver passed here.
@@ -11,6 +11,6 @@ public final class TranslationRefreshAction extends BaseRepositoryAction {
 
     public TranslationRefreshAction(FooterLinkResolver repository) {
         super(repository);
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
     }
 }

@@ -2,8 +2,8 @@ package app.matchdetail;
 
 import app.home.UfcStreamSource;
 import app.stream2.StreamAuthToken;
-import melnotro.coroutines.Continuation;
-import melnotro.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 
 public final class UfcLoader {
@@ -11,7 +11,7 @@ public final class UfcLoader {
     public final UfcStreamSource ufcRepository;
 
     public UfcLoader(UfcStreamSource ufcStreamSource) {
-        Intrinsics.l(ufcStreamSource, "ufcRepository");
+        Intrinsics.checkNotNullParameter(ufcStreamSource, "ufcRepository");
         this.ufcRepository = ufcStreamSource;
     }
 

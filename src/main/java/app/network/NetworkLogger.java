@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.network2.WebViewCookieJar;
-import melnotro.internal.Reflection;
-import melnotro.koin.KoinComponent;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 import app.logging.FileLogger;
 
 import java.io.IOException;

@@ -12,7 +12,7 @@ import melnotro.interceptor.AppHeadersInterceptor
 import melnotro.interceptor.ChannelInterceptor
 import melnotro.interceptor.DeviceInterceptor
 import melnotro.interceptor.RetryInterceptor
-import melnotro.vz.u
+import kotlin.text.endsWith
 import java.io.File
 import java.io.IOException
 import java.net.InetAddress

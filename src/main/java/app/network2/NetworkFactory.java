@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.gson.JsonDeserializer;
 
-import melnotro.m00.b;
-import melnotro.m00.m;
-import melnotro.m00.u;
-import melnotro.m00.x;
+import okhttp3.Authenticator;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ public interface NetworkFactory {
      * Several durations, flags and strings share a type and are passed by position. Swapping two
      * of them still compiles, so keep the argument order the same in implementations and callers.
      */
-    x createClient(Context context, List<String> values, String firstText, String secondText, String thirdText, long firstDuration, long secondDuration, long thirdDuration, boolean firstFlag, boolean secondFlag, m store, List<? extends u> firstChain, List<? extends u> secondChain, b handler);
+    OkHttpClient createClient(Context context, List<String> values, String firstText, String secondText, String thirdText, long firstDuration, long secondDuration, long thirdDuration, boolean firstFlag, boolean secondFlag, CookieJar store, List<? extends Interceptor> firstChain, List<? extends Interceptor> secondChain, Authenticator handler);
 
-    Retrofit createRetrofit(x client, String baseUrl, Map<Class<?>, ? extends JsonDeserializer<?>> deserializers, List<? extends Converter.Factory> converterFactories, List<? extends CallAdapter.Factory> callAdapterFactories);
+    Retrofit createRetrofit(OkHttpClient client, String baseUrl, Map<Class<?>, ? extends JsonDeserializer<?>> deserializers, List<? extends Converter.Factory> converterFactories, List<? extends CallAdapter.Factory> callAdapterFactories);
 }

@@ -1,8 +1,8 @@
 package app.observer;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
-import melnotro.z4.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A simple [Observer] to transform [Outcome] results to callback functions.

@@ -16,13 +16,13 @@ import fortuna.core.ticket.data.TicketKind;
 import melnotro.odds2.OddBetParams;
 import melnotro.odds.binding.LiveEventBinder;
 import app.sport.live.LiveEventTreeItem;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.trackerdata.MarketSupportData;
 import melnotro.trackerdata.MatchTrackerDataRest;
 import app.fentalio.LiveJalvedorOddClickHandler;
 import app.fentalio.LiveMarketNavigator;
-import melnotro.util.l;
-import melnotro.zy.p;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,8 +42,8 @@ public final class LiveEventConverter implements LiveEventBinder {
     public final LiveJalvedorOddClickHandler toggleLiveOdd;
 
     public LiveEventConverter(LiveJalvedorOddClickHandler liveJalvedorOddClickHandler, LiveMarketNavigator liveMarketNavigator) {
-        m.l(liveJalvedorOddClickHandler, "toggleLiveOdd");
-        m.l(liveMarketNavigator, "openQuickLiveBet");
+        Intrinsics.checkNotNullParameter(liveJalvedorOddClickHandler, "toggleLiveOdd");
+        Intrinsics.checkNotNullParameter(liveMarketNavigator, "openQuickLiveBet");
         this.toggleLiveOdd = liveJalvedorOddClickHandler;
         this.openQuickLiveBet = liveMarketNavigator;
     }
@@ -77,7 +77,7 @@ public final class LiveEventConverter implements LiveEventBinder {
         // Null odds stay null rather than becoming an empty list, so Market consumers must handle
         // both cases.
         if (odds != null) {
-            Collection arrayList = new ArrayList(p.v(odds, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(odds, 10));
             for (LiveOddsRest odd : odds) {
                 arrayList.add(LiveOddConverterKt.toLiveOdd(odd));
             }
@@ -126,7 +126,7 @@ public final class LiveEventConverter implements LiveEventBinder {
         Map names = liveEventTreeItemRest.getNames();
         Iterable<LiveMarketRest> popularMarkets = liveEventTreeItemRest.getPopularMarkets();
         if (popularMarkets != null) {
-            arrayList = new ArrayList(p.v(popularMarkets, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(popularMarkets, 10));
             for (LiveMarketRest market2 : popularMarkets) {
                 arrayList.add(toMarket(market2));
             }
@@ -158,16 +158,16 @@ public final class LiveEventConverter implements LiveEventBinder {
         } else {
             streamMediaType = null;
         }
-        boolean matchTracker = m.g(liveEventTreeItemRest.getMatchTracker(), Boolean.TRUE);
+        boolean matchTracker = Intrinsics.areEqual(liveEventTreeItemRest.getMatchTracker(), Boolean.TRUE);
         MatchTrackerDataRest matchTrackerData = liveEventTreeItemRest.getMatchTrackerData();
         // 13 marks the first, third and fourth constructor parameters as defaulted
         MatchTrackerData matchTrackerData2 = new MatchTrackerData(null, matchTrackerData != null ? matchTrackerData.getMatchId() : null, null, null, 13, null);
         // 67108864 marks the last constructor parameter as defaulted
-        return new LiveEventTreeItem(id, order, matchOrder, sportId, zonedStart, channelId, names, arrayList, market, marketsCount, info, actual, gameTime, participantH1, participantH1IconFileName, participantA1, participantA1IconFileName, score, stream, streamMediaType, matchTracker, matchTrackerData2, false, liveEventTreeItemRest.getMirrorReflex(), m.g(liveEventTreeItemRest.getClockStopped(), Boolean.TRUE), liveEventTreeItemRest.getAnalysis(), null, 67108864, null);
+        return new LiveEventTreeItem(id, order, matchOrder, sportId, zonedStart, channelId, names, arrayList, market, marketsCount, info, actual, gameTime, participantH1, participantH1IconFileName, participantA1, participantA1IconFileName, score, stream, streamMediaType, matchTracker, matchTrackerData2, false, liveEventTreeItemRest.getMirrorReflex(), Intrinsics.areEqual(liveEventTreeItemRest.getClockStopped(), Boolean.TRUE), liveEventTreeItemRest.getAnalysis(), null, 67108864, null);
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest, OddAnalytics oddAnalytics, melnotro.dz.c<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
         LiveEventTreeItem event = toEvent(liveEventTreeItemRest);
         String from = oddAnalytics != null ? oddAnalytics.getFrom() : null;
         // The analytics source falls back to "unknown" when oddAnalytics or its from value is
@@ -176,18 +176,18 @@ public final class LiveEventConverter implements LiveEventBinder {
             from = "unknown";
         }
         Object handleOddClick = this.toggleLiveOdd.handleOddClick(oddBetParams, event, from, continuation);
-        // A handler result identical to melnotro.ez.a_2.d() is returned as is. Any other result is
-        // replaced by l.a.
-        if (handleOddClick == melnotro.ez.a_2.d()) {
+        // A handler result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned as is. Any other result is
+        // replaced by Unit.INSTANCE.
+        if (handleOddClick == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return handleOddClick;
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void bindState(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest) {
-        m.l(oddBetParams, "odd");
-        m.l(liveEventTreeItemRest, "model");
+        Intrinsics.checkNotNullParameter(oddBetParams, "odd");
+        Intrinsics.checkNotNullParameter(liveEventTreeItemRest, "model");
         this.openQuickLiveBet.navigateToLiveMarket(oddBetParams, toEvent(liveEventTreeItemRest));
     }
 }

@@ -7,13 +7,13 @@ import fortuna.core.odds.data.OddAnalytics;
 import cz.pelvalin.fortuna.model.live.overview.SportOverview;
 import melnotro.odds2.OddBetParams;
 import app.sport.live.LiveEventTreeItem;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.live.overview.FentaLioModel;
 import melnotro.smartodds.SmartOddsChecker;
 import app.fentalio.LiveJalvedorOddClickHandler;
 import app.fentalio.LiveMarketNavigator;
-import melnotro.util.l;
-import melnotro.zy.n;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,9 +28,9 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
     public final LiveJalvedorOddClickHandler toggleLiveOdd;
 
     public LiveOddsProcessor(LiveJalvedorOddClickHandler liveJalvedorOddClickHandler, LiveMarketNavigator liveMarketNavigator, SmartOddsChecker smartOddsChecker) {
-        m.l(liveJalvedorOddClickHandler, "toggleLiveOdd");
-        m.l(liveMarketNavigator, "openQuickLiveBet");
-        m.l(smartOddsChecker, "isSmartOddsEnabled");
+        Intrinsics.checkNotNullParameter(liveJalvedorOddClickHandler, "toggleLiveOdd");
+        Intrinsics.checkNotNullParameter(liveMarketNavigator, "openQuickLiveBet");
+        Intrinsics.checkNotNullParameter(smartOddsChecker, "isSmartOddsEnabled");
         this.toggleLiveOdd = liveJalvedorOddClickHandler;
         this.openQuickLiveBet = liveMarketNavigator;
         this.isSmartOddsEnabled = smartOddsChecker;
@@ -59,7 +59,7 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
                     Iterable popularMarkets = (!this.isSmartOddsEnabled.isEnabled() || liveEventTreeItem2.getPopularMarkets() == null) ? null : liveEventTreeItem2.getPopularMarkets();
                     if (popularMarkets == null) {
                         Market mainMarket = liveEventTreeItem2.getMainMarket();
-                        popularMarkets = mainMarket != null ? n.d(mainMarket) : null;
+                        popularMarkets = mainMarket != null ? CollectionsKt.listOf(mainMarket) : null;
                     }
                     boolean z2 = false;
                     if (popularMarkets != null) {
@@ -103,27 +103,27 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, FentaLioModel fentaLioModel, OddAnalytics oddAnalytics, melnotro.dz.c<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, FentaLioModel fentaLioModel, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
         LiveEventTreeItem findLiveEventWithTip = findLiveEventWithTip(fentaLioModel, oddBetParams);
         // When no event holds the tip, the handler is not called.
         if (findLiveEventWithTip == null) {
-            return l.a;
+            return Unit.INSTANCE;
         }
         String from = oddAnalytics != null ? oddAnalytics.getFrom() : null;
         if (from == null) {
             from = "unknown";
         }
         Object handleOddClick = this.toggleLiveOdd.handleOddClick(oddBetParams, findLiveEventWithTip, from, continuation);
-        if (handleOddClick == melnotro.ez.a_2.d()) {
+        if (handleOddClick == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return handleOddClick;
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void bindState(OddBetParams oddBetParams, FentaLioModel fentaLioModel) {
-        m.l(oddBetParams, "odd");
-        m.l(fentaLioModel, "model");
+        Intrinsics.checkNotNullParameter(oddBetParams, "odd");
+        Intrinsics.checkNotNullParameter(fentaLioModel, "model");
         LiveEventTreeItem findLiveEventWithTip = findLiveEventWithTip(fentaLioModel, oddBetParams);
         // When no event holds the tip, bindState does nothing.
         if (findLiveEventWithTip != null) {

@@ -5,10 +5,10 @@ import fortuna.core.odds.data.SupportableMarket;
 
 import melnotro.odds2.OddBetParams;
 import melnotro.odds.binding.SupportableMarketBinder;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.fentalio.PrematchMarketNavigator;
 import app.fentalio.PrematchOddClickHandler;
-import melnotro.util.l;
+import kotlin.Unit;
 
 /**
  * Binds odd clicks straight to a SupportableMarket. No lookup happens, and the model itself goes
@@ -19,29 +19,29 @@ public final class PrematchMarketHandler implements SupportableMarketBinder {
     public final PrematchOddClickHandler togglePrematchOdd;
 
     public PrematchMarketHandler(PrematchOddClickHandler prematchOddClickHandler, PrematchMarketNavigator prematchMarketNavigator) {
-        m.l(prematchOddClickHandler, "togglePrematchOdd");
-        m.l(prematchMarketNavigator, "openQuickPrematchBet");
+        Intrinsics.checkNotNullParameter(prematchOddClickHandler, "togglePrematchOdd");
+        Intrinsics.checkNotNullParameter(prematchMarketNavigator, "openQuickPrematchBet");
         this.togglePrematchOdd = prematchOddClickHandler;
         this.openQuickPrematchBet = prematchMarketNavigator;
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, melnotro.dz.c<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
         // oddAnalytics is passed on as is, possibly null. The live binders instead reduce it to a
         // source string with an "unknown" fallback.
         Object handleOddClick = this.togglePrematchOdd.handleOddClick(oddBetParams, supportableMarket, oddAnalytics, continuation);
-        // A result identical to melnotro.ez.a_2.d() is returned unchanged. Otherwise l.a is
+        // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Otherwise Unit.INSTANCE is
         // returned.
-        if (handleOddClick == melnotro.ez.a_2.d()) {
+        if (handleOddClick == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return handleOddClick;
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void bindState(OddBetParams oddBetParams, SupportableMarket supportableMarket) {
-        m.l(oddBetParams, "odd");
-        m.l(supportableMarket, "model");
+        Intrinsics.checkNotNullParameter(oddBetParams, "odd");
+        Intrinsics.checkNotNullParameter(supportableMarket, "model");
         this.openQuickPrematchBet.navigateToPrematchMarket(oddBetParams, supportableMarket);
     }
 }

@@ -7,11 +7,11 @@ import fortuna.core.odds.data.OddAnalytics;
 import melnotro.odds2.OddBetParams;
 import app.home.model2.UpcomingEvent;
 import melnotro.matchpreview.UpcomingEventPage;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.fentalio.PrematchMarketNavigator;
 import app.fentalio.PrematchOddClickHandler;
-import melnotro.util.l;
-import melnotro.zy.t;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +28,8 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
     public final PrematchOddClickHandler togglePrematchOdd;
 
     public PrematchOddsProcessor(PrematchOddClickHandler prematchOddClickHandler, PrematchMarketNavigator prematchMarketNavigator) {
-        m.l(prematchOddClickHandler, "togglePrematchOdd");
-        m.l(prematchMarketNavigator, "openQuickPrematchBet");
+        Intrinsics.checkNotNullParameter(prematchOddClickHandler, "togglePrematchOdd");
+        Intrinsics.checkNotNullParameter(prematchMarketNavigator, "openQuickPrematchBet");
         this.togglePrematchOdd = prematchOddClickHandler;
         this.openQuickPrematchBet = prematchMarketNavigator;
     }
@@ -40,7 +40,7 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
         // then event order. An empty page list gives null.
         ArrayList arrayList = new ArrayList();
         for (UpcomingEventPage events : list) {
-            t.z(arrayList, events.getEvents());
+            CollectionsKt.addAll(arrayList, events.getEvents());
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -83,29 +83,29 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, List<UpcomingEventPage> list, OddAnalytics oddAnalytics, melnotro.dz.c<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, List<UpcomingEventPage> list, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
         Pair<UpcomingEvent, MarketItem> findMarketWithTip = findMarketWithTip(list, oddBetParams);
-        // No market holds the tip, so nothing is called and l.a is returned.
+        // No market holds the tip, so nothing is called and Unit.INSTANCE is returned.
         if (findMarketWithTip == null) {
-            return l.a;
+            return Unit.INSTANCE;
         }
         MarketItem marketItem = findMarketWithTip.d();
         if (marketItem != null) {
             Object handleOddClick = this.togglePrematchOdd.handleOddClick(oddBetParams, marketItem, oddAnalytics, continuation);
-            // A result identical to melnotro.ez.a_2.d() is returned unchanged. Otherwise l.a is
+            // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Otherwise Unit.INSTANCE is
             // returned.
-            if (handleOddClick == melnotro.ez.a_2.d()) {
+            if (handleOddClick == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return handleOddClick;
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void bindState(OddBetParams oddBetParams, List<UpcomingEventPage> list) {
-        m.l(oddBetParams, "odd");
-        m.l(list, "model");
+        Intrinsics.checkNotNullParameter(oddBetParams, "odd");
+        Intrinsics.checkNotNullParameter(list, "model");
         Pair<UpcomingEvent, MarketItem> findMarketWithTip = findMarketWithTip(list, oddBetParams);
         // When no market holds the tip, bindState does nothing.
         if (findMarketWithTip != null) {

@@ -3,7 +3,7 @@ package app.payment;
 import fortuna.core.compose.ui.ods.ButtonState;
 import fortuna.feature.jalvedor.ui.JalvedorInfo;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class BonusDetailState {
     public final List<JalvedorInfo> items;
     public final String title;
     public BonusDetailState(String title, List<? extends JalvedorInfo> items_, ButtonState dismissButtonState, ButtonState confirmButtonState) {
-        m.l(title, "title");
-        m.l(items_, "items");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(items_, "items");
         this.title = title;
         // The cast keeps the caller's list object rather than copying it, so later changes to that
         // list show through items.
@@ -51,16 +51,16 @@ public final class BonusDetailState {
             return false;
         }
         BonusDetailState bonusDetailState = (BonusDetailState) obj;
-        if (!m.g(this.title, bonusDetailState.title)) {
+        if (!Intrinsics.areEqual(this.title, bonusDetailState.title)) {
             return false;
         }
-        if (!m.g(this.items, bonusDetailState.items)) {
+        if (!Intrinsics.areEqual(this.items, bonusDetailState.items)) {
             return false;
         }
-        if (!m.g(this.dismiss, bonusDetailState.dismiss)) {
+        if (!Intrinsics.areEqual(this.dismiss, bonusDetailState.dismiss)) {
             return false;
         }
-        if (!m.g(this.confirm, bonusDetailState.confirm)) {
+        if (!Intrinsics.areEqual(this.confirm, bonusDetailState.confirm)) {
             return false;
         }
         return true;

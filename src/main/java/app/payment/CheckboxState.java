@@ -1,25 +1,25 @@
 package app.payment;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode both cover tile, value and onChecked.
  */
 public final class CheckboxState {
-    public final melnotro.lz.l<Boolean, melnotro.yy.l> onChecked;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onChecked;
     public final String tile;
     public final boolean value;
-    public CheckboxState(String tile, boolean value, melnotro.lz.l<? super Boolean, melnotro.yy.l> onChecked) {
-        m.l(tile, "tile");
-        m.l(onChecked, "onChecked");
+    public CheckboxState(String tile, boolean value, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onChecked) {
+        Intrinsics.checkNotNullParameter(tile, "tile");
+        Intrinsics.checkNotNullParameter(onChecked, "onChecked");
         this.tile = tile;
         this.value = value;
         // The cast stores the same callback object under a narrower type parameter, and no wrapper
         // is created.
-        this.onChecked = (melnotro.lz.l<Boolean, melnotro.yy.l>) onChecked;
+        this.onChecked = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onChecked;
     }
 
-    public final melnotro.lz.l<Boolean, melnotro.yy.l> getOnChecked() {
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> getOnChecked() {
         return this.onChecked;
     }
 
@@ -39,13 +39,13 @@ public final class CheckboxState {
             return false;
         }
         CheckboxState checkboxState = (CheckboxState) obj;
-        if (!m.g(this.tile, checkboxState.tile)) {
+        if (!Intrinsics.areEqual(this.tile, checkboxState.tile)) {
             return false;
         }
         if (this.value != checkboxState.value) {
             return false;
         }
-        return m.g(this.onChecked, checkboxState.onChecked);
+        return Intrinsics.areEqual(this.onChecked, checkboxState.onChecked);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package app.payment;
 
 import fortuna.core.compose.ui.ods.ButtonState;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmationLayoutState {
     /**
@@ -19,10 +19,10 @@ public final class ConfirmationLayoutState {
      * non-null.
      */
     public ConfirmationLayoutState(String title, String message, ButtonState confirmButtonState, ButtonState cancelButtonState) {
-        m.l(title, "title");
-        m.l(message, "message");
-        m.l(confirmButtonState, "confirm");
-        m.l(cancelButtonState, "cancel");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(confirmButtonState, "confirm");
+        Intrinsics.checkNotNullParameter(cancelButtonState, "cancel");
         this.title = title;
         this.message = message;
         this.confirm = confirmButtonState;
@@ -53,16 +53,16 @@ public final class ConfirmationLayoutState {
             return false;
         }
         ConfirmationLayoutState confirmationLayoutState = (ConfirmationLayoutState) obj;
-        if (!m.g(this.title, confirmationLayoutState.title)) {
+        if (!Intrinsics.areEqual(this.title, confirmationLayoutState.title)) {
             return false;
         }
-        if (!m.g(this.message, confirmationLayoutState.message)) {
+        if (!Intrinsics.areEqual(this.message, confirmationLayoutState.message)) {
             return false;
         }
-        if (!m.g(this.confirm, confirmationLayoutState.confirm)) {
+        if (!Intrinsics.areEqual(this.confirm, confirmationLayoutState.confirm)) {
             return false;
         }
-        if (!m.g(this.cancel, confirmationLayoutState.cancel)) {
+        if (!Intrinsics.areEqual(this.cancel, confirmationLayoutState.cancel)) {
             return false;
         }
 

@@ -1,12 +1,12 @@
 package app.payment;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailCondition {
     public final boolean eligible;
     public final String value;
     public DetailCondition(boolean isEligible_, String value) {
-        m.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.eligible = isEligible_;
         this.value = value;
     }
@@ -30,7 +30,7 @@ public final class DetailCondition {
         if (this.eligible != detailCondition.eligible) {
             return false;
         }
-        return m.g(this.value, detailCondition.value);
+        return Intrinsics.areEqual(this.value, detailCondition.value);
     }
 
     public int hashCode() {

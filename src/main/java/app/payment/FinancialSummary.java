@@ -1,6 +1,6 @@
 package app.payment;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public final class FinancialSummary {
     public final List<FinancialSummaryRow> rows;
 
     public FinancialSummary(String id, List<FinancialSummaryRow> rows, RetailState retailState, CheckboxState championshipState) {
-        m.l(id, "id");
-        m.l(rows, "rows");
-        m.l(retailState, "retailState");
-        m.l(championshipState, "championshipState");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(retailState, "retailState");
+        Intrinsics.checkNotNullParameter(championshipState, "championshipState");
         this.id = id;
         // The rows list reference is kept as passed, so later changes to that list affect equals
         // and hashCode.
@@ -27,7 +27,7 @@ public final class FinancialSummary {
      * Only bit 0 of mask is read. When it is set (mask 1 or 3) the id becomes "Financials" and str
      * is ignored; with mask 0 or 2, str is used. The marker argument is unused.
      */
-    public FinancialSummary(String str, List list, RetailState retailState, CheckboxState checkboxState, int mask, melnotro.mz.f defaultConstructorMarker) {
+    public FinancialSummary(String str, List list, RetailState retailState, CheckboxState checkboxState, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 
         this((mask & 1) != 0 ? "Financials" : str, list, retailState, checkboxState);
     }
@@ -56,16 +56,16 @@ public final class FinancialSummary {
             return false;
         }
         FinancialSummary financialSummary = (FinancialSummary) obj;
-        if (!m.g(this.id, financialSummary.id)) {
+        if (!Intrinsics.areEqual(this.id, financialSummary.id)) {
             return false;
         }
-        if (!m.g(this.rows, financialSummary.rows)) {
+        if (!Intrinsics.areEqual(this.rows, financialSummary.rows)) {
             return false;
         }
-        if (!m.g(this.retailState, financialSummary.retailState)) {
+        if (!Intrinsics.areEqual(this.retailState, financialSummary.retailState)) {
             return false;
         }
-        if (!m.g(this.championshipState, financialSummary.championshipState)) {
+        if (!Intrinsics.areEqual(this.championshipState, financialSummary.championshipState)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinancialSummaryRow {
     public final String description;
@@ -9,8 +9,8 @@ public final class FinancialSummaryRow {
     public final String value;
 
     public FinancialSummaryRow(String description, String value, boolean isVisible_, boolean isValueContrast_) {
-        m.l(description, "description");
-        m.l(value, "value");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.description = description;
         this.value = value;
         this.isVisible = isVisible_;
@@ -22,7 +22,7 @@ public final class FinancialSummaryRow {
      * false; with mask 0 or 7 the passed flag is kept. The other fields pass through and the
      * marker is unused.
      */
-    public FinancialSummaryRow(String description, String value, boolean isVisible, boolean isValueContrast, int mask, melnotro.mz.f defaultConstructorMarker) {
+    public FinancialSummaryRow(String description, String value, boolean isVisible, boolean isValueContrast, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(description, value, isVisible, (mask & 8) != 0 ? false : isValueContrast);
     }
 
@@ -50,10 +50,10 @@ public final class FinancialSummaryRow {
             return false;
         }
         FinancialSummaryRow financialSummaryRow = (FinancialSummaryRow) obj;
-        if (!m.g(this.description, financialSummaryRow.description)) {
+        if (!Intrinsics.areEqual(this.description, financialSummaryRow.description)) {
             return false;
         }
-        if (!m.g(this.value, financialSummaryRow.value)) {
+        if (!Intrinsics.areEqual(this.value, financialSummaryRow.value)) {
             return false;
         }
         if (this.isVisible != financialSummaryRow.isVisible) {

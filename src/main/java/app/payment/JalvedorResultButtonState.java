@@ -1,6 +1,6 @@
 package app.payment;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers icon, title, the enabled flag and onClick, so the onClick value takes part in
@@ -13,10 +13,10 @@ public final class JalvedorResultButtonState {
     public final Integer icon;
     public final String title;
     public final boolean isEnabled;
-    public final melnotro.lz.a_2<melnotro.yy.l> onClick;
-    public JalvedorResultButtonState(Integer icon, String title, boolean isEnabled_, melnotro.lz.a_2<melnotro.yy.l> onClick) {
-        m.l(title, "title");
-        m.l(onClick, "onClick");
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
+    public JalvedorResultButtonState(Integer icon, String title, boolean isEnabled_, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.icon = icon;
         this.title = title;
         this.isEnabled = isEnabled_;
@@ -27,7 +27,7 @@ public final class JalvedorResultButtonState {
         return this.icon;
     }
 
-    public final melnotro.lz.a_2<melnotro.yy.l> getOnClick() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -47,16 +47,16 @@ public final class JalvedorResultButtonState {
             return false;
         }
         JalvedorResultButtonState jalvedorResultButtonState = (JalvedorResultButtonState) obj;
-        if (!m.g(this.icon, jalvedorResultButtonState.icon)) {
+        if (!Intrinsics.areEqual(this.icon, jalvedorResultButtonState.icon)) {
             return false;
         }
-        if (!m.g(this.title, jalvedorResultButtonState.title)) {
+        if (!Intrinsics.areEqual(this.title, jalvedorResultButtonState.title)) {
             return false;
         }
         if (this.isEnabled != jalvedorResultButtonState.isEnabled) {
             return false;
         }
-        if (!m.g(this.onClick, jalvedorResultButtonState.onClick)) {
+        if (!Intrinsics.areEqual(this.onClick, jalvedorResultButtonState.onClick)) {
             return false;
         }
         return true;

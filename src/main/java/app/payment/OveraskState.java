@@ -2,7 +2,7 @@ package app.payment;
 
 import fortuna.core.compose.ui.ods.ButtonState;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * currentSeconds is part of equality, so two states that differ only in the remaining seconds are
@@ -25,12 +25,12 @@ public final class OveraskState {
      * No range is applied to currentSeconds, so zero or negative values are stored as given.
      */
     public OveraskState(int currentSeconds, String title, String subtitle, String offer, String timePrefix, ButtonState accept_Button, ButtonState decline_Button) {
-        m.l(title, "title");
-        m.l(subtitle, "subtitle");
-        m.l(offer, "offer");
-        m.l(timePrefix, "timePrefix");
-        m.l(accept_Button, "accept");
-        m.l(decline_Button, "decline");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(offer, "offer");
+        Intrinsics.checkNotNullParameter(timePrefix, "timePrefix");
+        Intrinsics.checkNotNullParameter(accept_Button, "accept");
+        Intrinsics.checkNotNullParameter(decline_Button, "decline");
         this.currentSeconds = currentSeconds;
         this.title = title;
         this.subtitle = subtitle;
@@ -79,22 +79,22 @@ public final class OveraskState {
         if (this.currentSeconds != overaskState.currentSeconds) {
             return false;
         }
-        if (!m.g(this.title, overaskState.title)) {
+        if (!Intrinsics.areEqual(this.title, overaskState.title)) {
             return false;
         }
-        if (!m.g(this.subtitle, overaskState.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, overaskState.subtitle)) {
             return false;
         }
-        if (!m.g(this.offer, overaskState.offer)) {
+        if (!Intrinsics.areEqual(this.offer, overaskState.offer)) {
             return false;
         }
-        if (!m.g(this.timePrefix, overaskState.timePrefix)) {
+        if (!Intrinsics.areEqual(this.timePrefix, overaskState.timePrefix)) {
             return false;
         }
-        if (!m.g(this.accept, overaskState.accept)) {
+        if (!Intrinsics.areEqual(this.accept, overaskState.accept)) {
             return false;
         }
-        if (!m.g(this.decline, overaskState.decline)) {
+        if (!Intrinsics.areEqual(this.decline, overaskState.decline)) {
             return false;
         }
         return true;

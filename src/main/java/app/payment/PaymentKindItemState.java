@@ -1,8 +1,8 @@
 package app.payment;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * UI state for one selectable payment kind. subtitle is the only reference field treated as
@@ -13,12 +13,12 @@ public final class PaymentKindItemState {
     public final String subtitle;
     public final String value;
     public final boolean isSelected;
-    public final a_2<l> onClicked;
+    public final Function0<Unit> onClicked;
 
-    public PaymentKindItemState(String title, String subtitle, String value, boolean isSelected, a_2<l> onClicked) {
-        m.l(title, "title");
-        m.l(value, "value");
-        m.l(onClicked, "onClicked");
+    public PaymentKindItemState(String title, String subtitle, String value, boolean isSelected, Function0<Unit> onClicked) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(onClicked, "onClicked");
         this.title = title;
         this.subtitle = subtitle;
         this.value = value;
@@ -26,7 +26,7 @@ public final class PaymentKindItemState {
         this.onClicked = onClicked;
     }
 
-    public final a_2<l> getOnClicked() {
+    public final Function0<Unit> getOnClicked() {
         return this.onClicked;
     }
 
@@ -55,19 +55,19 @@ public final class PaymentKindItemState {
             return false;
         }
         PaymentKindItemState paymentKindItemState = (PaymentKindItemState) other;
-        if (!m.g(this.title, paymentKindItemState.title)) {
+        if (!Intrinsics.areEqual(this.title, paymentKindItemState.title)) {
             return false;
         }
-        if (!m.g(this.subtitle, paymentKindItemState.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, paymentKindItemState.subtitle)) {
             return false;
         }
-        if (!m.g(this.value, paymentKindItemState.value)) {
+        if (!Intrinsics.areEqual(this.value, paymentKindItemState.value)) {
             return false;
         }
         if (this.isSelected != paymentKindItemState.isSelected) {
             return false;
         }
-        return m.g(this.onClicked, paymentKindItemState.onClicked);
+        return Intrinsics.areEqual(this.onClicked, paymentKindItemState.onClicked);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.payment;
 
 import fortuna.core.compose.ui.ods.ButtonState;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class PaymentKindState {
     public final String title;
 
     public PaymentKindState(String title, String subtitle, List<PaymentKindItemState> items, ButtonState confirm) {
-        m.l(title, "title");
-        m.l(items, "items");
-        m.l(confirm, "confirm");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(confirm, "confirm");
         this.title = title;
         this.subtitle = subtitle;
         this.items = items;
@@ -56,16 +56,16 @@ public final class PaymentKindState {
             return false;
         }
         PaymentKindState paymentKindState = (PaymentKindState) other;
-        if (!m.g(this.title, paymentKindState.title)) {
+        if (!Intrinsics.areEqual(this.title, paymentKindState.title)) {
             return false;
         }
-        if (!m.g(this.subtitle, paymentKindState.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, paymentKindState.subtitle)) {
             return false;
         }
-        if (!m.g(this.items, paymentKindState.items)) {
+        if (!Intrinsics.areEqual(this.items, paymentKindState.items)) {
             return false;
         }
-        return m.g(this.confirm, paymentKindState.confirm);
+        return Intrinsics.areEqual(this.confirm, paymentKindState.confirm);
     }
 
     @Override

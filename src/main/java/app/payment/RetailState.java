@@ -1,6 +1,6 @@
 package app.payment;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import fortuna.core.compose.state.SwitchState;
 
 /**
@@ -11,8 +11,8 @@ public final class RetailState {
     public final String title;
 
     public RetailState(String title, SwitchState switchState) {
-        m.l(title, "title");
-        m.l(switchState, "switchState");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(switchState, "switchState");
         this.title = title;
         this.switchState = switchState;
     }
@@ -34,10 +34,10 @@ public final class RetailState {
             return false;
         }
         RetailState retailState = (RetailState) other;
-        if (!m.g(this.title, retailState.title)) {
+        if (!Intrinsics.areEqual(this.title, retailState.title)) {
             return false;
         }
-        return m.g(this.switchState, retailState.switchState);
+        return Intrinsics.areEqual(this.switchState, retailState.switchState);
     }
 
     @Override

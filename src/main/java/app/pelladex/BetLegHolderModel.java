@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.r7.EpoxyViewHolder;
-import melnotro.r7.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
 
 public class BetLegHolderModel extends PellaDexLegAdapter implements GeneratedModel<PellaDexLegAdapter.LegHolder>, BetInfoTextBuilder {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common base type for the betting history view holders.
@@ -12,6 +12,6 @@ import melnotro.mz.Intrinsics;
 public abstract class BettingHistoryBaseViewHolder extends RecyclerView.ViewHolder {
     public BettingHistoryBaseViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.l(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

@@ -18,14 +18,14 @@ import fortuna.core.ticket.data.TicketMode;
 
 import app.ticket.TicketFormattingKt;
 import app.ticket.TicketPreview;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.mz.Reflection;
-import melnotro.r30.KoinComponent;
-import melnotro.r30.KoinScopeComponent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 import app.util.TextFormatter;
-import melnotro.y30.QualifierKt;
-import melnotro.zy.ArraysKt;
+import org.koin.core.qualifier.QualifierKt;
+import kotlin.collections.ArraysKt;
 
 import org.koin.core.Koin;
 
@@ -61,30 +61,30 @@ public final class BettingHistoryViewHolder extends BettingHistoryBaseViewHolder
 
     public BettingHistoryViewHolder(View itemView, boolean skipSecondaryColor, TranslationsRepository translations) {
         super(itemView);
-        Intrinsics.l(itemView, "itemView");
-        Intrinsics.l(translations, "translations");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(translations, "translations");
         this.translations = translations;
         View viewFindViewById = itemView.findViewById(R.id.betting_history_icon);
-        Intrinsics.k(viewFindViewById, "itemView.findViewById(R.id.betting_history_icon)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "itemView.findViewById(R.id.betting_history_icon)");
         this.iconView = (ImageView) viewFindViewById;
         View viewFindViewById2 = itemView.findViewById(R.id.betting_history_stake);
-        Intrinsics.k(viewFindViewById2, "itemView.findViewById(R.id.betting_history_stake)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "itemView.findViewById(R.id.betting_history_stake)");
         this.stakeView = (TextView) viewFindViewById2;
         View viewFindViewById3 = itemView.findViewById(R.id.betting_history_returns);
-        Intrinsics.k(viewFindViewById3, "itemView.findViewById(R.….betting_history_returns)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "itemView.findViewById(R.….betting_history_returns)");
         this.returnsView = (TextView) viewFindViewById3;
         View viewFindViewById4 = itemView.findViewById(R.id.betting_history_type);
-        Intrinsics.k(viewFindViewById4, "itemView.findViewById(R.id.betting_history_type)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "itemView.findViewById(R.id.betting_history_type)");
         this.typeView = (TextView) viewFindViewById4;
         View viewFindViewById5 = itemView.findViewById(R.id.betting_history_date);
-        Intrinsics.k(viewFindViewById5, "itemView.findViewById(R.id.betting_history_date)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "itemView.findViewById(R.id.betting_history_date)");
         this.dateView = (TextView) viewFindViewById5;
         View viewFindViewById6 = itemView.findViewById(R.id.betting_history_type_twoline);
-        Intrinsics.k(viewFindViewById6, "itemView.findViewById(R.…ing_history_type_twoline)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "itemView.findViewById(R.…ing_history_type_twoline)");
         this.typeTwoLineView = (TextView) viewFindViewById6;
         this.skipSecondaryColor = skipSecondaryColor;
         // Feature flag resolved from the component's scope, or from the Koin root scope otherwise.
-        this.dualCurrencyEnabled = ((Boolean) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().i().e()).g(Reflection.b(Boolean.class), QualifierKt.b("feature_dual_currency_second_phase"), null)).booleanValue();
+        this.dualCurrencyEnabled = ((Boolean) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_dual_currency_second_phase"), null)).booleanValue();
     }
 
     /**
@@ -155,7 +155,7 @@ public final class BettingHistoryViewHolder extends BettingHistoryBaseViewHolder
             textView4.setText(sb3.toString());
             // Only cashed and winning tickets get bold returns, plus the secondary color unless
             // skipSecondaryColor is set. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            if (ArraysKt.D(new TicketStatus[]{TicketStatus.CASHED, TicketStatus.WINNING}, status)) {
+            if (ArraysKt.contains(new TicketStatus[]{TicketStatus.CASHED, TicketStatus.WINNING}, status)) {
                 // The spans wrap the current text, so the returns text must be set first.
                 SpannableString spannableString = new SpannableString(this.returnsView.getText());
                 if (!this.skipSecondaryColor) {

@@ -11,7 +11,7 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo
 
 /**
@@ -20,7 +20,7 @@ import melnotro.sportcast.SportcastPellaDexSubMarketInfo
 abstract class PellaDexLegAdapter(val pellaDexLeg: SportcastPellaDexSubMarketInfo?,
                                     val translations: TranslationsRepository,
                                     val showBullet: Boolean) :
-    j<PellaDexLegAdapter.LegHolder>() {
+    EpoxyModelWithHolder<PellaDexLegAdapter.LegHolder>() {
 
     override fun H0(holder: LegHolder) {
         if (pellaDexLeg != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.ticket.BetInfo;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public final class SystemBetCombinationAdapter extends RecyclerView.Adapter<Syst
         public CombinationViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.adapter_ticketdetail_system_bet_combination, parent,
                 false));
-            Intrinsics.l(inflater, "inflater");
-            Intrinsics.l(parent, "parent");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             combinationText = this.itemView.findViewById(R.id.combination);
         }
 
@@ -38,7 +38,7 @@ public final class SystemBetCombinationAdapter extends RecyclerView.Adapter<Syst
          * If the layout has no combination view, the text is dropped without error.
          */
         public final void setCombinationText(String textInfoValue) {
-            Intrinsics.l(textInfoValue, "textInfoValue");
+            Intrinsics.checkNotNullParameter(textInfoValue, "textInfoValue");
             TextView textView = combinationText;
             if (textView != null) {
                 textView.setText(textInfoValue);
@@ -50,7 +50,7 @@ public final class SystemBetCombinationAdapter extends RecyclerView.Adapter<Syst
      * The filter runs once here, so later changes to betInfos do not change the rows.
      */
     public SystemBetCombinationAdapter(List<BetInfo> betInfos) {
-        Intrinsics.l(betInfos, "betInfos");
+        Intrinsics.checkNotNullParameter(betInfos, "betInfos");
 
         this.betInfos = betInfos;
         this.filteredBetInfos = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class SystemBetCombinationAdapter extends RecyclerView.Adapter<Syst
 
     @Override
     public void onBindViewHolder(CombinationViewHolder holder, int position) {
-        Intrinsics.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position indexes the filtered list, but the total comes from the unfiltered list:
         // the third row of five entries shows "3" and "5".
         BetInfo item = filteredBetInfos.get(position);
@@ -75,16 +75,16 @@ public final class SystemBetCombinationAdapter extends RecyclerView.Adapter<Syst
                 String.valueOf(position + 1),
                 String.valueOf(betInfos.size()),
                 String.valueOf(item.getNumber()));
-        Intrinsics.k(value, "holder.itemView.context.…\t\titem.number.toString())");
+        Intrinsics.checkNotNullExpressionValue(value, "holder.itemView.context.…\t\titem.number.toString())");
         holder.setCombinationText(value);
 
     }
 
     @Override
     public CombinationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Intrinsics.k(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         return new CombinationViewHolder(inflater, parent);
     }
 

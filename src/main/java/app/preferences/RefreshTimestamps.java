@@ -3,8 +3,8 @@ package app.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the last refresh time for each key, in milliseconds since the epoch, in a private
@@ -20,15 +20,15 @@ public final class RefreshTimestamps {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public RefreshTimestamps(Context context) {
-        m.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
-        m.k(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 

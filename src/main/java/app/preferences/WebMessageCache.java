@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import fortuna.core.webmessage.model.WebMessage;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebMessageCache {
     public static final int $stable = 8;
@@ -22,13 +22,13 @@ public final class WebMessageCache {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public WebMessageCache(Context context) {
-        m.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = context.getSharedPreferences(PREFERENCES_NAME, 0);
     }
 
@@ -48,7 +48,7 @@ public final class WebMessageCache {
      * the id plus "timestamp". apply() writes asynchronously.
      */
     public final void save(WebMessage webMessage) {
-        m.l(webMessage, "webMessage");
+        Intrinsics.checkNotNullParameter(webMessage, "webMessage");
         String key = String.valueOf(webMessage.getId().getValue());
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(key, webMessage.getOccurrenceId());
@@ -59,7 +59,7 @@ public final class WebMessageCache {
     }
 
     public final boolean isCurrent(WebMessage webMessage) {
-        m.l(webMessage, "webMessage");
+        Intrinsics.checkNotNullParameter(webMessage, "webMessage");
         String key = String.valueOf(webMessage.getId().getValue());
         // A missing time reads as 0, so an error entry without a time is already past validity.
         // Example: saved at T, it stays current until just before T + 43200000.
@@ -67,7 +67,7 @@ public final class WebMessageCache {
         // A missing entry yields ".foo.", which differs from any other occurrence id, so an
         // unsaved message is not current.
         String storedOccurrenceId = this.prefs.getString(key, ".foo.");
-        if (!m.g(storedOccurrenceId, webMessage.getOccurrenceId())) {
+        if (!Intrinsics.areEqual(storedOccurrenceId, webMessage.getOccurrenceId())) {
             return false;
         }
         // Non-error types need only a matching occurrence id. Error types also need a stored time

@@ -2,8 +2,8 @@ package app.sports;
 
 import app.filter.Filter2;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -62,10 +62,10 @@ public final class League {
         if (!LeagueId.equals_impl0(this.id, league.id)) {
             return false;
         }
-        if (!m.g(this.leagueId, league.leagueId)) {
+        if (!Intrinsics.areEqual(this.leagueId, league.leagueId)) {
             return false;
         }
-        if (!m.g(this.name, league.name)) {
+        if (!Intrinsics.areEqual(this.name, league.name)) {
             return false;
         }
         if (this.icon != league.icon) {
@@ -80,7 +80,7 @@ public final class League {
         if (this.order != league.order) {
             return false;
         }
-        return m.g(this.filters, league.filters);
+        return Intrinsics.areEqual(this.filters, league.filters);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class League {
      * The trailing marker argument is unused, and filters arrives as a raw List. This overload
      * just delegates to the primary constructor.
      */
-    public League(String id, String leagueId, String name, int icon, boolean isFavourite, int matchesCount, int order, List list, f marker) {
+    public League(String id, String leagueId, String name, int icon, boolean isFavourite, int matchesCount, int order, List list, DefaultConstructorMarker marker) {
         this(id, leagueId, name, icon, isFavourite, matchesCount, order, list);
     }
 }

@@ -1,6 +1,6 @@
 package app.sports;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 // Static helpers for a league id held as a plain string.
 public final class LeagueId {
@@ -8,12 +8,12 @@ public final class LeagueId {
 	 * Returns the argument itself, so a league id stays a plain String.
 	 */
 	public static String constructor_impl(String str) {
-		m.l(str, "value");
+		Intrinsics.checkNotNullParameter(str, "value");
 		return str;
 	}
 
 	public static final boolean equals_impl0(String str, String str2) {
-		return m.g(str, str2);
+		return Intrinsics.areEqual(str, str2);
 	}
 
 	public static int hashCode_impl(String str) {

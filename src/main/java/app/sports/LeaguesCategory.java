@@ -2,7 +2,7 @@ package app.sports;
 
 import app.filter.Filter2;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public final class LeaguesCategory {
     public final List<Filter2> filters;
 
     public LeaguesCategory(String name, List<League> leagues, List<Filter2> filters) {
-        m.l(name, "name");
-        m.l(leagues, "leagues");
-        m.l(filters, "filters");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(leagues, "leagues");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         this.name = name;
         this.leagues = leagues;
         this.filters = filters;
@@ -41,13 +41,13 @@ public final class LeaguesCategory {
             return false;
         }
         LeaguesCategory leaguesCategory = (LeaguesCategory) other;
-        if (!m.g(this.name, leaguesCategory.name)) {
+        if (!Intrinsics.areEqual(this.name, leaguesCategory.name)) {
             return false;
         }
-        if (!m.g(this.leagues, leaguesCategory.leagues)) {
+        if (!Intrinsics.areEqual(this.leagues, leaguesCategory.leagues)) {
             return false;
         }
-        return m.g(this.filters, leaguesCategory.filters);
+        return Intrinsics.areEqual(this.filters, leaguesCategory.filters);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.sports;
 
 import melnotro.icon.ImageSource;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The primary constructor does no checks, and only copy does. hashCode dereferences id, name and
@@ -29,7 +29,7 @@ public final class Sport {
 	}
 
 	// Bit 0x40 of the mask means sportResourceId was not given and defaults to null.
-	public Sport(String id, String name, ImageSource icon, boolean isFavourite, int matchesCount, int order, String sportResourceId, int mask, f marker) {
+	public Sport(String id, String name, ImageSource icon, boolean isFavourite, int matchesCount, int order, String sportResourceId, int mask, DefaultConstructorMarker marker) {
 		// Example: mask 64 makes sportResourceId null whatever value was passed. Other mask bits
 		// are ignored here.
 		this(id, name, icon, isFavourite, matchesCount, order, (mask & 64) != 0 ? null : sportResourceId);
@@ -38,7 +38,7 @@ public final class Sport {
 	/**
 	 * The trailing marker argument is unused. copy calls this constructor with null.
 	 */
-	public Sport(String id, String name, ImageSource icon, boolean isFavourite, int matchesCount, int order, String sportResourceId, f marker) {
+	public Sport(String id, String name, ImageSource icon, boolean isFavourite, int matchesCount, int order, String sportResourceId, DefaultConstructorMarker marker) {
 		this(id, name, icon, isFavourite, matchesCount, order, sportResourceId);
 	}
 
@@ -50,9 +50,9 @@ public final class Sport {
 	}
 
 	public final Sport copy(String id, String name, ImageSource icon, boolean isFavourite, int matchesCount, int order, String sportResourceId) {
-		m.l(id, "id");
-		m.l(name, "name");
-		m.l(icon, "icon");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(icon, "icon");
 		return new Sport(id, name, icon, isFavourite, matchesCount, order, sportResourceId, null);
 	}
 
@@ -92,13 +92,13 @@ public final class Sport {
 		if (!SportId.equals_impl0(this.id, sport.id)) {
 			return false;
 		}
-		if (!m.g(this.name, sport.name)) {
+		if (!Intrinsics.areEqual(this.name, sport.name)) {
 			return false;
 		}
-		if (!m.g(this.icon, sport.icon)) {
+		if (!Intrinsics.areEqual(this.icon, sport.icon)) {
 			return false;
 		}
-		return this.isFavourite == sport.isFavourite && this.matchesCount == sport.matchesCount && this.order == sport.order && m.g(this.sportResourceId, sport.sportResourceId);
+		return this.isFavourite == sport.isFavourite && this.matchesCount == sport.matchesCount && this.order == sport.order && Intrinsics.areEqual(this.sportResourceId, sport.sportResourceId);
 	}
 
 	@Override

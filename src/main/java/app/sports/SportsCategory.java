@@ -1,6 +1,6 @@
 package app.sports;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public final class SportsCategory {
     public final List<Sport> sports;
 
     public SportsCategory(String name, List<Sport> sports) {
-        m.l(name, "name");
-        m.l(sports, "sports");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(sports, "sports");
         this.name = name;
         this.sports = sports;
     }
@@ -35,10 +35,10 @@ public final class SportsCategory {
             return false;
         }
         SportsCategory sportsCategory = (SportsCategory) other;
-        if (!m.g(this.name, sportsCategory.name)) {
+        if (!Intrinsics.areEqual(this.name, sportsCategory.name)) {
             return false;
         }
-        return m.g(this.sports, sportsCategory.sports);
+        return Intrinsics.areEqual(this.sports, sportsCategory.sports);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.statistics;
 
 import cz.pelvalin.fortuna.model.statistics.view.TableType;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

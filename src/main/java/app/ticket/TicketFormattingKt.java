@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.utils.TimeFormatter;
 import fortuna.core.jalvedor.model.navipro.TicketStatus;
 import fortuna.core.ticket.data.CurrencyCode;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ticket.Bet;
 import ticket.TicketInfo;
 import app.util.FrenchNumberFormatter;

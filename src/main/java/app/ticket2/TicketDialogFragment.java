@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import fortuna.core.ticket.data.TicketKind;
 import fortuna.core.ui.widgets.dialogues.FtnAlertDialog;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.theme.ThemeRes;
 import melnotro.ui.ThrottledDialogClickListener;
 
@@ -30,7 +30,7 @@ public final class TicketDialogFragment extends DialogFragment {
         // requireArguments throws IllegalStateException when no Bundle was set, for example when
         // the fragment was not created through newInstance.
         Bundle arguments = requireArguments();
-        m.k(arguments, "requireArguments()");
+        Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
         TicketKind.TicketKindLookup ticketKindLookup = TicketKind.Companion;
         // Keys read here must match those written in newInstance, character for character;
         // renaming one side alone breaks the dialog.
@@ -51,7 +51,7 @@ public final class TicketDialogFragment extends DialogFragment {
                             String negativeTitle = arguments.getString("TICKET_negativeTitle");
                             if (negativeTitle != null) {
                                 Context context = requireContext();
-                                m.k(context, "requireContext()");
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 // Positive button posts the fragment result
                                 // "recreate_ticket_request" with "ticketId" and "ticketKind"; the
                                 // parent must listen on that key. Negative button only dismisses.
@@ -59,7 +59,7 @@ public final class TicketDialogFragment extends DialogFragment {
                                     @Override
                                     public void onSingleClick(DialogInterface dialogInterface, int which) {
                                         // Reports the ticket to recreate as a fragment result.
-                                        melnotro.v4.g.b(TicketDialogFragment.this, "recreate_ticket_request", melnotro.a4.d.b(melnotro.yy.i.a("ticketId", ticketId), melnotro.yy.i.a("ticketKind", ticketKind)));
+                                        androidx.fragment.app.FragmentKt.setFragmentResult(TicketDialogFragment.this, "recreate_ticket_request", androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("ticketId", ticketId), kotlin.TuplesKt.to("ticketKind", ticketKind)));
                                     }
                                 }).setNegativeButton(negativeTitle, new DismissClickListener()).create();
                             }
@@ -95,12 +95,12 @@ public final class TicketDialogFragment extends DialogFragment {
             public final String title;
 
             public TicketDialogArgs(String kind, String ticketId, String title, String message, String positiveTitle, String negativeTitle) {
-                m.l(kind, "kind");
-                m.l(ticketId, "ticketId");
-                m.l(title, "title");
-                m.l(message, "message");
-                m.l(positiveTitle, "positiveTitle");
-                m.l(negativeTitle, "negativeTitle");
+                Intrinsics.checkNotNullParameter(kind, "kind");
+                Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(positiveTitle, "positiveTitle");
+                Intrinsics.checkNotNullParameter(negativeTitle, "negativeTitle");
                 this.kind = kind;
                 this.ticketId = ticketId;
                 this.title = title;
@@ -141,22 +141,22 @@ public final class TicketDialogFragment extends DialogFragment {
                     return false;
                 }
                 TicketDialogArgs ticketDialogArgs = (TicketDialogArgs) obj;
-                if (!m.g(this.kind, ticketDialogArgs.kind)) {
+                if (!Intrinsics.areEqual(this.kind, ticketDialogArgs.kind)) {
                     return false;
                 }
-                if (!m.g(this.ticketId, ticketDialogArgs.ticketId)) {
+                if (!Intrinsics.areEqual(this.ticketId, ticketDialogArgs.ticketId)) {
                     return false;
                 }
-                if (!m.g(this.title, ticketDialogArgs.title)) {
+                if (!Intrinsics.areEqual(this.title, ticketDialogArgs.title)) {
                     return false;
                 }
-                if (!m.g(this.message, ticketDialogArgs.message)) {
+                if (!Intrinsics.areEqual(this.message, ticketDialogArgs.message)) {
                     return false;
                 }
-                if (!m.g(this.positiveTitle, ticketDialogArgs.positiveTitle)) {
+                if (!Intrinsics.areEqual(this.positiveTitle, ticketDialogArgs.positiveTitle)) {
                     return false;
                 }
-                if (!m.g(this.negativeTitle, ticketDialogArgs.negativeTitle)) {
+                if (!Intrinsics.areEqual(this.negativeTitle, ticketDialogArgs.negativeTitle)) {
                     return false;
                 }
                 return true;
@@ -187,16 +187,16 @@ public final class TicketDialogFragment extends DialogFragment {
         /**
          * Used by the static field with null; the marker argument is ignored.
          */
-        public TicketDialogFactory(f marker) {
+        public TicketDialogFactory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final TicketDialogFragment newInstance(TicketDialogArgs args) {
-            m.l(args, "args");
+            Intrinsics.checkNotNullParameter(args, "args");
             TicketDialogFragment ticketDialogFragment = new TicketDialogFragment();
             // Writes every value under the key onCreateDialog reads; adding a field means changing
             // both places.
-            ticketDialogFragment.setArguments(melnotro.a4.d.b(melnotro.yy.i.a("ticketKind", args.getKind()), melnotro.yy.i.a("ticketId", args.getTicketId()), melnotro.yy.i.a("TICKET_title", args.getTitle()), melnotro.yy.i.a("TICKET_message", args.getMessage()), melnotro.yy.i.a("TICKET_positiveTitle", args.getPositiveTitle()), melnotro.yy.i.a("TICKET_negativeTitle", args.getNegativeTitle())));
+            ticketDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("ticketKind", args.getKind()), kotlin.TuplesKt.to("ticketId", args.getTicketId()), kotlin.TuplesKt.to("TICKET_title", args.getTitle()), kotlin.TuplesKt.to("TICKET_message", args.getMessage()), kotlin.TuplesKt.to("TICKET_positiveTitle", args.getPositiveTitle()), kotlin.TuplesKt.to("TICKET_negativeTitle", args.getNegativeTitle())));
             return ticketDialogFragment;
         }
     }

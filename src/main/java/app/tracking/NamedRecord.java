@@ -1,6 +1,6 @@
 package app.tracking;
 
-import melnotro.cm.f;
+import com.microsoft.appcenter.ingestion.models.LogWithProperties;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONStringer;
  * Base class for records that carry a name. Subclasses call super first in a, e, equals and
  * hashCode, so the parent's fields are handled before their own.
  */
-public abstract class NamedRecord extends f {
+public abstract class NamedRecord extends LogWithProperties {
     public String name;
 
     @Override

@@ -3,7 +3,7 @@ package app.tracking;
 /**
  * A record reported with type "startSession". It adds no fields.
  */
-public class StartSessionRecord extends melnotro.cm.a_2 {
+public class StartSessionRecord extends com.microsoft.appcenter.ingestion.models.AbstractLog {
     @Override
     public String getType() {
         return "startSession";

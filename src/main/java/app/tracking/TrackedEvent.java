@@ -1,8 +1,8 @@
 package app.tracking;
 
-import melnotro.dm.e;
-import melnotro.fm.f;
-import melnotro.fm.g;
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
+import com.microsoft.appcenter.ingestion.models.properties.TypedPropertyUtils;
 
 import java.util.List;
 import java.util.UUID;
@@ -17,7 +17,7 @@ import org.json.JSONStringer;
  */
 public class TrackedEvent extends NamedRecord {
     public UUID id;
-    public List<f> typedProperties;
+    public List<TypedProperty> typedProperties;
 
     @Override
     public void a(JSONObject jSONObject) throws JSONException {
@@ -25,14 +25,14 @@ public class TrackedEvent extends NamedRecord {
         // The "id" key must be present and hold a UUID string. Otherwise getString throws
         // JSONException or UUID.fromString throws IllegalArgumentException.
         setId(UUID.fromString(jSONObject.getString("id")));
-        setTypedProperties(g.b(jSONObject));
+        setTypedProperties(TypedPropertyUtils.read(jSONObject));
     }
 
     @Override
     public void e(JSONStringer jSONStringer) throws JSONException {
         super.e(jSONStringer);
         jSONStringer.key("id").value(getId());
-        e.h(jSONStringer, "typedProperties", getTypedProperties());
+        JSONUtils.writeArray(jSONStringer, "typedProperties", getTypedProperties());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TrackedEvent extends NamedRecord {
         if (uuid == null ? trackedEvent.id != null : !uuid.equals(trackedEvent.id)) {
             return false;
         }
-        List<f> list = this.typedProperties;
+        List<TypedProperty> list = this.typedProperties;
         List list2 = trackedEvent.typedProperties;
         if (list != null) {
             z = list.equals(list2);
@@ -73,7 +73,7 @@ public class TrackedEvent extends NamedRecord {
         return this.id;
     }
 
-    public List<f> getTypedProperties() {
+    public List<TypedProperty> getTypedProperties() {
         return this.typedProperties;
     }
 
@@ -82,7 +82,7 @@ public class TrackedEvent extends NamedRecord {
         // Combines the parent hash, id and properties with multiplier 31, and null adds 0. It must
         // stay in step with equals.
         int hashCode = ((super.hashCode() * 31) + (this.id != null ? this.id.hashCode() : 0)) * 31;
-        List<f> list = this.typedProperties;
+        List<TypedProperty> list = this.typedProperties;
         return hashCode + (list != null ? list.hashCode() : 0);
     }
 
@@ -90,7 +90,7 @@ public class TrackedEvent extends NamedRecord {
         this.id = uuid;
     }
 
-    public void setTypedProperties(List<f> list) {
+    public void setTypedProperties(List<TypedProperty> list) {
         this.typedProperties = list;
     }
 }

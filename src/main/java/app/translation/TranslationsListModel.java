@@ -1,6 +1,6 @@
 package app.translation;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and mutable. Changing one changes hashCode, so do not modify an instance while
@@ -19,13 +19,13 @@ public final class TranslationsListModel {
      * Any of the seven texts may be null. equals and hashCode both accept null.
      */
     public TranslationsListModel(String titleText, String confimButtonText, String ageLimitErrorText, String insertErrorText, String day, String month, String year) {
-        m.m(titleText, "titleText");
-        m.m(confimButtonText, "confimButtonText");
-        m.m(ageLimitErrorText, "ageLimitErrorText");
-        m.m(insertErrorText, "insertErrorText");
-        m.m(day, "day");
-        m.m(month, "month");
-        m.m(year, "year");
+        Intrinsics.checkParameterIsNotNull(titleText, "titleText");
+        Intrinsics.checkParameterIsNotNull(confimButtonText, "confimButtonText");
+        Intrinsics.checkParameterIsNotNull(ageLimitErrorText, "ageLimitErrorText");
+        Intrinsics.checkParameterIsNotNull(insertErrorText, "insertErrorText");
+        Intrinsics.checkParameterIsNotNull(day, "day");
+        Intrinsics.checkParameterIsNotNull(month, "month");
+        Intrinsics.checkParameterIsNotNull(year, "year");
         this.titleText = titleText;
         this.confimButtonText = confimButtonText;
         this.ageLimitErrorText = ageLimitErrorText;
@@ -96,7 +96,7 @@ public final class TranslationsListModel {
         if (this != obj) {
             if (obj instanceof TranslationsListModel) {
                 TranslationsListModel translationsListModel = (TranslationsListModel) obj;
-                if (m.g(this.titleText, translationsListModel.titleText) && m.g(this.confimButtonText, translationsListModel.confimButtonText) && m.g(this.ageLimitErrorText, translationsListModel.ageLimitErrorText) && m.g(this.insertErrorText, translationsListModel.insertErrorText) && m.g(this.day, translationsListModel.day) && m.g(this.month, translationsListModel.month) && m.g(this.year, translationsListModel.year)) {
+                if (Intrinsics.areEqual(this.titleText, translationsListModel.titleText) && Intrinsics.areEqual(this.confimButtonText, translationsListModel.confimButtonText) && Intrinsics.areEqual(this.ageLimitErrorText, translationsListModel.ageLimitErrorText) && Intrinsics.areEqual(this.insertErrorText, translationsListModel.insertErrorText) && Intrinsics.areEqual(this.day, translationsListModel.day) && Intrinsics.areEqual(this.month, translationsListModel.month) && Intrinsics.areEqual(this.year, translationsListModel.year)) {
                     return true;
                 }
             }

@@ -4,8 +4,8 @@ import fortuna.core.numberFormat.presentation.FractionDigits;
 
 import melnotro.format.NumberFormatter;
 import melnotro.localisation.StringRepository;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats money amounts with a translated currency label. Amounts of one million and up are shown
@@ -19,8 +19,8 @@ public final class AmountFormatter {
     public static final Companion COMPANION = new Companion(null);
 
     public AmountFormatter(NumberFormatter numberFormat, StringRepository translationsRepository) {
-        Intrinsics.l(numberFormat, "numberFormat");
-        Intrinsics.l(translationsRepository, "translationsRepository");
+        Intrinsics.checkNotNullParameter(numberFormat, "numberFormat");
+        Intrinsics.checkNotNullParameter(translationsRepository, "translationsRepository");
         this.numberFormat = numberFormat;
         this.translations = translationsRepository;
     }
@@ -67,8 +67,8 @@ public final class AmountFormatter {
         public final String currency;
 
         public SeparatedAmount(String formattedAmount, String currency) {
-            Intrinsics.l(formattedAmount, "amount");
-            Intrinsics.l(currency, "currency");
+            Intrinsics.checkNotNullParameter(formattedAmount, "amount");
+            Intrinsics.checkNotNullParameter(currency, "currency");
             this.amount = formattedAmount;
             this.currency = currency;
         }
@@ -98,10 +98,10 @@ public final class AmountFormatter {
                 return false;
             }
             SeparatedAmount separatedAmount = (SeparatedAmount) other;
-            if (!Intrinsics.g(this.amount, separatedAmount.amount)) {
+            if (!Intrinsics.areEqual(this.amount, separatedAmount.amount)) {
                 return false;
             }
-            if (!Intrinsics.g(this.currency, separatedAmount.currency)) {
+            if (!Intrinsics.areEqual(this.currency, separatedAmount.currency)) {
                 return false;
             }
             return true;

@@ -12,12 +12,12 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * Each override only narrows the return type, so chained option calls keep the AppRequestBuilder
  * type instead of the base builder type.
  */
-public class AppRequestBuilder<TranscodeType> extends melnotro.h8.d<TranscodeType> {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> {
     /**
      * Arguments go to the base constructor unchanged; AppRequestManager.a(Class) is the shown
      * place that creates these.
      */
-    public AppRequestBuilder(Glide glide, melnotro.h8.e requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -26,7 +26,7 @@ public class AppRequestBuilder<TranscodeType> extends melnotro.h8.d<TranscodeTyp
      * AppRequestBuilder; any other builder type fails with ClassCastException at the call.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(melnotro.e9.a_2<?> requestOptions) {
+    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
     }
 
@@ -36,12 +36,12 @@ public class AppRequestBuilder<TranscodeType> extends melnotro.h8.d<TranscodeTyp
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> C0(melnotro.h8.f<?, ? super TranscodeType> transitionOptions) {
+    public AppRequestBuilder<TranscodeType> C0(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (AppRequestBuilder<TranscodeType>) super.C0(transitionOptions);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Y(melnotro.l8.b signature) {
+    public AppRequestBuilder<TranscodeType> Y(com.bumptech.glide.load.Key signature) {
         return (AppRequestBuilder<TranscodeType>) super.Y(signature);
     }
 
@@ -56,7 +56,7 @@ public class AppRequestBuilder<TranscodeType> extends melnotro.h8.d<TranscodeTyp
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> X(melnotro.l8.d<Y> option, Y value) {
+    public <Y> AppRequestBuilder<TranscodeType> X(com.bumptech.glide.load.Option<Y> option, Y value) {
         return (AppRequestBuilder<TranscodeType>) super.X(option, value);
     }
 
@@ -76,7 +76,7 @@ public class AppRequestBuilder<TranscodeType> extends melnotro.h8.d<TranscodeTyp
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e(melnotro.o8.c diskCacheStrategy) {
+    public AppRequestBuilder<TranscodeType> e(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestBuilder<TranscodeType>) super.e(diskCacheStrategy);
     }
 
@@ -91,7 +91,7 @@ public class AppRequestBuilder<TranscodeType> extends melnotro.h8.d<TranscodeTyp
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c0(melnotro.l8.h<Bitmap> transformation) {
+    public AppRequestBuilder<TranscodeType> c0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (AppRequestBuilder<TranscodeType>) super.c0(transformation);
     }
 
@@ -129,12 +129,12 @@ public class AppRequestBuilder<TranscodeType> extends melnotro.h8.d<TranscodeTyp
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h0(melnotro.e9.e<TranscodeType> listener) {
+    public AppRequestBuilder<TranscodeType> h0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (AppRequestBuilder<TranscodeType>) super.h0(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> w0(melnotro.e9.e<TranscodeType> listener) {
+    public AppRequestBuilder<TranscodeType> w0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (AppRequestBuilder<TranscodeType>) super.w0(listener);
     }
 

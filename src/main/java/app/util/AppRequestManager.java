@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 
-import melnotro.b9.n;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
 /**
  * Hands out AppRequestBuilder instances so callers get the narrowed builder type.
  */
-public class AppRequestManager extends melnotro.h8.e {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
     @Override
     public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
         return new AppRequestBuilder<ResourceType>(this.a, this, resourceClass, this.b);
@@ -42,7 +42,7 @@ public class AppRequestManager extends melnotro.h8.e {
         return (AppRequestBuilder<Drawable>) super.t(string);
     }
 
-    public AppRequestManager(Glide glide, melnotro.b9.h iconFetcher, n requestTracker, Context themedContext) {
+    public AppRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle iconFetcher, RequestManagerTreeNode requestTracker, Context themedContext) {
         super(glide, iconFetcher, requestTracker, themedContext);
     }
 
@@ -51,7 +51,7 @@ public class AppRequestManager extends melnotro.h8.e {
      * new ScoreboardRequestOptions before reaching super.
      */
     @Override
-    public void y(melnotro.e9.f options) {
+    public void y(com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof ScoreboardRequestOptions)
             super.y(options);
         else

@@ -1,7 +1,7 @@
 package app.util;
 
-import melnotro.mz.m;
-import melnotro.vz.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Classifies scanned or manually entered codes into ticket states by length, presence of "%", and
@@ -15,7 +15,7 @@ public final class BarcodeParser {
         public Companion() {
         }
 
-        public Companion(melnotro.mz.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -26,16 +26,16 @@ public final class BarcodeParser {
      * copied unchanged.
      */
     public final String normalizeCode(String code) {
-        if (q.J(code, "%", false, 2, null)) {
-            return q.F(code, "%", "%25", false, 4, null);
+        if (StringsKt.J(code, "%", false, 2, null)) {
+            return StringsKt.F(code, "%", "%25", false, 4, null);
         }
         if (code.length() > 18) {
             String substring = code.substring(0, code.length() - 4);
-            m.k(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             return substring;
         }
         String substring2 = code.substring(0, code.length());
-        m.k(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
         return substring2;
     }
 
@@ -45,7 +45,7 @@ public final class BarcodeParser {
      */
     public final boolean isValidBarcode(String code) {
         boolean lengthValid;
-        if (q.J(code, "%", false, 2, null) && this.allowPercentEncoding) {
+        if (StringsKt.J(code, "%", false, 2, null) && this.allowPercentEncoding) {
             return true;
         }
         int length = code.length();
@@ -63,7 +63,7 @@ public final class BarcodeParser {
     public final TicketState parseBarcode(String barcode, String pin, boolean manualEntry) {
         boolean lengthValid;
         TicketState ticket;
-        m.l(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         // Manual entry skips normalizeCode. 12–14 characters with a 5-character PIN give SSBT.
         // 16–18 characters with a 4-character PIN give regular. A length of 15, 19 or more, or a
         // wrong or null PIN gives NoTicketState.
@@ -97,7 +97,7 @@ public final class BarcodeParser {
         if (isValidBarcode(barcode)) {
             // A "%" code reaches this point even without allowPercentEncoding if its length is
             // 16–22, and it is still treated as SSBT.
-            if (q.J(barcode, "%", false, 2, null)) {
+            if (StringsKt.J(barcode, "%", false, 2, null)) {
                 ticket = new TicketState.SsbtTicketState(normalizeCode(barcode));
             } else {
                 int length3 = barcode.length();

@@ -2,7 +2,7 @@ package app.util;
 
 import android.os.Bundle;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleFormatter {
 

@@ -2,15 +2,15 @@ package app.util;
 
 import android.os.Bundle;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleUtilsKt {
     /**
      * Returns null only when the key is absent, so a stored 0 stays distinguishable.
      */
     public static final Integer getIntOrNull(Bundle bundle, String key) {
-        m.l(bundle, "<this>");
-        m.l(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (bundle.containsKey(key)) {
             return Integer.valueOf(bundle.getInt(key));
         }

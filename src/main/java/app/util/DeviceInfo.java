@@ -2,9 +2,9 @@ package app.util;
 
 import android.os.Build;
 
-import melnotro.collections.CollectionsKt;
-import melnotro.internal.Intrinsics;
-import melnotro.text.Strings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -111,6 +111,6 @@ public final class DeviceInfo {
     public final String generateDeviceId() {
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-        return Strings.replace$default(uuid, "-", "", false, 4, null);
+        return StringsKt.replace$default(uuid, "-", "", false, 4, null);
     }
 }

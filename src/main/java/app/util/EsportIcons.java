@@ -2,18 +2,18 @@ package app.util;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.z.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Icon sets keyed by exact lowercase sport name: cars 12, greyhounds 8, horses 22, speedway 4.
  */
 public final class EsportIcons {
     public static final EsportIcons INSTANCE = new EsportIcons();
-    public static final a_2<String, int[]> iconMap;
+    public static final ArrayMap<String, int[]> iconMap;
     public static final int $stable;
 
     static {
-        a_2<String, int[]> arrayMap = new a_2<>(0);
+        ArrayMap<String, int[]> arrayMap = new ArrayMap<>(0);
         iconMap = arrayMap;
         int[] iArr = {R.drawable.ic_esport_cars_01, R.drawable.ic_esport_cars_02, R.drawable.ic_esport_cars_03, R.drawable.ic_esport_cars_04, R.drawable.ic_esport_cars_05, R.drawable.ic_esport_cars_06, R.drawable.ic_esport_cars_07, R.drawable.ic_esport_cars_08, R.drawable.ic_esport_cars_09, R.drawable.ic_esport_cars_10, R.drawable.ic_esport_cars_11, R.drawable.ic_esport_cars_12};
         arrayMap.put("cars", iArr);
@@ -31,7 +31,7 @@ public final class EsportIcons {
     /**
      * Returns the shared static map itself, not a copy. Any mutation is visible to every caller.
      */
-    public final a_2<String, int[]> getIconMap() {
+    public final ArrayMap<String, int[]> getIconMap() {
         return iconMap;
     }
 }

@@ -5,39 +5,39 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snap helper whose choice of target view depends on whether the list's layout manager is a grid.
  */
-public final class GridSnapHelper extends l {
+public final class GridSnapHelper extends LinearSnapHelper {
 
     /**
      * Created on first use and reused afterwards. The shown code never clears them.
      */
-    public androidx.recyclerview.widget.o verticalHelper;
-    public androidx.recyclerview.widget.o horizontalHelper;
+    public androidx.recyclerview.widget.OrientationHelper verticalHelper;
+    public androidx.recyclerview.widget.OrientationHelper horizontalHelper;
     public boolean isGridLayout;
 
-    private final androidx.recyclerview.widget.o getHorizontalHelper(
+    private final androidx.recyclerview.widget.OrientationHelper getHorizontalHelper(
             RecyclerView.o layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = androidx.recyclerview.widget.o.a(layoutManager);
+            horizontalHelper = androidx.recyclerview.widget.OrientationHelper.createHorizontalHelper(layoutManager);
         }
-        androidx.recyclerview.widget.o helper = horizontalHelper;
-        Intrinsics.i(helper);
+        androidx.recyclerview.widget.OrientationHelper helper = horizontalHelper;
+        Intrinsics.checkNotNull(helper);
         return helper;
     }
 
-    private final androidx.recyclerview.widget.o getVerticalHelper(
+    private final androidx.recyclerview.widget.OrientationHelper getVerticalHelper(
             RecyclerView.o layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = androidx.recyclerview.widget.o.c(layoutManager);
+            verticalHelper = androidx.recyclerview.widget.OrientationHelper.createVerticalHelper(layoutManager);
         }
-        androidx.recyclerview.widget.o helper = verticalHelper;
-        Intrinsics.i(helper);
+        androidx.recyclerview.widget.OrientationHelper helper = verticalHelper;
+        Intrinsics.checkNotNull(helper);
         return helper;
     }
 
@@ -59,8 +59,8 @@ public final class GridSnapHelper extends l {
     @Override
     public int[] c(RecyclerView.o layoutManager, View targetView) {
         int horizontalDistance;
-        Intrinsics.l(layoutManager, "layoutManager");
-        Intrinsics.l(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         int[] distances = new int[2];
         if (layoutManager.v()) {
             horizontalDistance = distanceToCenter(
@@ -79,7 +79,7 @@ public final class GridSnapHelper extends l {
      */
     @Override
     public View h(RecyclerView.o layoutManager) {
-        Intrinsics.l(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return super.h(layoutManager);
         }
@@ -94,7 +94,7 @@ public final class GridSnapHelper extends l {
      * superclass and lists take the view at the next position.
      */
     public final View findSnapViewInternal(
-            RecyclerView.o layoutManager, androidx.recyclerview.widget.o helper) {
+            RecyclerView.o layoutManager, androidx.recyclerview.widget.OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             int firstPosition = ((LinearLayoutManager) layoutManager).o2();
             boolean isLastItem = ((LinearLayoutManager) layoutManager).p2() == layoutManager.l0() - 1;
@@ -118,7 +118,7 @@ public final class GridSnapHelper extends l {
         return super.h(layoutManager);
     }
 
-    public final int distanceToCenter(View view, androidx.recyclerview.widget.o helper) {
+    public final int distanceToCenter(View view, androidx.recyclerview.widget.OrientationHelper helper) {
         return helper.g(view) - helper.m();
     }
 }

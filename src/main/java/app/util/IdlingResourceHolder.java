@@ -1,29 +1,29 @@
 package app.util;
 
-import melnotro.v5.a_2;
+import androidx.test.espresso.idling.CountingIdlingResource;
 
 public final class IdlingResourceHolder {
-    public final a_2 idlingResource;
+    public final CountingIdlingResource idlingResource;
 
     public IdlingResourceHolder() {
-        this.idlingResource = new a_2("commonIdlingResource");
+        this.idlingResource = new CountingIdlingResource("commonIdlingResource");
     }
 
     /**
      * Skips a() whenever d() is true.
      */
     public final void ensureRegistered() {
-        a_2 idlingResource = this.idlingResource;
-        if (idlingResource.d()) {
+        CountingIdlingResource idlingResource = this.idlingResource;
+        if (idlingResource.isIdleNow()) {
             return;
         }
-        idlingResource.a();
+        idlingResource.decrement();
     }
 
-    public final a_2 getIdlingResource() {
+    public final CountingIdlingResource getIdlingResource() {
         // Every read also calls b() on the shared instance.
-        a_2 idlingResource = this.idlingResource;
-        idlingResource.b();
+        CountingIdlingResource idlingResource = this.idlingResource;
+        idlingResource.increment();
         return idlingResource;
     }
 }

@@ -3,7 +3,7 @@ package app.util;
 import android.text.Editable;
 import android.text.Html;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xml.sax.XMLReader;
 
@@ -20,27 +20,27 @@ public final class ListTagHandler implements Html.TagHandler {
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
         char previousChar;
-        Intrinsics.l(tag, "tag");
-        Intrinsics.l(output, "output");
-        Intrinsics.l(xmlReader, "xmlReader");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(xmlReader, "xmlReader");
         // Only one list type is held, so a nested list replaces the outer type and restarts
         // numbering.
-        if (Intrinsics.g(tag, "ul")) {
+        if (Intrinsics.areEqual(tag, "ul")) {
             listType = "ul";
             itemIndex = 1;
-        } else if (Intrinsics.g(tag, "ol")) {
+        } else if (Intrinsics.areEqual(tag, "ol")) {
             listType = "ol";
             itemIndex = 1;
         }
         // The opening flag is not checked; firstItem alternates instead. The first li call writes
         // the prefix and the next one only resets the flag.
-        if (Intrinsics.g(tag, "li")) {
+        if (Intrinsics.areEqual(tag, "li")) {
             if (output.length() > 0) {
                 previousChar = output.charAt(output.length() - 1);
             } else {
                 previousChar = 0;
             }
-            if (Intrinsics.g(listType, "ul")) {
+            if (Intrinsics.areEqual(listType, "ul")) {
                 if (firstItem) {
                     // A newline is prepended unless the output already ends with one. Empty output
                     // counts as not ending with one.

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import cz.pelvalin.fortuna.persistence.PersistentData;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleContextProvider {
 
@@ -13,8 +13,8 @@ public final class LocaleContextProvider {
     public final PersistentData persistentData;
 
     public LocaleContextProvider(Context appContext, PersistentData persistentData) {
-        Intrinsics.l(appContext, "appContext");
-        Intrinsics.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         this.appContext = appContext;
         this.persistentData = persistentData;
     }
@@ -30,7 +30,7 @@ public final class LocaleContextProvider {
                 (this.persistentData.isDarkThemeEnabled() ? 32 : 16) & 48;
         Context createConfigurationContext =
                 this.appContext.createConfigurationContext(currentConfig);
-        Intrinsics.k(createConfigurationContext, "appContext.createConfigu…ionContext(updatedConfig)");
+        Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "appContext.createConfigu…ionContext(updatedConfig)");
         return createConfigurationContext;
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import melnotro.branchoffice.BranchOffice;
 import app.map.cluster.ClusterIconRenderer;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import java.util.List;
 public final class MapManager {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
-    public melnotro.hj.c.f<BranchOffice> clusterClickListener;
-    public melnotro.hj.c.c_2<BranchOffice> clusterInfoListener;
-    public melnotro.hj.c<BranchOffice> clusterManager;
-    public melnotro.ne.c map;
+    public com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<BranchOffice> clusterClickListener;
+    public com.google.maps.android.clustering.ClusterManager.OnClusterClickListener<BranchOffice> clusterInfoListener;
+    public com.google.maps.android.clustering.ClusterManager<BranchOffice> clusterManager;
+    public com.google.android.gms.maps.GoogleMap map;
     public List<BranchOffice> items;
     public boolean myLocationEnabled;
     public boolean uiSettingsEnabled;
@@ -32,7 +32,7 @@ public final class MapManager {
         public Companion() {
         }
 
-        public Companion(melnotro.mz.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -40,8 +40,8 @@ public final class MapManager {
     /**
      * Every setting follows enabled except uiSettings.f, which is always passed true.
      */
-    public final void applyUiSettings(melnotro.ne.c googleMap, boolean enabled) {
-        melnotro.ne.h uiSettings = googleMap.e();
+    public final void applyUiSettings(com.google.android.gms.maps.GoogleMap googleMap, boolean enabled) {
+        com.google.android.gms.maps.UiSettings uiSettings = googleMap.e();
         uiSettings.e(enabled);
         uiSettings.a(enabled);
         uiSettings.f(true);
@@ -53,7 +53,7 @@ public final class MapManager {
     /**
      * The list is passed only when non-null. e() and f() run in both cases.
      */
-    public final void refreshClusterItems(melnotro.hj.c<BranchOffice> manager, List<BranchOffice> list) {
+    public final void refreshClusterItems(com.google.maps.android.clustering.ClusterManager<BranchOffice> manager, List<BranchOffice> list) {
         manager.e();
         if (list != null) {
             manager.c(list);
@@ -61,15 +61,15 @@ public final class MapManager {
         manager.f();
     }
 
-    public final void attachMap(Context context, melnotro.ne.c googleMap) {
+    public final void attachMap(Context context, com.google.android.gms.maps.GoogleMap googleMap) {
         boolean hasLocationPermission;
-        m.l(context, "context");
-        m.l(googleMap, "map");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(googleMap, "map");
         this.map = googleMap;
         // Each attach creates a new manager that replaces any previous one.
-        melnotro.hj.c<BranchOffice> manager = new melnotro.hj.c<>(context, googleMap);
+        com.google.maps.android.clustering.ClusterManager<BranchOffice> manager = new com.google.maps.android.clustering.ClusterManager<>(context, googleMap);
         this.clusterManager = manager;
-        manager.k(new melnotro.ij.d<>(new melnotro.ij.c<>()));
+        manager.k(new com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator<>(new com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm<>()));
         manager.o(new ClusterIconRenderer(context, googleMap, manager));
         // Listeners stored before attaching are applied here, so calling the setters before or
         // after attachMap gives the same result.
@@ -80,7 +80,7 @@ public final class MapManager {
         googleMap.f(manager.j());
         // Either fine or coarse location permission is enough. A result other than 0 for both
         // leaves hasLocationPermission false.
-        if (melnotro.r3.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && melnotro.r3.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             hasLocationPermission = false;
         } else {
             hasLocationPermission = true;
@@ -95,18 +95,18 @@ public final class MapManager {
     }
 
     /**
-     * Returns null when no map is attached. Otherwise returns l.a, even if latLng is null and
+     * Returns null when no map is attached. Otherwise returns Unit.INSTANCE, even if latLng is null and
      * nothing moves.
      */
-    public final l animateTo(LatLng latLng) {
-        melnotro.ne.c googleMap = this.map;
+    public final Unit animateTo(LatLng latLng) {
+        com.google.android.gms.maps.GoogleMap googleMap = this.map;
         if (googleMap != null) {
             if (latLng != null) {
                 float zoom = googleMap.c().b_3;
                 // Zoom never goes below 16: current 12 animates at 16, current 18 stays at 18.
-                googleMap.b(melnotro.ne.b.b(latLng, zoom > 16.0f ? zoom : 16.0f));
+                googleMap.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom > 16.0f ? zoom : 16.0f));
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -114,27 +114,27 @@ public final class MapManager {
     /**
      * Returns null and does nothing when no map is attached.
      */
-    public final l animateToBounds(LatLngBounds latLngBounds, int width, int height, int padding) {
-        m.l(latLngBounds, "bounds");
-        melnotro.ne.c googleMap = this.map;
+    public final Unit animateToBounds(LatLngBounds latLngBounds, int width, int height, int padding) {
+        Intrinsics.checkNotNullParameter(latLngBounds, "bounds");
+        com.google.android.gms.maps.GoogleMap googleMap = this.map;
         if (googleMap != null) {
-            googleMap.b(melnotro.ne.b.a(latLngBounds, width, height, padding));
-            return l.a;
+            googleMap.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, padding));
+            return Unit.INSTANCE;
         }
         return null;
     }
 
-    public final void setClusterClickListener(melnotro.hj.c.f<BranchOffice> listener) {
+    public final void setClusterClickListener(com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<BranchOffice> listener) {
         this.clusterClickListener = listener;
-        melnotro.hj.c<BranchOffice> manager = this.clusterManager;
+        com.google.maps.android.clustering.ClusterManager<BranchOffice> manager = this.clusterManager;
         if (manager != null) {
             manager.n(listener);
         }
     }
 
-    public final void setClusterInfoListener(melnotro.hj.c.c_2<BranchOffice> listener) {
+    public final void setClusterInfoListener(com.google.maps.android.clustering.ClusterManager.OnClusterClickListener<BranchOffice> listener) {
         this.clusterInfoListener = listener;
-        melnotro.hj.c<BranchOffice> manager = this.clusterManager;
+        com.google.maps.android.clustering.ClusterManager<BranchOffice> manager = this.clusterManager;
         if (manager != null) {
             manager.m(listener);
         }
@@ -142,7 +142,7 @@ public final class MapManager {
 
     public final void setItems(List<BranchOffice> list) {
         this.items = list;
-        melnotro.hj.c<BranchOffice> manager = this.clusterManager;
+        com.google.maps.android.clustering.ClusterManager<BranchOffice> manager = this.clusterManager;
         if (manager != null) {
             refreshClusterItems(manager, list);
         }
@@ -155,7 +155,7 @@ public final class MapManager {
     @SuppressLint("MissingPermission")
     public final void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
-        melnotro.ne.c googleMap = this.map;
+        com.google.android.gms.maps.GoogleMap googleMap = this.map;
         if (googleMap != null) {
             googleMap.g(enabled);
         }
@@ -163,7 +163,7 @@ public final class MapManager {
 
     public final void setUiSettingsEnabled(boolean enabled) {
         this.uiSettingsEnabled = enabled;
-        melnotro.ne.c googleMap = this.map;
+        com.google.android.gms.maps.GoogleMap googleMap = this.map;
         if (googleMap != null) {
             applyUiSettings(googleMap, enabled);
         }

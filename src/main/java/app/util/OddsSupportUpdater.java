@@ -8,9 +8,9 @@ import fortuna.core.odds.data.LiveOdd;
 import fortuna.core.odds.data.SupportableMarket;
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.model.OddsSelectionListener;
-import melnotro.text.NumberParser;
+import kotlin.text.StringsKt;
 import app.content.TicketSelections;
 import melnotro.trackerdata.MarketSupportData;
 
@@ -306,7 +306,7 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
                                 // only if the selected ids contain null.
                                 String substring = id.substring(3);
                                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                                if (substring != null && (parsedId = NumberParser.toIntOrNull(substring)) != null) {
+                                if (substring != null && (parsedId = StringsKt.toIntOrNull(substring)) != null) {
                                     oddId = parsedId;
                                 }
                             }

@@ -8,7 +8,7 @@ import app.sport.live.LiveEventTreeItem;
 import app.ticket.TicketPreview;
 import melnotro.ticket.TicketMessage;
 import melnotro.time.DateTimeValue;
-import melnotro.vz.q;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -57,7 +57,7 @@ public final class OrderComparators {
     }
 
     /**
-     * Sorts ascending by competition order, then by name through q.q when the orders tie. A
+     * Sorts ascending by competition order, then by name through StringsKt.compareTo when the orders tie. A
      * non-null name sorts before a null one.
      */
     public static final int compareCompetition(CompMatchesItem o1, CompMatchesItem o2) {
@@ -73,7 +73,7 @@ public final class OrderComparators {
         String compName2 = o2.getNameCompetition();
 
         int compNameDiff = ((compName1 != null) && (compName2 != null))
-                ? q.q(compName1, compName2, true)
+                ? StringsKt.compareTo(compName1, compName2, true)
                 : (compName1 != null)
                 ? -1
                 : 1;
@@ -179,7 +179,7 @@ public final class OrderComparators {
                 o1.getParticipantA1() + o1.getParticipantA2();
         String participants2 = o2.getParticipantH1() + o2.getParticipantH2() +
                 o2.getParticipantA1() + o2.getParticipantA2();
-        int participantsDiff = q.q(
+        int participantsDiff = StringsKt.compareTo(
                 participants1,
                 participants2,
                 true

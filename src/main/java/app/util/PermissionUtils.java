@@ -2,8 +2,8 @@ package app.util;
 
 import android.content.Context;
 
-import melnotro.content.ContextCompat;
-import melnotro.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -7,13 +7,13 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.cms.chat.ConfigurationHolder;
 import app.config.AppConfiguration;
-import melnotro.mz.m;
-import melnotro.mz.o;
-import melnotro.r30.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 import melnotro.resources.ResourceRepository;
-import melnotro.v8.l;
-import melnotro.v8.z;
-import melnotro.vz.q;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.text.StringsKt;
 
 import org.koin.core.Koin;
 
@@ -21,15 +21,14 @@ import org.koin.core.Koin;
  * Holds no state. Every URL built here ends in picture/<size>/<id> under the configured cms
  * endpoint.
  */
-public final class PictureLoader implements ResourceRepository, a_2 {
+public final class PictureLoader implements ResourceRepository, KoinComponent {
     public static final PictureLoader INSTANCE = new PictureLoader();
 
     @Override
     public String lookup(String str) {
-        m.l(str, "resourceId");
+        Intrinsics.checkNotNullParameter(str, "resourceId");
         // lookup has no Context parameter, so it resolves one from Koin, using u() when this is an
-        // melnotro.r30.b.
-        Context context = (Context) ((Object) this instanceof melnotro.r30.b ? ((melnotro.r30.b) (Object) this).u() : getKoin().i().e()).g(o.b(Context.class), null, null);
+        // org.koin.core.component.KoinScopeComponent.Context context = (Context) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         String url = buildPictureUrl(context, str);
         // A missing Context, configuration, cms endpoint or id all give null here, and lookup
         // turns that into an empty string.
@@ -39,7 +38,7 @@ public final class PictureLoader implements ResourceRepository, a_2 {
         return url;
     }
 
-    @melnotro.yy.a_2
+    @kotlin.Deprecated
     public final String buildPictureUrl(Context context, String pictureId) {
         if (context == null) {
             return null;
@@ -50,7 +49,7 @@ public final class PictureLoader implements ResourceRepository, a_2 {
     }
 
     public final String buildSizedPictureUrl(Context context, String pictureId, String size) {
-        m.l(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         if (context == null) {
             return null;
         }
@@ -61,14 +60,14 @@ public final class PictureLoader implements ResourceRepository, a_2 {
     }
 
     public final String composePictureUrl(String pictureBaseUrl, String size, String pictureId) {
-        m.l(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         if (pictureBaseUrl == null || pictureId == null) {
             return null;
         }
         StringBuilder sb = new StringBuilder(pictureBaseUrl);
-        // q.u(...) picks between adding picture/ and /picture/. Either way, size "small" and id
+        // StringsKt.u(...) picks between adding picture/ and /picture/. Either way, size "small" and id
         // "42" end the URL with picture/small/42.
-        sb.append(q.u(pictureBaseUrl, "/", false, 2, null) ? "picture/" : "/picture/");
+        sb.append(StringsKt.u(pictureBaseUrl, "/", false, 2, null) ? "picture/" : "/picture/");
         sb.append(size);
         sb.append("/");
         sb.append(pictureId);
@@ -76,7 +75,7 @@ public final class PictureLoader implements ResourceRepository, a_2 {
     }
 
     public final String getDensityBucket(Context context) {
-        m.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int dpi = context.getResources().getDisplayMetrics().densityDpi;
         // 640 dpi and up gives original, 321 to 639 gives medium, and 320 and below gives small;
         // e.g. 480 dpi gives medium.
@@ -84,47 +83,47 @@ public final class PictureLoader implements ResourceRepository, a_2 {
     }
 
 
-    public final void loadImage(ImageView imageView, ContentLoadingProgressBar progressBar, String pictureUrl, melnotro.o8.c diskCacheStrategy, int cornerRadius) {
-        m.l(imageView, "imageView");
-        m.l(progressBar, "progressBar");
-        m.l(diskCacheStrategy, "diskCacheStrategy");
+    public final void loadImage(ImageView imageView, ContentLoadingProgressBar progressBar, String pictureUrl, com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy, int cornerRadius) {
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
 
         progressBar.j();
         // Without configuration no request starts and no ProgressListener is attached, so nothing
         // later calls e() on the bar.
         if (ConfigurationHolder.INSTANCE.getConfiguration() != null) {
-            melnotro.e9.f options = new melnotro.e9.f()
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .e(diskCacheStrategy);
-            m.k(options, "RequestOptions().diskCac…rategy(diskCacheStrategy)");
-            melnotro.e9.f requestOptions = options;
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac…rategy(diskCacheStrategy)");
+            com.bumptech.glide.request.RequestOptions requestOptions = options;
 
             // A zero or negative radius keeps only the disk cache option; otherwise l and z are
             // applied as two transforms, in that order.
             if (cornerRadius > 0) {
-                requestOptions = options.f0(new l(), new z(cornerRadius));
-                m.k(requestOptions, "options.transforms(Cente…dCorners(roundedCorners))");
+                requestOptions = options.f0(new CenterCrop(), new RoundedCorners(cornerRadius));
+                Intrinsics.checkNotNullExpressionValue(requestOptions, "options.transforms(Cente…dCorners(roundedCorners))");
             }
 
             com.bumptech.glide.Glide.with(imageView.getContext()).t(pictureUrl)
                     .a(requestOptions)
 
-                    .C0(melnotro.x8.c.h())
+                    .C0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .w0(new ProgressListener(progressBar))
                     .u0(imageView);
         }
     }
 
-    public final void loadImageFromContext(ImageView imageView, ContentLoadingProgressBar progressBar, String pictureId, melnotro.o8.c diskCacheStrategy, int cornerRadius) {
-        m.l(imageView, "imageView");
-        m.l(progressBar, "progressBar");
-        m.l(diskCacheStrategy, "diskCacheStrategy");
+    public final void loadImageFromContext(ImageView imageView, ContentLoadingProgressBar progressBar, String pictureId, com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy, int cornerRadius) {
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
 
         String pictureUrl = buildPictureUrl(imageView.getContext(), pictureId);
         loadImage(imageView, progressBar, pictureUrl, diskCacheStrategy, cornerRadius);
     }
 
     public static void loadImageWithDefaults(PictureLoader pictureLoader, ImageView imageView, ContentLoadingProgressBar contentLoadingProgressBar,
-                                             String pictureUrl, melnotro.o8.c diskCacheStrategy, int cornerRadius, int defaultsMask, Object marker) {
+                                             String pictureUrl, com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy, int cornerRadius, int defaultsMask, Object marker) {
 
         // Bit 16 in defaultsMask replaces the given radius with 0; e.g. mask 24 gives 0 and mask 8
         // keeps it. marker is not read.
@@ -135,7 +134,7 @@ public final class PictureLoader implements ResourceRepository, a_2 {
     }
 
     public static void loadImageFromContextWithDefaults(PictureLoader pictureLoader, ImageView imageView, ContentLoadingProgressBar contentLoadingProgressBar,
-                                                        String pictureId, melnotro.o8.c diskCacheStrategy, int cornerRadius, int defaultsMask, Object marker) {
+                                                        String pictureId, com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy, int cornerRadius, int defaultsMask, Object marker) {
         if ((defaultsMask & 16) != 0) {
             cornerRadius = 0;
         }
@@ -144,7 +143,7 @@ public final class PictureLoader implements ResourceRepository, a_2 {
 
     @Override
     public Koin getKoin() {
-        return a_2.a_3.a(this);
+        return KoinComponent.a_3.a(this);
     }
 
 }

@@ -7,9 +7,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressListener implements melnotro.e9.e<Drawable> {
+public final class ProgressListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final ContentLoadingProgressBar progressBar;
 
     public ProgressListener(ContentLoadingProgressBar progressBar) {
@@ -21,17 +21,17 @@ public final class ProgressListener implements melnotro.e9.e<Drawable> {
      * treatment either way.
      */
     @Override
-    public boolean e(GlideException e, Object model, melnotro.f9.h<Drawable> target, boolean z) {
-        m.l(target, "target");
+    public boolean e(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
+        Intrinsics.checkNotNullParameter(target, "target");
         progressBar.e();
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, melnotro.f9.h<Drawable> target, DataSource dataSource, boolean z) {
-        m.l(drawable, "resource");
-        m.l(target, "target");
-        m.l(dataSource, "dataSource");
+    public boolean a(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean z) {
+        Intrinsics.checkNotNullParameter(drawable, "resource");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         progressBar.e();
         return false;
     }

@@ -10,7 +10,7 @@ import cz.pelvalin.fortuna.persistence.PersistentData;
 import cz.pelvalin.fortuna.ro.R;
 import cz.pelvalin.fortuna.utils.PushNotificationFactory;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a notification from a push Bundle and keeps it so it can be pushed again. The companion
@@ -63,7 +63,7 @@ public final class PushNotificationHelper {
          */
         public final void createChannels(Context context) {
             NotificationManager notificationManager;
-            m.l(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Object systemService = context.getSystemService("notification");
             if (systemService instanceof NotificationManager) {
                 notificationManager = (NotificationManager) systemService;
@@ -85,13 +85,13 @@ public final class PushNotificationHelper {
             }
         }
 
-        public Companion(melnotro.mz.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public PushNotificationHelper(Context mContext) {
-        m.l(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
@@ -107,8 +107,8 @@ public final class PushNotificationHelper {
     }
 
     public final void pushFromBundle(Bundle data, PersistentData persistentData) {
-        m.l(data, "data");
-        m.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         buildNotification(data, persistentData);
     }
 

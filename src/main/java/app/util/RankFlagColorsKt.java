@@ -3,7 +3,7 @@ package app.util;
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag;
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -7,26 +7,26 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import melnotro.e9.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Every override only delegates to super and casts, narrowing the return type so chained option
  * calls keep ScoreboardRequestOptions. Each cast assumes the superclass returns an instance of
  * this class; any other type would make the chain throw ClassCastException.
  */
-public final class ScoreboardRequestOptions extends melnotro.e9.f {
+public final class ScoreboardRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
     public ScoreboardRequestOptions T(Priority priority) {
         return (ScoreboardRequestOptions) super.T(priority);
     }
 
     @Override
-    public <Y> ScoreboardRequestOptions X(melnotro.l8.d<Y> option, Y value) {
+    public <Y> ScoreboardRequestOptions X(com.bumptech.glide.load.Option<Y> option, Y value) {
         return (ScoreboardRequestOptions) super.X(option, value);
     }
 
     @Override
-    public ScoreboardRequestOptions Y(melnotro.l8.b key) {
+    public ScoreboardRequestOptions Y(com.bumptech.glide.load.Key key) {
         return (ScoreboardRequestOptions) super.Y(key);
     }
 
@@ -41,14 +41,14 @@ public final class ScoreboardRequestOptions extends melnotro.e9.f {
     }
 
     @Override
-    public ScoreboardRequestOptions c0(melnotro.l8.h<Bitmap> transformation) {
+    public ScoreboardRequestOptions c0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (ScoreboardRequestOptions) super.c0(transformation);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    public final ScoreboardRequestOptions f0(melnotro.l8.h<Bitmap>... transformations) {
+    public final ScoreboardRequestOptions f0(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (ScoreboardRequestOptions) super.f0(transformations);
     }
 
@@ -58,10 +58,10 @@ public final class ScoreboardRequestOptions extends melnotro.e9.f {
     }
 
     /**
-     * Accepts options of any a_2 type, yet still returns this class.
+     * Accepts options of any BaseRequestOptions type, yet still returns this class.
      */
     @Override
-    public ScoreboardRequestOptions a(a_2<?> options) {
+    public ScoreboardRequestOptions a(BaseRequestOptions<?> options) {
         return (ScoreboardRequestOptions) super.a(options);
     }
 
@@ -85,7 +85,7 @@ public final class ScoreboardRequestOptions extends melnotro.e9.f {
     }
 
     @Override
-    public ScoreboardRequestOptions e(melnotro.o8.c strategy) {
+    public ScoreboardRequestOptions e(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (ScoreboardRequestOptions) super.e(strategy);
     }
 

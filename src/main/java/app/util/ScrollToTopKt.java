@@ -3,7 +3,7 @@ package app.util;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToTopKt {
     /**
@@ -13,7 +13,7 @@ public final class ScrollToTopKt {
      * @param recycler to scroll to top
      */
     public static final void scrollToTop(RecyclerView recycler) {
-        m.l(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
 
         int scrollY = recycler.computeVerticalScrollOffset();
 

@@ -2,7 +2,7 @@ package app.util;
 
 import cz.pelvalin.fortuna.model.configuration.LocalConfig;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.time.TimeRepository;
 
 import org.joda.time.DateTime;
@@ -14,7 +14,7 @@ public final class ServerTimeProvider implements TimeRepository {
         // Uses LocalConfig's server time zone, not the device default, so results follow that
         // setting.
         DateTime now = DateTime.now(DateTimeZone.forTimeZone(LocalConfig.INSTANCE.getServerTimeZone()));
-        m.k(now, "now(DateTimeZone.forTime…alConfig.serverTimeZone))");
+        Intrinsics.checkNotNullExpressionValue(now, "now(DateTimeZone.forTime…alConfig.serverTimeZone))");
         return now;
     }
 }

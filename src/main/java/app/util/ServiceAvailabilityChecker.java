@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.huawei.hms.api.HuaweiApiAvailability;
 
-import melnotro.gms.GoogleApiAvailability;
-import melnotro.internal.Intrinsics;
+import com.google.android.gms.common.GoogleApiAvailability;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceAvailabilityChecker implements ServiceAvailability {
     public final Context context;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import cz.pelvalin.fortuna.services.rest.service.ClientService;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.Koin;
 
@@ -13,7 +13,7 @@ import org.koin.core.Koin;
  * Sends a keep-alive through ClientService while enabled, at most once per 5 minutes. After each
  * send it reschedules itself 1,810,000 ms (30 min 10 s) later on the main looper.
  */
-public final class SessionKeepAlive implements melnotro.r30.a_2 {
+public final class SessionKeepAlive implements org.koin.core.component.KoinComponent {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
     public boolean enabled;
@@ -27,7 +27,7 @@ public final class SessionKeepAlive implements melnotro.r30.a_2 {
     };
 
     public static final void runKeepAlive(SessionKeepAlive this$0) {
-        m.l(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.sendKeepAlive();
     }
 
@@ -41,8 +41,8 @@ public final class SessionKeepAlive implements melnotro.r30.a_2 {
             // 300000 ms is 5 minutes. Calls made sooner do nothing and leave the schedule
             // untouched.
             if (elapsed > 300000) {
-                melnotro.r30.a_2 koinComponent = this;
-                ((ClientService) (koinComponent instanceof melnotro.r30.b ? ((melnotro.r30.b) koinComponent).u() : koinComponent.getKoin().i().e()).g(melnotro.mz.o.b(ClientService.class), null, null)).keepAlive(elapsed);
+                org.koin.core.component.KoinComponent koinComponent = this;
+                ((ClientService) (koinComponent instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) koinComponent).u() : koinComponent.getKoin().i().e()).g(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClientService.class), null, null)).keepAlive(elapsed);
                 // Removing first keeps at most one pending runnable.
                 this.handler.removeCallbacks(this.keepAliveRunnable);
                 this.handler.postDelayed(this.keepAliveRunnable, 1810000L);
@@ -69,14 +69,14 @@ public final class SessionKeepAlive implements melnotro.r30.a_2 {
 
     @Override
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(melnotro.mz.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 
-import melnotro.imageoptions.ImageRequestOptions;
-import melnotro.imagetransition.ImageTransitions;
-import melnotro.internal.Intrinsics;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SportIconLoader {
     /**
@@ -23,7 +23,7 @@ public final class SportIconLoader {
         Intrinsics.checkNotNullParameter(context, "context");
         int scoreboardBgColor = SportThemeMapper.INSTANCE.getScoreboardBgColor(context);
         ColorDrawable colorDrawable = new ColorDrawable(scoreboardBgColor);
-        Glide.with(context).e().load(SportResourceResolver.INSTANCE.getEsportIconUrl(context, sportResourceId)).apply(new ImageRequestOptions().format(DecodeFormat.PREFER_ARGB_8888).placeholder(colorDrawable).error(colorDrawable)).transition(ImageTransitions.defaultTransition()).into(imageView);
+        Glide.with(context).e().load(SportResourceResolver.INSTANCE.getEsportIconUrl(context, sportResourceId)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).placeholder(colorDrawable).error(colorDrawable)).transition(BitmapTransitionOptions.withCrossFade()).into(imageView);
         return scoreboardBgColor;
     }
 }

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import cz.pelvalin.fortuna.ro.R;
 
 import app.bitmap.IdResolver;
-import melnotro.k.a_2;
-import melnotro.mz.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,9 +122,9 @@ public final class SportIcons implements IdResolver {
      */
     public final Bitmap loadBitmap(Context context, int id) {
         Bitmap bitmap = null;
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
-            Drawable drawable = a_2.b(context, id);
+            Drawable drawable = AppCompatResources.getDrawable(context, id);
             if (drawable != null) {
                 Bitmap createdBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createdBitmap);

@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType;
 import app.cms.chat.ConfigurationHolder;
 import app.config.AppConfiguration;
 import app.config.SportResource;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Map;

@@ -5,8 +5,8 @@ import android.util.TypedValue;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.mz.m;
-import melnotro.r3.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -118,13 +118,13 @@ public final class SportThemeMapper {
     }
 
     public final int getScoreboardBgColor(Context context) {
-        m.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Integer resolve = resolveThemeAttribute(R.attr.scoreboardBgColor, context);
 
         // Themes without scoreboardBgColor fall back to the genericBg colour resource through
-        // a_2.c.
-        return resolve != null ? resolve.intValue() : a_2.c(context, R.color.genericBg);
+        // ContextCompat.getColor.
+        return resolve != null ? resolve.intValue() : ContextCompat.getColor(context, R.color.genericBg);
     }
 
     public final int themeFor(String sportSlug) {

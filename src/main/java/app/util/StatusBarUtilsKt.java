@@ -3,8 +3,8 @@ package app.util;
 import android.content.res.Resources;
 import android.view.Window;
 
-import melnotro.internal.Intrinsics;
-import melnotro.view.WindowInsetsControllerCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class StatusBarUtilsKt {
 

@@ -11,7 +11,7 @@ import app.competition2.BaseLadder;
 import app.competition2.CompetitionTable;
 import app.competition2.StandingsRow;
 import app.config.AppConfiguration;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.preview.LocalizedValue;
 import melnotro.preview.MatchPreview;
 import app.cms.chat.ConfigurationHolder;

@@ -14,7 +14,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.TimeFormatter
 
-import melnotro.r3.a_2
+import androidx.core.content.ContextCompat
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -42,7 +42,7 @@ object TextFormatter {
             // The colour spans the whole market value, and the !! holds because hasText ruled out
             // null.
             spannable.setSpan(
-                ForegroundColorSpan(a_2.c(context, R.color.marketValueColor)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.marketValueColor)),
                 0,
                 marketValue!!.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -330,14 +330,14 @@ object TextFormatter {
         // With no match, the title is shown without any spans.
         if (searchedTextIndex != -1) {
             spannableTitle.setSpan(
-                ForegroundColorSpan(a_2.c(context, searchedTextColor)),
+                ForegroundColorSpan(ContextCompat.getColor(context, searchedTextColor)),
                 searchedTextIndex,
                 searchedTextIndex + searchedText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             if (searchedTextIndex > 0) {
                 spannableTitle.setSpan(
-                    ForegroundColorSpan(a_2.c(context, otherTextColor)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, otherTextColor)),
                     0,
                     searchedTextIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -345,7 +345,7 @@ object TextFormatter {
             }
             if (searchedTextIndex + searchedText.length < itemTitle.length) {
                 spannableTitle.setSpan(
-                    ForegroundColorSpan(a_2.c(context, otherTextColor)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, otherTextColor)),
                     searchedTextIndex + searchedText.length,
                     itemTitle.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

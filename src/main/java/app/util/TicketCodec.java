@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Base64;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.security.HashSalt;
 
 import java.io.UnsupportedEncodingException;
@@ -24,12 +24,12 @@ public final class TicketCodec {
         public Codec() {
         }
 
-        public Codec(melnotro.mz.f marker) {
+        public Codec(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final String decodeTicketId(String ticketHash) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-            m.l(ticketHash, "ticketHash");
+            Intrinsics.checkNotNullParameter(ticketHash, "ticketHash");
 
             byte[] bytes;
             try {
@@ -52,7 +52,7 @@ public final class TicketCodec {
             byte[] idPart = Arrays.copyOf(bytes, 16);
             byte[] checksum = new byte[12];
             System.arraycopy(bytes, 17, checksum, 0, checksum.length);
-            m.k(idPart, "ticketIdBytes");
+            Intrinsics.checkNotNullExpressionValue(idPart, "ticketIdBytes");
             // Compared against the first 12 bytes of the salted MD5 over the 16 id bytes, as
             // encodeTicketId writes them.
             byte[] calculated = md5Digest(idPart).digest();
@@ -64,13 +64,13 @@ public final class TicketCodec {
         }
 
         public final String encodeTicketId(String ticketId) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-            m.l(ticketId, "ticketId");
+            Intrinsics.checkNotNullParameter(ticketId, "ticketId");
 
             String objectIdHex = StringsKt__StringsKt.l0(ticketId, 16, '0');
             Charset charset = Charset.defaultCharset();
-            m.k(charset, "defaultCharset()");
+            Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset()");
             byte[] niceObjectId = objectIdHex.getBytes(charset);
-            m.k(niceObjectId, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(niceObjectId, "this as java.lang.String).getBytes(charset)");
 
             // Must be fed here, before niceObjectId is rebuilt with the colon, because the digest
             // covers only the id bytes.
@@ -86,7 +86,7 @@ public final class TicketCodec {
             // 29 bytes encode to 40 characters ending in one '=' pad. Without NO_WRAP the output
             // also ends with a line terminator.
             String ticketIdentifier = Base64.encodeToString(niceObjectId, Base64.URL_SAFE);
-            m.k(ticketIdentifier, "encodeToString(finalHash, Base64.URL_SAFE)");
+            Intrinsics.checkNotNullExpressionValue(ticketIdentifier, "encodeToString(finalHash, Base64.URL_SAFE)");
             return ticketIdentifier;
         }
 
@@ -98,22 +98,22 @@ public final class TicketCodec {
             messageDigest.update(HashSalt.Companion.getBytes());
 
             MessageDigest messageDigest2 = messageDigest;
-            m.k(messageDigest2, "messageDigest");
+            Intrinsics.checkNotNullExpressionValue(messageDigest2, "messageDigest");
             return messageDigest2;
         }
 
         public final String md5Hex(String input) {
             try {
-                m.l(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
 
                 MessageDigest md = MessageDigest.getInstance("MD5");
 
-                Charset charset = melnotro.vz.c.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] messageDigest = md.digest(input.getBytes(charset));
                 // toString(16) drops leading zero digits; 32 is the hex length of a 16-byte
                 // digest.
                 String digest = new BigInteger(1, messageDigest).toString(16);
-                m.k(digest, "BigInteger(1, md.digest(…yteArray())).toString(16)");
+                Intrinsics.checkNotNullExpressionValue(digest, "BigInteger(1, md.digest(…yteArray())).toString(16)");
                 return StringsKt__StringsKt.l0(digest, 32, '0');
             } catch (Throwable thrown) {
                 throw rethrow(thrown);

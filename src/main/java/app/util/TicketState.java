@@ -1,7 +1,7 @@
 package app.util;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ticket state takes one of three forms: none, regular or Ssbt. Each form equals only its own

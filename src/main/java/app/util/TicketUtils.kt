@@ -3,7 +3,7 @@ package app.util
 import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.model.ticket.TicketOrigin
 
-import melnotro.m00.t
+import okhttp3.HttpUrl
 import melnotro.result.Outcome
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo
 import ticket.Prize
@@ -41,7 +41,7 @@ class TicketUtils {
                 TicketCodec.encodeTicketId(ticketId ?: "")
             }
             return ticketUrl
-                ?.let { t.k.f(it) }
+                ?.let { HttpUrl.Companion.f(it) }
                 ?.k()
                 ?.F("id", id)
                 ?.also {

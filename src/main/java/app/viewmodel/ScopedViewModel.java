@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import melnotro.a00.CompletableJob;
-import melnotro.a00.CoroutineScope;
-import melnotro.a00.Job;
-import melnotro.a00.q1;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import melnotro.dispatch2.DispatcherProvider;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -26,7 +26,7 @@ public class ScopedViewModel extends ViewModel implements CoroutineScope {
         this.appDispatchers = appDispatchers;
         // One job parents every coroutine started in this scope, so cancelling it stops them all
         // together.
-        this.job = q1.b(null, 1, null);
+        this.job = JobKt.b(null, 1, null);
         // Coroutines launched here run on the main dispatcher unless a caller overrides it.
         this.coroutineContext = appDispatchers.getMain().plus(this.job);
     }

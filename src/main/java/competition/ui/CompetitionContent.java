@@ -11,5 +11,5 @@ public interface CompetitionContent {
     /**
      * composer and changed follow the Compose runtime calling convention.
      */
-    public void Render(androidx.compose.ui.b modifier, DetailPage pageType, Composer composer, int changed);
+    public void Render(androidx.compose.ui.Modifier modifier, DetailPage pageType, Composer composer, int changed);
 }

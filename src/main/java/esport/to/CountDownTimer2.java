@@ -1,7 +1,7 @@
 package esport.to;
 
-import melnotro.mz.Intrinsics;
-import melnotro.mz.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +21,7 @@ public final class CountDownTimer2 {
     }
 
     public final long getStartCountDown(Long[] startTimes) {
-        Intrinsics.l(startTimes, "startTimes");
+        Intrinsics.checkNotNullParameter(startTimes, "startTimes");
         long currentTimeMillis = System.currentTimeMillis() - sLocalTime;
         // Returns the first start time still ahead in array order, not the earliest one. Returns 0
         // when none is ahead.
@@ -45,9 +45,9 @@ public final class CountDownTimer2 {
         // Minutes are not wrapped at 60: 3725000 ms gives "62:05".
         long minutes = timeUnit.toMinutes(millis);
         long seconds = timeUnit.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(minutes);
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String timeString = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-        Intrinsics.k(timeString, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(timeString, "format(format, *args)");
         return timeString;
     }
 

@@ -1,14 +1,14 @@
 package evlafen.usecases;
 
 import melnotro.betslips.NextPageLoader;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NextPageLoader reading from ArenaSectionSource.
  */
 public final class ArenaFeedPagingUseCase extends NextPageLoader {
     public ArenaFeedPagingUseCase(ArenaSectionSource arenaSectionSource) {
-        m.l(arenaSectionSource, "repository");
+        Intrinsics.checkNotNullParameter(arenaSectionSource, "repository");
         super(arenaSectionSource);
     }
 }

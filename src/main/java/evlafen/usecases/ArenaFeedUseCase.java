@@ -1,14 +1,14 @@
 package evlafen.usecases;
 
 import melnotro.betslips.JalvedorFlow;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JalvedorFlow over ArenaSectionSource instead of ArenaSectionRepository.
  */
 public final class ArenaFeedUseCase extends JalvedorFlow {
     public ArenaFeedUseCase(ArenaSectionSource arenaSectionSource) {
-        m.l(arenaSectionSource, "repository");
+        Intrinsics.checkNotNullParameter(arenaSectionSource, "repository");
         super(arenaSectionSource);
     }
 }

@@ -1,14 +1,14 @@
 package evlafen.usecases;
 
 import melnotro.betslips.NextPageLoader;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NextPageLoader reading from ArenaSectionRepository.
  */
 public final class ArenaPagingUseCase extends NextPageLoader {
     public ArenaPagingUseCase(ArenaSectionRepository arenaSectionRepository) {
-        m.l(arenaSectionRepository, "repository");
+        Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
         super(arenaSectionRepository);
     }
 }

@@ -1,7 +1,7 @@
 package evlafen.usecases;
 
 import melnotro.betslips.JalvedorFlow;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JalvedorFlow over ArenaSectionRepository. ArenaFeedUseCase is the counterpart on
@@ -9,7 +9,7 @@ import melnotro.mz.m;
  */
 public final class ArenaSectionUseCase extends JalvedorFlow {
     public ArenaSectionUseCase(ArenaSectionRepository arenaSectionRepository) {
-        m.l(arenaSectionRepository, "repository");
+        Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
         super(arenaSectionRepository);
     }
 }

@@ -2,14 +2,14 @@ package evlafen.usecases;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationObserver;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SegmentationObserver over BetsSegmentationSource, with no behavior of its own.
  */
 public final class BetsHistoryListUseCase extends SegmentationObserver {
     public BetsHistoryListUseCase(BetsSegmentationSource betsSegmentationSource) {
-        m.l(betsSegmentationSource, "repository");
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
         super(betsSegmentationSource);
     }
 }

@@ -2,7 +2,7 @@ package evlafen.usecases;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationObserver;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes segmentation from BetsSegmentationRepository. BetsHistoryListUseCase does the same on
@@ -10,7 +10,7 @@ import melnotro.mz.m;
  */
 public final class BetsOverviewListUseCase extends SegmentationObserver {
     public BetsOverviewListUseCase(BetsSegmentationRepository betsSegmentationRepository) {
-        m.l(betsSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "repository");
         super(betsSegmentationRepository);
     }
 }

@@ -1,7 +1,7 @@
 package evlafen.usecases;
 
 import melnotro.betslips.FirstPageLoader;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the first page from ArenaSectionRepository with attractivity-ordered options from
@@ -9,8 +9,8 @@ import melnotro.mz.m;
  */
 public final class BetsPageUseCase extends FirstPageLoader {
     public BetsPageUseCase(ArenaSectionRepository arenaSectionRepository, PreferredBetsListUseCase preferredBetsListUseCase) {
-        m.l(arenaSectionRepository, "repository");
-        m.l(preferredBetsListUseCase, "loadOptions");
+        Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
+        Intrinsics.checkNotNullParameter(preferredBetsListUseCase, "loadOptions");
         super(arenaSectionRepository, preferredBetsListUseCase);
     }
 }

@@ -1,7 +1,7 @@
 package evlafen.usecases;
 
 import melnotro.betslips.FirstPageLoader;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the first page from ArenaSectionSource with stake-ordered options from
@@ -9,8 +9,8 @@ import melnotro.mz.m;
  */
 public final class FirstBetsPageUseCase extends FirstPageLoader {
     public FirstBetsPageUseCase(ArenaSectionSource arenaSectionSource, StakeOrderedListUseCase stakeOrderedListUseCase) {
-        m.l(arenaSectionSource, "repository");
-        m.l(stakeOrderedListUseCase, "loadOptions");
+        Intrinsics.checkNotNullParameter(arenaSectionSource, "repository");
+        Intrinsics.checkNotNullParameter(stakeOrderedListUseCase, "loadOptions");
         super(arenaSectionSource, stakeOrderedListUseCase);
     }
 }

@@ -3,7 +3,7 @@ package evlafen.usecases;
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationUseCase;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixes the segmentation type to JALVEDOR_INSPIRATIONS. First pages come from BetsPageUseCase,
@@ -11,8 +11,8 @@ import melnotro.mz.m;
  */
 public final class JalvedorInspirationsListUseCase extends BaseSegmentationUseCase {
     public JalvedorInspirationsListUseCase(BetsSegmentationRepository betsSegmentationRepository, BetsPageUseCase betsPageUseCase) {
-        m.l(betsSegmentationRepository, "betsSegmentationRepository");
-        m.l(betsPageUseCase, "firstBetsPageBaseUseCase");
+        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "betsSegmentationRepository");
+        Intrinsics.checkNotNullParameter(betsPageUseCase, "firstBetsPageBaseUseCase");
         super(BaseSegmentationRepository.SegmentationType.JALVEDOR_INSPIRATIONS, betsSegmentationRepository, betsPageUseCase);
     }
 }

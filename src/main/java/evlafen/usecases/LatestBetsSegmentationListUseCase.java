@@ -2,14 +2,14 @@ package evlafen.usecases;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationLoader;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SegmentationLoader over BetsSegmentationSource, which StakeOrderedListUseCase loads through.
  */
 public final class LatestBetsSegmentationListUseCase extends SegmentationLoader {
     public LatestBetsSegmentationListUseCase(BetsSegmentationSource betsSegmentationSource) {
-        m.l(betsSegmentationSource, "repository");
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
         super(betsSegmentationSource);
     }
 }

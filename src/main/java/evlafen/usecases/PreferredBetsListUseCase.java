@@ -3,7 +3,7 @@ package evlafen.usecases;
 import fortuna.feature.evlaFen.domain.base.list.SegmentationRequestOptions;
 import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the request options used by BetsPageUseCase and loads segmentation through
@@ -11,7 +11,7 @@ import melnotro.mz.m;
  */
 public final class PreferredBetsListUseCase extends SegmentationRequestOptions implements JalvedorRequestOptionsProvider {
     public PreferredBetsListUseCase(SegmentationListUseCase segmentationListUseCase) {
-        m.l(segmentationListUseCase, "loadSegmentation");
+        Intrinsics.checkNotNullParameter(segmentationListUseCase, "loadSegmentation");
         super(segmentationListUseCase);
     }
 

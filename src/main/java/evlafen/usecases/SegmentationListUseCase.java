@@ -2,14 +2,14 @@ package evlafen.usecases;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationLoader;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SegmentationLoader over BetsSegmentationRepository. PreferredBetsListUseCase loads through it.
  */
 public final class SegmentationListUseCase extends SegmentationLoader {
     public SegmentationListUseCase(BetsSegmentationRepository betsSegmentationRepository) {
-        m.l(betsSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "repository");
         super(betsSegmentationRepository);
     }
 }

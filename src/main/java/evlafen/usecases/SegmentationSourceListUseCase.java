@@ -2,14 +2,14 @@ package evlafen.usecases;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationStorer;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SegmentationStorer over BetsSegmentationSource rather than BetsSegmentationRepository.
  */
 public final class SegmentationSourceListUseCase extends SegmentationStorer {
     public SegmentationSourceListUseCase(BetsSegmentationSource betsSegmentationSource) {
-        m.l(betsSegmentationSource, "repository");
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
         super(betsSegmentationSource);
     }
 }

@@ -3,7 +3,7 @@ package evlafen.usecases;
 import fortuna.feature.evlaFen.domain.base.list.SegmentationRequestOptions;
 import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies options for FirstBetsPageUseCase and loads segmentation through
@@ -11,7 +11,7 @@ import melnotro.mz.m;
  */
 public final class StakeOrderedListUseCase extends SegmentationRequestOptions {
     public StakeOrderedListUseCase(LatestBetsSegmentationListUseCase latestBetsSegmentationListUseCase) {
-        m.l(latestBetsSegmentationListUseCase, "loadSegmentation");
+        Intrinsics.checkNotNullParameter(latestBetsSegmentationListUseCase, "loadSegmentation");
         super(latestBetsSegmentationListUseCase);
     }
 

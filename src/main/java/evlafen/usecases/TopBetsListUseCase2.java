@@ -2,7 +2,7 @@ package evlafen.usecases;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationStateReader;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads segmentation state from BetsSegmentationSource and exposes it as
@@ -10,7 +10,7 @@ import melnotro.mz.m;
  */
 public final class TopBetsListUseCase2 extends SegmentationStateReader implements TopBetsSegmentationSource3 {
     public TopBetsListUseCase2(BetsSegmentationSource betsSegmentationSource) {
-        m.l(betsSegmentationSource, "topBetsSegmentationRepository");
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "topBetsSegmentationRepository");
         super(betsSegmentationSource);
     }
 }

@@ -2,7 +2,7 @@ package evlafen.usecases;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationStateReader;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like TopBetsListUseCase, but reads from BetsSegmentationRepository and exposes the state as
@@ -10,7 +10,7 @@ import melnotro.mz.m;
  */
 public final class TopBetsSegmentationListUseCase extends SegmentationStateReader implements TopBetsSegmentationSource2 {
     public TopBetsSegmentationListUseCase(BetsSegmentationRepository betsSegmentationRepository) {
-        m.l(betsSegmentationRepository, "topBetsSegmentationRepository");
+        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "topBetsSegmentationRepository");
         super(betsSegmentationRepository);
     }
 }

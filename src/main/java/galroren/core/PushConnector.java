@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import melnotro.adid.AdIdClient;
 import melnotro.broadcast.LocalBroadcasts;
-import melnotro.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 import app.push.inapp.ActivityLifecycleTracker;
 import app.push.inapp.EventBusHolder;
 import app.push.inapp.InAppController;
@@ -148,7 +148,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
      * True only when the "message" entry is non-empty and parses to a non-null result. Exceptions
      * are logged and give false.
      */
-    public static boolean isXtremePushMessage(Context context, com.google.firebase.messaging.d message) {
+    public static boolean isXtremePushMessage(Context context, com.google.firebase.messaging.RemoteMessage message) {
         try {
             if (!TextUtils.isEmpty(message.m().get("message")) && ResponseParser.parse(message.m().get("message"), new WeakReference<Context>(context.getApplicationContext()), false) != null) {
                 return true;
@@ -163,7 +163,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         return PreferenceStore.getInstallationId(context.getApplicationContext());
     }
 
-    public static void forwardMessage(Context context, com.google.firebase.messaging.d message) {
+    public static void forwardMessage(Context context, com.google.firebase.messaging.RemoteMessage message) {
         XPFirebaseMessagingService.w(context.getApplicationContext(), message);
     }
 

@@ -3,13 +3,13 @@ package melnotro.accountsession;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
-import melnotro.m00.l;
-import melnotro.m00.t;
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.vz.p;
-import melnotro.vz.q;
-import melnotro.zy.o;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -24,7 +24,7 @@ public final class AccountSessionStore implements SessionStore {
     /**
      * Only these cookie names are ever stored, returned or cleared. Any other cookie is ignored.
      */
-    public static final List<String> sensitiveCookieNames = o.n(new String[]{"auth_token", "SESSION", "pt-tmp"});
+    public static final List<String> sensitiveCookieNames = CollectionsKt.listOf(new String[]{"auth_token", "SESSION", "pt-tmp"});
     @Deprecated
     public static final Companion companion = new Companion(null);
     public final AccountManager accountManager;
@@ -33,10 +33,10 @@ public final class AccountSessionStore implements SessionStore {
     public final String sharedAccountType;
 
     public AccountSessionStore(AccountManager accountManager, String baseUrl, String sharedAccountType, String sharedAccountName) {
-        m.m(accountManager, "accountManager");
-        m.m(baseUrl, "baseUrl");
-        m.m(sharedAccountType, "sharedAccountType");
-        m.m(sharedAccountName, "sharedAccountName");
+        Intrinsics.checkParameterIsNotNull(accountManager, "accountManager");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(sharedAccountType, "sharedAccountType");
+        Intrinsics.checkParameterIsNotNull(sharedAccountName, "sharedAccountName");
         this.accountManager = accountManager;
         this.baseUrl = baseUrl;
         this.sharedAccountType = sharedAccountType;
@@ -47,7 +47,7 @@ public final class AccountSessionStore implements SessionStore {
         public Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -62,13 +62,13 @@ public final class AccountSessionStore implements SessionStore {
     }
 
     @Override
-    public void storeCookies(t url, List<l> cookies) {
-        m.m(url, "url");
-        m.m(cookies, "cookies");
-        // Cookies are kept only when url.i() matches that of baseUrl. For any other URL the call
+    public void storeCookies(HttpUrl url, List<Cookie> cookies) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(cookies, "cookies");
+        // Cookies are kept only when url.host() matches that of baseUrl. For any other URL the call
         // does nothing. baseUrl is parsed again on every call.
-        if (m.g(url.i(), t.k.d(this.baseUrl).i())) {
-            for (l cookie : cookies) {
+        if (Intrinsics.areEqual(url.host(), HttpUrl.Companion.d(this.baseUrl).i())) {
+            for (Cookie cookie : cookies) {
                 // A blank value for a listed name clears the stored entry rather than keeping an
                 // empty string.
                 if (sensitiveCookieNames.contains(cookie.i())) {
@@ -93,7 +93,7 @@ public final class AccountSessionStore implements SessionStore {
         if (orCreateAccount != null) {
             String userData = this.accountManager.getUserData(orCreateAccount, "sessionStart");
             if (userData != null) {
-                return p.m(userData);
+                return kotlin.text.StringsKt.toLongOrNull(userData);
             }
             return null;
         }
@@ -112,11 +112,11 @@ public final class AccountSessionStore implements SessionStore {
     }
 
     @Override
-    public Map<String, String> getCookies(t url) {
-        m.m(url, "url");
+    public Map<String, String> getCookies(HttpUrl url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Map linkedHashMap = new LinkedHashMap<>();
         // Any other URL yields an empty map.
-        if (m.g(url.i(), t.k.d(this.baseUrl).i())) {
+        if (Intrinsics.areEqual(url.host(), HttpUrl.Companion.d(this.baseUrl).i())) {
             for (String str : sensitiveCookieNames) {
                 String userData = getUserData(str);
                 // Unset names are left out rather than mapped to null.
@@ -150,7 +150,7 @@ public final class AccountSessionStore implements SessionStore {
     public final void putUserData(String key, String value) {
         Account orCreateAccount = getOrCreateAccount();
         if (orCreateAccount != null) {
-            this.accountManager.setUserData(orCreateAccount, key, (value == null || q.y(value)) ? null : value);
+            this.accountManager.setUserData(orCreateAccount, key, (value == null || kotlin.text.StringsKt.isBlank(value)) ? null : value);
         }
     }
 

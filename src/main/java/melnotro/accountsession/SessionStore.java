@@ -1,7 +1,7 @@
 package melnotro.accountsession;
 
-import melnotro.m00.l;
-import melnotro.m00.t;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 public interface SessionStore {
     void clearCookies();
 
-    void storeCookies(t httpUrl, List<l> cookies);
+    void storeCookies(HttpUrl httpUrl, List<Cookie> cookies);
 
     void setSessionStart(Long sessionStart);
 
@@ -20,5 +20,5 @@ public interface SessionStore {
 
     String getPtTmpToken();
 
-    Map<String, String> getCookies(t httpUrl);
+    Map<String, String> getCookies(HttpUrl httpUrl);
 }

@@ -16,9 +16,9 @@ public abstract class AbstractActionBarView extends ViewGroup {
    public final Context context;
    public final AbstractActionBarView.VisibilityAnimatorListener animationListener;
    public ActionMenuView menuView;
-   public androidx.appcompat.widget.a_2 menuPresenter;
+   public androidx.appcompat.widget.ActionMenuPresenter menuPresenter;
    public int contentHeight;
-   public melnotro.f4.b3 currentAnimator;
+   public androidx.core.view.ViewPropertyAnimatorCompat currentAnimator;
    public boolean eatingHover;
    public boolean eatingTouch;
 
@@ -32,7 +32,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
       TypedValue outValue = new TypedValue();
       // When the theme names a non-zero style resource for this attribute, a themed wrapper is
       // used; otherwise the given context is kept.
-      if (context.getTheme().resolveAttribute(melnotro.i.a_2.a, outValue, true) && outValue.resourceId != 0) {
+      if (context.getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarPopupTheme, outValue, true) && outValue.resourceId != 0) {
          this.context = new ContextThemeWrapper(context, outValue.resourceId);
       } else {
          this.context = context;
@@ -76,9 +76,9 @@ public abstract class AbstractActionBarView extends ViewGroup {
       return advance;
    }
 
-   public melnotro.f4.b3 animateToVisibility(int visibility, long duration) {
+   public androidx.core.view.ViewPropertyAnimatorCompat animateToVisibility(int visibility, long duration) {
       // A running animation is cancelled first so two animators never drive alpha at once.
-      melnotro.f4.b3 animator = this.currentAnimator;
+      androidx.core.view.ViewPropertyAnimatorCompat animator = this.currentAnimator;
       if (animator != null) {
          animator.c();
       }
@@ -90,14 +90,14 @@ public abstract class AbstractActionBarView extends ViewGroup {
             this.setAlpha(0.0F);
          }
 
-         animator = melnotro.f4.d1.e(this).b(1.0F);
+         animator = androidx.core.view.ViewCompat.animate(this).b(1.0F);
          animator.f(duration);
          // configure records this animator as current and stores the visibility to apply when it
          // ends.
          animator.h(this.animationListener.configure(animator, visibility));
          return animator;
       } else {
-         animator = melnotro.f4.d1.e(this).b(0.0F);
+         animator = androidx.core.view.ViewCompat.animate(this).b(0.0F);
          animator.f(duration);
          animator.h(this.animationListener.configure(animator, visibility));
          return animator;
@@ -124,11 +124,11 @@ public abstract class AbstractActionBarView extends ViewGroup {
    @Override
    public void onConfigurationChanged(Configuration newConfig) {
       super.onConfigurationChanged(newConfig);
-      TypedArray array = this.getContext().obtainStyledAttributes((AttributeSet)null, melnotro.i.j.a, melnotro.i.a_2.c, 0);
-      this.setContentHeight(array.getLayoutDimension(melnotro.i.j.j, 0));
+      TypedArray array = this.getContext().obtainStyledAttributes((AttributeSet)null, androidx.appcompat.R.styleable.ActionBar, androidx.appcompat.R.attr.actionBarStyle, 0);
+      this.setContentHeight(array.getLayoutDimension(androidx.appcompat.R.styleable.ActionBar_height, 0));
       // The TypedArray must be recycled after the content height is read.
       array.recycle();
-      androidx.appcompat.widget.a_2 presenter = this.menuPresenter;
+      androidx.appcompat.widget.ActionMenuPresenter presenter = this.menuPresenter;
       if (presenter != null) {
          presenter.I(newConfig);
       }
@@ -194,7 +194,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
       // Setting the current visibility again leaves a running animation untouched; a real change
       // cancels it first.
       if (visibility != this.getVisibility()) {
-         melnotro.f4.b3 animator = this.currentAnimator;
+         androidx.core.view.ViewPropertyAnimatorCompat animator = this.currentAnimator;
          if (animator != null) {
             animator.c();
          }
@@ -207,7 +207,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
    /**
     * Tracks the target visibility and whether the current animation was cancelled.
     */
-   public class VisibilityAnimatorListener implements melnotro.f4.c3 {
+   public class VisibilityAnimatorListener implements androidx.core.view.ViewPropertyAnimatorListener {
       public boolean canceled;
       public int targetVisibility;
 
@@ -215,7 +215,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
          this.canceled = false;
       }
 
-      public AbstractActionBarView.VisibilityAnimatorListener configure(melnotro.f4.b3 animator, int visibility) {
+      public AbstractActionBarView.VisibilityAnimatorListener configure(androidx.core.view.ViewPropertyAnimatorCompat animator, int visibility) {
          AbstractActionBarView.this.currentAnimator = animator;
          this.targetVisibility = visibility;
          return this;

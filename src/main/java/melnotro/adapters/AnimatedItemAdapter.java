@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import melnotro.adapterbase.BaseListAdapter;
 import app.ui.homepage.MarathonViewHolder;
 import app.home.model2.Marathon2;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.MarathonBinding;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class AnimatedItemAdapter extends BaseListAdapter<Marathon2, Marath
     public final TranslationsRepository translations;
 
     public AnimatedItemAdapter(TranslationsRepository translationsRepository) {
-        m.l(translationsRepository, "translations");
+        Intrinsics.checkNotNullParameter(translationsRepository, "translations");
         translations = translationsRepository;
     }
 
@@ -39,7 +39,7 @@ public final class AnimatedItemAdapter extends BaseListAdapter<Marathon2, Marath
      * of the same item do not replay it. The position must lie inside the current list.
      */
     public final void bindAnimation(MarathonViewHolder holder, int position) {
-        m.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<Marathon2> list = getItems();
         if (list != null) {
             Marathon2 event = list.get(position);
@@ -54,7 +54,7 @@ public final class AnimatedItemAdapter extends BaseListAdapter<Marathon2, Marath
 
     @Override
     public void onBindViewHolder(MarathonViewHolder viewHolder, int i) {
-        m.l(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onBindViewHolder(viewHolder, i);
         List<Marathon2> list = getItems();
         if (list != null) {
@@ -75,9 +75,9 @@ public final class AnimatedItemAdapter extends BaseListAdapter<Marathon2, Marath
 
     @Override
     public MarathonViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        m.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         MarathonBinding binding = MarathonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.k(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new MarathonViewHolder(
             binding,
             translations

@@ -54,7 +54,7 @@ public final class CompetitionAdapter extends ItemsAdapter<CompetitionViewModel.
         public final void bind(CompetitionViewModel.State.Competition competition, int i) {
             // The loader gets imageSize, which is separate from the view size set in the
             // constructor.
-            PictureLoader.INSTANCE.loadImage(imageView, progressBar, competition.getPictureUrl(), melnotro.o8.c.d, i);
+            PictureLoader.INSTANCE.loadImage(imageView, progressBar, competition.getPictureUrl(), com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE, i);
             titleView.setText(competition.getTitle());
         }
     }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.datetime.FilterItem;
 import melnotro.util.ContentFactory;
-import melnotro.v4.k;
-import melnotro.zy.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 /**
  * One page per filter. Page titles are the filter names.
  */
-public final class FilterPagerAdapter extends k {
+public final class FilterPagerAdapter extends FragmentPagerAdapter {
 
     public final ContentFactory<FilterItem> contentFactory;
     public List<FilterItem> filters;
@@ -25,7 +25,7 @@ public final class FilterPagerAdapter extends k {
     public FilterPagerAdapter(FragmentManager fragmentManager, ContentFactory<FilterItem> contentFactory) {
         super(fragmentManager);
         this.contentFactory = contentFactory;
-        this.filters = o.k();
+        this.filters = CollectionsKt.emptyList();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.homepage.ScoreMatchViewHolder;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.LiveEventBinding;
 import app.cms.chat.ConfigurationHolder;
 import app.sport.live.LiveEventTreeItem;

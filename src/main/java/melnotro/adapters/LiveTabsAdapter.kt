@@ -3,7 +3,7 @@ package melnotro.adapters
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentStatePagerAdapter
 import cz.pelvalin.fortuna.fragments.forum.LiveForumFragment
 import cz.pelvalin.fortuna.fragments.live.LiveDetailRecyclerFragment
 import cz.pelvalin.fortuna.fragments.live.LiveMarketsAnalyticsFragment
@@ -19,7 +19,7 @@ class LiveTabsAdapter(
     fragmentManager: FragmentManager,
     private var detailId: String?,
     private var eventId: String
-) : o(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * One slot per position up to three. instantiateItem fills these slots so updateDetail and

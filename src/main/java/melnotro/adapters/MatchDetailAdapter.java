@@ -13,10 +13,10 @@ import fortuna.core.ticket.data.TicketKind;
 
 import app.ui.homepage.OddsMatchViewHolder;
 import app.util.SupportOddsResolver;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.MatchDetailBinding;
-import melnotro.zy.CollectionsKt__CollectionsKt;
-import melnotro.zy.CollectionsKt__MutableCollectionsKt;
+
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,15 +108,15 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter<OddsMatchView
             for (MatchDetailModel matchDetailModel : details) {
                 List markets = matchDetailModel.getMarkets();
                 if (markets == null) {
-                    markets = CollectionsKt__CollectionsKt.emptyList();
+                    markets = kotlin.collections.CollectionsKt.emptyList();
                 }
-                CollectionsKt__MutableCollectionsKt.addAll(list, markets);
+                kotlin.collections.CollectionsKt.addAll(list, markets);
             }
         } else {
             list = null;
         }
         if (list == null) {
-            list = CollectionsKt__CollectionsKt.emptyList();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         supportOddsResolverSupportingOddsHelper.disableSupportingOdds(list, null, TicketKind.MAIN);
     }

@@ -15,13 +15,13 @@ import fortuna.core.ticket.data.TicketKind;
 import app.competition.CompMatchesItem;
 import app.competition.MatchItem;
 import app.util.SupportOddsResolver;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.mz.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import melnotro.viewholders.CommentViewHolder;
 import melnotro.viewholders.MatchViewHolder;
-import melnotro.zy.CollectionsKt__CollectionsKt;
-import melnotro.zy.CollectionsKt__IterablesKt;
+
+
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt___CollectionsKt;
@@ -360,12 +360,12 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         List<MatchItem> matches = competition.getMatches();
         List<TypedItem> result;
         if (matches != null) {
-            result = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(matches, 10));
+            result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matches, 10));
             for (MatchItem match : matches) {
                 result.add(new TypedItem(2, competition, match, 1, competitionInfo));
             }
         } else {
-            result = CollectionsKt__CollectionsKt.emptyList();
+            result = kotlin.collections.CollectionsKt.emptyList();
         }
         return result;
     }

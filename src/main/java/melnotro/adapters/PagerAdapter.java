@@ -3,7 +3,7 @@ package melnotro.adapters;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import melnotro.v4.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Holds a replaceable list of titled fragment pages.
  */
-public final class PagerAdapter extends k {
+public final class PagerAdapter extends FragmentPagerAdapter {
 
     @NotNull public List<Page> pages;
 

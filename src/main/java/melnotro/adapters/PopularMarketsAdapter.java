@@ -11,14 +11,14 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import app.ui.homepage.LiveMatchViewHolder;
 import app.match.detail.MatchDetailFilter;
 import app.util.SupportOddsResolver;
-import melnotro.mz.Intrinsics;
-import melnotro.mz.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import melnotro.viewbinding.LiveMatchBinding;
-import melnotro.r30.KoinComponent;
-import melnotro.r30.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 import app.sport.live.LiveEventTreeItem;
-import melnotro.zy.CollectionsKt__CollectionsKt;
-import melnotro.zy.CollectionsKt__MutableCollectionsKt;
+
+
 
 import org.koin.core.Koin;
 
@@ -51,7 +51,7 @@ public final class PopularMarketsAdapter extends RecyclerView.Adapter<LiveMatchV
         this.liveLocale = liveLocale;
         this.listener = listener;
         // Starts as an empty list, so getItemCount and getItem never see null.
-        this.items = CollectionsKt__CollectionsKt.emptyList();
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
@@ -64,9 +64,9 @@ public final class PopularMarketsAdapter extends RecyclerView.Adapter<LiveMatchV
         for (LiveEventTreeItem item : currentItems) {
             List popularMarkets = item.getPopularMarkets();
             if (popularMarkets == null) {
-                popularMarkets = CollectionsKt__CollectionsKt.emptyList();
+                popularMarkets = kotlin.collections.CollectionsKt.emptyList();
             }
-            CollectionsKt__MutableCollectionsKt.addAll(markets, popularMarkets);
+            kotlin.collections.CollectionsKt.addAll(markets, popularMarkets);
         }
         // Hands the collected popular markets to the odds helper resolved from Koin.
         MatchDetailFilter.DefaultImpls.filterMarkets$default((MatchDetailFilter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), markets, null, null, 6, null);

@@ -27,8 +27,8 @@ import melnotro.diffadapter.ItemDiffer;
 import melnotro.localisation.LocalisationService;
 import melnotro.logging.Logger;
 import melnotro.matchpreview.NavigateToLive;
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SupportOddsResolver;
 import app.util.TextFormatter;
 import melnotro.viewholders.CommentViewHolder;
@@ -78,11 +78,11 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
         LifecycleCoroutineScope lifecycleCoroutineScope
     ) {
         super();
-        m.l(translations, "translations");
-        m.l(strings, "string");
-        m.l(marketsSupportingOddsHelper, "marketsSupportingOddsHelper");
-        m.l(listener, "listener");
-        m.l(lifecycleCoroutineScope, "lifecycleCoroutineScope");
+        Intrinsics.checkNotNullParameter(translations, "translations");
+        Intrinsics.checkNotNullParameter(strings, "string");
+        Intrinsics.checkNotNullParameter(marketsSupportingOddsHelper, "marketsSupportingOddsHelper");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(lifecycleCoroutineScope, "lifecycleCoroutineScope");
 
         this.recyclerView = recyclerView;
         this.stateListener = stateListener;
@@ -154,7 +154,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rowHolder, int position) {
-        m.l(rowHolder, "rowHolder");
+        Intrinsics.checkNotNullParameter(rowHolder, "rowHolder");
         ItemDiffer.DiffItem item = getItem(position);
 
         // The casts depend on getItemViewType giving each item class its own holder. Items of
@@ -171,14 +171,14 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        m.l(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
         View view;
 
         switch (viewType) {
             case VIEW_TYPE_SMALL_GAME:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_market, viewGroup, false);
-                m.k(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 // Holders take marketId when they are created. Holders created before a later
                 // bindMatchDetails keep the value they got.
                 return new PrematchMarketRowHolder(
@@ -191,7 +191,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
                 );
             case VIEW_TYPE_LARGE_GAME:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_row_market, viewGroup, false);
-                m.k(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 return new PrematchMarketRowHolder(
                         view,
                         listener,
@@ -202,7 +202,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
                 );
             case VIEW_TYPE_NAVIGATE_TO_LIVE:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_navigate_to_live, viewGroup, false);
-                m.k(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 return new NavigateToLiveRowHolder(
                         view,
                         translations,
@@ -210,7 +210,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
                 );
             case VIEW_TYPE_COMMENT:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_note, viewGroup, false);
-                m.k(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 return new CommentViewHolder(view);
             // Unknown types still get a holder, so the list keeps working, and each one is logged
             // as an error.
@@ -224,7 +224,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
         Logger.DefaultImpls.logError$default(FortunaLogger.INSTANCE, new IllegalStateException("Undefined view type. Falling to an empty view."), null, null, 6, null);
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_empty, viewGroup, false);
-        m.k(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new EmptyViewHolder(view);
     }
 
@@ -258,10 +258,10 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
                 if (recycler != null) {
                     Context context = recycler.getContext();
                     if (context != null) {
-                        m.k(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         String name = TextFormatter.INSTANCE.appendTeams(context, new SpannableStringBuilder(), item.getParticipantH1(), item.getParticipantH2(), item.getParticipantA1(), item.getParticipantA2()).toString();
                         String str = name;
-                        m.k(str, "StringUtils.buildMatchTi…participantA2).toString()");
+                        Intrinsics.checkNotNullExpressionValue(str, "StringUtils.buildMatchTi…participantA2).toString()");
                         extraData2.put("compoundMatchName", str);
                     }
                 }
@@ -277,7 +277,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

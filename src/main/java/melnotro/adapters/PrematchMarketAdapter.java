@@ -14,9 +14,9 @@ import fortuna.core.odds.data.MarketItem;
 import fortuna.core.ticket.data.TicketKind;
 
 import melnotro.localisation.LocalisationService;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SupportOddsResolver;
-import melnotro.zy.o;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -51,11 +51,11 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
             LifecycleCoroutineScope lifecycleScope
     ) {
 
-        m.l(ticketKind, "ticketKind");
-        m.l(supportingOddsHelper, "supportingOddsHelper");
-        m.l(listener, "listener");
-        m.l(strings, "string");
-        m.l(lifecycleScope, "lifecycleCoroutineScope");
+        Intrinsics.checkNotNullParameter(ticketKind, "ticketKind");
+        Intrinsics.checkNotNullParameter(supportingOddsHelper, "supportingOddsHelper");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(strings, "string");
+        Intrinsics.checkNotNullParameter(lifecycleScope, "lifecycleCoroutineScope");
 
         this.matchId = matchId;
         this.ticketKind = ticketKind;
@@ -73,14 +73,14 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
 
     @Override
     public void onBindViewHolder(PrematchMarketRowHolder rowHolder, int position) {
-        m.l(rowHolder, "rowHolder");
+        Intrinsics.checkNotNullParameter(rowHolder, "rowHolder");
         // A new map is built for every bind. Entries keep insertion order, and matchId is added
         // only when it is non-null.
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("source", "analysis");
         String str = matchId;
         if (str != null) {
-            m.i(str);
+            Intrinsics.checkNotNull(str);
             params.put("matchId", str);
         }
         List<MarketItem> list = items;
@@ -90,10 +90,10 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
 
     @Override
     public PrematchMarketRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        m.l(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_row_market, viewGroup, false);
-        m.k(view, "from(viewGroup.context)\n…market, viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(viewGroup.context)\n…market, viewGroup, false)");
 
         // Market id of the item with the lowest sort order
         String priorityMarketId = null;
@@ -135,7 +135,7 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
 
     @Override
     public void onViewRecycled(PrematchMarketRowHolder holder) {
-        m.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Stops the holder's display job before the view is reused for another position.
         holder.cancelDisplayJob();
@@ -153,7 +153,7 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
         List<MarketItem> list = items;
         // When no items are set, the resolver receives the fallback list instead of null.
         if (list == null) {
-            list = o.k();
+            list = CollectionsKt.emptyList();
         }
         supportOddsResolver.resolveSupportingOdds(list, matchId, ticketKind);
     }

@@ -1,8 +1,8 @@
 package melnotro.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import melnotro.search3.SearchResult;
 
@@ -12,11 +12,11 @@ import java.util.Objects;
  * Search list whose rows also depend on the current query and the history flag, not only on the
  * item.
  */
-public abstract class QueryListAdapter<ITEM, HOLDER extends RecyclerView.d0> extends m<ITEM, HOLDER> {
+public abstract class QueryListAdapter<ITEM, HOLDER extends RecyclerView.d0> extends ListAdapter<ITEM, HOLDER> {
     public boolean historyEntry;
     public String query;
 
-    public QueryListAdapter(g.f<ITEM> itemCallback) {
+    public QueryListAdapter(DiffUtil.f<ITEM> itemCallback) {
         super(itemCallback);
     }
 

@@ -15,7 +15,7 @@ import cz.pelvalin.fortuna.utils.navigation.Navigation;
 import fortuna.feature.menu.presentation.NavigationState;
 
 import melnotro.link.LinkItem;
-import melnotro.lz.l;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -32,11 +32,11 @@ import org.koin.core.Koin;
  * Quick navigation tiles. Each row's view id comes from its link url, and one column count is
  * shared by every row.
  */
-public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavigationHolder> implements melnotro.r30.a_2 {
+public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavigationHolder> implements org.koin.core.component.KoinComponent {
 
 
     public final boolean large;
-    public final l<LinkItem, melnotro.yy.l> listener;
+    public final Function1<LinkItem, kotlin.Unit> listener;
     /**
      * Starts at 1. updateItems recomputes it, and every bind passes it to the holder.
      */
@@ -47,9 +47,9 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
      */
     public List<NavigationState.NavigationItem> items;
 
-    public QuickNavigationAdapter(boolean large, l<? super LinkItem, melnotro.yy.l> listener) {
+    public QuickNavigationAdapter(boolean large, Function1<? super LinkItem, kotlin.Unit> listener) {
         this.large = large;
-        this.listener = (l<LinkItem, melnotro.yy.l>) listener;
+        this.listener = (Function1<LinkItem, kotlin.Unit>) listener;
         this.columns = 1;
     }
 
@@ -212,7 +212,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
 
     @Override
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override

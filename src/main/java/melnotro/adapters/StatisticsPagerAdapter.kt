@@ -13,7 +13,7 @@ import app.stream2.StreamAuthToken
 import app.callbacks.ToggleCallback
 import app.util.ScoreboardViewFactory
 import melnotro.stream.StreamHolder
-import melnotro.viewpager.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 class StatisticsPagerAdapter(val statisticViewListener: ToggleCallback, val translationsRepository: TranslationsRepository, val compact: Boolean = false) : PagerAdapter() {
 

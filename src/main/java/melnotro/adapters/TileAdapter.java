@@ -11,8 +11,8 @@ import cz.pelvalin.fortuna.ro.R;
 
 import app.ui.homepage.LeagueViewHolder;
 import app.util.ScreenUtils;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.LeagueBinding;
 import app.home.model2.CompetitionDataWithIkonaApp;
 

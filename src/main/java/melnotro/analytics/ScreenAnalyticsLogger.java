@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import cz.pelvalin.fortuna.utils.analytics.Analytics;
 
-import melnotro.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import melnotro.koin.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import melnotro.logging2.ScreenLogger;
 

@@ -7,7 +7,7 @@ import melnotro.bonus.BonusList;
 import melnotro.call.CancellableCall;
 import melnotro.call.ResponseCallback;
 import melnotro.result.ApiHolder;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public final class BonusService extends ApiHolder<BonusApi> {
     /**
      * The API's own result is not passed on. Callers get either the value checked below or Unit.
      */
-    public final Object activateJalvedorEnhancement(String enhancementId, melnotro.dz.c<? super l> continuation) {
+    public final Object activateJalvedorEnhancement(String enhancementId, kotlin.coroutines.Continuation<? super l> continuation) {
         Object activateJalvedorEnhancement = getApi().activateJalvedorEnhancement(enhancementId, continuation);
         // A suspended call hands back the suspension marker; a finished one yields Unit.
-        return activateJalvedorEnhancement == melnotro.ez.a_2.d() ? activateJalvedorEnhancement : l.a;
+        return activateJalvedorEnhancement == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? activateJalvedorEnhancement : Unit.INSTANCE;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class BonusService extends ApiHolder<BonusApi> {
     /**
      * Returns the API result unchanged, with no mapping or filtering.
      */
-    public final Object getJalvedorEnhancements(melnotro.dz.c<? super List<JalvedorEnhancementInfo>> continuation) {
+    public final Object getJalvedorEnhancements(kotlin.coroutines.Continuation<? super List<JalvedorEnhancementInfo>> continuation) {
         return getApi().getJalvedorEnhancements(continuation);
     }
 

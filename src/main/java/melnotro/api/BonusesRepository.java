@@ -20,18 +20,18 @@ public final class BonusesRepository {
         this.api = api;
     }
 
-    public final Object getBonusDetail(String bonusId, String variant, melnotro.dz.c<? super BonusDetail> continuation) {
+    public final Object getBonusDetail(String bonusId, String variant, kotlin.coroutines.Continuation<? super BonusDetail> continuation) {
         return this.api.getBonusDetail(bonusId, variant, continuation);
     }
 
-    public final Object getShop58Bonuses(melnotro.dz.c<? super List<ShopBonusesDataResponse>> continuation) {
+    public final Object getShop58Bonuses(kotlin.coroutines.Continuation<? super List<ShopBonusesDataResponse>> continuation) {
         return this.api.getShop58Bonuses(continuation);
     }
 
     /**
      * The continuation is typed Object, so callers get no typed result from saving.
      */
-    public final Object setShop58Bonuses(Shop58BonusesRequest shop58BonusesRequest, melnotro.dz.c<Object> continuation) {
+    public final Object setShop58Bonuses(Shop58BonusesRequest shop58BonusesRequest, kotlin.coroutines.Continuation<Object> continuation) {
         return this.api.setShop58Bonuses(shop58BonusesRequest, continuation);
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.Koin;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public final class FavouritesService extends ApiHolder<FavouritesApi> implements melnotro.r30.a_2 {
+public final class FavouritesService extends ApiHolder<FavouritesApi> implements org.koin.core.component.KoinComponent {
     public static final int $stable = 0;
 
     public FavouritesService(FavouritesApi api) {
@@ -56,13 +56,13 @@ public final class FavouritesService extends ApiHolder<FavouritesApi> implements
     /**
      * Returns the raw Response, so callers must check the HTTP status themselves.
      */
-    public final Object getAllSuspend(melnotro.dz.c<? super Response<List<FavouriteItem>>> continuation) {
+    public final Object getAllSuspend(kotlin.coroutines.Continuation<? super Response<List<FavouriteItem>>> continuation) {
         return getApi().getAllSuspend(continuation);
     }
 
     @Override
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class IsAliveCallback extends ResponseCallback<Object> {
     }
 
     @Override
-    public void onError(int code, melnotro.m00.b0 errorBody, String message) {
+    public void onError(int code, okhttp3.ResponseBody errorBody, String message) {
     }
 
     @Override

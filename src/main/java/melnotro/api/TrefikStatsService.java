@@ -29,7 +29,7 @@ public final class TrefikStatsService extends ApiHolder<TrefikStatsApi> {
     /**
      * Baseball match data arrives as DorbeZoState. The detailed flag is forwarded unchanged.
      */
-    public final Object getBaseballMatch(int matchId, boolean detailed, melnotro.dz.c<? super DorbeZoState> continuation) {
+    public final Object getBaseballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super DorbeZoState> continuation) {
         return getApi().loadBaseballMatch(matchId, detailed, continuation);
     }
 
@@ -37,44 +37,44 @@ public final class TrefikStatsService extends ApiHolder<TrefikStatsApi> {
      * Basketball results use ScoreTableData. The matchId is an int, so ids outside the int range
      * cannot be requested.
      */
-    public final Object getBasketballMatch(int matchId, boolean detailed, melnotro.dz.c<? super ScoreTableData> continuation) {
+    public final Object getBasketballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super ScoreTableData> continuation) {
         return getApi().loadBasketballMatch(matchId, detailed, continuation);
     }
 
-    public final Object getFloorballMatch(int matchId, boolean detailed, melnotro.dz.c<? super DorbeZoMatch> continuation) {
+    public final Object getFloorballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super DorbeZoMatch> continuation) {
         return getApi().loadFloorballMatch(matchId, detailed, continuation);
     }
 
     /**
      * Football returns MatchMarkets; the shape differs from every other sport here.
      */
-    public final Object getFootballMatch(int matchId, boolean detailed, melnotro.dz.c<? super MatchMarkets> continuation) {
+    public final Object getFootballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super MatchMarkets> continuation) {
         return getApi().loadFootballMatch(matchId, detailed, continuation);
     }
 
-    public final Object getFutsalMatch(int matchId, boolean detailed, melnotro.dz.c<? super BaseViewHolder> continuation) {
+    public final Object getFutsalMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super BaseViewHolder> continuation) {
         return getApi().loadFutsalMatch(matchId, detailed, continuation);
     }
 
-    public final Object getHandballMatch(int matchId, boolean detailed, melnotro.dz.c<? super AverageScoreTableModel> continuation) {
+    public final Object getHandballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super AverageScoreTableModel> continuation) {
         return getApi().loadHandballMatch(matchId, detailed, continuation);
     }
 
     /**
      * Hockey returns ScorerLadderData, with per-team scorer ladders and an over/under duel.
      */
-    public final Object getHockeyMatch(int matchId, boolean detailed, melnotro.dz.c<? super ScorerLadderData> continuation) {
+    public final Object getHockeyMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super ScorerLadderData> continuation) {
         return getApi().loadHockeyMatch(matchId, detailed, continuation);
     }
 
     /**
      * Tennis returns a MatchListHolder, not a single match object.
      */
-    public final Object getTennisMatch(int matchId, boolean detailed, melnotro.dz.c<? super MatchListHolder> continuation) {
+    public final Object getTennisMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super MatchListHolder> continuation) {
         return getApi().loadTennisMatch(matchId, detailed, continuation);
     }
 
-    public final Object getVolleyballMatch(int matchId, boolean detailed, melnotro.dz.c<? super VolleyballMatch> continuation) {
+    public final Object getVolleyballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super VolleyballMatch> continuation) {
         return getApi().loadVolleyballMatch(matchId, detailed, continuation);
     }
 
@@ -82,39 +82,39 @@ public final class TrefikStatsService extends ApiHolder<TrefikStatsApi> {
      * Competition loaders take no detailed flag. Each yields the matching SportConfig subtype, for
      * example Baseball for baseball.
      */
-    public final Object loadBaseballCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Baseball> continuation) {
+    public final Object loadBaseballCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Baseball> continuation) {
         return getApi().loadBaseballCompetition(competitionId, continuation);
     }
 
-    public final Object loadBasketballCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Basketball> continuation) {
+    public final Object loadBasketballCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Basketball> continuation) {
         return getApi().loadBasketballCompetition(competitionId, continuation);
     }
 
-    public final Object loadFloorballCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Floorball> continuation) {
+    public final Object loadFloorballCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Floorball> continuation) {
         return getApi().loadFloorballCompetition(competitionId, continuation);
     }
 
-    public final Object loadFootballCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Football> continuation) {
+    public final Object loadFootballCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Football> continuation) {
         return getApi().loadFootballCompetition(competitionId, continuation);
     }
 
-    public final Object loadFutsalCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Futsal> continuation) {
+    public final Object loadFutsalCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Futsal> continuation) {
         return getApi().loadFutsalCompetition(competitionId, continuation);
     }
 
-    public final Object loadHandballCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Handball> continuation) {
+    public final Object loadHandballCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Handball> continuation) {
         return getApi().loadHandballCompetition(competitionId, continuation);
     }
 
-    public final Object loadHockeyCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Hockey> continuation) {
+    public final Object loadHockeyCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Hockey> continuation) {
         return getApi().loadHockeyCompetition(competitionId, continuation);
     }
 
-    public final Object loadTennisCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Tennis> continuation) {
+    public final Object loadTennisCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Tennis> continuation) {
         return getApi().loadTennisCompetition(competitionId, continuation);
     }
 
-    public final Object loadVolleyballCompetition(int competitionId, melnotro.dz.c<? super SportConfig.Volleyball> continuation) {
+    public final Object loadVolleyballCompetition(int competitionId, kotlin.coroutines.Continuation<? super SportConfig.Volleyball> continuation) {
         return getApi().loadVolleyballCompetition(competitionId, continuation);
     }
 }

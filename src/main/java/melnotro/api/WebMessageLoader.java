@@ -4,8 +4,8 @@ import cz.pelvalin.fortuna.services.rest.api.WebMessageApi;
 
 import melnotro.call.CancellableCall;
 import melnotro.response.WebMessageProcessor;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.ApiHolder;
 
 import retrofit2.Call;
@@ -28,27 +28,27 @@ public final class WebMessageLoader extends ApiHolder<WebMessageApi> {
     public static final int $stable = 0;
 
     public WebMessageLoader(WebMessageApi webMessagesApi) {
-        Intrinsics.l(webMessagesApi, "webMessagesApi");
+        Intrinsics.checkNotNullParameter(webMessagesApi, "webMessagesApi");
         super(webMessagesApi);
     }
 
     public final CancellableCall<?, ?> loadHomepageWebMessages(WebMessageProcessor callback) {
-        Intrinsics.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return load(TYPE_HOMEPAGE, callback);
     }
 
     public final CancellableCall<?, ?> loadPrematchWebMessages(WebMessageProcessor callback) {
-        Intrinsics.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return load(TYPE_PREMATCH, callback);
     }
 
     public final CancellableCall<?, ?> loadLiveWebMessages(WebMessageProcessor callback) {
-        Intrinsics.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return load(TYPE_LIVE, callback);
     }
 
     public final CancellableCall<?, ?> loadOther(WebMessageProcessor callback) {
-        Intrinsics.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return load(TYPE_OTHER, callback);
     }
 

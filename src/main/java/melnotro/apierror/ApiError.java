@@ -1,6 +1,6 @@
 package melnotro.apierror;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,18 +26,18 @@ public final class ApiError {
             return false;
         }
         ApiError apiError = (ApiError) obj;
-        // Comparisons go through m.g field by field, in declaration order, and stop at the first
+        // Comparisons go through Intrinsics.areEqual field by field, in declaration order, and stop at the first
         // mismatch.
-        if (!m.g(this.parameters, apiError.parameters)) {
+        if (!Intrinsics.areEqual(this.parameters, apiError.parameters)) {
             return false;
         }
-        if (!m.g(this.relatedEntity, apiError.relatedEntity)) {
+        if (!Intrinsics.areEqual(this.relatedEntity, apiError.relatedEntity)) {
             return false;
         }
-        if (!m.g(this.severity, apiError.severity)) {
+        if (!Intrinsics.areEqual(this.severity, apiError.severity)) {
             return false;
         }
-        return m.g(this.status, apiError.status);
+        return Intrinsics.areEqual(this.status, apiError.status);
     }
 
     @Override

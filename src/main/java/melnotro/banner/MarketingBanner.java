@@ -1,6 +1,6 @@
 package melnotro.banner;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. Equality and hash cover all four fields, so banners that share an id but

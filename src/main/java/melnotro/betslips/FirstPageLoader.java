@@ -2,10 +2,10 @@ package melnotro.betslips;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationRequestOptions;
 
-import melnotro.coroutines.Continuation;
-import melnotro.intrinsics.IntrinsicsKt;
-import melnotro.jvm.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Loads the first page with options fixed at construction. Request options are resolved again on

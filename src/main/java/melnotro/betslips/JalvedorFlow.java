@@ -2,8 +2,8 @@ package melnotro.betslips;
 
 import fortuna.feature.evlaFen.model.Jalvedor;
 
-import melnotro.flow.Flow;
-import melnotro.jvm.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.paging.DataState;
 
 import java.util.List;

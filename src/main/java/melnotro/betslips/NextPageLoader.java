@@ -1,9 +1,9 @@
 package melnotro.betslips;
 
-import melnotro.coroutines.Continuation;
-import melnotro.intrinsics.IntrinsicsKt;
-import melnotro.jvm.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * requestNextPage takes no page argument, so the position must come from the repository's own
@@ -20,7 +20,6 @@ public abstract class NextPageLoader {
 
     public final Object loadNextPage(Continuation<? super Unit> continuation) {
         Object result = this.repository.requestNextPage(continuation);
-        // Return the marker so the caller suspends; any completed result becomes Unit.
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        // Return the marker so the caller suspends; any completed result becomes Unit.return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

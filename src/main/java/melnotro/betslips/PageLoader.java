@@ -1,7 +1,7 @@
 package melnotro.betslips;
 
-import melnotro.coroutines.Continuation;
-import melnotro.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface PageLoader {
     /**

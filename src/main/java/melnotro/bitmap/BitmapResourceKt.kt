@@ -2,8 +2,8 @@ package melnotro.bitmap
 
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
-import melnotro.n1.j2
-import melnotro.n1.k0
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
 
 /**
  * Loads a bitmap drawable resource as an image bitmap.
@@ -11,10 +11,10 @@ import melnotro.n1.k0
  * @param res - Resources object.
  * @param id - resource identifier of a bitmap drawable.
  */
-fun melnotro.client.Companion.loadImageBitmap(res: Resources, id: Int): j2 {
+fun androidx.compose.ui.res.imageResource(res: Resources, id: Int): ImageBitmap {
     // The cast throws ClassCastException if the resource is not a bitmap drawable, such as a
     // vector.
     val value = res.getDrawable(id, null) as BitmapDrawable
 
-    return k0.c(value.bitmap)
+    return AndroidImageBitmap_androidKt.asImageBitmap(value.bitmap)
 }

@@ -22,7 +22,7 @@ data class BranchOffice(
     val friday: BusinessHours?,
     val saturday: BusinessHours?,
     val sunday: BusinessHours?
-) : melnotro.hj.b {
+) : com.google.maps.android.clustering.ClusterItem {
 
     /**
      * Reads the current day from the default Calendar on every access. DAY_OF_WEEK is always one

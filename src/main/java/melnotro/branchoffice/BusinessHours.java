@@ -2,9 +2,9 @@ package melnotro.branchoffice;
 
 import cz.pelvalin.fortuna.ExtensionsKt;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.mz.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.util.TextFormatter;
 
 import org.joda.time.DateTime;
@@ -64,7 +64,7 @@ public final class BusinessHours {
             return null;
         }
         try {
-            return new DateTime().W(new LocalTime(melnotro.b30.a_2.b(BUSINESS_HOURS_TIME_FORMAT).e(time)));
+            return new DateTime().W(new LocalTime(org.joda.time.format.DateTimeFormat.forPattern(BUSINESS_HOURS_TIME_FORMAT).e(time)));
         } catch (IllegalArgumentException unused) {
             return null;
         }
@@ -121,28 +121,28 @@ public final class BusinessHours {
         BusinessHours businessHours = (BusinessHours) obj;
         String str = this.amStart;
         if (str != null) {
-            amStartDiffers = !Intrinsics.g(str, businessHours.amStart);
+            amStartDiffers = !Intrinsics.areEqual(str, businessHours.amStart);
         } else {
             amStartDiffers = businessHours.amStart != null;
         }
         if (!amStartDiffers) {
             String str2 = this.amEnd;
             if (str2 != null) {
-                amEndDiffers = !Intrinsics.g(str2, businessHours.amEnd);
+                amEndDiffers = !Intrinsics.areEqual(str2, businessHours.amEnd);
             } else {
                 amEndDiffers = businessHours.amEnd != null;
             }
             if (!amEndDiffers) {
                 String str3 = this.pmStart;
                 if (str3 != null) {
-                    pmStartDiffers = !Intrinsics.g(str3, businessHours.pmStart);
+                    pmStartDiffers = !Intrinsics.areEqual(str3, businessHours.pmStart);
                 } else {
                     pmStartDiffers = businessHours.pmStart != null;
                 }
                 if (!pmStartDiffers) {
                     String str4 = this.pmEnd;
                     if (str4 != null) {
-                        pmEndDiffers = !Intrinsics.g(str4, businessHours.pmEnd);
+                        pmEndDiffers = !Intrinsics.areEqual(str4, businessHours.pmEnd);
                     } else {
                         pmEndDiffers = businessHours.pmEnd != null;
                     }
@@ -174,7 +174,7 @@ public final class BusinessHours {
      */
     public final boolean isOpened() {
         boolean opened;
-        DateTime dateTime = (DateTime) melnotro.s30.b.a.get().i().e().j().i().e().g(Reflection.b(DateTime.class), null, null);
+        DateTime dateTime = (DateTime) org.koin.core.context.GlobalContext.INSTANCE.get().i().e().j().i().e().g(Reflection.getOrCreateKotlinClass(DateTime.class), null, null);
         DateTime[] dateTimeArray = toDateTimeArray();
         if (dateTimeArray.length == 4) {
             opened = isTimeBetweenFourDates(dateTime, dateTimeArray[0], dateTimeArray[1], dateTimeArray[2], dateTimeArray[3]);

@@ -1,6 +1,6 @@
 package melnotro.branchoffice;
 
-import melnotro.mz.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Ten channel booleans packed as single bits. Each flag is a distinct power of two, from 1 to 512,

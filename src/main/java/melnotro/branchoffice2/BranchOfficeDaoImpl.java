@@ -8,11 +8,11 @@ import melnotro.branchoffice.BranchOffice;
 import melnotro.branchoffice.BusinessHours;
 import melnotro.branchoffice.ChannelFlags;
 import melnotro.branchoffice.Coordinates;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,13 +34,13 @@ public final class BranchOfficeDaoImpl extends RecordDao {
 
   public final RoomDatabase __db;
 
-  public final melnotro.m5.q<BranchOffice> __insertionAdapterOfBranchOffice;
+  public final androidx.room.EntityInsertionAdapter<BranchOffice> __insertionAdapterOfBranchOffice;
 
-  public final y __preparedStmtOfClear;
+  public final SharedSQLiteStatement __preparedStmtOfClear;
 
   public BranchOfficeDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBranchOffice = new melnotro.m5.q<BranchOffice>(__db) {
+    this.__insertionAdapterOfBranchOffice = new androidx.room.EntityInsertionAdapter<BranchOffice>(__db) {
       @Override
       public String createQuery() {
         // The placeholder order fixes the index every bind call below uses: 1 id, 2 name, 3
@@ -54,67 +54,67 @@ public final class BranchOfficeDaoImpl extends RecordDao {
       }
 
       @Override
-      public void bind(final n statement, final BranchOffice value) {
+      public void bind(final SupportSQLiteStatement statement, final BranchOffice value) {
         // Each nullable text field goes through C1 when null and V0 otherwise, at the placeholder
         // index listed in the query.
         if (value.getId() == null) {
-          statement.C1(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.C1(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getStreet() == null) {
-          statement.C1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, value.getStreet());
+          statement.bindString(3, value.getStreet());
         }
         if (value.getMunicipality() == null) {
-          statement.C1(4);
+          statement.bindNull(4);
         } else {
-          statement.V0(4, value.getMunicipality());
+          statement.bindString(4, value.getMunicipality());
         }
         if (value.getRegion() == null) {
-          statement.C1(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, value.getRegion());
+          statement.bindString(5, value.getRegion());
         }
         if (value.getZipCode() == null) {
-          statement.C1(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, value.getZipCode());
+          statement.bindString(6, value.getZipCode());
         }
         if (value.getInfo() == null) {
-          statement.C1(7);
+          statement.bindNull(7);
         } else {
-          statement.V0(7, value.getInfo());
+          statement.bindString(7, value.getInfo());
         }
         // flags has no null branch: placeholder 8 always receives the int from toFlagInt, so this
         // adapter never sends it through C1.
         final int _tmp = flagsConverter.toFlagInt(value.getFlags());
-        statement.n1(8, _tmp);
+        statement.bindLong(8, _tmp);
         if (value.getNormName() == null) {
-          statement.C1(9);
+          statement.bindNull(9);
         } else {
-          statement.V0(9, value.getNormName());
+          statement.bindString(9, value.getNormName());
         }
         if (value.getNormMunicipality() == null) {
-          statement.C1(10);
+          statement.bindNull(10);
         } else {
-          statement.V0(10, value.getNormMunicipality());
+          statement.bindString(10, value.getNormMunicipality());
         }
         // The two coordinates are bound together, so this adapter writes either two values or two
         // C1 calls, never one of each.
         final Coordinates _tmpGeoLocation = value.getGeoLocation();
         if (_tmpGeoLocation != null) {
-          statement.C(11, _tmpGeoLocation.getLatitude());
-          statement.C(12, _tmpGeoLocation.getLongitude());
+          statement.bindDouble(11, _tmpGeoLocation.getLatitude());
+          statement.bindDouble(12, _tmpGeoLocation.getLongitude());
         } else {
-          statement.C1(11);
-          statement.C1(12);
+          statement.bindNull(11);
+          statement.bindNull(12);
         }
         // Days take four placeholders each, starting at 13, in the order amStart, amEnd, pmStart,
         // pmEnd. Day d, with Monday as 0, uses 13 + 4d through 16 + 4d. So Friday (d = 4) uses 29
@@ -122,208 +122,208 @@ public final class BranchOfficeDaoImpl extends RecordDao {
         final BusinessHours _tmpMonday = value.getMonday();
         if (_tmpMonday != null) {
           if (_tmpMonday.getAmStart() == null) {
-            statement.C1(13);
+            statement.bindNull(13);
           } else {
-            statement.V0(13, _tmpMonday.getAmStart());
+            statement.bindString(13, _tmpMonday.getAmStart());
           }
           if (_tmpMonday.getAmEnd() == null) {
-            statement.C1(14);
+            statement.bindNull(14);
           } else {
-            statement.V0(14, _tmpMonday.getAmEnd());
+            statement.bindString(14, _tmpMonday.getAmEnd());
           }
           if (_tmpMonday.getPmStart() == null) {
-            statement.C1(15);
+            statement.bindNull(15);
           } else {
-            statement.V0(15, _tmpMonday.getPmStart());
+            statement.bindString(15, _tmpMonday.getPmStart());
           }
           if (_tmpMonday.getPmEnd() == null) {
-            statement.C1(16);
+            statement.bindNull(16);
           } else {
-            statement.V0(16, _tmpMonday.getPmEnd());
+            statement.bindString(16, _tmpMonday.getPmEnd());
           }
         } else {
           // A null day sends all four of its placeholders through C1. A non-null day whose four
           // times are all null sends each one through C1 as well, so the row cannot tell the two
           // apart. The readers turn an all-null day back into a null BusinessHours, so an empty
           // BusinessHours becomes null after a write and a read.
-          statement.C1(13);
-          statement.C1(14);
-          statement.C1(15);
-          statement.C1(16);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
         }
         final BusinessHours _tmpTuesday = value.getTuesday();
         if (_tmpTuesday != null) {
           if (_tmpTuesday.getAmStart() == null) {
-            statement.C1(17);
+            statement.bindNull(17);
           } else {
-            statement.V0(17, _tmpTuesday.getAmStart());
+            statement.bindString(17, _tmpTuesday.getAmStart());
           }
           if (_tmpTuesday.getAmEnd() == null) {
-            statement.C1(18);
+            statement.bindNull(18);
           } else {
-            statement.V0(18, _tmpTuesday.getAmEnd());
+            statement.bindString(18, _tmpTuesday.getAmEnd());
           }
           if (_tmpTuesday.getPmStart() == null) {
-            statement.C1(19);
+            statement.bindNull(19);
           } else {
-            statement.V0(19, _tmpTuesday.getPmStart());
+            statement.bindString(19, _tmpTuesday.getPmStart());
           }
           if (_tmpTuesday.getPmEnd() == null) {
-            statement.C1(20);
+            statement.bindNull(20);
           } else {
-            statement.V0(20, _tmpTuesday.getPmEnd());
+            statement.bindString(20, _tmpTuesday.getPmEnd());
           }
         } else {
-          statement.C1(17);
-          statement.C1(18);
-          statement.C1(19);
-          statement.C1(20);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
         }
         final BusinessHours _tmpWednesday = value.getWednesday();
         if (_tmpWednesday != null) {
           if (_tmpWednesday.getAmStart() == null) {
-            statement.C1(21);
+            statement.bindNull(21);
           } else {
-            statement.V0(21, _tmpWednesday.getAmStart());
+            statement.bindString(21, _tmpWednesday.getAmStart());
           }
           if (_tmpWednesday.getAmEnd() == null) {
-            statement.C1(22);
+            statement.bindNull(22);
           } else {
-            statement.V0(22, _tmpWednesday.getAmEnd());
+            statement.bindString(22, _tmpWednesday.getAmEnd());
           }
           if (_tmpWednesday.getPmStart() == null) {
-            statement.C1(23);
+            statement.bindNull(23);
           } else {
-            statement.V0(23, _tmpWednesday.getPmStart());
+            statement.bindString(23, _tmpWednesday.getPmStart());
           }
           if (_tmpWednesday.getPmEnd() == null) {
-            statement.C1(24);
+            statement.bindNull(24);
           } else {
-            statement.V0(24, _tmpWednesday.getPmEnd());
+            statement.bindString(24, _tmpWednesday.getPmEnd());
           }
         } else {
-          statement.C1(21);
-          statement.C1(22);
-          statement.C1(23);
-          statement.C1(24);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
         }
         final BusinessHours _tmpThursday = value.getThursday();
         if (_tmpThursday != null) {
           if (_tmpThursday.getAmStart() == null) {
-            statement.C1(25);
+            statement.bindNull(25);
           } else {
-            statement.V0(25, _tmpThursday.getAmStart());
+            statement.bindString(25, _tmpThursday.getAmStart());
           }
           if (_tmpThursday.getAmEnd() == null) {
-            statement.C1(26);
+            statement.bindNull(26);
           } else {
-            statement.V0(26, _tmpThursday.getAmEnd());
+            statement.bindString(26, _tmpThursday.getAmEnd());
           }
           if (_tmpThursday.getPmStart() == null) {
-            statement.C1(27);
+            statement.bindNull(27);
           } else {
-            statement.V0(27, _tmpThursday.getPmStart());
+            statement.bindString(27, _tmpThursday.getPmStart());
           }
           if (_tmpThursday.getPmEnd() == null) {
-            statement.C1(28);
+            statement.bindNull(28);
           } else {
-            statement.V0(28, _tmpThursday.getPmEnd());
+            statement.bindString(28, _tmpThursday.getPmEnd());
           }
         } else {
-          statement.C1(25);
-          statement.C1(26);
-          statement.C1(27);
-          statement.C1(28);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
         }
         final BusinessHours _tmpFriday = value.getFriday();
         if (_tmpFriday != null) {
           if (_tmpFriday.getAmStart() == null) {
-            statement.C1(29);
+            statement.bindNull(29);
           } else {
-            statement.V0(29, _tmpFriday.getAmStart());
+            statement.bindString(29, _tmpFriday.getAmStart());
           }
           if (_tmpFriday.getAmEnd() == null) {
-            statement.C1(30);
+            statement.bindNull(30);
           } else {
-            statement.V0(30, _tmpFriday.getAmEnd());
+            statement.bindString(30, _tmpFriday.getAmEnd());
           }
           if (_tmpFriday.getPmStart() == null) {
-            statement.C1(31);
+            statement.bindNull(31);
           } else {
-            statement.V0(31, _tmpFriday.getPmStart());
+            statement.bindString(31, _tmpFriday.getPmStart());
           }
           if (_tmpFriday.getPmEnd() == null) {
-            statement.C1(32);
+            statement.bindNull(32);
           } else {
-            statement.V0(32, _tmpFriday.getPmEnd());
+            statement.bindString(32, _tmpFriday.getPmEnd());
           }
         } else {
-          statement.C1(29);
-          statement.C1(30);
-          statement.C1(31);
-          statement.C1(32);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
         }
         final BusinessHours _tmpSaturday = value.getSaturday();
         if (_tmpSaturday != null) {
           if (_tmpSaturday.getAmStart() == null) {
-            statement.C1(33);
+            statement.bindNull(33);
           } else {
-            statement.V0(33, _tmpSaturday.getAmStart());
+            statement.bindString(33, _tmpSaturday.getAmStart());
           }
           if (_tmpSaturday.getAmEnd() == null) {
-            statement.C1(34);
+            statement.bindNull(34);
           } else {
-            statement.V0(34, _tmpSaturday.getAmEnd());
+            statement.bindString(34, _tmpSaturday.getAmEnd());
           }
           if (_tmpSaturday.getPmStart() == null) {
-            statement.C1(35);
+            statement.bindNull(35);
           } else {
-            statement.V0(35, _tmpSaturday.getPmStart());
+            statement.bindString(35, _tmpSaturday.getPmStart());
           }
           if (_tmpSaturday.getPmEnd() == null) {
-            statement.C1(36);
+            statement.bindNull(36);
           } else {
-            statement.V0(36, _tmpSaturday.getPmEnd());
+            statement.bindString(36, _tmpSaturday.getPmEnd());
           }
         } else {
-          statement.C1(33);
-          statement.C1(34);
-          statement.C1(35);
-          statement.C1(36);
+          statement.bindNull(33);
+          statement.bindNull(34);
+          statement.bindNull(35);
+          statement.bindNull(36);
         }
         final BusinessHours _tmpSunday = value.getSunday();
         if (_tmpSunday != null) {
           if (_tmpSunday.getAmStart() == null) {
-            statement.C1(37);
+            statement.bindNull(37);
           } else {
-            statement.V0(37, _tmpSunday.getAmStart());
+            statement.bindString(37, _tmpSunday.getAmStart());
           }
           if (_tmpSunday.getAmEnd() == null) {
-            statement.C1(38);
+            statement.bindNull(38);
           } else {
-            statement.V0(38, _tmpSunday.getAmEnd());
+            statement.bindString(38, _tmpSunday.getAmEnd());
           }
           if (_tmpSunday.getPmStart() == null) {
-            statement.C1(39);
+            statement.bindNull(39);
           } else {
-            statement.V0(39, _tmpSunday.getPmStart());
+            statement.bindString(39, _tmpSunday.getPmStart());
           }
           if (_tmpSunday.getPmEnd() == null) {
-            statement.C1(40);
+            statement.bindNull(40);
           } else {
-            statement.V0(40, _tmpSunday.getPmEnd());
+            statement.bindString(40, _tmpSunday.getPmEnd());
           }
         } else {
-          statement.C1(37);
-          statement.C1(38);
-          statement.C1(39);
-          statement.C1(40);
+          statement.bindNull(37);
+          statement.bindNull(38);
+          statement.bindNull(39);
+          statement.bindNull(40);
         }
       }
     };
     // One DELETE statement is kept for the DAO's lifetime and borrowed per call through acquire
     // and release.
-    this.__preparedStmtOfClear = new y(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM branchoffices";
@@ -337,12 +337,12 @@ public final class BranchOfficeDaoImpl extends RecordDao {
     // Room check that this blocking call is not running inside a coroutine transaction. It comes
     // before the statement is acquired and before the transaction opens.
     __db.assertNotSuspendingTransaction();
-    final n _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     // The delete runs in its own transaction. If it throws, setTransactionSuccessful is skipped
     // and endTransaction rolls it back.
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -357,60 +357,60 @@ public final class BranchOfficeDaoImpl extends RecordDao {
   public BranchOffice findById(final String id) {
     final String _sql = "SELECT * FROM branchoffices WHERE id = ?";
     // The argument count of 1 matches the single ? in the query.
-    final w _statement = w.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.C1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are computed once, before the row is read, and reused for every field
       // below.
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfStreet = b.e(_cursor, "street");
-      final int _cursorIndexOfMunicipality = b.e(_cursor, "municipality");
-      final int _cursorIndexOfRegion = b.e(_cursor, "region");
-      final int _cursorIndexOfZipCode = b.e(_cursor, "zipCode");
-      final int _cursorIndexOfInfo = b.e(_cursor, "info");
-      final int _cursorIndexOfFlags = b.e(_cursor, "flags");
-      final int _cursorIndexOfNormName = b.e(_cursor, "normName");
-      final int _cursorIndexOfNormMunicipality = b.e(_cursor, "normMunicipality");
-      final int _cursorIndexOfLatitude = b.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b.e(_cursor, "longitude");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfMunicipality = CursorUtil.getColumnIndexOrThrow(_cursor, "municipality");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+      final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+      final int _cursorIndexOfNormName = CursorUtil.getColumnIndexOrThrow(_cursor, "normName");
+      final int _cursorIndexOfNormMunicipality = CursorUtil.getColumnIndexOrThrow(_cursor, "normMunicipality");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
       // Monday's positions carry no suffix, and _1 through _6 are Tuesday through Sunday, so _4
       // holds the fri columns. The same naming repeats in getAll and search.
-      final int _cursorIndexOfAmStart = b.e(_cursor, "monamStart");
-      final int _cursorIndexOfAmEnd = b.e(_cursor, "monamEnd");
-      final int _cursorIndexOfPmStart = b.e(_cursor, "monpmStart");
-      final int _cursorIndexOfPmEnd = b.e(_cursor, "monpmEnd");
-      final int _cursorIndexOfAmStart_1 = b.e(_cursor, "tueamStart");
-      final int _cursorIndexOfAmEnd_1 = b.e(_cursor, "tueamEnd");
-      final int _cursorIndexOfPmStart_1 = b.e(_cursor, "tuepmStart");
-      final int _cursorIndexOfPmEnd_1 = b.e(_cursor, "tuepmEnd");
-      final int _cursorIndexOfAmStart_2 = b.e(_cursor, "wedamStart");
-      final int _cursorIndexOfAmEnd_2 = b.e(_cursor, "wedamEnd");
-      final int _cursorIndexOfPmStart_2 = b.e(_cursor, "wedpmStart");
-      final int _cursorIndexOfPmEnd_2 = b.e(_cursor, "wedpmEnd");
-      final int _cursorIndexOfAmStart_3 = b.e(_cursor, "thuamStart");
-      final int _cursorIndexOfAmEnd_3 = b.e(_cursor, "thuamEnd");
-      final int _cursorIndexOfPmStart_3 = b.e(_cursor, "thupmStart");
-      final int _cursorIndexOfPmEnd_3 = b.e(_cursor, "thupmEnd");
-      final int _cursorIndexOfAmStart_4 = b.e(_cursor, "friamStart");
-      final int _cursorIndexOfAmEnd_4 = b.e(_cursor, "friamEnd");
-      final int _cursorIndexOfPmStart_4 = b.e(_cursor, "fripmStart");
-      final int _cursorIndexOfPmEnd_4 = b.e(_cursor, "fripmEnd");
-      final int _cursorIndexOfAmStart_5 = b.e(_cursor, "satamStart");
-      final int _cursorIndexOfAmEnd_5 = b.e(_cursor, "satamEnd");
-      final int _cursorIndexOfPmStart_5 = b.e(_cursor, "satpmStart");
-      final int _cursorIndexOfPmEnd_5 = b.e(_cursor, "satpmEnd");
-      final int _cursorIndexOfAmStart_6 = b.e(_cursor, "sunamStart");
-      final int _cursorIndexOfAmEnd_6 = b.e(_cursor, "sunamEnd");
-      final int _cursorIndexOfPmStart_6 = b.e(_cursor, "sunpmStart");
-      final int _cursorIndexOfPmEnd_6 = b.e(_cursor, "sunpmEnd");
+      final int _cursorIndexOfAmStart = CursorUtil.getColumnIndexOrThrow(_cursor, "monamStart");
+      final int _cursorIndexOfAmEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "monamEnd");
+      final int _cursorIndexOfPmStart = CursorUtil.getColumnIndexOrThrow(_cursor, "monpmStart");
+      final int _cursorIndexOfPmEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "monpmEnd");
+      final int _cursorIndexOfAmStart_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tueamStart");
+      final int _cursorIndexOfAmEnd_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tueamEnd");
+      final int _cursorIndexOfPmStart_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tuepmStart");
+      final int _cursorIndexOfPmEnd_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tuepmEnd");
+      final int _cursorIndexOfAmStart_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedamStart");
+      final int _cursorIndexOfAmEnd_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedamEnd");
+      final int _cursorIndexOfPmStart_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedpmStart");
+      final int _cursorIndexOfPmEnd_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedpmEnd");
+      final int _cursorIndexOfAmStart_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thuamStart");
+      final int _cursorIndexOfAmEnd_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thuamEnd");
+      final int _cursorIndexOfPmStart_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thupmStart");
+      final int _cursorIndexOfPmEnd_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thupmEnd");
+      final int _cursorIndexOfAmStart_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "friamStart");
+      final int _cursorIndexOfAmEnd_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "friamEnd");
+      final int _cursorIndexOfPmStart_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fripmStart");
+      final int _cursorIndexOfPmEnd_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fripmEnd");
+      final int _cursorIndexOfAmStart_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satamStart");
+      final int _cursorIndexOfAmEnd_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satamEnd");
+      final int _cursorIndexOfPmStart_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satpmStart");
+      final int _cursorIndexOfPmEnd_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satpmEnd");
+      final int _cursorIndexOfAmStart_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunamStart");
+      final int _cursorIndexOfAmEnd_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunamEnd");
+      final int _cursorIndexOfPmStart_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunpmStart");
+      final int _cursorIndexOfPmEnd_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunpmEnd");
       final BranchOffice _result;
       // Only the first row is used, and no row gives null. There is no ORDER BY, so if several
       // rows share the id, SQLite decides which one comes first.
@@ -702,7 +702,7 @@ public final class BranchOfficeDaoImpl extends RecordDao {
     } finally {
       // The cursor is closed on every path, including when mapping a row throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -710,51 +710,51 @@ public final class BranchOfficeDaoImpl extends RecordDao {
   public List<BranchOffice> getAll() {
     final String _sql = "SELECT * FROM branchoffices";
     // The argument count is 0 because this query has no placeholders.
-    final w _statement = w.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Positions are computed once, outside the loop, and reused for every row.
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfStreet = b.e(_cursor, "street");
-      final int _cursorIndexOfMunicipality = b.e(_cursor, "municipality");
-      final int _cursorIndexOfRegion = b.e(_cursor, "region");
-      final int _cursorIndexOfZipCode = b.e(_cursor, "zipCode");
-      final int _cursorIndexOfInfo = b.e(_cursor, "info");
-      final int _cursorIndexOfFlags = b.e(_cursor, "flags");
-      final int _cursorIndexOfNormName = b.e(_cursor, "normName");
-      final int _cursorIndexOfNormMunicipality = b.e(_cursor, "normMunicipality");
-      final int _cursorIndexOfLatitude = b.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b.e(_cursor, "longitude");
-      final int _cursorIndexOfAmStart = b.e(_cursor, "monamStart");
-      final int _cursorIndexOfAmEnd = b.e(_cursor, "monamEnd");
-      final int _cursorIndexOfPmStart = b.e(_cursor, "monpmStart");
-      final int _cursorIndexOfPmEnd = b.e(_cursor, "monpmEnd");
-      final int _cursorIndexOfAmStart_1 = b.e(_cursor, "tueamStart");
-      final int _cursorIndexOfAmEnd_1 = b.e(_cursor, "tueamEnd");
-      final int _cursorIndexOfPmStart_1 = b.e(_cursor, "tuepmStart");
-      final int _cursorIndexOfPmEnd_1 = b.e(_cursor, "tuepmEnd");
-      final int _cursorIndexOfAmStart_2 = b.e(_cursor, "wedamStart");
-      final int _cursorIndexOfAmEnd_2 = b.e(_cursor, "wedamEnd");
-      final int _cursorIndexOfPmStart_2 = b.e(_cursor, "wedpmStart");
-      final int _cursorIndexOfPmEnd_2 = b.e(_cursor, "wedpmEnd");
-      final int _cursorIndexOfAmStart_3 = b.e(_cursor, "thuamStart");
-      final int _cursorIndexOfAmEnd_3 = b.e(_cursor, "thuamEnd");
-      final int _cursorIndexOfPmStart_3 = b.e(_cursor, "thupmStart");
-      final int _cursorIndexOfPmEnd_3 = b.e(_cursor, "thupmEnd");
-      final int _cursorIndexOfAmStart_4 = b.e(_cursor, "friamStart");
-      final int _cursorIndexOfAmEnd_4 = b.e(_cursor, "friamEnd");
-      final int _cursorIndexOfPmStart_4 = b.e(_cursor, "fripmStart");
-      final int _cursorIndexOfPmEnd_4 = b.e(_cursor, "fripmEnd");
-      final int _cursorIndexOfAmStart_5 = b.e(_cursor, "satamStart");
-      final int _cursorIndexOfAmEnd_5 = b.e(_cursor, "satamEnd");
-      final int _cursorIndexOfPmStart_5 = b.e(_cursor, "satpmStart");
-      final int _cursorIndexOfPmEnd_5 = b.e(_cursor, "satpmEnd");
-      final int _cursorIndexOfAmStart_6 = b.e(_cursor, "sunamStart");
-      final int _cursorIndexOfAmEnd_6 = b.e(_cursor, "sunamEnd");
-      final int _cursorIndexOfPmStart_6 = b.e(_cursor, "sunpmStart");
-      final int _cursorIndexOfPmEnd_6 = b.e(_cursor, "sunpmEnd");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfMunicipality = CursorUtil.getColumnIndexOrThrow(_cursor, "municipality");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+      final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+      final int _cursorIndexOfNormName = CursorUtil.getColumnIndexOrThrow(_cursor, "normName");
+      final int _cursorIndexOfNormMunicipality = CursorUtil.getColumnIndexOrThrow(_cursor, "normMunicipality");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfAmStart = CursorUtil.getColumnIndexOrThrow(_cursor, "monamStart");
+      final int _cursorIndexOfAmEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "monamEnd");
+      final int _cursorIndexOfPmStart = CursorUtil.getColumnIndexOrThrow(_cursor, "monpmStart");
+      final int _cursorIndexOfPmEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "monpmEnd");
+      final int _cursorIndexOfAmStart_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tueamStart");
+      final int _cursorIndexOfAmEnd_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tueamEnd");
+      final int _cursorIndexOfPmStart_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tuepmStart");
+      final int _cursorIndexOfPmEnd_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tuepmEnd");
+      final int _cursorIndexOfAmStart_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedamStart");
+      final int _cursorIndexOfAmEnd_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedamEnd");
+      final int _cursorIndexOfPmStart_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedpmStart");
+      final int _cursorIndexOfPmEnd_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedpmEnd");
+      final int _cursorIndexOfAmStart_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thuamStart");
+      final int _cursorIndexOfAmEnd_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thuamEnd");
+      final int _cursorIndexOfPmStart_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thupmStart");
+      final int _cursorIndexOfPmEnd_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thupmEnd");
+      final int _cursorIndexOfAmStart_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "friamStart");
+      final int _cursorIndexOfAmEnd_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "friamEnd");
+      final int _cursorIndexOfPmStart_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fripmStart");
+      final int _cursorIndexOfPmEnd_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fripmEnd");
+      final int _cursorIndexOfAmStart_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satamStart");
+      final int _cursorIndexOfAmEnd_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satamEnd");
+      final int _cursorIndexOfPmStart_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satpmStart");
+      final int _cursorIndexOfPmEnd_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satpmEnd");
+      final int _cursorIndexOfAmStart_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunamStart");
+      final int _cursorIndexOfAmEnd_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunamEnd");
+      final int _cursorIndexOfPmStart_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunpmStart");
+      final int _cursorIndexOfPmEnd_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunpmEnd");
       // An empty table gives an empty list, never null. The list is presized to the cursor's row
       // count.
       final List<BranchOffice> _result = new ArrayList<BranchOffice>(_cursor.getCount());
@@ -1028,7 +1028,7 @@ public final class BranchOfficeDaoImpl extends RecordDao {
     } finally {
       // The cursor is closed even if a row in the middle of the loop fails to map.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1041,74 +1041,74 @@ public final class BranchOfficeDaoImpl extends RecordDao {
     final String _sql = "SELECT * FROM branchoffices WHERE name LIKE ? COLLATE NOCASE OR normName LIKE ? COLLATE NOCASE OR municipality LIKE ? COLLATE NOCASE OR normMunicipality LIKE ? COLLATE NOCASE";
     // Each ? is its own parameter, so the same text is bound four times below. Adding a searched
     // column means raising this count and adding one more binding.
-    final w _statement = w.c(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (text == null) {
-      _statement.C1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V0(_argIndex, text);
+      _statement.bindString(_argIndex, text);
     }
     _argIndex = 2;
     if (text == null) {
-      _statement.C1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V0(_argIndex, text);
+      _statement.bindString(_argIndex, text);
     }
     _argIndex = 3;
     if (text == null) {
-      _statement.C1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V0(_argIndex, text);
+      _statement.bindString(_argIndex, text);
     }
     _argIndex = 4;
     if (text == null) {
-      _statement.C1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V0(_argIndex, text);
+      _statement.bindString(_argIndex, text);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfStreet = b.e(_cursor, "street");
-      final int _cursorIndexOfMunicipality = b.e(_cursor, "municipality");
-      final int _cursorIndexOfRegion = b.e(_cursor, "region");
-      final int _cursorIndexOfZipCode = b.e(_cursor, "zipCode");
-      final int _cursorIndexOfInfo = b.e(_cursor, "info");
-      final int _cursorIndexOfFlags = b.e(_cursor, "flags");
-      final int _cursorIndexOfNormName = b.e(_cursor, "normName");
-      final int _cursorIndexOfNormMunicipality = b.e(_cursor, "normMunicipality");
-      final int _cursorIndexOfLatitude = b.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b.e(_cursor, "longitude");
-      final int _cursorIndexOfAmStart = b.e(_cursor, "monamStart");
-      final int _cursorIndexOfAmEnd = b.e(_cursor, "monamEnd");
-      final int _cursorIndexOfPmStart = b.e(_cursor, "monpmStart");
-      final int _cursorIndexOfPmEnd = b.e(_cursor, "monpmEnd");
-      final int _cursorIndexOfAmStart_1 = b.e(_cursor, "tueamStart");
-      final int _cursorIndexOfAmEnd_1 = b.e(_cursor, "tueamEnd");
-      final int _cursorIndexOfPmStart_1 = b.e(_cursor, "tuepmStart");
-      final int _cursorIndexOfPmEnd_1 = b.e(_cursor, "tuepmEnd");
-      final int _cursorIndexOfAmStart_2 = b.e(_cursor, "wedamStart");
-      final int _cursorIndexOfAmEnd_2 = b.e(_cursor, "wedamEnd");
-      final int _cursorIndexOfPmStart_2 = b.e(_cursor, "wedpmStart");
-      final int _cursorIndexOfPmEnd_2 = b.e(_cursor, "wedpmEnd");
-      final int _cursorIndexOfAmStart_3 = b.e(_cursor, "thuamStart");
-      final int _cursorIndexOfAmEnd_3 = b.e(_cursor, "thuamEnd");
-      final int _cursorIndexOfPmStart_3 = b.e(_cursor, "thupmStart");
-      final int _cursorIndexOfPmEnd_3 = b.e(_cursor, "thupmEnd");
-      final int _cursorIndexOfAmStart_4 = b.e(_cursor, "friamStart");
-      final int _cursorIndexOfAmEnd_4 = b.e(_cursor, "friamEnd");
-      final int _cursorIndexOfPmStart_4 = b.e(_cursor, "fripmStart");
-      final int _cursorIndexOfPmEnd_4 = b.e(_cursor, "fripmEnd");
-      final int _cursorIndexOfAmStart_5 = b.e(_cursor, "satamStart");
-      final int _cursorIndexOfAmEnd_5 = b.e(_cursor, "satamEnd");
-      final int _cursorIndexOfPmStart_5 = b.e(_cursor, "satpmStart");
-      final int _cursorIndexOfPmEnd_5 = b.e(_cursor, "satpmEnd");
-      final int _cursorIndexOfAmStart_6 = b.e(_cursor, "sunamStart");
-      final int _cursorIndexOfAmEnd_6 = b.e(_cursor, "sunamEnd");
-      final int _cursorIndexOfPmStart_6 = b.e(_cursor, "sunpmStart");
-      final int _cursorIndexOfPmEnd_6 = b.e(_cursor, "sunpmEnd");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfMunicipality = CursorUtil.getColumnIndexOrThrow(_cursor, "municipality");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+      final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+      final int _cursorIndexOfNormName = CursorUtil.getColumnIndexOrThrow(_cursor, "normName");
+      final int _cursorIndexOfNormMunicipality = CursorUtil.getColumnIndexOrThrow(_cursor, "normMunicipality");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfAmStart = CursorUtil.getColumnIndexOrThrow(_cursor, "monamStart");
+      final int _cursorIndexOfAmEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "monamEnd");
+      final int _cursorIndexOfPmStart = CursorUtil.getColumnIndexOrThrow(_cursor, "monpmStart");
+      final int _cursorIndexOfPmEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "monpmEnd");
+      final int _cursorIndexOfAmStart_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tueamStart");
+      final int _cursorIndexOfAmEnd_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tueamEnd");
+      final int _cursorIndexOfPmStart_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tuepmStart");
+      final int _cursorIndexOfPmEnd_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tuepmEnd");
+      final int _cursorIndexOfAmStart_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedamStart");
+      final int _cursorIndexOfAmEnd_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedamEnd");
+      final int _cursorIndexOfPmStart_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedpmStart");
+      final int _cursorIndexOfPmEnd_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "wedpmEnd");
+      final int _cursorIndexOfAmStart_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thuamStart");
+      final int _cursorIndexOfAmEnd_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thuamEnd");
+      final int _cursorIndexOfPmStart_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thupmStart");
+      final int _cursorIndexOfPmEnd_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thupmEnd");
+      final int _cursorIndexOfAmStart_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "friamStart");
+      final int _cursorIndexOfAmEnd_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "friamEnd");
+      final int _cursorIndexOfPmStart_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fripmStart");
+      final int _cursorIndexOfPmEnd_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "fripmEnd");
+      final int _cursorIndexOfAmStart_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satamStart");
+      final int _cursorIndexOfAmEnd_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satamEnd");
+      final int _cursorIndexOfPmStart_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satpmStart");
+      final int _cursorIndexOfPmEnd_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "satpmEnd");
+      final int _cursorIndexOfAmStart_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunamStart");
+      final int _cursorIndexOfAmEnd_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunamEnd");
+      final int _cursorIndexOfPmStart_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunpmStart");
+      final int _cursorIndexOfPmEnd_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "sunpmEnd");
       // No match gives an empty list, never null.
       final List<BranchOffice> _result = new ArrayList<BranchOffice>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1386,7 +1386,7 @@ public final class BranchOfficeDaoImpl extends RecordDao {
     } finally {
       // The cursor is closed even if a row in the middle of the loop fails to map.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -9,12 +9,12 @@ import melnotro.branchoffice.BranchOfficeHistoryEntity;
 import melnotro.branchoffice.BusinessHours;
 import melnotro.branchoffice.ChannelFlags;
 import melnotro.branchoffice.Coordinates;
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
      * A {@link q} counterpart needed by this DAO
      * for {@link BranchOfficeHistoryEntity} insertions.
      */
-    public final q<BranchOfficeHistoryEntity> insertAdapter;
+    public final EntityInsertionAdapter<BranchOfficeHistoryEntity> insertAdapter;
 
     /**
      * A converter {@link ChannelFlags} needed by this DAO for de/serialization
@@ -44,7 +44,7 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
     /**
      * A recurring {@link y} used to delete multiple records at once.
      */
-    public final y deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     /**
      * Class constructor requiring a {@link RoomDatabase} instance.
@@ -52,7 +52,7 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
      */
     public BranchOfficeHistoryDaoImpl(final RoomDatabase database) {
         this.__db = database;
-        this.insertAdapter = new q<BranchOfficeHistoryEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<BranchOfficeHistoryEntity>(database) {
             @Override
             public String createQuery() {
                 // The column list and the 41 placeholders must stay in the same order as the bind
@@ -65,69 +65,69 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
             }
 
             @Override
-            public void bind(final n statement, final BranchOfficeHistoryEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final BranchOfficeHistoryEntity entity) {
                 // roomId goes to position 1 whatever the office holds, so an entity with a null
                 // office still keeps its own key.
-                statement.n1(1, entity.getRoomId());
+                statement.bindLong(1, entity.getRoomId());
                 final BranchOffice value = entity.getOffice();
                 if (value != null) {
                     if (value.getId() == null) {
-                        statement.C1(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.V0(2, value.getId());
+                        statement.bindString(2, value.getId());
                     }
                     if (value.getName() == null) {
-                        statement.C1(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.V0(3, value.getName());
+                        statement.bindString(3, value.getName());
                     }
                     if (value.getStreet() == null) {
-                        statement.C1(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.V0(4, value.getStreet());
+                        statement.bindString(4, value.getStreet());
                     }
                     if (value.getMunicipality() == null) {
-                        statement.C1(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.V0(5, value.getMunicipality());
+                        statement.bindString(5, value.getMunicipality());
                     }
                     if (value.getRegion() == null) {
-                        statement.C1(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.V0(6, value.getRegion());
+                        statement.bindString(6, value.getRegion());
                     }
                     if (value.getZipCode() == null) {
-                        statement.C1(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.V0(7, value.getZipCode());
+                        statement.bindString(7, value.getZipCode());
                     }
                     if (value.getInfo() == null) {
-                        statement.C1(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.V0(8, value.getInfo());
+                        statement.bindString(8, value.getInfo());
                     }
                     // Unlike the text columns, flags have no null branch here; whatever toFlagInt
                     // returns for the office's flags is what position 9 receives.
-                    statement.n1(9, flagConverter.toFlagInt(value.getFlags()));
+                    statement.bindLong(9, flagConverter.toFlagInt(value.getFlags()));
                     if (value.getNormName() == null) {
-                        statement.C1(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.V0(10, value.getNormName());
+                        statement.bindString(10, value.getNormName());
                     }
                     if (value.getNormMunicipality() == null) {
-                        statement.C1(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.V0(11, value.getNormMunicipality());
+                        statement.bindString(11, value.getNormMunicipality());
                     }
                     // Latitude and longitude are written together: both come from the coordinates,
                     // or both are handled as absent.
                     final Coordinates coordinates = value.getGeoLocation();
                     if (coordinates != null) {
-                        statement.C(12, coordinates.getLatitude());
-                        statement.C(13, coordinates.getLongitude());
+                        statement.bindDouble(12, coordinates.getLatitude());
+                        statement.bindDouble(13, coordinates.getLongitude());
                     } else {
-                        statement.C1(12);
-                        statement.C1(13);
+                        statement.bindNull(12);
+                        statement.bindNull(13);
                     }
                     // Each day takes four consecutive positions in the order amStart, amEnd,
                     // pmStart, pmEnd. The first position is 14 plus 4 times the day's offset from
@@ -136,247 +136,247 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
                     final BusinessHours monday = value.getMonday();
                     if (monday != null) {
                         if (monday.getAmStart() == null) {
-                            statement.C1(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.V0(14, monday.getAmStart());
+                            statement.bindString(14, monday.getAmStart());
                         }
                         if (monday.getAmEnd() == null) {
-                            statement.C1(15);
+                            statement.bindNull(15);
                         } else {
-                            statement.V0(15, monday.getAmEnd());
+                            statement.bindString(15, monday.getAmEnd());
                         }
                         if (monday.getPmStart() == null) {
-                            statement.C1(16);
+                            statement.bindNull(16);
                         } else {
-                            statement.V0(16, monday.getPmStart());
+                            statement.bindString(16, monday.getPmStart());
                         }
                         if (monday.getPmEnd() == null) {
-                            statement.C1(17);
+                            statement.bindNull(17);
                         } else {
-                            statement.V0(17, monday.getPmEnd());
+                            statement.bindString(17, monday.getPmEnd());
                         }
                     } else {
-                        statement.C1(14);
-                        statement.C1(15);
-                        statement.C1(16);
-                        statement.C1(17);
+                        statement.bindNull(14);
+                        statement.bindNull(15);
+                        statement.bindNull(16);
+                        statement.bindNull(17);
                     }
                     final BusinessHours tuesday = value.getTuesday();
                     if (tuesday != null) {
                         if (tuesday.getAmStart() == null) {
-                            statement.C1(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.V0(18, tuesday.getAmStart());
+                            statement.bindString(18, tuesday.getAmStart());
                         }
                         if (tuesday.getAmEnd() == null) {
-                            statement.C1(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.V0(19, tuesday.getAmEnd());
+                            statement.bindString(19, tuesday.getAmEnd());
                         }
                         if (tuesday.getPmStart() == null) {
-                            statement.C1(20);
+                            statement.bindNull(20);
                         } else {
-                            statement.V0(20, tuesday.getPmStart());
+                            statement.bindString(20, tuesday.getPmStart());
                         }
                         if (tuesday.getPmEnd() == null) {
-                            statement.C1(21);
+                            statement.bindNull(21);
                         } else {
-                            statement.V0(21, tuesday.getPmEnd());
+                            statement.bindString(21, tuesday.getPmEnd());
                         }
                     } else {
-                        statement.C1(18);
-                        statement.C1(19);
-                        statement.C1(20);
-                        statement.C1(21);
+                        statement.bindNull(18);
+                        statement.bindNull(19);
+                        statement.bindNull(20);
+                        statement.bindNull(21);
                     }
                     final BusinessHours wednesday = value.getWednesday();
                     if (wednesday != null) {
                         if (wednesday.getAmStart() == null) {
-                            statement.C1(22);
+                            statement.bindNull(22);
                         } else {
-                            statement.V0(22, wednesday.getAmStart());
+                            statement.bindString(22, wednesday.getAmStart());
                         }
                         if (wednesday.getAmEnd() == null) {
-                            statement.C1(23);
+                            statement.bindNull(23);
                         } else {
-                            statement.V0(23, wednesday.getAmEnd());
+                            statement.bindString(23, wednesday.getAmEnd());
                         }
                         if (wednesday.getPmStart() == null) {
-                            statement.C1(24);
+                            statement.bindNull(24);
                         } else {
-                            statement.V0(24, wednesday.getPmStart());
+                            statement.bindString(24, wednesday.getPmStart());
                         }
                         if (wednesday.getPmEnd() == null) {
-                            statement.C1(25);
+                            statement.bindNull(25);
                         } else {
-                            statement.V0(25, wednesday.getPmEnd());
+                            statement.bindString(25, wednesday.getPmEnd());
                         }
                     } else {
-                        statement.C1(22);
-                        statement.C1(23);
-                        statement.C1(24);
-                        statement.C1(25);
+                        statement.bindNull(22);
+                        statement.bindNull(23);
+                        statement.bindNull(24);
+                        statement.bindNull(25);
                     }
                     final BusinessHours thursday = value.getThursday();
                     if (thursday != null) {
                         if (thursday.getAmStart() == null) {
-                            statement.C1(26);
+                            statement.bindNull(26);
                         } else {
-                            statement.V0(26, thursday.getAmStart());
+                            statement.bindString(26, thursday.getAmStart());
                         }
                         if (thursday.getAmEnd() == null) {
-                            statement.C1(27);
+                            statement.bindNull(27);
                         } else {
-                            statement.V0(27, thursday.getAmEnd());
+                            statement.bindString(27, thursday.getAmEnd());
                         }
                         if (thursday.getPmStart() == null) {
-                            statement.C1(28);
+                            statement.bindNull(28);
                         } else {
-                            statement.V0(28, thursday.getPmStart());
+                            statement.bindString(28, thursday.getPmStart());
                         }
                         if (thursday.getPmEnd() == null) {
-                            statement.C1(29);
+                            statement.bindNull(29);
                         } else {
-                            statement.V0(29, thursday.getPmEnd());
+                            statement.bindString(29, thursday.getPmEnd());
                         }
                     } else {
-                        statement.C1(26);
-                        statement.C1(27);
-                        statement.C1(28);
-                        statement.C1(29);
+                        statement.bindNull(26);
+                        statement.bindNull(27);
+                        statement.bindNull(28);
+                        statement.bindNull(29);
                     }
                     final BusinessHours friday = value.getFriday();
                     if (friday != null) {
                         if (friday.getAmStart() == null) {
-                            statement.C1(30);
+                            statement.bindNull(30);
                         } else {
-                            statement.V0(30, friday.getAmStart());
+                            statement.bindString(30, friday.getAmStart());
                         }
                         if (friday.getAmEnd() == null) {
-                            statement.C1(31);
+                            statement.bindNull(31);
                         } else {
-                            statement.V0(31, friday.getAmEnd());
+                            statement.bindString(31, friday.getAmEnd());
                         }
                         if (friday.getPmStart() == null) {
-                            statement.C1(32);
+                            statement.bindNull(32);
                         } else {
-                            statement.V0(32, friday.getPmStart());
+                            statement.bindString(32, friday.getPmStart());
                         }
                         if (friday.getPmEnd() == null) {
-                            statement.C1(33);
+                            statement.bindNull(33);
                         } else {
-                            statement.V0(33, friday.getPmEnd());
+                            statement.bindString(33, friday.getPmEnd());
                         }
                     } else {
-                        statement.C1(30);
-                        statement.C1(31);
-                        statement.C1(32);
-                        statement.C1(33);
+                        statement.bindNull(30);
+                        statement.bindNull(31);
+                        statement.bindNull(32);
+                        statement.bindNull(33);
                     }
                     final BusinessHours saturday = value.getSaturday();
                     if (saturday != null) {
                         if (saturday.getAmStart() == null) {
-                            statement.C1(34);
+                            statement.bindNull(34);
                         } else {
-                            statement.V0(34, saturday.getAmStart());
+                            statement.bindString(34, saturday.getAmStart());
                         }
                         if (saturday.getAmEnd() == null) {
-                            statement.C1(35);
+                            statement.bindNull(35);
                         } else {
-                            statement.V0(35, saturday.getAmEnd());
+                            statement.bindString(35, saturday.getAmEnd());
                         }
                         if (saturday.getPmStart() == null) {
-                            statement.C1(36);
+                            statement.bindNull(36);
                         } else {
-                            statement.V0(36, saturday.getPmStart());
+                            statement.bindString(36, saturday.getPmStart());
                         }
                         if (saturday.getPmEnd() == null) {
-                            statement.C1(37);
+                            statement.bindNull(37);
                         } else {
-                            statement.V0(37, saturday.getPmEnd());
+                            statement.bindString(37, saturday.getPmEnd());
                         }
                     } else {
-                        statement.C1(34);
-                        statement.C1(35);
-                        statement.C1(36);
-                        statement.C1(37);
+                        statement.bindNull(34);
+                        statement.bindNull(35);
+                        statement.bindNull(36);
+                        statement.bindNull(37);
                     }
                     final BusinessHours sunday = value.getSunday();
                     if (sunday != null) {
                         if (sunday.getAmStart() == null) {
-                            statement.C1(38);
+                            statement.bindNull(38);
                         } else {
-                            statement.V0(38, sunday.getAmStart());
+                            statement.bindString(38, sunday.getAmStart());
                         }
                         if (sunday.getAmEnd() == null) {
-                            statement.C1(39);
+                            statement.bindNull(39);
                         } else {
-                            statement.V0(39, sunday.getAmEnd());
+                            statement.bindString(39, sunday.getAmEnd());
                         }
                         if (sunday.getPmStart() == null) {
-                            statement.C1(40);
+                            statement.bindNull(40);
                         } else {
-                            statement.V0(40, sunday.getPmStart());
+                            statement.bindString(40, sunday.getPmStart());
                         }
                         if (sunday.getPmEnd() == null) {
-                            statement.C1(41);
+                            statement.bindNull(41);
                         } else {
-                            statement.V0(41, sunday.getPmEnd());
+                            statement.bindString(41, sunday.getPmEnd());
                         }
                     } else {
-                        statement.C1(38);
-                        statement.C1(39);
-                        statement.C1(40);
-                        statement.C1(41);
+                        statement.bindNull(38);
+                        statement.bindNull(39);
+                        statement.bindNull(40);
+                        statement.bindNull(41);
                     }
                 } else {
                     // With no office, every position from 2 to 41 is handled the same way, so the
                     // row carries only roomId. getAll turns such a row back into an entity whose
                     // office is null.
-                    statement.C1(2);
-                    statement.C1(3);
-                    statement.C1(4);
-                    statement.C1(5);
-                    statement.C1(6);
-                    statement.C1(7);
-                    statement.C1(8);
-                    statement.C1(9);
-                    statement.C1(10);
-                    statement.C1(11);
-                    statement.C1(12);
-                    statement.C1(13);
-                    statement.C1(14);
-                    statement.C1(15);
-                    statement.C1(16);
-                    statement.C1(17);
-                    statement.C1(18);
-                    statement.C1(19);
-                    statement.C1(20);
-                    statement.C1(21);
-                    statement.C1(22);
-                    statement.C1(23);
-                    statement.C1(24);
-                    statement.C1(25);
-                    statement.C1(26);
-                    statement.C1(27);
-                    statement.C1(28);
-                    statement.C1(29);
-                    statement.C1(30);
-                    statement.C1(31);
-                    statement.C1(32);
-                    statement.C1(33);
-                    statement.C1(34);
-                    statement.C1(35);
-                    statement.C1(36);
-                    statement.C1(37);
-                    statement.C1(38);
-                    statement.C1(39);
-                    statement.C1(40);
-                    statement.C1(41);
+                    statement.bindNull(2);
+                    statement.bindNull(3);
+                    statement.bindNull(4);
+                    statement.bindNull(5);
+                    statement.bindNull(6);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
+                    statement.bindNull(38);
+                    statement.bindNull(39);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
                 }
             }
         };
-        this.deleteAdapter = new y(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Keeps only the rows with the highest roomId values, up to the bound limit, and
@@ -396,15 +396,15 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
     public void removeAt(final int max) {
         // Room's check that this blocking call is not made inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final n stmt = deleteAdapter.acquire();
+        final SupportSQLiteStatement stmt = deleteAdapter.acquire();
         int _argIndex = 1;
         // Position 1 is the only placeholder, which is the LIMIT in the delete query.
-        stmt.n1(_argIndex, max);
+        stmt.bindLong(_argIndex, max);
         // The transaction starts only after the argument is bound. If execution throws,
         // setTransactionSuccessful is skipped and endTransaction rolls the delete back.
         __db.beginTransaction();
         try {
-            stmt.y();
+            stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             // The transaction is closed before the statement is released, and both steps run even
@@ -418,53 +418,53 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
     public List<BranchOfficeHistoryEntity> getAll() {
         // Highest roomId first, the same order removeAt uses to choose which rows survive.
         final String query = "SELECT * FROM branchofficeshistory ORDER BY roomId DESC";
-        final w statement = w.c(query, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor cursor = c.c(__db, statement, false, null);
+        final Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so nothing depends on
             // the column order that SELECT * returns.
-            final int roomIdIndex = b.e(cursor, "roomId");
-            final int idIndex = b.e(cursor, "id");
-            final int nameIndex = b.e(cursor, "name");
-            final int streetIndex = b.e(cursor, "street");
-            final int municipalityIndex = b.e(cursor, "municipality");
-            final int regionIndex = b.e(cursor, "region");
-            final int zipCodeIndex = b.e(cursor, "zipCode");
-            final int infoIndex = b.e(cursor, "info");
-            final int flagsIndex = b.e(cursor, "flags");
-            final int normNameIndex = b.e(cursor, "normName");
-            final int normMunicipalityIndex = b.e(cursor, "normMunicipality");
-            final int latitudeIndex = b.e(cursor, "latitude");
-            final int longitudeIndex = b.e(cursor, "longitude");
-            final int monamStartIndex = b.e(cursor, "monamStart");
-            final int monamEndIndex = b.e(cursor, "monamEnd");
-            final int monpmStartIndex = b.e(cursor, "monpmStart");
-            final int monpmEndIndex = b.e(cursor, "monpmEnd");
-            final int tueamStartIndex = b.e(cursor, "tueamStart");
-            final int tueamEndIndex = b.e(cursor, "tueamEnd");
-            final int tuepmStartIndex = b.e(cursor, "tuepmStart");
-            final int tuepmEndIndex = b.e(cursor, "tuepmEnd");
-            final int wedamStartIndex = b.e(cursor, "wedamStart");
-            final int wedamEndIndex = b.e(cursor, "wedamEnd");
-            final int wedpmStartIndex = b.e(cursor, "wedpmStart");
-            final int wedpmEndIndex = b.e(cursor, "wedpmEnd");
-            final int thuamStartIndex = b.e(cursor, "thuamStart");
-            final int thuamEndIndex = b.e(cursor, "thuamEnd");
-            final int thupmStartIndex = b.e(cursor, "thupmStart");
-            final int thupmEndIndex = b.e(cursor, "thupmEnd");
-            final int friamStartIndex = b.e(cursor, "friamStart");
-            final int friamEndIndex = b.e(cursor, "friamEnd");
-            final int fripmStartIndex = b.e(cursor, "fripmStart");
-            final int fripmEndIndex = b.e(cursor, "fripmEnd");
-            final int satamStartIndex = b.e(cursor, "satamStart");
-            final int satamEndIndex = b.e(cursor, "satamEnd");
-            final int satpmStartIndex = b.e(cursor, "satpmStart");
-            final int satpmEndIndex = b.e(cursor, "satpmEnd");
-            final int sunamStartIndex = b.e(cursor, "sunamStart");
-            final int sunamEndIndex = b.e(cursor, "sunamEnd");
-            final int sunpmStartIndex = b.e(cursor, "sunpmStart");
-            final int sunpmEndIndex = b.e(cursor, "sunpmEnd");
+            final int roomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roomId");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+            final int municipalityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "municipality");
+            final int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+            final int zipCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zipCode");
+            final int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+            final int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+            final int normNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "normName");
+            final int normMunicipalityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "normMunicipality");
+            final int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            final int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            final int monamStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monamStart");
+            final int monamEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monamEnd");
+            final int monpmStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monpmStart");
+            final int monpmEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monpmEnd");
+            final int tueamStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tueamStart");
+            final int tueamEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tueamEnd");
+            final int tuepmStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tuepmStart");
+            final int tuepmEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tuepmEnd");
+            final int wedamStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedamStart");
+            final int wedamEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedamEnd");
+            final int wedpmStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedpmStart");
+            final int wedpmEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedpmEnd");
+            final int thuamStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thuamStart");
+            final int thuamEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thuamEnd");
+            final int thupmStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thupmStart");
+            final int thupmEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thupmEnd");
+            final int friamStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "friamStart");
+            final int friamEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "friamEnd");
+            final int fripmStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fripmStart");
+            final int fripmEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fripmEnd");
+            final int satamStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satamStart");
+            final int satamEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satamEnd");
+            final int satpmStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satpmStart");
+            final int satpmEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satpmEnd");
+            final int sunamStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunamStart");
+            final int sunamEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunamEnd");
+            final int sunpmStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunpmStart");
+            final int sunpmEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunpmEnd");
             // The list is sized to the row count so it does not grow while rows are added.
             final List<BranchOfficeHistoryEntity> results = new ArrayList<>(cursor.getCount());
             // An empty table yields an empty list, never null.
@@ -637,7 +637,7 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
             // Cursor and query cleanup run even if building a row throws, and in that case no
             // partly filled list is returned.
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 

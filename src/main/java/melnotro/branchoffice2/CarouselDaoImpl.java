@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import app.home.model2.CarouselItem;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,29 +25,29 @@ import java.util.concurrent.Callable;
  */
 public final class CarouselDaoImpl implements BranchOfficeHistoryStore {
     public final RoomDatabase __db;
-    public final q<CarouselItem> __insertionAdapterOfCarouselItem;
-    public final y __preparedStmtOfClear;
+    public final EntityInsertionAdapter<CarouselItem> __insertionAdapterOfCarouselItem;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     public CarouselDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfCarouselItem = new q<CarouselItem>(roomDatabase) {
+        this.__insertionAdapterOfCarouselItem = new EntityInsertionAdapter<CarouselItem>(roomDatabase) {
             @Override
-            public void bind(n statement, CarouselItem carouselItem) {
-                statement.n1(1, carouselItem.getId());
+            public void bind(SupportSQLiteStatement statement, CarouselItem carouselItem) {
+                statement.bindLong(1, carouselItem.getId());
                 if (carouselItem.getTitle() == null) {
-                    statement.C1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.V0(2, carouselItem.getTitle());
+                    statement.bindString(2, carouselItem.getTitle());
                 }
                 if (carouselItem.getPictureId() == null) {
-                    statement.C1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.V0(3, carouselItem.getPictureId());
+                    statement.bindString(3, carouselItem.getPictureId());
                 }
                 if (carouselItem.getUrl() == null) {
-                    statement.C1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.V0(4, carouselItem.getUrl());
+                    statement.bindString(4, carouselItem.getUrl());
                 }
             }
 
@@ -59,7 +59,7 @@ public final class CarouselDaoImpl implements BranchOfficeHistoryStore {
                 return "INSERT OR REPLACE INTO `carousel` (`id`,`title`,`pictureId`,`url`) VALUES (?,?,?,?)";
             }
         };
-        this.__preparedStmtOfClear = new y(roomDatabase) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 // There is no WHERE clause, so this empties the whole table.
@@ -86,10 +86,10 @@ public final class CarouselDaoImpl implements BranchOfficeHistoryStore {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        n statement = this.__preparedStmtOfClear.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClear.acquire();
         this.__db.beginTransaction();
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -102,17 +102,17 @@ public final class CarouselDaoImpl implements BranchOfficeHistoryStore {
     @Override
     public LiveData<List<CarouselItem>> getAll() {
         // Ordering by id gives observers the same order on every refresh.
-        final w query = w.c("SELECT * FROM carousel ORDER BY id", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carousel ORDER BY id", 0);
         return this.__db.getInvalidationTracker().e(new String[]{"carousel"}, false, new Callable<List<CarouselItem>>() {
             // Runs on every refresh. An empty table yields an empty list, never null.
             @Override
             public List<CarouselItem> call() throws Exception {
-                Cursor cursor = c.c(CarouselDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CarouselDaoImpl.this.__db, query, false, null);
                 try {
-                    int idIndex = b.e(cursor, "id");
-                    int titleIndex = b.e(cursor, "title");
-                    int pictureIdIndex = b.e(cursor, "pictureId");
-                    int urlIndex = b.e(cursor, "url");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int pictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pictureId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         CarouselItem carouselItem = new CarouselItem();
@@ -133,7 +133,7 @@ public final class CarouselDaoImpl implements BranchOfficeHistoryStore {
             // Releases the query once the observer is collected.
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
         });
     }

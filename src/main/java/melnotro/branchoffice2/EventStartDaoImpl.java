@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import melnotro.entities.EventStartEntity;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,13 +25,13 @@ import java.util.concurrent.Callable;
  */
 public final class EventStartDaoImpl implements EventStartDao {
     public final RoomDatabase __db;
-    public final q<EventStartEntity> __insertionAdapterOfEventStartEntity;
-    public final y __preparedStmtOfDeleteById;
-    public final y __preparedStmtOfDeleteOlderThan;
+    public final EntityInsertionAdapter<EventStartEntity> __insertionAdapterOfEventStartEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteOlderThan;
 
     public EventStartDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfEventStartEntity = new q<EventStartEntity>(roomDatabase) {
+        this.__insertionAdapterOfEventStartEntity = new EntityInsertionAdapter<EventStartEntity>(roomDatabase) {
             @Override
             public String createQuery() {
                 // On a key conflict the stored row is replaced, so inserting an existing id again
@@ -40,16 +40,16 @@ public final class EventStartDaoImpl implements EventStartDao {
             }
 
             @Override
-            public void bind(n statement, EventStartEntity eventStartEntity) {
+            public void bind(SupportSQLiteStatement statement, EventStartEntity eventStartEntity) {
                 if (eventStartEntity.getIdValue() == null) {
-                    statement.C1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.V0(1, eventStartEntity.getIdValue());
+                    statement.bindString(1, eventStartEntity.getIdValue());
                 }
-                statement.n1(2, eventStartEntity.getTimestamp());
+                statement.bindLong(2, eventStartEntity.getTimestamp());
             }
         };
-        this.__preparedStmtOfDeleteById = new y(roomDatabase) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 // A null eventId is bound as SQL NULL, and `id = NULL` matches no row, so
@@ -57,7 +57,7 @@ public final class EventStartDaoImpl implements EventStartDao {
                 return "DELETE FROM eventstart WHERE id = ?";
             }
         };
-        this.__preparedStmtOfDeleteOlderThan = new y(roomDatabase) {
+        this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 // Strict less-than, the same test getOlderThan uses. A row stamped exactly
@@ -83,15 +83,15 @@ public final class EventStartDaoImpl implements EventStartDao {
     @Override
     public void deleteById(String eventId) {
         this.__db.assertNotSuspendingTransaction();
-        n statement = this.__preparedStmtOfDeleteById.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
         if (eventId == null) {
-            statement.C1(1);
+            statement.bindNull(1);
         } else {
-            statement.V0(1, eventId);
+            statement.bindString(1, eventId);
         }
         this.__db.beginTransaction();
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -104,11 +104,11 @@ public final class EventStartDaoImpl implements EventStartDao {
         this.__db.assertNotSuspendingTransaction();
         // The argument is bound before the transaction starts. The statement is released in
         // finally, so it is returned even if the delete throws.
-        n statement = this.__preparedStmtOfDeleteOlderThan.acquire();
-        statement.n1(1, olderThan);
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteOlderThan.acquire();
+        statement.bindLong(1, olderThan);
         this.__db.beginTransaction();
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -120,13 +120,13 @@ public final class EventStartDaoImpl implements EventStartDao {
     public List<EventStartEntity> getOlderThan(long olderThan) {
         // This is a one-shot read with no observer holding the query, so the query is released
         // right after the cursor closes.
-        w query = w.c("SELECT * FROM eventstart WHERE timestamp < ?", 1);
-        query.n1(1, olderThan);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM eventstart WHERE timestamp < ?", 1);
+        query.bindLong(1, olderThan);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = c.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = b.e(cursor, "id");
-            int timestampIndex = b.e(cursor, "timestamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             // No matching rows yields an empty list, not null.
             ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -138,7 +138,7 @@ public final class EventStartDaoImpl implements EventStartDao {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -146,19 +146,19 @@ public final class EventStartDaoImpl implements EventStartDao {
     public LiveData<EventStartEntity> get(String eventId) {
         // eventId is bound once here, and every refresh reuses it. With a null id the comparison
         // matches nothing and the LiveData carries null.
-        final w query = w.c("SELECT * FROM eventstart WHERE id = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM eventstart WHERE id = ?", 1);
         if (eventId == null) {
-            query.C1(1);
+            query.bindNull(1);
         } else {
-            query.V0(1, eventId);
+            query.bindString(1, eventId);
         }
         return this.__db.getInvalidationTracker().e(new String[]{"eventstart"}, false, new Callable<EventStartEntity>() {
             @Override
             public EventStartEntity call() throws Exception {
-                Cursor cursor = c.c(EventStartDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(EventStartDaoImpl.this.__db, query, false, null);
                 try {
-                    int idIndex = b.e(cursor, "id");
-                    int timestampIndex = b.e(cursor, "timestamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                     EventStartEntity eventStartEntity = null;
                     // Only the first row is read. When nothing matches, null is emitted rather
                     // than an empty entity.
@@ -176,7 +176,7 @@ public final class EventStartDaoImpl implements EventStartDao {
             // Releases the query once the observer is collected.
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
         });
     }

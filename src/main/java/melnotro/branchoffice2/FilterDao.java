@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.datetime.FilterItem;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public abstract class FilterDao {
 
     // Drops the filters without a sport and stores the given ones.
     public void replaceAll(List<FilterItem> list) {
-        m.l(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         // Delete must run first, or it would remove the sportless items just inserted. Atomicity
         // comes from the FilterDaoImpl override.
         deleteAll();

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import app.datetime.FilterItem;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,41 +25,40 @@ import java.util.concurrent.Callable;
  */
 public final class FilterDaoImpl extends FilterDao {
     public final RoomDatabase __db;
-    public final q<FilterItem> __insertionAdapterOfFilterItem;
-    public final y __preparedStmtOfDeleteAll;
-    public final y __preparedStmtOfDeleteBySportId;
+    public final EntityInsertionAdapter<FilterItem> __insertionAdapterOfFilterItem;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteBySportId;
 
     public FilterDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfFilterItem = new q<FilterItem>(roomDatabase) {
+        this.__insertionAdapterOfFilterItem = new EntityInsertionAdapter<FilterItem>(roomDatabase) {
             @Override
             public String createQuery() {
                 // `order` is quoted because ORDER is an SQL keyword; dropping the quotes breaks
-                // the statement.
-                return "INSERT OR REPLACE INTO `filters` (`id`,`sportId`,`name`,`order`) VALUES (?,?,?,?)";
+                // the statement.return "INSERT OR REPLACE INTO `filters` (`id`,`sportId`,`name`,`order`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void bind(n statement, FilterItem filterItem) {
+            public void bind(SupportSQLiteStatement statement, FilterItem filterItem) {
                 if (filterItem.getId() == null) {
-                    statement.C1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.V0(1, filterItem.getId());
+                    statement.bindString(1, filterItem.getId());
                 }
                 if (filterItem.getSportId() == null) {
-                    statement.C1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.V0(2, filterItem.getSportId());
+                    statement.bindString(2, filterItem.getSportId());
                 }
                 if (filterItem.getName() == null) {
-                    statement.C1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.V0(3, filterItem.getName());
+                    statement.bindString(3, filterItem.getName());
                 }
-                statement.n1(4, filterItem.getOrder());
+                statement.bindLong(4, filterItem.getOrder());
             }
         };
-        this.__preparedStmtOfDeleteAll = new y(roomDatabase) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 // NULL and '' are both treated as "no sport", matching getAll. If one test changes
@@ -68,7 +67,7 @@ public final class FilterDaoImpl extends FilterDao {
                 return "DELETE from filters WHERE sportId IS NULL or sportId = ''";
             }
         };
-        this.__preparedStmtOfDeleteBySportId = new y(roomDatabase) {
+        this.__preparedStmtOfDeleteBySportId = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 // A null sportId binds NULL, which `=` never matches, so null deletes nothing.
@@ -82,16 +81,16 @@ public final class FilterDaoImpl extends FilterDao {
     public LiveData<List<FilterItem>> getAll() {
         // Double quotes make "order" a column name rather than the keyword. Rows come back in
         // ascending order value.
-        final w query = w.c("SELECT * from filters WHERE sportId IS NULL OR sportId = '' ORDER BY \"order\"", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from filters WHERE sportId IS NULL OR sportId = '' ORDER BY \"order\"", 0);
         return this.__db.getInvalidationTracker().e(new String[]{"filters"}, false, new Callable<List<FilterItem>>() {
             @Override
             public List<FilterItem> call() throws Exception {
-                Cursor cursor = c.c(FilterDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(FilterDaoImpl.this.__db, query, false, null);
                 try {
-                    int idIndex = b.e(cursor, "id");
-                    int sportIdIndex = b.e(cursor, "sportId");
-                    int nameIndex = b.e(cursor, "name");
-                    int orderIndex = b.e(cursor, "order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int sportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sportId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         FilterItem filterItem = new FilterItem();
@@ -114,7 +113,7 @@ public final class FilterDaoImpl extends FilterDao {
             // Releases the query once the observer is collected.
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
         });
     }
@@ -122,21 +121,21 @@ public final class FilterDaoImpl extends FilterDao {
     @Override
     public LiveData<List<FilterItem>> getBySportId(String sportId) {
         // Unlike getAll there is no ORDER BY, so the row order is whatever SQLite returns.
-        final w query = w.c("SELECT * from filters WHERE sportId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from filters WHERE sportId = ?", 1);
         if (sportId == null) {
-            query.C1(1);
+            query.bindNull(1);
         } else {
-            query.V0(1, sportId);
+            query.bindString(1, sportId);
         }
         return this.__db.getInvalidationTracker().e(new String[]{"filters"}, false, new Callable<List<FilterItem>>() {
             @Override
             public List<FilterItem> call() throws Exception {
-                Cursor cursor = c.c(FilterDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(FilterDaoImpl.this.__db, query, false, null);
                 try {
-                    int idIndex = b.e(cursor, "id");
-                    int sportIdIndex = b.e(cursor, "sportId");
-                    int nameIndex = b.e(cursor, "name");
-                    int orderIndex = b.e(cursor, "order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int sportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sportId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         FilterItem filterItem = new FilterItem();
@@ -161,7 +160,7 @@ public final class FilterDaoImpl extends FilterDao {
             // Releases the query once the observer is collected.
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
         });
     }
@@ -182,10 +181,10 @@ public final class FilterDaoImpl extends FilterDao {
     @Override
     public void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
-        n statement = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -196,15 +195,15 @@ public final class FilterDaoImpl extends FilterDao {
     @Override
     public void deleteBySportId(String sportId) {
         this.__db.assertNotSuspendingTransaction();
-        n statement = this.__preparedStmtOfDeleteBySportId.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteBySportId.acquire();
         if (sportId == null) {
-            statement.C1(1);
+            statement.bindNull(1);
         } else {
-            statement.V0(1, sportId);
+            statement.bindString(1, sportId);
         }
         this.__db.beginTransaction();
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

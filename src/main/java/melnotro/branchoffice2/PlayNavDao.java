@@ -2,14 +2,14 @@ package melnotro.branchoffice2;
 
 import app.home.model2.PlayNavigationEntity;
 
-import melnotro.d00.c;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 public interface PlayNavDao {
     void clear();
 
-    c<List<PlayNavigationEntity>> getAll();
+    Flow<List<PlayNavigationEntity>> getAll();
 
     /**
      * An id of 0 is inserted as NULL rather than 0.

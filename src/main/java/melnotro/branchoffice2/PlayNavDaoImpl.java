@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import app.home.model2.PlayNavigationEntity;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,12 +25,12 @@ import java.util.concurrent.Callable;
  */
 public final class PlayNavDaoImpl implements PlayNavDao {
     public final RoomDatabase __db;
-    public final q<PlayNavigationEntity> __insertionAdapterOfPlayNavigationEntity;
-    public final y __preparedStmtOfClear;
+    public final EntityInsertionAdapter<PlayNavigationEntity> __insertionAdapterOfPlayNavigationEntity;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     public PlayNavDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfPlayNavigationEntity = new q<PlayNavigationEntity>(roomDatabase) {
+        this.__insertionAdapterOfPlayNavigationEntity = new EntityInsertionAdapter<PlayNavigationEntity>(roomDatabase) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) sends NULL when the bound id is 0, so a zero id is never written as
@@ -39,30 +39,30 @@ public final class PlayNavDaoImpl implements PlayNavDao {
             }
 
             @Override
-            public void bind(n statement, PlayNavigationEntity playNavigationEntity) {
-                statement.n1(1, playNavigationEntity.getId());
-                statement.n1(2, playNavigationEntity.getOrder());
+            public void bind(SupportSQLiteStatement statement, PlayNavigationEntity playNavigationEntity) {
+                statement.bindLong(1, playNavigationEntity.getId());
+                statement.bindLong(2, playNavigationEntity.getOrder());
                 if (playNavigationEntity.getUrl() == null) {
-                    statement.C1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.V0(3, playNavigationEntity.getUrl());
+                    statement.bindString(3, playNavigationEntity.getUrl());
                 }
                 if (playNavigationEntity.getLabel() == null) {
-                    statement.C1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.V0(4, playNavigationEntity.getLabel());
+                    statement.bindString(4, playNavigationEntity.getLabel());
                 }
                 if (playNavigationEntity.getIcon() == null) {
-                    statement.C1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.V0(5, playNavigationEntity.getIcon());
+                    statement.bindString(5, playNavigationEntity.getIcon());
                 }
                 // true is stored as 1 and false as 0. getAll reads any nonzero value back as true.
-                statement.n1(6, playNavigationEntity.getHot() ? 1 : 0);
-                statement.n1(7, playNavigationEntity.getLoggedInOnly() ? 1 : 0);
+                statement.bindLong(6, playNavigationEntity.getHot() ? 1 : 0);
+                statement.bindLong(7, playNavigationEntity.getLoggedInOnly() ? 1 : 0);
             }
         };
-        this.__preparedStmtOfClear = new y(roomDatabase) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 // There is no WHERE clause, so every navigation entry is removed.
@@ -88,10 +88,10 @@ public final class PlayNavDaoImpl implements PlayNavDao {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        n statement = this.__preparedStmtOfClear.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClear.acquire();
         this.__db.beginTransaction();
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -100,21 +100,21 @@ public final class PlayNavDaoImpl implements PlayNavDao {
     }
 
     @Override
-    public melnotro.d00.c<List<PlayNavigationEntity>> getAll() {
+    public kotlinx.coroutines.flow.Flow<List<PlayNavigationEntity>> getAll() {
         // "order" is quoted as a column name, and entries come back sorted by it.
-        final w query = w.c("SELECT * from playnav ORDER BY \"order\"", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from playnav ORDER BY \"order\"", 0);
         return CoroutinesRoom.a(this.__db, false, new String[]{"playnav"}, new Callable<List<PlayNavigationEntity>>() {
             @Override
             public List<PlayNavigationEntity> call() throws Exception {
-                Cursor cursor = c.c(PlayNavDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(PlayNavDaoImpl.this.__db, query, false, null);
                 try {
-                    int idIndex = b.e(cursor, "id");
-                    int orderIndex = b.e(cursor, "order");
-                    int urlIndex = b.e(cursor, "url");
-                    int labelIndex = b.e(cursor, "label");
-                    int iconIndex = b.e(cursor, "icon");
-                    int hotIndex = b.e(cursor, "hot");
-                    int loggedInOnlyIndex = b.e(cursor, "loggedInOnly");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int hotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hot");
+                    int loggedInOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loggedInOnly");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // id and order are read as int with no null check. Only url, label and
@@ -139,7 +139,7 @@ public final class PlayNavDaoImpl implements PlayNavDao {
             // Releases the query once the flow is collected.
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
         });
     }

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import app.home.model2.QuickNavigationEntity;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,12 +25,12 @@ import java.util.concurrent.Callable;
  */
 public final class QuickNavDaoImpl implements ItemDao {
     public final RoomDatabase __db;
-    public final q<QuickNavigationEntity> __insertionAdapterOfQuickNavigationEntity;
-    public final y __preparedStmtOfClear;
+    public final EntityInsertionAdapter<QuickNavigationEntity> __insertionAdapterOfQuickNavigationEntity;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     public QuickNavDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfQuickNavigationEntity = new q<QuickNavigationEntity>(__db) {
+        this.__insertionAdapterOfQuickNavigationEntity = new EntityInsertionAdapter<QuickNavigationEntity>(__db) {
             @Override
             public String createQuery() {
                 // nullif sends an id of 0 as NULL, so 0 means "no id yet" and the database picks
@@ -40,32 +40,32 @@ public final class QuickNavDaoImpl implements ItemDao {
             }
 
             @Override
-            public void bind(final n statement, final QuickNavigationEntity entity) {
-                statement.n1(1, entity.getId());
-                statement.n1(2, entity.getOrder());
+            public void bind(final SupportSQLiteStatement statement, final QuickNavigationEntity entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getOrder());
                 if (entity.getUrl() == null) {
-                    statement.C1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.V0(3, entity.getUrl());
+                    statement.bindString(3, entity.getUrl());
                 }
                 if (entity.getLabel() == null) {
-                    statement.C1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.V0(4, entity.getLabel());
+                    statement.bindString(4, entity.getLabel());
                 }
                 if (entity.getIcon() == null) {
-                    statement.C1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.V0(5, entity.getIcon());
+                    statement.bindString(5, entity.getIcon());
                 }
                 // Booleans are stored as 1 or 0, and getAll reads any non-zero value back as true.
                 final int _tmp = entity.getHot() ? 1 : 0;
-                statement.n1(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1 = entity.getLoggedInOnly() ? 1 : 0;
-                statement.n1(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
             }
         };
-        this.__preparedStmtOfClear = new y(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE from quicknav";
@@ -93,10 +93,10 @@ public final class QuickNavDaoImpl implements ItemDao {
         __db.assertNotSuspendingTransaction();
         // The statement is taken before the transaction and handed back in finally, so it is
         // returned even if the delete throws.
-        final n _stmt = __preparedStmtOfClear.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -109,21 +109,21 @@ public final class QuickNavDaoImpl implements ItemDao {
         // The rows are sorted by the order column, quoted here for the same keyword clash. Rows
         // with equal order come back in no guaranteed order.
         final String _sql = "SELECT * from quicknav ORDER BY \"order\"";
-        final w _statement = w.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The callable may run more than once for the returned LiveData. Each run opens and closes
         // its own cursor, while _statement stays bound until finalize.
         return __db.getInvalidationTracker().e(new String[]{"quicknav"}, false, new Callable<List<QuickNavigationEntity>>() {
             @Override
             public List<QuickNavigationEntity> call() throws Exception {
-                final Cursor _cursor = c.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.e(_cursor, "id");
-                    final int _cursorIndexOfOrder = b.e(_cursor, "order");
-                    final int _cursorIndexOfUrl = b.e(_cursor, "url");
-                    final int _cursorIndexOfLabel = b.e(_cursor, "label");
-                    final int _cursorIndexOfIcon = b.e(_cursor, "icon");
-                    final int _cursorIndexOfHot = b.e(_cursor, "hot");
-                    final int _cursorIndexOfLoggedInOnly = b.e(_cursor, "loggedInOnly");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfHot = CursorUtil.getColumnIndexOrThrow(_cursor, "hot");
+                    final int _cursorIndexOfLoggedInOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedInOnly");
                     final List<QuickNavigationEntity> _result = new ArrayList<QuickNavigationEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QuickNavigationEntity _item;
@@ -168,7 +168,7 @@ public final class QuickNavDaoImpl implements ItemDao {
 
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }

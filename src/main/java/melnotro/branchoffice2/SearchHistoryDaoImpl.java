@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import melnotro.search3.SearchResultHistoryItem;
 import melnotro.search3.SearchResultItem;
@@ -25,70 +25,70 @@ import java.util.List;
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   public final RoomDatabase __db;
 
-  public final q<SearchResultHistoryItem> __insertionAdapterOfSearchResultHistoryItem;
+  public final EntityInsertionAdapter<SearchResultHistoryItem> __insertionAdapterOfSearchResultHistoryItem;
 
-  public final y __preparedStmtOfClear;
+  public final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public final y __preparedStmtOfKeepLatest;
+  public final SharedSQLiteStatement __preparedStmtOfKeepLatest;
 
-  public final y __preparedStmtOfDeleteUpTo;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteUpTo;
 
   public SearchHistoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSearchResultHistoryItem = new q<SearchResultHistoryItem>(__db) {
+    this.__insertionAdapterOfSearchResultHistoryItem = new EntityInsertionAdapter<SearchResultHistoryItem>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `searchhistory` (`roomId`,`iconResource`,`title`,`subtitle`,`deeplink`,`isLive`,`sportId`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final n statement, final SearchResultHistoryItem entity) {
-        statement.n1(1, entity.getRoomId());
+      public void bind(final SupportSQLiteStatement statement, final SearchResultHistoryItem entity) {
+        statement.bindLong(1, entity.getRoomId());
         // A null office still produces a row. Only roomId is set, and columns 2 to 7 all go
         // through the same branch a null string field takes.
         final SearchResultItem office = entity.getOffice();
         if (office != null) {
-          statement.n1(2, office.getIconResource());
+          statement.bindLong(2, office.getIconResource());
           if (office.getTitle() == null) {
-            statement.C1(3);
+            statement.bindNull(3);
           } else {
-            statement.V0(3, office.getTitle());
+            statement.bindString(3, office.getTitle());
           }
           if (office.getSubtitle() == null) {
-            statement.C1(4);
+            statement.bindNull(4);
           } else {
-            statement.V0(4, office.getSubtitle());
+            statement.bindString(4, office.getSubtitle());
           }
           if (office.getDeeplink() == null) {
-            statement.C1(5);
+            statement.bindNull(5);
           } else {
-            statement.V0(5, office.getDeeplink());
+            statement.bindString(5, office.getDeeplink());
           }
           final int _tmp = office.isLive() ? 1 : 0;
-          statement.n1(6, _tmp);
+          statement.bindLong(6, _tmp);
           if (office.getSportId() == null) {
-            statement.C1(7);
+            statement.bindNull(7);
           } else {
-            statement.V0(7, office.getSportId());
+            statement.bindString(7, office.getSportId());
           }
         } else {
-          statement.C1(2);
-          statement.C1(3);
-          statement.C1(4);
-          statement.C1(5);
-          statement.C1(6);
-          statement.C1(7);
+          statement.bindNull(2);
+          statement.bindNull(3);
+          statement.bindNull(4);
+          statement.bindNull(5);
+          statement.bindNull(6);
+          statement.bindNull(7);
         }
       }
     };
-    this.__preparedStmtOfClear = new y(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM searchhistory";
         return _query;
       }
     };
-    this.__preparedStmtOfKeepLatest = new y(__db) {
+    this.__preparedStmtOfKeepLatest = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes all but the maxEntries rows with the highest roomId. For example, roomIds 1 to
@@ -98,7 +98,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteUpTo = new y(__db) {
+    this.__preparedStmtOfDeleteUpTo = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The bound is inclusive: an id of 7 removes roomId 7 as well as every lower one.
@@ -111,12 +111,12 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   @Override
   public void keepLatest(final int maxEntries) {
     __db.assertNotSuspendingTransaction();
-    final n _stmt = __preparedStmtOfKeepLatest.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfKeepLatest.acquire();
     final int _argIndex = 1;
-    _stmt.n1(_argIndex, maxEntries);
+    _stmt.bindLong(_argIndex, maxEntries);
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -127,12 +127,12 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   @Override
   public void deleteUpTo(final long id) {
     __db.assertNotSuspendingTransaction();
-    final n _stmt = __preparedStmtOfDeleteUpTo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUpTo.acquire();
     final int _argIndex = 1;
-    _stmt.n1(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -157,16 +157,16 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     // Results are newest first by roomId. Writing roomid matches the column because SQLite names
     // ignore case. roomId itself is not read, so the returned items carry no id.
     final String _sql = "SELECT * FROM searchhistory ORDER BY roomid DESC";
-    final w _statement = w.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIconResource = b.e(_cursor, "iconResource");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfSubtitle = b.e(_cursor, "subtitle");
-      final int _cursorIndexOfDeeplink = b.e(_cursor, "deeplink");
-      final int _cursorIndexOfIsLive = b.e(_cursor, "isLive");
-      final int _cursorIndexOfSportId = b.e(_cursor, "sportId");
+      final int _cursorIndexOfIconResource = CursorUtil.getColumnIndexOrThrow(_cursor, "iconResource");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfDeeplink = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink");
+      final int _cursorIndexOfIsLive = CursorUtil.getColumnIndexOrThrow(_cursor, "isLive");
+      final int _cursorIndexOfSportId = CursorUtil.getColumnIndexOrThrow(_cursor, "sportId");
       final List<SearchResultItem> _result = new ArrayList<SearchResultItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SearchResultItem _item;
@@ -209,7 +209,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       _cursor.close();
       // This is a one-shot query, so the statement is finished as soon as the cursor is closed,
       // even if reading threw.
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.datetime.SportItem;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class SportDaoBase {
    * adds the enclosing transaction.
    */
   public void replaceAll(final List<SportItem> sports) {
-    m.l(sports, "sports");
+    Intrinsics.checkNotNullParameter(sports, "sports");
     clear();
     insert(sports);
   }

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import app.datetime.SportItem;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,13 +26,13 @@ import java.util.concurrent.Callable;
 public final class SportDaoImpl extends SportDaoBase {
   public final RoomDatabase __db;
 
-  public final q<SportItem> __insertionAdapterOfSportItem;
+  public final EntityInsertionAdapter<SportItem> __insertionAdapterOfSportItem;
 
-  public final y __preparedStmtOfClear;
+  public final SharedSQLiteStatement __preparedStmtOfClear;
 
   public SportDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSportItem = new q<SportItem>(__db) {
+    this.__insertionAdapterOfSportItem = new EntityInsertionAdapter<SportItem>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE overwrites a row that clashes on a unique column such as the key. favourite
@@ -41,29 +41,29 @@ public final class SportDaoImpl extends SportDaoBase {
       }
 
       @Override
-      public void bind(final n statement, final SportItem entity) {
+      public void bind(final SupportSQLiteStatement statement, final SportItem entity) {
         if (entity.getId() == null) {
-          statement.C1(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.C1(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getIcon() == null) {
-          statement.C1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getIcon());
+          statement.bindString(3, entity.getIcon());
         }
-        statement.n1(4, entity.getOrder());
+        statement.bindLong(4, entity.getOrder());
         final int _tmp = entity.getFavourite() ? 1 : 0;
-        statement.n1(5, _tmp);
-        statement.n1(6, entity.getNumberMatches());
+        statement.bindLong(5, _tmp);
+        statement.bindLong(6, entity.getNumberMatches());
       }
     };
-    this.__preparedStmtOfClear = new y(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE from sports";
@@ -75,10 +75,10 @@ public final class SportDaoImpl extends SportDaoBase {
   @Override
   public void clear() {
     __db.assertNotSuspendingTransaction();
-    final n _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -91,20 +91,20 @@ public final class SportDaoImpl extends SportDaoBase {
     // There is no ORDER BY, so rows come back in whatever order SQLite yields. Callers that need
     // them sorted by the order column must sort them themselves.
     final String _sql = "SELECT * FROM sports";
-    final w _statement = w.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable may run more than once for the returned LiveData. Each run opens and closes its
     // own cursor, while _statement is kept until finalize.
     return __db.getInvalidationTracker().e(new String[]{"sports"}, false, new Callable<List<SportItem>>() {
       @Override
       public List<SportItem> call() throws Exception {
-        final Cursor _cursor = c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfName = b.e(_cursor, "name");
-          final int _cursorIndexOfIcon = b.e(_cursor, "icon");
-          final int _cursorIndexOfOrder = b.e(_cursor, "order");
-          final int _cursorIndexOfFavourite = b.e(_cursor, "favourite");
-          final int _cursorIndexOfNumberMatches = b.e(_cursor, "numberMatches");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final int _cursorIndexOfNumberMatches = CursorUtil.getColumnIndexOrThrow(_cursor, "numberMatches");
           final List<SportItem> _result = new ArrayList<SportItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SportItem _item;
@@ -146,7 +146,7 @@ public final class SportDaoImpl extends SportDaoBase {
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -167,25 +167,25 @@ public final class SportDaoImpl extends SportDaoBase {
   public LiveData<SportItem> getById(final String id) {
     // LIMIT 1 keeps the result to one row even if several share this id.
     final String _sql = "SELECT * FROM sports WHERE id = ? LIMIT 1";
-    final w _statement = w.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.C1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.V0(1, id);
+      _statement.bindString(1, id);
     }
     // The callable yields null when no row has this id, so observers of the LiveData must handle a
     // null value.
     return __db.getInvalidationTracker().e(new String[]{"sports"}, false, new Callable<SportItem>() {
       @Override
       public SportItem call() throws Exception {
-        final Cursor _cursor = c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfName = b.e(_cursor, "name");
-          final int _cursorIndexOfIcon = b.e(_cursor, "icon");
-          final int _cursorIndexOfOrder = b.e(_cursor, "order");
-          final int _cursorIndexOfFavourite = b.e(_cursor, "favourite");
-          final int _cursorIndexOfNumberMatches = b.e(_cursor, "numberMatches");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+          final int _cursorIndexOfNumberMatches = CursorUtil.getColumnIndexOrThrow(_cursor, "numberMatches");
           final SportItem _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -226,7 +226,7 @@ public final class SportDaoImpl extends SportDaoBase {
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

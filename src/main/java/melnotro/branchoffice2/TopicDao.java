@@ -15,6 +15,6 @@ public interface TopicDao {
 
     void delete(String id);
 
-    melnotro.d00.c<TopicEntity> get(String id);
+    kotlinx.coroutines.flow.Flow<TopicEntity> get(String id);
 
 }

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import melnotro.entities.TopicEntity;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.m5.y;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,13 +26,13 @@ import java.util.concurrent.Callable;
 public final class TopicDaoImpl implements TopicDao {
   public final RoomDatabase __db;
 
-  public final q<TopicEntity> __insertionAdapterOfTopicEntity;
+  public final EntityInsertionAdapter<TopicEntity> __insertionAdapterOfTopicEntity;
 
-  public final y __preparedStmtOfDelete;
+  public final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public TopicDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTopicEntity = new q<TopicEntity>(__db) {
+    this.__insertionAdapterOfTopicEntity = new EntityInsertionAdapter<TopicEntity>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, inserting an id that clashes with an existing key overwrites its
@@ -41,16 +41,16 @@ public final class TopicDaoImpl implements TopicDao {
       }
 
       @Override
-      public void bind(final n statement, final TopicEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final TopicEntity entity) {
         if (entity.getId() == null) {
-          statement.C1(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
-        statement.n1(2, entity.getTimestamp());
+        statement.bindLong(2, entity.getTimestamp());
       }
     };
-    this.__preparedStmtOfDelete = new y(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM topics WHERE id = ?";
@@ -76,14 +76,14 @@ public final class TopicDaoImpl implements TopicDao {
     // The comparison is strict. With olderThan 1000, a row stamped 999 is returned and a row
     // stamped 1000 is not.
     final String _sql = "SELECT * FROM topics WHERE timestamp < ?";
-    final w _statement = w.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final int _argIndex = 1;
-    _statement.n1(_argIndex, olderThan);
+    _statement.bindLong(_argIndex, olderThan);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfTimestamp = b.e(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<TopicEntity> _result = new ArrayList<TopicEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TopicEntity _item;
@@ -103,24 +103,24 @@ public final class TopicDaoImpl implements TopicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void delete(final String id) {
     __db.assertNotSuspendingTransaction();
-    final n _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     final int _argIndex = 1;
     if (id == null) {
-      _stmt.C1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.V0(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
       // Deleting an id that has no row is not an error; nothing changes.
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -129,24 +129,24 @@ public final class TopicDaoImpl implements TopicDao {
   }
 
   @Override
-  public melnotro.d00.c<TopicEntity> get(final String id) {
+  public kotlinx.coroutines.flow.Flow<TopicEntity> get(final String id) {
     final String _sql = "SELECT * FROM topics WHERE id = ?";
-    final w _statement = w.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final int _argIndex = 1;
     if (id == null) {
-      _statement.C1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The callable may run more than once, so each run closes its own cursor and returns null when
     // no row matches. _statement is kept until finalize.
     return CoroutinesRoom.a(__db, false, new String[]{"topics"}, new Callable<TopicEntity>() {
       @Override
       public TopicEntity call() throws Exception {
-        final Cursor _cursor = c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfTimestamp = b.e(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final TopicEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -169,7 +169,7 @@ public final class TopicDaoImpl implements TopicDao {
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

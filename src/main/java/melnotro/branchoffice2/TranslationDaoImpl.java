@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 
 import melnotro.entities.TranslationEntity;
 
-import melnotro.m5.q;
-import melnotro.m5.w;
-import melnotro.o5.b;
-import melnotro.o5.c;
-import melnotro.q5.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,11 +23,11 @@ import java.util.List;
 public final class TranslationDaoImpl implements TranslationDao {
   public final RoomDatabase __db;
 
-  public final q<TranslationEntity> __insertionAdapterOfTranslationEntity;
+  public final EntityInsertionAdapter<TranslationEntity> __insertionAdapterOfTranslationEntity;
 
   public TranslationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTranslationEntity = new q<TranslationEntity>(__db) {
+    this.__insertionAdapterOfTranslationEntity = new EntityInsertionAdapter<TranslationEntity>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a pair whose key clashes with an existing unique key replaces the old
@@ -36,16 +36,16 @@ public final class TranslationDaoImpl implements TranslationDao {
       }
 
       @Override
-      public void bind(final n statement, final TranslationEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final TranslationEntity entity) {
         if (entity.getEntryKey() == null) {
-          statement.C1(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getEntryKey());
+          statement.bindString(1, entity.getEntryKey());
         }
         if (entity.getEntryTranslation() == null) {
-          statement.C1(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.getEntryTranslation());
+          statement.bindString(2, entity.getEntryTranslation());
         }
       }
     };
@@ -69,12 +69,12 @@ public final class TranslationDaoImpl implements TranslationDao {
     // LIMIT 1 has no ORDER BY, so which row comes back is not defined. The result is null when the
     // table is empty.
     final String _sql = "SELECT *  FROM translations LIMIT 1";
-    final w _statement = w.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEntryKey = b.e(_cursor, "key");
-      final int _cursorIndexOfEntryTranslation = b.e(_cursor, "translation");
+      final int _cursorIndexOfEntryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfEntryTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
       final TranslationEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new TranslationEntity();
@@ -99,19 +99,19 @@ public final class TranslationDaoImpl implements TranslationDao {
     } finally {
       _cursor.close();
       // The statement is finished once the cursor is closed, even if reading throws.
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public List<TranslationEntity> getAll() {
     final String _sql = "SELECT * FROM translations";
-    final w _statement = w.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEntryKey = b.e(_cursor, "key");
-      final int _cursorIndexOfEntryTranslation = b.e(_cursor, "translation");
+      final int _cursorIndexOfEntryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfEntryTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
       final List<TranslationEntity> _result = new ArrayList<TranslationEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TranslationEntity _item;
@@ -135,7 +135,7 @@ public final class TranslationDaoImpl implements TranslationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -4,8 +4,8 @@ import fortuna.core.chat.model.ChatBannerMode;
 import fortuna.core.chat.model.ScreenName;
 
 import app.chat.ChatAction;
-import melnotro.d00.Flow;
-import melnotro.d00.m;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
 import melnotro.outcome.Outcome;
 
 /**
@@ -18,7 +18,7 @@ public interface ChatController {
     void showChat();
     void hideChat();
     Flow<Outcome> observeMessages();
-    m<ChatAction> observeEvents();
+    SharedFlow<ChatAction> observeEvents();
     Flow<ChatBannerMode> observeBannerMode();
     void setScreen(ScreenName screen);
 }

@@ -3,14 +3,14 @@ package melnotro.chipstyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import melnotro.f0.g;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.n1.Color;
-import melnotro.n1.Shape;
-import melnotro.w2.Dp;
-import melnotro.x0.e1;
-import melnotro.x0.k1;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Implementation of [ChipStyle].
@@ -56,7 +56,7 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
      * state. The other style getters follow the same rule.
      */
     @Override
-    public k1<Shape> shape(boolean enabled, g interactionSource, Composer $composer, int $changed) {
+    public State<Shape> shape(boolean enabled, MutableInteractionSource interactionSource, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         // Each getter needs its own group key, and the start call must be paired with
         // endReplaceableGroup on every path. Adding an early return between them breaks the
@@ -66,7 +66,7 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1189282082, $changed, -1, "fortuna.core.compose.ui.chiptextfield.ChipStyleImpl.shape (ChipStyle.kt:68)");
         }
-        k1<Shape> shapeState = e1.m(this.shape, $composer, 0);
+        State<Shape> shapeState = SnapshotStateKt.rememberUpdatedState(this.shape, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -77,7 +77,7 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
     }
 
     @Override
-    public k1<Dp> borderWidth(boolean enabled, g interactionSource, Composer $composer, int $changed) {
+    public State<Dp> borderWidth(boolean enabled, MutableInteractionSource interactionSource, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         $composer.startReplaceableGroup(-1349285125);
         if (ComposerKt.isTraceInProgress()) {
@@ -85,7 +85,7 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
         }
         // The stored float is treated as dp here; passing a pixel value would draw the border at
         // the wrong width.
-        k1<Dp> borderWidthState = e1.m(Dp.m(this.borderWidth), $composer, 0);
+        State<Dp> borderWidthState = SnapshotStateKt.rememberUpdatedState(Dp.m(this.borderWidth), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -94,7 +94,7 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
     }
 
     @Override
-    public k1<Color> borderColor(boolean enabled, g interactionSource, Composer $composer, int $changed) {
+    public State<Color> borderColor(boolean enabled, MutableInteractionSource interactionSource, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         $composer.startReplaceableGroup(-1697737064);
         if (ComposerKt.isTraceInProgress()) {
@@ -102,7 +102,7 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
         }
         // The packed long is converted back to a Color for each call. The same applies to
         // textColor and backgroundColor.
-        k1<Color> borderColorState = e1.m(Color.i(this.borderColor), $composer, 0);
+        State<Color> borderColorState = SnapshotStateKt.rememberUpdatedState(Color.i(this.borderColor), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -111,13 +111,13 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
     }
 
     @Override
-    public k1<Color> textColor(boolean enabled, g interactionSource, Composer $composer, int $changed) {
+    public State<Color> textColor(boolean enabled, MutableInteractionSource interactionSource, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         $composer.startReplaceableGroup(1683484855);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1683484855, $changed, -1, "fortuna.core.compose.ui.chiptextfield.ChipStyleImpl.textColor (ChipStyle.kt:80)");
         }
-        k1<Color> textColorState = e1.m(Color.i(this.textColor), $composer, 0);
+        State<Color> textColorState = SnapshotStateKt.rememberUpdatedState(Color.i(this.textColor), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -126,13 +126,13 @@ public final class ChipStyleImpl implements fortuna.core.compose.ui.chiptextfiel
     }
 
     @Override
-    public k1<Color> backgroundColor(boolean enabled, g interactionSource, Composer $composer, int $changed) {
+    public State<Color> backgroundColor(boolean enabled, MutableInteractionSource interactionSource, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         $composer.startReplaceableGroup(-1365132842);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1365132842, $changed, -1, "fortuna.core.compose.ui.chiptextfield.ChipStyleImpl.backgroundColor (ChipStyle.kt:87)");
         }
-        k1<Color> backgroundColorState = e1.m(Color.i(this.backgroundColor), $composer, 0);
+        State<Color> backgroundColorState = SnapshotStateKt.rememberUpdatedState(Color.i(this.backgroundColor), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,14 +3,14 @@ package melnotro.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import melnotro.x0.r0
+import androidx.compose.runtime.RecomposeScope
 
 /**
  * Determine if the [first] and [other] recompose scopes are equivalent.
  */
 internal fun areEquivalent(
-    first: r0?,
-    other: r0
+    first: RecomposeScope?,
+    other: RecomposeScope
 ): Boolean {
     // A null first scope always counts as equivalent. Otherwise both must be RecomposeScopeImpl,
     // and they match when s() is false, they are equal, or their j() values are equal.

@@ -3,13 +3,13 @@ package melnotro.composeui;
 import androidx.compose.runtime.Composer;
 
 import melnotro.image.ImageData;
-import melnotro.t2.q;
+import androidx.compose.ui.text.style.TextOverflow;
 
 /**
  * One composable method per widget state: content, empty, error, loading, retry and title.
  */
 public interface WidgetRenderer {
-    void renderContent(String str, ImageData imageData, q modifier, Integer num, Composer composer, int i);
+    void renderContent(String str, ImageData imageData, TextOverflow modifier, Integer num, Composer composer, int i);
 
     void renderEmpty(Composer composer, int i);
 

@@ -3,7 +3,7 @@ package melnotro.config2;
 import app.config.FeatureFlags;
 import app.config.FeatureFlagsProvider;
 import melnotro.icon.FlagSupplier;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns whether the {@link FeatureFlags#isTeamIconsEnabled()} flag is on.
@@ -12,7 +12,7 @@ public final class TeamIconsEnabledCondition implements FlagSupplier {
     private final FeatureFlagsProvider repository;
 
     public TeamIconsEnabledCondition(FeatureFlagsProvider repository) {
-        m.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

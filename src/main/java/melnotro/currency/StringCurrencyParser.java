@@ -2,12 +2,12 @@ package melnotro.currency;
 
 import fortuna.core.currency.domain.Currency;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringCurrencyParser implements CurrencyParser {
     @Override
     public Currency parse(String value) {
-        m.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only exact, case-sensitive codes match. Any other string returns null, and a null value
         // would throw at the switch.
         switch (value) {

@@ -1,8 +1,8 @@
 package melnotro.datasource;
 
-import melnotro.i5.DataSource;
-import melnotro.i5.ItemKeyedDataSource;
-import melnotro.util.Unit;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
+import kotlin.Unit;
 
 /**
  * Builds item-keyed data sources backed by a PageApi. It keeps the last one built so that

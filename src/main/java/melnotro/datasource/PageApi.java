@@ -1,6 +1,6 @@
 package melnotro.datasource;
 
-import melnotro.i5.ItemKeyedDataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 /**
  * Results go to the callbacks. Neither method receives a requested key or a page size.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.epoxy.d;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 
 import melnotro.statistics.StatsExpandableHeader;
 
@@ -35,12 +35,12 @@ public final class HeaderSpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.bottom = this.bottomSpacing;
             }
             // Adapters that are not of type d only get the bottom spacing.
-            d epoxyAdapter = adapter instanceof d ? (d) adapter : null;
+            EpoxyControllerAdapter epoxyAdapter = adapter instanceof EpoxyControllerAdapter ? (EpoxyControllerAdapter) adapter : null;
             // Space above a header only when the previous item is not a header too.
-            if (epoxyAdapter != null && epoxyAdapter.I(position) instanceof StatsExpandableHeader) {
+            if (epoxyAdapter != null && epoxyAdapter.getModelAtPosition(position) instanceof StatsExpandableHeader) {
                 // Position is at least 1 here, so the previous index is never negative.
                 int previous = position - 1;
-                if (!(epoxyAdapter.I(previous) instanceof StatsExpandableHeader)) {
+                if (!(epoxyAdapter.getModelAtPosition(previous) instanceof StatsExpandableHeader)) {
                     outRect.top = this.topSpacing;
                 }
             }

@@ -14,8 +14,8 @@ import androidx.fragment.app.DialogFragment;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.bundle.BundleKt;
-import melnotro.util.PairKt;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * {@link DialogFragment} subclass that creates and manages a ProgressBar dialog.
@@ -65,7 +65,7 @@ public final class ProgressBarDialog extends DialogFragment {
 
             // The title is stored under the same key that onCreateView reads.
             progressBarDialog.setArguments(BundleKt.bundleOf(
-                    PairKt.to("TitleProgressBarDialog", title)));
+                    TuplesKt.to("TitleProgressBarDialog", title)));
 
             return progressBarDialog;
         }

@@ -1,7 +1,7 @@
 package melnotro.dispatch2;
 
-import melnotro.a00.f1;
-import melnotro.a00.t0;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
@@ -12,17 +12,17 @@ import kotlin.coroutines.CoroutineContext;
 public final class DefaultDispatcherProvider implements DispatcherProvider {
     @Override // melnotro.dispatch2.DispatcherProvider
     public CoroutineContext getMain() {
-        return t0.c();
+        return Dispatchers.getMain();
     }
 
     @Override // melnotro.dispatch2.DispatcherProvider
     public CoroutineContext getIO() {
-        return t0.b();
+        return Dispatchers.getIO();
     }
 
     @Override // melnotro.dispatch2.DispatcherProvider
     public CoroutineContext getDefault() {
-        return t0.a();
+        return Dispatchers.getDefault();
     }
 
     @Override // melnotro.dispatch2.DispatcherProvider
@@ -31,6 +31,6 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
         // that share one returned context.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
-        return f1.b(newSingleThreadExecutor);
+        return ExecutorsKt.from(newSingleThreadExecutor);
     }
 }

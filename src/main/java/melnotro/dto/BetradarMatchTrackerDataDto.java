@@ -2,7 +2,7 @@ package melnotro.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped DTO with no constructor that sets fields, so both stay null when the JSON lacks

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import fortuna.core.generated.api.model.JalvedorDTO;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

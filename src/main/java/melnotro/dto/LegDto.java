@@ -2,8 +2,8 @@ package melnotro.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegDto {
 

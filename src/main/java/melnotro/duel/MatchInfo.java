@@ -2,7 +2,7 @@ package melnotro.duel;
 
 import cz.pelvalin.fortuna.utils.TimeFormatter;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -24,16 +24,16 @@ public class MatchInfo {
         if (!(obj instanceof MatchInfo)) {
             return false;
         }
-        if (!m.g(this.date, ((MatchInfo) obj).date)) {
+        if (!Intrinsics.areEqual(this.date, ((MatchInfo) obj).date)) {
             return false;
         }
-        if (!m.g(this.homeName, ((MatchInfo) obj).homeName)) {
+        if (!Intrinsics.areEqual(this.homeName, ((MatchInfo) obj).homeName)) {
             return false;
         }
-        if (!m.g(this.awayName, ((MatchInfo) obj).awayName)) {
+        if (!Intrinsics.areEqual(this.awayName, ((MatchInfo) obj).awayName)) {
             return false;
         }
-        if (!m.g(this.tournamentInfo, ((MatchInfo) obj).tournamentInfo)) {
+        if (!Intrinsics.areEqual(this.tournamentInfo, ((MatchInfo) obj).tournamentInfo)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package melnotro.duel;
 import cz.pelvalin.fortuna.model.statistics.sport.enums.MatchSideType;
 import cz.pelvalin.fortuna.model.statistics.sport.enums.ResultType;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match info plus the outcome: score, winning side and the result for the preferred side.
@@ -23,7 +23,7 @@ public final class MatchResultInfo extends MatchInfo {
         if (!(obj instanceof MatchResultInfo) || !super.equals(obj)) {
             return false;
         }
-        if (!m.g(this.score, ((MatchResultInfo) obj).score)) {
+        if (!Intrinsics.areEqual(this.score, ((MatchResultInfo) obj).score)) {
             return false;
         }
         // Enum fields compare by identity, which is exact for enum constants.
@@ -33,7 +33,7 @@ public final class MatchResultInfo extends MatchInfo {
         if (this.preferredSideResult != ((MatchResultInfo) obj).preferredSideResult) {
             return false;
         }
-        if (!m.g(getDate(), ((MatchResultInfo) obj).getDate())) {
+        if (!Intrinsics.areEqual(getDate(), ((MatchResultInfo) obj).getDate())) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package melnotro.esports;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.CompetitionOrderBinding;
 import melnotro.viewholders.TitleViewHolder;
 

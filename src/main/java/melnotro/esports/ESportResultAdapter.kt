@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.TimeFormatter
 import app.util.EsportIcons
-import melnotro.r3.ColorResources
+import androidx.core.content.ContextCompat
 import esport.to.ESportResult
 import esport.to.ESportResultItem
 import melnotro.viewbinding.HeaderResultBinding
@@ -90,7 +90,7 @@ class ESportResultAdapter(
                 TimeFormatter.formatDateTime("HH:mm", group.startTime) ?: ""
             )
             time.setSpan(
-                ForegroundColorSpan(ColorResources.getColor(itemView.context, R.color.textColor)),
+                ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.textColor)),
                 0,
                 time.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

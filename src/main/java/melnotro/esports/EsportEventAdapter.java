@@ -12,7 +12,7 @@ import fortuna.core.odds.data.LiveEvent;
 import fortuna.core.odds.data.Market;
 
 import melnotro.livematch.MarketViewHolder;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.CompetitionOrderBinding;
 import melnotro.viewbinding.MarketRowBinding;
 import melnotro.viewholders.BaseViewHolder;

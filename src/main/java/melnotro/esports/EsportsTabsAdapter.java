@@ -2,16 +2,16 @@ package melnotro.esports;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cz.pelvalin.fortuna.fragments.esports.EsportsTabFragment;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import esport.to.ESportItem;
 
 import java.util.List;
 
-public final class EsportsTabsAdapter extends o {
+public final class EsportsTabsAdapter extends FragmentStatePagerAdapter {
     public List<ESportItem> tabs;
 
     public EsportsTabsAdapter(FragmentManager fm) {

@@ -1,6 +1,6 @@
 package melnotro.esports;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import esport.to.ESportResult;
 
 /**

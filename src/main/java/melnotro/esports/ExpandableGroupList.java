@@ -1,7 +1,7 @@
 package melnotro.esports;
 
-import melnotro.mz.Intrinsics;
-import melnotro.sz.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import esport.to.ESportResult;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ExpandableGroupList {
     public final int getFlatPosition(ExpandableListItem expandableListItem) {
         Intrinsics.checkNotNullParameter(expandableListItem, "listPosition");
         int i = 0;
-        for (int i3 : l.v(0, expandableListItem.getGroupPos())) {
+        for (int i3 : RangesKt.until(0, expandableListItem.getGroupPos())) {
             i += getGroupSize(i3);
         }
         return i;
@@ -68,7 +68,7 @@ public final class ExpandableGroupList {
     public final int getItemCount() {
         int size = this.groups.size();
         int i = 0;
-        for (int i2 : l.v(0, size)) {
+        for (int i2 : RangesKt.until(0, size)) {
             i += getGroupSize(i2);
         }
         return i;

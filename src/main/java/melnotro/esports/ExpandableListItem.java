@@ -1,6 +1,6 @@
 package melnotro.esports;
 
-import melnotro.mz.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One row of the flat list: type (1 header, 2 child), group index and child index.

@@ -1,8 +1,8 @@
 package melnotro.events;
 
-import melnotro.em.c;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
-public class CommonSchemaEvent extends c {
+public class CommonSchemaEvent extends CommonSchemaLog {
     /**
      * Fixed type string, the same for every instance of this event.
      */

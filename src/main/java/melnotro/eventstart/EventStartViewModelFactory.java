@@ -2,37 +2,37 @@ package melnotro.eventstart;
 
 import android.app.Application;
 
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import cz.pelvalin.fortuna.viewmodel.EventStartViewModel;
 
-import melnotro.b5.a_2;
-import melnotro.mz.m;
-import melnotro.z4.e0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-public final class EventStartViewModelFactory implements s.b {
+public final class EventStartViewModelFactory implements ViewModelProvider.b {
     public final Application application;
     public final String eventId;
 
     public EventStartViewModelFactory(Application app, String id) {
-        m.l(app, "app");
-        m.l(id, "id");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.application = app;
         this.eventId = id;
     }
 
     /**
-     * The creation-extras overload passes this factory and the extras on to e0.b.
+     * The creation-extras overload passes this factory and the extras on to Factory.create.
      */
-    @Override // androidx.lifecycle.s.b
-    public r b(Class cls, a_2 creationExtras) {
-        return e0.b(this, cls, creationExtras);
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public ViewModel b(Class cls, CreationExtras creationExtras) {
+        return Factory.create(this, cls, creationExtras);
     }
 
-    @Override // androidx.lifecycle.s.b
-    public <T extends r> T a(Class<T> modelClass) {
-        m.l(modelClass, "modelClass");
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public <T extends ViewModel> T a(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts EventStartViewModel or any supertype of it; the cast is unchecked. Any other
         // class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(EventStartViewModel.class)) {

@@ -2,8 +2,8 @@ package melnotro.evlafen;
 
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
 
-import melnotro.d00.c;
-import melnotro.mz.m;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.DefaultSegmentationRepository;
 import melnotro.evlafen2.EvlaFenSegmentationRepository;
 
@@ -26,13 +26,13 @@ public final class AttractivitySegmentationRepository implements EvlaFenSegmenta
     }
 
     @Override
-    public c<BaseSegmentationRepository.Segmentation> observe() {
+    public Flow<BaseSegmentationRepository.Segmentation> observe() {
         return this.delegate.observe();
     }
 
     @Override
     public void store(BaseSegmentationRepository.Segmentation segmentation) {
-        m.l(segmentation, "segmentation");
+        Intrinsics.checkNotNullParameter(segmentation, "segmentation");
         this.delegate.store(segmentation);
     }
 }

@@ -8,11 +8,11 @@ import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
 
 import melnotro.betslips.JalvedorRepository2;
 import melnotro.datastate.DataState;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.EvlaFenConfigMapper;
 import melnotro.evlafen.presenter.EvlaFenConfigLoader;
 import evlafen.usecases.ArenaSectionRepository;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public final class EvlaFenJalvedorFeedRepository implements ArenaSectionReposito
     private final BaseBetsListRepositoryImpl $$delegate_0;
 
     public EvlaFenJalvedorFeedRepository(EvlaFenApi api, EvlaFenConfigMapper configurationMapper, EvlaFenConfigLoader loadConfiguration, JalvedorMapper jalvedorMapper) {
-        m.l(api, "api");
-        m.l(configurationMapper, "configurationMapper");
-        m.l(loadConfiguration, "loadConfiguration");
-        m.l(jalvedorMapper, "jalvedorMapper");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(configurationMapper, "configurationMapper");
+        Intrinsics.checkNotNullParameter(loadConfiguration, "loadConfiguration");
+        Intrinsics.checkNotNullParameter(jalvedorMapper, "jalvedorMapper");
         // A fresh delegate per instance keeps this list independent of the other jalvedor classes,
         // even with identical constructor arguments.
         this.$$delegate_0 = new BaseBetsListRepositoryImpl(api, configurationMapper, loadConfiguration, jalvedorMapper);
@@ -39,17 +39,17 @@ public final class EvlaFenJalvedorFeedRepository implements ArenaSectionReposito
     }
 
     @Override
-    public melnotro.d00.c<DataState.Loaded<List<Jalvedor>>> observe() {
+    public kotlinx.coroutines.flow.Flow<DataState.Loaded<List<Jalvedor>>> observe() {
         return this.$$delegate_0.observe();
     }
 
     @Override
-    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, melnotro.dz.c<? super l> continuation) {
+    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super l> continuation) {
         return this.$$delegate_0.requestFirstPage(jalvedorRequestOptions, continuation);
     }
 
     @Override
-    public Object requestNextPage(melnotro.dz.c<? super l> continuation) {
+    public Object requestNextPage(kotlin.coroutines.Continuation<? super l> continuation) {
         return this.$$delegate_0.requestNextPage(continuation);
     }
 }

@@ -9,10 +9,10 @@ import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
 import melnotro.betslips.JalvedorRepository2;
 import melnotro.contracts.ReadableContract;
 import melnotro.datastate.DataState;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.EvlaFenConfigMapper;
 import melnotro.evlafen.presenter.EvlaFenConfigLoader;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public final class EvlaFenJalvedorPager implements ReadableContract, JalvedorRep
     private final BaseBetsListRepositoryImpl $$delegate_0;
 
     public EvlaFenJalvedorPager(EvlaFenApi api, EvlaFenConfigMapper configurationMapper, EvlaFenConfigLoader loadConfiguration, JalvedorMapper jalvedorMapper) {
-        m.l(api, "api");
-        m.l(configurationMapper, "configurationMapper");
-        m.l(loadConfiguration, "loadConfiguration");
-        m.l(jalvedorMapper, "jalvedorMapper");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(configurationMapper, "configurationMapper");
+        Intrinsics.checkNotNullParameter(loadConfiguration, "loadConfiguration");
+        Intrinsics.checkNotNullParameter(jalvedorMapper, "jalvedorMapper");
         // This instance owns its delegate. Paging and clean here do not touch the lists behind the
         // sibling classes.
         this.$$delegate_0 = new BaseBetsListRepositoryImpl(api, configurationMapper, loadConfiguration, jalvedorMapper);
@@ -38,19 +38,19 @@ public final class EvlaFenJalvedorPager implements ReadableContract, JalvedorRep
     }
 
     @Override
-    public melnotro.d00.c<DataState.Loaded<List<Jalvedor>>> observe() {
+    public kotlinx.coroutines.flow.Flow<DataState.Loaded<List<Jalvedor>>> observe() {
         return this.$$delegate_0.observe();
     }
 
     @Override
-    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, melnotro.dz.c<? super l> continuation) {
+    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super l> continuation) {
         // Options are passed through untouched. Any page position lives in this instance's own
         // delegate.
         return this.$$delegate_0.requestFirstPage(jalvedorRequestOptions, continuation);
     }
 
     @Override
-    public Object requestNextPage(melnotro.dz.c<? super l> continuation) {
+    public Object requestNextPage(kotlin.coroutines.Continuation<? super l> continuation) {
         return this.$$delegate_0.requestNextPage(continuation);
     }
 }

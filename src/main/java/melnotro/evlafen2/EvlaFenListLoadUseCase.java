@@ -1,6 +1,6 @@
 package melnotro.evlafen2;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.betslips.JalvedorFlow;
 
 /**
@@ -8,7 +8,7 @@ import melnotro.betslips.JalvedorFlow;
  */
 public final class EvlaFenListLoadUseCase extends JalvedorFlow {
     public EvlaFenListLoadUseCase(EvlaFenListRepository evlaFenListRepository) {
-        Intrinsics.l(evlaFenListRepository, "repository");
+        Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
         super(evlaFenListRepository);
     }
 }

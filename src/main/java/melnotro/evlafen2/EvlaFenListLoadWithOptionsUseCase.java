@@ -1,6 +1,6 @@
 package melnotro.evlafen2;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.betslips.FirstPageLoader;
 
 /**
@@ -9,8 +9,8 @@ import melnotro.betslips.FirstPageLoader;
  */
 public final class EvlaFenListLoadWithOptionsUseCase extends FirstPageLoader {
     public EvlaFenListLoadWithOptionsUseCase(EvlaFenListRepository evlaFenListRepository, LoadOptions loadOptions) {
-        Intrinsics.l(evlaFenListRepository, "repository");
-        Intrinsics.l(loadOptions, "loadOptions");
+        Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
+        Intrinsics.checkNotNullParameter(loadOptions, "loadOptions");
         super(evlaFenListRepository, loadOptions);
     }
 }

@@ -1,6 +1,6 @@
 package melnotro.evlafen2;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.betslips.NextPageLoader;
 
 /**
@@ -8,7 +8,7 @@ import melnotro.betslips.NextPageLoader;
  */
 public final class EvlaFenListSizeUseCase extends NextPageLoader {
     public EvlaFenListSizeUseCase(EvlaFenListRepository evlaFenListRepository) {
-        Intrinsics.l(evlaFenListRepository, "repository");
+        Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
         super(evlaFenListRepository);
     }
 }

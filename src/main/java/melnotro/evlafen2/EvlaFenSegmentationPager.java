@@ -2,7 +2,7 @@ package melnotro.evlafen2;
 
 import fortuna.feature.evlaFen.domain.base.list.SegmentationObserver;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds SegmentationObserver to the ticket arena segmentation repository and adds no behaviour of
@@ -10,7 +10,7 @@ import melnotro.mz.Intrinsics;
  */
 public final class EvlaFenSegmentationPager extends SegmentationObserver {
     public EvlaFenSegmentationPager(EvlaFenSegmentationRepository evlaFenSegmentationRepository) {
-        Intrinsics.l(evlaFenSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(evlaFenSegmentationRepository, "repository");
         super(evlaFenSegmentationRepository);
     }
 }

@@ -1,8 +1,8 @@
 package melnotro.executor;
 
-import melnotro.lz.Function1;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class MonitoredExecutorService implements ExecutorService {
     public static final Companion Companion = new Companion(null);
     public final QueueNotifyingExecutor executor;
 
-    public MonitoredExecutorService(Function1<? super Integer, melnotro.yy.l> onChanged) {
+    public MonitoredExecutorService(Function1<? super Integer, kotlin.Unit> onChanged) {
         Intrinsics.checkNotNullParameter(onChanged, "onChanged");
         this.executor = new QueueNotifyingExecutor(onChanged);
     }
@@ -94,14 +94,14 @@ public final class MonitoredExecutorService implements ExecutorService {
         return list;
     }
     public static final class QueueNotifyingExecutor extends ThreadPoolExecutor {
-        public final Function1<Integer, melnotro.yy.l> onQueueChanged;
+        public final Function1<Integer, kotlin.Unit> onQueueChanged;
 
-        public QueueNotifyingExecutor(Function1<? super Integer, melnotro.yy.l> onChanged) {
+        public QueueNotifyingExecutor(Function1<? super Integer, kotlin.Unit> onChanged) {
             // One core and one maximum thread with an unbounded queue: tasks run one at a time in
             // FIFO order, and submission is never rejected until shutdown.
             super(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
             Intrinsics.checkNotNullParameter(onChanged, "onChanged");
-            this.onQueueChanged = (Function1<Integer, melnotro.yy.l>) onChanged;
+            this.onQueueChanged = (Function1<Integer, kotlin.Unit>) onChanged;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package melnotro.filter;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A league id with its match count; both fields take part in equality.
@@ -10,7 +10,7 @@ public final class FilteredLeague {
     public final int matchCount;
 
     public FilteredLeague(String leagueId, int matchCount) {
-        Intrinsics.l(leagueId, "leagueId");
+        Intrinsics.checkNotNullParameter(leagueId, "leagueId");
         this.leagueId = leagueId;
         this.matchCount = matchCount;
     }

@@ -3,9 +3,9 @@ package melnotro.format;
 import fortuna.core.numberFormat.presentation.FractionDigits;
 
 import app.brand.BrandLoader;
-import melnotro.internal.Intrinsics;
-import melnotro.text.Strings;
-import melnotro.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -57,14 +57,14 @@ public final class NumberFormatterImpl implements NumberFormatter {
 
     // Turns the locale's decimal separator into '.' and drops the other separators.
     public final String normalizeDecimal(String str) {
-        String strReplace = Strings.replace(StringsKt.trim(str).toString(), ",", ".", false, 4, null);
+        String strReplace = kotlin.text.StringsKt.replace(StringsKt.trim(str).toString(), ",", ".", false, 4, null);
         int iIndexOf$default = StringsKt__StringsKt.indexOf$default(strReplace, '.', 0, false, 6, null);
         if (iIndexOf$default < 0) {
             return str;
         }
         // Removing dots only affects positions after the first separator, so the index found above
         // is still the right insert position.
-        List mutableList = StringsKt.toMutableList(Strings.replace(strReplace, ".", "", false, 4, null));
+        List mutableList = StringsKt.toMutableList(kotlin.text.StringsKt.replace(strReplace, ".", "", false, 4, null));
         mutableList.add(iIndexOf$default, '.');
         return StringsKt.trim(CollectionsKt___CollectionsKt.joinToString$default(mutableList, "", null, null, 0, null, null, 62, null)).toString();
     }

@@ -17,7 +17,7 @@ import app.ticket.LightTicketPreview
 import app.callbacks.ViewWindowCallback
 import app.util.ScreenUtils
 import melnotro.ticket3.TicketSpanFormatter
-import melnotro.y5.j
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import java.text.BreakIterator
 
@@ -75,7 +75,7 @@ class TicketLinkEditor(
         val editTextSize = editText.context.resources.getDimensionPixelSize(R.dimen.forum_edit_text_padding) * 4
         // Screen width minus both icon widths and four paddings; the !! throws if either drawable
         // cannot be loaded.
-        val maxSpanWidth = densitySize - j.b(editText.context.resources, R.drawable.ic_share_36, null)!!.intrinsicWidth - j.b(editText.context.resources, R.drawable.ic_send, null)!!.intrinsicWidth - editTextSize
+        val maxSpanWidth = densitySize - VectorDrawableCompat.create(editText.context.resources, R.drawable.ic_share_36, null)!!.intrinsicWidth - VectorDrawableCompat.create(editText.context.resources, R.drawable.ic_send, null)!!.intrinsicWidth - editTextSize
         // Each ticket is a single ':' character carrying a TicketBadgeSpan
         val spannedString = tickets.fold(SpannedString("")) { string, it ->
             val priceSpan = SpannableStringBuilder(

@@ -2,8 +2,8 @@ package melnotro.forum2;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for list items that are diffed by id. The private constructor lets subclasses in only

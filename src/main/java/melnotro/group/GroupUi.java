@@ -2,8 +2,8 @@ package melnotro.group;
 
 import melnotro.icon.ImageSource;
 import melnotro.matchdetail.LeagueUi;
-import melnotro.mz.Intrinsics;
-import melnotro.xz.ImmutableList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Display model for a group: image, name and leagues, all required non-null.

@@ -1,6 +1,6 @@
 package melnotro.group;
 
-import melnotro.d00.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.match.detail.PrematchDetailState;
 
 /**

@@ -4,5 +4,5 @@ public interface ComposableContent {
     /**
      * Draws with the caller's modifier; composer and i come from the caller.
      */
-    void content(androidx.compose.ui.b modifier, androidx.compose.runtime.a_2 composer, int i);
+    void content(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int i);
 }

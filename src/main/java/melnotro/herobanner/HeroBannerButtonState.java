@@ -1,24 +1,24 @@
 package melnotro.herobanner;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Button label and click action; both must be non-null, which the constructor checks.
  */
 public final class HeroBannerButtonState {
-    public final a_2<l> onClick;
+    public final Function0<Unit> onClick;
     public final String text;
 
-    public HeroBannerButtonState(String str, a_2<l> function0) {
-        m.l(str, "text");
-        m.l(function0, "onClick");
+    public HeroBannerButtonState(String str, Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         this.text = str;
         this.onClick = function0;
     }
 
-    public final a_2<l> getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -34,12 +34,12 @@ public final class HeroBannerButtonState {
             return false;
         }
         HeroBannerButtonState heroBannerButtonState = (HeroBannerButtonState) obj;
-        if (!m.g(this.text, heroBannerButtonState.text)) {
+        if (!Intrinsics.areEqual(this.text, heroBannerButtonState.text)) {
             return false;
         }
         // Equality includes onClick, so a new action instance can make two states with the same
         // text unequal.
-        return m.g(this.onClick, heroBannerButtonState.onClick);
+        return Intrinsics.areEqual(this.onClick, heroBannerButtonState.onClick);
     }
 
     public int hashCode() {

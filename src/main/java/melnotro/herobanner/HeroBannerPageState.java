@@ -1,6 +1,6 @@
 package melnotro.herobanner;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import fortuna.core.compose.state.Marker;
 
 /**
@@ -15,8 +15,8 @@ public final class HeroBannerPageState {
     public final String title;
 
     public HeroBannerPageState(String str, String str2, Marker marker, Marker marker2, HeroBannerButtonState heroBannerButtonState) {
-        m.l(str, "title");
-        m.l(str2, "subtitle");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "subtitle");
         this.title = str;
         this.subtitle = str2;
         this.background = marker;
@@ -56,19 +56,19 @@ public final class HeroBannerPageState {
             return false;
         }
         HeroBannerPageState heroBannerPageState = (HeroBannerPageState) obj;
-        if (!m.g(this.title, heroBannerPageState.title)) {
+        if (!Intrinsics.areEqual(this.title, heroBannerPageState.title)) {
             return false;
         }
-        if (!m.g(this.subtitle, heroBannerPageState.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, heroBannerPageState.subtitle)) {
             return false;
         }
-        if (!m.g(this.background, heroBannerPageState.background)) {
+        if (!Intrinsics.areEqual(this.background, heroBannerPageState.background)) {
             return false;
         }
-        if (!m.g(this.foreground, heroBannerPageState.foreground)) {
+        if (!Intrinsics.areEqual(this.foreground, heroBannerPageState.foreground)) {
             return false;
         }
-        return m.g(this.button, heroBannerPageState.button);
+        return Intrinsics.areEqual(this.button, heroBannerPageState.button);
     }
 
     public int hashCode() {

@@ -1,17 +1,17 @@
 package melnotro.herobanner;
 
-import melnotro.mz.m;
-import melnotro.xz.b;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Banner pages plus the auto-scroll interval in milliseconds; pages must be non-null.
  */
 public final class HeroBannerState {
     public final int autoScrollDurationMs;
-    public final b<HeroBannerPageState> pages;
+    public final ImmutableList<HeroBannerPageState> pages;
 
-    public HeroBannerState(b<HeroBannerPageState> immutableList, int i) {
-        m.l(immutableList, "pages");
+    public HeroBannerState(ImmutableList<HeroBannerPageState> immutableList, int i) {
+        Intrinsics.checkNotNullParameter(immutableList, "pages");
         this.pages = immutableList;
         // Stored without a range check, so zero or negative durations pass through.
         this.autoScrollDurationMs = i;
@@ -21,7 +21,7 @@ public final class HeroBannerState {
         return this.autoScrollDurationMs;
     }
 
-    public final b<HeroBannerPageState> getPages() {
+    public final ImmutableList<HeroBannerPageState> getPages() {
         return this.pages;
     }
 
@@ -33,7 +33,7 @@ public final class HeroBannerState {
             return false;
         }
         HeroBannerState heroBannerState = (HeroBannerState) obj;
-        return m.g(this.pages, heroBannerState.pages) && this.autoScrollDurationMs == heroBannerState.autoScrollDurationMs;
+        return Intrinsics.areEqual(this.pages, heroBannerState.pages) && this.autoScrollDurationMs == heroBannerState.autoScrollDurationMs;
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package melnotro.herobanner;
 
 import fortuna.core.compose.tool.ComposableProvider;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface InspirationWidgetComposableProvider extends ComposableProvider<InspirationWidgetProviderInput, Object> {
 
@@ -11,9 +11,9 @@ public interface InspirationWidgetComposableProvider extends ComposableProvider<
          * Checks key and modifier for null, then hands off to ComposableProvider's compose,
          * passing composer, i and i2 unchanged.
          */
-        public static void render(InspirationWidgetComposableProvider inspirationWidgetComposableProvider, InspirationWidgetProviderInput inspirationWidgetProviderInput, androidx.compose.ui.b modifier, androidx.compose.runtime.a_2 composer, int i, int i2) {
-            m.l(inspirationWidgetProviderInput, "key");
-            m.l(modifier, "modifier");
+        public static void render(InspirationWidgetComposableProvider inspirationWidgetComposableProvider, InspirationWidgetProviderInput inspirationWidgetProviderInput, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int i, int i2) {
+            Intrinsics.checkNotNullParameter(inspirationWidgetProviderInput, "key");
+            Intrinsics.checkNotNullParameter(modifier, "modifier");
             ComposableProvider.DefaultImpls.compose(inspirationWidgetComposableProvider, inspirationWidgetProviderInput, modifier, composer, i, i2);
         }
     }

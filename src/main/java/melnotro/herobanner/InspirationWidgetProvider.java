@@ -1,10 +1,10 @@
 package melnotro.herobanner;
 
 import melnotro.lifecycle2.StatefulItems;
-import melnotro.util.l;
+import kotlin.Unit;
 
 /**
  * Fixes StatefulItems to l and Object; adds no members.
  */
-public interface InspirationWidgetProvider extends StatefulItems<l, Object> {
+public interface InspirationWidgetProvider extends StatefulItems<Unit, Object> {
 }

@@ -1,6 +1,6 @@
 package melnotro.home;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of a backend value and a wsChange, either of which may be null. Equality and hash use both

@@ -5,7 +5,7 @@ import fortuna.core.localisation.domain.StringKey;
 import fortuna.feature.home.model.FooterUrl;
 
 import app.home.model.FooterItems;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -17,18 +17,18 @@ public final class BrandFooterRepository implements FooterRepository {
         switch (brand) {
             case CP:
             case RO:
-                return new FooterItems(melnotro.zy.o.n(new FooterUrl[]{FooterUrl.ONJN, FooterUrl.JOC, FooterUrl.ANPC, FooterUrl.PLUS18}), melnotro.zy.o.n(new StringKey[]{StringKey.HOMEPAGE_COMPLIANCE, StringKey.ABOUT_COPYRIGHT}));
+                return new FooterItems(kotlin.collections.CollectionsKt.listOf(new FooterUrl[]{FooterUrl.ONJN, FooterUrl.JOC, FooterUrl.ANPC, FooterUrl.PLUS18}), kotlin.collections.CollectionsKt.listOf(new StringKey[]{StringKey.HOMEPAGE_COMPLIANCE, StringKey.ABOUT_COPYRIGHT}));
             case CZ:
                 // Kotlin default-argument call where mask 3 leaves both lists at FooterItems'
                 // defaults.
                 return new FooterItems(null, null, 3, null);
             case HR:
-                return new FooterItems(melnotro.zy.n.d(FooterUrl.PLUS18), melnotro.zy.n.d(StringKey.ABOUT_COPYRIGHT));
+                return new FooterItems(kotlin.collections.CollectionsKt.listOf(FooterUrl.PLUS18), kotlin.collections.CollectionsKt.listOf(StringKey.ABOUT_COPYRIGHT));
             case PL:
-                return new FooterItems(melnotro.zy.n.d(FooterUrl.PLUS18), melnotro.zy.n.d(StringKey.HOMEPAGE_COMPLIANCE));
+                return new FooterItems(kotlin.collections.CollectionsKt.listOf(FooterUrl.PLUS18), kotlin.collections.CollectionsKt.listOf(StringKey.HOMEPAGE_COMPLIANCE));
             case SK:
                 // Mask 1 defaults only the URLs, and the compliance text is given.
-                return new FooterItems(null, melnotro.zy.n.d(StringKey.HOMEPAGE_COMPLIANCE), 1, null);
+                return new FooterItems(null, kotlin.collections.CollectionsKt.listOf(StringKey.HOMEPAGE_COMPLIANCE), 1, null);
             default:
                 throw new NoWhenBranchMatchedException();
         }

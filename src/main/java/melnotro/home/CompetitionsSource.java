@@ -1,9 +1,9 @@
 package melnotro.home;
 
-import melnotro.d00.s;
-import melnotro.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
 import app.home.model.HeroBanner;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Hero banner lists are read through observe(), and refresh() is a suspending call.
  */
 public interface CompetitionsSource {
-    s<List<HeroBanner>> observe();
+    StateFlow<List<HeroBanner>> observe();
 
     Object refresh(Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package melnotro.home;
 
-import melnotro.d00.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Duration comes as a flow, and getDefault() is a plain value read without suspending.

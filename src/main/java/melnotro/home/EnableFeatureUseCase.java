@@ -1,9 +1,9 @@
 package melnotro.home;
 
 import app.banners.BannerRepository;
-import melnotro.coroutines.Continuation;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class EnableFeatureUseCase {
     public final BannerRepository repository;
@@ -20,6 +20,6 @@ public final class EnableFeatureUseCase {
      */
     public final Object invoke(Continuation<? super Unit> continuation) {
         Object refresh = repository.refresh(true, continuation);
-        return refresh == melnotro.ez.a_2.d() ? refresh : Unit.INSTANCE;
+        return refresh == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }
 }

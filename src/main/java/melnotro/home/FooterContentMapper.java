@@ -6,7 +6,7 @@ import fortuna.feature.home.model.FooterUrl;
 
 import app.home.model.FooterItems;
 import melnotro.localisation.LocalisationService;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.state.FooterState;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class FooterContentMapper {
         List<FooterUrl> urls = items.getUrls();
         // Must be non-null, because the iterator below is taken without a check.
         List<StringKey> keys = items.getTextKeys();
-        List<String> texts = new ArrayList<>(melnotro.zy.p.v(keys, 10));
+        List<String> texts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
         Iterator<StringKey> it = keys.iterator();
         while (it.hasNext()) {
             texts.add(strings.getString((StringKey) it.next()));

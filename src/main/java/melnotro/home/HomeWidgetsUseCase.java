@@ -2,7 +2,7 @@ package melnotro.home;
 
 import fortuna.feature.home.model.HomePageWidget;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

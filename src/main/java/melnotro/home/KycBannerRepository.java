@@ -1,9 +1,9 @@
 package melnotro.home;
 
-import melnotro.d00.Flow;
-import melnotro.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import app.home.model.KycBanner;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 /**
  * The banner is read through observeBanner(), and refresh() suspends.

@@ -1,8 +1,8 @@
 package melnotro.home;
 
-import melnotro.coroutines.Continuation;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RefreshCompetitionsUseCase {
     public final CompetitionRepository repository;
@@ -20,7 +20,7 @@ public final class RefreshCompetitionsUseCase {
     public final Object invoke(Continuation<? super Unit> continuation) {
         Object suspended;
         Object refresh = repository.refresh(continuation);
-        suspended = melnotro.ez.a_2.d();
+        suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return refresh == suspended ? refresh : Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package melnotro.home;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.homewidgets.HomeDataSource;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RefreshConfigUseCase {
     public final HomeDataSource repository;
@@ -20,7 +20,7 @@ public final class RefreshConfigUseCase {
     public final Object invoke(Continuation<? super Unit> continuation) {
         Object suspended;
         Object loadEvents = repository.loadEvents(continuation);
-        suspended = melnotro.ez.a_2.d();
+        suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return loadEvents == suspended ? loadEvents : Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package melnotro.home;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.homewidgets.LiveEventsRepository;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RefreshPreferencesUseCase {
     public final LiveEventsRepository repository;
@@ -20,7 +20,7 @@ public final class RefreshPreferencesUseCase {
     public final Object invoke(Continuation<? super Unit> continuation) {
         Object suspended;
         Object loadLiveEvents = repository.loadLiveEvents(continuation);
-        suspended = melnotro.ez.a_2.d();
+        suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return loadLiveEvents == suspended ? loadLiveEvents : Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package melnotro.home;
 
 import fortuna.feature.home.model.FooterUrl;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResolveFooterUrlUseCase {
     public final FooterUrlResolver resolver;

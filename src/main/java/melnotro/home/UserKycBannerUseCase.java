@@ -1,11 +1,11 @@
 package melnotro.home;
 
-import melnotro.d00.FlowCollector;
-import melnotro.coroutines.Continuation;
-import melnotro.mz.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.outcome.Balance;
 import melnotro.userstate.UserStateRepository;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 public final class UserKycBannerUseCase {
     public final UserStateRepository userRepository;
@@ -32,10 +32,9 @@ public final class UserKycBannerUseCase {
                 // emit returns only after this refresh finishes, unless it hands back the a_2.d()
                 // object.
                 Object refresh = kycBannerRepository.refresh(emitContinuation);
-                return refresh == melnotro.ez.a_2.d() ? refresh : Unit.INSTANCE;
+                return refresh == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
             }
         }, continuation);
-        // The collect result is passed back only when it equals a_2.d(), otherwise Unit.
-        return collect == melnotro.ez.a_2.d() ? collect : Unit.INSTANCE;
+        // The collect result is passed back only when it equals a_2.d(), otherwise Unit.return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import fortuna.feature.home.model.HomePageWidget;
 import app.config.AppConfiguration;
 import app.config.AppStructure;
 import melnotro.home.HomeWidgetSource;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ public final class HomeWidgetLoader implements HomeWidgetSource {
     public final AppConfiguration configuration;
 
     public HomeWidgetLoader(AppConfiguration configuration) {
-        m.l(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         this.configuration = configuration;
     }
 

@@ -4,5 +4,5 @@ public interface LiveEventsObservable {
     /**
      * Its only contract is observe(), whose result type is parameterised by LiveEventsSource.
      */
-    melnotro.d00.c<LiveEventsSource> observe();
+    kotlinx.coroutines.flow.Flow<LiveEventsSource> observe();
 }

@@ -1,7 +1,7 @@
 package melnotro.icon;
 
 import app.config.AppConfiguration;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class IconResolver {
     public final AppConfiguration config;

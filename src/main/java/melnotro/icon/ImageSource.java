@@ -1,7 +1,7 @@
 package melnotro.icon;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of image variants: Empty, DrawableRes and IconUrl. The last two compare by value.

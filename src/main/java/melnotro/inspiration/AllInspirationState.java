@@ -1,24 +1,24 @@
 package melnotro.inspiration;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AllInspirationState {
     public final String prefix;
     public final String middle;
     public final String postfix;
-    public final a_2<l> onClicked;
+    public final Function0<Unit> onClicked;
 
     /**
      * Every field is treated as non-null, and hashCode calls hashCode on each field without null
      * checks.
      */
-    public AllInspirationState(String prefix, String middle, String postfix, a_2<l> onClicked) {
-        m.l(prefix, "prefix");
-        m.l(middle, "middle");
-        m.l(postfix, "postfix");
-        m.l(onClicked, "onClicked");
+    public AllInspirationState(String prefix, String middle, String postfix, Function0<Unit> onClicked) {
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(middle, "middle");
+        Intrinsics.checkNotNullParameter(postfix, "postfix");
+        Intrinsics.checkNotNullParameter(onClicked, "onClicked");
         this.prefix = prefix;
         this.middle = middle;
         this.postfix = postfix;
@@ -29,7 +29,7 @@ public final class AllInspirationState {
         return this.middle;
     }
 
-    public final a_2<l> getOnClicked() {
+    public final Function0<Unit> getOnClicked() {
         return this.onClicked;
     }
 
@@ -49,18 +49,18 @@ public final class AllInspirationState {
             return false;
         }
         AllInspirationState allInspirationState = (AllInspirationState) other;
-        if (!m.g(this.prefix, allInspirationState.prefix)) {
+        if (!Intrinsics.areEqual(this.prefix, allInspirationState.prefix)) {
             return false;
         }
-        if (!m.g(this.middle, allInspirationState.middle)) {
+        if (!Intrinsics.areEqual(this.middle, allInspirationState.middle)) {
             return false;
         }
-        if (!m.g(this.postfix, allInspirationState.postfix)) {
+        if (!Intrinsics.areEqual(this.postfix, allInspirationState.postfix)) {
             return false;
         }
         // onClicked is part of equality, so two states with identical text can still differ
         // because of their callback.
-        if (!m.g(this.onClicked, allInspirationState.onClicked)) {
+        if (!Intrinsics.areEqual(this.onClicked, allInspirationState.onClicked)) {
             return false;
         }
         return true;

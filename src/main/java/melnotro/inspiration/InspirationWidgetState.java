@@ -1,9 +1,9 @@
 package melnotro.inspiration;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import ticket.ui.UserTicketState;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public final class InspirationWidgetState {
     public final ShowAllState showAll;
     public final List<UserTicketState> items;
     public final AllInspirationState allInspirations;
-    public final a_2<l> onRefresh;
+    public final Function0<Unit> onRefresh;
 
     /**
      * title, showAll and allInspirations may be null, and hashCode counts each of them as 0. items
      * and onRefresh are hashed directly.
      */
-    public InspirationWidgetState(boolean isEnabled, String title, ShowAllState showAll, List<UserTicketState> items, AllInspirationState allInspirations, a_2<l> onRefresh) {
-        m.l(items, "items");
-        m.l(onRefresh, "onRefresh");
+    public InspirationWidgetState(boolean isEnabled, String title, ShowAllState showAll, List<UserTicketState> items, AllInspirationState allInspirations, Function0<Unit> onRefresh) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
         this.isEnabled = isEnabled;
         this.title = title;
         this.showAll = showAll;
@@ -37,13 +37,13 @@ public final class InspirationWidgetState {
      * Each set bit in the mask keeps the source value: 1 isEnabled, 2 title, 4 showAll, 8 items,
      * 16 allInspirations, 32 onRefresh. For example, mask 61 replaces only title, with str.
      */
-    public static InspirationWidgetState copy$default(InspirationWidgetState inspirationWidgetState, boolean z, String str, ShowAllState showAllState, List list, AllInspirationState allInspirationState, a_2 function0, int i, Object obj) {
+    public static InspirationWidgetState copy$default(InspirationWidgetState inspirationWidgetState, boolean z, String str, ShowAllState showAllState, List list, AllInspirationState allInspirationState, Function0 function0, int i, Object obj) {
         return inspirationWidgetState.copy((i & 1) != 0 ? inspirationWidgetState.isEnabled : z, (i & 2) != 0 ? inspirationWidgetState.title : str, (i & 4) != 0 ? inspirationWidgetState.showAll : showAllState, (i & 8) != 0 ? inspirationWidgetState.items : list, (i & 16) != 0 ? inspirationWidgetState.allInspirations : allInspirationState, (i & 32) != 0 ? inspirationWidgetState.onRefresh : function0);
     }
 
-    public final InspirationWidgetState copy(boolean isEnabled, String title, ShowAllState showAll, List<UserTicketState> items, AllInspirationState allInspirations, a_2<l> onRefresh) {
-        m.l(items, "items");
-        m.l(onRefresh, "onRefresh");
+    public final InspirationWidgetState copy(boolean isEnabled, String title, ShowAllState showAll, List<UserTicketState> items, AllInspirationState allInspirations, Function0<Unit> onRefresh) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
         return new InspirationWidgetState(isEnabled, title, showAll, items, allInspirations, onRefresh);
     }
 
@@ -55,7 +55,7 @@ public final class InspirationWidgetState {
         return this.items;
     }
 
-    public final a_2<l> getOnRefresh() {
+    public final Function0<Unit> getOnRefresh() {
         return this.onRefresh;
     }
 
@@ -82,21 +82,21 @@ public final class InspirationWidgetState {
         if (this.isEnabled != inspirationWidgetState.isEnabled) {
             return false;
         }
-        if (!m.g(this.title, inspirationWidgetState.title)) {
+        if (!Intrinsics.areEqual(this.title, inspirationWidgetState.title)) {
             return false;
         }
-        if (!m.g(this.showAll, inspirationWidgetState.showAll)) {
+        if (!Intrinsics.areEqual(this.showAll, inspirationWidgetState.showAll)) {
             return false;
         }
-        if (!m.g(this.items, inspirationWidgetState.items)) {
+        if (!Intrinsics.areEqual(this.items, inspirationWidgetState.items)) {
             return false;
         }
-        if (!m.g(this.allInspirations, inspirationWidgetState.allInspirations)) {
+        if (!Intrinsics.areEqual(this.allInspirations, inspirationWidgetState.allInspirations)) {
             return false;
         }
         // The callback is compared as well, so a copy holding a new onRefresh instance may not
         // equal the original.
-        if (!m.g(this.onRefresh, inspirationWidgetState.onRefresh)) {
+        if (!Intrinsics.areEqual(this.onRefresh, inspirationWidgetState.onRefresh)) {
             return false;
         }
         return true;

@@ -1,23 +1,23 @@
 package melnotro.inspiration;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ShowAllState {
     public final String title;
-    public final a_2<l> onClicked;
+    public final Function0<Unit> onClicked;
 
     /**
      * title may be null, and hashCode maps a null title to 0.
      */
-    public ShowAllState(String title, a_2<l> onClicked) {
-        m.l(onClicked, "onClicked");
+    public ShowAllState(String title, Function0<Unit> onClicked) {
+        Intrinsics.checkNotNullParameter(onClicked, "onClicked");
         this.title = title;
         this.onClicked = onClicked;
     }
 
-    public final a_2<l> getOnClicked() {
+    public final Function0<Unit> getOnClicked() {
         return this.onClicked;
     }
 
@@ -33,11 +33,11 @@ public final class ShowAllState {
             return false;
         }
         ShowAllState showAllState = (ShowAllState) other;
-        if (!m.g(this.title, showAllState.title)) {
+        if (!Intrinsics.areEqual(this.title, showAllState.title)) {
             return false;
         }
         // Callbacks take part in equality, so equal titles alone do not make two states equal.
-        if (!m.g(this.onClicked, showAllState.onClicked)) {
+        if (!Intrinsics.areEqual(this.onClicked, showAllState.onClicked)) {
             return false;
         }
         return true;

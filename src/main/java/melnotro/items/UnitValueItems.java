@@ -1,10 +1,10 @@
 package melnotro.items;
 
 import melnotro.lifecycle2.StatefulItems;
-import melnotro.util.UnitValue;
+import kotlin.Unit;
 
 /**
- * Fixes StatefulItems to UnitValue entries; the second type argument stays Object.
+ * Fixes StatefulItems to Unit entries; the second type argument stays Object.
  */
-public interface UnitValueItems extends StatefulItems<UnitValue, Object> {
+public interface UnitValueItems extends StatefulItems<Unit, Object> {
 }

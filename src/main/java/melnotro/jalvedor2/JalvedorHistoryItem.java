@@ -4,7 +4,7 @@ import fortuna.core.jalvedorHistory.model.JalvedorResult;
 import fortuna.core.jalvedorHistory.model.JalvedorType;
 import fortuna.core.currency.domain.Currency;
 
-import melnotro.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 

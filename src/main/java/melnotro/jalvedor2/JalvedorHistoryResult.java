@@ -1,6 +1,6 @@
 package melnotro.jalvedor2;
 
-import melnotro.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package melnotro.jalvedor2;
 import fortuna.core.jalvedor.model.jalvedor.LegResult;
 import fortuna.core.jalvedor.model.jalvedor.LegType;
 
-import melnotro.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable and unchecked, so consumers must handle null for the names, ids, odds,

@@ -1,15 +1,15 @@
 package melnotro.jalvedor3;
 
-import melnotro.coroutines.c;
+import kotlin.coroutines.Continuation;
 import melnotro.result.Outcome;
-import melnotro.util.l;
+import kotlin.Unit;
 
 public interface JalvedorApi2 {
     /**
      * Suspend-style: the Object return is the suspension marker; the Outcome arrives through the
      * continuation.
      */
-    Object getJalvedorInspirationPoints(String str, c<? super Outcome<Integer>> continuation);
+    Object getJalvedorInspirationPoints(String str, Continuation<? super Outcome<Integer>> continuation);
 
-    Object setSharedJalvedor(String str, boolean flag, c<? super Outcome<l>> continuation);
+    Object setSharedJalvedor(String str, boolean flag, Continuation<? super Outcome<Unit>> continuation);
 }

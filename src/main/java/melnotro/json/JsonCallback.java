@@ -2,7 +2,7 @@ package melnotro.json;
 
 import com.google.gson.Gson;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.stomp.StompMessageListener;
 
 public abstract class JsonCallback<T> implements StompMessageListener {
@@ -10,8 +10,8 @@ public abstract class JsonCallback<T> implements StompMessageListener {
     public final Class<T> clazz;
 
     public JsonCallback(Gson gson, Class<T> clazz) {
-        m.l(gson, "gson");
-        m.l(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.gson = gson;
         this.clazz = clazz;
     }

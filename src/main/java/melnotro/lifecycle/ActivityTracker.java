@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.activities.MultiNavigationActivity;
 
 import app.logging.FileLogger;
 import app.logging.LogFiles;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton that counts activity creations and destructions. When every created

@@ -1,10 +1,10 @@
 package melnotro.lifecycle;
 
-import melnotro.d00.Flow;
-import melnotro.d00.MutableStateFlow;
-import melnotro.d00.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import melnotro.dispatch.AvailabilityChecker;
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The flag starts false. start() sets it back to false and stop() sets it true.

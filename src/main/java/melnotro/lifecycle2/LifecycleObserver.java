@@ -2,7 +2,7 @@ package melnotro.lifecycle2;
 
 import androidx.lifecycle.Lifecycle;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface LifecycleObserver extends LifecycleEventListener {
    void onDestroy2();

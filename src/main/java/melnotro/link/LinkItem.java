@@ -1,8 +1,8 @@
 package melnotro.link;
 
 import melnotro.icon.Icon;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three subclasses are final and each defines its own equality, so items of different kinds
@@ -109,8 +109,8 @@ public abstract class LinkItem {
         public final String url;
 
         public LinkItemWithTodayIcon(String url, String label, boolean isNew) {
-            Intrinsics.l(url, "url");
-            Intrinsics.l(label, "label");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(label, "label");
             super(url, label, isNew, null);
             this.url = url;
             this.label = label;
@@ -180,8 +180,8 @@ public abstract class LinkItem {
         public final String url;
 
         public LinkItemWithoutIcon(String url, String label, boolean isNew) {
-            Intrinsics.l(url, "url");
-            Intrinsics.l(label, "label");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(label, "label");
             super(url, label, isNew, null);
             this.url = url;
             this.label = label;

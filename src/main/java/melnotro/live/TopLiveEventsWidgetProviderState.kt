@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import cz.pelvalin.fortuna.viewmodel.LiveEventState
 
 import melnotro.odds2.OddBetParams
-import melnotro.xz.b
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Two states that differ only in their callbacks are equal and hash alike.
@@ -15,7 +15,7 @@ data class TopLiveEventsWidgetProviderState(val state: LiveEventState,
                                             val showWithSize: Boolean,
                                             val initialTab: Int,
                                             val stickyHeader: Boolean,
-                                            val tabs: b<LiveEventState.Tab>?,
+                                            val tabs: ImmutableList<LiveEventState.Tab>?,
                                             val claimerText: String? = null,
                                             val onFavoriteClicked: (String) -> Unit,
                                             val onOddClicked: (OddBetParams) -> Unit,

@@ -2,20 +2,20 @@ package melnotro.livedata;
 
 import android.os.Looper;
 
-import melnotro.mz.m;
-import melnotro.z4.v;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LiveDataKt {
     /**
-     * Calls p on the main thread and m elsewhere, choosing by comparing the current looper with
+     * Calls p on the main thread and Intrinsics elsewhere, choosing by comparing the current looper with
      * the main one.
      */
-    public static final <T> void setValueSafely(v<T> mutableLiveData, T value) {
-        m.l(mutableLiveData, "<this>");
-        if (m.g(Looper.myLooper(), Looper.getMainLooper())) {
-            mutableLiveData.p(value);
+    public static final <T> void setValueSafely(MutableLiveData<T> mutableLiveData, T value) {
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            mutableLiveData.setValue(value);
         } else {
-            mutableLiveData.m(value);
+            mutableLiveData.postValue(value);
         }
     }
 }

@@ -1,12 +1,12 @@
 package melnotro.livedata;
 
-import melnotro.z4.v;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Forwards k and l to an optional listener as onActive and onInactive, each after the superclass
  * call.
  */
-public final class ObserverLiveData<T> extends v<T> {
+public final class ObserverLiveData<T> extends MutableLiveData<T> {
     public ActiveListener<T> listener;
 
     public interface ActiveListener<T> {

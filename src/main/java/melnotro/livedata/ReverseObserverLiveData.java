@@ -1,12 +1,12 @@
 package melnotro.livedata;
 
-import melnotro.z4.t;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Same forwarding as ObserverLiveData, but built on t and open to subclassing. k maps to onActive
  * and l to onInactive, even though the interface declares onInactive first.
  */
-public class ReverseObserverLiveData<T> extends t<T> {
+public class ReverseObserverLiveData<T> extends MediatorLiveData<T> {
     public ReverseActiveListener<T> listener;
 
     public interface ReverseActiveListener<T> {

@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 
 import cz.pelvalin.fortuna.repository.UserRepository;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts one-hour ticks while the user stays logged in, passing each new count to m.
@@ -25,13 +25,13 @@ public final class SessionTimerLiveData extends LiveData<Integer> {
         public Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public SessionTimerLiveData(UserRepository userRepository) {
-        m.l(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         // The handler is bound to the main looper, so onTimerMessage runs there whatever thread
         // scheduled the tick.
@@ -39,7 +39,7 @@ public final class SessionTimerLiveData extends LiveData<Integer> {
     }
 
     public static final boolean onTimerMessage(SessionTimerLiveData sessionTimerLiveData, Message message) {
-        m.l(sessionTimerLiveData, "this$0");
+        Intrinsics.checkNotNullParameter(sessionTimerLiveData, "this$0");
         // A message with another code, or a tick after logout, returns false and schedules
         // nothing. The timer then stays stopped until scheduleTimeout is called again.
         if (message == null || message.what != 61453 || !sessionTimerLiveData.userRepository.isLoggedIn()) {

@@ -9,13 +9,13 @@ import cz.pelvalin.fortuna.adapters.holders.live.FentaLioPageHolder;
 import cz.pelvalin.fortuna.model.live.overview.FentaLioBase;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.b6.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.live.overview.FentaLioModel;
 import app.live.overview.OverviewGroup;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ticket3.TicketData;
-import melnotro.vz.StringsKt;
-import melnotro.z.g;
+import kotlin.text.StringsKt;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,7 +38,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
     public String pendingType;
     public final TranslationsRepository translations;
     public final Map<String, Parcelable> savedStates;
-    public final g<String, FentaLioPageHolder> holders;
+    public final SimpleArrayMap<String, FentaLioPageHolder> holders;
     public final FentaLioPageHolder.OverviewListener listener;
     public final String pageKey;
     public FentaLioModel tabProvider;
@@ -50,7 +50,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         this.pendingType = pendingType;
         this.translations = translationsRepository;
         this.listener = overviewListener;
-        this.holders = new g<>(3);
+        this.holders = new SimpleArrayMap<>(3);
         this.savedStates = new LinkedHashMap<>();
         // Without a bundle the adapter starts with no saved scroll states.
         if (bundle != null) {
@@ -135,7 +135,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         } while (i < size);
     }
 
-    @Override // melnotro.b6.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public void destroyItem(ViewGroup container, int position, Object obj) {
         // The object is always a holder returned by instantiateItem. Updates stop before the view
         // leaves the container.
@@ -155,7 +155,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         container.removeView(fentaLioPageHolder.getRoot());
     }
 
-    @Override // melnotro.b6.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public void finishUpdate(ViewGroup container) {
         super.finishUpdate(container);
         // The snapshots exist only between startUpdate and finishUpdate.
@@ -163,7 +163,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         this.pageSnapshot = null;
     }
 
-    @Override // melnotro.b6.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
         // There are no pages until a model is set, whatever the tab list holds.
         if (this.tabProvider == null) {
@@ -176,7 +176,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         return list.size();
     }
 
-    @Override // melnotro.b6.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public int getItemPosition(Object obj) {
         int size;
         String adapterTitle = ((FentaLioPageHolder) obj).getAdapterTitle();
@@ -207,7 +207,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         return -2;
     }
 
-    @Override // melnotro.b6.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public Object instantiateItem(ViewGroup container, int position) {
         int size;
         OverviewGroup overviewGroup;
@@ -259,7 +259,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         return fentaLioPageHolder;
     }
 
-    @Override // melnotro.b6.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public boolean isViewFromObject(View view, Object obj) {
         return view == ((FentaLioPageHolder) obj).getRoot();
     }
@@ -365,7 +365,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
         bindPages();
     }
 
-    @Override // melnotro.b6.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public void startUpdate(ViewGroup container) {
         super.startUpdate(container);
         List<OverviewGroup> list = this.tabs;

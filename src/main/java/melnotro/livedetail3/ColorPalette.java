@@ -1,6 +1,6 @@
 package melnotro.livedetail3;
 
-import melnotro.n1.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Named colors that the light and dark schemes pick from. Each getter returns its static field

@@ -2,7 +2,7 @@ package melnotro.liveevent;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -39,9 +39,9 @@ public abstract class LiveEvent2<E> {
         if (str != null) {
             return str;
         }
-        // Reading id before setId or deserialization has filled it reaches m.D instead of
+        // Reading id before setId or deserialization has filled it reaches Intrinsics.throwUninitializedPropertyAccessException instead of
         // returning a value.
-        m.D("id");
+        Intrinsics.throwUninitializedPropertyAccessException("id");
         return null;
     }
 
@@ -64,7 +64,7 @@ public abstract class LiveEvent2<E> {
     }
 
     public void setId(String str) {
-        m.l(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 }

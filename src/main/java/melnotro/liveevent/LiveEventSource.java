@@ -1,6 +1,6 @@
 package melnotro.liveevent;
 
-import melnotro.d00.m;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * subscribe takes a string key; close releases the source.
@@ -8,5 +8,5 @@ import melnotro.d00.m;
 public interface LiveEventSource {
     void close();
 
-    m<LiveEvent2<?>> subscribe(String str);
+    SharedFlow<LiveEvent2<?>> subscribe(String str);
 }

@@ -1,17 +1,17 @@
 package melnotro.liveevent;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveEventTypeMapper {
 
     public static final LiveEventTypeMapper INSTANCE = new LiveEventTypeMapper();
 
     public final String toEventType(String value) {
-        m.l(value, "value");
-        if (m.g(value, "liveevent")) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (Intrinsics.areEqual(value, "liveevent")) {
             return "liveevent";
         }
-        if (m.g(value, "livesport")) {
+        if (Intrinsics.areEqual(value, "livesport")) {
             return "livesport";
         }
         // Any other value, including "LiveEvent" or "livesport " with other casing or spaces, maps

@@ -16,10 +16,10 @@ import fortuna.core.ticket.data.TicketKind;
 
 import app.content.OddButtonClickHandler;
 import melnotro.viewbinding.MarketRowBinding;
-import melnotro.r3.ContextCompat;
+import androidx.core.content.ContextCompat;
 import melnotro.viewholders.BaseViewHolder;
-import melnotro.vz.StringsKt__StringsJVMKt;
-import melnotro.zy.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -141,7 +141,7 @@ public final class MarketViewHolder extends BaseViewHolder {
             String localeDescription2 = desc2 != null ? desc2.getLocaleDescription(this.brand) : null;
             TextView textView = this.marketNameText;
             // A blank description counts as absent, so the row gets no icon and no tap toggle.
-            if (localeDescription2 != null && !StringsKt__StringsJVMKt.isBlank(localeDescription2)) {
+            if (localeDescription2 != null && !StringsKt.isBlank(localeDescription2)) {
                 // A description exists: show the info icon at the end and toggle the description on tap
                 Drawable resolveIcon = resolveIcon(market);
                 // Only the end slot (index 2) is replaced. The start, top and bottom drawables are

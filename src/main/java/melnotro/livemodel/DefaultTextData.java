@@ -1,6 +1,6 @@
 package melnotro.livemodel;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object; equals and hashCode both cover text and showEmptyView.
@@ -30,7 +30,7 @@ public final class DefaultTextData {
             return false;
         }
         DefaultTextData defaultTextData = (DefaultTextData) obj;
-        if (!m.g(this.text, defaultTextData.text) || this.showEmptyView != defaultTextData.showEmptyView) {
+        if (!Intrinsics.areEqual(this.text, defaultTextData.text) || this.showEmptyView != defaultTextData.showEmptyView) {
             return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package melnotro.livemodel;
 
-import melnotro.lz.Function0;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Immutable screen state. title, disclaimerTitle and onRefresh are checked non-null, while
@@ -20,7 +20,7 @@ public final class FentaLioState {
      */
     public final Function0<Unit> onRefresh;
     public final Integer selectTab;
-    public final melnotro.xz.b<Section> tabs;
+    public final kotlinx.collections.immutable.ImmutableList<Section> tabs;
     public final String title;
 
     /**
@@ -29,7 +29,7 @@ public final class FentaLioState {
      * filled from the same arguments.
      */
     public static abstract class Section {
-        public final melnotro.xz.b<Item> items;
+        public final kotlinx.collections.immutable.ImmutableList<Item> items;
         public final int matchCount;
         public final String name;
 
@@ -37,7 +37,7 @@ public final class FentaLioState {
             public final String emptyLabel;
             public final String emptyMessage;
             public final boolean isEmptyVisible;
-            public final melnotro.xz.b<Item> items;
+            public final kotlinx.collections.immutable.ImmutableList<Item> items;
             public final int matchCount;
             public final String name;
 
@@ -45,7 +45,7 @@ public final class FentaLioState {
              * seeAll is passed to super but stored nowhere, and getSeeAll returns null whatever
              * was passed in.
              */
-            public Favorite(String name, SeeAll seeAll, int matchCount, boolean isEmptyVisible, String emptyLabel, String emptyMessage, melnotro.xz.b<? extends Item> items) {
+            public Favorite(String name, SeeAll seeAll, int matchCount, boolean isEmptyVisible, String emptyLabel, String emptyMessage, kotlinx.collections.immutable.ImmutableList<? extends Item> items) {
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(emptyLabel, "emptyLabel");
                 Intrinsics.checkNotNullParameter(emptyMessage, "emptyMessage");
@@ -56,11 +56,11 @@ public final class FentaLioState {
                 this.isEmptyVisible = isEmptyVisible;
                 this.emptyLabel = emptyLabel;
                 this.emptyMessage = emptyMessage;
-                this.items = (melnotro.xz.b<Item>) items;
+                this.items = (kotlinx.collections.immutable.ImmutableList<Item>) items;
             }
 
             // Bit 2 of mask leaves seeAll at its default (null).
-            public Favorite(String name, SeeAll seeAll, int matchCount, boolean isEmptyVisible, String emptyLabel, String emptyMessage, melnotro.xz.b items, int mask, DefaultConstructorMarker marker) {
+            public Favorite(String name, SeeAll seeAll, int matchCount, boolean isEmptyVisible, String emptyLabel, String emptyMessage, kotlinx.collections.immutable.ImmutableList items, int mask, DefaultConstructorMarker marker) {
                 this(name, (mask & 2) != 0 ? null : seeAll, matchCount, isEmptyVisible, emptyLabel, emptyMessage, items);
             }
 
@@ -90,7 +90,7 @@ public final class FentaLioState {
             }
 
             @Override
-            public melnotro.xz.b<Item> getItems() {
+            public kotlinx.collections.immutable.ImmutableList<Item> getItems() {
                 return this.items;
             }
 
@@ -156,7 +156,7 @@ public final class FentaLioState {
         }
 
         public static final class Sport extends Section {
-            public final melnotro.xz.b<Item> items;
+            public final kotlinx.collections.immutable.ImmutableList<Item> items;
             public final int matchCount;
             public final String name;
             public final String sportId;
@@ -167,7 +167,7 @@ public final class FentaLioState {
              * As in Favorite, seeAll reaches super only and is never kept. sportId and items are
              * the only reference arguments checked for null.
              */
-            public Sport(String name, SeeAll seeAll, int matchCount, String sportId, int sportIcon, boolean topSports, melnotro.xz.b<? extends Item> items) {
+            public Sport(String name, SeeAll seeAll, int matchCount, String sportId, int sportIcon, boolean topSports, kotlinx.collections.immutable.ImmutableList<? extends Item> items) {
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(sportId, "sportId");
                 Intrinsics.checkNotNullParameter(items, "items");
@@ -177,11 +177,11 @@ public final class FentaLioState {
                 this.sportId = sportId;
                 this.sportIcon = sportIcon;
                 this.topSports = topSports;
-                this.items = (melnotro.xz.b<Item>) items;
+                this.items = (kotlinx.collections.immutable.ImmutableList<Item>) items;
             }
 
             // Bit 2 of mask leaves seeAll at its default (null).
-            public Sport(String name, SeeAll seeAll, int matchCount, String sportId, int sportIcon, boolean topSports, melnotro.xz.b items, int mask, DefaultConstructorMarker marker) {
+            public Sport(String name, SeeAll seeAll, int matchCount, String sportId, int sportIcon, boolean topSports, kotlinx.collections.immutable.ImmutableList items, int mask, DefaultConstructorMarker marker) {
                 this(name, (mask & 2) != 0 ? null : seeAll, matchCount, sportId, sportIcon, topSports, items);
             }
 
@@ -206,7 +206,7 @@ public final class FentaLioState {
             }
 
             @Override
-            public melnotro.xz.b<Item> getItems() {
+            public kotlinx.collections.immutable.ImmutableList<Item> getItems() {
                 return this.items;
             }
 
@@ -264,20 +264,20 @@ public final class FentaLioState {
          * seeAll is ignored. The cast only changes the compile-time element type; no element is
          * checked.
          */
-        public Section(String name, SeeAll seeAll, int matchCount, melnotro.xz.b<? extends Item> items) {
+        public Section(String name, SeeAll seeAll, int matchCount, kotlinx.collections.immutable.ImmutableList<? extends Item> items) {
             this.name = name;
             this.matchCount = matchCount;
-            this.items = (melnotro.xz.b<Item>) items;
+            this.items = (kotlinx.collections.immutable.ImmutableList<Item>) items;
         }
 
         /**
          * The marker is ignored, so this behaves exactly like the four-argument constructor.
          */
-        public Section(String name, SeeAll seeAll, int matchCount, melnotro.xz.b items, DefaultConstructorMarker marker) {
+        public Section(String name, SeeAll seeAll, int matchCount, kotlinx.collections.immutable.ImmutableList items, DefaultConstructorMarker marker) {
             this(name, seeAll, matchCount, items);
         }
 
-        public melnotro.xz.b<Item> getItems() {
+        public kotlinx.collections.immutable.ImmutableList<Item> getItems() {
             return this.items;
         }
 
@@ -298,20 +298,20 @@ public final class FentaLioState {
     /**
      * selectTab, tabs and claimerText are accepted as null; hashCode and equals handle that case.
      */
-    public FentaLioState(String title, Integer selectTab, melnotro.xz.b<? extends Section> tabs, String claimerText, String disclaimerTitle, Function0<Unit> onRefresh) {
+    public FentaLioState(String title, Integer selectTab, kotlinx.collections.immutable.ImmutableList<? extends Section> tabs, String claimerText, String disclaimerTitle, Function0<Unit> onRefresh) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(disclaimerTitle, "disclaimerTitle");
         Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
         this.title = title;
         this.selectTab = selectTab;
-        this.tabs = (melnotro.xz.b<Section>) tabs;
+        this.tabs = (kotlinx.collections.immutable.ImmutableList<Section>) tabs;
         this.claimerText = claimerText;
         this.disclaimerTitle = disclaimerTitle;
         this.onRefresh = onRefresh;
     }
 
     // Bits set in mask replace the matching arguments with their defaults.
-    public FentaLioState(String title, Integer selectTab, melnotro.xz.b tabs, String claimerText, String disclaimerTitle, Function0 onRefresh, int mask, DefaultConstructorMarker marker) {
+    public FentaLioState(String title, Integer selectTab, kotlinx.collections.immutable.ImmutableList tabs, String claimerText, String disclaimerTitle, Function0 onRefresh, int mask, DefaultConstructorMarker marker) {
         // Bit 2 sets selectTab to null, 4 sets tabs to null, 8 sets claimerText to null and 16
         // sets disclaimerTitle to "". No bit gives title or onRefresh a default, so callers always
         // pass them. For example, mask 24 yields a null claimerText and an empty disclaimerTitle.
@@ -319,7 +319,7 @@ public final class FentaLioState {
     }
 
     // Bits set in mask keep the current value of the matching property.
-    public static FentaLioState copy$default(FentaLioState fentaLioState, String title, Integer selectTab, melnotro.xz.b tabs, String claimerText, String disclaimerTitle, Function0 onRefresh, int mask, Object obj) {
+    public static FentaLioState copy$default(FentaLioState fentaLioState, String title, Integer selectTab, kotlinx.collections.immutable.ImmutableList tabs, String claimerText, String disclaimerTitle, Function0 onRefresh, int mask, Object obj) {
         // Bit 1 is title, 2 selectTab, 4 tabs, 8 claimerText, 16 disclaimerTitle and 32 onRefresh.
         // For example, mask 62 keeps everything except title.
         if ((mask & 1) != 0) {
@@ -347,7 +347,7 @@ public final class FentaLioState {
      * Repeats the constructor's null checks and always returns a new instance, even when every
      * argument equals the current value.
      */
-    public final FentaLioState copy(String title, Integer selectTab, melnotro.xz.b<? extends Section> tabs, String claimerText, String disclaimerTitle, Function0<Unit> onRefresh) {
+    public final FentaLioState copy(String title, Integer selectTab, kotlinx.collections.immutable.ImmutableList<? extends Section> tabs, String claimerText, String disclaimerTitle, Function0<Unit> onRefresh) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(disclaimerTitle, "disclaimerTitle");
         Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
@@ -370,7 +370,7 @@ public final class FentaLioState {
         return this.selectTab;
     }
 
-    public final melnotro.xz.b<Section> getTabs() {
+    public final kotlinx.collections.immutable.ImmutableList<Section> getTabs() {
         return this.tabs;
     }
 
@@ -401,7 +401,7 @@ public final class FentaLioState {
         Integer num = this.selectTab;
         int claimerTextHash = 0;
         int selectTabHash = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        melnotro.xz.b<Section> sections = this.tabs;
+        kotlinx.collections.immutable.ImmutableList<Section> sections = this.tabs;
         int tabsHash = (selectTabHash + (sections == null ? 0 : sections.hashCode())) * 31;
         String str = this.claimerText;
         if (str != null) {

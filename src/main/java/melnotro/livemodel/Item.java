@@ -1,12 +1,12 @@
 package melnotro.livemodel;
 
 import app.live2.LiveMatch2;
-import melnotro.lz.Function1;
-import melnotro.lz.Function2;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.odds2.OddBetParams;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 /**
  * Subclasses shadow id with their own field and override getId, so the value is read through getId

@@ -1,7 +1,7 @@
 package melnotro.livemodel;
 
-import melnotro.lz.l;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover all four fields, including the onClick callback. Two states with
@@ -11,14 +11,14 @@ public final class LiveDetailFilterState {
 
     public final String id;
     public final String name;
-    public final l<String, melnotro.yy.l> onClick;
+    public final Function1<String, kotlin.Unit> onClick;
     public final boolean selected;
 
-    public LiveDetailFilterState(String id, String name, boolean selected, l<? super String, melnotro.yy.l> onClick) {
+    public LiveDetailFilterState(String id, String name, boolean selected, Function1<? super String, kotlin.Unit> onClick) {
         this.id = id;
         this.name = name;
         this.selected = selected;
-        this.onClick = (l<String, melnotro.yy.l>) onClick;
+        this.onClick = (Function1<String, kotlin.Unit>) onClick;
     }
 
     public final String getId() {
@@ -29,7 +29,7 @@ public final class LiveDetailFilterState {
         return this.name;
     }
 
-    public final l<String, melnotro.yy.l> getOnClick() {
+    public final Function1<String, kotlin.Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -45,7 +45,7 @@ public final class LiveDetailFilterState {
             return false;
         }
         LiveDetailFilterState liveDetailFilterState = (LiveDetailFilterState) obj;
-        if (!m.g(this.id, liveDetailFilterState.id) || !m.g(this.name, liveDetailFilterState.name) || this.selected != liveDetailFilterState.selected || !m.g(this.onClick, liveDetailFilterState.onClick)) {
+        if (!Intrinsics.areEqual(this.id, liveDetailFilterState.id) || !Intrinsics.areEqual(this.name, liveDetailFilterState.name) || this.selected != liveDetailFilterState.selected || !Intrinsics.areEqual(this.onClick, liveDetailFilterState.onClick)) {
             return false;
         }
         return true;

@@ -32,7 +32,7 @@ public abstract class LiveDetailItem {
     /**
      * The marker argument is ignored; both subclasses pass null.
      */
-    public LiveDetailItem(String title, melnotro.mz.f marker) {
+    public LiveDetailItem(String title, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(title);
     }
 }

@@ -44,7 +44,7 @@ public abstract class LiveDetailMessage {
     /**
      * The marker argument is ignored; every subclass passes null.
      */
-    public LiveDetailMessage(melnotro.mz.f marker) {
+    public LiveDetailMessage(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

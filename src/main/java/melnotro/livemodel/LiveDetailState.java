@@ -1,7 +1,7 @@
 package melnotro.livemodel;
 
-import melnotro.mz.m;
-import melnotro.zy.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class LiveDetailState {
     /**
      * 65535 sets all 16 mask bits, so every field takes its default. match, league and liveLabel
      * become "", and score becomes "0:0". starVisible and pinned are true and the other flags
-     * false. The lists come from o.k(), and the nullable strings are null.
+     * false. The lists come from CollectionsKt.emptyList(), and the nullable strings are null.
      */
     public LiveDetailState() {
         this(null, null, null, false, false, false, false, null, null, null, null, null, false, false, null, null, 65535, null);
@@ -136,11 +136,11 @@ public final class LiveDetailState {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public LiveDetailState(String match, String league, String eventId, boolean notificationVisible, boolean notificationEnabled, boolean starVisible, boolean starEnabled, List pages, String headerBackgroundColor, String headerBackgroundUrl, List subHeaders, String matchCountdown, boolean pinned, boolean running, String liveLabel, String score, int mask, melnotro.mz.f marker) {
+    public LiveDetailState(String match, String league, String eventId, boolean notificationVisible, boolean notificationEnabled, boolean starVisible, boolean starEnabled, List pages, String headerBackgroundColor, String headerBackgroundUrl, List subHeaders, String matchCountdown, boolean pinned, boolean running, String liveLabel, String score, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Uses the same bit layout as copy$default: match is 1 and score is 32768. With a bit set,
         // the passed value is ignored, so mask 32768 yields score "0:0" whatever was passed. Some
         // checks are written as == 0 with swapped branches but follow the same rule.
-        this((mask & 1) != 0 ? "" : match, (mask & 2) != 0 ? "" : league, (mask & 4) != 0 ? null : eventId, (mask & 8) != 0 ? false : notificationVisible, (mask & 16) != 0 ? false : notificationEnabled, (mask & 32) != 0 ? true : starVisible, (mask & 64) == 0 ? starEnabled : false, (mask & 128) != 0 ? o.k() : pages, (mask & 256) != 0 ? null : headerBackgroundColor, (mask & 512) == 0 ? headerBackgroundUrl : null, (mask & 1024) != 0 ? o.k() : subHeaders, (mask & 2048) == 0 ? matchCountdown : null, (mask & 4096) == 0 ? pinned : true, (mask & 8192) != 0 ? false : running, (mask & 16384) != 0 ? "" : liveLabel, (mask & 32768) != 0 ? "0:0" : score);
+        this((mask & 1) != 0 ? "" : match, (mask & 2) != 0 ? "" : league, (mask & 4) != 0 ? null : eventId, (mask & 8) != 0 ? false : notificationVisible, (mask & 16) != 0 ? false : notificationEnabled, (mask & 32) != 0 ? true : starVisible, (mask & 64) == 0 ? starEnabled : false, (mask & 128) != 0 ? CollectionsKt.emptyList() : pages, (mask & 256) != 0 ? null : headerBackgroundColor, (mask & 512) == 0 ? headerBackgroundUrl : null, (mask & 1024) != 0 ? CollectionsKt.emptyList() : subHeaders, (mask & 2048) == 0 ? matchCountdown : null, (mask & 4096) == 0 ? pinned : true, (mask & 8192) != 0 ? false : running, (mask & 16384) != 0 ? "" : liveLabel, (mask & 32768) != 0 ? "0:0" : score);
     }
 
     public boolean equals(Object obj) {
@@ -152,7 +152,7 @@ public final class LiveDetailState {
         }
         LiveDetailState liveDetailState = (LiveDetailState) obj;
         // Compares all 16 fields, the same set hashCode mixes in.
-        if (!m.g(this.match, liveDetailState.match) || !m.g(this.league, liveDetailState.league) || !m.g(this.eventId, liveDetailState.eventId) || this.notificationVisible != liveDetailState.notificationVisible || this.notificationEnabled != liveDetailState.notificationEnabled || this.starVisible != liveDetailState.starVisible || this.starEnabled != liveDetailState.starEnabled || !m.g(this.pages, liveDetailState.pages) || !m.g(this.headerBackgroundColor, liveDetailState.headerBackgroundColor) || !m.g(this.headerBackgroundUrl, liveDetailState.headerBackgroundUrl) || !m.g(this.subHeaders, liveDetailState.subHeaders) || !m.g(this.matchCountdown, liveDetailState.matchCountdown) || this.pinned != liveDetailState.pinned || this.running != liveDetailState.running || !m.g(this.liveLabel, liveDetailState.liveLabel) || !m.g(this.score, liveDetailState.score)) {
+        if (!Intrinsics.areEqual(this.match, liveDetailState.match) || !Intrinsics.areEqual(this.league, liveDetailState.league) || !Intrinsics.areEqual(this.eventId, liveDetailState.eventId) || this.notificationVisible != liveDetailState.notificationVisible || this.notificationEnabled != liveDetailState.notificationEnabled || this.starVisible != liveDetailState.starVisible || this.starEnabled != liveDetailState.starEnabled || !Intrinsics.areEqual(this.pages, liveDetailState.pages) || !Intrinsics.areEqual(this.headerBackgroundColor, liveDetailState.headerBackgroundColor) || !Intrinsics.areEqual(this.headerBackgroundUrl, liveDetailState.headerBackgroundUrl) || !Intrinsics.areEqual(this.subHeaders, liveDetailState.subHeaders) || !Intrinsics.areEqual(this.matchCountdown, liveDetailState.matchCountdown) || this.pinned != liveDetailState.pinned || this.running != liveDetailState.running || !Intrinsics.areEqual(this.liveLabel, liveDetailState.liveLabel) || !Intrinsics.areEqual(this.score, liveDetailState.score)) {
             return false;
         }
         return true;

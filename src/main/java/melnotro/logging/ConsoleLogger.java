@@ -1,7 +1,7 @@
 package melnotro.logging;
 
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Sends each message with the tag when one is given, and untagged otherwise.
@@ -15,11 +15,11 @@ public final class ConsoleLogger implements Logger {
         // unit stays null only when tag is null, so exactly one of the two calls runs.
         Unit unit = null;
         if (tag != null) {
-            melnotro.y40.a_2.c(tag).a(message);
+            timber.log.Timber.tag(tag).a(message);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            melnotro.y40.a_2.a(message);
+            timber.log.Timber.d(message);
         }
     }
 
@@ -29,11 +29,11 @@ public final class ConsoleLogger implements Logger {
 
         Unit unit = null;
         if (tag != null) {
-            melnotro.y40.a_2.c(tag).c(message);
+            timber.log.Timber.tag(tag).c(message);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            melnotro.y40.a_2.d(message);
+            timber.log.Timber.w(message);
         }
     }
 
@@ -44,11 +44,11 @@ public final class ConsoleLogger implements Logger {
     public void logError(Throwable e, String message, String tag) {
         Unit unit = null;
         if (tag != null) {
-            melnotro.y40.a_2.c(tag).b(e, message);
+            timber.log.Timber.tag(tag).b(e, message);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            melnotro.y40.a_2.b(e, message);
+            timber.log.Timber.e(e, message);
         }
     }
 }

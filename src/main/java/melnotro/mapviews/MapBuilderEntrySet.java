@@ -1,6 +1,6 @@
 package melnotro.mapviews;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package melnotro.mapviews;
 
-import melnotro.mz.Intrinsics;
-import melnotro.zy.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.AbstractMutableSet;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import kotlin.collections.builders.MapBuilder;
  * Live key view over a MapBuilder: contains, remove, clear and size act on backing, while add and
  * addAll throw.
  */
-public final class MapBuilderKeySet<E> extends e<E> {
+public final class MapBuilderKeySet<E> extends AbstractMutableSet<E> {
     public final MapBuilder<E, ?> backing;
 
     public MapBuilderKeySet(MapBuilder<E, ?> backing) {

@@ -1,7 +1,7 @@
 package melnotro.mapviews;
 
-import melnotro.mz.Intrinsics;
-import melnotro.zy.b;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.AbstractMutableCollection;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import kotlin.collections.builders.MapBuilder;
  * Live values view over a MapBuilder: contains, remove, clear and size act on backing, while add
  * and addAll throw.
  */
-public final class MapBuilderValues<V> extends b<V> {
+public final class MapBuilderValues<V> extends AbstractMutableCollection<V> {
     public final MapBuilder<?, V> backing;
 
     public MapBuilderValues(MapBuilder<?, V> backing) {

@@ -1,14 +1,14 @@
 package melnotro.mapviews;
 
-import melnotro.mz.Intrinsics;
-import melnotro.zy.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.AbstractMutableSet;
 
 import java.util.Map;
 
 /**
  * Entry-set base: arguments that are not a Map.Entry get false before any subclass check runs.
  */
-public abstract class MapEntrySetBase<E extends Map.Entry<? extends K, ? extends V>, K, V> extends e<E> {
+public abstract class MapEntrySetBase<E extends Map.Entry<? extends K, ? extends V>, K, V> extends AbstractMutableSet<E> {
     public abstract boolean matchesEntry(Map.Entry<? extends K, ? extends V> entry);
     public abstract boolean removeEntry(Map.Entry<? extends Object, ? extends Object> entry);
     public final boolean containsEntry(E element) {

@@ -1,13 +1,13 @@
 package melnotro.matchdetail;
 
 import app.home.MatchStartSubscriber;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventStartRemover {
     public final MatchStartSubscriber eventStartRepository;
 
     public EventStartRemover(MatchStartSubscriber eventStartRepository) {
-        Intrinsics.l(eventStartRepository, "eventStartRepository");
+        Intrinsics.checkNotNullParameter(eventStartRepository, "eventStartRepository");
         this.eventStartRepository = eventStartRepository;
     }
 
@@ -16,7 +16,7 @@ public final class EventStartRemover {
      * injected subscriber.
      */
     public final void removeEventStart(String matchId) {
-        Intrinsics.l(matchId, "matchId");
+        Intrinsics.checkNotNullParameter(matchId, "matchId");
         this.eventStartRepository.cancelMatchStart(matchId);
     }
 }

@@ -1,13 +1,13 @@
 package melnotro.matchdetail;
 
 import app.home.MatchStartSubscriber;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventStartSaver {
     public final MatchStartSubscriber eventStartRepository;
 
     public EventStartSaver(MatchStartSubscriber eventStartRepository) {
-        Intrinsics.l(eventStartRepository, "eventStartRepository");
+        Intrinsics.checkNotNullParameter(eventStartRepository, "eventStartRepository");
         this.eventStartRepository = eventStartRepository;
     }
 
@@ -15,7 +15,7 @@ public final class EventStartSaver {
      * Forwards matchId and startTime unchanged to scheduleMatchStart on the injected subscriber.
      */
     public final void saveEventStart(String matchId, long startTime) {
-        Intrinsics.l(matchId, "matchId");
+        Intrinsics.checkNotNullParameter(matchId, "matchId");
         this.eventStartRepository.scheduleMatchStart(matchId, startTime);
     }
 }

@@ -1,8 +1,8 @@
 package melnotro.matchdetail;
 
-import melnotro.koin.KoinComponent;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import org.koin.core.component.KoinComponent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.time.CurrentTimeProvider;
 
 import org.joda.time.DateTime;
@@ -23,7 +23,7 @@ public final class EventTimeChecker implements KoinComponent {
     }
 
     public EventTimeChecker(CurrentTimeProvider timestamp) {
-        Intrinsics.l(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         this.timestamp = timestamp;
     }
 

@@ -8,8 +8,8 @@ import fortuna.core.odds.data.MatchDetailModel;
 import app.match.detail.DetailPage;
 import melnotro.localisation.LocalisationService;
 import melnotro.matchpreview2.PreviewState;
-import melnotro.mz.Intrinsics;
-import melnotro.zy.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public final class MatchDetailTabsBuilder {
     public final boolean stakeSplitEnabled;
 
     public MatchDetailTabsBuilder(LocalisationService string, boolean stakeSplitEnabled) {
-        Intrinsics.l(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         this.localiser = string;
         this.stakeSplitEnabled = stakeSplitEnabled;
     }
@@ -38,7 +38,7 @@ public final class MatchDetailTabsBuilder {
         // empty list, which yields no stake split page.
         if (this.stakeSplitEnabled) {
             if (matchDetailModel == null || (markets = matchDetailModel.getMarkets()) == null) {
-                markets = CollectionsKt.k();
+                markets = CollectionsKt.emptyList();
             }
             Iterable iterable = markets;
             // Skips iterating an empty collection and stops at the first match market found.
@@ -53,7 +53,7 @@ public final class MatchDetailTabsBuilder {
             }
         }
         // Later pages are appended to this list, so it must accept add.
-        List pages = CollectionsKt.q(new DetailPage.LoadingPage(this.localiser.getString(StringKey.MATCH_DETAIL_OVERVIEW)));
+        List pages = CollectionsKt.mutableListOf(new DetailPage.LoadingPage(this.localiser.getString(StringKey.MATCH_DETAIL_OVERVIEW)));
         if (hasMatchMarket) {
             pages.add(new DetailPage.StakeSplitPage(this.localiser.getString(StringKey.MATCH_DETAIL_STAKE_SPLIT)));
         }

@@ -2,8 +2,8 @@ package melnotro.messages;
 
 import fortuna.core.webmessage.model.WebMessage;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public abstract class MessagesState {
 
         public Loaded(List<WebMessage> messages) {
             super(null);
-            m.l(messages, "messages");
+            Intrinsics.checkNotNullParameter(messages, "messages");
             this.messages = messages;
         }
 
@@ -49,7 +49,7 @@ public abstract class MessagesState {
             Loaded loaded = (Loaded) other;
             // Equality compares the lists themselves, so the same messages in the same order make
             // two Loaded states equal.
-            if (!m.g(this.messages, loaded.messages)) {
+            if (!Intrinsics.areEqual(this.messages, loaded.messages)) {
                 return false;
             }
             return true;
@@ -70,7 +70,7 @@ public abstract class MessagesState {
     }
 
     // Used by the subclasses; the marker argument is ignored.
-    public MessagesState(f defaultConstructorMarker) {
+    public MessagesState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

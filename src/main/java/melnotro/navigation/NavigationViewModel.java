@@ -1,11 +1,11 @@
 package melnotro.navigation;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.ViewModel;
 
 import app.filter.FilterId;
 import melnotro.routing.NavigationController;
 
-public final class NavigationViewModel extends r {
+public final class NavigationViewModel extends ViewModel {
     public final NavigationController navigationController;
 
     public NavigationViewModel(NavigationController navigationController) {

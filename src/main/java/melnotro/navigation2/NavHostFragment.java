@@ -18,8 +18,8 @@ import cz.pelvalin.fortuna.ro.R;
 import cz.pelvalin.fortuna.utils.navigation.Navigation;
 
 import app.cms.chat.ConfigurationHolder;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.ToolbarController;
 
 /**
@@ -103,7 +103,7 @@ public final class NavHostFragment extends Fragment {
      */
     public static final void onBackStackChanged(NavHostFragment this$0) {
         ToolbarController toolbarController;
-        Intrinsics.l(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentActivity activity = this$0.getActivity();
         if (activity instanceof ToolbarController) {
             toolbarController = (ToolbarController) activity;
@@ -172,7 +172,7 @@ public final class NavHostFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_navhost, container, false);
     }
 
@@ -192,7 +192,7 @@ public final class NavHostFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.l(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         outState.putBoolean("rootCreated", this.rootCreated);
     }
@@ -270,13 +270,13 @@ public final class NavHostFragment extends Fragment {
      * Does nothing while N0() is true.
      */
     public final void replaceFragment(Fragment fragment, String backStackName) {
-        Intrinsics.l(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager childFragmentManager = getChildFragmentManager();
         if (!childFragmentManager.N0()) {
             childFragmentManager.d0();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.setReorderingAllowed(true);
-            Intrinsics.k(transaction, "it.beginTransaction().ap…d(true)\n                }");
+            Intrinsics.checkNotNullExpressionValue(transaction, "it.beginTransaction().ap…d(true)\n                }");
             transaction.r(R.id.frameLayout_navigation, fragment);
             // This lookup runs before i(), so it sees the fragment present before this
             // transaction. g(backStackName) is therefore skipped for the first fragment placed.
@@ -292,12 +292,12 @@ public final class NavHostFragment extends Fragment {
      * before this transaction is committed.
      */
     public final void addFragment(Fragment fragment, String popTag, String backStackName) {
-        Intrinsics.l(fragment, "fragment");
-        Intrinsics.l(popTag, "popTag");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(popTag, "popTag");
         getChildFragmentManager().d0();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setReorderingAllowed(true);
-        Intrinsics.k(transaction, "childFragmentManager.beg…ngAllowed(true)\n        }");
+        Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beg…ngAllowed(true)\n        }");
         getChildFragmentManager().X0(popTag, 1);
         transaction.r(R.id.frameLayout_navigation, fragment);
         if (getChildFragmentManager().g0(R.id.frameLayout_navigation) != null) {

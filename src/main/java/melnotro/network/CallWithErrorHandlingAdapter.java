@@ -1,6 +1,6 @@
 package melnotro.network;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -16,15 +16,15 @@ public final class CallWithErrorHandlingAdapter implements CallAdapter<Object, C
     public final CallAdapter<Object, Call<?>> delegate;
 
     public CallWithErrorHandlingAdapter(CallAdapter<Object, Call<?>> delegateAdapter) {
-        m.l(delegateAdapter, "delegateAdapter");
+        Intrinsics.checkNotNullParameter(delegateAdapter, "delegateAdapter");
         delegate = delegateAdapter;
     }
 
     @Override
     public Call<?> adapt(Call<Object> call) {
-        m.l(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Call<?> adapt = delegate.adapt(new ErrorMappingCall(call));
-        m.k(adapt, "delegateAdapter.adapt(CallWithErrorHandling(call))");
+        Intrinsics.checkNotNullExpressionValue(adapt, "delegateAdapter.adapt(CallWithErrorHandling(call))");
         return adapt;
     }
 

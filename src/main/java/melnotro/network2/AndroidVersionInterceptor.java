@@ -3,10 +3,10 @@ package melnotro.network2;
 import cz.pelvalin.fortuna.repository.ConnectivityRepository;
 
 import app.content.AppUpdateInfo;
-import melnotro.m00.Interceptor;
-import melnotro.m00.Response;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.vz.StringsKt__StringNumberConversionsKt;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -61,7 +61,7 @@ public final class AndroidVersionInterceptor implements Interceptor {
                 Integer num = null;
                 // A missing or non-numeric minimal version is passed to isUpdate as null.
                 if (minimalSupportedVersion != null) {
-                    num = StringsKt__StringNumberConversionsKt.toIntOrNull(minimalSupportedVersion);
+                    num = StringsKt.toIntOrNull(minimalSupportedVersion);
                 }
                 if (companion.isUpdate(str, mandatoryVersion, num)) {
                     this.connectivityRepository.postVersionRequestEvent();

@@ -2,11 +2,11 @@ package melnotro.network2;
 
 import cz.pelvalin.fortuna.repository.ConnectivityRepository;
 
-import melnotro.m00.Interceptor;
-import melnotro.m00.Request;
-import melnotro.m00.Response;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.ConnectException;

@@ -1,11 +1,11 @@
 package melnotro.network2;
 
-import melnotro.m00.Interceptor;
-import melnotro.m00.Request;
-import melnotro.m00.RequestBody;
-import melnotro.m00.Response;
-import melnotro.oi.FirebasePerformance;
-import melnotro.ui.HttpMetric;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.metrics.HttpMetric;
 
 import java.io.IOException;
 import java.net.URL;

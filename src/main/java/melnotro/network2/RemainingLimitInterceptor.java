@@ -3,11 +3,11 @@ package melnotro.network2;
 import cz.pelvalin.fortuna.repository.PopupRepository;
 
 import app.cms.chat.ConfigurationHolder;
-import melnotro.m00.Interceptor;
-import melnotro.m00.Response;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.vz.StringsKt__StringNumberConversionsKt;
-import melnotro.util.Unit;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class RemainingLimitInterceptor implements Interceptor {
         if (ConfigurationHolder.INSTANCE.isConfiguration()) {
             String remainingLimit = Response.header$default(response, "remaining-limit", null, 2, null);
             if (remainingLimit != null) {
-                Integer limit = StringsKt__StringNumberConversionsKt.toIntOrNull(remainingLimit);
+                Integer limit = StringsKt.toIntOrNull(remainingLimit);
                 if (limit != null) {
                     int intValue = limit.intValue();
                     // The header is in seconds; a negative value is stored as -1

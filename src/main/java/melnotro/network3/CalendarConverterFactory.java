@@ -1,7 +1,7 @@
 package melnotro.network3;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -30,7 +30,7 @@ public final class CalendarConverterFactory extends Converter.Factory {
             public Companion() {
             }
 
-            public Companion(f defaultConstructorMarker) {
+            public Companion(DefaultConstructorMarker defaultConstructorMarker) {
                 this();
             }
         }
@@ -47,17 +47,17 @@ public final class CalendarConverterFactory extends Converter.Factory {
     }
 
     public CalendarConverterFactory(CalendarStringConverter calendarConverter) {
-        m.l(calendarConverter, "calendarConverter");
+        Intrinsics.checkNotNullParameter(calendarConverter, "calendarConverter");
         this.converter = calendarConverter;
     }
 
     @Override
     public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        m.l(type, "type");
-        m.l(annotations, "annotations");
-        m.l(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Types not matched here get null, so Retrofit falls back to its other converters.
-        if (m.g(type, Calendar.class)) {
+        if (Intrinsics.areEqual(type, Calendar.class)) {
             return this.converter;
         }
         return null;

@@ -2,13 +2,13 @@ package melnotro.network3;
 
 import cz.pelvalin.fortuna.services.rest.service.ClientService;
 
-import melnotro.m00.a0;
-import melnotro.m00.c0;
-import melnotro.m00.y;
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.mz.o;
-import melnotro.tz.c;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.Request;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope;
  * Handles 401 responses by logging in again and repeating the request. One shared lock makes
  * threads log in one at a time.
  */
-public final class SessionAuthenticator implements melnotro.m00.b, melnotro.r30.a_2 {
+public final class SessionAuthenticator implements okhttp3.Authenticator, org.koin.core.component.KoinComponent {
     public static final Companion Companion = new Companion(null);
     public static final Object lock = new Object();
     /**
@@ -35,7 +35,7 @@ public final class SessionAuthenticator implements melnotro.m00.b, melnotro.r30.
         public Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -45,11 +45,11 @@ public final class SessionAuthenticator implements melnotro.m00.b, melnotro.r30.
     }
 
     @Override
-    public y a(c0 route, a0 response) {
-        c serviceClass;
+    public Request a(Route route, Response response) {
+        KClass serviceClass;
         Scope scope;
-        m.l(response, "response");
-        y request = null;
+        Intrinsics.checkNotNullParameter(response, "response");
+        Request request = null;
         // Returning null gives up on the request. This stops endless loops after maxRetries
         // consecutive prior 401 responses.
         if (isRetryLimitReached(response)) {
@@ -66,22 +66,22 @@ public final class SessionAuthenticator implements melnotro.m00.b, melnotro.r30.
             long lastRelogin = atomicLong.get();
             // Another thread already relogged in after this retry began, so just repeat the request
             if (startTime != null && lastRelogin >= startTime.longValue()) {
-                return response.A();
+                return response.request();
             }
             try {
-                if ((Object) this instanceof melnotro.r30.b) {
-                    scope = ((melnotro.r30.b) (Object) this).u();
-                    serviceClass = o.b(ClientService.class);
+                if ((Object) this instanceof org.koin.core.component.KoinScopeComponent) {
+                    scope = ((org.koin.core.component.KoinScopeComponent) (Object) this).u();
+                    serviceClass = Reflection.getOrCreateKotlinClass(ClientService.class);
                 } else {
                     scope = getKoin().i().e();
-                    serviceClass = o.b(ClientService.class);
+                    serviceClass = Reflection.getOrCreateKotlinClass(ClientService.class);
                 }
                 ClientService clientService = (ClientService) scope.g(serviceClass, null, null);
                 // Only a non-null login result records the time and repeats the request; otherwise
                 // null is returned.
                 if (clientService.relogin() != null) {
                     atomicLong.set(System.currentTimeMillis());
-                    request = response.A();
+                    request = response.request();
                 }
             } catch (NoBeanDefFoundException ignored) {
             }
@@ -90,12 +90,12 @@ public final class SessionAuthenticator implements melnotro.m00.b, melnotro.r30.
     }
 
     // True once the chain of prior 401 responses reaches the retry limit
-    public final boolean isRetryLimitReached(a0 response) {
+    public final boolean isRetryLimitReached(Response response) {
         int i = 0;
         // Example: with maxRetries 2, two prior 401 responses return true. A non-401 anywhere in
         // the chain ends the count with false.
-        for (a0 prior = response.v(); prior != null; prior = prior.v()) {
-            if (prior.e() != 401) {
+        for (Response prior = response.priorResponse(); prior != null; prior = prior.priorResponse()) {
+            if (prior.code() != 401) {
                 return false;
             }
             i++;
@@ -108,6 +108,6 @@ public final class SessionAuthenticator implements melnotro.m00.b, melnotro.r30.
 
     @Override
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -8,10 +8,10 @@ import melnotro.accountsession.SessionStore;
 import app.cms.chat.ConfigurationHolder;
 import app.config.AppConfiguration;
 import app.network2.WebViewCookieJar;
-import melnotro.m00.t;
-import melnotro.mz.m;
-import melnotro.mz.o;
-import melnotro.util.l;
+import okhttp3.HttpUrl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -22,30 +22,30 @@ import retrofit2.Retrofit;
 /**
  * Singleton that carries the API session over to WebView pages.
  */
-public final class SessionTransferHelper implements melnotro.r30.a_2 {
+public final class SessionTransferHelper implements org.koin.core.component.KoinComponent {
     public static final SessionTransferHelper INSTANCE = new SessionTransferHelper();
 
     // Copies the API session cookie into the WebView cookie store for the target URL before running the action
-    public final void syncSessionCookie(String targetUrl, final melnotro.lz.a_2<l> action) {
-        m.l(targetUrl, "targetUrl");
-        m.l(action, "action");
-        t baseUrl = t.k.f(((Retrofit) ((Object) this instanceof melnotro.r30.b ? ((melnotro.r30.b) (Object) this).u().g(o.b(Retrofit.class), null, null) : getKoin().i().e().g(o.b(Retrofit.class), null, null))).baseUrl().toString());
+    public final void syncSessionCookie(String targetUrl, final kotlin.jvm.functions.Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+        Intrinsics.checkNotNullParameter(action, "action");
+        HttpUrl baseUrl = HttpUrl.Companion.f(((Retrofit) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u().g(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null) : getKoin().i().e().g(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null))).baseUrl().toString());
         // If either URL resolves to null, nothing is written and the action is never invoked.
         if (baseUrl != null) {
-            melnotro.r30.a_2 sessionTransferHelper = INSTANCE;
-            Map sessionCookies = ((SessionStore) (sessionTransferHelper instanceof melnotro.r30.b ? ((melnotro.r30.b) sessionTransferHelper).u().g(o.b(SessionStore.class), null, null) : sessionTransferHelper.getKoin().i().e().g(o.b(SessionStore.class), null, null))).getCookies(baseUrl);
+            org.koin.core.component.KoinComponent sessionTransferHelper = INSTANCE;
+            Map sessionCookies = ((SessionStore) (sessionTransferHelper instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) sessionTransferHelper).u().g(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null) : sessionTransferHelper.getKoin().i().e().g(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null))).getCookies(baseUrl);
             // With no SESSION cookie, nothing is written to the WebView and the action runs at
             // once.
             if (!sessionCookies.containsKey("SESSION")) {
                 action.invoke();
                 return;
             }
-            t target = t.k.f(targetUrl);
+            HttpUrl target = HttpUrl.Companion.f(targetUrl);
             if (target != null) {
                 // The cookie is limited to path / and marked secure. The action runs only in the
                 // completion callback, after the cookie store has handled the write, so the page
                 // loads with the cookie.
-                CookieManager.getInstance().setCookie(target.s() + "://" + target.i(), "SESSION=" + (String) sessionCookies.get("SESSION") + ";path=/;secure", new ValueCallback() {
+                CookieManager.getInstance().setCookie(target.scheme() + "://" + target.host(), "SESSION=" + (String) sessionCookies.get("SESSION") + ";path=/;secure", new ValueCallback() {
                     @Override // android.webkit.ValueCallback
                     public final void onReceiveValue(Object obj) {
                         action.invoke();
@@ -60,12 +60,12 @@ public final class SessionTransferHelper implements melnotro.r30.a_2 {
      * is no configuration, the endpoint URL is empty, or there are no transfer params.
      */
     public final Uri buildTransferUri(Uri targetUrl) {
-        m.l(targetUrl, "targetUrl");
+        Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
         ConfigurationHolder configurationHolder = ConfigurationHolder.INSTANCE;
         AppConfiguration configuration = configurationHolder.getConfiguration();
         String endpointUrl = configuration != null ? configuration.getEndpointUrl("sessiontransfer") : null;
-        melnotro.r30.a_2 sessionTransferHelper = this;
-        String transferParams = ((WebViewCookieJar) (sessionTransferHelper instanceof melnotro.r30.b ? ((melnotro.r30.b) sessionTransferHelper).u().g(o.b(WebViewCookieJar.class), null, null) : sessionTransferHelper.getKoin().i().e().g(o.b(WebViewCookieJar.class), null, null))).buildTransferParams(((Retrofit) (sessionTransferHelper instanceof melnotro.r30.b ? ((melnotro.r30.b) sessionTransferHelper).u().g(o.b(Retrofit.class), null, null) : sessionTransferHelper.getKoin().i().e().g(o.b(Retrofit.class), null, null))).baseUrl().toString());
+        org.koin.core.component.KoinComponent sessionTransferHelper = this;
+        String transferParams = ((WebViewCookieJar) (sessionTransferHelper instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) sessionTransferHelper).u().g(Reflection.getOrCreateKotlinClass(WebViewCookieJar.class), null, null) : sessionTransferHelper.getKoin().i().e().g(Reflection.getOrCreateKotlinClass(WebViewCookieJar.class), null, null))).buildTransferParams(((Retrofit) (sessionTransferHelper instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) sessionTransferHelper).u().g(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null) : sessionTransferHelper.getKoin().i().e().g(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null))).baseUrl().toString());
         // An empty endpoint string is treated the same as a missing one.
         Uri endpointUri = endpointUrl != null && endpointUrl.length() != 0 ? Uri.parse(endpointUrl) : null;
         return (endpointUri == null || transferParams == null) ? null : endpointUri.buildUpon().appendQueryParameter("params", transferParams).appendQueryParameter("target", targetUrl.toString()).build();
@@ -73,6 +73,6 @@ public final class SessionTransferHelper implements melnotro.r30.a_2 {
 
     @Override
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -8,9 +8,9 @@ import cz.pelvalin.fortuna.services.rest.api.StreamApi;
 import app.cms.chat.ConfigurationHolder;
 import app.config.AppConfiguration;
 import app.livestream.LiveStreamBase;
-import melnotro.m00.x;
-import melnotro.mz.f;
-import melnotro.mz.m;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -31,13 +31,13 @@ public final class StreamClient {
         public Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public StreamClient(LiveStreamBase liveStream) {
-        m.l(liveStream, "liveStream");
+        Intrinsics.checkNotNullParameter(liveStream, "liveStream");
         LiveStreamType provider = liveStream.getProvider();
         // A null provider is logged, retrofit stays null and streamApi is null, so callers must
         // check getStreamApi.
@@ -75,7 +75,7 @@ public final class StreamClient {
         this.streamApi = retrofit != null ? (StreamApi) retrofit.create(StreamApi.class) : null;
     }
 
-    public final Retrofit createRetrofit(String baseUrl, Converter.Factory factory, x client) {
+    public final Retrofit createRetrofit(String baseUrl, Converter.Factory factory, OkHttpClient client) {
         // A null base URL returns null rather than handing null to Retrofit.Builder.baseUrl, which
         // would throw.
         if (baseUrl != null) {
@@ -86,16 +86,16 @@ public final class StreamClient {
 
     public final void useGsonConverter(String baseUrl) {
         // A new client is built on every call, so instances never share one.
-        x client = new x.a_2().d();
+        OkHttpClient client = new OkHttpClient.a_2().d();
         GsonConverterFactory factory = GsonConverterFactory.create();
-        m.k(factory, "create()");
+        Intrinsics.checkNotNullExpressionValue(factory, "create()");
         this.retrofit = createRetrofit(baseUrl, factory, client);
     }
 
     public final void useSimpleXmlConverter(String baseUrl) {
-        x client = new x.a_2().d();
+        OkHttpClient client = new OkHttpClient.a_2().d();
         SimpleXmlConverterFactory factory = SimpleXmlConverterFactory.create();
-        m.k(factory, "create()");
+        Intrinsics.checkNotNullExpressionValue(factory, "create()");
         this.retrofit = createRetrofit(baseUrl, factory, client);
     }
 

@@ -15,7 +15,7 @@ import melnotro.api.NotificationService;
 import app.util.DeviceInfo;
 import melnotro.logging.Logger;
 import galroren.core.PushConnector;
-import melnotro.ze.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Collections;
 import java.util.List;
@@ -172,7 +172,7 @@ public final class FirebasePushManager implements PushManager {
     }
 
     private static final void subscribeToTopic$lambda$7(String str, Task task) {
-        if (task.r()) {
+        if (task.isSuccessful()) {
             Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Subscribed: " + str, null, 2, null);
         } else {
             Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Did not subscribe: " + str, null, 2, null);
@@ -203,7 +203,7 @@ public final class FirebasePushManager implements PushManager {
     }
 
     private static final void unSubscribeFromTopic$lambda$10(String str, Task task) {
-        if (task.r()) {
+        if (task.isSuccessful()) {
             Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Unsubscribed: " + str, null, 2, null);
         } else {
             Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Did not unsubscribe: " + str, null, 2, null);

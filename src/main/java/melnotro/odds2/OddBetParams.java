@@ -1,7 +1,7 @@
 package melnotro.odds2;
 
-import melnotro.jvm.DefaultConstructorMarker;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bet selection. equals and hashCode cover all five fields, so params that differ only

@@ -2,8 +2,8 @@ package melnotro.odds2;
 
 import fortuna.core.odds.presentation.OddChange;
 
-import melnotro.jvm.DefaultConstructorMarker;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state of one odd button. Equality covers every field, including timestamp, so states that

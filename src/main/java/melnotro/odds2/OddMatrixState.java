@@ -1,7 +1,7 @@
 package melnotro.odds2;
 
-import melnotro.immutable.ImmutableList;
-import melnotro.jvm.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of odd buttons, held as rows of buttons. Equality and hash depend only on the rows list and

@@ -2,8 +2,8 @@ package melnotro.outcome;
 
 import fortuna.core.currency.domain.Currency;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either Unknown or a snapshot of one user's balance.

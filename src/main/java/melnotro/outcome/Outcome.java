@@ -1,6 +1,6 @@
 package melnotro.outcome;
 
-import melnotro.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of state markers, each with a shared INSTANCE. The constructors are public, so test

@@ -1,8 +1,8 @@
 package melnotro.paging;
 
-import melnotro.d00.c;
+import kotlinx.coroutines.flow.Flow;
 import melnotro.datasource.DataState;
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds clean() to DataState; the other three methods are redeclared from it.
@@ -11,7 +11,7 @@ public interface PagedDataFeed extends DataState {
     void clean();
 
     @Override
-    c observe();
+    Flow observe();
 
     @Override
     Object requestFirstPage(Object params, Continuation continuation);

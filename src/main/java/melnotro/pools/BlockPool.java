@@ -1,9 +1,9 @@
 package melnotro.pools;
 
-import melnotro.dm.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 import melnotro.wl.Block;
 
-public class BlockPool extends BaseFactory {
+public class BlockPool extends AbstractLogFactory {
 
     public static final BlockPool instance = new BlockPool();
 

@@ -1,9 +1,9 @@
 package melnotro.pools;
 
-import melnotro.dm.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 import melnotro.wl.Cell;
 
-public class CellPool extends BaseFactory {
+public class CellPool extends AbstractLogFactory {
 
     public static final CellPool instance = new CellPool();
 

@@ -1,12 +1,12 @@
 package melnotro.pools;
 
-import melnotro.dm.ListFactory;
+import com.microsoft.appcenter.ingestion.models.json.ModelFactory;
 import melnotro.wl.Chunk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChunkListPool implements ListFactory<Chunk>{
+public class ChunkListPool implements ModelFactory<Chunk>{
 
     public static final ChunkListPool instance = new ChunkListPool();
 

@@ -1,12 +1,12 @@
 package melnotro.pools;
 
-import melnotro.dm.ListFactory;
+import com.microsoft.appcenter.ingestion.models.json.ModelFactory;
 import melnotro.wl.Element;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ElementListPool implements ListFactory<Element>{
+public class ElementListPool implements ModelFactory<Element>{
 
     public static final ElementListPool instance = new ElementListPool();
 

@@ -1,12 +1,12 @@
 package melnotro.pools;
 
-import melnotro.dm.ListFactory;
+import com.microsoft.appcenter.ingestion.models.json.ModelFactory;
 import melnotro.wl.Group;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupListPool implements ListFactory<Group>{
+public class GroupListPool implements ModelFactory<Group>{
 
     public static final GroupListPool instance = new GroupListPool();
 

@@ -1,9 +1,9 @@
 package melnotro.pools;
 
-import melnotro.dm.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 import melnotro.wl.Row;
 
-public class RowPool extends BaseFactory {
+public class RowPool extends AbstractLogFactory {
 
     public static final RowPool instance = new RowPool();
 

@@ -3,10 +3,10 @@ package melnotro.prematchbetslip;
 import fortuna.core.jalvedor.model.RecreatePrematchJalvedorResult;
 
 /**
- * Supplies RecreatePrematchJalvedorResult values wrapped in melnotro.d00.c; observe() takes no
+ * Supplies RecreatePrematchJalvedorResult values wrapped in kotlinx.coroutines.flow.Flow; observe() takes no
  * arguments.
  */
 public interface RecreateJalvedorRepository {
 
-    melnotro.d00.c<RecreatePrematchJalvedorResult> observe();
+    kotlinx.coroutines.flow.Flow<RecreatePrematchJalvedorResult> observe();
 }

@@ -1,6 +1,6 @@
 package melnotro.prematchbetslip;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a non-null repository reference; construction fails fast on null.

@@ -2,7 +2,7 @@ package melnotro.prematchbetslip;
 
 import fortuna.core.jalvedor.model.RecreatePrematchJalvedorResult;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecreateJalvedorUseCase {
     public final RecreateJalvedorRepository repository;
@@ -16,7 +16,7 @@ public final class RecreateJalvedorUseCase {
      * Pass-through to the repository: the result is returned unchanged, with no filtering or
      * mapping.
      */
-    public final melnotro.d00.c<RecreatePrematchJalvedorResult> observe() {
+    public final kotlinx.coroutines.flow.Flow<RecreatePrematchJalvedorResult> observe() {
         return repository.observe();
     }
 }

@@ -1,6 +1,6 @@
 package melnotro.prematchbetslip;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves a URL from two strings, delivering a UrlResult through the given Continuation.

@@ -1,7 +1,7 @@
 package melnotro.prematchbetslip;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of outcomes: Error, Missing or Success, each holding a urlKey that is never null.

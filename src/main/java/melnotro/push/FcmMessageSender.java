@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.d;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.push.inapp.j;
 import app.push.inapp.u;
@@ -33,7 +33,7 @@ public class FcmMessageSender {
                 String str = u.t0(FcmMessageSender.this.contextRef.get()) + "-" + System.currentTimeMillis() + "-" + FcmMessageSender.getMessageCounter().incrementAndGet();
                 // Addressed to the s0 value at fcm.googleapis.com, carrying the id and the given
                 // map.
-                FirebaseMessaging.n().E(new d.a_2(u.s0(FcmMessageSender.this.contextRef.get()) + "@fcm.googleapis.com").c(str).b(map).d(600).a());
+                FirebaseMessaging.n().E(new RemoteMessage.a_2(u.s0(FcmMessageSender.this.contextRef.get()) + "@fcm.googleapis.com").c(str).b(map).d(600).a());
                 return "Sent message";
             }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.c;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import melnotro.me.j;
+import com.google.android.gms.location.LocationServices;
 import melnotro.qy.d;
 
 import ie.imobile.extremepush.api.model.events.GoogleApiClientConnectedEvent;
@@ -17,15 +17,15 @@ import ie.imobile.extremepush.api.model.events.GoogleApiClientFailedEvent;
  * Single process-wide wrapper around a Google API client that also receives its connection
  * callbacks.
  */
-public class GoogleConnector implements c.b, c.c_2, melnotro.uy.a_2.a_3 {
+public class GoogleConnector implements GoogleApiClient.b, GoogleApiClient.c_2, melnotro.uy.a_2.a_3 {
     public static final String TAG = "b";
     public static GoogleConnector instance;
-    public final c client;
+    public final GoogleApiClient client;
 
     public GoogleConnector(Context context) {
         // Registers this as the builder's connection and failure listener before the client is
         // built.
-        this.client = new c.a_2(context).a((com.google.android.gms.common.api.a_2) j.a).b(this).c(this).d();
+        this.client = new GoogleApiClient.a_2(context).a((com.google.android.gms.common.api.Api) LocationServices.API).b(this).c(this).d();
         // Self-registration happens before create stores the instance.
         melnotro.uy.a_2.b().a(this);
     }
@@ -41,10 +41,10 @@ public class GoogleConnector implements c.b, c.c_2, melnotro.uy.a_2.a_3 {
     }
 
     public void connect() {
-        this.client.d();
+        this.client.connect();
     }
 
-    public c getClient() {
+    public GoogleApiClient getClient() {
         return this.client;
     }
 
@@ -57,7 +57,7 @@ public class GoogleConnector implements c.b, c.c_2, melnotro.uy.a_2.a_3 {
     }
 
     public boolean isConnected() {
-        return this.client.k();
+        return this.client.isConnected();
     }
 
     public static boolean isCreated() {
@@ -75,7 +75,7 @@ public class GoogleConnector implements c.b, c.c_2, melnotro.uy.a_2.a_3 {
     }
 
     @Override
-    public void z(melnotro.pd.b result) {
+    public void z(com.google.android.gms.common.ConnectionResult result) {
         melnotro.uy.j.f(TAG, "Connection to GoogleApi failed");
         // Forwards the failure result in an event; no reconnect is attempted here.
         melnotro.uy.b.m().i(new GoogleApiClientFailedEvent(result));
@@ -85,7 +85,7 @@ public class GoogleConnector implements c.b, c.c_2, melnotro.uy.a_2.a_3 {
     public void onConnectionSuspended(int i) {
         melnotro.uy.j.f(TAG, "Connection to GoogleApi suspended");
         // Reconnects right away after every suspension.
-        this.client.d();
+        this.client.connect();
     }
 
     @Override
@@ -99,11 +99,11 @@ public class GoogleConnector implements c.b, c.c_2, melnotro.uy.a_2.a_3 {
     // Reconnects unless the client is already connected or connecting.
     @Override
     public void b(Activity activity) {
-        c apiClient = this.client;
-        if (apiClient == null || apiClient.k() || this.client.l()) {
+        GoogleApiClient apiClient = this.client;
+        if (apiClient == null || apiClient.isConnected() || this.client.l()) {
             return;
         }
-        this.client.d();
+        this.client.connect();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package melnotro.ranking;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compared by rank, nation and name, and hashCode mixes the same three fields in that order.
@@ -47,11 +47,11 @@ public class PlayerRanking {
             return false;
         }
 
-        if (!m.g(nation, playerRanking.nation)) {
+        if (!Intrinsics.areEqual(nation, playerRanking.nation)) {
             return false;
         }
 
-        return m.g(name, playerRanking.name);
+        return Intrinsics.areEqual(name, playerRanking.name);
     }
 
     @Override

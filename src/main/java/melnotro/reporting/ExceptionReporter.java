@@ -4,7 +4,7 @@ import fortuna.core.log.FortunaLogger;
 
 import melnotro.logging.Logger;
 import melnotro.logging2.ExceptionLogger;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every exception it is given to the shared FortunaLogger as an error entry.
@@ -12,7 +12,7 @@ import melnotro.mz.m;
 public final class ExceptionReporter implements ExceptionLogger {
     @Override
     public void logException(Exception exception) {
-        m.l(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Logger.DefaultImpls.error(FortunaLogger.INSTANCE, exception, null, null, 6, null);
     }
 }

@@ -1,6 +1,6 @@
 package melnotro.resources;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceStringProvider {
     public final ResourceRepository repository;

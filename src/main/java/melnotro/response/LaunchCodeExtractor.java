@@ -4,9 +4,9 @@ import melnotro.eventstream.AvailableMediaFormats;
 import melnotro.eventstream.EventInfo;
 import melnotro.eventstream.MediaFormat;
 import melnotro.eventstream.Stream;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.vz.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -48,9 +48,9 @@ public final class LaunchCodeExtractor {
                     if (stream != null) {
                         String streamLaunchCode = stream.getStreamLaunchCode();
                         if (streamLaunchCode != null) {
-                            // The launch code passed through q.F with "\n" and "" is what gets
+                            // The launch code passed through StringsKt.F with "\n" and "" is what gets
                             // returned.
-                            String replaced = q.F(streamLaunchCode, "\n", "", false, 4, null);
+                            String replaced = StringsKt.F(streamLaunchCode, "\n", "", false, 4, null);
                             if (replaced != null) {
                                 str = replaced;
                             }

@@ -3,8 +3,8 @@ package melnotro.response;
 import android.util.Log;
 
 import melnotro.util.StreamUtils;
-import melnotro.m00.ResponseBody;
-import melnotro.mz.DefaultConstructorMarker;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.InputStream;
 

@@ -5,8 +5,8 @@ import esport.to.ESportItem;
 import esport.to.ESportsResponse;
 
 import melnotro.call.MainThreadCallback;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.zy.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ public abstract class SportsResponseProcessor
     // empty.
     CountDownTimer.INSTANCE.setServerTime(response.getResponseTime());
     Iterable<ESportItem> sports = response.getSports();
-    Collection collection = new ArrayList(p.v(sports, 10));
+    Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(sports, 10));
     for (ESportItem eSportItem : sports) {
       long startsDistance = eSportItem.getStartsDistance();
       // Non-positive distances are replaced by 30000. For example, [0, 5000] becomes [30000,

@@ -3,7 +3,7 @@ package melnotro.response;
 import fortuna.core.webmessage.data.WebMessageDto;
 
 import melnotro.call.DataCallback;
-import melnotro.m00.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 

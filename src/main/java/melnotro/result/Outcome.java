@@ -1,7 +1,7 @@
 package melnotro.result;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the call states below; data and message are set once in the constructor and never
@@ -16,7 +16,7 @@ public abstract class Outcome<T> {
         public OutcomeFactory() {
         }
 
-        public OutcomeFactory(f defaultConstructorMarker) {
+        public OutcomeFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -74,10 +74,10 @@ public abstract class Outcome<T> {
                 return false;
             }
             Failure failure = (Failure) obj;
-            if (!m.g(this.errorMessage, failure.errorMessage)) {
+            if (!Intrinsics.areEqual(this.errorMessage, failure.errorMessage)) {
                 return false;
             }
-            return m.g(this.httpStatus, failure.httpStatus);
+            return Intrinsics.areEqual(this.httpStatus, failure.httpStatus);
         }
 
         public int hashCode() {
@@ -113,11 +113,11 @@ public abstract class Outcome<T> {
      * Bit 1 of i nulls obj and bit 2 nulls str; e.g. Content passes 2, keeping its value but no
      * message.
      */
-    public Outcome(Object obj, String str, int i, f defaultConstructorMarker) {
+    public Outcome(Object obj, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : obj, (i & 2) != 0 ? null : str, null);
     }
 
-    public Outcome(Object obj, String str, f defaultConstructorMarker) {
+    public Outcome(Object obj, String str, DefaultConstructorMarker defaultConstructorMarker) {
         this((T) obj, str);
     }
 
@@ -158,7 +158,7 @@ public abstract class Outcome<T> {
             if (!(obj instanceof Content)) {
                 return false;
             }
-            return m.g(this.value, ((Content) obj).value);
+            return Intrinsics.areEqual(this.value, ((Content) obj).value);
         }
 
         public int hashCode() {

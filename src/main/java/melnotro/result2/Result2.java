@@ -1,6 +1,6 @@
 package melnotro.result2;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Result2<T> {
     /**
@@ -11,7 +11,7 @@ public interface Result2<T> {
         public final Exception exception;
 
         public Failure(Exception exception) {
-            m.l(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
@@ -30,7 +30,7 @@ public interface Result2<T> {
             Failure failure = (Failure) other;
             // Equality follows the exception's own equals, so two distinct exceptions are unequal
             // unless their class overrides equals.
-            if (!m.g(this.exception, failure.exception)) {
+            if (!Intrinsics.areEqual(this.exception, failure.exception)) {
                 return false;
             }
             return true;
@@ -79,7 +79,7 @@ public interface Result2<T> {
                 return false;
             }
             Success success = (Success) obj;
-            if (!m.g(this.value, success.value)) {
+            if (!Intrinsics.areEqual(this.value, success.value)) {
                 return false;
             }
             return true;

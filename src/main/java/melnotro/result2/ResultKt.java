@@ -1,6 +1,6 @@
 package melnotro.result2;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -11,7 +11,7 @@ public final class ResultKt {
      * Result2 implementation throws NoWhenBranchMatchedException.
      */
     public static final <T> T getOrElse(Result2<? extends T> result2, T defaultValue) {
-        m.l(result2, "<this>");
+        Intrinsics.checkNotNullParameter(result2, "<this>");
         if (!(result2 instanceof Result2.Failure)) {
             if (!(result2 instanceof Result2.Success)) {
                 throw new NoWhenBranchMatchedException();
@@ -25,7 +25,7 @@ public final class ResultKt {
      * Null here means either a Failure or a Success holding null; callers cannot tell these apart.
      */
     public static final <T> T getOrNull(Result2<? extends T> result2) {
-        m.l(result2, "<this>");
+        Intrinsics.checkNotNullParameter(result2, "<this>");
         return getOrElse(result2, null);
     }
 
@@ -35,7 +35,7 @@ public final class ResultKt {
      */
     public static final <T> Result2<T> toResult(Outcome<T> outcome) {
         Result2 failureResult;
-        m.l(outcome, "<this>");
+        Intrinsics.checkNotNullParameter(outcome, "<this>");
         if (outcome instanceof Outcome.Content) {
             failureResult = new Result2.Success(((Outcome.Content) outcome).getValue());
         } else if (outcome instanceof Outcome.Empty) {

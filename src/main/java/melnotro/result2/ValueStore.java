@@ -1,12 +1,12 @@
 package melnotro.result2;
 
-import melnotro.d00.c;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Store for values of type T; store accepts one event at a time.
  */
 public interface ValueStore<T> {
-    c<T> observe();
+    Flow<T> observe();
 
     void store(T event);
 }

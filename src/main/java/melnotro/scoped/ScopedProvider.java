@@ -1,6 +1,6 @@
 package melnotro.scoped;
 
-import melnotro.inject.Provider;
+import javax.inject.Provider;
 
 public final class ScopedProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();

@@ -60,11 +60,11 @@ public final class MobaScoreboard2 extends ScoreboardBase<LiveEsportMoba> {
 		// NullPointerException. Only a constant not listed here reaches the default branch.
 		switch (color) {
 			case RED:
-				drawable = melnotro.t3.h.f(getView().getContext().getResources(), R.drawable.ic_esport_red,
+				drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getView().getContext().getResources(), R.drawable.ic_esport_red,
 						null);
 				break;
 			case BLUE:
-				drawable = melnotro.t3.h.f(getView().getContext().getResources(), R.drawable.ic_esport_blue,
+				drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getView().getContext().getResources(), R.drawable.ic_esport_blue,
 						null);
 				break;
 			default:

@@ -3,20 +3,20 @@ package melnotro.search2;
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository.Segmentation;
 
-import melnotro.d00.c;
-import melnotro.d00.e;
-import melnotro.d00.i;
-import melnotro.d00.t;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * In-memory repository that starts from the given segmentation and keeps only the latest stored
  * value.
  */
 public final class DefaultSegmentationRepository implements BaseSegmentationRepository {
-    private final i<Segmentation> segmentation;
+    private final MutableStateFlow<Segmentation> segmentation;
 
     public DefaultSegmentationRepository(Segmentation defaultSegmentation) {
-        this.segmentation = t.a(defaultSegmentation);
+        this.segmentation = StateFlowKt.MutableStateFlow(defaultSegmentation);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class DefaultSegmentationRepository implements BaseSegmentationRepo
     }
 
     @Override
-    public c<Segmentation> observe() {
-        return e.u(this.segmentation);
+    public Flow<Segmentation> observe() {
+        return FlowKt.filterNotNull(this.segmentation);
     }
 }

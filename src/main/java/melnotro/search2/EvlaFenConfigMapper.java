@@ -6,8 +6,8 @@ import fortuna.feature.evlaFen.model.SearchType;
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration;
 
 import app.config.EvlaFenConfig;
-import melnotro.zy.o;
-import melnotro.zy.p;
+
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,20 +94,20 @@ public final class EvlaFenConfigMapper {
         }
         // Missing app config or suggested markets yields an empty list, not null.
         if (list == null) {
-            list = o.k();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         Iterable<EvlaFenConfig.SuggestedMarket> iterable = list;
-        ArrayList<EvlaFenConfiguration.SuggestedMarket> arrayList = new ArrayList<>(p.v(iterable, 10));
+        ArrayList<EvlaFenConfiguration.SuggestedMarket> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (EvlaFenConfig.SuggestedMarket suggestedMarket : iterable) {
             arrayList.add(toDomain(suggestedMarket));
         }
         // Missing jalvedor types yields an empty list; an unmapped type constant throws.
         Iterable<EvlaFenConfigurationDto.JalvedorTypeDto> jalvedorTypes = evlaFenConfigurationDto != null ? evlaFenConfigurationDto.getJalvedorTypes() : null;
         if (jalvedorTypes == null) {
-            jalvedorTypes = o.k();
+            jalvedorTypes = kotlin.collections.CollectionsKt.emptyList();
         }
         Iterable<EvlaFenConfigurationDto.JalvedorTypeDto> iterable2 = jalvedorTypes;
-        ArrayList<Jalvedor.JalvedorType> arrayList2 = new ArrayList<>(p.v(iterable2, 10));
+        ArrayList<Jalvedor.JalvedorType> arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (EvlaFenConfigurationDto.JalvedorTypeDto jalvedorTypeDto : iterable2) {
             arrayList2.add(toDomain(jalvedorTypeDto));
         }

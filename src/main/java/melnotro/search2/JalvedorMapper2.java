@@ -7,8 +7,8 @@ import fortuna.feature.evlaFen.model.Jalvedor;
 import melnotro.currency.CurrencyParser;
 import melnotro.dto.LegDto;
 import melnotro.prematchbetslip.JalvedorId;
-import melnotro.zy.o;
-import melnotro.zy.p;
+
+
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -90,14 +90,14 @@ public final class JalvedorMapper2 {
                 } else {
                     List<LegDto> legs = dto.getLegs();
                     if (legs == null) {
-                        legs = o.k();
+                        legs = kotlin.collections.CollectionsKt.emptyList();
                     }
                     legTotal = legs.size();
                 }
                 List<LegDto> legs2 = dto.getLegs();
                 if (legs2 != null) {
                     // Each leg is mapped one to one, keeping the source order.
-                    ArrayList<Jalvedor.Leg> legList = new ArrayList<>(p.v(legs2, 10));
+                    ArrayList<Jalvedor.Leg> legList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(legs2, 10));
                     for (LegDto legDto : legs2) {
                         legList.add(toDomain(legDto));
                     }

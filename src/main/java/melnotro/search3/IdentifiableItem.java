@@ -2,8 +2,8 @@ package melnotro.search3;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for list items that are diffed by class and id. Subclasses supply getId.

@@ -1,7 +1,7 @@
 package melnotro.segmentation;
 
-import melnotro.coroutines.Continuation;
-import melnotro.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import melnotro.paging.DataState;
 
 public interface SegmentationPagerSource extends DataState {

@@ -2,8 +2,8 @@ package melnotro.segmentation;
 
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
 
-import melnotro.flow.Flow;
-import melnotro.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.DefaultSegmentationRepository;
 import melnotro.store.SegmentationStore;
 

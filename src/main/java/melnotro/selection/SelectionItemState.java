@@ -1,28 +1,28 @@
 package melnotro.selection;
 
-import melnotro.lz.Function0;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import fortuna.core.compose.state.RadioButtonState;
-import melnotro.util.l;
+import kotlin.Unit;
 
 /**
  * Immutable state for one selectable row: a title, its radio button state and the click callback.
  */
 public final class SelectionItemState {
-    public final Function0<l> onClicked;
+    public final Function0<Unit> onClicked;
     public final RadioButtonState radioButtonState;
     public final String title;
 
-    public SelectionItemState(String title, RadioButtonState radioButtonState, Function0<l> onClicked) {
-        Intrinsics.l(title, "title");
-        Intrinsics.l(radioButtonState, "radioButtonState");
-        Intrinsics.l(onClicked, "onClicked");
+    public SelectionItemState(String title, RadioButtonState radioButtonState, Function0<Unit> onClicked) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(radioButtonState, "radioButtonState");
+        Intrinsics.checkNotNullParameter(onClicked, "onClicked");
         this.title = title;
         this.radioButtonState = radioButtonState;
         this.onClicked = onClicked;
     }
 
-    public final Function0<l> getOnClicked() {
+    public final Function0<Unit> getOnClicked() {
         return this.onClicked;
     }
 

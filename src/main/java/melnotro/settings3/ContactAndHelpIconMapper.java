@@ -3,7 +3,7 @@ package melnotro.settings3;
 import fortuna.core.config.data.ContactAndHelp;
 
 import melnotro.icons.Icons;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -14,18 +14,18 @@ public final class ContactAndHelpIconMapper implements ContactAndHelpIconProvide
      * here gets the default icon.
      */
     public static final Map<ContactAndHelp.ItemType, Integer> iconResources = kotlin.collections.b.k(
-            melnotro.yy.i.a(ContactAndHelp.ItemType.TICKET_SCANNER, Integer.valueOf(Icons.ticketScanner)),
-            melnotro.yy.i.a(ContactAndHelp.ItemType.HELP, Integer.valueOf(Icons.help)),
-            melnotro.yy.i.a(ContactAndHelp.ItemType.SHOPS, Integer.valueOf(Icons.shops)),
-            melnotro.yy.i.a(ContactAndHelp.ItemType.CONTACT_US, Integer.valueOf(Icons.contactUs)),
-            melnotro.yy.i.a(ContactAndHelp.ItemType.CAREERS, Integer.valueOf(Icons.careers)),
-            melnotro.yy.i.a(ContactAndHelp.ItemType.ABOUT, Integer.valueOf(Icons.about)),
-            melnotro.yy.i.a(ContactAndHelp.ItemType.RESPONSIBLE_GAMING, Integer.valueOf(Icons.responsibleGaming))
+            kotlin.TuplesKt.to(ContactAndHelp.ItemType.TICKET_SCANNER, Integer.valueOf(Icons.ticketScanner)),
+            kotlin.TuplesKt.to(ContactAndHelp.ItemType.HELP, Integer.valueOf(Icons.help)),
+            kotlin.TuplesKt.to(ContactAndHelp.ItemType.SHOPS, Integer.valueOf(Icons.shops)),
+            kotlin.TuplesKt.to(ContactAndHelp.ItemType.CONTACT_US, Integer.valueOf(Icons.contactUs)),
+            kotlin.TuplesKt.to(ContactAndHelp.ItemType.CAREERS, Integer.valueOf(Icons.careers)),
+            kotlin.TuplesKt.to(ContactAndHelp.ItemType.ABOUT, Integer.valueOf(Icons.about)),
+            kotlin.TuplesKt.to(ContactAndHelp.ItemType.RESPONSIBLE_GAMING, Integer.valueOf(Icons.responsibleGaming))
     );
 
     @Override
     public int getIconResource(ContactAndHelp.ItemType itemType) {
-        m.l(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         Integer iconResId = iconResources.get(itemType);
         // A type missing from the map falls back to the default icon, so a non-null type always
         // gets an icon.

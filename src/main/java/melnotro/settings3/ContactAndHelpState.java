@@ -2,7 +2,7 @@ package melnotro.settings3;
 
 import fortuna.core.config.data.ContactAndHelp;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the contact and help list; equals and hashCode cover all three fields.
@@ -13,8 +13,8 @@ public final class ContactAndHelpState {
     public final int icon;
 
     public ContactAndHelpState(ContactAndHelp.ItemType itemType, String itemName, int icon) {
-        m.l(itemType, "itemType");
-        m.l(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
         this.itemType = itemType;
         this.itemName = itemName;
         this.icon = icon;
@@ -45,7 +45,7 @@ public final class ContactAndHelpState {
         if (this.itemType != contactAndHelpState.itemType) {
             return false;
         }
-        if (!m.g(this.itemName, contactAndHelpState.itemName)) {
+        if (!Intrinsics.areEqual(this.itemName, contactAndHelpState.itemName)) {
             return false;
         }
         if (this.icon != contactAndHelpState.icon) {

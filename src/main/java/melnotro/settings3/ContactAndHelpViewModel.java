@@ -1,6 +1,6 @@
 package melnotro.settings3;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.ViewModel;
 
 import fortuna.core.config.data.ContactAndHelp;
 import fortuna.core.localisation.domain.StringKey;
@@ -8,8 +8,8 @@ import fortuna.core.localisation.domain.StringKey;
 import melnotro.debugmenu.ContactAndHelpController;
 import app.debugmenu.ContactAndHelpUseCase;
 import melnotro.localisation.LocalisationService;
-import melnotro.mz.m;
-import melnotro.zy.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-public final class ContactAndHelpViewModel extends r {
+public final class ContactAndHelpViewModel extends ViewModel {
 
     public final ContactAndHelpIconProvider iconProvider;
     public final ContactAndHelpController controller;
@@ -35,10 +35,10 @@ public final class ContactAndHelpViewModel extends r {
                                    ContactAndHelpIconProvider iconProvider,
                                    ContactAndHelpController controller,
                                    LocalisationService string) {
-        m.l(loadContactAndHelpItemsUseCase, "loadContactAndHelpItemsUseCase");
-        m.l(iconProvider, "iconProvider");
-        m.l(controller, "controller");
-        m.l(string, "string");
+        Intrinsics.checkNotNullParameter(loadContactAndHelpItemsUseCase, "loadContactAndHelpItemsUseCase");
+        Intrinsics.checkNotNullParameter(iconProvider, "iconProvider");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(string, "string");
         this.iconProvider = iconProvider;
         this.controller = controller;
         this.stringProvider = string;
@@ -55,7 +55,7 @@ public final class ContactAndHelpViewModel extends r {
         // Only items that passed the filter are sorted, so every item reaching toState has a
         // non-null type.
         Iterable<ContactAndHelp> sortedItems = CollectionsKt___CollectionsKt.w0(arrayList, new ItemOrderComparator());
-        Collection collectionArrayList = new ArrayList(p.v(sortedItems, 10));
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedItems, 10));
         Iterator<ContactAndHelp> it = sortedItems.iterator();
         while (it.hasNext()) {
             collectionArrayList.add(toState(it.next()));
@@ -85,7 +85,7 @@ public final class ContactAndHelpViewModel extends r {
      * Types without a case are ignored here, whereas getItemLabel throws for them.
      */
     public final void onItemClick(ContactAndHelp.ItemType itemType) {
-        m.l(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         switch (itemType) {
             case TICKET_SCANNER:
                 this.controller.openLogs();
@@ -119,15 +119,15 @@ public final class ContactAndHelpViewModel extends r {
      */
     public final ContactAndHelpState toState(ContactAndHelp contactAndHelp) {
         ContactAndHelp.ItemType itemType = contactAndHelp.getItemType();
-        m.i(itemType);
+        Intrinsics.checkNotNull(itemType);
         ContactAndHelp.ItemType itemType2 = contactAndHelp.getItemType();
-        m.i(itemType2);
+        Intrinsics.checkNotNull(itemType2);
         // The label and icon are both derived from the same item type, so the state stays
         // consistent with that type.
         String itemLabel = getItemLabel(itemType2);
         ContactAndHelpIconProvider contactAndHelpIconProvider = this.iconProvider;
         ContactAndHelp.ItemType itemType3 = contactAndHelp.getItemType();
-        m.i(itemType3);
+        Intrinsics.checkNotNull(itemType3);
         return new ContactAndHelpState(itemType, itemLabel, contactAndHelpIconProvider.getIconResource(itemType3));
     }
 

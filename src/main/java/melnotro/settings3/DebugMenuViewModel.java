@@ -1,6 +1,6 @@
 package melnotro.settings3;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.ViewModel;
 
 import fortuna.feature.menu.presentation.ItemType;
 
@@ -9,7 +9,7 @@ import app.debugmenu.CrashTester;
 import app.debugmenu.DebugMenuController;
 import app.debugmenu.MenuRefreshListener;
 import app.debugmenu.MenuWidgetLoader;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.settingsstore.SettingsStore;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * View model for the testing menu; items and title are fixed at construction.
  */
-public final class DebugMenuViewModel extends r {
+public final class DebugMenuViewModel extends ViewModel {
 
     public final SettingsStore persistentDataProvider;
     public final MenuRefreshListener controller;
@@ -34,12 +34,12 @@ public final class DebugMenuViewModel extends r {
                               MenuWidgetLoader repository,
                               DebugMenuController changeEndpointUseCase,
                               CrashTester crashTestUseCase) {
-        m.l(persistentDataProvider, "persistentDataProvider");
-        m.l(controller, "controller");
-        m.l(debugMenuDataProvider, "debugMenuDataProvider");
-        m.l(repository, "repository");
-        m.l(changeEndpointUseCase, "changeEndpointUseCase");
-        m.l(crashTestUseCase, "crashTestUseCase");
+        Intrinsics.checkNotNullParameter(persistentDataProvider, "persistentDataProvider");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(debugMenuDataProvider, "debugMenuDataProvider");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(changeEndpointUseCase, "changeEndpointUseCase");
+        Intrinsics.checkNotNullParameter(crashTestUseCase, "crashTestUseCase");
         this.persistentDataProvider = persistentDataProvider;
         this.controller = controller;
         this.debugMenuDataProvider = debugMenuDataProvider;
@@ -53,7 +53,7 @@ public final class DebugMenuViewModel extends r {
     }
 
     public final void onItemClick(ItemType itemType) {
-        m.l(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         // Only three types trigger an action; every other type is ignored without error.
         switch (itemType) {
             case CHANGE_ENDPOINT:

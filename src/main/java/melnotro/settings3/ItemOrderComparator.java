@@ -11,6 +11,6 @@ public final class ItemOrderComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        return melnotro.bz.b.d(((ContactAndHelp) first).getOrder(), ((ContactAndHelp) second).getOrder());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ContactAndHelp) first).getOrder(), ((ContactAndHelp) second).getOrder());
     }
 }

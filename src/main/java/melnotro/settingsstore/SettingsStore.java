@@ -1,6 +1,6 @@
 package melnotro.settingsstore;
 
-import melnotro.d00.c;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public interface SettingsStore {
 
     boolean isRemembered();
 
-    c<Boolean> observeBiometricEnabled();
+    Flow<Boolean> observeBiometricEnabled();
 
-    c<Boolean> observeLoggedIn();
+    Flow<Boolean> observeLoggedIn();
 
-    c<List<String>> observeTokens();
+    Flow<List<String>> observeTokens();
 
     void setAutoLogin(boolean value);
 

@@ -1,16 +1,16 @@
 package melnotro.sharing;
 
-import melnotro.coroutines.c;
+import kotlin.coroutines.Continuation;
 import melnotro.result.Outcome;
-import melnotro.util.l;
+import kotlin.Unit;
 
 /**
  * Every operation reports its result as an Outcome through the continuation argument.
  */
 public interface TicketSharingApi {
-    Object getUserConsent(c<? super Outcome<Boolean>> continuation);
+    Object getUserConsent(Continuation<? super Outcome<Boolean>> continuation);
 
-    Object saveUserConsent(c<? super Outcome<l>> continuation);
+    Object saveUserConsent(Continuation<? super Outcome<Unit>> continuation);
 
-    Object shareTicket(String str, c<? super Outcome<l>> continuation);
+    Object shareTicket(String str, Continuation<? super Outcome<Unit>> continuation);
 }

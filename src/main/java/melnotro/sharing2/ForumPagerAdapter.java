@@ -2,12 +2,12 @@ package melnotro.sharing2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cz.pelvalin.fortuna.fragments.forum.ForumFragment;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.ticket.LightTicketPreview;
 
 import java.util.ArrayList;
@@ -16,15 +16,15 @@ import java.util.ArrayList;
  * Fixed two-page adapter for the main and live forums. Only the page whose index equals
  * selectedIndex gets the items list; the other page gets null.
  */
-public final class ForumPagerAdapter extends o {
+public final class ForumPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<LightTicketPreview> items;
     public final int selectedIndex;
     public final TranslationsRepository translations;
 
     public ForumPagerAdapter(FragmentManager fm, TranslationsRepository translations, ArrayList<LightTicketPreview> items, int selectedIndex) {
         super(fm);
-        m.l(fm, "fm");
-        m.l(translations, "translations");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(translations, "translations");
         this.translations = translations;
         this.items = items;
         this.selectedIndex = selectedIndex;

@@ -3,7 +3,7 @@ package melnotro.smartodds;
 import app.config.FeatureFlags;
 import app.config.FeatureFlagsProvider;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartOddsChecker {
     public final FeatureFlagsProvider remoteConfigRepository;

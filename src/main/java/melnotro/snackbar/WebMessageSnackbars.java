@@ -17,9 +17,9 @@ import cz.pelvalin.fortuna.utils.fonts.GoogleMaterial;
 import fortuna.core.webmessage.model.WebMessage;
 
 import app.config.AppConfiguration;
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.r3.a_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import app.cms.chat.ConfigurationHolder;
 import melnotro.typeface.FontSpan;
 
@@ -40,7 +40,7 @@ public final class WebMessageSnackbars {
         /**
          * The marker argument is unused; this only delegates to the no-argument constructor.
          */
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -108,9 +108,9 @@ public final class WebMessageSnackbars {
                 // Fall back to five seconds when the configuration sets no duration
                 duration = snackBarDuration != null ? snackBarDuration : 5000;
             }
-            final int textColor = a_2.c(context, cz.pelvalin.fortuna.ro.R.color.webMessageTextColor);
+            final int textColor = ContextCompat.getColor(context, cz.pelvalin.fortuna.ro.R.color.webMessageTextColor);
             // The action text uses the same color resource as the message.
-            final int actionColor = a_2.c(context, cz.pelvalin.fortuna.ro.R.color.webMessageTextColor);
+            final int actionColor = ContextCompat.getColor(context, cz.pelvalin.fortuna.ro.R.color.webMessageTextColor);
             return make(view, message, duration, textColor, actionColor, null, optionalCallback, namedAction);
         }
 
@@ -119,7 +119,7 @@ public final class WebMessageSnackbars {
          */
         public final Snackbar makeForMessage(Context context, View view,
                                              WebMessage webMessage, Snackbar.Callback snackBarCallback) {
-            final int textColor = a_2.c(context, cz.pelvalin.fortuna.ro.R.color.webMessageTextColor);
+            final int textColor = ContextCompat.getColor(context, cz.pelvalin.fortuna.ro.R.color.webMessageTextColor);
             final String message = webMessage.getContents();
             // bgColor holds a color resource id here, not a color value.
             int bgColor = cz.pelvalin.fortuna.ro.R.color.webMessageDefaultBg;
@@ -131,7 +131,7 @@ public final class WebMessageSnackbars {
                 case EMERGENCY:
                     bgColor = cz.pelvalin.fortuna.ro.R.color.webMessageErrorBg;
             }
-            return make(view, message, Snackbar.LENGTH_INDEFINITE, textColor, textColor, a_2.c(context, bgColor), snackBarCallback, null);
+            return make(view, message, Snackbar.LENGTH_INDEFINITE, textColor, textColor, ContextCompat.getColor(context, bgColor), snackBarCallback, null);
         }
     }
 
@@ -162,8 +162,8 @@ public final class WebMessageSnackbars {
             if (this == object) return true;
             if (!(object instanceof NamedAction)) return false;
             NamedAction namedAction = (NamedAction) object;
-            if (!m.g(this.actionName, namedAction.actionName)) return false;
-            if (!m.g(this.action, namedAction.action)) return false;
+            if (!Intrinsics.areEqual(this.actionName, namedAction.actionName)) return false;
+            if (!Intrinsics.areEqual(this.action, namedAction.action)) return false;
             return true;
         }
 

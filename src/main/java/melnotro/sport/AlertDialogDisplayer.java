@@ -5,7 +5,7 @@ import android.content.Context;
 import cz.pelvalin.fortuna.fragments.dialog.AlertDialogFactory;
 
 import melnotro.callback.ContextCallback;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the biometrics-not-enrolled dialog in whatever context the callback receives.
@@ -14,7 +14,7 @@ public final class AlertDialogDisplayer implements ContextCallback {
 
     @Override
     public void handle(Context context) {
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AlertDialogFactory.INSTANCE.biometricsNotEnrolledDialog(context).show();
     }
 }

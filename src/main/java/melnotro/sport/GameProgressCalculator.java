@@ -1,10 +1,10 @@
 package melnotro.sport;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.scoring.ScoreCalculator;
-import melnotro.sz.l;
+import kotlin.ranges.RangesKt;
 import app.util.SportSlugMapper;
-import melnotro.vz.p;
+import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.StringsKt__StringsKt;
@@ -46,8 +46,8 @@ public final class GameProgressCalculator implements ScoreCalculator {
             }
         }
         String digits = builder.toString();
-        Intrinsics.k(digits, "filterTo(StringBuilder(), predicate).toString()");
-        Integer parsed = p.k(digits);
+        Intrinsics.checkNotNullExpressionValue(digits, "filterTo(StringBuilder(), predicate).toString()");
+        Integer parsed = StringsKt.toIntOrNull(digits);
         if (parsed != null) {
             int intValue = parsed.intValue();
             // Values 0 and 1 both give 0; a larger n gives n - 1. Example: "2nd." gives 1.
@@ -80,8 +80,8 @@ public final class GameProgressCalculator implements ScoreCalculator {
                     }
                 }
                 String digits = builder.toString();
-                Intrinsics.k(digits, "filterTo(StringBuilder(), predicate).toString()");
-                minute = p.k(digits);
+                Intrinsics.checkNotNullExpressionValue(digits, "filterTo(StringBuilder(), predicate).toString()");
+                minute = StringsKt.toIntOrNull(digits);
             }
         } else if (StringsKt__StringsKt.O(gameTime, ",", false, 2, null)) {
             String lastPart = (String) CollectionsKt___CollectionsKt.j0(StringsKt__StringsKt.A0(gameTime, new String[]{","}, false, 0, 6, null));
@@ -99,8 +99,8 @@ public final class GameProgressCalculator implements ScoreCalculator {
                 }
             }
             String digits = builder.toString();
-            Intrinsics.k(digits, "filterTo(StringBuilder(), predicate).toString()");
-            Integer parsed = p.k(digits);
+            Intrinsics.checkNotNullExpressionValue(digits, "filterTo(StringBuilder(), predicate).toString()");
+            Integer parsed = StringsKt.toIntOrNull(digits);
             // A null parse becomes 0 here, whereas the "-" branch passes it through as null.
             minute = Integer.valueOf(parsed != null ? parsed.intValue() : 0);
         } else if (StringsKt__StringsKt.O(gameTime, ";", false, 2, null)) {
@@ -117,18 +117,18 @@ public final class GameProgressCalculator implements ScoreCalculator {
                 }
             }
             String digits = builder.toString();
-            Intrinsics.k(digits, "filterTo(StringBuilder(), predicate).toString()");
-            Integer parsed = p.k(digits);
+            Intrinsics.checkNotNullExpressionValue(digits, "filterTo(StringBuilder(), predicate).toString()");
+            Integer parsed = StringsKt.toIntOrNull(digits);
             minute = Integer.valueOf(parsed != null ? parsed.intValue() : 0);
         }
         return minute;
     }
 
     public final Integer parseMinuteForSport(String gameTime, String sportSlug) {
-        if (Intrinsics.g(sportSlug, "ice_hockey")) {
+        if (Intrinsics.areEqual(sportSlug, "ice_hockey")) {
             return parseBasketballMinute(gameTime);
         }
-        if (Intrinsics.g(sportSlug, "basketball")) {
+        if (Intrinsics.areEqual(sportSlug, "basketball")) {
             return parseRemainingMinutes(gameTime);
         }
         return parseMinuteFromTime(gameTime);
@@ -187,7 +187,7 @@ public final class GameProgressCalculator implements ScoreCalculator {
 
     @Override
     public Integer calculate(String sport, String gameTime) {
-        Intrinsics.l(gameTime, "gameTime");
+        Intrinsics.checkNotNullParameter(gameTime, "gameTime");
         String sportSlug = SportSlugMapper.INSTANCE.toSportSlug(sport);
         Integer sportDuration = getSportDuration(sportSlug);
         if (sportDuration == null) {
@@ -199,9 +199,9 @@ public final class GameProgressCalculator implements ScoreCalculator {
             int intValue2 = parseMinuteForSport.intValue();
             // For ice_hockey, a minute above the duration is replaced by the full duration; other
             // sports use the minute as is. Float division: 30 of 90 gives 0.333.
-            float f = (float) (Intrinsics.g(sportSlug, "ice_hockey") ? intValue - intValue2 < 0 ? intValue : intValue2 : intValue2) / intValue;
-            // The cast truncates toward zero, so 0.333 becomes 33 before l.j is applied.
-            return Integer.valueOf(l.j((int) (f * 100), 100));
+            float f = (float) (Intrinsics.areEqual(sportSlug, "ice_hockey") ? intValue - intValue2 < 0 ? intValue : intValue2 : intValue2) / intValue;
+            // The cast truncates toward zero, so 0.333 becomes 33 before RangesKt.coerceAtMost is applied.
+            return Integer.valueOf(RangesKt.coerceAtMost((int) (f * 100), 100));
         }
         return null;
     }

@@ -3,7 +3,7 @@ package melnotro.sport;
 import app.config.AppConfiguration;
 import app.home.ExtendedStateSource;
 import melnotro.liveevent.LiveEventItem;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the overview repository and the app configuration as a LiveEventItem. It has no behaviour
@@ -14,8 +14,8 @@ public final class OverviewDependencies implements LiveEventItem {
     public final ExtendedStateSource overviewRepository;
 
     public OverviewDependencies(ExtendedStateSource overviewRepository, AppConfiguration configuration) {
-        Intrinsics.l(overviewRepository, "overviewRepository");
-        Intrinsics.l(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(overviewRepository, "overviewRepository");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         this.overviewRepository = overviewRepository;
         this.configuration = configuration;
     }

@@ -1,6 +1,6 @@
 package melnotro.sport;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.sportstyle.SportResourceResolver;
 import melnotro.text.StringTranslator;
 
@@ -12,13 +12,13 @@ public final class SportBackgroundProvider implements StringTranslator {
     public final SportResourceResolver sportBackgroundUrlMapper;
 
     public SportBackgroundProvider(SportResourceResolver sportBackgroundUrlMapper) {
-        Intrinsics.l(sportBackgroundUrlMapper, "sportBackgroundUrlMapper");
+        Intrinsics.checkNotNullParameter(sportBackgroundUrlMapper, "sportBackgroundUrlMapper");
         this.sportBackgroundUrlMapper = sportBackgroundUrlMapper;
     }
 
     @Override
     public String translate(String sportName) {
-        Intrinsics.l(sportName, "sportName");
+        Intrinsics.checkNotNullParameter(sportName, "sportName");
         return this.sportBackgroundUrlMapper.getSportImageUrl(sportName);
     }
 }

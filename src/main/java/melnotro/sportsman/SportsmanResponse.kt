@@ -1,7 +1,7 @@
 package melnotro.sportsman
 
-import melnotro.n40.c
-import melnotro.n40.n
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 /**
  * Every property is a var with a null default, so a no-argument constructor exists; token may be

@@ -1,7 +1,7 @@
 package melnotro.sportsman
 
-import melnotro.n40.a_2
-import melnotro.n40.n
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Root
 
 /**
  * All five fields default to null, so callers must null-check each one.

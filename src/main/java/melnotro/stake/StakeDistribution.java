@@ -2,8 +2,8 @@ package melnotro.stake;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped entry. Every field is boxed, so a missing JSON key stays null rather than becoming
@@ -45,9 +45,9 @@ public final class StakeDistribution {
         if (this == other) return true;
         if (!(other instanceof StakeDistribution)) return false;
         StakeDistribution stakeDistribution = (StakeDistribution) other;
-        if (!m.g(this.selectionId, stakeDistribution.selectionId)) return false;
-        if (!m.g(this.stake, stakeDistribution.stake)) return false;
-        return m.g(this.percentage, stakeDistribution.percentage);
+        if (!Intrinsics.areEqual(this.selectionId, stakeDistribution.selectionId)) return false;
+        if (!Intrinsics.areEqual(this.stake, stakeDistribution.stake)) return false;
+        return Intrinsics.areEqual(this.percentage, stakeDistribution.percentage);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class StakeDistribution {
     }
 
     // Bits of mask select which arguments fall back to null.
-    public StakeDistribution(Integer selectionId, Double stake, Double percentage, int mask, f marker) {
+    public StakeDistribution(Integer selectionId, Double stake, Double percentage, int mask, DefaultConstructorMarker marker) {
         // selectionId is bit 1, stake is bit 2 and percentage is bit 4. For example, mask 3 keeps
         // only percentage.
         this((mask & 1) != 0 ? null : selectionId, (mask & 2) != 0 ? null : stake, (mask & 4) != 0 ? null : percentage);

@@ -2,8 +2,8 @@ package melnotro.stake;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class StakeDistributionEntriesResponse {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        return (other instanceof StakeDistributionEntriesResponse) && m.g(this.stakeDistributions, ((StakeDistributionEntriesResponse) other).stakeDistributions);
+        return (other instanceof StakeDistributionEntriesResponse) && Intrinsics.areEqual(this.stakeDistributions, ((StakeDistributionEntriesResponse) other).stakeDistributions);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class StakeDistributionEntriesResponse {
     }
 
     // Bit 1 of mask makes the list fall back to null.
-    public StakeDistributionEntriesResponse(List list, int mask, f marker) {
+    public StakeDistributionEntriesResponse(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list);
     }
 }

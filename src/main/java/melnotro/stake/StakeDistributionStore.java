@@ -1,8 +1,8 @@
 package melnotro.stake;
 
-import melnotro.d00.i;
-import melnotro.d00.t;
-import melnotro.r30.a_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import org.koin.core.component.KoinComponent;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import org.koin.core.Koin;
 /**
  * Holds stake distribution entries together with a visibility flag.
  */
-public final class StakeDistributionStore implements a_2 {
+public final class StakeDistributionStore implements KoinComponent {
     /**
      * Starts true. hide sets it to false and show sets it back to true.
      */
     public boolean visible = true;
-    public final i<List<StakeDistribution>> entries = t.a(null);
+    public final MutableStateFlow<List<StakeDistribution>> entries = StateFlowKt.MutableStateFlow(null);
 
     public final void hide() {
         this.visible = false;
@@ -26,7 +26,7 @@ public final class StakeDistributionStore implements a_2 {
         return this.visible;
     }
 
-    public final i<List<StakeDistribution>> getEntries() {
+    public final MutableStateFlow<List<StakeDistribution>> getEntries() {
         return this.entries;
     }
 
@@ -36,6 +36,6 @@ public final class StakeDistributionStore implements a_2 {
 
     @Override
     public Koin getKoin() {
-        return a_2.a_3.a(this);
+        return KoinComponent.a_3.a(this);
     }
 }

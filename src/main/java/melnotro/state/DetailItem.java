@@ -1,6 +1,6 @@
 package melnotro.state;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A label and value pair. Both must be non-null, and equality compares both strings.

@@ -2,9 +2,9 @@ package melnotro.state;
 
 import fortuna.feature.home.model.FooterUrl;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.zy.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public final class FooterState {
     }
 
     public FooterState(List urls, List texts, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 1 replaces urls and bit 2 replaces texts with o.k(); for each set bit the passed
+        // Bit 1 replaces urls and bit 2 replaces texts with CollectionsKt.emptyList(); for each set bit the passed
         // value is ignored.
-        this((mask & 1) != 0 ? o.k() : urls, (mask & 2) != 0 ? o.k() : texts);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : urls, (mask & 2) != 0 ? CollectionsKt.emptyList() : texts);
     }
 
     @Override

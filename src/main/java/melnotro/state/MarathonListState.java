@@ -2,9 +2,9 @@ package melnotro.state;
 
 import fortuna.feature.home.presentation.MarathonState;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.zy.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class MarathonListState {
 
     public MarathonListState() {
         // Mask 7 sets all three bits: the widget is hidden, the section name is empty and
-        // marathons comes from o.k().
+        // marathons comes from CollectionsKt.emptyList().
         this(false, null, null, 7, null);
     }
 
@@ -78,8 +78,8 @@ public final class MarathonListState {
     }
 
     public MarathonListState(boolean isWidgetVisible, String sectionName, List marathons, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 1 forces false, bit 2 forces an empty name and bit 4 forces o.k() for the list.
+        // Bit 1 forces false, bit 2 forces an empty name and bit 4 forces CollectionsKt.emptyList() for the list.
         // Unset bits keep the passed value.
-        this((mask & 1) != 0 ? false : isWidgetVisible, (mask & 2) != 0 ? "" : sectionName, (mask & 4) != 0 ? o.k() : marathons);
+        this((mask & 1) != 0 ? false : isWidgetVisible, (mask & 2) != 0 ? "" : sectionName, (mask & 4) != 0 ? CollectionsKt.emptyList() : marathons);
     }
 }

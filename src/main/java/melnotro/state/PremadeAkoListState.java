@@ -2,8 +2,8 @@ package melnotro.state;
 
 import fortuna.feature.home.presentation.PremadeAkoState;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.widgets.statistics.LeftRightLabelBarChart
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Three bars read positions 0, 1 and 2 of valuesHome and valuesAway as for, against and total. Any
@@ -15,7 +15,7 @@ import melnotro.r7.j
 abstract class BarStatsAdapter(
     private val tm: TranslationsRepository,
     val statsType: StatsType
-) : j<BarStatsAdapter.BarHolder>() {
+) : EpoxyModelWithHolder<BarStatsAdapter.BarHolder>() {
 
     /**
      * All four lateinit properties must be assigned before the override below runs. Otherwise

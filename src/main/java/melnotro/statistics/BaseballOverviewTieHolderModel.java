@@ -9,7 +9,7 @@ import app.competition2.ScoreStandingsRow;
  * Row model for the baseball overview tie layout. Every value a setter can change must feed
  * hashCode, or later changes will go unnoticed by the validation checks.
  */
-public class BaseballOverviewTieHolderModel extends RankTableItem implements melnotro.r7.m<RankTableItem.RankTableHolder>, OverviewItemModelBuilder {
+public class BaseballOverviewTieHolderModel extends RankTableItem implements com.airbnb.epoxy.GeneratedModel<RankTableItem.RankTableHolder>, OverviewItemModelBuilder {
     public BaseballOverviewTieHolderModel(TranslationsRepository translationsRepository, boolean isAbbreviation) {
         super(translationsRepository, isAbbreviation);
     }
@@ -34,7 +34,7 @@ public class BaseballOverviewTieHolderModel extends RankTableItem implements mel
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, RankTableItem.RankTableHolder rankTableHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, RankTableItem.RankTableHolder rankTableHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -9,7 +9,7 @@ import app.competition2.ScoreStandingsRow;
  * Basketball overview row model. The over/under, form and abbreviation flags are fixed at
  * construction.
  */
-public class BasketballOverviewHolderModel extends SportStandingsItem implements melnotro.r7.m<SportStandingsItem.SportStandingsHolder>, BasketballOverviewBuilder {
+public class BasketballOverviewHolderModel extends SportStandingsItem implements com.airbnb.epoxy.GeneratedModel<SportStandingsItem.SportStandingsHolder>, BasketballOverviewBuilder {
 
     public BasketballOverviewHolderModel(TranslationsRepository translationsRepository, boolean isOverUnder, boolean isForm, boolean isAbbreviation) {
         super(translationsRepository, isOverUnder, isForm, isAbbreviation);
@@ -41,7 +41,7 @@ public class BasketballOverviewHolderModel extends SportStandingsItem implements
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, SportStandingsItem.SportStandingsHolder sportStandingsHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SportStandingsItem.SportStandingsHolder sportStandingsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

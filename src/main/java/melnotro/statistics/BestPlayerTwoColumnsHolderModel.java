@@ -2,8 +2,8 @@ package melnotro.statistics;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyGeneratedModel;
-import melnotro.epoxy.ModelViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * setters and read back through superclass getters.
  */
 public class BestPlayerTwoColumnsHolderModel extends GoalscorersStatsAdapter
-    implements EpoxyGeneratedModel<GoalscorersStatsAdapter.GoalscorersHolder>, BestPlayerTwoColumnsModelBuilder {
+    implements GeneratedModel<GoalscorersStatsAdapter.GoalscorersHolder>, BestPlayerTwoColumnsModelBuilder {
 
   /**
    * The football flag goes only to the superclass. equals and hashCode here do not read it.
@@ -90,7 +90,7 @@ public class BestPlayerTwoColumnsHolderModel extends GoalscorersStatsAdapter
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.c controller) {
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // Add to the controller first, then set up debug validation on that same controller.
     super.addTo(controller);
     addWithDebugValidation(controller);
@@ -187,7 +187,7 @@ public class BestPlayerTwoColumnsHolderModel extends GoalscorersStatsAdapter
 
   @Override
   public void validateStateUnchangedSinceAdded(
-      ModelViewHolder controller, GoalscorersStatsAdapter.GoalscorersHolder previouslyBoundModel, int position) {
+      EpoxyViewHolder controller, GoalscorersStatsAdapter.GoalscorersHolder previouslyBoundModel, int position) {
     validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -3,9 +3,9 @@ package melnotro.statistics
 import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class DivisionHeaderAdapter: j<DivisionHeaderAdapter.DivisionHeaderHolder>() {
+abstract class DivisionHeaderAdapter: EpoxyModelWithHolder<DivisionHeaderAdapter.DivisionHeaderHolder>() {
     /**
      * This must be assigned before binding. Reading an unset lateinit property throws.
      */

@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.ro.R;
 /**
  * Division header model whose only content is the division name string.
  */
-public class DivisionHolderModel extends DivisionHeaderAdapter implements melnotro.r7.m<DivisionHeaderAdapter.DivisionHeaderHolder>, DivisionBuilder {
+public class DivisionHolderModel extends DivisionHeaderAdapter implements com.airbnb.epoxy.GeneratedModel<DivisionHeaderAdapter.DivisionHeaderHolder>, DivisionBuilder {
 
     @Override
     public int getDefaultLayout() {
@@ -25,7 +25,7 @@ public class DivisionHolderModel extends DivisionHeaderAdapter implements melnot
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, DivisionHeaderAdapter.DivisionHeaderHolder divisionHeaderHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DivisionHeaderAdapter.DivisionHeaderHolder divisionHeaderHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -8,8 +8,8 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import app.tournament.TournamentRow
 import app.util.TableRowHelper
-import melnotro.r3.ContextCompat
-import melnotro.r7.EpoxyModelWithHolder
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Epoxy model for a doubles pair row. `gender` only chooses which "out" message replaces the

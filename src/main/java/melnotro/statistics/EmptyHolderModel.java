@@ -6,9 +6,9 @@ import cz.pelvalin.fortuna.ro.R;
  * Epoxy row for the empty placeholder layout. Its only own state is the item text, which Epoxy
  * compares through equals and hashCode.
  */
-public class EmptyHolderModel extends EmptyTextAdapter implements melnotro.r7.m<EmptyTextAdapter.EmptyTextHolder>, EmptyBuilder {
+public class EmptyHolderModel extends EmptyTextAdapter implements com.airbnb.epoxy.GeneratedModel<EmptyTextAdapter.EmptyTextHolder>, EmptyBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -53,7 +53,7 @@ public class EmptyHolderModel extends EmptyTextAdapter implements melnotro.r7.m<
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, EmptyTextHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EmptyTextHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -3,9 +3,9 @@ package melnotro.statistics
 import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class EmptyTextAdapter : j<EmptyTextAdapter.EmptyTextHolder>() {
+abstract class EmptyTextAdapter : EpoxyModelWithHolder<EmptyTextAdapter.EmptyTextHolder>() {
 
     /**
      * Must be set before the text is shown; reading it earlier throws

@@ -8,9 +8,9 @@ import app.statistics.ExpandableHeader;
 /**
  * Model for row with expandable header.
  */
-public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements melnotro.r7.m<StatsExpandableHeader.HeaderHolder>, StatsBuilder {
+public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements com.airbnb.epoxy.GeneratedModel<StatsExpandableHeader.HeaderHolder>, StatsBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c epoxyController) {
+    public void F0(com.airbnb.epoxy.EpoxyController epoxyController) {
         super.F0(epoxyController);
         G0(epoxyController);
     }
@@ -58,7 +58,7 @@ public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements 
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StatsExpandableHeader.HeaderHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatsExpandableHeader.HeaderHolder holder, int i) {
         this.e1("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -73,8 +73,8 @@ public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements 
      * Arguments are forwarded unchanged and in the same order. Both callbacks share one signature,
      * so swapping onExpandClick and onFavoriteClick would still compile.
      */
-    public ExpandCollapseHeaderModel(melnotro.lz.q<? super ExpandableHeader, ? super Boolean, ? super StatsType, melnotro.yy.l> onExpandClick,
-                                     TranslationsRepository repository, melnotro.lz.q<? super ExpandableHeader, ? super Boolean, ? super StatsType, melnotro.yy.l> onFavoriteClick,
+    public ExpandCollapseHeaderModel(kotlin.jvm.functions.Function3<? super ExpandableHeader, ? super Boolean, ? super StatsType, kotlin.Unit> onExpandClick,
+                                     TranslationsRepository repository, kotlin.jvm.functions.Function3<? super ExpandableHeader, ? super Boolean, ? super StatsType, kotlin.Unit> onFavoriteClick,
                                      boolean hasChildItems, StatsType type, boolean expanded,
                                      boolean isFavorite) {
         super(onExpandClick, repository, onFavoriteClick, hasChildItems, type, expanded, isFavorite);

@@ -3,8 +3,8 @@ package melnotro.statistics;
 import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import melnotro.overunder.OverUnderRow;
 
 /**

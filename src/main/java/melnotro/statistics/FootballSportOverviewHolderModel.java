@@ -2,8 +2,8 @@ package melnotro.statistics;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyGeneratedModel;
-import melnotro.epoxy.ModelViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.competition2.ScoreStandingsRow;
 
 /**
@@ -11,7 +11,7 @@ import app.competition2.ScoreStandingsRow;
  * getRow.
  */
 public class FootballSportOverviewHolderModel extends ExtendedRankAdapter
-    implements EpoxyGeneratedModel<ExtendedRankAdapter.ExtendedRankHolder>, FootballSportOverviewModelBuilder {
+    implements GeneratedModel<ExtendedRankAdapter.ExtendedRankHolder>, FootballSportOverviewModelBuilder {
 
   /**
    * The offset flag goes only to the superclass. equals and hashCode here do not read it.
@@ -51,7 +51,7 @@ public class FootballSportOverviewHolderModel extends ExtendedRankAdapter
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.c controller) {
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // Add first, then set up debug validation on that controller.
     super.addTo(controller);
     addWithDebugValidation(controller);
@@ -101,7 +101,7 @@ public class FootballSportOverviewHolderModel extends ExtendedRankAdapter
 
   @Override
   public void validateStateUnchangedSinceAdded(
-      ModelViewHolder controller, ExtendedRankAdapter.ExtendedRankHolder previouslyBoundModel, int position) {
+      EpoxyViewHolder controller, ExtendedRankAdapter.ExtendedRankHolder previouslyBoundModel, int position) {
     validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
   }
 

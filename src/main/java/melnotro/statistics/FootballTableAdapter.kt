@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.competition2.ScoreStandingsRow
 import app.cms.chat.ConfigurationHolder
-import melnotro.r3.a_2
+import androidx.core.content.ContextCompat
 import app.util.TableRowHelper
 import melnotro.util.toColorRes
 
@@ -20,7 +20,7 @@ import melnotro.util.toColorRes
 abstract class FootballTableAdapter(
     private val tm: TranslationsRepository,
     private val header: Boolean
-) : melnotro.r7.j<FootballTableAdapter.FootballTableHolder>() {
+) : com.airbnb.epoxy.EpoxyModelWithHolder<FootballTableAdapter.FootballTableHolder>() {
 
     var standing: ScoreStandingsRow? = null
 
@@ -62,8 +62,8 @@ abstract class FootballTableAdapter(
         } else {
             // mutate() gives this view its own drawable state, so the color filter does not tint
             // other uses of the same circle resource.
-            val background = a_2.e(rank.context, R.drawable.ic_statistics_circle_blue)!!.mutate()
-            background.setColorFilter(a_2.c(rank.context, flag.toColorRes()), PorterDuff.Mode.SRC_ATOP)
+            val background = ContextCompat.getDrawable(rank.context, R.drawable.ic_statistics_circle_blue)!!.mutate()
+            background.setColorFilter(ContextCompat.getColor(rank.context, flag.toColorRes()), PorterDuff.Mode.SRC_ATOP)
             rank.background = background
         }
     }

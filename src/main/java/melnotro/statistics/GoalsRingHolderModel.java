@@ -8,7 +8,7 @@ import app.statistics.DorbeZoIndex;
 /**
  * Goals ring model. Both item and the animate flag take part in equals and hashCode.
  */
-public class GoalsRingHolderModel extends OverUnderGoalsItem implements melnotro.r7.m<OverUnderGoalsItem.OverUnderGoalsHolder>, StatsFlagModelBuilder {
+public class GoalsRingHolderModel extends OverUnderGoalsItem implements com.airbnb.epoxy.GeneratedModel<OverUnderGoalsItem.OverUnderGoalsHolder>, StatsFlagModelBuilder {
     public GoalsRingHolderModel(TranslationsRepository translationsRepository) {
         super(translationsRepository);
     }
@@ -31,7 +31,7 @@ public class GoalsRingHolderModel extends OverUnderGoalsItem implements melnotro
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, OverUnderGoalsItem.OverUnderGoalsHolder overUnderGoalsHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, OverUnderGoalsItem.OverUnderGoalsHolder overUnderGoalsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Each row shows two sides next to each other: player1 and goals1 for team 1, player2 and goals2
@@ -16,7 +16,7 @@ import melnotro.r7.j
 abstract class GoalscorersStatsAdapter(
     private val tm: TranslationsRepository,
     val header: Boolean
-) : j<GoalscorersStatsAdapter.GoalscorersHolder>() {
+) : EpoxyModelWithHolder<GoalscorersStatsAdapter.GoalscorersHolder>() {
 
     var player1Name: String? = null
     var player2Name: String? = null

@@ -8,7 +8,7 @@ import app.competition2.ScoreStandingsRow;
 /**
  * Handball overview row model. Only the standing is compared beyond the parent's state.
  */
-public class HandballOverviewHolderModel extends TeamStandingsItem implements melnotro.r7.m<TeamStandingsItem.TeamStandingsHolder>, HandballOverviewBuilder {
+public class HandballOverviewHolderModel extends TeamStandingsItem implements com.airbnb.epoxy.GeneratedModel<TeamStandingsItem.TeamStandingsHolder>, HandballOverviewBuilder {
 
     public HandballOverviewHolderModel(TranslationsRepository translationsRepository, boolean isAbbreviation) {
         super(translationsRepository, isAbbreviation);
@@ -32,7 +32,7 @@ public class HandballOverviewHolderModel extends TeamStandingsItem implements me
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, TeamStandingsItem.TeamStandingsHolder teamStandingsHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TeamStandingsItem.TeamStandingsHolder teamStandingsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -8,9 +8,9 @@ import melnotro.players.PlayerPointsItem;
  * Epoxy row for the hockey scorer detail layout, keyed on one PlayerPointsItem. Epoxy compares
  * models with equals and hashCode to decide whether a rebuilt row has changed.
  */
-public class HockeyScorersDetailModel extends PlayerStatsAdapter2 implements melnotro.r7.m<PlayerStatsAdapter2.PlayerStatsHolder>, StatsEntryBuilder {
+public class HockeyScorersDetailModel extends PlayerStatsAdapter2 implements com.airbnb.epoxy.GeneratedModel<PlayerStatsAdapter2.PlayerStatsHolder>, StatsEntryBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -46,7 +46,7 @@ public class HockeyScorersDetailModel extends PlayerStatsAdapter2 implements mel
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, PlayerStatsHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PlayerStatsHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -8,9 +8,9 @@ import melnotro.players.PlayerStatsItem;
  * Epoxy row for the hockey scorers layout, keyed on one PlayerStatsItem held by the superclass.
  * Epoxy uses equals and hashCode to decide whether a rebuilt row has changed.
  */
-public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements melnotro.r7.m<PlayerStatsAdapter3.PlayerStatsHolder>, HockeyScorersBuilder {
+public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements com.airbnb.epoxy.GeneratedModel<PlayerStatsAdapter3.PlayerStatsHolder>, HockeyScorersBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -45,7 +45,7 @@ public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements mel
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, PlayerStatsHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PlayerStatsHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -6,10 +6,10 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r3.a_2
+import androidx.core.content.ContextCompat
 import melnotro.util.toColorRes
 
-abstract class LegendAdapter(private val tm: TranslationsRepository) : melnotro.r7.j<LegendAdapter.LegendHolder>() {
+abstract class LegendAdapter(private val tm: TranslationsRepository) : com.airbnb.epoxy.EpoxyModelWithHolder<LegendAdapter.LegendHolder>() {
 
     /**
      * Must be assigned before binding. Reading it earlier throws
@@ -28,8 +28,8 @@ abstract class LegendAdapter(private val tm: TranslationsRepository) : melnotro.
         translations: TranslationsRepository
     ) {
         // mutate() keeps the tint on this dot from reaching other uses of the same resource.
-        val drawable = a_2.e(holder.view.context, R.drawable.statistics_legend_dot)?.mutate()
-        val color = a_2.c(holder.view.context, flag.toColorRes())
+        val drawable = ContextCompat.getDrawable(holder.view.context, R.drawable.statistics_legend_dot)?.mutate()
+        val color = ContextCompat.getColor(holder.view.context, flag.toColorRes())
         drawable?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         // The key is the prefix plus flag.toString(), so changing a flag's string form changes

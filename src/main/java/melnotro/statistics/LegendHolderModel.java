@@ -8,9 +8,9 @@ import cz.pelvalin.fortuna.ro.R;
  * Epoxy row for the standings legend layout. Its only own state is the RankFlag, so a legend for a
  * different flag counts as changed. It takes no flag in the constructor.
  */
-public class LegendHolderModel extends LegendAdapter implements melnotro.r7.m<LegendAdapter.LegendHolder>, LegendBuilder {
+public class LegendHolderModel extends LegendAdapter implements com.airbnb.epoxy.GeneratedModel<LegendAdapter.LegendHolder>, LegendBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -55,7 +55,7 @@ public class LegendHolderModel extends LegendAdapter implements melnotro.r7.m<Le
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, LegendHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, LegendHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

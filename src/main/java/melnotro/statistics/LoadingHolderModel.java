@@ -2,8 +2,8 @@ package melnotro.statistics;
 
 import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row model for the loading layout. It adds no state of its own, so equality and hashing come

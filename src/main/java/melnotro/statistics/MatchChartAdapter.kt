@@ -9,7 +9,7 @@ import app.cms.chat.ConfigurationHolder
 import melnotro.duel.DuelRatio
 
 abstract class MatchChartAdapter(private val tm: TranslationsRepository) :
-    melnotro.r7.j<MatchChartAdapter.MatchChartHolder>() {
+    com.airbnb.epoxy.EpoxyModelWithHolder<MatchChartAdapter.MatchChartHolder>() {
 
     /**
      * item must be assigned before H0 runs. Reading an unset lateinit throws.

@@ -4,8 +4,8 @@ import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 import melnotro.duel.DuelRatio;
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Chart model for a duel ratio. The selected flag is stored through setAnimated, so equals,

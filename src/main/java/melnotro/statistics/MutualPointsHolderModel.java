@@ -3,8 +3,8 @@ package melnotro.statistics;
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyGeneratedModel;
-import melnotro.epoxy.ModelViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * on top of the superclass state.
  */
 public class MutualPointsHolderModel extends BarStatsAdapter
-    implements EpoxyGeneratedModel<BarStatsAdapter.BarHolder>, ListAndTextModelBuilder {
+    implements GeneratedModel<BarStatsAdapter.BarHolder>, ListAndTextModelBuilder {
 
   /**
    * Both arguments go only to the superclass. equals and hashCode here do not read them.
@@ -76,7 +76,7 @@ public class MutualPointsHolderModel extends BarStatsAdapter
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.c controller) {
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // The model is added to the controller first. Debug validation is then set up against the same
     // controller.
     super.addTo(controller);
@@ -156,7 +156,7 @@ public class MutualPointsHolderModel extends BarStatsAdapter
 
   @Override
   public void validateStateUnchangedSinceAdded(
-      ModelViewHolder controller, BarStatsAdapter.BarHolder previouslyBoundModel, int position) {
+      EpoxyViewHolder controller, BarStatsAdapter.BarHolder previouslyBoundModel, int position) {
     validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
   }
 

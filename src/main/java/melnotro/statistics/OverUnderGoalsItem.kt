@@ -6,9 +6,9 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.widgets.statistics.RingChart
 import app.statistics.DorbeZoIndex
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class OverUnderGoalsItem(private val translations: TranslationsRepository): j<OverUnderGoalsItem.OverUnderGoalsHolder>() {
+abstract class OverUnderGoalsItem(private val translations: TranslationsRepository): EpoxyModelWithHolder<OverUnderGoalsItem.OverUnderGoalsHolder>() {
 
     lateinit var item: DorbeZoIndex
     var animateEnabled = false

@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import melnotro.stats.PlayerStats
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * The header flag is fixed per adapter. When it is true, the override renders translated column
@@ -16,7 +16,7 @@ import melnotro.r7.j
 abstract class PlayerStatsAdapter(
     private val tm: TranslationsRepository,
     val header: Boolean
-) : j<PlayerStatsAdapter.PlayerHolder>() {
+) : EpoxyModelWithHolder<PlayerStatsAdapter.PlayerHolder>() {
 
     var player: PlayerStats? = null
 

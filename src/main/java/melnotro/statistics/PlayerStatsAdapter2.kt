@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import melnotro.playerstats.PlayerPointsItem
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Binds one player points row. With header set, the row shows translated titles and item values
@@ -15,7 +15,7 @@ import melnotro.r7.j
 abstract class PlayerStatsAdapter2(
     val tm: TranslationsRepository,
     val header: Boolean
-): j<PlayerStatsAdapter2.PlayerStatsHolder>() {
+): EpoxyModelWithHolder<PlayerStatsAdapter2.PlayerStatsHolder>() {
     var item: PlayerPointsItem? = null
 
     override fun H0(holder: PlayerStatsHolder) {

@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
 import melnotro.playerstats.PlayerStatsItem
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * A player statistics row: with the header flag it shows translated titles, otherwise the values
@@ -16,7 +16,7 @@ import melnotro.r7.j
 abstract class PlayerStatsAdapter3(
     val tm: TranslationsRepository,
     val header: Boolean
-) : j<PlayerStatsAdapter3.PlayerStatsHolder>() {
+) : EpoxyModelWithHolder<PlayerStatsAdapter3.PlayerStatsHolder>() {
 
     var player: PlayerStatsItem? = null
 

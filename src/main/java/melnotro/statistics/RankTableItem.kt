@@ -11,8 +11,8 @@ import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.util.TableRowHelper
 import app.util.toColorRes
 import app.competition2.ScoreStandingsRow
-import melnotro.r3.ContextCompat
-import melnotro.r7.EpoxyModelWithHolder
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.cms.chat.ConfigurationHolder
 
 /**

@@ -2,8 +2,8 @@ package melnotro.statistics;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyGeneratedModel;
-import melnotro.epoxy.ModelViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import melnotro.overunder.OverUnderRow;
 
 /**
@@ -11,7 +11,7 @@ import melnotro.overunder.OverUnderRow;
  * getRow.
  */
 public class SportGoalsHolderModel extends GoalsTableAdapter
-    implements EpoxyGeneratedModel<GoalsTableAdapter.GoalsHolder>, SportGoalsModelBuilder {
+    implements GeneratedModel<GoalsTableAdapter.GoalsHolder>, SportGoalsModelBuilder {
 
   /**
    * homeAndAway goes only to the superclass. equals and hashCode here do not read it.
@@ -51,7 +51,7 @@ public class SportGoalsHolderModel extends GoalsTableAdapter
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.c controller) {
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // Add first, then set up debug validation on the same controller.
     super.addTo(controller);
     addWithDebugValidation(controller);
@@ -101,7 +101,7 @@ public class SportGoalsHolderModel extends GoalsTableAdapter
 
   @Override
   public void validateStateUnchangedSinceAdded(
-      ModelViewHolder controller, GoalsTableAdapter.GoalsHolder previouslyBoundModel, int position) {
+      EpoxyViewHolder controller, GoalsTableAdapter.GoalsHolder previouslyBoundModel, int position) {
     validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -8,7 +8,7 @@ import app.competition2.StreakStandingsRow;
 /**
  * Form row model on StandingsRowItem2. Its only content setter sets the standings row.
  */
-public class SportOverviewFormHolderModel extends StandingsRowItem2 implements melnotro.r7.m<StandingsRowItem2.StandingsRowHolder>, SportOverviewFormBuilder {
+public class SportOverviewFormHolderModel extends StandingsRowItem2 implements com.airbnb.epoxy.GeneratedModel<StandingsRowItem2.StandingsRowHolder>, SportOverviewFormBuilder {
 
     public SportOverviewFormHolderModel(TranslationsRepository translationsRepository, boolean isAbbreviation, boolean dark) {
         super(translationsRepository, isAbbreviation, dark);
@@ -41,7 +41,7 @@ public class SportOverviewFormHolderModel extends StandingsRowItem2 implements m
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StandingsRowItem2.StandingsRowHolder standingsRowHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsRowItem2.StandingsRowHolder standingsRowHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

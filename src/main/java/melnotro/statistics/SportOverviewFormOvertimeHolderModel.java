@@ -9,7 +9,7 @@ import app.competition2.StreakStandingsRow;
  * Form-with-overtime row model on StatisticsRankAdapter. Its one content setter passes the row to
  * updateItem.
  */
-public class SportOverviewFormOvertimeHolderModel extends StatisticsRankAdapter implements melnotro.r7.m<StatisticsRankAdapter.StatisticsRankHolder>, SportOverviewFormOvertimeBuilder {
+public class SportOverviewFormOvertimeHolderModel extends StatisticsRankAdapter implements com.airbnb.epoxy.GeneratedModel<StatisticsRankAdapter.StatisticsRankHolder>, SportOverviewFormOvertimeBuilder {
 
     public SportOverviewFormOvertimeHolderModel(TranslationsRepository translationsRepository, boolean isAbbreviation) {
         super(translationsRepository, isAbbreviation);
@@ -34,7 +34,7 @@ public class SportOverviewFormOvertimeHolderModel extends StatisticsRankAdapter 
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StatisticsRankAdapter.StatisticsRankHolder statisticsRankHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatisticsRankAdapter.StatisticsRankHolder statisticsRankHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -8,9 +8,9 @@ import app.competition2.StreakStandingsRow;
  * Epoxy row for the hockey overview form-tie layout, keyed on one StreakStandingsRow. Epoxy uses
  * equals and hashCode to decide whether a rebuilt row has changed.
  */
-public class SportOverviewFormTieHolderModel extends StandingsTableAdapter implements melnotro.r7.m<StandingsTableAdapter.StandingsHolder>, SportOverviewFormTieBuilder {
+public class SportOverviewFormTieHolderModel extends StandingsTableAdapter implements com.airbnb.epoxy.GeneratedModel<StandingsTableAdapter.StandingsHolder>, SportOverviewFormTieBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -45,7 +45,7 @@ public class SportOverviewFormTieHolderModel extends StandingsTableAdapter imple
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StandingsHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -8,9 +8,9 @@ import app.competition2.ScoreStandingsRow;
  * Epoxy row for the hockey overview overtime layout, keyed on one ScoreStandingsRow held by the
  * superclass. Epoxy uses equals and hashCode to detect a changed row.
  */
-public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter implements melnotro.r7.m<TableStandingsAdapter.TableStandingsHolder>, SportOverviewOvertimeBuilder {
+public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter implements com.airbnb.epoxy.GeneratedModel<TableStandingsAdapter.TableStandingsHolder>, SportOverviewOvertimeBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -50,7 +50,7 @@ public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter impl
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, TableStandingsHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TableStandingsHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

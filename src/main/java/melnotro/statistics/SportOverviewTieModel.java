@@ -8,9 +8,9 @@ import app.competition2.ScoreStandingsRow;
  * Equality and hashing combine the superclass state with getStanding(). If another field joins the
  * comparison, both methods must change together.
  */
-public class SportOverviewTieModel extends FootballTableAdapter implements melnotro.r7.m<FootballTableAdapter.FootballTableHolder>, StatsItemBuilder {
+public class SportOverviewTieModel extends FootballTableAdapter implements com.airbnb.epoxy.GeneratedModel<FootballTableAdapter.FootballTableHolder>, StatsItemBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c epoxyController) {
+    public void F0(com.airbnb.epoxy.EpoxyController epoxyController) {
         super.F0(epoxyController);
         G0(epoxyController);
     }
@@ -62,7 +62,7 @@ public class SportOverviewTieModel extends FootballTableAdapter implements melno
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, FootballTableAdapter.FootballTableHolder footballTableHolder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, FootballTableAdapter.FootballTableHolder footballTableHolder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

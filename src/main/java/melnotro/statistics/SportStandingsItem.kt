@@ -12,15 +12,15 @@ import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
-import melnotro.content.ColorResources
-import melnotro.adapters.BaseHolderAdapter
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class SportStandingsItem(
     private val translations: TranslationsRepository,
     private val header: Boolean,
     private val useDrawColumns: Boolean,
     private val showPercentPoints:Boolean
-) : BaseHolderAdapter<SportStandingsItem.SportStandingsHolder>() {
+) : EpoxyModelWithHolder<SportStandingsItem.SportStandingsHolder>() {
 
     var standing: ScoreStandingsRow? = null
 
@@ -97,8 +97,8 @@ abstract class SportStandingsItem(
         } else {
             // mutate() gives this view its own drawable state, so the tint does not spread to
             // other views sharing the resource. The !! throws if the drawable cannot be loaded.
-            val background = ColorResources.getDrawable(view.context, R.drawable.ic_statistics_circle_blue)!!.mutate()
-            background.setColorFilter(ColorResources.getColor(context, rankFlag.toColorRes()), PorterDuff.Mode.SRC_ATOP)
+            val background = ContextCompat.getDrawable(view.context, R.drawable.ic_statistics_circle_blue)!!.mutate()
+            background.setColorFilter(ContextCompat.getColor(context, rankFlag.toColorRes()), PorterDuff.Mode.SRC_ATOP)
             setBackground(background)
         }
     }

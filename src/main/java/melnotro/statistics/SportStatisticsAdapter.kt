@@ -12,7 +12,7 @@ abstract class SportStatisticsAdapter(
     private val header: Boolean,
     private val tm: TranslationsRepository
 ) :
-    melnotro.r7.j<SportStatisticsAdapter.SportStatisticsHolder>() {
+    com.airbnb.epoxy.EpoxyModelWithHolder<SportStatisticsAdapter.SportStatisticsHolder>() {
 
     var item: OverUnderRow? = null
 

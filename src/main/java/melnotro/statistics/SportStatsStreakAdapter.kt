@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.competition2.StreakStandingsRow
 import app.util.TableRowHelper
 
@@ -17,7 +17,7 @@ import app.util.TableRowHelper
 abstract class SportStatsStreakAdapter(
     val tm: TranslationsRepository,
     val header: Boolean
-) : j<SportStatsStreakAdapter.StreakHolder>() {
+) : EpoxyModelWithHolder<SportStatsStreakAdapter.StreakHolder>() {
 
     var row: StreakStandingsRow? = null
 

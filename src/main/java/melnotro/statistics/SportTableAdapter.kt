@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.competition2.ScoreStandingsRow
 import app.cms.chat.ConfigurationHolder
-import melnotro.r3.a_2
+import androidx.core.content.ContextCompat
 import app.util.TableRowHelper
 import melnotro.util.toColorRes
 
@@ -20,7 +20,7 @@ import melnotro.util.toColorRes
 abstract class SportTableAdapter(
     private val tm: TranslationsRepository,
     private val header: Boolean
-) : melnotro.r7.j<SportTableAdapter.SportTableHolder>() {
+) : com.airbnb.epoxy.EpoxyModelWithHolder<SportTableAdapter.SportTableHolder>() {
 
     var standing: ScoreStandingsRow? = null
 
@@ -64,8 +64,8 @@ abstract class SportTableAdapter(
         } else {
             // mutate() gives this view its own drawable state, so the color filter does not tint
             // other uses of the same circle resource.
-            val background = a_2.e(rank.context, R.drawable.ic_statistics_circle_blue)?.mutate()
-            val color = a_2.c(rank.context, flag.toColorRes())
+            val background = ContextCompat.getDrawable(rank.context, R.drawable.ic_statistics_circle_blue)?.mutate()
+            val color = ContextCompat.getColor(rank.context, flag.toColorRes())
             // SRC_ATOP colors only the circle's drawn pixels and keeps its shape and transparency.
             background?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             rank.background = background

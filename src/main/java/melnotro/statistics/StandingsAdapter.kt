@@ -12,7 +12,7 @@ import app.util.FocusHelper
 abstract class StandingsAdapter(
     private val tm: TranslationsRepository,
     private val header: Boolean
-) : melnotro.r7.j<StandingsAdapter.StandingsHolder>() {
+) : com.airbnb.epoxy.EpoxyModelWithHolder<StandingsAdapter.StandingsHolder>() {
 
     var item: StreakStandingsRow? = null
 

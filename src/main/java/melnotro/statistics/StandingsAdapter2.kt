@@ -5,11 +5,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r3.a_2
+import androidx.core.content.ContextCompat
 import melnotro.standings.StandingsRow
 import app.util.TableRowHelper
 
-abstract class StandingsAdapter2 : melnotro.r7.j<StandingsAdapter2.StandingsHolder>() {
+abstract class StandingsAdapter2 : com.airbnb.epoxy.EpoxyModelWithHolder<StandingsAdapter2.StandingsHolder>() {
 
     /**
      * Must be assigned before binding. Reading it earlier throws
@@ -32,7 +32,7 @@ abstract class StandingsAdapter2 : melnotro.r7.j<StandingsAdapter2.StandingsHold
         }
 
         holder.flag.setImageDrawable(
-            a_2.e(
+            ContextCompat.getDrawable(
                 holder.view.context,
                 TableRowHelper.getFlagDrawableId(holder.view.context, item.nation)
             )
@@ -51,12 +51,12 @@ abstract class StandingsAdapter2 : melnotro.r7.j<StandingsAdapter2.StandingsHold
             move.contains("=") -> view.visibility = View.INVISIBLE
             move.contains("+") -> {
                 view.visibility = View.VISIBLE
-                view.setTextColor(a_2.c(view.context, R.color.winColor))
+                view.setTextColor(ContextCompat.getColor(view.context, R.color.winColor))
                 view.text = move
             }
             move.contains("-") -> {
                 view.visibility = View.VISIBLE
-                view.setTextColor(a_2.c(view.context, R.color.loseColor))
+                view.setTextColor(ContextCompat.getColor(view.context, R.color.loseColor))
                 view.text = move
             }
         }

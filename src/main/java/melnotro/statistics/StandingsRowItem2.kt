@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.competition2.StreakStandingsRow
 import app.util.TableRowHelper
 
@@ -19,7 +19,7 @@ abstract class StandingsRowItem2(
     private val translations: TranslationsRepository,
     private val header: Boolean,
     private val hasDraws: Boolean
-) : j<StandingsRowItem2.StandingsRowHolder>() {
+) : EpoxyModelWithHolder<StandingsRowItem2.StandingsRowHolder>() {
 
     var standingsRow: StreakStandingsRow? = null
 

@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.competition2.StreakStandingsRow
 import app.util.TableRowHelper
 
@@ -17,7 +17,7 @@ import app.util.TableRowHelper
 abstract class StandingsTableAdapter(
     val tm: TranslationsRepository,
     val header : Boolean
-): j<StandingsTableAdapter.StandingsHolder>() {
+): EpoxyModelWithHolder<StandingsTableAdapter.StandingsHolder>() {
     var item: StreakStandingsRow? = null
 
     override fun H0(holder: StandingsHolder) {

@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
 import melnotro.overunder.OverUnderRow
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Binds one row of the over/under goals table. The header flag chooses translated titles instead
@@ -15,7 +15,7 @@ import melnotro.r7.j
  */
 abstract class StatisticsGoalsAdapter(
     val header: Boolean,
-    val tm: TranslationsRepository): j<StatisticsGoalsAdapter.StatisticsGoalsHolder>() {
+    val tm: TranslationsRepository): EpoxyModelWithHolder<StatisticsGoalsAdapter.StatisticsGoalsHolder>() {
     var item: OverUnderRow? = null
 
     override fun H0(holder: StatisticsGoalsHolder) {

@@ -3,8 +3,8 @@ package melnotro.statistics;
 import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.ro.R;
 import melnotro.duel.MatchInfo;
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Match row model. Beyond the superclass, only the match info item takes part in equality, and it

@@ -2,8 +2,8 @@ package melnotro.statistics;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyGeneratedModel;
-import melnotro.epoxy.ModelViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import melnotro.tennis.MatchResult;
 
 /**
@@ -11,7 +11,7 @@ import melnotro.tennis.MatchResult;
  * superclass state.
  */
 public class StatisticsTennisMatchHolderModel extends TennisHeaderItem
-    implements EpoxyGeneratedModel<TennisHeaderItem.TennisHeaderHolder>, StatisticsTennisMatchModelBuilder {
+    implements GeneratedModel<TennisHeaderItem.TennisHeaderHolder>, StatisticsTennisMatchModelBuilder {
 
   public StatisticsTennisMatchHolderModel(TranslationsRepository repository) {
     super(repository);
@@ -48,7 +48,7 @@ public class StatisticsTennisMatchHolderModel extends TennisHeaderItem
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.c controller) {
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // Add first, then set up debug validation on the same controller.
     super.addTo(controller);
     addWithDebugValidation(controller);
@@ -98,7 +98,7 @@ public class StatisticsTennisMatchHolderModel extends TennisHeaderItem
 
   @Override
   public void validateStateUnchangedSinceAdded(
-      ModelViewHolder controller, TennisHeaderItem.TennisHeaderHolder previouslyBoundModel, int position) {
+      EpoxyViewHolder controller, TennisHeaderItem.TennisHeaderHolder previouslyBoundModel, int position) {
     validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -10,7 +10,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.setDrawableStart
 import app.util.SportIcons
-import melnotro.r7.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.statistics.ExpandableHeader
 
 /**
@@ -25,7 +25,7 @@ abstract class StatsExpandableHeader(
     private val statsType: StatsType,
     private val competitionVisible: Boolean,
     private val sportIconVisible: Boolean
-) : BaseHolderAdapter<StatsExpandableHeader.HeaderHolder>() {
+) : EpoxyModelWithHolder<StatsExpandableHeader.HeaderHolder>() {
     lateinit var item: ExpandableHeader
 
     inner class HeaderHolder : KotlinHolder() {

@@ -9,11 +9,11 @@ import app.statistics.StatisticsTableState;
  * Radio filter row model. Its content is the table state, plus the click callback and filter value
  * given at construction.
  */
-public class StatsFilterHolderModel extends TableFilterItem implements melnotro.r7.m<TableFilterItem.TableFilterHolder>, StatsFilterBuilder {
+public class StatsFilterHolderModel extends TableFilterItem implements com.airbnb.epoxy.GeneratedModel<TableFilterItem.TableFilterHolder>, StatsFilterBuilder {
     /**
      * The callback and filterValue are not compared in this class's equals.
      */
-    public StatsFilterHolderModel(melnotro.lz.p<? super String, ? super Integer, melnotro.yy.l> onFilterClick, TranslationsRepository translationsRepository, String filterValue) {
+    public StatsFilterHolderModel(kotlin.jvm.functions.Function2<? super String, ? super Integer, kotlin.Unit> onFilterClick, TranslationsRepository translationsRepository, String filterValue) {
         super(onFilterClick, translationsRepository, filterValue);
     }
 
@@ -44,7 +44,7 @@ public class StatsFilterHolderModel extends TableFilterItem implements melnotro.
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, TableFilterItem.TableFilterHolder tableFilterHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TableFilterItem.TableFilterHolder tableFilterHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -6,10 +6,10 @@ import cz.pelvalin.fortuna.model.statistics.sport.enums.Gender
 import cz.pelvalin.fortuna.model.statistics.sport.enums.SurfaceType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class StatsHeaderAdapter(private val tm: TranslationsRepository) :
-    j<StatsHeaderAdapter.HeaderHolder>() {
+    EpoxyModelWithHolder<StatsHeaderAdapter.HeaderHolder>() {
 
     /**
      * Both must be assigned before the override below runs, or reading them throws

@@ -5,11 +5,11 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.model.statistics.sport.enums.Gender
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class StatsHeaderAdapter2(
     val tm: TranslationsRepository
-) : j<StatsHeaderAdapter2.StatsHeaderHolder>() {
+) : EpoxyModelWithHolder<StatsHeaderAdapter2.StatsHeaderHolder>() {
 
     /**
      * Must be set before the header is shown; reading it earlier throws

@@ -2,7 +2,7 @@ package melnotro.statistics;
 
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder;
 
-public abstract class StatsHolderModel extends melnotro.r7.j<StatsHolderModel.Holder> {
+public abstract class StatsHolderModel extends com.airbnb.epoxy.EpoxyModelWithHolder<StatsHolderModel.Holder> {
 
     /**
      * Holder is an inner class, so each instance needs an enclosing StatsHolderModel.

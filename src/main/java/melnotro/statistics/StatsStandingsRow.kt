@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import melnotro.averagescore.AverageScoreRow
 import app.cms.chat.ConfigurationHolder
-import melnotro.r7.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Draws either the column header row or one team's averages. showHeader is fixed per instance.
@@ -15,7 +15,7 @@ import melnotro.r7.BaseHolderAdapter
 abstract class StatsStandingsRow(
     private val tm: TranslationsRepository,
     private val showHeader: Boolean
-) : BaseHolderAdapter<StatsStandingsRow.StandingsRowHolder>() {
+) : EpoxyModelWithHolder<StatsStandingsRow.StandingsRowHolder>() {
     var item: AverageScoreRow? = null
 
     inner class StandingsRowHolder : KotlinHolder() {

@@ -4,11 +4,11 @@ import android.view.View
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.widgets.statistics.LabeledBarChart
-import melnotro.r7.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.tennis.DuelMatches.DuelRatio
 import kotlin.math.max
 
-abstract class StatsVersusBarChart : BaseHolderAdapter<StatsVersusBarChart.BarChartHolder>() {
+abstract class StatsVersusBarChart : EpoxyModelWithHolder<StatsVersusBarChart.BarChartHolder>() {
     lateinit var item: DuelRatio
 
     var animate: Boolean = false

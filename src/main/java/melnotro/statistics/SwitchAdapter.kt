@@ -3,12 +3,12 @@ package melnotro.statistics
 import android.widget.Switch
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * The listener receives the new checked state each time the user toggles the switch.
  */
-abstract class SwitchAdapter(val listener: (Boolean) -> Unit): j<SwitchAdapter.SwitchHolder>() {
+abstract class SwitchAdapter(val listener: (Boolean) -> Unit): EpoxyModelWithHolder<SwitchAdapter.SwitchHolder>() {
     /**
      * This must be set before binding, or reading the lateinit property throws.
      */

@@ -6,9 +6,9 @@ import cz.pelvalin.fortuna.ro.R;
  * Epoxy row for the tennis switch layout. Both label and checked state take part in equals, so
  * changing either one makes Epoxy see a changed row.
  */
-public class SwitchHolderModel extends SwitchAdapter implements melnotro.r7.m<SwitchAdapter.SwitchHolder>, SwitchModelBuilder {
+public class SwitchHolderModel extends SwitchAdapter implements com.airbnb.epoxy.GeneratedModel<SwitchAdapter.SwitchHolder>, SwitchModelBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -67,7 +67,7 @@ public class SwitchHolderModel extends SwitchAdapter implements melnotro.r7.m<Sw
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, SwitchHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SwitchHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -78,7 +78,7 @@ public class SwitchHolderModel extends SwitchAdapter implements melnotro.r7.m<Sw
         return this;
     }
 
-    public SwitchHolderModel(melnotro.lz.l<? super Boolean, melnotro.yy.l> listener) {
+    public SwitchHolderModel(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> listener) {
         super(listener);
     }
 

@@ -9,13 +9,13 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.adapters.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class TableFilterItem(
     private val onFilterChange: (String, Int) -> Unit,
     private val translations: TranslationsRepository,
     private val keySuffix: String?
-) : BaseHolderAdapter<TableFilterItem.TableFilterHolder>() {
+) : EpoxyModelWithHolder<TableFilterItem.TableFilterHolder>() {
 
     lateinit var item: StatisticsTableState
 

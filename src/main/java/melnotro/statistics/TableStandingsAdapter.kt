@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.competition2.ScoreStandingsRow
 import app.util.TableRowHelper
 import melnotro.util.toColorRes
@@ -21,7 +21,7 @@ import melnotro.util.toColorRes
 abstract class TableStandingsAdapter(
     val tm: TranslationsRepository,
     val header: Boolean
-) : j<TableStandingsAdapter.TableStandingsHolder>() {
+) : EpoxyModelWithHolder<TableStandingsAdapter.TableStandingsHolder>() {
 
     var row: ScoreStandingsRow? = null
 

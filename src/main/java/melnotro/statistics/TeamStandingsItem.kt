@@ -11,13 +11,13 @@ import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
-import melnotro.content.ColorResources
-import melnotro.adapters.BaseHolderAdapter
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class TeamStandingsItem(
     private val translations: TranslationsRepository,
     private val header: Boolean
-) : BaseHolderAdapter<TeamStandingsItem.TeamStandingsHolder>() {
+) : EpoxyModelWithHolder<TeamStandingsItem.TeamStandingsHolder>() {
 
     var standing: ScoreStandingsRow? = null
 
@@ -63,8 +63,8 @@ abstract class TeamStandingsItem(
         } else {
             // mutate() keeps the color filter off the shared drawable state that other views may
             // use. The !! throws if the drawable is missing.
-            val background = ColorResources.getDrawable(view.context, R.drawable.ic_statistics_circle_blue)!!.mutate()
-            background.setColorFilter(ColorResources.getColor(context, rankFlag.toColorRes()), PorterDuff.Mode.SRC_ATOP)
+            val background = ContextCompat.getDrawable(view.context, R.drawable.ic_statistics_circle_blue)!!.mutate()
+            background.setColorFilter(ContextCompat.getColor(context, rankFlag.toColorRes()), PorterDuff.Mode.SRC_ATOP)
             setBackground(background)
         }
     }

@@ -13,7 +13,7 @@ import cz.pelvalin.fortuna.setTextAppearanceCompat
 import cz.pelvalin.fortuna.widgets.StatisticsResultIcon
 import melnotro.tennis.MatchResult
 import app.util.dpToPx
-import melnotro.r7.EpoxyModelWithHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Epoxy model for one tennis match header row. `item` must be assigned before `bind`, and `tm`

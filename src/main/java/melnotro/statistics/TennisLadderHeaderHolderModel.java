@@ -8,9 +8,9 @@ import cz.pelvalin.fortuna.ro.R;
  * Epoxy row for the tennis ladder header layout. Its only own state is the gender, so a header
  * with a different gender counts as changed. Unlike most rows here, it takes no flag.
  */
-public class TennisLadderHeaderHolderModel extends StatsHeaderAdapter2 implements melnotro.r7.m<StatsHeaderAdapter2.StatsHeaderHolder>, TennisLadderHeaderBuilder {
+public class TennisLadderHeaderHolderModel extends StatsHeaderAdapter2 implements com.airbnb.epoxy.GeneratedModel<StatsHeaderAdapter2.StatsHeaderHolder>, TennisLadderHeaderBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -64,7 +64,7 @@ public class TennisLadderHeaderHolderModel extends StatsHeaderAdapter2 implement
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StatsHeaderHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatsHeaderHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

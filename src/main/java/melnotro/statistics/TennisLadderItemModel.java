@@ -7,9 +7,9 @@ import melnotro.standings.StandingsRow;
  * Equality and hashing use the superclass state, entry and isHighlighted(). Keep equals, hashCode
  * and toString in step when fields change.
  */
-public class TennisLadderItemModel extends StandingsAdapter2 implements melnotro.r7.m<StandingsAdapter2.StandingsHolder>, StatsFormBuilder {
+public class TennisLadderItemModel extends StandingsAdapter2 implements com.airbnb.epoxy.GeneratedModel<StandingsAdapter2.StandingsHolder>, StatsFormBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c epoxyController) {
+    public void F0(com.airbnb.epoxy.EpoxyController epoxyController) {
         super.F0(epoxyController);
         G0(epoxyController);
     }
@@ -64,7 +64,7 @@ public class TennisLadderItemModel extends StandingsAdapter2 implements melnotro
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StandingsAdapter2.StandingsHolder standingsHolder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsAdapter2.StandingsHolder standingsHolder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -4,15 +4,15 @@ import cz.pelvalin.fortuna.model.statistics.sport.enums.Gender;
 import cz.pelvalin.fortuna.model.statistics.sport.enums.SurfaceType;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyGeneratedModel;
-import melnotro.epoxy.ModelViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy header model for a tennis tournament. Its own equality adds gender and surface type to the
  * superclass state.
  */
 public class TennisTournamentHeaderHolderModel extends StatsHeaderAdapter
-    implements EpoxyGeneratedModel<StatsHeaderAdapter.HeaderHolder>, TennisTournamentHeaderModelBuilder {
+    implements GeneratedModel<StatsHeaderAdapter.HeaderHolder>, TennisTournamentHeaderModelBuilder {
 
   public TennisTournamentHeaderHolderModel(TranslationsRepository repository) {
     super(repository);
@@ -56,7 +56,7 @@ public class TennisTournamentHeaderHolderModel extends StatsHeaderAdapter
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.c controller) {
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // The model is added first, then debug validation is set up on the same controller.
     super.addTo(controller);
     addWithDebugValidation(controller);
@@ -119,7 +119,7 @@ public class TennisTournamentHeaderHolderModel extends StatsHeaderAdapter
 
   @Override
   public void validateStateUnchangedSinceAdded(
-      ModelViewHolder controller, StatsHeaderAdapter.HeaderHolder previouslyBoundModel, int position) {
+      EpoxyViewHolder controller, StatsHeaderAdapter.HeaderHolder previouslyBoundModel, int position) {
     validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -3,8 +3,8 @@ package melnotro.statistics;
 import cz.pelvalin.fortuna.model.statistics.sport.enums.Gender;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.epoxy.EpoxyGeneratedModel;
-import melnotro.epoxy.ModelViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.tournament.TournamentRow;
 
 /**
@@ -12,7 +12,7 @@ import app.tournament.TournamentRow;
  * the superclass state.
  */
 public class TennisTournamentItemDoubleHolderModel extends DoublesStatsItem
-    implements EpoxyGeneratedModel<DoublesStatsItem.DoublesStatsHolder>, TennisTournamentItemDoubleModelBuilder {
+    implements GeneratedModel<DoublesStatsItem.DoublesStatsHolder>, TennisTournamentItemDoubleModelBuilder {
 
   /**
    * Gender goes only to the superclass. equals and hashCode here do not compare it.
@@ -52,7 +52,7 @@ public class TennisTournamentItemDoubleHolderModel extends DoublesStatsItem
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.c controller) {
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // Add first, then set up debug validation on the same controller.
     super.addTo(controller);
     addWithDebugValidation(controller);
@@ -102,7 +102,7 @@ public class TennisTournamentItemDoubleHolderModel extends DoublesStatsItem
 
   @Override
   public void validateStateUnchangedSinceAdded(
-      ModelViewHolder controller, DoublesStatsItem.DoublesStatsHolder previouslyBoundModel, int position) {
+      EpoxyViewHolder controller, DoublesStatsItem.DoublesStatsHolder previouslyBoundModel, int position) {
     validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -10,7 +10,7 @@ import app.tournament.TournamentRow;
  * Tennis tournament row model. Gender is fixed at construction, and setTournament is its only
  * content setter.
  */
-public class TennisTournamentItemHolderModel extends TournamentPlayerItem implements melnotro.r7.m<TournamentPlayerItem.TournamentPlayerHolder>, TennisTournamentItemBuilder {
+public class TennisTournamentItemHolderModel extends TournamentPlayerItem implements com.airbnb.epoxy.GeneratedModel<TournamentPlayerItem.TournamentPlayerHolder>, TennisTournamentItemBuilder {
 
     public TennisTournamentItemHolderModel(TranslationsRepository translationsRepository, Gender gender) {
         super(translationsRepository, gender);
@@ -43,7 +43,7 @@ public class TennisTournamentItemHolderModel extends TournamentPlayerItem implem
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, TournamentPlayerItem.TournamentPlayerHolder tournamentPlayerHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TournamentPlayerItem.TournamentPlayerHolder tournamentPlayerHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -6,12 +6,12 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.model.statistics.sport.enums.Gender
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r3.a_2
-import melnotro.r7.j
+import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.tournament.TournamentRow
 import app.util.TableRowHelper
 
-abstract class TournamentPlayerItem(private val translations: TranslationsRepository, private val gender: Gender): j<TournamentPlayerItem.TournamentPlayerHolder>() {
+abstract class TournamentPlayerItem(private val translations: TranslationsRepository, private val gender: Gender): EpoxyModelWithHolder<TournamentPlayerItem.TournamentPlayerHolder>() {
 
     lateinit var item: TournamentRow
 
@@ -30,7 +30,7 @@ abstract class TournamentPlayerItem(private val translations: TranslationsReposi
 
         val context = holder.itemView.context
         val flagId = TableRowHelper.instance.getFlagDrawableId(context, item.playerA?.nation)
-        holder.flag.setImageDrawable(a_2.e(context, flagId))
+        holder.flag.setImageDrawable(ContextCompat.getDrawable(context, flagId))
 
         // Rows for players who are not in are dimmed: the text views are disabled and the flag is
         // faded.

@@ -9,7 +9,7 @@ import melnotro.overunder.OverUnderRow;
  * Volleyball goals row model. The abbreviation flag is fixed at construction, and only the
  * over/under row can be set.
  */
-public class VolleyballGoalsHolderModel extends StatisticsGoalsAdapter implements melnotro.r7.m<StatisticsGoalsAdapter.StatisticsGoalsHolder>, VolleyballGoalsBuilder {
+public class VolleyballGoalsHolderModel extends StatisticsGoalsAdapter implements com.airbnb.epoxy.GeneratedModel<StatisticsGoalsAdapter.StatisticsGoalsHolder>, VolleyballGoalsBuilder {
     public VolleyballGoalsHolderModel(boolean isAbbreviation, TranslationsRepository translationsRepository) {
         super(isAbbreviation, translationsRepository);
     }
@@ -32,7 +32,7 @@ public class VolleyballGoalsHolderModel extends StatisticsGoalsAdapter implement
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StatisticsGoalsAdapter.StatisticsGoalsHolder statisticsGoalsHolder, int position) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatisticsGoalsAdapter.StatisticsGoalsHolder statisticsGoalsHolder, int position) {
         // Throws if a setter ran between adding the model and binding it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

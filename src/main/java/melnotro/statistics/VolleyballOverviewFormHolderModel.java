@@ -8,9 +8,9 @@ import app.competition2.StreakStandingsRow;
  * Epoxy row for the volleyball overview form layout, keyed on one StreakStandingsRow held by the
  * superclass. Epoxy uses equals and hashCode to detect a changed row.
  */
-public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter implements melnotro.r7.m<SportStatsStreakAdapter.StreakHolder>, VolleyballOverviewFormBuilder {
+public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter implements com.airbnb.epoxy.GeneratedModel<SportStatsStreakAdapter.StreakHolder>, VolleyballOverviewFormBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -45,7 +45,7 @@ public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter i
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, StreakHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StreakHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

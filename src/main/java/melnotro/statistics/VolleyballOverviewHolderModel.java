@@ -8,9 +8,9 @@ import app.competition2.ScoreStandingsRow;
  * Epoxy row for the volleyball overview layout, keyed on one ScoreStandingsRow held as the
  * superclass standing. Epoxy uses equals and hashCode to detect a changed row.
  */
-public class VolleyballOverviewHolderModel extends SportTableAdapter implements melnotro.r7.m<SportTableAdapter.SportTableHolder>, VolleyballOverviewBuilder {
+public class VolleyballOverviewHolderModel extends SportTableAdapter implements com.airbnb.epoxy.GeneratedModel<SportTableAdapter.SportTableHolder>, VolleyballOverviewBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.c controller) {
+    public void F0(com.airbnb.epoxy.EpoxyController controller) {
         super.F0(controller);
         G0(controller);
     }
@@ -51,7 +51,7 @@ public class VolleyballOverviewHolderModel extends SportTableAdapter implements 
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, SportTableHolder holder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SportTableHolder holder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import fortuna.core.log.FortunaLogger;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
-import melnotro.okhttp.OkHttpClient;
-import melnotro.okhttp.Request;
-import melnotro.okhttp.Response;
-import melnotro.okhttp.WebSocket;
-import melnotro.okhttp.WebSocketListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.net.URI;
 import java.util.Date;
@@ -39,8 +39,8 @@ public class StompClient {
     public final Handler handler;
 
     public StompClient(String endpoint, TopicListener listener, OkHttpClient client) {
-        Intrinsics.l(endpoint, "endpoint");
-        Intrinsics.l(client, "client");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(client, "client");
         this.endpoint = endpoint;
         this.listener = listener;
         this.subscriptions = new LinkedHashMap();
@@ -148,8 +148,8 @@ public class StompClient {
     }
 
     public final void subscribe(String id, String topic, StompMessageListener listener) {
-        Intrinsics.l(id, "id");
-        Intrinsics.l(topic, "topic");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         FortunaLogger.instance.d(TAG, "StompClient::subscribe " + id);
         // A null listener is ignored: nothing is sent or stored.
         if (listener == null) {
@@ -161,7 +161,7 @@ public class StompClient {
     }
 
     public final void unsubscribe(String id) {
-        Intrinsics.l(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         FortunaLogger.instance.d(TAG, "StompClient::unsubscribe " + id);
         // Removed locally even while disconnected, so it is not replayed. UNSUBSCRIBE goes out
         // only for a known id while connected.
@@ -175,7 +175,7 @@ public class StompClient {
     }
 
     public static final void sendHeartbeat(StompClient this$0) {
-        Intrinsics.l(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.connected) {
             WebSocket webSocket = this$0.webSocket;
             if (webSocket != null) {
@@ -210,7 +210,7 @@ public class StompClient {
                     if (receiptId != null)
                     {
                         String str = lastReceiptId;
-                        if (str != null && Intrinsics.g(receiptId, str))
+                        if (str != null && Intrinsics.areEqual(receiptId, str))
                         {
                             setConnected(false);
                             WebSocket webSocket = this.webSocket;
@@ -264,23 +264,23 @@ public class StompClient {
     public final class SocketListener extends WebSocketListener {
         @Override
         public void a(WebSocket webSocket, int code, String reason) {
-            Intrinsics.l(webSocket, "webSocket");
-            Intrinsics.l(reason, "reason");
+            Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             setConnected(false);
         }
 
         @Override
         public void b(WebSocket webSocket, int code, String reason) {
-            Intrinsics.l(webSocket, "webSocket");
-            Intrinsics.l(reason, "reason");
+            Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             super.b(webSocket, code, reason);
             webSocket.close(1000, null);
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            Intrinsics.l(webSocket, "webSocket");
-            Intrinsics.l(t, "t");
+            Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+            Intrinsics.checkNotNullParameter(t, "t");
             FortunaLogger.instance.manual(t, "StompClient failed to connect -> " + response, StompClient.TAG);
             // No reconnect happens here; the listener hears of the drop only if the client had
             // been connected.
@@ -289,15 +289,15 @@ public class StompClient {
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            Intrinsics.l(webSocket, "webSocket");
-            Intrinsics.l(text, "text");
+            Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+            Intrinsics.checkNotNullParameter(text, "text");
             handleFrames(text);
         }
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            Intrinsics.l(webSocket, "webSocket");
-            Intrinsics.l(response, "response");
+            Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+            Intrinsics.checkNotNullParameter(response, "response");
             // CONNECT goes out only after the socket opens.
             sendConnect();
         }

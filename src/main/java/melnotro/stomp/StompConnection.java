@@ -6,16 +6,16 @@ import android.os.Message;
 
 import fortuna.core.log.FortunaLogger;
 
-import melnotro.component.KoinComponent;
-import melnotro.component.KoinScopeComponent;
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
-import melnotro.internal.Reflection;
-import melnotro.kotlin.Unit;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import melnotro.logging.Logger;
-import melnotro.okhttp.OkHttpClient;
-import melnotro.qualifier.QualifierKt;
-import melnotro.qualifier.StringQualifier;
+import okhttp3.OkHttpClient;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -64,7 +64,7 @@ public final class StompConnection implements KoinComponent {
             }
         };
 
-        StringQualifier qualifier = QualifierKt.b("stomp");
+        StringQualifier qualifier = QualifierKt.named("stomp");
         OkHttpClient okHttpClient = (OkHttpClient) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).u() : getKoin().i().e())
                 .g(Reflection.b(OkHttpClient.class), qualifier, null);
         this.client = new StompClient(endpoint, topicListener, okHttpClient);
@@ -90,9 +90,9 @@ public final class StompConnection implements KoinComponent {
     }
 
     public final void subscribe(String id, String topic, StompMessageListener listener) {
-        Intrinsics.l(id, "id");
-        Intrinsics.l(topic, "topic");
-        Intrinsics.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(topic, "topic");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (this.lock) {
             // Cancels a pending delayed close, so subscribing again within 5 s keeps the socket.
             this.handler.removeMessages(57005);
@@ -100,12 +100,12 @@ public final class StompConnection implements KoinComponent {
             // repeated id replaces the earlier wrapper.
             this.subscribers.put(id, new DelegatingListener(listener));
             this.client.subscribe(id, topic, subscribers.get(id));
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     public final void unsubscribe(String subscriptionId) {
-        Intrinsics.l(subscriptionId, "subscriptionId");
+        Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
         synchronized (lock) {
             client.unsubscribe(subscriptionId);
             DelegatingListener delegatingListener = subscribers.remove(subscriptionId);
@@ -121,7 +121,7 @@ public final class StompConnection implements KoinComponent {
                 CloseHandler closeHandler = handler;
                 closeHandler.sendMessageDelayed(closeHandler.obtainMessage(57005), 5000L);
             }
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -134,7 +134,7 @@ public final class StompConnection implements KoinComponent {
 
         public CloseHandler(StompConnection connection) {
             super(Looper.getMainLooper());
-            Intrinsics.l(connection, "connection");
+            Intrinsics.checkNotNullParameter(connection, "connection");
             // Weak reference: a queued close message does not by itself keep the connection
             // reachable.
             this.connectionRef = new WeakReference(connection);
@@ -142,7 +142,7 @@ public final class StompConnection implements KoinComponent {
 
         @Override
         public void handleMessage(Message message) {
-            Intrinsics.l(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             if(message.what == 57005) {
                 StompConnection connection = (StompConnection)connectionRef.get();
                 if(connection != null) {
@@ -185,7 +185,7 @@ public final class StompConnection implements KoinComponent {
         }
 
         public final StompConnection getOrCreate(String endpoint) {
-            Intrinsics.l(endpoint, "endpoint");
+            Intrinsics.checkNotNullParameter(endpoint, "endpoint");
 
             // Lookup and creation happen under the map's monitor, so concurrent callers get one
             // instance per endpoint.

@@ -1,9 +1,9 @@
 package melnotro.stomp;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
-import melnotro.okhttp.WebSocket;
-import melnotro.zy.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.WebSocket;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,8 +24,8 @@ public final class StompFrame {
     public final String body;
 
     public StompFrame(String command, Map<String, String> headers, String body) {
-        Intrinsics.l(command, "command");
-        Intrinsics.l(headers, "headers");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.command = command;
         this.headers = headers;
         this.body = body;
@@ -51,7 +51,7 @@ public final class StompFrame {
         }
         sb.append((char) 0);
         String sb2 = sb.toString();
-        Intrinsics.k(sb2, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
         return sb2;
     }
 
@@ -86,7 +86,7 @@ public final class StompFrame {
         public final StompFrame parse(String data) {
             List<String> splitLines = new Regex("\n").i(data, 0);
             // Trailing empty lines are dropped
-            Collection nonTrailingLines = o.k();
+            Collection nonTrailingLines = CollectionsKt.emptyList();
             ListIterator<String> lineIterator = splitLines.listIterator(splitLines.size());
             while (lineIterator.hasPrevious()) {
                 if (lineIterator.previous().length() != 0) {
@@ -124,7 +124,7 @@ public final class StompFrame {
                     }
                     String headerLine = lines[lineIndex];
                     List<String> splitHeader = new Regex(":").i(headerLine, 0);
-                    Collection nonTrailingParts = o.k();
+                    Collection nonTrailingParts = CollectionsKt.emptyList();
                     ListIterator<String> partIterator = splitHeader.listIterator(splitHeader.size());
                     while (partIterator.hasPrevious()) {
                         if (partIterator.previous().length() != 0) {
@@ -144,7 +144,7 @@ public final class StompFrame {
                     String bodyLine = lines[lineIndex];
                     if(bodyLine.charAt(bodyLine.length() - 1) == 0) {
                         String substring = bodyLine.substring(0, bodyLine.length() - 1);
-                        Intrinsics.k(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                         body.append((CharSequence) substring);
                         break;
                     }
@@ -159,10 +159,10 @@ public final class StompFrame {
         }
 
         public final List<StompFrame> parseAll(String datas) {
-            Intrinsics.l(datas, "datas");
+            Intrinsics.checkNotNullParameter(datas, "datas");
             // Frames end with a NUL character, optionally followed by newlines
             List<String> splitFrames = new Regex(("\u0000\n") + "*").i(datas, 0);
-            Collection nonTrailingFrames = o.k();
+            Collection nonTrailingFrames = CollectionsKt.emptyList();
             ListIterator<String> frameIterator = splitFrames.listIterator(splitFrames.size());
             while (frameIterator.hasPrevious()) {
                 if (frameIterator.previous().length() != 0) {

@@ -1,6 +1,6 @@
 package melnotro.stomp;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one subscription. Equality and hash cover id, topic and listener together,

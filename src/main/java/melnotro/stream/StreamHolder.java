@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.exoplayer2.v;
+import com.google.android.exoplayer2.Player;
 
 import cz.pelvalin.fortuna.model.live.sport.LiveMatch;
 import cz.pelvalin.fortuna.ro.R;
@@ -16,7 +16,7 @@ import cz.pelvalin.fortuna.ro.R;
 import melnotro.adapters.StatisticsPagerAdapter;
 import melnotro.viewbinding.AppendixBinding;
 import melnotro.viewbinding.StreamBinding;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ScreenUtils;
 
 /**
@@ -71,7 +71,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
      */
     public final ViewGroup getBoardLayout() {
         View findViewById = getView().findViewById(R.id.stream_board_relative);
-        m.k(findViewById, "rootView.findViewById<Re…id.stream_board_relative)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "rootView.findViewById<Re…id.stream_board_relative)");
         return (ViewGroup) findViewById;
     }
 
@@ -79,7 +79,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         this.listener = callback;
     }
 
-    public abstract void setPlayer(v player);
+    public abstract void setPlayer(Player player);
 
     public abstract void showError(String error, String buttonText, View.OnClickListener onClickListener);
 
@@ -112,7 +112,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         public VideoStreamHolder(StreamBinding streamBinding) {
             super(streamBinding.getRoot(), "STREAM");
             RelativeLayout rootView = streamBinding.getRoot();
-            m.k(rootView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
             this.binding = streamBinding;
             // Sizes the page root to the full screen size taken in the base constructor.
             streamBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(getWidth(), getHeight()));
@@ -141,7 +141,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          * A click made while no listener is set is ignored.
          */
         public static final void onFullscreenClicked(VideoStreamHolder holder, View view) {
-            m.l(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             StreamCallback listener = holder.getListener();
             if (listener != null) {
                 listener.onFullscreenClicked();
@@ -149,7 +149,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         }
 
         public static final void onPauseClicked(VideoStreamHolder holder, View view) {
-            m.l(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             StreamCallback listener = holder.getListener();
             if (listener != null) {
                 listener.onPauseClicked();
@@ -157,7 +157,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         }
 
         public static final void onPlayClicked(VideoStreamHolder holder, View view) {
-            m.l(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             StreamCallback listener = holder.getListener();
             if (listener != null) {
                 listener.onPlayClicked();
@@ -169,26 +169,26 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
             StreamBinding bind = binding;
             bind.textStream.setText(error);
             View textStream = bind.textStream;
-            m.k(textStream, "textStream");
+            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
             // Throughout these holders, 0 is View.VISIBLE and 8 is View.GONE.
             textStream.setVisibility(0);
 
             View progressStream = bind.progressStream;
-            m.k(progressStream, "progressStream");
+            Intrinsics.checkNotNullExpressionValue(progressStream, "progressStream");
             progressStream.setVisibility(8);
             // A null buttonText hides the reload button. Any other text, even an empty one, shows
             // the button with the given handler.
             if (buttonText != null) {
                 Button errorButton = bind.reloadButton;
 
-                m.k(errorButton, "showError$lambda$7$lambda$5$lambda$4");
+                Intrinsics.checkNotNullExpressionValue(errorButton, "showError$lambda$7$lambda$5$lambda$4");
                 errorButton.setVisibility(0);
                 errorButton.setText(buttonText);
                 errorButton.setOnClickListener(onClickListener);
             } else {
                 // no action text: the reload button stays hidden
                 Button buttonReload = bind.reloadButton;
-                m.k(buttonReload, "reloadButton");
+                Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
                 buttonReload.setVisibility(8);
             }
             // The error state ends with no player attached, so setPlayer must be called again to
@@ -209,16 +209,16 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          * a loading or error state.
          */
         @Override
-        public void setPlayer(v player) {
+        public void setPlayer(Player player) {
             StreamBinding bind = binding;
             View progressStream = bind.progressStream;
-            m.k(progressStream, "progressStream");
+            Intrinsics.checkNotNullExpressionValue(progressStream, "progressStream");
             progressStream.setVisibility(8);
             View textStream = bind.textStream;
-            m.k(textStream, "textStream");
+            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
             textStream.setVisibility(8);
             Button buttonReload = bind.reloadButton;
-            m.k(buttonReload, "reloadButton");
+            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
             buttonReload.setVisibility(8);
             // Passing null here just leaves the view without a player. AudioStreamHolder instead
             // switches to its stopped state.
@@ -235,13 +235,13 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         public void showLoading() {
             StreamBinding bind = binding;
             View textStream = bind.textStream;
-            m.k(textStream, "textStream");
+            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
             textStream.setVisibility(8);
             Button buttonReload = bind.reloadButton;
-            m.k(buttonReload, "reloadButton");
+            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
             buttonReload.setVisibility(8);
             View progressStream = bind.progressStream;
-            m.k(progressStream, "progressStream");
+            Intrinsics.checkNotNullExpressionValue(progressStream, "progressStream");
             progressStream.setVisibility(0);
         }
 
@@ -264,7 +264,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         public AudioStreamHolder(AppendixBinding appendixBinding) {
             super(appendixBinding.getRoot(), "AUDIO_STREAM");
             ConstraintLayout rootView = appendixBinding.getRoot();
-            m.k(rootView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
             this.binding = appendixBinding;
             // Uses the same full-screen sizing as the video page.
             appendixBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(getWidth(), getHeight()));
@@ -280,18 +280,18 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          * stopped state, then onPlaybackChanged(false) is reported.
          */
         public static final void onStopClicked(AudioStreamHolder holder, AppendixBinding appendixBinding, View view) {
-            m.l(holder, "this$0");
-            m.l(appendixBinding, "$this_with");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(appendixBinding, "$this_with");
             StreamCallback listener = holder.getListener();
             if (listener != null) {
                 listener.onPauseClicked();
             }
             holder.binding.animationView.clearAnimation();
             View animationWrapper = appendixBinding.animationWrapper;
-            m.k(animationWrapper, "animationWrapper");
+            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
             animationWrapper.setVisibility(8);
             View playerStoppedOverlay = holder.binding.playerStoppedOverlay;
-            m.k(playerStoppedOverlay, "binding.playerStoppedOverlay");
+            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "binding.playerStoppedOverlay");
             playerStoppedOverlay.setVisibility(0);
             StreamCallback listener2 = holder.getListener();
             if (listener2 != null) {
@@ -304,13 +304,13 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          * from setPlayer with a non-null player.
          */
         public static final void onPlayClicked(AudioStreamHolder holder, View view) {
-            m.l(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             StreamCallback listener = holder.getListener();
             if (listener != null) {
                 listener.onPlayClicked();
             }
             View playerStoppedOverlay = holder.binding.playerStoppedOverlay;
-            m.k(playerStoppedOverlay, "binding.playerStoppedOverlay");
+            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "binding.playerStoppedOverlay");
             playerStoppedOverlay.setVisibility(8);
         }
 
@@ -322,21 +322,21 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         public void showError(String error, String buttonText, View.OnClickListener onClickListener) {
             AppendixBinding bind = binding;
             View view = bind.playerOverlay;
-            m.k(view, "playerOverlay");
+            Intrinsics.checkNotNullExpressionValue(view, "playerOverlay");
             view.setVisibility(8);
             View playerView = bind.playerView;
-            m.k(playerView, "playerView");
+            Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
             playerView.setVisibility(8);
             bind.textStream.setText(error);
             View textStream = bind.textStream;
-            m.k(textStream, "textStream");
+            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
             textStream.setVisibility(0);
             View animationWrapper = bind.animationWrapper;
-            m.k(animationWrapper, "animationWrapper");
+            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
             animationWrapper.setVisibility(8);
             bind.animationView.clearAnimation();
             View playerStoppedOverlay = bind.playerStoppedOverlay;
-            m.k(playerStoppedOverlay, "playerStoppedOverlay");
+            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "playerStoppedOverlay");
             playerStoppedOverlay.setVisibility(8);
             // As on the video page, a null buttonText hides the reload button and any other text
             // shows it.
@@ -345,7 +345,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
             } else {
                 // no action text: the reload button stays hidden
                 Button buttonReload = bind.reloadButton;
-                m.k(buttonReload, "reloadButton");
+                Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
                 buttonReload.setVisibility(8);
             }
             StreamCallback listener = getListener();
@@ -364,17 +364,17 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          * calling onPlaybackChanged.
          */
         @Override
-        public void setPlayer(v player) {
+        public void setPlayer(Player player) {
             if (player == null) {
                 showPlayerOverlay();
                 return;
             }
             AppendixBinding bind = binding;
             View view = bind.playerOverlay;
-            m.k(view, "playerOverlay");
+            Intrinsics.checkNotNullExpressionValue(view, "playerOverlay");
             view.setVisibility(0);
             View playerView = bind.playerView;
-            m.k(playerView, "playerView");
+            Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
             playerView.setVisibility(0);
 
             // The animation is reloaded from its resource every time a player is attached.
@@ -382,20 +382,20 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
             bind.animationView.v();
 
             View textStream = bind.textStream;
-            m.k(textStream, "textStream");
+            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
             textStream.setVisibility(8);
             Button buttonReload = bind.reloadButton;
-            m.k(buttonReload, "reloadButton");
+            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
             buttonReload.setVisibility(8);
             if (bind.playerView.getPlayer() != null) {
                 bind.playerView.setPlayer(null);
             }
             bind.playerView.setPlayer(player);
             View animationWrapper = bind.animationWrapper;
-            m.k(animationWrapper, "animationWrapper");
+            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
             animationWrapper.setVisibility(0);
             View playerStoppedOverlay = bind.playerStoppedOverlay;
-            m.k(playerStoppedOverlay, "playerStoppedOverlay");
+            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "playerStoppedOverlay");
             playerStoppedOverlay.setVisibility(8);
             // Playback is reported on only after the player is attached and the animation is
             // shown.
@@ -412,10 +412,10 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         public void showLoading() {
             AppendixBinding bind = binding;
             View textStream = bind.textStream;
-            m.k(textStream, "textStream");
+            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
             textStream.setVisibility(8);
             Button buttonReload = bind.reloadButton;
-            m.k(buttonReload, "reloadButton");
+            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
             buttonReload.setVisibility(8);
             binding.animationView.setAnimation(R.raw.audio_stream_animation);
             binding.animationView.v();
@@ -428,7 +428,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         @Override
         public void reset() {
             View animationWrapper = binding.animationWrapper;
-            m.k(animationWrapper, "animationWrapper");
+            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
             if (animationWrapper.getVisibility() == View.VISIBLE) {
                 showPlayerOverlay();
             }
@@ -444,7 +444,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          */
         public final void setupErrorButton(AppendixBinding binding, String buttonText, View.OnClickListener onClickListener) {
             Button buttonReload = binding.reloadButton;
-            m.k(buttonReload, "setupErrorButton$lambda$10");
+            Intrinsics.checkNotNullExpressionValue(buttonReload, "setupErrorButton$lambda$10");
             buttonReload.setVisibility(0);
             buttonReload.setText(buttonText);
             buttonReload.setOnClickListener(onClickListener);
@@ -458,24 +458,24 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         public final void showPlayerOverlay() {
             AppendixBinding bind = binding;
             View view = bind.playerOverlay;
-            m.k(view, "playerOverlay");
+            Intrinsics.checkNotNullExpressionValue(view, "playerOverlay");
             view.setVisibility(0);
             View playerView = bind.playerView;
-            m.k(playerView, "playerView");
+            Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
             playerView.setVisibility(0);
             View animationWrapper = bind.animationWrapper;
-            m.k(animationWrapper, "animationWrapper");
+            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
             animationWrapper.setVisibility(8);
             View playerStoppedOverlay = bind.playerStoppedOverlay;
-            m.k(playerStoppedOverlay, "playerStoppedOverlay");
+            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "playerStoppedOverlay");
             playerStoppedOverlay.setVisibility(0);
             bind.animationView.clearAnimation();
 
             View textStream = bind.textStream;
-            m.k(textStream, "textStream");
+            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
             textStream.setVisibility(8);
             Button buttonReload = bind.reloadButton;
-            m.k(buttonReload, "reloadButton");
+            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
             buttonReload.setVisibility(8);
             if (bind.playerView.getPlayer() != null) {
                 bind.playerView.setPlayer(null);

@@ -1,15 +1,15 @@
 package melnotro.theme;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.n1.d2;
-import melnotro.n1.s1;
-import melnotro.x0.e1;
-import melnotro.x0.h0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Holds each theme color in its own h0 field, so each can be read and replaced on its own. Colors
- * arrive as long, are wrapped with d2.i on the way in, and are read back with w() on the way out.
+ * Holds each theme color in its own MutableState field, so each can be read and replaced on its own. Colors
+ * arrive as long, are wrapped with Color.i on the way in, and are read back with w() on the way out.
  * gradientLight (an s1) and isLight (a boxed Boolean) are stored as given.
  */
 public final class AppColors {
@@ -68,69 +68,69 @@ public final class AppColors {
      * but ninth in copy, and gradientLight comes before navigationBar. Positional callers must
      * follow this list exactly.
      */
-    public AppColors(long brand, long textPrimaryContrast, long text, long textPrimary, long toolbarIconsLight, long textOnPrimary, long textSecondaryLighter, long textSecondaryDark, long textSecondaryDarker, long background, long lightToolbarBackground, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, s1 gradientLight, long navigationBar, long contextPrimaryLighter, boolean isLight) {
-        // Each field gets its own e1.f call with e1.o(). No field reads another, so the assignment
+    public AppColors(long brand, long textPrimaryContrast, long text, long textPrimary, long toolbarIconsLight, long textOnPrimary, long textSecondaryLighter, long textSecondaryDark, long textSecondaryDarker, long background, long lightToolbarBackground, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, Brush gradientLight, long navigationBar, long contextPrimaryLighter, boolean isLight) {
+        // Each field gets its own SnapshotStateKt.f call with SnapshotStateKt.structuralEqualityPolicy(). No field reads another, so the assignment
         // order has no effect.
-        this.brand$delegate = e1.f(d2.i(brand), e1.o());
-        this.textPrimaryContrast$delegate = e1.f(d2.i(textPrimaryContrast), e1.o());
-        this.contextPrimaryLighter$delegate = e1.f(d2.i(contextPrimaryLighter), e1.o());
-        this.text$delegate = e1.f(d2.i(text), e1.o());
-        this.textPrimary$delegate = e1.f(d2.i(textPrimary), e1.o());
-        this.textOnPrimary$delegate = e1.f(d2.i(textOnPrimary), e1.o());
-        this.textSecondaryLighter$delegate = e1.f(d2.i(textSecondaryLighter), e1.o());
-        this.textSecondaryDark$delegate = e1.f(d2.i(textSecondaryDark), e1.o());
-        this.textSecondaryDarker$delegate = e1.f(d2.i(textSecondaryDarker), e1.o());
-        this.toolbarIconsLight$delegate = e1.f(d2.i(toolbarIconsLight), e1.o());
-        this.lightToolbarBackground$delegate = e1.f(d2.i(lightToolbarBackground), e1.o());
-        this.background$delegate = e1.f(d2.i(background), e1.o());
-        this.webMessageEmergencyBackground$delegate = e1.f(d2.i(webMessageEmergencyBackground), e1.o());
-        this.webMessageCriticalErrorBackground$delegate = e1.f(d2.i(webMessageCriticalErrorBackground), e1.o());
-        this.webMessageErrorBackground$delegate = e1.f(d2.i(webMessageErrorBackground), e1.o());
-        this.webMessageInfoBackground$delegate = e1.f(d2.i(webMessageInfoBackground), e1.o());
-        this.webMessageMarketingBackground$delegate = e1.f(d2.i(webMessageMarketingBackground), e1.o());
-        this.backgroundLightest25$delegate = e1.f(d2.i(backgroundLightest25), e1.o());
-        this.backgroundLightest3$delegate = e1.f(d2.i(backgroundLightest3), e1.o());
-        this.contextInfo$delegate = e1.f(d2.i(contextInfo), e1.o());
-        this.contextInfoDarker$delegate = e1.f(d2.i(contextInfoDarker), e1.o());
-        this.contextPositive$delegate = e1.f(d2.i(contextPositive), e1.o());
-        this.contextPrimary$delegate = e1.f(d2.i(contextPrimary), e1.o());
-        this.contextPrimaryDarker$delegate = e1.f(d2.i(contextPrimaryDarker), e1.o());
-        this.contextSecondaryDarker$delegate = e1.f(d2.i(contextSecondaryDarker), e1.o());
-        this.onBackground$delegate = e1.f(d2.i(onBackground), e1.o());
-        this.cardBackground$delegate = e1.f(d2.i(cardBackground), e1.o());
-        this.marathonProgressBackground$delegate = e1.f(d2.i(marathonProgressBackground), e1.o());
-        this.textPrimaryLighter$delegate = e1.f(d2.i(textPrimaryLighter), e1.o());
-        this.contextSecondaryLighter$delegate = e1.f(d2.i(contextSecondaryLighter), e1.o());
-        this.buttonBorderColor$delegate = e1.f(d2.i(buttonBorderColor), e1.o());
-        this.iconColor$delegate = e1.f(d2.i(iconColor), e1.o());
-        this.linkColor$delegate = e1.f(d2.i(linkColor), e1.o());
-        this.dividerColor$delegate = e1.f(d2.i(dividerColor), e1.o());
-        this.hoverColor$delegate = e1.f(d2.i(hoverColor), e1.o());
-        this.pressedColor$delegate = e1.f(d2.i(pressedColor), e1.o());
-        this.thumbColor$delegate = e1.f(d2.i(thumbColor), e1.o());
-        this.buttonBoxBackgroundColor$delegate = e1.f(d2.i(buttonBoxBackgroundColor), e1.o());
-        this.disabledColor$delegate = e1.f(d2.i(disabledColor), e1.o());
-        this.focusColor$delegate = e1.f(d2.i(focusColor), e1.o());
-        this.borderColor$delegate = e1.f(d2.i(borderColor), e1.o());
-        this.stakeSplitBarBackground$delegate = e1.f(d2.i(stakeSplitBarBackground), e1.o());
-        this.navigationBar$delegate = e1.f(d2.i(navigationBar), e1.o());
-        // Stored without d2.i, so getGradientLight returns it as passed, with no w() step.
-        this.gradientLight$delegate = e1.f(gradientLight, e1.o());
+        this.brand$delegate = SnapshotStateKt.mutableStateOf(Color.i(brand), SnapshotStateKt.structuralEqualityPolicy());
+        this.textPrimaryContrast$delegate = SnapshotStateKt.mutableStateOf(Color.i(textPrimaryContrast), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextPrimaryLighter$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextPrimaryLighter), SnapshotStateKt.structuralEqualityPolicy());
+        this.text$delegate = SnapshotStateKt.mutableStateOf(Color.i(text), SnapshotStateKt.structuralEqualityPolicy());
+        this.textPrimary$delegate = SnapshotStateKt.mutableStateOf(Color.i(textPrimary), SnapshotStateKt.structuralEqualityPolicy());
+        this.textOnPrimary$delegate = SnapshotStateKt.mutableStateOf(Color.i(textOnPrimary), SnapshotStateKt.structuralEqualityPolicy());
+        this.textSecondaryLighter$delegate = SnapshotStateKt.mutableStateOf(Color.i(textSecondaryLighter), SnapshotStateKt.structuralEqualityPolicy());
+        this.textSecondaryDark$delegate = SnapshotStateKt.mutableStateOf(Color.i(textSecondaryDark), SnapshotStateKt.structuralEqualityPolicy());
+        this.textSecondaryDarker$delegate = SnapshotStateKt.mutableStateOf(Color.i(textSecondaryDarker), SnapshotStateKt.structuralEqualityPolicy());
+        this.toolbarIconsLight$delegate = SnapshotStateKt.mutableStateOf(Color.i(toolbarIconsLight), SnapshotStateKt.structuralEqualityPolicy());
+        this.lightToolbarBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(lightToolbarBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.background$delegate = SnapshotStateKt.mutableStateOf(Color.i(background), SnapshotStateKt.structuralEqualityPolicy());
+        this.webMessageEmergencyBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(webMessageEmergencyBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.webMessageCriticalErrorBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(webMessageCriticalErrorBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.webMessageErrorBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(webMessageErrorBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.webMessageInfoBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(webMessageInfoBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.webMessageMarketingBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(webMessageMarketingBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.backgroundLightest25$delegate = SnapshotStateKt.mutableStateOf(Color.i(backgroundLightest25), SnapshotStateKt.structuralEqualityPolicy());
+        this.backgroundLightest3$delegate = SnapshotStateKt.mutableStateOf(Color.i(backgroundLightest3), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextInfo$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextInfo), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextInfoDarker$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextInfoDarker), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextPositive$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextPositive), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextPrimary$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextPrimary), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextPrimaryDarker$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextPrimaryDarker), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextSecondaryDarker$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextSecondaryDarker), SnapshotStateKt.structuralEqualityPolicy());
+        this.onBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(onBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.cardBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(cardBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.marathonProgressBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(marathonProgressBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.textPrimaryLighter$delegate = SnapshotStateKt.mutableStateOf(Color.i(textPrimaryLighter), SnapshotStateKt.structuralEqualityPolicy());
+        this.contextSecondaryLighter$delegate = SnapshotStateKt.mutableStateOf(Color.i(contextSecondaryLighter), SnapshotStateKt.structuralEqualityPolicy());
+        this.buttonBorderColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(buttonBorderColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.iconColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(iconColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.linkColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(linkColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.dividerColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(dividerColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.hoverColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(hoverColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.pressedColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(pressedColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.thumbColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(thumbColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.buttonBoxBackgroundColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(buttonBoxBackgroundColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.disabledColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(disabledColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.focusColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(focusColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.borderColor$delegate = SnapshotStateKt.mutableStateOf(Color.i(borderColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.stakeSplitBarBackground$delegate = SnapshotStateKt.mutableStateOf(Color.i(stakeSplitBarBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.navigationBar$delegate = SnapshotStateKt.mutableStateOf(Color.i(navigationBar), SnapshotStateKt.structuralEqualityPolicy());
+        // Stored without Color.i, so getGradientLight returns it as passed, with no w() step.
+        this.gradientLight$delegate = SnapshotStateKt.mutableStateOf(gradientLight, SnapshotStateKt.structuralEqualityPolicy());
         // Boxed here and unboxed in isLight(); both sides must change together if the type
         // changes.
-        this.isLight$delegate = e1.f(Boolean.valueOf(isLight), e1.o());
+        this.isLight$delegate = SnapshotStateKt.mutableStateOf(Boolean.valueOf(isLight), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
      * Delegates unchanged to the main constructor; marker is never read, which is why copy can
      * pass null for it.
      */
-    public AppColors(long brand, long textPrimaryContrast, long text, long textPrimary, long toolbarIconsLight, long textOnPrimary, long textSecondaryLighter, long textSecondaryDark, long textSecondaryDarker, long background, long lightToolbarBackground, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, s1 gradientLight, long navigationBar, long contextPrimaryLighter, boolean isLight, f marker) {
+    public AppColors(long brand, long textPrimaryContrast, long text, long textPrimary, long toolbarIconsLight, long textOnPrimary, long textSecondaryLighter, long textSecondaryDark, long textSecondaryDarker, long background, long lightToolbarBackground, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, Brush gradientLight, long navigationBar, long contextPrimaryLighter, boolean isLight, DefaultConstructorMarker marker) {
         this(brand, textPrimaryContrast, text, textPrimary, toolbarIconsLight, textOnPrimary, textSecondaryLighter, textSecondaryDark, textSecondaryDarker, background, lightToolbarBackground, backgroundLightest25, backgroundLightest3, webMessageEmergencyBackground, webMessageCriticalErrorBackground, webMessageErrorBackground, webMessageInfoBackground, webMessageMarketingBackground, contextInfo, contextInfoDarker, contextPositive, contextPrimary, contextPrimaryDarker, contextSecondaryDarker, onBackground, cardBackground, marathonProgressBackground, stakeSplitBarBackground, textPrimaryLighter, contextSecondaryLighter, buttonBorderColor, iconColor, thumbColor, buttonBoxBackgroundColor, linkColor, dividerColor, hoverColor, pressedColor, disabledColor, focusColor, borderColor, gradientLight, navigationBar, contextPrimaryLighter, isLight);
     }
 
     // Each set bit in mask/mask2 replaces the matching argument with the current value of colors.
-    public static AppColors copy$default(AppColors colors, long brand, long text, long textPrimary, long textOnPrimary, long toolbarIconsLight, long lightToolbarBackground, long textSecondaryLighter, long textSecondaryDark, long textPrimaryContrast, long textSecondaryDarker, long background, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, long navigationBar, s1 gradientLight, boolean isLight, long contextPrimaryLighter, int mask, int mask2, Object unused) {
+    public static AppColors copy$default(AppColors colors, long brand, long text, long textPrimary, long textOnPrimary, long toolbarIconsLight, long lightToolbarBackground, long textSecondaryLighter, long textSecondaryDark, long textPrimaryContrast, long textSecondaryDarker, long background, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, long navigationBar, Brush gradientLight, boolean isLight, long contextPrimaryLighter, int mask, int mask2, Object unused) {
         // Bits follow copy's parameter order, not the constructor's. In mask, bits 0 to 31 cover
         // brand through iconColor, and bit 31 is Integer.MIN_VALUE. In mask2, bits 0 to 12 cover
         // thumbColor through contextPrimaryLighter. For example, mask = 1026 (2 + 1024) with mask2
@@ -187,10 +187,10 @@ public final class AppColors {
     /**
      * Takes values in its own order and hands them to the constructor in the constructor's order.
      * Adding a color therefore means editing this list, the constructor, copy$default and the mask
-     * bits together. gradientLight is passed to m.l with its name before anything is built.
+     * bits together. gradientLight is passed to Intrinsics.checkNotNullParameter with its name before anything is built.
      */
-    public final AppColors copy(long brand, long text, long textPrimary, long textOnPrimary, long toolbarIconsLight, long lightToolbarBackground, long textSecondaryLighter, long textSecondaryDark, long textPrimaryContrast, long textSecondaryDarker, long background, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, long navigationBar, s1 gradientLight, boolean isLight, long contextPrimaryLighter) {
-        m.l(gradientLight, "gradientLight");
+    public final AppColors copy(long brand, long text, long textPrimary, long textOnPrimary, long toolbarIconsLight, long lightToolbarBackground, long textSecondaryLighter, long textSecondaryDark, long textPrimaryContrast, long textSecondaryDarker, long background, long backgroundLightest25, long backgroundLightest3, long webMessageEmergencyBackground, long webMessageCriticalErrorBackground, long webMessageErrorBackground, long webMessageInfoBackground, long webMessageMarketingBackground, long contextInfo, long contextInfoDarker, long contextPositive, long contextPrimary, long contextPrimaryDarker, long contextSecondaryDarker, long onBackground, long cardBackground, long marathonProgressBackground, long stakeSplitBarBackground, long textPrimaryLighter, long contextSecondaryLighter, long buttonBorderColor, long iconColor, long thumbColor, long buttonBoxBackgroundColor, long linkColor, long dividerColor, long hoverColor, long pressedColor, long disabledColor, long focusColor, long borderColor, long navigationBar, Brush gradientLight, boolean isLight, long contextPrimaryLighter) {
+        Intrinsics.checkNotNullParameter(gradientLight, "gradientLight");
         // Positional call with the longs rearranged, so textPrimaryContrast moves from ninth here
         // to second. Because nearly every parameter is long, a swapped pair still compiles. The
         // trailing null fills the marker the second constructor never reads.
@@ -202,179 +202,179 @@ public final class AppColors {
      * anything other than d2 fails at the cast.
      */
     public final long getBackground() {
-        return ((d2) this.background$delegate.getValue()).w();
+        return ((Color) this.background$delegate.getValue()).w();
     }
 
     public final long getBackgroundLightest25() {
-        return ((d2) this.backgroundLightest25$delegate.getValue()).w();
+        return ((Color) this.backgroundLightest25$delegate.getValue()).w();
     }
 
     public final long getBackgroundLightest3() {
-        return ((d2) this.backgroundLightest3$delegate.getValue()).w();
+        return ((Color) this.backgroundLightest3$delegate.getValue()).w();
     }
 
     public final long getBorderColor() {
-        return ((d2) this.borderColor$delegate.getValue()).w();
+        return ((Color) this.borderColor$delegate.getValue()).w();
     }
 
     public final long getBrand() {
-        return ((d2) this.brand$delegate.getValue()).w();
+        return ((Color) this.brand$delegate.getValue()).w();
     }
 
     public final long getButtonBorderColor() {
-        return ((d2) this.buttonBorderColor$delegate.getValue()).w();
+        return ((Color) this.buttonBorderColor$delegate.getValue()).w();
     }
 
     public final long getButtonBoxBackgroundColor() {
-        return ((d2) this.buttonBoxBackgroundColor$delegate.getValue()).w();
+        return ((Color) this.buttonBoxBackgroundColor$delegate.getValue()).w();
     }
 
     public final long getCardBackground() {
-        return ((d2) this.cardBackground$delegate.getValue()).w();
+        return ((Color) this.cardBackground$delegate.getValue()).w();
     }
 
     public final long getContextInfo() {
-        return ((d2) this.contextInfo$delegate.getValue()).w();
+        return ((Color) this.contextInfo$delegate.getValue()).w();
     }
 
     public final long getContextInfoDarker() {
-        return ((d2) this.contextInfoDarker$delegate.getValue()).w();
+        return ((Color) this.contextInfoDarker$delegate.getValue()).w();
     }
 
     public final long getContextPositive() {
-        return ((d2) this.contextPositive$delegate.getValue()).w();
+        return ((Color) this.contextPositive$delegate.getValue()).w();
     }
 
     public final long getContextPrimary() {
-        return ((d2) this.contextPrimary$delegate.getValue()).w();
+        return ((Color) this.contextPrimary$delegate.getValue()).w();
     }
 
     public final long getContextPrimaryDarker() {
-        return ((d2) this.contextPrimaryDarker$delegate.getValue()).w();
+        return ((Color) this.contextPrimaryDarker$delegate.getValue()).w();
     }
 
     public final long getContextPrimaryLighter() {
-        return ((d2) this.contextPrimaryLighter$delegate.getValue()).w();
+        return ((Color) this.contextPrimaryLighter$delegate.getValue()).w();
     }
 
     public final long getContextSecondaryDarker() {
-        return ((d2) this.contextSecondaryDarker$delegate.getValue()).w();
+        return ((Color) this.contextSecondaryDarker$delegate.getValue()).w();
     }
 
     public final long getContextSecondaryLighter() {
-        return ((d2) this.contextSecondaryLighter$delegate.getValue()).w();
+        return ((Color) this.contextSecondaryLighter$delegate.getValue()).w();
     }
 
     public final long getDisabledColor() {
-        return ((d2) this.disabledColor$delegate.getValue()).w();
+        return ((Color) this.disabledColor$delegate.getValue()).w();
     }
 
     public final long getDividerColor() {
-        return ((d2) this.dividerColor$delegate.getValue()).w();
+        return ((Color) this.dividerColor$delegate.getValue()).w();
     }
 
     public final long getFocusColor() {
-        return ((d2) this.focusColor$delegate.getValue()).w();
+        return ((Color) this.focusColor$delegate.getValue()).w();
     }
 
-    public final s1 getGradientLight() {
-        return (s1) this.gradientLight$delegate.getValue();
+    public final Brush getGradientLight() {
+        return (Brush) this.gradientLight$delegate.getValue();
     }
 
     public final long getHoverColor() {
-        return ((d2) this.hoverColor$delegate.getValue()).w();
+        return ((Color) this.hoverColor$delegate.getValue()).w();
     }
 
     public final long getIconColor() {
-        return ((d2) this.iconColor$delegate.getValue()).w();
+        return ((Color) this.iconColor$delegate.getValue()).w();
     }
 
     public final long getLightToolbarBackground() {
-        return ((d2) this.lightToolbarBackground$delegate.getValue()).w();
+        return ((Color) this.lightToolbarBackground$delegate.getValue()).w();
     }
 
     public final long getLinkColor() {
-        return ((d2) this.linkColor$delegate.getValue()).w();
+        return ((Color) this.linkColor$delegate.getValue()).w();
     }
 
     public final long getMarathonProgressBackground() {
-        return ((d2) this.marathonProgressBackground$delegate.getValue()).w();
+        return ((Color) this.marathonProgressBackground$delegate.getValue()).w();
     }
 
     public final long getNavigationBar() {
-        return ((d2) this.navigationBar$delegate.getValue()).w();
+        return ((Color) this.navigationBar$delegate.getValue()).w();
     }
 
     public final long getOnBackground() {
-        return ((d2) this.onBackground$delegate.getValue()).w();
+        return ((Color) this.onBackground$delegate.getValue()).w();
     }
 
     public final long getPressedColor() {
-        return ((d2) this.pressedColor$delegate.getValue()).w();
+        return ((Color) this.pressedColor$delegate.getValue()).w();
     }
 
     public final long getStakeSplitBarBackground() {
-        return ((d2) this.stakeSplitBarBackground$delegate.getValue()).w();
+        return ((Color) this.stakeSplitBarBackground$delegate.getValue()).w();
     }
 
     public final long getText() {
-        return ((d2) this.text$delegate.getValue()).w();
+        return ((Color) this.text$delegate.getValue()).w();
     }
 
     public final long getTextOnPrimary() {
-        return ((d2) this.textOnPrimary$delegate.getValue()).w();
+        return ((Color) this.textOnPrimary$delegate.getValue()).w();
     }
 
     public final long getTextPrimary() {
-        return ((d2) this.textPrimary$delegate.getValue()).w();
+        return ((Color) this.textPrimary$delegate.getValue()).w();
     }
 
     public final long getTextPrimaryContrast() {
-        return ((d2) this.textPrimaryContrast$delegate.getValue()).w();
+        return ((Color) this.textPrimaryContrast$delegate.getValue()).w();
     }
 
     public final long getTextPrimaryLighter() {
-        return ((d2) this.textPrimaryLighter$delegate.getValue()).w();
+        return ((Color) this.textPrimaryLighter$delegate.getValue()).w();
     }
 
     public final long getTextSecondaryDark() {
-        return ((d2) this.textSecondaryDark$delegate.getValue()).w();
+        return ((Color) this.textSecondaryDark$delegate.getValue()).w();
     }
 
     public final long getTextSecondaryDarker() {
-        return ((d2) this.textSecondaryDarker$delegate.getValue()).w();
+        return ((Color) this.textSecondaryDarker$delegate.getValue()).w();
     }
 
     public final long getTextSecondaryLighter() {
-        return ((d2) this.textSecondaryLighter$delegate.getValue()).w();
+        return ((Color) this.textSecondaryLighter$delegate.getValue()).w();
     }
 
     public final long getThumbColor() {
-        return ((d2) this.thumbColor$delegate.getValue()).w();
+        return ((Color) this.thumbColor$delegate.getValue()).w();
     }
 
     public final long getToolbarIconsLight() {
-        return ((d2) this.toolbarIconsLight$delegate.getValue()).w();
+        return ((Color) this.toolbarIconsLight$delegate.getValue()).w();
     }
 
     public final long getWebMessageCriticalErrorBackground() {
-        return ((d2) this.webMessageCriticalErrorBackground$delegate.getValue()).w();
+        return ((Color) this.webMessageCriticalErrorBackground$delegate.getValue()).w();
     }
 
     public final long getWebMessageEmergencyBackground() {
-        return ((d2) this.webMessageEmergencyBackground$delegate.getValue()).w();
+        return ((Color) this.webMessageEmergencyBackground$delegate.getValue()).w();
     }
 
     public final long getWebMessageErrorBackground() {
-        return ((d2) this.webMessageErrorBackground$delegate.getValue()).w();
+        return ((Color) this.webMessageErrorBackground$delegate.getValue()).w();
     }
 
     public final long getWebMessageInfoBackground() {
-        return ((d2) this.webMessageInfoBackground$delegate.getValue()).w();
+        return ((Color) this.webMessageInfoBackground$delegate.getValue()).w();
     }
 
     public final long getWebMessageMarketingBackground() {
-        return ((d2) this.webMessageMarketingBackground$delegate.getValue()).w();
+        return ((Color) this.webMessageMarketingBackground$delegate.getValue()).w();
     }
 
     /**
@@ -385,96 +385,96 @@ public final class AppColors {
     }
 
     /**
-     * Every long setter wraps with d2.i, the same step the constructor uses, so values set either
+     * Every long setter wraps with Color.i, the same step the constructor uses, so values set either
      * way come back through the same w() path.
      */
     public final void setBackground(long value) {
-        this.background$delegate.setValue(d2.i(value));
+        this.background$delegate.setValue(Color.i(value));
     }
 
     public final void setBackgroundLightest25(long value) {
-        this.backgroundLightest25$delegate.setValue(d2.i(value));
+        this.backgroundLightest25$delegate.setValue(Color.i(value));
     }
 
     public final void setBackgroundLightest3(long value) {
-        this.backgroundLightest3$delegate.setValue(d2.i(value));
+        this.backgroundLightest3$delegate.setValue(Color.i(value));
     }
 
     public final void setBorderColor(long value) {
-        this.borderColor$delegate.setValue(d2.i(value));
+        this.borderColor$delegate.setValue(Color.i(value));
     }
 
     public final void setBrand(long value) {
-        this.brand$delegate.setValue(d2.i(value));
+        this.brand$delegate.setValue(Color.i(value));
     }
 
     public final void setButtonBorderColor(long value) {
-        this.buttonBorderColor$delegate.setValue(d2.i(value));
+        this.buttonBorderColor$delegate.setValue(Color.i(value));
     }
 
     public final void setButtonBoxBackgroundColor(long value) {
-        this.buttonBoxBackgroundColor$delegate.setValue(d2.i(value));
+        this.buttonBoxBackgroundColor$delegate.setValue(Color.i(value));
     }
 
     public final void setCardBackground(long value) {
-        this.cardBackground$delegate.setValue(d2.i(value));
+        this.cardBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setContextInfo(long value) {
-        this.contextInfo$delegate.setValue(d2.i(value));
+        this.contextInfo$delegate.setValue(Color.i(value));
     }
 
     public final void setContextInfoDarker(long value) {
-        this.contextInfoDarker$delegate.setValue(d2.i(value));
+        this.contextInfoDarker$delegate.setValue(Color.i(value));
     }
 
     public final void setContextPositive(long value) {
-        this.contextPositive$delegate.setValue(d2.i(value));
+        this.contextPositive$delegate.setValue(Color.i(value));
     }
 
     public final void setContextPrimary(long value) {
-        this.contextPrimary$delegate.setValue(d2.i(value));
+        this.contextPrimary$delegate.setValue(Color.i(value));
     }
 
     public final void setContextPrimaryDarker(long value) {
-        this.contextPrimaryDarker$delegate.setValue(d2.i(value));
+        this.contextPrimaryDarker$delegate.setValue(Color.i(value));
     }
 
     public final void setContextSecondaryDarker(long value) {
-        this.contextSecondaryDarker$delegate.setValue(d2.i(value));
+        this.contextSecondaryDarker$delegate.setValue(Color.i(value));
     }
 
     public final void setContextSecondaryLighter(long value) {
-        this.contextSecondaryLighter$delegate.setValue(d2.i(value));
+        this.contextSecondaryLighter$delegate.setValue(Color.i(value));
     }
 
     public final void setDisabledColor(long value) {
-        this.disabledColor$delegate.setValue(d2.i(value));
+        this.disabledColor$delegate.setValue(Color.i(value));
     }
 
     public final void setDividerColor(long value) {
-        this.dividerColor$delegate.setValue(d2.i(value));
+        this.dividerColor$delegate.setValue(Color.i(value));
     }
 
     public final void setFocusColor(long value) {
-        this.focusColor$delegate.setValue(d2.i(value));
+        this.focusColor$delegate.setValue(Color.i(value));
     }
 
     /**
-     * Unlike the color setters, the brush is stored as passed rather than through d2.i, after
-     * first being handed to m.l under the name "<set-?>".
+     * Unlike the color setters, the brush is stored as passed rather than through Color.i, after
+     * first being handed to Intrinsics.checkNotNullParameter under the name "<set-?>".
      */
-    public final void setGradientLight(s1 brush) {
-        m.l(brush, "<set-?>");
+    public final void setGradientLight(Brush brush) {
+        Intrinsics.checkNotNullParameter(brush, "<set-?>");
         this.gradientLight$delegate.setValue(brush);
     }
 
     public final void setHoverColor(long value) {
-        this.hoverColor$delegate.setValue(d2.i(value));
+        this.hoverColor$delegate.setValue(Color.i(value));
     }
 
     public final void setIconColor(long value) {
-        this.iconColor$delegate.setValue(d2.i(value));
+        this.iconColor$delegate.setValue(Color.i(value));
     }
 
     /**
@@ -485,91 +485,91 @@ public final class AppColors {
     }
 
     public final void setLightToolbarBackground(long value) {
-        this.lightToolbarBackground$delegate.setValue(d2.i(value));
+        this.lightToolbarBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setLinkColor(long value) {
-        this.linkColor$delegate.setValue(d2.i(value));
+        this.linkColor$delegate.setValue(Color.i(value));
     }
 
     public final void setMarathonProgressBackground(long value) {
-        this.marathonProgressBackground$delegate.setValue(d2.i(value));
+        this.marathonProgressBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setNavigationBar(long value) {
-        this.navigationBar$delegate.setValue(d2.i(value));
+        this.navigationBar$delegate.setValue(Color.i(value));
     }
 
     public final void setOnBackground(long value) {
-        this.onBackground$delegate.setValue(d2.i(value));
+        this.onBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setPressedColor(long value) {
-        this.pressedColor$delegate.setValue(d2.i(value));
+        this.pressedColor$delegate.setValue(Color.i(value));
     }
 
     public final void setStakeSplitBarBackground(long value) {
-        this.stakeSplitBarBackground$delegate.setValue(d2.i(value));
+        this.stakeSplitBarBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setText(long value) {
-        this.text$delegate.setValue(d2.i(value));
+        this.text$delegate.setValue(Color.i(value));
     }
 
     public final void setTextOnPrimary(long value) {
-        this.textOnPrimary$delegate.setValue(d2.i(value));
+        this.textOnPrimary$delegate.setValue(Color.i(value));
     }
 
     public final void setTextPrimary(long value) {
-        this.textPrimary$delegate.setValue(d2.i(value));
+        this.textPrimary$delegate.setValue(Color.i(value));
     }
 
     public final void setTextPrimaryContrast(long value) {
-        this.textPrimaryContrast$delegate.setValue(d2.i(value));
+        this.textPrimaryContrast$delegate.setValue(Color.i(value));
     }
 
     public final void setTextPrimaryLighter(long value) {
-        this.textPrimaryLighter$delegate.setValue(d2.i(value));
+        this.textPrimaryLighter$delegate.setValue(Color.i(value));
     }
 
     public final void setTextSecondaryDark(long value) {
-        this.textSecondaryDark$delegate.setValue(d2.i(value));
+        this.textSecondaryDark$delegate.setValue(Color.i(value));
     }
 
     public final void setTextSecondaryDarker(long value) {
-        this.textSecondaryDarker$delegate.setValue(d2.i(value));
+        this.textSecondaryDarker$delegate.setValue(Color.i(value));
     }
 
     public final void setTextSecondaryLighter(long value) {
-        this.textSecondaryLighter$delegate.setValue(d2.i(value));
+        this.textSecondaryLighter$delegate.setValue(Color.i(value));
     }
 
     public final void setThumbColor(long value) {
-        this.thumbColor$delegate.setValue(d2.i(value));
+        this.thumbColor$delegate.setValue(Color.i(value));
     }
 
     public final void setToolbarIconsLight(long value) {
-        this.toolbarIconsLight$delegate.setValue(d2.i(value));
+        this.toolbarIconsLight$delegate.setValue(Color.i(value));
     }
 
     public final void setWebMessageCriticalErrorBackground(long value) {
-        this.webMessageCriticalErrorBackground$delegate.setValue(d2.i(value));
+        this.webMessageCriticalErrorBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setWebMessageEmergencyBackground(long value) {
-        this.webMessageEmergencyBackground$delegate.setValue(d2.i(value));
+        this.webMessageEmergencyBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setWebMessageErrorBackground(long value) {
-        this.webMessageErrorBackground$delegate.setValue(d2.i(value));
+        this.webMessageErrorBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setWebMessageInfoBackground(long value) {
-        this.webMessageInfoBackground$delegate.setValue(d2.i(value));
+        this.webMessageInfoBackground$delegate.setValue(Color.i(value));
     }
 
     public final void setWebMessageMarketingBackground(long value) {
-        this.webMessageMarketingBackground$delegate.setValue(d2.i(value));
+        this.webMessageMarketingBackground$delegate.setValue(Color.i(value));
     }
 
     @Override
@@ -577,8 +577,8 @@ public final class AppColors {
         // Only some fields are printed. borderColor, buttonBorderColor, contextPrimaryLighter,
         // contextSecondaryLighter, disabledColor, dividerColor, focusColor, hoverColor, iconColor,
         // linkColor, pressedColor and textPrimaryLighter never appear, so two instances can print
-        // the same text while differing. Colors go through d2.v, while gradientLight is printed
+        // the same text while differing. Colors go through Color.v, while gradientLight is printed
         // with its own toString.
-        return "FortunaColors(brand=" + d2.v(getBrand()) + ", text=" + d2.v(getText()) + ", contextPrimary=" + d2.v(getContextPrimary()) + ", textPrimaryContrast=" + d2.v(getTextPrimaryContrast()) + ",textPrimary=" + d2.v(getTextPrimary()) + ", toolbarIconsLight=" + d2.v(getToolbarIconsLight()) + ", lightTtoolbarBackground=" + d2.v(getLightToolbarBackground()) + ", textOnPrimary=" + d2.v(getTextOnPrimary()) + ", textSecondaryLighter = " + d2.v(getTextSecondaryLighter()) + ", textSecondaryDark = " + d2.v(getTextSecondaryDark()) + ", textSecondaryDarker = " + d2.v(getTextSecondaryDarker()) + ", background=" + d2.v(getBackground()) + ", backgroundLightest25=" + d2.v(getBackgroundLightest25()) + ", backgroundLightest3=" + d2.v(getBackgroundLightest3()) + ", webMessageEmergencyBackground=" + d2.v(getWebMessageEmergencyBackground()) + ", webMessageCriticalErrorBackground=" + d2.v(getWebMessageCriticalErrorBackground()) + ", webMessageErrorBackground=" + d2.v(getWebMessageErrorBackground()) + ", webMessageInfoBackground=" + d2.v(getWebMessageInfoBackground()) + ", webMessageMarketingBackground=" + d2.v(getWebMessageMarketingBackground()) + ", contextInfo=" + d2.v(getContextInfo()) + ", contextInfoDarker=" + d2.v(getContextInfoDarker()) + ", contextPositive=" + d2.v(getContextPositive()) + ", contextPrimaryDarker=" + d2.v(getContextPrimaryDarker()) + ", contextSecondaryDarker=" + d2.v(getContextSecondaryDarker()) + ", onBackground = " + d2.v(getOnBackground()) + ", cardBackground = " + d2.v(getCardBackground()) + ", navigationBar = " + d2.v(getNavigationBar()) + "marathonProgressBackground=" + d2.v(getMarathonProgressBackground()) + ", thumbColor=" + d2.v(getThumbColor()) + ", buttonBoxBackgroundColor=" + d2.v(getButtonBoxBackgroundColor()) + ", stakeSplitBarBackground=" + d2.v(getStakeSplitBarBackground()) + ", gradientLight=" + getGradientLight() + ", isLight=" + isLight() + ")";
+        return "FortunaColors(brand=" + Color.v(getBrand()) + ", text=" + Color.v(getText()) + ", contextPrimary=" + Color.v(getContextPrimary()) + ", textPrimaryContrast=" + Color.v(getTextPrimaryContrast()) + ",textPrimary=" + Color.v(getTextPrimary()) + ", toolbarIconsLight=" + Color.v(getToolbarIconsLight()) + ", lightTtoolbarBackground=" + Color.v(getLightToolbarBackground()) + ", textOnPrimary=" + Color.v(getTextOnPrimary()) + ", textSecondaryLighter = " + Color.v(getTextSecondaryLighter()) + ", textSecondaryDark = " + Color.v(getTextSecondaryDark()) + ", textSecondaryDarker = " + Color.v(getTextSecondaryDarker()) + ", background=" + Color.v(getBackground()) + ", backgroundLightest25=" + Color.v(getBackgroundLightest25()) + ", backgroundLightest3=" + Color.v(getBackgroundLightest3()) + ", webMessageEmergencyBackground=" + Color.v(getWebMessageEmergencyBackground()) + ", webMessageCriticalErrorBackground=" + Color.v(getWebMessageCriticalErrorBackground()) + ", webMessageErrorBackground=" + Color.v(getWebMessageErrorBackground()) + ", webMessageInfoBackground=" + Color.v(getWebMessageInfoBackground()) + ", webMessageMarketingBackground=" + Color.v(getWebMessageMarketingBackground()) + ", contextInfo=" + Color.v(getContextInfo()) + ", contextInfoDarker=" + Color.v(getContextInfoDarker()) + ", contextPositive=" + Color.v(getContextPositive()) + ", contextPrimaryDarker=" + Color.v(getContextPrimaryDarker()) + ", contextSecondaryDarker=" + Color.v(getContextSecondaryDarker()) + ", onBackground = " + Color.v(getOnBackground()) + ", cardBackground = " + Color.v(getCardBackground()) + ", navigationBar = " + Color.v(getNavigationBar()) + "marathonProgressBackground=" + Color.v(getMarathonProgressBackground()) + ", thumbColor=" + Color.v(getThumbColor()) + ", buttonBoxBackgroundColor=" + Color.v(getButtonBoxBackgroundColor()) + ", stakeSplitBarBackground=" + Color.v(getStakeSplitBarBackground()) + ", gradientLight=" + getGradientLight() + ", isLight=" + isLight() + ")";
     }
 }

@@ -2,12 +2,12 @@ package melnotro.ticket2;
 
 import fortuna.core.ticket.data.TicketItem;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.ticket.BetOption;
 import melnotro.ticket.GroupInfo;
 import melnotro.ticket.Ticket;
-import melnotro.vz.o;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,8 +51,8 @@ public final class OpeningRateTracker {
         // 2: below the opening odd, 1: above it, 0: unchanged or not a number
         private final int getOddNumberState(String openOdd, String oddValue) {
             int i;
-            Double dOpenOdd = openOdd != null ? o.i(openOdd) : null;
-            Double dOddValue = oddValue != null ? o.i(oddValue) : null;
+            Double dOpenOdd = openOdd != null ? StringsKt.toDoubleOrNull(openOdd) : null;
+            Double dOddValue = oddValue != null ? StringsKt.toDoubleOrNull(oddValue) : null;
             if (dOpenOdd == null || dOddValue == null || Intrinsics.areEqual(dOpenOdd, dOddValue)) {
                 i = 0;
             } else {
@@ -96,7 +96,7 @@ public final class OpeningRateTracker {
         Iterator<String> iterator = this.openingRates.values().iterator();
         while (iterator.hasNext()) {
             String oddValue = iterator.next();
-            Double dOddValue = o.i(oddValue);
+            Double dOddValue = StringsKt.toDoubleOrNull(oddValue);
             acceptingRate *= dOddValue != null ? dOddValue.doubleValue() : 1.0d;
         }
         return Math.abs(acceptingRate);

@@ -1,6 +1,6 @@
 package melnotro.time;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
@@ -8,7 +8,7 @@ public final class TimeUseCase {
     public final TimeRepository repository;
 
     public TimeUseCase(TimeRepository repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

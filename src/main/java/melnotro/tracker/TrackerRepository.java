@@ -2,11 +2,11 @@ package melnotro.tracker;
 
 import melnotro.jalvedor2.JalvedorHistoryItem;
 import melnotro.jalvedor2.JalvedorHistoryResult;
-import melnotro.coroutines.Continuation;
-import melnotro.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import melnotro.resource.Resource;
 import melnotro.result.Outcome;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package melnotro.trackerdata;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BetradarMatchTrackerDataRest {
     public final String id;
@@ -20,7 +20,7 @@ public final class BetradarMatchTrackerDataRest {
         }
         // Equality and hash depend only on id. Two instances with null ids are equal, and a null
         // id hashes to 0.
-        return Intrinsics.g(this.id, ((BetradarMatchTrackerDataRest) obj).id);
+        return Intrinsics.areEqual(this.id, ((BetradarMatchTrackerDataRest) obj).id);
     }
 
     public final String getId() {

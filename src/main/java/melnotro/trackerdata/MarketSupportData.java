@@ -1,7 +1,7 @@
 package melnotro.trackerdata;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class MarketSupportData {
             return false;
         }
         // Compares map contents; two instances holding null maps are equal.
-        return Intrinsics.g(this.markets, ((MarketSupportData) obj).markets);
+        return Intrinsics.areEqual(this.markets, ((MarketSupportData) obj).markets);
     }
 
     public final Map<String, Integer> getMarkets() {

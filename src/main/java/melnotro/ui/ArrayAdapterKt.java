@@ -2,7 +2,7 @@ package melnotro.ui;
 
 import android.widget.ArrayAdapter;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 

@@ -3,7 +3,7 @@ package melnotro.ui;
 import android.os.SystemClock;
 import android.view.View;
 
-import melnotro.mz.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ThrottledClickListener implements View.OnClickListener {
     /**

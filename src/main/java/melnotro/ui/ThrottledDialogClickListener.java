@@ -3,7 +3,7 @@ package melnotro.ui;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 
-import melnotro.mz.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same throttling as ThrottledClickListener, applied to dialog buttons; which is passed through

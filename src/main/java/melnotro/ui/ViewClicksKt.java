@@ -2,9 +2,9 @@ package melnotro.ui;
 
 import android.view.View;
 
-import melnotro.lz.Function1;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ViewClicksKt {
     /**

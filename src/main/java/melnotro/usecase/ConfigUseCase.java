@@ -1,14 +1,14 @@
 package melnotro.usecase;
 
 import app.contracts.ConfigProvider;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.sports.SportsConfig;
 
 public final class ConfigUseCase {
     public final ConfigProvider repository;
 
     public ConfigUseCase(ConfigProvider repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

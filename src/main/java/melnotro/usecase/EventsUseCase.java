@@ -2,8 +2,8 @@ package melnotro.usecase;
 
 import app.filter.FilterId;
 import app.contracts.PrematchCategoryRepository;
-import melnotro.coroutines.Continuation;
-import melnotro.mz.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import app.sports.Sport;
 
 import java.util.List;
@@ -12,7 +12,7 @@ public final class EventsUseCase {
     public final PrematchCategoryRepository repository;
 
     public EventsUseCase(PrematchCategoryRepository repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

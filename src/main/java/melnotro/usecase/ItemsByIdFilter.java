@@ -1,6 +1,6 @@
 package melnotro.usecase;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.stake.StakeDistribution;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 public final class ItemsByIdFilter {
     // Returns, in the order of ids, the first item whose selection id matches each id.
     public final List<StakeDistribution> filterById(List<Integer> ids, List<StakeDistribution> list) {
-        Intrinsics.l(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         ArrayList result = new ArrayList();
         Iterator<Integer> it = ids.iterator();
         while (it.hasNext()) {

@@ -2,9 +2,9 @@ package melnotro.usecase;
 
 import app.filter.FilterId;
 import app.contracts.PrematchCategoryRepository;
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.filter.FilteredLeague;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class MarketsFetcher {
     public final PrematchCategoryRepository repository;
 
     public MarketsFetcher(PrematchCategoryRepository repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -4,8 +4,8 @@ import fortuna.core.odds.data.MarketItem;
 import fortuna.core.odds.data.Odd;
 
 import melnotro.diffadapter.DiffAdapter;
-import melnotro.mz.Intrinsics;
-import melnotro.zy.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public final class OddsFilter {
 
     // Keeps market items with a selected odd, and those without any supporting odd.
     public final List<DiffAdapter.DiffItem> filterMarketItems(List<? extends DiffAdapter.DiffItem> list, Set<String> selectedOddIds) {
-        Intrinsics.l(selectedOddIds, "selectedOddIds");
+        Intrinsics.checkNotNullParameter(selectedOddIds, "selectedOddIds");
         List marketItems = null;
         // Entries that are not MarketItem are dropped before filtering.
         if (list != null) {
@@ -71,7 +71,7 @@ public final class OddsFilter {
             marketItems = onlyMarketItems;
         }
         if (marketItems == null) {
-            marketItems = o.k();
+            marketItems = CollectionsKt.emptyList();
         }
         ArrayList result = new ArrayList();
         for (Object element : marketItems) {

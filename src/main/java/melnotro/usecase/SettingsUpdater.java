@@ -1,15 +1,15 @@
 package melnotro.usecase;
 
 import app.contracts.FlagPreferenceStore;
-import melnotro.coroutines.Continuation;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class SettingsUpdater {
     public final FlagPreferenceStore repository;
 
     public SettingsUpdater(FlagPreferenceStore repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -17,6 +17,6 @@ public final class SettingsUpdater {
         // Both true and false go through the store's clearFlag, with value passed along.
         Object result = this.repository.clearFlag(key, value, continuation);
         // Passes the coroutine suspension marker through; otherwise the call has completed.
-        return result == melnotro.ez.a_2.d() ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

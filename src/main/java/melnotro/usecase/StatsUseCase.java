@@ -1,13 +1,13 @@
 package melnotro.usecase;
 
 import app.contracts.SupportableMarketRepository;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatsUseCase {
     public final SupportableMarketRepository repository;
 
     public StatsUseCase(SupportableMarketRepository repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

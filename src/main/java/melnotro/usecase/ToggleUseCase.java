@@ -1,13 +1,13 @@
 package melnotro.usecase;
 
 import app.contracts.PrematchCategoryRepository;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleUseCase {
     public final PrematchCategoryRepository repository;
 
     public ToggleUseCase(PrematchCategoryRepository repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

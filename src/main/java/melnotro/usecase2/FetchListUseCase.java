@@ -1,8 +1,8 @@
 package melnotro.usecase2;
 
 import melnotro.jalvedor2.JalvedorHistoryItem;
-import melnotro.coroutines.Continuation;
-import melnotro.mz.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result.Outcome;
 import melnotro.tracker.TrackerRepository;
 

@@ -1,9 +1,9 @@
 package melnotro.usecase2;
 
 import melnotro.jalvedor2.JalvedorHistoryResult;
-import melnotro.d00.Flow;
-import melnotro.d00.FlowKt;
-import melnotro.mz.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result2.Result2;
 import melnotro.tracker.TrackerRepository;
 
@@ -16,10 +16,10 @@ public final class ObserveDataUseCase {
     }
 
     /**
-     * Wraps the repository's update flow with FlowKt.n. Each call asks the repository for
+     * Wraps the repository's update flow with FlowKt.distinctUntilChanged. Each call asks the repository for
      * observeUpdates() again.
      */
     public final Flow<Result2<JalvedorHistoryResult>> observeItems() {
-        return FlowKt.n(this.repository.observeUpdates());
+        return FlowKt.distinctUntilChanged(this.repository.observeUpdates());
     }
 }

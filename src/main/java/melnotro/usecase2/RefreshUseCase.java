@@ -1,10 +1,10 @@
 package melnotro.usecase2;
 
-import melnotro.coroutines.Continuation;
-import melnotro.ez.IntrinsicsKt;
-import melnotro.mz.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.tracker.TrackerRepository;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 public final class RefreshUseCase {
     public final TrackerRepository repository;
@@ -15,7 +15,7 @@ public final class RefreshUseCase {
     }
 
     /**
-     * Suspending refresh. Callers get Unit once it is done, so the repository's own result value
+     * Suspending refresh.Callers get Unit once it is done, so the repository's own result value
      * is discarded.
      */
     public final Object refresh(Continuation<? super Unit> continuation) {

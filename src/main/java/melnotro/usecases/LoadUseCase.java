@@ -1,7 +1,7 @@
 package melnotro.usecases;
 
 import app.config.VegasConfig;
-import melnotro.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadUseCase {
 

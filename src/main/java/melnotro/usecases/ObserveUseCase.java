@@ -1,8 +1,8 @@
 package melnotro.usecases;
 
 import melnotro.crosssell.CrossSellItem;
-import melnotro.flow.Flow;
-import melnotro.jvm.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

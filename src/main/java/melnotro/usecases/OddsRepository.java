@@ -1,9 +1,9 @@
 package melnotro.usecases;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.crosssell.CrossSellItem;
-import melnotro.flow.Flow;
-import melnotro.kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package melnotro.usecases;
 
-import melnotro.coroutines.Continuation;
-import melnotro.intrinsics.IntrinsicsKt;
-import melnotro.jvm.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RefreshUseCase {
 

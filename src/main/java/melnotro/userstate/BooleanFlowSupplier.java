@@ -1,10 +1,10 @@
 package melnotro.userstate;
 
-import melnotro.d00.c;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single-method supplier whose invoke returns a c of Boolean values.
  */
 public interface BooleanFlowSupplier {
-    c<Boolean> invoke();
+    Flow<Boolean> invoke();
 }

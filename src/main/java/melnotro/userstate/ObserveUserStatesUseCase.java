@@ -1,21 +1,21 @@
 package melnotro.userstate;
 
-import melnotro.d00.c;
-import melnotro.mz.m;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.outcome.Balance;
 
 public final class ObserveUserStatesUseCase {
     public final UserStateRepository userStateRepository;
 
     public ObserveUserStatesUseCase(UserStateRepository userStateRepository) {
-        m.l(userStateRepository, "userStateRepository");
+        Intrinsics.checkNotNullParameter(userStateRepository, "userStateRepository");
         this.userStateRepository = userStateRepository;
     }
 
     /**
      * Returns the repository's observeUserState result unchanged, typed as Balance.
      */
-    public final c<Balance> observeUserStates() {
+    public final Flow<Balance> observeUserStates() {
         return this.userStateRepository.observeUserState();
     }
 }

@@ -2,8 +2,8 @@ package melnotro.userstate;
 
 import fortuna.core.user.domain.UserEventType;
 
-import melnotro.d00.c;
-import melnotro.mz.m;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state. observeUserEvents returns the repository result unchanged, with no filtering or
@@ -13,11 +13,11 @@ public final class UserEventsUseCase {
     public final UserStateRepository userStateRepository;
 
     public UserEventsUseCase(UserStateRepository userStateRepository) {
-        m.l(userStateRepository, "userStateRepository");
+        Intrinsics.checkNotNullParameter(userStateRepository, "userStateRepository");
         this.userStateRepository = userStateRepository;
     }
 
-    public final c<UserEventType> observeUserEvents() {
+    public final Flow<UserEventType> observeUserEvents() {
         return this.userStateRepository.observeUserEvents();
     }
 }

@@ -2,7 +2,7 @@ package melnotro.userstate;
 
 import fortuna.core.user.domain.UserEventType;
 
-import melnotro.d00.c;
+import kotlinx.coroutines.flow.Flow;
 import melnotro.outcome.Balance;
 
 /**
@@ -12,9 +12,9 @@ import melnotro.outcome.Balance;
 public interface UserStateRepository {
     void clearUserState();
 
-    c<UserEventType> observeUserEvents();
+    Flow<UserEventType> observeUserEvents();
 
-    c<Balance> observeUserState();
+    Flow<Balance> observeUserState();
 
     long getSessionDurationMillis();
 

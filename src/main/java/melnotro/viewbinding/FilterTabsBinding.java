@@ -8,8 +8,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.a6.ViewBinding;
-import melnotro.a6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is itself the ViewPager. No inflate method exists here, so the caller must

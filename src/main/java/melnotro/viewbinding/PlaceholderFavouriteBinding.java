@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.a6.ViewBinding;
-import melnotro.a6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the placeholder_favourite layout, with a LinearLayout root and three required

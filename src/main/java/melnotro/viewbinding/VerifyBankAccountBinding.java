@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.a6.ViewBinding;
-import melnotro.a6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_verify_bank_account. Every field is required, so an instance only exists

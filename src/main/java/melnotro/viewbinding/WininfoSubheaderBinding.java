@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.a6.ViewBinding;
-import melnotro.a6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the adapter_ticketdetail_wininfo_subheader layout. The root is a FrameLayout, and it

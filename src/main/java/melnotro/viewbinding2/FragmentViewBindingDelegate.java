@@ -5,34 +5,34 @@ import androidx.lifecycle.Lifecycle;
 
 import fortuna.core.ui.viewbinding.LifecycleViewBindingDelegate;
 
-import melnotro.lz.l;
-import melnotro.mz.m;
-import melnotro.z4.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties the binding to the fragment's view lifecycle rather than the fragment's own.
  */
-public final class FragmentViewBindingDelegate<F extends Fragment, B extends melnotro.a6.a_2> extends LifecycleViewBindingDelegate<F, B> {
-    public FragmentViewBindingDelegate(l<? super F, ? extends B> function1) {
-        m.l(function1, "binder");
+public final class FragmentViewBindingDelegate<F extends Fragment, B extends androidx.viewbinding.ViewBinding> extends LifecycleViewBindingDelegate<F, B> {
+    public FragmentViewBindingDelegate(Function1<? super F, ? extends B> function1) {
+        Intrinsics.checkNotNullParameter(function1, "binder");
         super(function1);
     }
 
     @Override // fortuna.core.ui.viewbinding.LifecycleViewBindingDelegate
     public boolean shouldBind(F f, Lifecycle.State state) {
-        m.l(f, "<this>");
-        m.l(state, "state");
+        Intrinsics.checkNotNullParameter(f, "<this>");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Binding is allowed from CREATED on; INITIALIZED and DESTROYED return false.
         return state.isAtLeast(Lifecycle.State.CREATED);
     }
 
     @Override // fortuna.core.ui.viewbinding.LifecycleViewBindingDelegate
-    public o getLifecycleOwner(F f) {
-        m.l(f, "<this>");
+    public LifecycleOwner getLifecycleOwner(F f) {
+        Intrinsics.checkNotNullParameter(f, "<this>");
         // getViewLifecycleOwner throws while the fragment has no view, so call it only once the
         // view exists.
-        o viewLifecycleOwner = f.getViewLifecycleOwner();
-        m.k(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = f.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 }

@@ -1,9 +1,9 @@
 package melnotro.viewbinding2;
 
-import melnotro.pz.b;
+import kotlin.properties.ReadOnlyProperty;
 
 /**
  * Declares no members of its own; it only renames b.
  */
-public interface ValueBinding<T, V> extends b<T, V> {
+public interface ValueBinding<T, V> extends ReadOnlyProperty<T, V> {
 }

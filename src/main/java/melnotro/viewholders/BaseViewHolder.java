@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder base for item views with no fields of their own; TitleViewHolder builds on it.
  */
 public class BaseViewHolder extends RecyclerView.d0 {
     public BaseViewHolder(View view) {
-        m.l(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         super(view);
     }
 }

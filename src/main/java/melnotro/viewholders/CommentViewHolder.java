@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.mz.m;
-import melnotro.r3.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 public final class CommentViewHolder extends RecyclerView.d0 {
 
     public final TextView commentView;
 
     public CommentViewHolder(View view) {
-        m.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View findViewById = view.findViewById(R.id.comment_textview);
-        m.k(findViewById, "view.findViewById(R.id.comment_textview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.comment_textview)");
         TextView textView = (TextView) findViewById;
         this.commentView = textView;
     }
@@ -35,7 +35,7 @@ public final class CommentViewHolder extends RecyclerView.d0 {
         // Only touch the drawable when the icon state actually changes
         if ((textView.getCompoundDrawables()[0] != null) != hasIcon) {
             if (hasIcon) {
-                drawable = a_2.e(this.itemView.getContext(), R.drawable.ic_info);
+                drawable = ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.ic_info);
             } else {
                 drawable = null;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an item view with no data; nothing is looked up or rebound after construction.
@@ -12,7 +12,7 @@ import melnotro.mz.m;
 public final class EmptyViewHolder extends RecyclerView.d0 {
 
     public EmptyViewHolder(View view) {
-        m.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
     }
 }

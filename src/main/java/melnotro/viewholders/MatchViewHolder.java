@@ -23,9 +23,9 @@ import fortuna.core.ticket.data.TicketKind;
 import app.competition.CompMatchesItem;
 import app.competition.MatchItem;
 import app.content.OddButtonClickHandler;
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.mz.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.util.SportIcons;
 import app.util.TextFormatter;
 
@@ -40,7 +40,7 @@ import java.util.Map;
  * which view fields get set, so a holder from createHeader must only get bindCompetition, and one
  * from createMatch only bindMatch.
  */
-public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r30.a_2 {
+public final class MatchViewHolder extends RecyclerView.d0 implements org.koin.core.component.KoinComponent {
     public static final int STABLE = 8;
     public final TranslationsRepository translations;
     public final MatchListener listener;
@@ -74,18 +74,18 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
          * bindCompetition reads.
          */
         public final MatchViewHolder createHeader(View view, TranslationsRepository translationsRepository, MatchListener matchListener) {
-            m.l(view, "view");
-            m.l(translationsRepository, "translations");
-            m.l(matchListener, "listener");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(translationsRepository, "translations");
+            Intrinsics.checkNotNullParameter(matchListener, "listener");
             MatchViewHolder matchViewHolder = new MatchViewHolder(view, translationsRepository, matchListener, null);
             View findViewById = view.findViewById(R.id.h1_textview);
-            m.k(findViewById, "view.findViewById(R.id.h1_textview)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h1_textview)");
             matchViewHolder.setName((TextView) findViewById);
             View findViewById2 = view.findViewById(R.id.h1_imageview);
-            m.k(findViewById2, "view.findViewById(R.id.h1_imageview)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.h1_imageview)");
             matchViewHolder.setControlButton((ImageView) findViewById2);
             View findViewById3 = view.findViewById(R.id.h1_competitionitems_textview);
-            m.k(findViewById3, "view.findViewById(R.id.h…ompetitionitems_textview)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.h…ompetitionitems_textview)");
             matchViewHolder.setCompetitionItems((TextView) findViewById3);
             return matchViewHolder;
         }
@@ -94,43 +94,43 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
          * Sets every view that bindMatch reads, but not controlButton or competitionItems.
          */
         public final MatchViewHolder createMatch(View view, TranslationsRepository translationsRepository, MatchListener matchListener) {
-            m.l(view, "view");
-            m.l(translationsRepository, "translations");
-            m.l(matchListener, "listener");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(translationsRepository, "translations");
+            Intrinsics.checkNotNullParameter(matchListener, "listener");
             MatchViewHolder matchViewHolder = new MatchViewHolder(view, translationsRepository, matchListener, null);
             View findViewById = view.findViewById(R.id.match_title_textview);
-            m.k(findViewById, "view.findViewById(R.id.match_title_textview)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.match_title_textview)");
             matchViewHolder.setName((TextView) findViewById);
             View findViewById2 = view.findViewById(R.id.match_time_info);
-            m.k(findViewById2, "view.findViewById(R.id.match_time_info)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.match_time_info)");
             matchViewHolder.setDateTime((TextView) findViewById2);
             View findViewById3 = view.findViewById(R.id.odds_number);
-            m.k(findViewById3, "view.findViewById(R.id.odds_number)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.odds_number)");
             matchViewHolder.setOddsNumber((TextView) findViewById3);
             View findViewById4 = view.findViewById(R.id.match_oddsbuttonbar);
-            m.k(findViewById4, "view.findViewById(R.id.match_oddsbuttonbar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.match_oddsbuttonbar)");
             matchViewHolder.setOddsButtons((OddButtonBar) findViewById4);
             View findViewById5 = view.findViewById(R.id.match_analytics_img);
-            m.k(findViewById5, "view.findViewById(R.id.match_analytics_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.match_analytics_img)");
             matchViewHolder.setAnalyticsImage((ImageView) findViewById5);
             View findViewById6 = view.findViewById(R.id.go_live);
-            m.k(findViewById6, "view.findViewById(R.id.go_live)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.go_live)");
             matchViewHolder.setLiveButton((Button) findViewById6);
             View findViewById7 = view.findViewById(R.id.pellaDexBadge);
-            m.k(findViewById7, "view.findViewById(R.id.pellaDexBadge)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.pellaDexBadge)");
             matchViewHolder.setPellaDexBadge((TextView) findViewById7);
             View findViewById8 = view.findViewById(R.id.bottom_spacer);
-            m.k(findViewById8, "view.findViewById(R.id.bottom_spacer)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.bottom_spacer)");
             matchViewHolder.setBottomSpacer(findViewById8);
             return matchViewHolder;
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public MatchViewHolder(View view, TranslationsRepository translationsRepository, MatchListener matchListener, f marker) {
+    public MatchViewHolder(View view, TranslationsRepository translationsRepository, MatchListener matchListener, DefaultConstructorMarker marker) {
         this(view, translationsRepository, matchListener);
     }
 
@@ -139,11 +139,11 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
      * read again at click time.
      */
     public static final void onGoLiveClick(MatchViewHolder matchViewHolder, MatchItem matchItem, View view) {
-        m.l(matchViewHolder, "this$0");
-        m.l(matchItem, "$match");
+        Intrinsics.checkNotNullParameter(matchViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(matchItem, "$match");
         MatchListener listener = matchViewHolder.listener;
         String liveId = matchItem.getLiveId();
-        m.i(liveId);
+        Intrinsics.checkNotNull(liveId);
         listener.onLiveClick(liveId, matchItem.getIconaApp());
     }
 
@@ -152,15 +152,15 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
      * into a plain string at click time and passed with the id as the bet-builder arguments.
      */
     public static final void onPellaDexClick(TextView textView, MatchItem matchItem, SpannableStringBuilder spannableStringBuilder, View view) {
-        m.l(textView, "$this_run");
-        m.l(matchItem, "$match");
-        m.l(spannableStringBuilder, "$matchName");
+        Intrinsics.checkNotNullParameter(textView, "$this_run");
+        Intrinsics.checkNotNullParameter(matchItem, "$match");
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "$matchName");
         Navigation navigation = Navigation.INSTANCE;
         Context context = textView.getContext();
-        m.k(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Uri uri = navigation.getPellaDexUri();
         Integer sportcastId = matchItem.getSportcastId();
-        m.i(sportcastId);
+        Intrinsics.checkNotNull(sportcastId);
         navigation.startUri(context, uri, PellaDexFragment.Factory.createArguments(sportcastId, spannableStringBuilder.toString()));
     }
 
@@ -173,20 +173,20 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
 
     /**
      * Each getter returns the view set by a factory method. If that view was never set, it calls
-     * m.D with a name instead.
+     * Intrinsics.throwUninitializedPropertyAccessException with a name instead.
      */
     public final ImageView getAnalyticsImage() {
         ImageView imageView = this.analyticsImage;
         if (imageView != null) {
             return imageView;
         }
-        m.D("analyticsImg");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsImg");
         return null;
     }
 
     @Override
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final TextView getPellaDexBadge() {
@@ -194,7 +194,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (textView != null) {
             return textView;
         }
-        m.D("pellaDexBadge");
+        Intrinsics.throwUninitializedPropertyAccessException("pellaDexBadge");
         return null;
     }
 
@@ -203,7 +203,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (view != null) {
             return view;
         }
-        m.D("bottomSpacer");
+        Intrinsics.throwUninitializedPropertyAccessException("bottomSpacer");
         return null;
     }
 
@@ -212,7 +212,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (textView != null) {
             return textView;
         }
-        m.D("competitionItems");
+        Intrinsics.throwUninitializedPropertyAccessException("competitionItems");
         return null;
     }
 
@@ -221,7 +221,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (imageView != null) {
             return imageView;
         }
-        m.D("controlButton");
+        Intrinsics.throwUninitializedPropertyAccessException("controlButton");
         return null;
     }
 
@@ -230,7 +230,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (textView != null) {
             return textView;
         }
-        m.D("dateTime");
+        Intrinsics.throwUninitializedPropertyAccessException("dateTime");
         return null;
     }
 
@@ -239,7 +239,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (button != null) {
             return button;
         }
-        m.D("liveButton");
+        Intrinsics.throwUninitializedPropertyAccessException("liveButton");
         return null;
     }
 
@@ -248,7 +248,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (textView != null) {
             return textView;
         }
-        m.D("name");
+        Intrinsics.throwUninitializedPropertyAccessException("name");
         return null;
     }
 
@@ -257,7 +257,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (oddButtonBar != null) {
             return oddButtonBar;
         }
-        m.D("oddsButtons");
+        Intrinsics.throwUninitializedPropertyAccessException("oddsButtons");
         return null;
     }
 
@@ -266,62 +266,62 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         if (textView != null) {
             return textView;
         }
-        m.D("oddsNumber");
+        Intrinsics.throwUninitializedPropertyAccessException("oddsNumber");
         return null;
     }
 
     public final void setAnalyticsImage(ImageView imageView) {
-        m.l(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.analyticsImage = imageView;
     }
 
     public final void setPellaDexBadge(TextView textView) {
-        m.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.pellaDexBadge = textView;
     }
 
     public final void setBottomSpacer(View view) {
-        m.l(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.bottomSpacer = view;
     }
 
     public final void setCompetitionItems(TextView textView) {
-        m.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.competitionItems = textView;
     }
 
     public final void setControlButton(ImageView imageView) {
-        m.l(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.controlButton = imageView;
     }
 
     public final void setDateTime(TextView textView) {
-        m.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.dateTime = textView;
     }
 
     public final void setLiveButton(Button button) {
-        m.l(button, "<set-?>");
+        Intrinsics.checkNotNullParameter(button, "<set-?>");
         this.liveButton = button;
     }
 
     public final void setName(TextView textView) {
-        m.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.name = textView;
     }
 
     public final void setOddsButtons(OddButtonBar oddButtonBar) {
-        m.l(oddButtonBar, "<set-?>");
+        Intrinsics.checkNotNullParameter(oddButtonBar, "<set-?>");
         this.oddsButtons = oddButtonBar;
     }
 
     public final void setOddsNumber(TextView textView) {
-        m.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.oddsNumber = textView;
     }
 
     public final void bindCompetition(CompMatchesItem compMatchesItem, boolean expanded, int itemCount) {
-        m.l(compMatchesItem, "competition");
+        Intrinsics.checkNotNullParameter(compMatchesItem, "competition");
         getName().setText(compMatchesItem.getNameCompetition());
         ViewExtensionsKt.setDrawableStart(getName(), SportIcons.INSTANCE.getIconRes(compMatchesItem.getIconaApp()), 24);
         getControlImage().setImageResource(expanded ? R.drawable.ic_up : R.drawable.ic_down);
@@ -331,12 +331,12 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
     }
 
     public final void bindMatch(MatchItem matchItem, TicketKind ticketKind, Map<String, ? extends Object> map, boolean showBottomSpacer) {
-        m.l(matchItem, "match");
-        m.l(ticketKind, "kind");
-        m.l(map, "competitionInfo");
+        Intrinsics.checkNotNullParameter(matchItem, "match");
+        Intrinsics.checkNotNullParameter(ticketKind, "kind");
+        Intrinsics.checkNotNullParameter(map, "competitionInfo");
         TextFormatter textFormatter = TextFormatter.INSTANCE;
         Context context = getName().getContext();
-        m.k(context, "name.context");
+        Intrinsics.checkNotNullExpressionValue(context, "name.context");
         SpannableStringBuilder appendTeams = textFormatter.appendTeams(context, this.nameBuilder, matchItem.getParticipantH1(), matchItem.getParticipantH2(), matchItem.getParticipantA1(), matchItem.getParticipantA2());
         getName().setText(appendTeams);
         Integer numberOdds = matchItem.getNumberOdds();
@@ -349,7 +349,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         List<Odd> odds = matchItem.getOdds();
         boolean isFavoritPlus = matchItem.isFavoritPlus();
         // Feature flags are resolved from the Koin scope
-        Boolean bool = (Boolean) ((Object) this instanceof melnotro.r30.b ? ((melnotro.r30.b) (Object) this).u() : getKoin().i().e()).g(o.b(Boolean.class), melnotro.y30.b.b("feature_cb_fasttrack"), null);
+        Boolean bool = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_cb_fasttrack"), null);
         // The looked-up flag is unboxed, so it must be non-null. Fast track is passed as true only
         // when the flag is on and the kind is TicketKind.MAIN.
         oddsButtons.bind(odds, ticketKind, isFavoritPlus, bool.booleanValue() && ticketKind == TicketKind.MAIN);
@@ -377,7 +377,7 @@ public final class MatchViewHolder extends RecyclerView.d0 implements melnotro.r
         } else {
             getLiveButton().setVisibility(8);
         }
-        Boolean bool2 = (Boolean) ((Object) this instanceof melnotro.r30.b ? ((melnotro.r30.b) (Object) this).u() : getKoin().i().e()).g(o.b(Boolean.class), melnotro.y30.b.b("feature_pelladex"), null);
+        Boolean bool2 = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_pelladex"), null);
         // The badge needs both the feature flag and a sportcast id. The flag is unboxed, so its
         // lookup must not return null.
         if (!bool2.booleanValue() || matchItem.getSportcastId() == null) {

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TitleViewHolder extends BaseViewHolder {
     public final TextView titleView;
     public final ImageView arrowView;
 
     public TitleViewHolder(View view) {
-        m.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View findViewById = view.findViewById(R.id.h1_textview);
-        m.k(findViewById, "view.findViewById(R.id.h1_textview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h1_textview)");
         this.titleView = (TextView) findViewById;
         // The arrow is optional: layouts without h1_imageview give null here, which is why every
         // use below checks for null.
@@ -27,7 +27,7 @@ public class TitleViewHolder extends BaseViewHolder {
      * Hides the arrow so a recycled holder that showed one before does not keep it.
      */
     public final void setTitle(String title) {
-        m.l(title, "name");
+        Intrinsics.checkNotNullParameter(title, "name");
         this.titleView.setText(title);
         ImageView imageView = this.arrowView;
         if (imageView != null) {
@@ -40,7 +40,7 @@ public class TitleViewHolder extends BaseViewHolder {
      * holder.
      */
     public final void setTitleWithArrow(String title, boolean expanded) {
-        m.l(title, "name");
+        Intrinsics.checkNotNullParameter(title, "name");
         this.titleView.setText(title);
         ImageView imageView = this.arrowView;
         if (imageView != null) {

@@ -23,7 +23,7 @@ public final class DocumentScanViewModel extends ViewModel {
      * type1, type2, url and callback must be non-null. The four files are not checked and go to
      * sendDocumentVerifyScan as given, null included. The result arrives only through callback.
      */
-    public final void uploadScans(String url, DocumentScanType type1, DocumentScanType type2, File file, File file2, File file3, File file4, UrlCallback<melnotro.m00.b0> urlCallback) {
+    public final void uploadScans(String url, DocumentScanType type1, DocumentScanType type2, File file, File file2, File file3, File file4, UrlCallback<okhttp3.ResponseBody> urlCallback) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(type1, "type1");
         Intrinsics.checkNotNullParameter(type2, "type2");

@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  * references.
  */
 public final class ForumViewModel extends ViewModel {
-    public final melnotro.z4.v<Integer> appendState;
-    public final melnotro.z4.v<Integer> addPostState;
-    public final melnotro.z4.v<Integer> flagState;
+    public final androidx.lifecycle.MutableLiveData<Integer> appendState;
+    public final androidx.lifecycle.MutableLiveData<Integer> addPostState;
+    public final androidx.lifecycle.MutableLiveData<Integer> flagState;
     public final ForumRepository forumRepository;
-    public final melnotro.z4.v<Integer> likeState;
+    public final androidx.lifecycle.MutableLiveData<Integer> likeState;
     public final ObserverLiveData<Integer> loadState;
-    public final LiveData<melnotro.i5.h<DiffableItem>> pagedPosts;
+    public final LiveData<androidx.paging.PagedList<DiffableItem>> pagedPosts;
     public String postIdentifier;
     public boolean postSubmitted;
-    public final melnotro.z4.v<Integer> updateState;
+    public final androidx.lifecycle.MutableLiveData<Integer> updateState;
 
     public ForumViewModel(String forumIdentifier) {
         Intrinsics.checkNotNullParameter(forumIdentifier, "forumIdentifier");
@@ -43,19 +43,19 @@ public final class ForumViewModel extends ViewModel {
         this.postIdentifier = "";
     }
 
-    public final melnotro.z4.v<Integer> getAddPostState() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getAddPostState() {
         return this.addPostState;
     }
 
-    public final melnotro.z4.v<Integer> getAppendState() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getAppendState() {
         return this.appendState;
     }
 
-    public final melnotro.z4.v<Integer> getFlagState() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getFlagState() {
         return this.flagState;
     }
 
-    public final LiveData<melnotro.i5.h<DiffableItem>> getPagedPosts() {
+    public final LiveData<androidx.paging.PagedList<DiffableItem>> getPagedPosts() {
         return this.pagedPosts;
     }
 
@@ -63,7 +63,7 @@ public final class ForumViewModel extends ViewModel {
         return this.postIdentifier;
     }
 
-    public final melnotro.z4.v<Integer> getUpdateState() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getUpdateState() {
         return this.updateState;
     }
 
@@ -101,7 +101,7 @@ public final class ForumViewModel extends ViewModel {
         this.forumRepository.likePost2(postId);
     }
 
-    public final melnotro.z4.v<Integer> getLoadMoreState() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getLoadMoreState() {
         return this.likeState;
     }
 

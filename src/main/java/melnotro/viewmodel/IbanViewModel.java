@@ -24,7 +24,7 @@ public final class IbanViewModel extends ViewModel {
      * file is not null-checked and goes to sendBankVerifyScan as given. url, iban and callback
      * must be non-null.
      */
-    public final void uploadIbanDocument(String url, File file, String iban, UrlCallback<melnotro.m00.b0> urlCallback) {
+    public final void uploadIbanDocument(String url, File file, String iban, UrlCallback<okhttp3.ResponseBody> urlCallback) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(iban, "iban");
         Intrinsics.checkNotNullParameter(urlCallback, "callback");

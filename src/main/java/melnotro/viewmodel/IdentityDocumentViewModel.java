@@ -21,7 +21,7 @@ public final class IdentityDocumentViewModel extends ViewModel {
     /**
      * Both files are passed on unchecked and may be null; only url and callback must be non-null.
      */
-    public final void uploadIdentityDocument(String url, File file, File file2, UrlCallback<melnotro.m00.b0> urlCallback) {
+    public final void uploadIdentityDocument(String url, File file, File file2, UrlCallback<okhttp3.ResponseBody> urlCallback) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(urlCallback, "callback");
         this.repository.uploadIdScans(url, file, file2, urlCallback);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class KeyboardViewModel extends ViewModel {
    public final KeyboardRepository keyboardRepository;
-   public final melnotro.z4.v<Boolean> keyboardVisible;
+   public final androidx.lifecycle.MutableLiveData<Boolean> keyboardVisible;
 
    public KeyboardViewModel(KeyboardRepository keyboardRepository) {
       super();
@@ -43,7 +43,7 @@ public final class KeyboardViewModel extends ViewModel {
    /**
     * Returns the same object on every call, the one captured in the constructor.
     */
-   public final melnotro.z4.v<Boolean> getKeyboardVisible() {
+   public final androidx.lifecycle.MutableLiveData<Boolean> getKeyboardVisible() {
       return this.keyboardVisible;
    }
 }

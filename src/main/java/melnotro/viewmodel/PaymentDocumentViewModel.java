@@ -22,7 +22,7 @@ public final class PaymentDocumentViewModel extends ViewModel {
      * file may be null and is passed on unchecked. url, paymentMethodType and callback must be
      * non-null. The repository's result goes to callback.
      */
-    public final void uploadPaymentDocument(String url, File file, String paymentMethodType, UrlCallback<melnotro.m00.b0> urlCallback) {
+    public final void uploadPaymentDocument(String url, File file, String paymentMethodType, UrlCallback<okhttp3.ResponseBody> urlCallback) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(paymentMethodType, "paymentMethodType");
         Intrinsics.checkNotNullParameter(urlCallback, "callback");

@@ -2,13 +2,13 @@ package melnotro.webmessage;
 
 import fortuna.core.webmessage.model.WebMessage;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissWebMessageUseCase {
     public final WebMessageRepository repository;
 
     public DismissWebMessageUseCase(WebMessageRepository webMessageRepository) {
-        Intrinsics.l(webMessageRepository, "repository");
+        Intrinsics.checkNotNullParameter(webMessageRepository, "repository");
         this.repository = webMessageRepository;
     }
 
@@ -16,7 +16,7 @@ public final class DismissWebMessageUseCase {
      * Delegates straight to the repository; unlike refresh, this call does not suspend.
      */
     public final void dismiss(WebMessage.Id id) {
-        Intrinsics.l(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.repository.dismiss(id);
     }
 }

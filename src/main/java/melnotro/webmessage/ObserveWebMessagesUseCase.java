@@ -2,8 +2,8 @@ package melnotro.webmessage;
 
 import fortuna.core.webmessage.model.WebMessage;
 
-import melnotro.d00.Flow;
-import melnotro.mz.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class ObserveWebMessagesUseCase {
     public final WebMessageRepository repository;
 
     public ObserveWebMessagesUseCase(WebMessageRepository webMessageRepository) {
-        Intrinsics.l(webMessageRepository, "repository");
+        Intrinsics.checkNotNullParameter(webMessageRepository, "repository");
         this.repository = webMessageRepository;
     }
 

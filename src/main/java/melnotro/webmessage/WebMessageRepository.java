@@ -2,10 +2,10 @@ package melnotro.webmessage;
 
 import fortuna.core.webmessage.model.WebMessage;
 
-import melnotro.d00.Flow;
-import melnotro.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import melnotro.messages.MessagesState;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 

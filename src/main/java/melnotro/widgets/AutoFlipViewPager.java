@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.attrs.AttrIds;
-import melnotro.b6.PagerAdapter;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import androidx.viewpager.widget.PagerAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Automatically switches pages in specified intervals. Can rewind and pause flipping when
@@ -50,11 +50,11 @@ public class AutoFlipViewPager extends ViewPager {
 
     public AutoFlipViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes =
                     context.obtainStyledAttributes(attributeSet, AttrIds.AutoFlipViewPager);
-            Intrinsics.k(obtainStyledAttributes,
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes,
                     "context.obtainStyledAttr…leable.AutoFlipViewPager)");
             AutoFlipViewPager autoFlipViewPager = this;
             // A true value at index 1 starts in paused state 2, not flipping; the cycle begins
@@ -142,7 +142,7 @@ public class AutoFlipViewPager extends ViewPager {
 
     public void flipToNext() {
         PagerAdapter adapter = getAdapter();
-        int count = adapter != null ? adapter.d() : 0;
+        int count = adapter != null ? adapter.getCount() : 0;
         int currentItem = super.getCurrentItem() + this.direction;
         // With rewind on and count 5: from 4 with direction 1, (5 + 5) % 5 = 0; from 0 with
         // direction -1, (5 - 1) % 5 = 4. Adding count keeps backward steps from going negative.
@@ -198,7 +198,7 @@ public class AutoFlipViewPager extends ViewPager {
         }
         int size = (View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()) - getPaddingRight();
         Float ratio = this.aspectRatio;
-        Intrinsics.i(ratio);
+        Intrinsics.checkNotNull(ratio);
         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(((int) (size / ratio.floatValue())) + getPaddingTop() + getPaddingBottom(), Integer.MIN_VALUE));
     }
 
@@ -214,7 +214,7 @@ public class AutoFlipViewPager extends ViewPager {
         if (ratio != null && !(ratio.floatValue() > 0.0f)) {
             ratio = null;
         }
-        if (!Intrinsics.f(this.aspectRatio, ratio)) {
+        if (!Intrinsics.areEqual(this.aspectRatio, ratio)) {
             this.aspectRatio = ratio;
             requestLayout();
         }

@@ -3,20 +3,20 @@ package melnotro.widgets;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.f4.d1;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.r3.ContextCompat;
+import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Items tagged with {@code ANIMATE_SOLID_APP_BACKGROUND} get an elevation and the app background
  * color in {@link #O}, and lose both (and the tag) in {@link #N}.
  */
-public final class BackgroundColorItemAnimator extends f {
+public final class BackgroundColorItemAnimator extends DefaultItemAnimator {
     public static final Companion Companion = new Companion(null);
 
     public BackgroundColorItemAnimator() {
@@ -24,7 +24,7 @@ public final class BackgroundColorItemAnimator extends f {
         v(0L);
     }
 
-    @Override // androidx.recyclerview.widget.f
+    @Override // androidx.recyclerview.widget.DefaultItemAnimator
     public void N(RecyclerView.d0 holder) {
         View itemView;
         // Base handling runs first. The tag is cleared below, so each tagging gets the highlight
@@ -36,17 +36,17 @@ public final class BackgroundColorItemAnimator extends f {
             itemView = null;
         }
         Object tag = itemView != null ? itemView.getTag() : null;
-        if (tag != null && Intrinsics.g(tag, "ANIMATE_SOLID_APP_BACKGROUND")) {
+        if (tag != null && Intrinsics.areEqual(tag, "ANIMATE_SOLID_APP_BACKGROUND")) {
             // The 0 here undoes the 8 set in O. Clearing the tag keeps later O calls from
             // reapplying the highlight.
-            d1.N0(holder.itemView, 0.0f);
+            ViewCompat.setElevation(holder.itemView, 0.0f);
             holder.itemView.setTag(null);
             View view = holder.itemView;
-            view.setBackgroundColor(ContextCompat.c(view.getContext(), android.R.color.transparent));
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), android.R.color.transparent));
         }
     }
 
-    @Override // androidx.recyclerview.widget.f
+    @Override // androidx.recyclerview.widget.DefaultItemAnimator
     public void O(RecyclerView.d0 holder) {
         View itemView;
         super.O(holder);
@@ -58,10 +58,10 @@ public final class BackgroundColorItemAnimator extends f {
         Object tag = itemView != null ? itemView.getTag() : null;
         // The tag must equal this exact string. It is kept here so that N can match it and undo
         // the changes.
-        if (tag != null && Intrinsics.g(tag, "ANIMATE_SOLID_APP_BACKGROUND")) {
-            d1.N0(holder.itemView, 8.0f);
+        if (tag != null && Intrinsics.areEqual(tag, "ANIMATE_SOLID_APP_BACKGROUND")) {
+            ViewCompat.setElevation(holder.itemView, 8.0f);
             View view = holder.itemView;
-            view.setBackgroundColor(ContextCompat.c(view.getContext(), R.color.backgroundColor));
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.backgroundColor));
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.Property;
 
 import cz.pelvalin.fortuna.widgets.FloatingBadgeButton;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadgeAnimationProperty extends Property<FloatingBadgeButton, Float> {
 
@@ -17,16 +17,16 @@ public final class BadgeAnimationProperty extends Property<FloatingBadgeButton, 
 
   @Override
   public Float get(FloatingBadgeButton floatingBadgeButton) {
-    Intrinsics.l(floatingBadgeButton, "object");
+    Intrinsics.checkNotNullParameter(floatingBadgeButton, "object");
     // Reads always yield 0, so animations on this property need explicit start values.
     return Float.valueOf(0.0f);
   }
 
   @Override
   public void set(FloatingBadgeButton floatingBadgeButton, Float value) {
-    Intrinsics.l(floatingBadgeButton, "object");
+    Intrinsics.checkNotNullParameter(floatingBadgeButton, "object");
     FloatingBadgeButton target = this.badge;
-    Intrinsics.i(value);
+    Intrinsics.checkNotNull(value);
     // Scales the badge captured at construction, not the object passed in, so both must be the
     // same view.
     FloatingBadgeButton.setScale(target, value.floatValue());

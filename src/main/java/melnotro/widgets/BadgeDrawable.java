@@ -11,8 +11,8 @@ import android.util.TypedValue;
 import cz.pelvalin.fortuna.ro.R;
 import cz.pelvalin.fortuna.widgets.TextDrawable;
 
-import melnotro.mz.Intrinsics;
-import melnotro.t3.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text drawable on a pill-shaped background: a fill plus a stroke shape that becomes solid when
@@ -35,8 +35,8 @@ public final class BadgeDrawable extends TextDrawable {
         // Text size is converted to pixels with its own unit. For example, SP 12 at font scale 2
         // gives 24 px.
         super(context, text, textColor, TypedValue.applyDimension(textSizeUnit, textSize, context.getResources().getDisplayMetrics()), 0, 16, null);
-        Intrinsics.l(context, "ctx");
-        Intrinsics.l(text, "text");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.strokeColor = strokeColor;
         this.outerBounds = new RectF();
         this.innerBounds = new RectF();
@@ -49,7 +49,7 @@ public final class BadgeDrawable extends TextDrawable {
         this.fillPaint.setAntiAlias(true);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setColor(fillColor);
-        getPaint().setTypeface(ResourcesCompat.h(context, R.font.roboto_bold));
+        getPaint().setTypeface(ResourcesCompat.getFont(context, R.font.roboto_bold));
         float paddingPx = TypedValue.applyDimension(sizeUnit, padding, context.getResources().getDisplayMetrics());
         this.padding = paddingPx;
         // Stateful, so onStateChange runs and sets the stroke color, style and inset.
@@ -61,8 +61,8 @@ public final class BadgeDrawable extends TextDrawable {
 
     @Override
     public void drawBackground(Canvas canvas, Rect bounds) {
-        Intrinsics.l(canvas, "canvas");
-        Intrinsics.l(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         // Corner radius is half the height, giving round ends. It is recomputed only when the
         // height changes.
         if (!(this.lastHeight == ((float) bounds.height()))) {
@@ -129,7 +129,7 @@ public final class BadgeDrawable extends TextDrawable {
 
     @Override
     public boolean onStateChange(int[] state) {
-        Intrinsics.l(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         boolean onStateChange = super.onStateChange(state);
         ColorStateList colorStateList = this.strokeColor;
         // Without a color list the stroke color is 0.

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class HorizontalSwipeRecyclerView extends RecyclerView {
     public float downX;
@@ -15,7 +15,7 @@ public class HorizontalSwipeRecyclerView extends RecyclerView {
 
     public HorizontalSwipeRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

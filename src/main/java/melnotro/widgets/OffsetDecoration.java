@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * modifies bottom of item according to callback
@@ -24,12 +24,12 @@ public final class OffsetDecoration extends RecyclerView.n {
     /**
      * Only the bottom edge of the rect is written.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.n
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void e(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 state) {
-        Intrinsics.l(rect, "rect");
-        Intrinsics.l(view, "view");
-        Intrinsics.l(recyclerView, "parent");
-        Intrinsics.l(state, "s");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "s");
         int childAdapterPosition = recyclerView.e0(view);
         // A -1 position leaves the rect as it was passed in.
         if (childAdapterPosition == -1) {

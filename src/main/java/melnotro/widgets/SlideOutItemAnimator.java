@@ -3,32 +3,32 @@ package melnotro.widgets;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import melnotro.f4.d1;
-import melnotro.mz.Intrinsics;
+import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SlideOutItemAnimator extends f {
+public final class SlideOutItemAnimator extends DefaultItemAnimator {
     public SlideOutItemAnimator() {
         R(true);
         v(100L);
     }
 
-    @Override // androidx.recyclerview.widget.f
+    @Override // androidx.recyclerview.widget.DefaultItemAnimator
     public boolean A(RecyclerView.d0 holder) {
-        Intrinsics.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Removal and addition pass the same 100 and minus-width arguments.
-        d1.e(holder.itemView).f(100L).m(-holder.itemView.getWidth()).l();
+        ViewCompat.animate(holder.itemView).f(100L).m(-holder.itemView.getWidth()).l();
         return true;
     }
 
-    @Override // androidx.recyclerview.widget.f
+    @Override // androidx.recyclerview.widget.DefaultItemAnimator
     public boolean x(RecyclerView.d0 holder) {
-        Intrinsics.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.itemView;
         // Added items are first shifted one full width to the right before their animation starts.
         view.setTranslationX(view.getWidth());
-        d1.e(holder.itemView).f(100L).m(-holder.itemView.getWidth()).l();
+        ViewCompat.animate(holder.itemView).f(100L).m(-holder.itemView.getWidth()).l();
         return true;
     }
 }

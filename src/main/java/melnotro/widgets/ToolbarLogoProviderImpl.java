@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import cz.pelvalin.fortuna.ro.R;
 
 import melnotro.composeui.PainterProvider;
-import melnotro.bitmap.f;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ToolbarLogoProviderImpl implements PainterProvider {
     @Override // melnotro.composeui.PainterProvider
@@ -18,7 +18,7 @@ public final class ToolbarLogoProviderImpl implements PainterProvider {
         if (ComposerKt.O()) {
             ComposerKt.Z(-245130881, changed, -1, "cz.pelvalin.fortuna.widgets.ToolbarLogoProviderImpl.painter (ToolbarLogoProviderImpl.kt:10)");
         }
-        Painter painter = f.d(R.drawable.logo_toolbar, composer, 0);
+        Painter painter = PainterResources_androidKt.painterResource(R.drawable.logo_toolbar, composer, 0);
         if (ComposerKt.O()) {
             ComposerKt.Y();
         }

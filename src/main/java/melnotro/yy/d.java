@@ -1,8 +1,8 @@
 package melnotro.yy;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.sz.IntRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * A version of three components, each 0 to 255. Order, equality and hash all use the packed int in
@@ -44,7 +44,7 @@ public final class d implements Comparable<d> {
 
     @Override
     public int compareTo(d other) {
-        Intrinsics.l(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Packed values lie between 0 and 16777215, so this subtraction cannot overflow.
         return this.d - other.d;
     }

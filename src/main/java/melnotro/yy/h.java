@@ -1,6 +1,6 @@
 package melnotro.yy;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 
 public final class h {
@@ -8,7 +8,7 @@ public final class h {
      * Wraps the exception as a Result failure instead of throwing it.
      */
     public static final Object a(Throwable exception) {
-        Intrinsics.l(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

@@ -1,6 +1,6 @@
 package melnotro.yy;
 
-import melnotro.mz.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a long that is read as unsigned: ordering and text treat it as a value from 0 to 2^64 - 1.

@@ -1,7 +1,7 @@
 package melnotro.yy;
 
-import melnotro.mz.Intrinsics;
-import melnotro.vz.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public final class m {
     public static final int a(long first, long second) {
@@ -22,7 +22,7 @@ public final class m {
     public static final String d(long value, int radix) {
         if (value >= 0) {
             String text = Long.toString(value, CharsKt.checkRadix(radix));
-            Intrinsics.k(text, "toString(this, checkRadix(radix))");
+            Intrinsics.checkNotNullExpressionValue(text, "toString(this, checkRadix(radix))");
             return text;
         }
         // Unsigned division: shift first so the dividend is non-negative, then correct the remainder
@@ -36,9 +36,9 @@ public final class m {
             quotient++;
         }
         String quotientText = Long.toString(quotient, CharsKt.checkRadix(radix));
-        Intrinsics.k(quotientText, "toString(this, checkRadix(radix))");
+        Intrinsics.checkNotNullExpressionValue(quotientText, "toString(this, checkRadix(radix))");
         String remainderText = Long.toString(remainder, CharsKt.checkRadix(radix));
-        Intrinsics.k(remainderText, "toString(this, checkRadix(radix))");
+        Intrinsics.checkNotNullExpressionValue(remainderText, "toString(this, checkRadix(radix))");
         return quotientText + remainderText;
     }
 }

@@ -18,7 +18,7 @@ public final class TicketState {
 
     public final String type;
 
-    public final melnotro.xz.b<TicketIcon> icons;
+    public final kotlinx.collections.immutable.ImmutableList<TicketIcon> icons;
 
     public final TicketStatus status;
 
@@ -34,7 +34,7 @@ public final class TicketState {
      * The nine reference parameters are null-checked in declaration order. The first null one
      * throws before any field is assigned. showTitle is a primitive and needs no check.
      */
-    public TicketState(String id, String title, String titleAdditional, String type, melnotro.xz.b<? extends TicketIcon> icons, TicketStatus status, LabeledValue stake, LabeledValue odd, LabeledValue third, boolean showTitle) {
+    public TicketState(String id, String title, String titleAdditional, String type, kotlinx.collections.immutable.ImmutableList<? extends TicketIcon> icons, TicketStatus status, LabeledValue stake, LabeledValue odd, LabeledValue third, boolean showTitle) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(titleAdditional, "titleAdditional");
@@ -49,7 +49,7 @@ public final class TicketState {
         this.titleAdditional = titleAdditional;
         this.type = type;
         // The cast only drops the wildcard. The icons collection passed in is stored by reference.
-        this.icons = (melnotro.xz.b<TicketIcon>) icons;
+        this.icons = (kotlinx.collections.immutable.ImmutableList<TicketIcon>) icons;
         this.status = status;
         this.stake = stake;
         this.odd = odd;
@@ -57,7 +57,7 @@ public final class TicketState {
         this.showTitle = showTitle;
     }
 
-    public final melnotro.xz.b<TicketIcon> getIcons() {
+    public final kotlinx.collections.immutable.ImmutableList<TicketIcon> getIcons() {
         return this.icons;
     }
 

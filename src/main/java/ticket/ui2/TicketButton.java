@@ -1,8 +1,8 @@
 package ticket.ui2;
 
-import melnotro.lz.Function0;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Pairs a button label with its click action. Both are required and non-null, and equality covers

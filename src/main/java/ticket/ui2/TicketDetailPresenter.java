@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import melnotro.aggregate.AggregateDto;
 import melnotro.callbacks.ActionCallbacks;
 import app.logging.FileLogger;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketDetailBinding;
 
 /**

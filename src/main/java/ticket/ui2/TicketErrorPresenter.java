@@ -6,7 +6,7 @@ import android.widget.Button;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
 import melnotro.callbacks.ActionCallbacks;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketErrorBinding;
 
 /**

@@ -1,6 +1,6 @@
 package ticket.ui2;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one ticket result screen. title and the two main buttons are required,

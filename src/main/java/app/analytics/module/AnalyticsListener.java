@@ -3,12 +3,12 @@ package app.analytics.module;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 
-import melnotro.cm.d;
-import melnotro.em.e;
-import melnotro.em.n;
-import melnotro.ul.a_2;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.one.DeviceExtension;
+import com.microsoft.appcenter.ingestion.models.one.UserExtension;
+import com.microsoft.appcenter.channel.AbstractChannelListener;
 
-public class AnalyticsListener extends a_2 {
+public class AnalyticsListener extends AbstractChannelListener {
 
     public final AnalyticsModule module;
     public final ListenerRegistry registry = new ListenerRegistry();
@@ -23,13 +23,13 @@ public class AnalyticsListener extends a_2 {
     }
 
     @Override
-    public void c(@NonNull d source, @NonNull String label) {
+    public void c(@NonNull Log source, @NonNull String label) {
         // Logs that fail this check pass through unchanged.
         if (shouldProcess(source)) {
-            melnotro.em.c baseEvent = (melnotro.em.c) source;
-            melnotro.em.a_2 userPart = baseEvent.n().h();
-            n sessionPart = baseEvent.n().p();
-            e devicePart = baseEvent.n().i();
+            com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog baseEvent = (com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog) source;
+            com.microsoft.appcenter.ingestion.models.one.AppExtension userPart = baseEvent.n().h();
+            UserExtension sessionPart = baseEvent.n().p();
+            DeviceExtension devicePart = baseEvent.n().i();
             // Each unset value falls back to the nearest ancestor that has one.
             if (this.userId == null) {
                 // If no ancestor has a user id either, the log's user id is left as it was.
@@ -95,17 +95,17 @@ public class AnalyticsListener extends a_2 {
                     }
                     String sessionId = analyticsModule4.getListener().getSessionId();
                     if (sessionId != null) {
-                        sessionPart.j(sessionId);
+                        sessionPart.setLocalId(sessionId);
                         break;
                     }
                 }
             } else {
-                sessionPart.j(this.sessionId);
+                sessionPart.setLocalId(this.sessionId);
             }
             if (this.includeAndroidId) {
                 // Needs module.context, which only start sets. A null lookup result still produces
                 // "a:null".
-                devicePart.i("a:" + Settings.Secure.getString(this.module.context.getContentResolver(), "android_id"));
+                devicePart.setLocalId("a:" + Settings.Secure.getString(this.module.context.getContentResolver(), "android_id"));
             }
         }
     }
@@ -126,9 +126,9 @@ public class AnalyticsListener extends a_2 {
         return this.userName;
     }
 
-    public final boolean shouldProcess(@NonNull d source) {
+    public final boolean shouldProcess(@NonNull Log source) {
         // The type check and the identity check on the tag run first. isAvailable runs last
         // because it reads the settings of this module and every ancestor.
-        return (source instanceof melnotro.em.c) && source.getTag() == this.module && this.module.isAvailable();
+        return (source instanceof com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog) && source.getTag() == this.module && this.module.isAvailable();
     }
 }

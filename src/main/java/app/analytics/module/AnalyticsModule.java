@@ -6,8 +6,8 @@ import android.support.annotation.WorkerThread;
 
 import com.microsoft.appcenter.analytics.Analytics;
 
-import melnotro.cm.d;
-import melnotro.em.k;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.one.PartAUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class AnalyticsModule {
     public final AnalyticsListener listener;
     public final String name;
     public final AnalyticsModule parent;
-    public melnotro.ul.b tracker;
+    public com.microsoft.appcenter.channel.Channel tracker;
 
     public AnalyticsModule(@NonNull String name, AnalyticsModule parent) {
         this.name = name;
@@ -32,12 +32,12 @@ public class AnalyticsModule {
 
     @NonNull
     public final String getPreferenceKey() {
-        return Analytics.getInstance().C() + k.b(this.name);
+        return Analytics.getInstance().C() + PartAUtils.getTargetKey(this.name);
     }
 
     @WorkerThread
     public final boolean isEnabled() {
-        return melnotro.jm.d.a(getPreferenceKey(), true);
+        return com.microsoft.appcenter.utils.storage.SharedPreferencesManager.getBoolean(getPreferenceKey(), true);
     }
 
     @WorkerThread
@@ -53,7 +53,7 @@ public class AnalyticsModule {
     }
 
     @WorkerThread
-    public void start(Context context, melnotro.ul.b tracker) {
+    public void start(Context context, com.microsoft.appcenter.channel.Channel tracker) {
         // Context is stored before the listener is registered because the listener reads
         // module.context when it adds the Android id.
         this.context = context;
@@ -61,17 +61,17 @@ public class AnalyticsModule {
         tracker.i(this.listener);
     }
 
-    public static void forwardLog(d source) {
+    public static void forwardLog(Log source) {
         ignoreLog(source);
     }
 
-    public static void ignoreLog(@NonNull d source) {
+    public static void ignoreLog(@NonNull Log source) {
     }
 
-    public static melnotro.ul.b.b_2 createLogListener() {
-        return new melnotro.ul.a_2() {
+    public static com.microsoft.appcenter.channel.Channel.Listener createLogListener() {
+        return new com.microsoft.appcenter.channel.AbstractChannelListener() {
             @Override
-            public void c(@NonNull d source, @NonNull String label) {
+            public void c(@NonNull Log source, @NonNull String label) {
                 AnalyticsModule.forwardLog(source);
             }
         };

@@ -1,6 +1,6 @@
 package app.analytics.module;
 
-import melnotro.fm.f;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,5 +9,5 @@ public class ListenerRegistry {
     /**
      * Concurrent map, so reads and writes need no extra locking. Null keys or values throw.
      */
-    public final Map<String, f> listeners = new ConcurrentHashMap();
+    public final Map<String, TypedProperty> listeners = new ConcurrentHashMap();
 }

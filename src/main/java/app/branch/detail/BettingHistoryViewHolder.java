@@ -16,7 +16,7 @@ import cz.pelvalin.fortuna.ro.R;
 
 import fortuna.core.ticket.data.TicketMode;
 
-import melnotro.t3.h;
+import androidx.core.content.res.ResourcesCompat;
 import app.ticket.TicketPreview;
 import app.util.TextFormatter;
 import app.pelladex.BettingHistoryBaseViewHolder;
@@ -179,7 +179,7 @@ public final class BettingHistoryViewHolder extends BettingHistoryBaseViewHolder
 	 * Colours only the three amounts. Their labels keep their own colour.
 	 */
 	public final void setTextColorRes(@ColorRes int colorResId) {
-		@ColorInt int color = h.d(itemView.getContext().getResources(), colorResId, null);
+		@ColorInt int color = ResourcesCompat.getColor(itemView.getContext().getResources(), colorResId, null);
 		stake.setTextColor(color);
 		rate.setTextColor(color);
 		returns.setTextColor(color);

@@ -20,7 +20,7 @@ import melnotro.dialogs.DownloadProgressDialog;
 import app.logging.FileLogger;
 import melnotro.viewmodel.AppUpdateViewModel;
 import melnotro.viewmodel.AppUpdateViewModel.DownloadState;
-import melnotro.z4.w;
+import androidx.lifecycle.Observer;
 
 /**
  * Runs an update download through AppUpdateViewModel, showing progress, then installs the result
@@ -59,7 +59,7 @@ public final class UpdateDownloadController {
 
     public final void startDownload(@NonNull String uri) {
         String title = this.translations.translate("update.download.title");
-        this.viewModel.startDownload(uri, title).i(activity, new w<DownloadState>() {
+        this.viewModel.startDownload(uri, title).i(activity, new Observer<DownloadState>() {
             @Override
             public final void onChanged(@NonNull DownloadState download) {
                 if (download instanceof DownloadState.Progress) {

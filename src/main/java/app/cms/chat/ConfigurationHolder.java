@@ -2,8 +2,8 @@ package app.cms.chat;
 
 import app.config.AppConfiguration;
 
-import melnotro.d00.h;
-import melnotro.d00.n;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class ConfigurationHolder {
 
   public static final int $stable = 8;
   private static AppConfiguration configuration;
-  private static final h<AppConfiguration> configChannel = n.b(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
+  private static final MutableSharedFlow<AppConfiguration> configChannel = SharedFlowKt.b(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
 
   private ConfigurationHolder() {
 
@@ -41,13 +41,13 @@ public final class ConfigurationHolder {
   public final void setConfiguration(AppConfiguration config) {
     // isConfiguration takes the same class lock, so it never runs midway through this block.
     synchronized (ConfigurationHolder.class) {
-      configChannel.c(config);
+      configChannel.tryEmit(config);
       configuration = config;
       Unit unitValue = Unit.INSTANCE;
     }
   }
 
-  public final melnotro.d00.c<AppConfiguration> getConfig() {
+  public final kotlinx.coroutines.flow.Flow<AppConfiguration> getConfig() {
     return configChannel;
   }
 }

@@ -2,7 +2,7 @@ package app.config.urls;
 
 import app.content.ApiEndpoint;
 
-import melnotro.zy.n;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class ServerUrls {
      * Only one base URL is configured. getServerUrls returns this same list instance on every
      * call.
      */
-    public static final List<ApiEndpoint.NewApi> SERVER_URLS = n.d(new ApiEndpoint.NewApi("https://api.sportsbook.example"));
+    public static final List<ApiEndpoint.NewApi> SERVER_URLS = CollectionsKt.listOf(new ApiEndpoint.NewApi("https://api.sportsbook.example"));
 
     public static final List<ApiEndpoint.NewApi> getServerUrls() {
         return SERVER_URLS;

@@ -5,7 +5,7 @@ import fortuna.feature.evlaFen.presentation.BaseUserProfileViewModel;
 import fortuna.feature.evlaFen.presentation.JalvedorStateMapper;
 import melnotro.evlafen.presenter.EvlaFenSegmentationTracker;
 import melnotro.contracts.ReadableContract;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.userprofile.UserProfileArgs;
 
 /**

@@ -5,7 +5,7 @@ import fortuna.feature.evlaFen.presentation.JalvedorStateMapper;
 import fortuna.feature.evlaFen.presentation.SettledUserEmptyScreenMapper;
 import melnotro.evlafen.presenter.EvlaFenSegmentationTracker;
 import melnotro.contracts.WritableContract;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.userprofile.UserProfileArgs;
 
 /**

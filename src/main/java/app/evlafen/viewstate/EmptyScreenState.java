@@ -1,7 +1,7 @@
 package app.evlafen.viewstate;
 
 import fortuna.core.compose.ui.ods.ButtonState;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of an empty or error screen. title is required, while message and button may be null.

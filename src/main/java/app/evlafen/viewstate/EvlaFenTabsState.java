@@ -1,7 +1,7 @@
 package app.evlafen.viewstate;
 
 import fortuna.feature.evlaFen.presentation.EvlaFenTab;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package app.evlafen.viewstate;
 
 import androidx.lifecycle.ViewModel;
 import fortuna.core.localisation.domain.StringKey;
-import melnotro.flow.Flow;
-import melnotro.flow.MutableStateFlow;
-import melnotro.flow.StateFlowKt;
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.localisation.LocalisationService;
 
 /**

@@ -2,8 +2,8 @@ package app.evlafen.viewstate;
 
 import fortuna.core.compose.ui.ods.ButtonState;
 import fortuna.feature.evlaFen.presentation.FilterType;
-import melnotro.immutable.ImmutableList;
-import melnotro.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the filter sheet: title, clear-filters label, filter entries and apply button. The

@@ -1,7 +1,7 @@
 package app.evlafen.viewstate;
 
 import fortuna.feature.evlaFen.model.Jalvedor;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JalvedorStatusKt {
     /**

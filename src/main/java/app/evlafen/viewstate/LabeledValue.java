@@ -1,6 +1,6 @@
 package app.evlafen.viewstate;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and value text pair. Both must be non-null, which lets equals and hashCode skip null

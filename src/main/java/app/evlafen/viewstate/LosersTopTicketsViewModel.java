@@ -6,7 +6,7 @@ import fortuna.feature.evlaFen.presentation.TopTicketsViewModel;
 import fortuna.feature.evlaFen.presentation.TopType;
 import melnotro.evlafen.presenter.EvlaFenAnalytics;
 import melnotro.evlafen.presenter.EvlaFenSegmentationTracker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.localisation.LocalisationService;
 import melnotro.toptickets.TopBadTicketsRepository;
 

@@ -1,7 +1,7 @@
 package app.evlafen.viewstate;
 
-import melnotro.flow.Flow;
-import melnotro.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SelectOrDefaultKt {
     /**

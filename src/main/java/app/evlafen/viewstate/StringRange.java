@@ -1,6 +1,6 @@
 package app.evlafen.viewstate;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of start and end strings. Both are required, and no order between them is checked.

@@ -1,8 +1,8 @@
 package app.evlafen.viewstate;
 
-import melnotro.functions.Function0;
-import melnotro.internal.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One row of the top bettors list. position and creditedIps are held as display strings, and

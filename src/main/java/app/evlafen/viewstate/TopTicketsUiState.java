@@ -1,8 +1,8 @@
 package app.evlafen.viewstate;
 
 import fortuna.feature.evlaFen.presentation.Loading;
-import melnotro.immutable.ImmutableList;
-import melnotro.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.jvm.internal.Intrinsics;
 import ticket.ui.TimeFilterState;
 import ticket.ui.UserTicketState;
 

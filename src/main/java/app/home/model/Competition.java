@@ -1,6 +1,6 @@
 package app.home.model;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for a competition; id has no getter but still takes part in equals, hashCode and
@@ -46,13 +46,13 @@ public final class Competition {
         if (this.id != competition.id) {
             return false;
         }
-        if (!m.g(this.title, competition.title)) {
+        if (!Intrinsics.areEqual(this.title, competition.title)) {
             return false;
         }
-        if (!m.g(this.pictureId, competition.pictureId)) {
+        if (!Intrinsics.areEqual(this.pictureId, competition.pictureId)) {
             return false;
         }
-        if (!m.g(this.url, competition.url)) {
+        if (!Intrinsics.areEqual(this.url, competition.url)) {
             return false;
         }
         return true;

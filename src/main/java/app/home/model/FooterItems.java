@@ -3,9 +3,9 @@ package app.home.model;
 import fortuna.core.localisation.domain.StringKey;
 import fortuna.feature.home.model.FooterUrl;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.zy.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class FooterItems {
     public final List<FooterUrl> urls;
 
     public FooterItems(List<? extends FooterUrl> urls, List<? extends StringKey> textKeys) {
-        m.l(urls, "urls");
-        m.l(textKeys, "textKeys");
+        Intrinsics.checkNotNullParameter(urls, "urls");
+        Intrinsics.checkNotNullParameter(textKeys, "textKeys");
         // The lists are kept by reference, so later changes made by the caller show up here.
         this.urls = (List<FooterUrl>) urls;
         this.textKeys = (List<StringKey>) textKeys;
@@ -33,9 +33,9 @@ public final class FooterItems {
     }
 
     // Each set bit in mask replaces the matching argument with an empty list.
-    public FooterItems(List urls, List textKeys, int mask, f marker) {
+    public FooterItems(List urls, List textKeys, int mask, DefaultConstructorMarker marker) {
         // Example: mask 1 empties only urls, 2 only textKeys, 3 both; marker is ignored.
-        this((mask & 1) != 0 ? o.k() : urls, (mask & 2) != 0 ? o.k() : textKeys);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : urls, (mask & 2) != 0 ? CollectionsKt.emptyList() : textKeys);
     }
 
     /**
@@ -53,10 +53,10 @@ public final class FooterItems {
             return false;
         }
         FooterItems footerItems = (FooterItems) obj;
-        if (!m.g(this.urls, footerItems.urls)) {
+        if (!Intrinsics.areEqual(this.urls, footerItems.urls)) {
             return false;
         }
-        if (!m.g(this.textKeys, footerItems.textKeys)) {
+        if (!Intrinsics.areEqual(this.textKeys, footerItems.textKeys)) {
             return false;
         }
         return true;

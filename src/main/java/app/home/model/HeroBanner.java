@@ -1,6 +1,6 @@
 package app.home.model;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for a hero banner; every field may be null.
@@ -75,31 +75,31 @@ public final class HeroBanner {
             return false;
         }
         HeroBanner heroBanner = (HeroBanner) obj;
-        if (!m.g(this.title, heroBanner.title)) {
+        if (!Intrinsics.areEqual(this.title, heroBanner.title)) {
             return false;
         }
-        if (!m.g(this.text, heroBanner.text)) {
+        if (!Intrinsics.areEqual(this.text, heroBanner.text)) {
             return false;
         }
-        if (!m.g(this.seoUrl, heroBanner.seoUrl)) {
+        if (!Intrinsics.areEqual(this.seoUrl, heroBanner.seoUrl)) {
             return false;
         }
-        if (!m.g(this.label, heroBanner.label)) {
+        if (!Intrinsics.areEqual(this.label, heroBanner.label)) {
             return false;
         }
-        if (!m.g(this.pictureId, heroBanner.pictureId)) {
+        if (!Intrinsics.areEqual(this.pictureId, heroBanner.pictureId)) {
             return false;
         }
-        if (!m.g(this.picture2Id, heroBanner.picture2Id)) {
+        if (!Intrinsics.areEqual(this.picture2Id, heroBanner.picture2Id)) {
             return false;
         }
-        if (!m.g(this.promotedEventId, heroBanner.promotedEventId)) {
+        if (!Intrinsics.areEqual(this.promotedEventId, heroBanner.promotedEventId)) {
             return false;
         }
-        if (!m.g(this.promotedMarketId, heroBanner.promotedMarketId)) {
+        if (!Intrinsics.areEqual(this.promotedMarketId, heroBanner.promotedMarketId)) {
             return false;
         }
-        if (!m.g(this.order, heroBanner.order)) {
+        if (!Intrinsics.areEqual(this.order, heroBanner.order)) {
             return false;
         }
         return true;

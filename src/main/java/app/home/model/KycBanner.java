@@ -1,6 +1,6 @@
 package app.home.model;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for this banner: imageId and deeplink must be non-null, while both translation keys
@@ -13,8 +13,8 @@ public final class KycBanner {
     public final String secondRowTranslationKey;
 
     public KycBanner(String imageId, String deeplink, String firstRowTranslationKey, String secondRowTranslationKey) {
-        m.l(imageId, "imageId");
-        m.l(deeplink, "deeplink");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(deeplink, "deeplink");
         this.imageId = imageId;
         this.deeplink = deeplink;
         this.firstRowTranslationKey = firstRowTranslationKey;
@@ -45,16 +45,16 @@ public final class KycBanner {
             return false;
         }
         KycBanner kycBanner = (KycBanner) obj;
-        if (!m.g(this.imageId, kycBanner.imageId)) {
+        if (!Intrinsics.areEqual(this.imageId, kycBanner.imageId)) {
             return false;
         }
-        if (!m.g(this.deeplink, kycBanner.deeplink)) {
+        if (!Intrinsics.areEqual(this.deeplink, kycBanner.deeplink)) {
             return false;
         }
-        if (!m.g(this.firstRowTranslationKey, kycBanner.firstRowTranslationKey)) {
+        if (!Intrinsics.areEqual(this.firstRowTranslationKey, kycBanner.firstRowTranslationKey)) {
             return false;
         }
-        if (!m.g(this.secondRowTranslationKey, kycBanner.secondRowTranslationKey)) {
+        if (!Intrinsics.areEqual(this.secondRowTranslationKey, kycBanner.secondRowTranslationKey)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.home.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped response; the JSON field totalDepositCount fills depositCount.
@@ -23,7 +23,7 @@ public final class PlayerStatisticsResponse {
         if (!(obj instanceof PlayerStatisticsResponse)) {
             return false;
         }
-        if (!m.g(this.depositCount, ((PlayerStatisticsResponse) obj).depositCount)) {
+        if (!Intrinsics.areEqual(this.depositCount, ((PlayerStatisticsResponse) obj).depositCount)) {
             return false;
         }
         return true;

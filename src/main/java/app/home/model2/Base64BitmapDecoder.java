@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import app.bitmap.BitmapDecoder;
 import app.logging.FileLogger;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes a base64 image and returns null when the bytes aren't a decodable image or memory runs
@@ -19,7 +19,7 @@ public final class Base64BitmapDecoder implements BitmapDecoder {
     @Override
     public Bitmap decode(String base64) {
         Bitmap decoded;
-        m.l(base64, "base64");
+        Intrinsics.checkNotNullParameter(base64, "base64");
         // Only OutOfMemoryError is caught here; malformed base64 throws from Base64.decode to the
         // caller.
         try {

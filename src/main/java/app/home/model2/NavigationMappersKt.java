@@ -1,6 +1,6 @@
 package app.home.model2;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationMappersKt {
 
@@ -9,7 +9,7 @@ public final class NavigationMappersKt {
      * false, and id starts at 0.
      */
     public static final QuickNavigationEntity toQuickNavigationEntity(QuickNavigationDto quickNavigationDto) {
-        m.l(quickNavigationDto, "<this>");
+        Intrinsics.checkNotNullParameter(quickNavigationDto, "<this>");
         // The last two arguments are the default-parameter bitmask and marker
         return quickNavigationDto.getOrder() == null || quickNavigationDto.getUrl() == null || quickNavigationDto.getLabel() == null ?
                 null :
@@ -23,7 +23,7 @@ public final class NavigationMappersKt {
     }
 
     public static final PlayNavigationEntity toPlayNavigationEntity(QuickNavigationDto quickNavigationDto) {
-        m.l(quickNavigationDto, "<this>");
+        Intrinsics.checkNotNullParameter(quickNavigationDto, "<this>");
         // Same null rule as above, but loggedInOnly is always false here, whatever the DTO holds.
         return quickNavigationDto.getOrder() == null || quickNavigationDto.getUrl() == null || quickNavigationDto.getLabel() == null ?
                 null :

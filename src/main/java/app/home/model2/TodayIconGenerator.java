@@ -11,7 +11,7 @@ import cz.pelvalin.fortuna.ro.R;
 import app.bitmap.BitmapGenerator;
 import app.util.DimensionUtils;
 import app.util.SportIcons;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ public final class TodayIconGenerator implements BitmapGenerator {
 
     @Override
     public Bitmap generate(Context ctx) {
-        m.l(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         Bitmap baseBitmap = SportIcons.Companion.loadBitmap(ctx, R.drawable.ic_today);
         // The blank fallback has no artwork around the digits, so it gets larger text.
         int textSize = baseBitmap == null ? 18 : 11;
@@ -32,7 +32,7 @@ public final class TodayIconGenerator implements BitmapGenerator {
         Paint paint = new TextPaint(1);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(DimensionUtils.spToPx(ctx, textSize));
-        paint.setColor(melnotro.r3.a_2.c(ctx, R.color.homepageQuickNavigationIconColor));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.homepageQuickNavigationIconColor));
         // Canvas needs a mutable bitmap, so a loaded drawable bitmap must be mutable.
         if (bitmap != null) {
             // Text is centred at half the width with its baseline at three quarters of the height,

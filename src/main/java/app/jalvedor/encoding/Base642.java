@@ -1,18 +1,18 @@
 package app.jalvedor.encoding;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Base642 {
     /**
      * Returns the given String itself; the value is not encoded or copied.
      */
     public static String wrap(String value) {
-        m.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value;
     }
 
     public static final boolean equalsValue(String a, String b) {
-        return m.g(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 
     public static int hashCodeValue(String $this) {

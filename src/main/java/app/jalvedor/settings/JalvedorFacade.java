@@ -19,11 +19,11 @@ import melnotro.data.ShopBonuses;
 import app.jalvedor.data.ShopBonusesDataResponse;
 import melnotro.data.TicketInfo;
 
-import melnotro.d00.s;
-import melnotro.coroutines.c;
-import melnotro.mz.m;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.ticket.TicketOperationResult;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -35,14 +35,14 @@ public final class JalvedorFacade {
 
 
     public final JalvedorRepository repository;
-    public final s<Jalvedor2> selectionFlow;
-    public final s<JalvedorRepository.JalvedorCall> repositoryStateFlow;
-    public final s<OveraskData> jalvedorStateFlow;
+    public final StateFlow<Jalvedor2> selectionFlow;
+    public final StateFlow<JalvedorRepository.JalvedorCall> repositoryStateFlow;
+    public final StateFlow<OveraskData> jalvedorStateFlow;
 
 
     /** Constructor for JalvedorFacade */
     public JalvedorFacade(JalvedorRepository jalvedorRepository) {
-        m.l(jalvedorRepository, "repository");
+        Intrinsics.checkNotNullParameter(jalvedorRepository, "repository");
         this.repository = jalvedorRepository;
         // The three flows are fetched once here, so the getters always return these same
         // instances.
@@ -51,8 +51,8 @@ public final class JalvedorFacade {
         this.jalvedorStateFlow =  repository.observeBets();
     }
 
-    // Loads odds for the leg's selection; null when the leg has no selection id
-    public Object loadSelectionDetails(String eventId, Leg leg, c<? super TicketOperationResult> continuation) {
+    // Loads odds for the leg'StateFlow selection; null when the leg has no selection id
+    public Object loadSelectionDetails(String eventId, Leg leg, Continuation<? super TicketOperationResult> continuation) {
         // A missing selection, detail or id at any step returns null without calling the
         // repository; 0 is always passed as the third argument.
         Selection selection = leg.getSelection();
@@ -66,76 +66,76 @@ public final class JalvedorFacade {
 
     // Change the changes handling type
     public void setChangesHandlingType(ChangesHandlingType type) {
-        m.l(type, "value");
+        Intrinsics.checkNotNullParameter(type, "value");
         repository.setChangesHandling(type);
     }
 
-    public static Object updateMarketOddsDefault(JalvedorFacade $this, int eventId, int selectionId, SupportableMarket market, c continuation, int i, Object obj) {
+    public static Object updateMarketOddsDefault(JalvedorFacade $this, int eventId, int selectionId, SupportableMarket market, Continuation continuation, int i, Object obj) {
         // Bit 4 of i replaces market with null, e.g. i = 4; obj is unused.
         return $this.updateMarketOdds(eventId, selectionId, (i & 4) != 0 ? null : market, continuation);
     }
 
-    public Object saveShop58Bonuses(ShopBonuses bonuses, c<Object> continuation) {
+    public Object saveShop58Bonuses(ShopBonuses bonuses, Continuation<Object> continuation) {
         return repository.setShop58Bonuses(bonuses, continuation);
     }
 
-    public Object submitTicket(OveraskData overasked, c<? super l> continuation) {
-        // Forwards to validateBet. Only the melnotro.ez.a_2.d() object itself is passed back; any
-        // other result is dropped for l.a, as in the methods below.
+    public Object submitTicket(OveraskData overasked, Continuation<? super l> continuation) {
+        // Forwards to validateBet. Only the kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() object itself is passed back; any
+        // other result is dropped for Unit.INSTANCE, as in the methods below.
         Object result = repository.validateBet(overasked, continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public Object updateBetAmount(
-            String id, String amount, c<? super l> continuation) {
+            String id, String amount, Continuation<? super l> continuation) {
         // Forwards id and amount to loadJalvedorByCode.
         Object result = repository.loadJalvedorByCode(id, amount, continuation);
-        return result == melnotro.ez.a_2.d() ?
-                result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
+                result : Unit.INSTANCE;
     }
 
     // Set stake
-    public Object setStakeAndRefresh(double amount, int selectionId, boolean isGrey, c<? super l> continuation) {
+    public Object setStakeAndRefresh(double amount, int selectionId, boolean isGrey, Continuation<? super l> continuation) {
         // Forwards to setBetAmount; isGrey is passed through unchanged.
         Object result = repository.setBetAmount(amount, selectionId, isGrey, continuation);
-        return result == melnotro.ez.a_2.d() ?
-                result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
+                result : Unit.INSTANCE;
     }
 
-    public Object checkAvailability(boolean live, String eventId, c<? super Boolean> continuation) {
+    public Object checkAvailability(boolean live, String eventId, Continuation<? super Boolean> continuation) {
         // Argument order flips here: the repository takes eventId before live.
         return repository.checkBetAllowed(eventId, live, continuation);
     }
 
-    public Object setTerminalChannel(boolean value, c<? super l> continuation) {
+    public Object setTerminalChannel(boolean value, Continuation<? super l> continuation) {
         // true maps to RETAIL, false to MOBILE_ONLINE; no other channel can be chosen.
         TerminalChannel channel = value ? TerminalChannel.RETAIL : TerminalChannel.MOBILE_ONLINE;
         Object result = repository.setChannel(channel, continuation);
-        return result == melnotro.ez.a_2.d() ?
-                result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
+                result : Unit.INSTANCE;
     }
 
-    public Object setMaxStake(double amount, c<? super l> continuation) {
+    public Object setMaxStake(double amount, Continuation<? super l> continuation) {
         // Forwards to changeStake.
         Object result = repository.changeStake(amount, continuation);
-        return result == melnotro.ez.a_2.d() ?
-                result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
+                result : Unit.INSTANCE;
     }
 
-    public Object setJalvedorType(JalvedorType type, c<? super l> continuation) {
+    public Object setJalvedorType(JalvedorType type, Continuation<? super l> continuation) {
         Object result = repository.setJalvedorType(type, continuation);
-        return result == melnotro.ez.a_2.d() ?
-                result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
+                result : Unit.INSTANCE;
     }
 
-    public Object removeSelection(String ticket, c<? super l> continuation) {
+    public Object removeSelection(String ticket, Continuation<? super l> continuation) {
         // Forwards the ticket string to checkBarcode.
         Object result = repository.checkBarcode(ticket, continuation);
-        return result == melnotro.ez.a_2.d() ?
-                result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
+                result : Unit.INSTANCE;
     }
 
-    public Object fetchSelection(String ticket, c<? super TicketInfo> continuation) {
+    public Object fetchSelection(String ticket, Continuation<? super TicketInfo> continuation) {
         // Forwards to findTicket.
         return repository.findTicket(ticket, continuation);
     }
@@ -144,32 +144,32 @@ public final class JalvedorFacade {
         return repository.getChangesHandling();
     }
 
-    public s<Jalvedor2> getSelectionFlow() {
+    public StateFlow<Jalvedor2> getSelectionFlow() {
         return selectionFlow;
     }
 
-    public s<OveraskData> getJalvedorStateFlow() {
+    public StateFlow<OveraskData> getJalvedorStateFlow() {
         return jalvedorStateFlow;
     }
 
-    public Object loadShop58Bonuses(c<? super List<ShopBonusesDataResponse>> continuation) {
+    public Object loadShop58Bonuses(Continuation<? super List<ShopBonusesDataResponse>> continuation) {
         return repository.getShop58Bonuses(continuation);
     }
 
-    public s<JalvedorRepository.JalvedorCall> getRepositoryStateFlow() {
+    public StateFlow<JalvedorRepository.JalvedorCall> getRepositoryStateFlow() {
         return repositoryStateFlow;
     }
 
-    public Object fetchBalances(c<? super Balances> continuation) {
+    public Object fetchBalances(Continuation<? super Balances> continuation) {
         return repository.loadBalances(continuation);
     }
 
-    public Object fetchBetLimits(c<? super CombinedJalvedorSettingsData> continuation) {
+    public Object fetchBetLimits(Continuation<? super CombinedJalvedorSettingsData> continuation) {
         // Uses fetchRequestConfig, while fetchBetRules below uses fetchConfig.
         return repository.fetchRequestConfig(continuation);
     }
 
-    public Object fetchBetRules(c<? super CombinedJalvedorSettingsData> continuation) {
+    public Object fetchBetRules(Continuation<? super CombinedJalvedorSettingsData> continuation) {
         return repository.fetchConfig(continuation);
     }
 
@@ -178,56 +178,56 @@ public final class JalvedorFacade {
         return repository.getCurrentTicketId();
     }
 
-    public Object fetchJalvedorSummary(c<? super QrTicketData> continuation) {
+    public Object fetchJalvedorSummary(Continuation<? super QrTicketData> continuation) {
         return repository.loadTicketRequest(continuation);
     }
 
     // Set advanced mode
-    public Object setAdvancedMode(boolean mode, c<? super l> continuation) {
+    public Object setAdvancedMode(boolean mode, Continuation<? super l> continuation) {
         // Forwards mode to setAutoAccept.
         Object result = repository.setAutoAccept(mode, continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
 
     }
 
     // Clear the selection from jalvedor
-    public Object clearSelection(String id, c<? super l> continuation) {
+    public Object clearSelection(String id, Continuation<? super l> continuation) {
         // Forwards the id to removeTicket.
         Object result = repository.removeTicket(id, continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Update odds for the event
-    public Object updateMarketOdds(int oddId, int optionId, SupportableMarket market, c<? super l> continuation) {
+    public Object updateMarketOdds(int oddId, int optionId, SupportableMarket market, Continuation<? super l> continuation) {
         // Forwards to removeBet with oddId and optionId in the same order.
         Object result = repository.removeBet(oddId,optionId, market, continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Clear all the jalvedor
-    public Object clearJalvedor(c<? super l> continuation) {
+    public Object clearJalvedor(Continuation<? super l> continuation) {
         Object result = repository.clearJalvedor(continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Set quick bet
-    public Object setQuickBet(boolean quickBet, int stake, c<? super l> continuation) {
+    public Object setQuickBet(boolean quickBet, int stake, Continuation<? super l> continuation) {
         // Forwards to updateOdds with both values unchanged.
         Object result = repository.updateOdds(quickBet, stake, continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Submit the betting order
-    public Object submitOrder(CombinedJalvedorSettingsData combinedJalvedorSettingsData, c<? super l> continuation) {
+    public Object submitOrder(CombinedJalvedorSettingsData combinedJalvedorSettingsData, Continuation<? super l> continuation) {
         // Forwards to the repository's submitTicket.
         Object result = repository.submitTicket(combinedJalvedorSettingsData, continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public Object setPaymentKind(PaymentKind kind, c<? super l> continuation) {
+    public Object setPaymentKind(PaymentKind kind, Continuation<? super l> continuation) {
         // Forwards to loadPaymentOptions.
         Object result = repository.loadPaymentOptions(kind, continuation);
-        return result == melnotro.ez.a_2.d() ? result : l.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
 }

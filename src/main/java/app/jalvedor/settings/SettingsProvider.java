@@ -1,6 +1,6 @@
 package app.jalvedor.settings;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsProvider {
     // Settings provider class
@@ -8,7 +8,7 @@ public final class SettingsProvider {
 
 
     public SettingsProvider(SettingsRepository repository) {
-        m.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -2,8 +2,8 @@ package app.jalvedor.settings;
 
 import fortuna.core.jalvedor.model.jalvedor.OddsChanges;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result2.ValueStore;
 
 /**
@@ -16,7 +16,7 @@ public interface SettingsRepository extends ValueStore<SettingsRepository.Settin
         public final SettingsData settings;
 
         public Settings2(SettingsData settings) {
-            m.l(settings, "settings");
+            Intrinsics.checkNotNullParameter(settings, "settings");
             this.settings = settings;
         }
 
@@ -28,7 +28,7 @@ public interface SettingsRepository extends ValueStore<SettingsRepository.Settin
             if (this == object) return true;
             if (!(object instanceof Settings2)) return false;
             Settings2 settings2 = (Settings2) object;
-            return m.g(settings, settings2.settings);
+            return Intrinsics.areEqual(settings, settings2.settings);
         }
 
         public int hashCode() {
@@ -51,7 +51,7 @@ public interface SettingsRepository extends ValueStore<SettingsRepository.Settin
          * Bit 1 of i replaces settingsData with the all-defaults SettingsData; the marker argument
          * is ignored.
          */
-        public Settings2(SettingsData settingsData, int i, f defaultConstructorMarker) {
+        public Settings2(SettingsData settingsData, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? new SettingsData(null, null, null, null, null, false, false, 127, null) : settingsData);
         }
     }
@@ -99,15 +99,15 @@ public interface SettingsRepository extends ValueStore<SettingsRepository.Settin
          * positional callers must follow the parameters.
          */
         public SettingsData(String defaultStake, String predefinedMin, String predefinedMid, String predefinedMax, OddsChanges oddChanges, boolean isAdvancedLegsEnabled, boolean isAdvancedCalcEnabled) {
-            m.l(defaultStake, "defaultStake");
-            m.l(predefinedMin, "predefinedMin");
-            m.l(predefinedMid, "predefinedMid");
-            m.l(predefinedMax, "predefinedMax");
+            Intrinsics.checkNotNullParameter(defaultStake, "defaultStake");
+            Intrinsics.checkNotNullParameter(predefinedMin, "predefinedMin");
+            Intrinsics.checkNotNullParameter(predefinedMid, "predefinedMid");
+            Intrinsics.checkNotNullParameter(predefinedMax, "predefinedMax");
             this.defaultStake = defaultStake;
             this.predefinedMin = predefinedMin;
             this.predefinedMid = predefinedMid;
             this.predefinedMax = predefinedMax;
-            // oddChanges is not passed to m.l like the four strings and may be null; hashCode maps
+            // oddChanges is not passed to Intrinsics.checkNotNullParameter like the four strings and may be null; hashCode maps
             // null to 0.
             this.oddChanges = oddChanges;
             this.isAdvancedLegsEnabled = isAdvancedLegsEnabled;
@@ -118,10 +118,10 @@ public interface SettingsRepository extends ValueStore<SettingsRepository.Settin
             if (this == object) return true;
             if (!(object instanceof SettingsData)) return false;
             SettingsData settingsData = (SettingsData) object;
-            if (!m.g(defaultStake, settingsData.defaultStake)) return false;
-            if (!m.g(predefinedMin, settingsData.predefinedMin)) return false;
-            if (!m.g(predefinedMid, settingsData.predefinedMid)) return false;
-            if (!m.g(predefinedMax, settingsData.predefinedMax)) return false;
+            if (!Intrinsics.areEqual(defaultStake, settingsData.defaultStake)) return false;
+            if (!Intrinsics.areEqual(predefinedMin, settingsData.predefinedMin)) return false;
+            if (!Intrinsics.areEqual(predefinedMid, settingsData.predefinedMid)) return false;
+            if (!Intrinsics.areEqual(predefinedMax, settingsData.predefinedMax)) return false;
             // Compared by identity, not by equals.
             if (oddChanges != settingsData.oddChanges) return false;
             if (isAdvancedLegsEnabled != settingsData.isAdvancedLegsEnabled) return false;
@@ -156,7 +156,7 @@ public interface SettingsRepository extends ValueStore<SettingsRepository.Settin
          * empty strings.
          */
         public SettingsData(String defaultStake, String predefinedMin, String predefinedMid, String predefinedMax, OddsChanges oddChanges, boolean s,
-                            boolean b, int i, f defaultConstructorMarker) {
+                            boolean b, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this(
                     (i & 1) != 0 ? "" :defaultStake,
                     (i & 2) != 0 ? "" :predefinedMin,

@@ -1,20 +1,20 @@
 package app.jalvedor.settings;
 
-import melnotro.d00.i;
-import melnotro.d00.t;
-import melnotro.mz.m;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsRepositoryImpl implements SettingsRepository{
 
     /**
      * Starts from the all-defaults Settings2; mask 1 means the null argument is never read.
      */
-    public final i<Settings2> settingsState = t.a(new Settings2(null, 1, null));
+    public final MutableStateFlow<Settings2> settingsState = StateFlowKt.MutableStateFlow(new Settings2(null, 1, null));
 
 
     @Override // melnotro.result2.ValueStore
     public void store(Settings2 segmentation) {
-        m.l(segmentation, "segmentation");
+        Intrinsics.checkNotNullParameter(segmentation, "segmentation");
         // Replaces the whole value; load returns the latest stored one.
         settingsState.setValue(segmentation);
     }

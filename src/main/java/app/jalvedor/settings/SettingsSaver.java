@@ -1,6 +1,6 @@
 package app.jalvedor.settings;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsSaver {
     // The settings saver class
@@ -8,7 +8,7 @@ public final class SettingsSaver {
 
 
     public SettingsSaver(SettingsRepository repository) {
-        m.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -16,7 +16,7 @@ public final class SettingsSaver {
      * Hands the full Settings2 to store; fields are not merged with the previous value here.
      */
     public final void saveSettings(SettingsRepository.Settings2 settings) {
-        m.l(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.repository.store(settings);
     }
 }

@@ -1,11 +1,11 @@
 package app.jalvedor.settings;
 
-import melnotro.coroutines.c;
-import melnotro.util.l;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface StringAction {
     /**
      * Single-method callback taking one String value and a continuation.
      */
-    Object execute(String value, c<? super l> continuation);
+    Object execute(String value, Continuation<? super l> continuation);
 }

@@ -2,7 +2,7 @@ package app.jalvedor.ui;
 
 import fortuna.core.localisation.domain.StringKey;
 
-import melnotro.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.config.AppConfiguration;
 import app.config.CmsBettingConfigurationDto;
 import melnotro.localisation.LocalisationService;

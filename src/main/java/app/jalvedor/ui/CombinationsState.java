@@ -1,9 +1,9 @@
 package app.jalvedor.ui;
 
-import melnotro.functions.Function1;
-import melnotro.functions.Function2;
-import melnotro.internal.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.payment.Stake;
 
 import java.util.List;

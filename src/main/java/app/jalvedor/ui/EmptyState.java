@@ -1,7 +1,7 @@
 package app.jalvedor.ui;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and message for an empty view. Both default to empty strings.

@@ -3,9 +3,9 @@ package app.jalvedor.ui;
 import fortuna.core.compose.ui.ods.SelectionButtonState;
 import fortuna.feature.jalvedor.presentation.LegVisibilityMode;
 
-import melnotro.functions.Function0;
-import melnotro.internal.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Header state with the selection toggle, the leg visibility mode, and the delete, settings and

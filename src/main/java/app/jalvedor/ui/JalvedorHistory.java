@@ -3,9 +3,9 @@ package app.jalvedor.ui;
 import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage;
 
 import melnotro.jalvedor.Jalvedor;
-import melnotro.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.config.AppConfiguration;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;

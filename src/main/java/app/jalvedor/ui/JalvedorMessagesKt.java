@@ -3,7 +3,7 @@ package app.jalvedor.ui;
 import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage;
 
 import melnotro.jalvedor.Jalvedor;
-import melnotro.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.config.AppConfiguration;
 import app.config.CmsBettingConfigurationDto;
 

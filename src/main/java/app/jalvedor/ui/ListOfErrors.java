@@ -1,6 +1,6 @@
 package app.jalvedor.ui;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.jalvedor.ui;
 import fortuna.core.jalvedor.model.jalvedor.PaymentType;
 import fortuna.core.ticket.data.PaymentKind;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMappingsKt {
   public static final double doubleOrZero(Double d) {

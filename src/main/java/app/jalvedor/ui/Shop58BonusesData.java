@@ -2,7 +2,7 @@ package app.jalvedor.ui;
 
 import fortuna.core.jalvedor.ui.JalvedorAction;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.jalvedor.data.ShopBonusesDataResponse;
 
 /**
@@ -14,8 +14,8 @@ public final class Shop58BonusesData {
     public final ShopBonusesDataResponse shop58BonusesDataResponse;
 
     public Shop58BonusesData(ShopBonusesDataResponse shopBonusesDataResponse, JalvedorAction jalvedorAction) {
-        m.l(shopBonusesDataResponse, "shop58BonusesDataResponse");
-        m.l(jalvedorAction, "bonusActionState");
+        Intrinsics.checkNotNullParameter(shopBonusesDataResponse, "shop58BonusesDataResponse");
+        Intrinsics.checkNotNullParameter(jalvedorAction, "bonusActionState");
         this.shop58BonusesDataResponse = shopBonusesDataResponse;
         this.bonusActionState = jalvedorAction;
     }
@@ -35,8 +35,8 @@ public final class Shop58BonusesData {
     }
 
     public final Shop58BonusesData copy(ShopBonusesDataResponse shopBonusesDataResponse, JalvedorAction jalvedorAction) {
-        m.l(shopBonusesDataResponse, "shop58BonusesDataResponse");
-        m.l(jalvedorAction, "bonusActionState");
+        Intrinsics.checkNotNullParameter(shopBonusesDataResponse, "shop58BonusesDataResponse");
+        Intrinsics.checkNotNullParameter(jalvedorAction, "bonusActionState");
         return new Shop58BonusesData(shopBonusesDataResponse, jalvedorAction);
     }
 
@@ -57,10 +57,10 @@ public final class Shop58BonusesData {
             return false;
         }
         Shop58BonusesData that = (Shop58BonusesData) other;
-        if (!m.g(this.shop58BonusesDataResponse, that.shop58BonusesDataResponse)) {
+        if (!Intrinsics.areEqual(this.shop58BonusesDataResponse, that.shop58BonusesDataResponse)) {
             return false;
         }
-        return m.g(this.bonusActionState, that.bonusActionState);
+        return Intrinsics.areEqual(this.bonusActionState, that.bonusActionState);
     }
 
     @Override

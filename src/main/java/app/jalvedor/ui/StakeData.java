@@ -2,13 +2,13 @@ package app.jalvedor.ui;
 
 import fortuna.core.ticket.data.PaymentKind;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.jalvedor.settings.SettingsRepository;
 import melnotro.ui.model.TextFieldData;
 
 /**
  * Stake input state: the entered amount, the settings and the chosen payment kind. settingsData is
- * not passed to m.l, and hashCode treats a null value as 0.
+ * not passed to Intrinsics.checkNotNullParameter, and hashCode treats a null value as 0.
  */
 public final class StakeData {
     public final TextFieldData amount;
@@ -16,8 +16,8 @@ public final class StakeData {
     public final PaymentKind selectedPaymentType;
 
     public StakeData(TextFieldData textFieldData, SettingsRepository.SettingsData settingsData, PaymentKind paymentKind) {
-        m.l(textFieldData, "amount");
-        m.l(paymentKind, "selectedPaymentType");
+        Intrinsics.checkNotNullParameter(textFieldData, "amount");
+        Intrinsics.checkNotNullParameter(paymentKind, "selectedPaymentType");
         this.amount = textFieldData;
         this.settingsData = settingsData;
         this.selectedPaymentType = paymentKind;
@@ -41,8 +41,8 @@ public final class StakeData {
     }
 
     public final StakeData copy(TextFieldData textFieldData, SettingsRepository.SettingsData settingsData, PaymentKind paymentKind) {
-        m.l(textFieldData, "amount");
-        m.l(paymentKind, "selectedPaymentType");
+        Intrinsics.checkNotNullParameter(textFieldData, "amount");
+        Intrinsics.checkNotNullParameter(paymentKind, "selectedPaymentType");
         return new StakeData(textFieldData, settingsData, paymentKind);
     }
 
@@ -67,10 +67,10 @@ public final class StakeData {
             return false;
         }
         StakeData that = (StakeData) other;
-        if (!m.g(this.amount, that.amount)) {
+        if (!Intrinsics.areEqual(this.amount, that.amount)) {
             return false;
         }
-        if (!m.g(this.settingsData, that.settingsData)) {
+        if (!Intrinsics.areEqual(this.settingsData, that.settingsData)) {
             return false;
         }
         // Payment kind is compared with ==, so equal kinds must be the same instance.

@@ -2,8 +2,8 @@ package app.live.overview;
 
 import cz.pelvalin.fortuna.model.live.overview.FentaLioBase;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object holding type, name and badge count. Equality and hashing use all three fields, and
@@ -19,7 +19,7 @@ public final class OverviewGroup {
     /**
      * The extra argument is unused; this only forwards to the private constructor.
      */
-    public OverviewGroup(String type, String name, int badge, f defaultConstructorMarker) {
+    public OverviewGroup(String type, String name, int badge, DefaultConstructorMarker defaultConstructorMarker) {
         this(type, name, badge);
     }
 
@@ -43,12 +43,12 @@ public final class OverviewGroup {
         String type = this.type;
         String otherType = overviewGroup.type;
         // Null-safe comparison: two null types count as equal.
-        if (type != null ? !m.g(type, otherType) : otherType != null) {
+        if (type != null ? !Intrinsics.areEqual(type, otherType) : otherType != null) {
             return false;
         }
         String name = this.name;
         String otherName = overviewGroup.name;
-        return name != null ? m.g(name, otherName) : otherName == null;
+        return name != null ? Intrinsics.areEqual(name, otherName) : otherName == null;
     }
 
     public final int getBadge() {
@@ -80,12 +80,12 @@ public final class OverviewGroup {
         private Factory() {
         }
 
-        public Factory(f defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final OverviewGroup fromOverviewPage(FentaLioBase page) {
-            m.l(page, "page");
+            Intrinsics.checkNotNullParameter(page, "page");
             // The badge is the page's event count.
             return new OverviewGroup(page.getType(), page.getName(), page.getEventsCount(), null);
         }

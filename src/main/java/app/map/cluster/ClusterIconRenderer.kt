@@ -11,32 +11,32 @@ import android.widget.TextView
 import cz.pelvalin.fortuna.ro.R
 
 import melnotro.branchoffice.BranchOffice
-import melnotro.jj.f
-import melnotro.ne.c
-import melnotro.pe.b
-import melnotro.pe.d
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 
 class ClusterIconRenderer(
     context: Context,
-    googleMap: c,
-    clusterManager: melnotro.hj.c<BranchOffice>
-) : f<BranchOffice>(context, googleMap, clusterManager) {
+    googleMap: GoogleMap,
+    clusterManager: com.google.maps.android.clustering.ClusterManager<BranchOffice>
+) : DefaultClusterRenderer<BranchOffice>(context, googleMap, clusterManager) {
 
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     @SuppressLint("InflateParams")
-    override fun U(cluster: melnotro.hj.a_2<BranchOffice>, markerOptions: d) {
+    override fun U(cluster: com.google.maps.android.clustering.Cluster<BranchOffice>, markerOptions: MarkerOptions) {
         // With a null parent, the root layout params are dropped; the suppression covers that.
         val markerIcon = inflater.inflate(R.layout.cluster_map, null) as TextView
         markerIcon.text = cluster.a().toString()
-        val icon = b.a(markerIcon.renderViewToBitmap())
-        markerOptions.L(icon).m(0.5f, 0.5f)
+        val icon = BitmapDescriptorFactory.fromBitmap(markerIcon.renderViewToBitmap())
+        markerOptions.icon(icon).m(0.5f, 0.5f)
     }
 
-    override fun a0(cluster: melnotro.hj.a_2<BranchOffice>) = cluster.a() > 1
+    override fun a0(cluster: com.google.maps.android.clustering.Cluster<BranchOffice>) = cluster.a() > 1
 
-    override fun T(office: BranchOffice, markerOptions: d) {
-        markerOptions.L(b.b(R.drawable.ic_map_marker))?.n(true)
+    override fun T(office: BranchOffice, markerOptions: MarkerOptions) {
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker))?.n(true)
     }
 
     /**

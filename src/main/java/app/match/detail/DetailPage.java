@@ -1,7 +1,7 @@
 package app.match.detail;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for the pages of a match detail screen; every subclass shown rejects a null title.

@@ -1,8 +1,8 @@
 package app.match.detail;
 
-import melnotro.collections.CollectionsKt2;
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -203,6 +203,6 @@ public final class PrematchDetailState {
      * starts out refreshing.
      */
     public PrematchDetailState(String matchName, String league, String dateTime, boolean notificationVisible, boolean notificationEnabled, List pages, String headerBackgroundColor, String headerBackgroundUrl, String toast, int initialPage, Integer selectedPage, boolean isRefreshing, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "" : matchName, (mask & 2) != 0 ? "" : league, (mask & 4) != 0 ? "" : dateTime, (mask & 8) != 0 ? false : notificationVisible, (mask & 16) != 0 ? false : notificationEnabled, (mask & 32) != 0 ? CollectionsKt2.emptyList() : pages, (mask & 64) != 0 ? "" : headerBackgroundColor, (mask & 128) != 0 ? null : headerBackgroundUrl, (mask & 256) == 0 ? toast : null, (mask & 512) != 0 ? 0 : initialPage, (mask & 1024) == 0 ? selectedPage : null, (mask & 2048) != 0 ? true : isRefreshing);
+        this((mask & 1) != 0 ? "" : matchName, (mask & 2) != 0 ? "" : league, (mask & 4) != 0 ? "" : dateTime, (mask & 8) != 0 ? false : notificationVisible, (mask & 16) != 0 ? false : notificationEnabled, (mask & 32) != 0 ? CollectionsKt.emptyList() : pages, (mask & 64) != 0 ? "" : headerBackgroundColor, (mask & 128) != 0 ? null : headerBackgroundUrl, (mask & 256) == 0 ? toast : null, (mask & 512) != 0 ? 0 : initialPage, (mask & 1024) == 0 ? selectedPage : null, (mask & 2048) != 0 ? true : isRefreshing);
     }
 }

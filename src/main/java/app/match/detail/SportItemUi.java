@@ -1,8 +1,8 @@
 package app.match.detail;
 
 import melnotro.icon.ImageSource;
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.sports.SportId;
 
 /**

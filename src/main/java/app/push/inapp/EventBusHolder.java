@@ -1,6 +1,6 @@
 package app.push.inapp;
 
-import melnotro.otto.Bus;
+import com.squareup.otto.Bus;
 
 public class EventBusHolder extends Bus {
   public static MainThreadEventBus instance;

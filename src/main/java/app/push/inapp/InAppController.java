@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import melnotro.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import melnotro.campaign.CampaignCallback;
 import galroren.core.PushConnector;
 

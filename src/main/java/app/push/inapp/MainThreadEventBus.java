@@ -3,7 +3,7 @@ package app.push.inapp;
 import android.os.Handler;
 import android.os.Looper;
 
-import melnotro.otto.Bus;
+import com.squareup.otto.Bus;
 
 public class MainThreadEventBus extends Bus {
   public final Handler mainHandler = new Handler(Looper.getMainLooper());

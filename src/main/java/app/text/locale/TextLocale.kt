@@ -1,7 +1,7 @@
 package app.text.locale
 
-import melnotro.p2.AndroidLocale
-import melnotro.p2.h
+import java.util.Locale as AndroidLocale
+import androidx.compose.ui.text.intl.Locale as h
 import java.util.Locale
 
 /**

@@ -14,7 +14,7 @@ import cz.pelvalin.fortuna.ro.R
 import fortuna.core.ticket.data.ChampionshipType
 import fortuna.core.ticket.data.PaymentKind
 import fortuna.core.ticket.data.TicketSource
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.ticket.Ticket
 import melnotro.ui.ThrottledClickListener
 
@@ -30,7 +30,7 @@ abstract class ChampionshipOptionsAdapter(
     private val pointsEnabled: Boolean,
     private var championshipVisible: Boolean,
     private val prepareVisible: Boolean
-) : j<ChampionshipOptionsAdapter.ChampionshipHolder>() {
+) : EpoxyModelWithHolder<ChampionshipOptionsAdapter.ChampionshipHolder>() {
 
     var ticket: Ticket? = null
 
@@ -123,7 +123,7 @@ abstract class ChampionshipOptionsAdapter(
                         if (enabled) {
                             val userDepositAmountS = tm.formatWithCount("ticket.userpoints", userPoints, userPoints)
                             val ss = SpannableString(userDepositAmountS)
-                            ss.setSpan(ForegroundColorSpan(melnotro.r3.a.c(holder.view.context, R.color.buttonRegularBackgroundColor)), 0, userDepositAmountS.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            ss.setSpan(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(holder.view.context, R.color.buttonRegularBackgroundColor)), 0, userDepositAmountS.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                             checkboxSpannableBuilder.append("\n").append(ss)
                         }

@@ -4,11 +4,11 @@ import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.adapter.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class CombinationHeaderAdapter(
     private val tm: TranslationsRepository
-) : BaseHolderAdapter<CombinationHeaderAdapter.HeaderHolder>() {
+) : EpoxyModelWithHolder<CombinationHeaderAdapter.HeaderHolder>() {
 
     /**
      * Both header views are required, and their texts are looked up again on every bind.

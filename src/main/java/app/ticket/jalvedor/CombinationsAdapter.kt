@@ -4,12 +4,12 @@ import android.widget.CheckBox
 import android.widget.GridLayout
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import fortuna.core.ticket.data.TicketKind
-import melnotro.adapter.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.ticket.BetInfo
 
 abstract class CombinationsAdapter(
     private val onCombinationMarked: (TicketKind, Int, Boolean) -> Unit
-) : BaseHolderAdapter<CombinationsAdapter.CombinationsHolder>() {
+) : EpoxyModelWithHolder<CombinationsAdapter.CombinationsHolder>() {
 
     /**
      * Both must be set before the first bind, or reading them throws.

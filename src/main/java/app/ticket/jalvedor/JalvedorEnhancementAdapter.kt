@@ -7,14 +7,14 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import fortuna.core.ticket.data.CurrencyCode
 import melnotro.jalvedor.JalvedorEnhancementInfo
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.util.AmountFormatter
 import kotlin.math.roundToInt
 
 abstract class JalvedorEnhancementAdapter(
     private val translations: TranslationsRepository,
     private val onJalvedorEnhancementClick: (String) -> Unit
-) : j<JalvedorEnhancementAdapter.BonusButtonHolder>() {
+) : EpoxyModelWithHolder<JalvedorEnhancementAdapter.BonusButtonHolder>() {
 
     var jalvedorItem: JalvedorEnhancementInfo? = null
 

@@ -15,7 +15,7 @@ import fortuna.core.ticket.data.TicketMode
 import fortuna.core.ticket.data.TicketSource
 
 import melnotro.ticket.ui.TicketModeAdapter
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.ui.replaceAll
 
 /**
@@ -29,7 +29,7 @@ abstract class JalvedorModeModel(
     private val translations: TranslationsRepository,
     private val isSimple: Boolean,
     private val onJalvedorTypeChanged: (TicketSource) -> Unit
-) : j<JalvedorModeModel.JalvedorModeHolder>() {
+) : EpoxyModelWithHolder<JalvedorModeModel.JalvedorModeHolder>() {
 
     lateinit var modes: List<TicketMode>
     var ticketMode: TicketMode? = null

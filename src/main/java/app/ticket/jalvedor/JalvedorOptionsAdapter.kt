@@ -14,7 +14,7 @@ import cz.pelvalin.fortuna.widgets.ListenableSpinner
 import fortuna.core.jalvedor.model.ChangesHandlingType
 import fortuna.core.ticket.data.ChampionshipType
 import fortuna.core.ticket.data.PaymentKind
-import melnotro.adapter.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.ticket.ui.ChangesHandlingAdapter
 import melnotro.resources.ColorResources
 import melnotro.ticket.Ticket
@@ -32,7 +32,7 @@ abstract class JalvedorOptionsAdapter(
     private val pointsPaymentVisible: Boolean,
     private val championshipVisible: Boolean
 ) :
-    BaseHolderAdapter<JalvedorOptionsAdapter.OptionsHolder>() {
+    EpoxyModelWithHolder<JalvedorOptionsAdapter.OptionsHolder>() {
     var enabled = false
     var ticketInfo: Ticket? = null
     var userPoints: Int = 0

@@ -19,7 +19,7 @@ import fortuna.core.ticket.data.TicketItem
 import fortuna.core.ticket.data.TicketKind
 
 import melnotro.result.Outcome
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo
 
 /**
@@ -30,7 +30,7 @@ abstract class JalvedorTicketModel(
     private val onRemoveItemClick: (Int, Int) -> Unit,
     private val onItemEventClick: (String, Int, TicketKind, String) -> Unit,
     translations: TranslationsRepository
-) : j<JalvedorTicketModel.JalvedorTicketHolder>() {
+) : EpoxyModelWithHolder<JalvedorTicketModel.JalvedorTicketHolder>() {
 
     lateinit var ticketItem: TicketItem
     lateinit var ticketKind: TicketKind

@@ -8,11 +8,11 @@ import cz.pelvalin.fortuna.widgets.ListenableSpinner;
 
 import fortuna.core.jalvedor.model.ChangesHandlingType;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
-import melnotro.functions.Function1;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function1;
 import melnotro.ticket.Ticket;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for the live ticket controls row. Builder setters store into JalvedorOptionsAdapter

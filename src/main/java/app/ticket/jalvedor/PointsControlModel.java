@@ -5,11 +5,11 @@ import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
-import melnotro.functions.Function1;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function1;
 import melnotro.ticket.Ticket;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for the points payment control. Its compared state is the logged flag, the ticket

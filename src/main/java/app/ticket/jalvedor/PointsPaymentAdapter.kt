@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import fortuna.core.ticket.data.PaymentKind
-import melnotro.adapter.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.resources.ColorResources
 import melnotro.ticket.Ticket
 
@@ -17,7 +17,7 @@ abstract class PointsPaymentAdapter(
     private val tm: TranslationsRepository,
     private val pointsPaymentClick: (checked: Boolean) -> Unit
 ) :
-    BaseHolderAdapter<PointsPaymentAdapter.PointsHolder>() {
+    EpoxyModelWithHolder<PointsPaymentAdapter.PointsHolder>() {
     var pointsEnabled = false
     var ticketInfo: Ticket? = null
     var userPoints: Int = 0

@@ -6,12 +6,12 @@ import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class SystemAdvancedAdapter(
     private val translations: TranslationsRepository,
     private val onAdvancedChanged: (Boolean) -> Unit
-) : j<SystemAdvancedAdapter.SystemHolder>() {
+) : EpoxyModelWithHolder<SystemAdvancedAdapter.SystemHolder>() {
 
     /**
      * The switch handler never writes this field, so the owner must update it before a rebind or

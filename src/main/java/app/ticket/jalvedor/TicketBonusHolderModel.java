@@ -6,13 +6,13 @@ import cz.pelvalin.fortuna.ro.R;
 
 import fortuna.core.ticket.data.TicketItem;
 
-import melnotro.r7.m;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy row for a ticket bonus, inflated from adapter_ticket_bonus. Its view state is ticketItem
  * plus whatever the superclass compares.
  */
-public class TicketBonusHolderModel extends TicketItemAdapter implements m<TicketItemAdapter.TicketItemHolder>, TicketSystemSetter {
+public class TicketBonusHolderModel extends TicketItemAdapter implements GeneratedModel<TicketItemAdapter.TicketItemHolder>, TicketSystemSetter {
     public TicketBonusHolderModel(String str) {
         super(str);
     }
@@ -60,7 +60,7 @@ public class TicketBonusHolderModel extends TicketItemAdapter implements m<Ticke
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, TicketItemHolder ticketItemHolder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TicketItemHolder ticketItemHolder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

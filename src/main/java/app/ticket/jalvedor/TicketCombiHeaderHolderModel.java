@@ -5,15 +5,15 @@ import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.r7.m;
+import com.airbnb.epoxy.GeneratedModel;
 import melnotro.ticket.GroupInfo;
 
 /**
  * Epoxy row for a combi group header, inflated from adapter_ticket_combi_header. The translations
  * and onGroupClick are handed straight to TicketGroupModel.
  */
-public class TicketCombiHeaderHolderModel extends TicketGroupModel implements m<TicketGroupModel.TicketGroupHolder>, TicketCombiHeaderModelBuilder {
-    public TicketCombiHeaderHolderModel(TranslationsRepository translationsRepository, melnotro.lz.l<? super String, melnotro.yy.l> onGroupClick) {
+public class TicketCombiHeaderHolderModel extends TicketGroupModel implements GeneratedModel<TicketGroupModel.TicketGroupHolder>, TicketCombiHeaderModelBuilder {
+    public TicketCombiHeaderHolderModel(TranslationsRepository translationsRepository, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onGroupClick) {
         super(translationsRepository, onGroupClick);
     }
 
@@ -67,7 +67,7 @@ public class TicketCombiHeaderHolderModel extends TicketGroupModel implements m<
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, TicketGroupHolder ticketGroupHolder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TicketGroupHolder ticketGroupHolder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -9,14 +9,14 @@ import cz.pelvalin.fortuna.widgets.ListenableSpinner;
 import fortuna.core.ticket.data.TicketItem;
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
-import melnotro.functions.Function2;
-import melnotro.functions.Function3;
-import melnotro.functions.Function4;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import melnotro.result.Outcome;
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

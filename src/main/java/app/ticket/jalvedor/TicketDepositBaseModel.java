@@ -3,9 +3,9 @@ package app.ticket.jalvedor;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.widgets.EditTextSelect;
 
-import melnotro.functions.Function0;
-import melnotro.functions.Function1;
-import melnotro.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Abstract base that only forwards constructor arguments to TicketDepositItem. Concrete models

@@ -10,12 +10,12 @@ import cz.pelvalin.fortuna.widgets.EditTextSelect;
 
 import fortuna.core.ticket.data.TicketMode;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
-import melnotro.functions.Function0;
-import melnotro.functions.Function1;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import melnotro.ticket.Ticket;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

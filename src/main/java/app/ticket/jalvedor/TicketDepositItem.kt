@@ -19,7 +19,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.widgets.EditTextSelect
 import fortuna.core.ticket.data.TicketMode
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.ticket.Ticket
 
 internal abstract class TicketDepositItem(
@@ -29,7 +29,7 @@ internal abstract class TicketDepositItem(
     private val onBetValue: (Double) -> Unit,
     private val translations: TranslationsRepository,
     private val showTotalWin: Boolean
-) : j<TicketDepositItem.DepositHolder>() {
+) : EpoxyModelWithHolder<TicketDepositItem.DepositHolder>() {
     var ticket: Ticket? = null
 
     lateinit var type: TicketMode

@@ -10,11 +10,11 @@ import cz.pelvalin.fortuna.widgets.EditTextSelect;
 
 import fortuna.core.ticket.data.TicketMode;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
-import melnotro.functions.Function0;
-import melnotro.functions.Function1;
-import melnotro.kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import melnotro.ticket.Ticket;
 
 import java.util.Arrays;

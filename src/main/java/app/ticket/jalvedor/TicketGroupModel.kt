@@ -8,13 +8,13 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 
 import app.util.TextFormatter
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.ticket.GroupInfo
 
 abstract class TicketGroupModel(
     private val tm: TranslationsRepository,
     private val onViewClicked: (String) -> Unit
-) : j<TicketGroupModel.TicketGroupHolder>() {
+) : EpoxyModelWithHolder<TicketGroupModel.TicketGroupHolder>() {
 
     lateinit var groupInfo: GroupInfo
     var expanded: Boolean = false

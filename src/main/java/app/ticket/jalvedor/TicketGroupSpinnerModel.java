@@ -11,7 +11,7 @@ import cz.pelvalin.fortuna.widgets.ListenableSpinner;
 import fortuna.core.ticket.data.TicketItem;
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.ui.ArrayAdapterKt;
 
 import java.util.ArrayList;
@@ -22,22 +22,22 @@ import java.util.List;
  * a new group through onChangeBetGroup as (selected id, info, group name).
  */
 public abstract class TicketGroupSpinnerModel extends JalvedorTicketModel {
-    public final melnotro.lz.q<Integer, Integer, String, melnotro.yy.l> onChangeBetGroup;
+    public final kotlin.jvm.functions.Function3<Integer, Integer, String, kotlin.Unit> onChangeBetGroup;
     public final ListenableSpinner.OnSpinnerEventsListener onSpinnerEventsListener;
     public List<String> spinnerItems;
 
     public TicketGroupSpinnerModel(TranslationsRepository translationsRepository,
-            melnotro.lz.q<? super Integer, ? super Integer, ? super String, melnotro.yy.l> onChangeBetGroup,
+            kotlin.jvm.functions.Function3<? super Integer, ? super Integer, ? super String, kotlin.Unit> onChangeBetGroup,
             ListenableSpinner.OnSpinnerEventsListener onSpinnerEventsListener,
-            melnotro.lz.p<? super Integer, ? super Integer, melnotro.yy.l> onRemoveItemClick,
-            melnotro.lz.r<? super String, ? super Integer, ? super TicketKind, ? super String, melnotro.yy.l> onItemEventClick) {
-        m.l(translationsRepository, "translations");
-        m.l(onChangeBetGroup, "onChangeBetGroup");
-        m.l(onSpinnerEventsListener, "onSpinnerEventsListener");
-        m.l(onRemoveItemClick, "onRemoveItemClick");
-        m.l(onItemEventClick, "onItemEventClick");
+            kotlin.jvm.functions.Function2<? super Integer, ? super Integer, kotlin.Unit> onRemoveItemClick,
+            kotlin.jvm.functions.Function4<? super String, ? super Integer, ? super TicketKind, ? super String, kotlin.Unit> onItemEventClick) {
+        Intrinsics.checkNotNullParameter(translationsRepository, "translations");
+        Intrinsics.checkNotNullParameter(onChangeBetGroup, "onChangeBetGroup");
+        Intrinsics.checkNotNullParameter(onSpinnerEventsListener, "onSpinnerEventsListener");
+        Intrinsics.checkNotNullParameter(onRemoveItemClick, "onRemoveItemClick");
+        Intrinsics.checkNotNullParameter(onItemEventClick, "onItemEventClick");
         super(onRemoveItemClick, onItemEventClick, translationsRepository);
-        this.onChangeBetGroup = (melnotro.lz.q<Integer, Integer, String, melnotro.yy.l>) onChangeBetGroup;
+        this.onChangeBetGroup = (kotlin.jvm.functions.Function3<Integer, Integer, String, kotlin.Unit>) onChangeBetGroup;
         this.onSpinnerEventsListener = onSpinnerEventsListener;
     }
 
@@ -51,7 +51,7 @@ public abstract class TicketGroupSpinnerModel extends JalvedorTicketModel {
 
     @Override
     public void H0(JalvedorTicketHolder jalvedorTicketHolder) {
-        m.l(jalvedorTicketHolder, "holder");
+        Intrinsics.checkNotNullParameter(jalvedorTicketHolder, "holder");
         super.H0(jalvedorTicketHolder);
         ListenableSpinner groupSpinner = jalvedorTicketHolder.getGroupSpinner();
         // A holder without a group spinner gets no adapter and no listener.
@@ -62,7 +62,7 @@ public abstract class TicketGroupSpinnerModel extends JalvedorTicketModel {
             // spinnerItems is read again on every bind. The adapter is built empty and then filled
             // from this list.
             List<String> list = this.spinnerItems;
-            m.i(list);
+            Intrinsics.checkNotNull(list);
             ArrayAdapterKt.replaceAll(arrayAdapter, list);
             // Index 0 is used when the item has no group or spinnerItems is null. A group missing
             // from the list gives indexOf's -1.
@@ -83,20 +83,20 @@ public abstract class TicketGroupSpinnerModel extends JalvedorTicketModel {
             groupSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
-                    m.l(adapterView, "parent");
+                    Intrinsics.checkNotNullParameter(adapterView, "parent");
                 }
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                    m.l(adapterView, "parent");
-                    m.l(view, "view");
+                    Intrinsics.checkNotNullParameter(adapterView, "parent");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     TicketItem ticketItem = TicketGroupSpinnerModel.this.getTicketItem();
                     TicketGroupSpinnerModel ticketGroupSpinnerModel = TicketGroupSpinnerModel.this;
                     Object item = groupSpinner.getAdapter().getItem(i);
                     String selectedGroup = item instanceof String ? (String) item : null;
                     // This needs a String entry and a ticket item with both a selected id and
                     // info. Both numbers are passed on as int.
-                    if (selectedGroup != null && !m.g(ticketItem.getGroup(), selectedGroup) && ticketItem.getSelectedId() != null && ticketItem.getInfo() != null) {
+                    if (selectedGroup != null && !Intrinsics.areEqual(ticketItem.getGroup(), selectedGroup) && ticketItem.getSelectedId() != null && ticketItem.getInfo() != null) {
                         Number selectedId = ticketItem.getSelectedId();
                         if (selectedId != null) {
                             int intValue = selectedId.intValue();

@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.widgets.ListenableSpinner;
 import fortuna.core.ticket.data.TicketMode;
 import fortuna.core.ticket.data.TicketSource;
 
-import melnotro.r7.m;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ import java.util.List;
  * Epoxy row for the jalvedor header, inflated from adapter_ticket_header, covering mode choice, the
  * retail flag and the ticket source. Callbacks and sourceVisible go straight to JalvedorModeModel.
  */
-public class TicketHeaderHolderModel extends JalvedorModeModel implements m<JalvedorModeModel.JalvedorModeHolder>, TicketHeaderModelBuilder {
-    public TicketHeaderHolderModel(melnotro.lz.a_2<melnotro.yy.l> onClearClicked, melnotro.lz.l<? super TicketMode, melnotro.yy.l> onModeSelected, ListenableSpinner.OnSpinnerEventsListener spinnerEventsListener, TranslationsRepository translationsRepository, boolean sourceVisible, melnotro.lz.l<? super TicketSource, melnotro.yy.l> onSourceChanged) {
+public class TicketHeaderHolderModel extends JalvedorModeModel implements GeneratedModel<JalvedorModeModel.JalvedorModeHolder>, TicketHeaderModelBuilder {
+    public TicketHeaderHolderModel(kotlin.jvm.functions.Function0<kotlin.Unit> onClearClicked, kotlin.jvm.functions.Function1<? super TicketMode, kotlin.Unit> onModeSelected, ListenableSpinner.OnSpinnerEventsListener spinnerEventsListener, TranslationsRepository translationsRepository, boolean sourceVisible, kotlin.jvm.functions.Function1<? super TicketSource, kotlin.Unit> onSourceChanged) {
         super(onClearClicked, onModeSelected, spinnerEventsListener, translationsRepository, sourceVisible, onSourceChanged);
     }
 
@@ -86,7 +86,7 @@ public class TicketHeaderHolderModel extends JalvedorModeModel implements m<Jalv
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, JalvedorModeHolder jalvedorModeHolder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, JalvedorModeHolder jalvedorModeHolder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

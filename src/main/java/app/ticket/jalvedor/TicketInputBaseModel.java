@@ -3,9 +3,9 @@ package app.ticket.jalvedor;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.widgets.EditTextSelect;
 
-import melnotro.functions.Function0;
-import melnotro.functions.Function1;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes every argument unchanged to TicketDepositItem and adds nothing, so subclasses get the

@@ -7,12 +7,12 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.toPercentString
 import fortuna.core.ticket.data.TicketItem
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.util.PictureLoader
 
 abstract class TicketItemAdapter(
     private val imageUrl: String?
-) : j<TicketItemAdapter.TicketItemHolder>() {
+) : EpoxyModelWithHolder<TicketItemAdapter.TicketItemHolder>() {
 
     /**
      * Must be set before binding; reading it unset throws.

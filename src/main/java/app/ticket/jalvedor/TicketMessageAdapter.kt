@@ -5,10 +5,10 @@ import android.text.Html
 import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
-import melnotro.adapter.BaseHolderAdapter
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class TicketMessageAdapter() :
-    BaseHolderAdapter<TicketMessageAdapter.MessageHolder>() {
+    EpoxyModelWithHolder<TicketMessageAdapter.MessageHolder>() {
     var messageHtml: String? = null
 
     override fun onBindViewHolder(holder: MessageHolder) {

@@ -4,8 +4,8 @@ import com.airbnb.epoxy.EpoxyController;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a ticket message row. It takes no constructor arguments, and the message HTML is

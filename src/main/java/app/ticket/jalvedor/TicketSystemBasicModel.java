@@ -6,11 +6,11 @@ import cz.pelvalin.fortuna.ro.R;
 
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
-import melnotro.functions.Function3;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function3;
 import melnotro.ticket.BetInfo;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -5,10 +5,10 @@ import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.epoxy.EpoxyViewHolder;
-import melnotro.epoxy.GeneratedModel;
-import melnotro.functions.Function1;
-import melnotro.kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Epoxy model for the system ticket header. Beyond super, its only compared state is the advanced

@@ -4,13 +4,13 @@ import com.airbnb.epoxy.EpoxyController;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.r7.m;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy row for win information, inflated from adapter_ticket_wininfo. It holds three nullable
  * strings: winInfoLabel, winInfoValue and currency.
  */
-public class TicketWinInfoHolderModel extends WinInfoAdapter implements m<WinInfoAdapter.WinInfoHolder>, TicketTextBuilder {
+public class TicketWinInfoHolderModel extends WinInfoAdapter implements GeneratedModel<WinInfoAdapter.WinInfoHolder>, TicketTextBuilder {
     @Override
     public void F0(EpoxyController controller) {
         super.F0(controller);
@@ -70,7 +70,7 @@ public class TicketWinInfoHolderModel extends WinInfoAdapter implements m<WinInf
     }
 
     @Override
-    public void v0(melnotro.r7.l viewHolder, WinInfoHolder winInfoHolder, int i) {
+    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, WinInfoHolder winInfoHolder, int i) {
         e1("The model was changed between being added to the controller and being bound.", i);
     }
 

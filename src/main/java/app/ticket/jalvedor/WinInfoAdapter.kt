@@ -3,9 +3,9 @@ package app.ticket.jalvedor
 import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class WinInfoAdapter : j<WinInfoAdapter.WinInfoHolder>() {
+abstract class WinInfoAdapter : EpoxyModelWithHolder<WinInfoAdapter.WinInfoHolder>() {
 
     /**
      * All three must be set before binding, or the first read throws

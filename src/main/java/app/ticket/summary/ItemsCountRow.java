@@ -2,7 +2,7 @@ package app.ticket.summary;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketItemsCountBinding;
 
 /**

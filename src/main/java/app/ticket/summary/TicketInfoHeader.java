@@ -13,10 +13,10 @@ import cz.pelvalin.fortuna.utils.TimeFormatter;
 import fortuna.core.jalvedor.model.StationKind;
 import fortuna.core.jalvedor.model.navipro.TicketStatus;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ticket.TicketInfo;
 import melnotro.viewbinding.TicketHeaderBinding;
-import melnotro.vz.q;
+import kotlin.text.StringsKt;
 
 import kotlin.text.StringsKt__StringsKt;
 
@@ -91,7 +91,7 @@ public final class TicketInfoHeader {
 
       // A null status becomes the text "null" through String.valueOf, so a status key is looked up
       // with that suffix.
-      header.status.setText(q.o(this.translations.translateWithSuffix("ticket.detail.status", String.valueOf(status))));
+      header.status.setText(StringsKt.capitalize(this.translations.translateWithSuffix("ticket.detail.status", String.valueOf(status))));
       TextView placementTimeView = this.binding.placementTime;
       String placementTime;
       if (ticket != null) {

@@ -10,8 +10,8 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
 import fortuna.core.jalvedor.model.navipro.TicketStatus;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
 import ticket.Bet;
 import ticket.BetGroup;
@@ -22,7 +22,7 @@ import melnotro.viewbinding.TicketHeaderBinding;
 import melnotro.viewbinding.TicketItemsCountBinding;
 import melnotro.viewbinding.TicketSummaryBinding;
 import melnotro.viewbinding.TicketSummaryRowBinding;
-import melnotro.zy.p;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,7 +87,7 @@ public final class TicketSummarySection {
                }
             }
 
-            List<Bet> bets = p.w(betTypes);
+            List<Bet> bets = CollectionsKt.flatten(betTypes);
             if (bets != null) {
                // Only the first two bets get their own row; a count row follows when there are more.
                for (Bet bet : CollectionsKt___CollectionsKt.A0(bets, 2)) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.config.AppConfiguration;
 import app.cms.chat.ConfigurationHolder;
 import app.home.model2.CompetitionDataWithIkonaApp;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SportIcons;
 import melnotro.viewbinding.LeagueBinding;
 
@@ -26,10 +26,10 @@ public final class LeagueViewHolder extends BaseViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         ImageView imageViewIcon = binding.imageViewIcon;
-        m.k(imageViewIcon, "binding.imageViewIcon");
+        Intrinsics.checkNotNullExpressionValue(imageViewIcon, "binding.imageViewIcon");
         iconView = imageViewIcon;
         TextView textLeague = binding.textLeague;
-        m.k(textLeague, "binding.textLeague");
+        Intrinsics.checkNotNullExpressionValue(textLeague, "binding.textLeague");
         leagueText = textLeague;
 
         itemView.getLayoutParams().width = width;

@@ -8,11 +8,11 @@ import cz.pelvalin.fortuna.ro.R;
 import cz.pelvalin.fortuna.utils.TimeFormatter;
 import cz.pelvalin.fortuna.widgets.statistics.RingChart;
 
-import melnotro.a6.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.home.model2.Marathon2;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.MarathonBinding;
-import melnotro.x20.b;
+
 
 import org.joda.time.DateTime;
 
@@ -36,7 +36,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
      * 0 instead of keeping a previous value.
      */
     public final void bindMarathon(final Marathon2 marathon) {
-        m.l(marathon, "marathon");
+        Intrinsics.checkNotNullParameter(marathon, "marathon");
 
         binding.playerChart.setActualValue(0);
         Number playerValue;
@@ -53,38 +53,38 @@ public final class MarathonViewHolder extends BaseViewHolder {
     }
 
     public final void bindTitleAndState(final Marathon2 marathon, boolean shouldAnimate, boolean shouldAddDelay) {
-        m.l(marathon, "marathon");
+        Intrinsics.checkNotNullParameter(marathon, "marathon");
         MarathonBinding binding = this.binding;
 
         // marathon title
         TextView textTitle = binding.textTitle;
-        m.k(textTitle, "textTitle");
+        Intrinsics.checkNotNullExpressionValue(textTitle, "textTitle");
         // A null title hides the view and also clears its old text.
         textTitle.setVisibility(marathon.getTitle() != null ? View.VISIBLE : View.GONE);
         binding.textTitle.setText(marathon.getTitle());
 
-        b start = marathon.getStart();
-        b end = marathon.getEnd();
+        org.joda.time.DateTime start = marathon.getStart();
+        org.joda.time.DateTime end = marathon.getEnd();
         // The branches are exclusive and tried in this order. The start check comes before the end
         // check, so a marathon that passes both shows the unbegun state.
-        if (start != null && start.t()) {
+        if (start != null && start.isAfterNow()) {
             showUnbegunState(translations, marathon.getStart());
-        } else if (end != null && end.v()) {
+        } else if (end != null && end.isBeforeNow()) {
             showEndedState(translations);
-        } else if (!m.g(marathon.getClientQualified(), Boolean.FALSE)) {
+        } else if (!Intrinsics.areEqual(marathon.getClientQualified(), Boolean.FALSE)) {
             showQualifiedState(translations, marathon, shouldAnimate, shouldAddDelay);
         } else {
             showUnqualifiedState(translations, marathon, shouldAnimate, shouldAddDelay);
         }
     }
 
-    public final void bindCharts(a_2 renderer, Marathon2 marathon, TranslationsRepository translations, boolean shouldAddDelay, boolean shouldAnimate) {
+    public final void bindCharts(ViewBinding renderer, Marathon2 marathon, TranslationsRepository translations, boolean shouldAddDelay, boolean shouldAnimate) {
         // charts
         final DateTime now = new DateTime();
         MarathonBinding binding = this.binding;
-        if (marathon.getStart() != null && marathon.getStart().s(now) && marathon.getPlayers() != null && marathon.getPlayersTotal() != null && m.g(marathon.getShowPlayerChart(), Boolean.TRUE)) {
+        if (marathon.getStart() != null && marathon.getStart().s(now) && marathon.getPlayers() != null && marathon.getPlayersTotal() != null && Intrinsics.areEqual(marathon.getShowPlayerChart(), Boolean.TRUE)) {
             View layoutPlayer = binding.layoutPlayer;
-            m.k(layoutPlayer, "layoutPlayer");
+            Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
             layoutPlayer.setVisibility(View.VISIBLE);
             binding.textPlayers.setText(translations.translatePlural("homepage.marathon.player", marathon.getPlayers(), marathon.getPlayers()));
             binding.playerChart.setBottomLabel(marathon.getPlayers().toString());
@@ -98,16 +98,16 @@ public final class MarathonViewHolder extends BaseViewHolder {
             ringChart.animateToValue(remainingPlayersPercent.intValue(), shouldAnimate);
         } else {
             View layoutPlayer = binding.layoutPlayer;
-            m.k(layoutPlayer, "layoutPlayer");
+            Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
             layoutPlayer.setVisibility(View.GONE);
         }
 
         Integer days = marathon.remainingDays(now);
         // The day layout is hidden when remainingDays is null or there is no start, whatever the
         // chart flag says.
-        if (days != null && marathon.getStart() != null && m.g(marathon.getShowTimeChart(), Boolean.TRUE)) {
+        if (days != null && marathon.getStart() != null && Intrinsics.areEqual(marathon.getShowTimeChart(), Boolean.TRUE)) {
             View layoutDay = binding.layoutDay;
-            m.k(layoutDay, "layoutDay");
+            Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
             layoutDay.setVisibility(View.VISIBLE);
             binding.textDay.setText(translations.translatePlural("homepage.marathon.day", days, days));
 
@@ -120,7 +120,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
             ringChart.animateToValue(daysRemainingPercent.intValue(), shouldAnimate);
         } else {
             View layoutDay = binding.layoutDay;
-            m.k(layoutDay, "layoutDay");
+            Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
             layoutDay.setVisibility(View.GONE);
         }
     }
@@ -134,20 +134,20 @@ public final class MarathonViewHolder extends BaseViewHolder {
         binding.imageIcon.setImageResource(R.drawable.ic_info_rounded_highlighted);
 
         View imageIcon = binding.imageIcon;
-        m.k(imageIcon, "imageIcon");
+        Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
         imageIcon.setVisibility(View.VISIBLE);
 
         binding.textSubtitle.setText(translations.translate("homepage.marathon.info.ended"));
 
         View textSubtitle = binding.textSubtitle;
-        m.k(textSubtitle, "textSubtitle");
+        Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
         textSubtitle.setVisibility(View.VISIBLE);
 
         View layoutDay = binding.layoutDay;
-        m.k(layoutDay, "layoutDay");
+        Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
         layoutDay.setVisibility(View.GONE);
         View layoutPlayer = binding.layoutPlayer;
-        m.k(layoutPlayer, "layoutPlayer");
+        Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
         layoutPlayer.setVisibility(View.GONE);
     }
 
@@ -160,25 +160,25 @@ public final class MarathonViewHolder extends BaseViewHolder {
             binding.imageIcon.setImageResource(R.drawable.ic_ticket_accepted);
 
             View imageIcon = binding.imageIcon;
-            m.k(imageIcon, "imageIcon");
+            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
             imageIcon.setVisibility(View.VISIBLE);
 
             TextView textSubTitle = binding.textSubtitle;
-            b end = marathon.getEnd();
+            org.joda.time.DateTime end = marathon.getEnd();
             // The ended text wins over the qualified text. Without a minimal stake the novalue
             // text is used instead.
-            textSubTitle.setText((end != null && end.v()) ? translations.translate("homepage.marathon.info.ended") : (marathon.getMinimalStake() != null) ? translations.translateWithArgs("homepage.marathon.info.qualified",
+            textSubTitle.setText((end != null && end.isBeforeNow()) ? translations.translate("homepage.marathon.info.ended") : (marathon.getMinimalStake() != null) ? translations.translateWithArgs("homepage.marathon.info.qualified",
                     marathon.getMinimalStake().toString()) : translations.translate("homepage.marathon.info.qualified.novalue"));
 
-            m.k(textSubTitle, "textSubtitle");
+            Intrinsics.checkNotNullExpressionValue(textSubTitle, "textSubtitle");
             textSubTitle.setVisibility(View.VISIBLE);
         } else {
             View imageIcon = binding.imageIcon;
-            m.k(imageIcon, "imageIcon");
+            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
             imageIcon.setVisibility(View.GONE);
 
             View textSubtitle = binding.textSubtitle;
-            m.k(textSubtitle, "textSubtitle");
+            Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
             textSubtitle.setVisibility(View.GONE);
         }
 
@@ -194,7 +194,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
 
         if (marathon.getClientQualified() != null) {
             View imageIcon = binding.imageIcon;
-            m.k(imageIcon, "imageIcon");
+            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
             imageIcon.setVisibility(View.VISIBLE);
 
             binding.imageIcon.setImageResource(R.drawable.ic_ticket_rejected);
@@ -202,15 +202,15 @@ public final class MarathonViewHolder extends BaseViewHolder {
             binding.textSubtitle.setText(translations.translate("homepage.marathon.info.unqualified"));
 
             View textSubtitle = binding.textSubtitle;
-            m.k(textSubtitle, "textSubtitle");
+            Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
             textSubtitle.setVisibility(View.VISIBLE);
         } else {
             View imageIcon = binding.imageIcon;
-            m.k(imageIcon, "imageIcon");
+            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
             imageIcon.setVisibility(View.GONE);
 
             View textSubtitle = binding.textSubtitle;
-            m.k(textSubtitle, "textSubtitle");
+            Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
             textSubtitle.setVisibility(View.GONE);
         }
 
@@ -226,20 +226,20 @@ public final class MarathonViewHolder extends BaseViewHolder {
         binding.imageIcon.setImageResource(R.drawable.ic_info_rounded_highlighted);
 
         View imageIcon = binding.imageIcon;
-        m.k(imageIcon, "imageIcon");
+        Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
         imageIcon.setVisibility(View.VISIBLE);
 
         binding.textSubtitle.setText(translations.translateWithArgs("homepage.marathon.info.unbegun", TimeFormatter.Companion.formatRelativeDate(translations, startDateTime)));
 
         View textSubtitle = binding.textSubtitle;
-        m.k(textSubtitle, "textSubtitle");
+        Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
         textSubtitle.setVisibility(View.VISIBLE);
 
         View layoutDay = binding.layoutDay;
-        m.k(layoutDay, "layoutDay");
+        Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
         layoutDay.setVisibility(View.GONE);
         View layoutPlayer = binding.layoutPlayer;
-        m.k(layoutPlayer, "layoutPlayer");
+        Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
         layoutPlayer.setVisibility(View.GONE);
     }
 }

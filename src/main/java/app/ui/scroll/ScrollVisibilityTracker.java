@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 import cz.pelvalin.fortuna.utils.analytics.Analytics;
 import cz.pelvalin.fortuna.widgets.VerticalNestedScrollView;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,14 +36,14 @@ public final class ScrollVisibilityTracker {
         public boolean fullyVisible;
 
         public Holder(View view, String eventName, boolean fullyVisible) {
-            m.l(view, "view");
-            m.l(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
             this.view = view;
             this.eventName = eventName;
             this.fullyVisible = fullyVisible;
         }
 
-        public Holder(View view, String eventName, boolean fullyVisible, int mask, f marker) {
+        public Holder(View view, String eventName, boolean fullyVisible, int mask, DefaultConstructorMarker marker) {
             // When bit 4 of mask is set, fullyVisible defaults to false. All other bits are
             // ignored.
             this(view, eventName, (mask & 4) != 0 ? false : fullyVisible);
@@ -61,7 +61,7 @@ public final class ScrollVisibilityTracker {
                 return false;
             }
             Holder holder = (Holder) obj;
-            if (m.g(this.view, holder.view) && m.g(this.eventName, holder.eventName) && this.fullyVisible == holder.fullyVisible) {
+            if (Intrinsics.areEqual(this.view, holder.view) && Intrinsics.areEqual(this.eventName, holder.eventName) && this.fullyVisible == holder.fullyVisible) {
                 return true;
             }
             return false;
@@ -99,7 +99,7 @@ public final class ScrollVisibilityTracker {
     }
 
     public static final void checkVisibility(ScrollVisibilityTracker scrollVisibilityTracker) {
-        m.l(scrollVisibilityTracker, "this$0");
+        Intrinsics.checkNotNullParameter(scrollVisibilityTracker, "this$0");
         VerticalNestedScrollView verticalNestedScrollView = scrollVisibilityTracker.scrollView;
         if (verticalNestedScrollView != null) {
             Iterator it = scrollVisibilityTracker.holders.iterator();
@@ -117,8 +117,8 @@ public final class ScrollVisibilityTracker {
     }
 
     public static final void onScrollChanged(ScrollVisibilityTracker scrollVisibilityTracker, NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        m.l(scrollVisibilityTracker, "this$0");
-        m.l(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(scrollVisibilityTracker, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         scrollVisibilityTracker.scheduleCheck();
     }
 
@@ -134,9 +134,9 @@ public final class ScrollVisibilityTracker {
     }
 
     public final void attach(VerticalNestedScrollView scrollView, List<Holder> targets, List<Holder> staticViews) {
-        m.l(scrollView, "scrollView");
-        m.l(targets, "targets");
-        m.l(staticViews, "staticViews");
+        Intrinsics.checkNotNullParameter(scrollView, "scrollView");
+        Intrinsics.checkNotNullParameter(targets, "targets");
+        Intrinsics.checkNotNullParameter(staticViews, "staticViews");
         this.holders.clear();
         this.holders.addAll(CollectionsKt___CollectionsKt.U(targets));
         // Static views are marked visible once here, which fires their events. They are not

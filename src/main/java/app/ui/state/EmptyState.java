@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Holds the texts and the refresh callback for an empty screen.
@@ -9,15 +9,15 @@ import melnotro.util.l;
 public final class EmptyState {
     public static final int $stable = 0;
     public final String message;
-    public final melnotro.lz.a_2<l> onRefresh;
+    public final kotlin.jvm.functions.Function0<Unit> onRefresh;
     public final String refreshLabel;
     public final String title;
 
-    public EmptyState(String title, String message, String refresh, melnotro.lz.a_2<l> onRefresh) {
-        m.l(title, "title");
-        m.l(message, "message");
-        m.l(refresh, "refresh");
-        m.l(onRefresh, "onRefresh");
+    public EmptyState(String title, String message, String refresh, kotlin.jvm.functions.Function0<Unit> onRefresh) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(refresh, "refresh");
+        Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
         this.title = title;
         this.message = message;
         this.refreshLabel = refresh;
@@ -28,7 +28,7 @@ public final class EmptyState {
         return this.message;
     }
 
-    public final melnotro.lz.a_2<l> getOnRefresh() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnRefresh() {
         return this.onRefresh;
     }
 
@@ -49,7 +49,7 @@ public final class EmptyState {
         }
         EmptyState emptyState = (EmptyState) obj;
         // onRefresh is compared as well, so identical texts alone do not make two states equal.
-        if (!m.g(this.title, emptyState.title) || !m.g(this.message, emptyState.message) || !m.g(this.refreshLabel, emptyState.refreshLabel) || !m.g(this.onRefresh, emptyState.onRefresh)) {
+        if (!Intrinsics.areEqual(this.title, emptyState.title) || !Intrinsics.areEqual(this.message, emptyState.message) || !Intrinsics.areEqual(this.refreshLabel, emptyState.refreshLabel) || !Intrinsics.areEqual(this.onRefresh, emptyState.onRefresh)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.ui.state;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.xz.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * A single forum entry. hashCode treats only nickname, root and parent as nullable, so the other
@@ -20,18 +20,18 @@ public final class ForumItemState extends ForumState2 {
     public final int likes;
     public final String nickname;
     public final String parent;
-    public final b<PopupAction> popupActions;
+    public final ImmutableList<PopupAction> popupActions;
     public final String root;
     public final String updated;
 
-    public ForumItemState(String id, String updated, String author, String nickname, String body, int level, String root, String parent, boolean blocked, boolean containsTicketLink, int likes, boolean isOwn, b<PopupAction> popupActions) {
+    public ForumItemState(String id, String updated, String author, String nickname, String body, int level, String root, String parent, boolean blocked, boolean containsTicketLink, int likes, boolean isOwn, ImmutableList<PopupAction> popupActions) {
         // The marker constructor of ForumState2 ignores its argument.
         super(null);
-        m.l(id, "id");
-        m.l(updated, "updated");
-        m.l(author, "author");
-        m.l(body, "body");
-        m.l(popupActions, "popupActions");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(updated, "updated");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(popupActions, "popupActions");
         this.id = id;
         this.updated = updated;
         this.author = author;
@@ -47,14 +47,14 @@ public final class ForumItemState extends ForumState2 {
         this.popupActions = popupActions;
     }
 
-    public ForumItemState(String id, String updated, String author, String nickname, String body, int level, String root, String parent, boolean blocked, boolean containsTicketLink, int likes, boolean isOwn, b popupActions, int mask, f marker) {
+    public ForumItemState(String id, String updated, String author, String nickname, String body, int level, String root, String parent, boolean blocked, boolean containsTicketLink, int likes, boolean isOwn, ImmutableList popupActions, int mask, DefaultConstructorMarker marker) {
         // Each set mask bit replaces one argument with its default: 8 nickname, 32 level, 64 root,
         // 128 parent, 256 blocked, 512 containsTicketLink, 1024 likes, 2048 isOwn, 4096
         // popupActions. Example: mask 1032 (8 + 1024) sets nickname to null and likes to 0.
         this(id, updated, author, (mask & 8) != 0 ? null : nickname, body, (mask & 32) != 0 ? 0 : level,
                 (mask & 64) != 0 ? null : root, (mask & 128) != 0 ? null : parent, (mask & 256) != 0 ? false : blocked,
                 (mask & 512) != 0 ? false : containsTicketLink, (mask & 1024) != 0 ? 0 : likes,
-                (mask & 2048) != 0 ? false : isOwn, (mask & 4096) != 0 ? melnotro.xz.a_2.a() : popupActions);
+                (mask & 2048) != 0 ? false : isOwn, (mask & 4096) != 0 ? kotlinx.collections.immutable.ExtensionsKt.persistentListOf() : popupActions);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ForumItemState extends ForumState2 {
         return this.likes;
     }
 
-    public final b<PopupAction> getPopupActions() {
+    public final ImmutableList<PopupAction> getPopupActions() {
         return this.popupActions;
     }
 
@@ -108,7 +108,7 @@ public final class ForumItemState extends ForumState2 {
         ForumItemState forumItemState = (ForumItemState) obj;
         // Compares every field, including popupActions. When adding a field, update this and
         // hashCode together.
-        if (!m.g(getId(), forumItemState.getId()) || !m.g(this.updated, forumItemState.updated) || !m.g(this.author, forumItemState.author) || !m.g(this.nickname, forumItemState.nickname) || !m.g(this.body, forumItemState.body) || this.level != forumItemState.level || !m.g(this.root, forumItemState.root) || !m.g(this.parent, forumItemState.parent) || this.blocked != forumItemState.blocked || this.containsTicketLink != forumItemState.containsTicketLink || this.likes != forumItemState.likes || this.isOwn != forumItemState.isOwn || !m.g(this.popupActions, forumItemState.popupActions)) {
+        if (!Intrinsics.areEqual(getId(), forumItemState.getId()) || !Intrinsics.areEqual(this.updated, forumItemState.updated) || !Intrinsics.areEqual(this.author, forumItemState.author) || !Intrinsics.areEqual(this.nickname, forumItemState.nickname) || !Intrinsics.areEqual(this.body, forumItemState.body) || this.level != forumItemState.level || !Intrinsics.areEqual(this.root, forumItemState.root) || !Intrinsics.areEqual(this.parent, forumItemState.parent) || this.blocked != forumItemState.blocked || this.containsTicketLink != forumItemState.containsTicketLink || this.likes != forumItemState.likes || this.isOwn != forumItemState.isOwn || !Intrinsics.areEqual(this.popupActions, forumItemState.popupActions)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forum list entry carrying a message and a click callback, all required.
@@ -9,13 +9,13 @@ import melnotro.util.l;
 public final class ForumNextItemState extends ForumState2 {
     public final String id;
     public final String message;
-    public final melnotro.lz.a_2<l> onClick;
+    public final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    public ForumNextItemState(String id, String message, melnotro.lz.a_2<l> onCLick) {
+    public ForumNextItemState(String id, String message, kotlin.jvm.functions.Function0<Unit> onCLick) {
         super(null);
-        m.l(id, "id");
-        m.l(message, "message");
-        m.l(onCLick, "onCLick");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onCLick, "onCLick");
         this.id = id;
         this.message = message;
         this.onClick = onCLick;
@@ -30,7 +30,7 @@ public final class ForumNextItemState extends ForumState2 {
         return this.message;
     }
 
-    public final melnotro.lz.a_2<l> getOnClick() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -44,7 +44,7 @@ public final class ForumNextItemState extends ForumState2 {
         ForumNextItemState forumNextItemState = (ForumNextItemState) obj;
         // onClick is compared as well, so matching id and message alone do not make two entries
         // equal.
-        if (!m.g(getId(), forumNextItemState.getId()) || !m.g(this.message, forumNextItemState.message) || !m.g(this.onClick, forumNextItemState.onClick)) {
+        if (!Intrinsics.areEqual(getId(), forumNextItemState.getId()) || !Intrinsics.areEqual(this.message, forumNextItemState.message) || !Intrinsics.areEqual(this.onClick, forumNextItemState.onClick)) {
             return false;
         }
         return true;

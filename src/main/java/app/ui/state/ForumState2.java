@@ -1,12 +1,12 @@
 package app.ui.state;
 
-import melnotro.mz.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the forum list entries. Each subtype supplies its own id through getId.
  */
 public abstract class ForumState2 {
-    public ForumState2(f marker) {
+    public ForumState2(DefaultConstructorMarker marker) {
         this();
     }
 

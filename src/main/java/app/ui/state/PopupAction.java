@@ -1,25 +1,25 @@
 package app.ui.state;
 
-import melnotro.lz.l;
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupAction {
     public final String description;
     public final boolean enabled;
     public final int icon;
     public final boolean isReply;
-    public final l<String, melnotro.yy.l> onClick;
+    public final Function1<String, kotlin.Unit> onClick;
 
-    public PopupAction(int icon, String description, boolean enabled, l<? super String, melnotro.yy.l> onCLick, boolean isReply) {
-        m.l(description, "description");
-        m.l(onCLick, "onCLick");
+    public PopupAction(int icon, String description, boolean enabled, Function1<? super String, kotlin.Unit> onCLick, boolean isReply) {
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(onCLick, "onCLick");
         this.icon = icon;
         this.description = description;
         this.enabled = enabled;
         // This narrowing cast holds because a function that accepts any supertype of String also
         // accepts String.
-        this.onClick = (l<String, melnotro.yy.l>) onCLick;
+        this.onClick = (Function1<String, kotlin.Unit>) onCLick;
         this.isReply = isReply;
     }
 
@@ -35,7 +35,7 @@ public final class PopupAction {
         return this.icon;
     }
 
-    public final l<String, melnotro.yy.l> getOnClick() {
+    public final Function1<String, kotlin.Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -53,7 +53,7 @@ public final class PopupAction {
         PopupAction popupAction = (PopupAction) obj;
         // onClick is compared as well, so actions with the same icon and texts but different
         // callbacks are not equal.
-        if (this.icon != popupAction.icon || !m.g(this.description, popupAction.description) || this.enabled != popupAction.enabled || !m.g(this.onClick, popupAction.onClick) || this.isReply != popupAction.isReply) {
+        if (this.icon != popupAction.icon || !Intrinsics.areEqual(this.description, popupAction.description) || this.enabled != popupAction.enabled || !Intrinsics.areEqual(this.onClick, popupAction.onClick) || this.isReply != popupAction.isReply) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class PopupAction {
         return "PopupAction(icon=" + this.icon + ", description=" + this.description + ", enabled=" + this.enabled + ", onCLick=" + this.onClick + ", isReply=" + this.isReply + ')';
     }
 
-    public PopupAction(int icon, String description, boolean enabled, l onCLick, boolean isReply, int mask, f marker) {
+    public PopupAction(int icon, String description, boolean enabled, Function1 onCLick, boolean isReply, int mask, DefaultConstructorMarker marker) {
         // When bit 16 of mask is set, isReply becomes false. Example: mask 16 with isReply true
         // still gives false.
         this(icon, description, enabled, onCLick, (mask & 16) != 0 ? false : isReply);

@@ -337,7 +337,7 @@ class MatchViewHolder(
         } else {
             emptyMarketText?.isEnabled = false
             emptyMarketText?.setCompoundDrawablesWithIntrinsicBounds(
-                melnotro.r3.a_2.e(
+                androidx.core.content.ContextCompat.getDrawable(
                     emptyMarketText.context,
                     R.drawable.ic_lock
                 ), null, null, null

@@ -11,10 +11,10 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 
 import app.pelladex.BettingHistoryViewHolder;
-import melnotro.i5.PagedListAdapter;
+import androidx.paging.PagedListAdapter;
 import app.callbacks.IndexCallback;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.ticket.TicketPreview;
 
 /**

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cz.pelvalin.fortuna.fragments.account.TicketDetailBaseFragment;
 
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.i5.PagedList;
-import melnotro.mz.Intrinsics;
+import androidx.paging.PagedList;
+import kotlin.jvm.internal.Intrinsics;
 import app.ticket.TicketPreview;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Pager of ticket detail pages, one per loaded ticket preview. Live fragments are kept by position
  * so callers can reach the page on screen.
  */
-public final class TicketDetailPagerAdapter extends o {
+public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
    public final SparseArray<Fragment> fragments = new SparseArray<>();
    public List<TicketPreview> items;
    public final PagedList.Callback pagedListCallback = new PagedList.Callback() {
@@ -30,7 +30,7 @@ public final class TicketDetailPagerAdapter extends o {
          PagedList<TicketPreview> pagedList = TicketDetailPagerAdapter.this.pagedList;
          Intrinsics.checkNotNull(pagedList);
          // Take a fresh snapshot first, so that d() counts the newly inserted rows when j() runs.
-         TicketDetailPagerAdapter.this.setItems(pagedList.U());
+         TicketDetailPagerAdapter.this.setItems(pagedList.snapshot());
          TicketDetailPagerAdapter.this.j();
       }
 
@@ -89,7 +89,7 @@ public final class TicketDetailPagerAdapter extends o {
       if (plusOne == size) {
          PagedList<TicketPreview> pagedList = this.pagedList;
          if (pagedList != null) {
-            pagedList.L(position);
+            pagedList.loadAround(position);
          }
       }
 
@@ -104,8 +104,8 @@ public final class TicketDetailPagerAdapter extends o {
       Intrinsics.checkNotNullParameter(pagedList, "pagedList");
       this.pagedList = pagedList;
       // Items are set before the callback and j(), so d() already reports the new list.
-      this.items = pagedList.U();
-      pagedList.s(pagedList.U(), this.pagedListCallback);
+      this.items = pagedList.snapshot();
+      pagedList.addWeakCallback(pagedList.snapshot(), this.pagedListCallback);
       this.j();
    }
 

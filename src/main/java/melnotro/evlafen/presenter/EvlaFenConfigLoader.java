@@ -2,7 +2,7 @@ package melnotro.evlafen.presenter;
 
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.ConfigurationSource;
 
 public final class EvlaFenConfigLoader {
@@ -10,7 +10,7 @@ public final class EvlaFenConfigLoader {
     public final ConfigurationSource repository;
 
     public EvlaFenConfigLoader(ConfigurationSource repository) {
-        Intrinsics.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

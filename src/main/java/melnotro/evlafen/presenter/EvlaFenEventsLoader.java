@@ -5,9 +5,9 @@ import fortuna.feature.evlaFen.data.SearchTypeDto;
 import fortuna.feature.evlaFen.data.EvlaFenApi;
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration;
 
-import melnotro.collections.CollectionsKt__CollectionsKt;
-import melnotro.collections.CollectionsKt__IterablesKt;
-import melnotro.internal.Intrinsics;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.SearchResultDto;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class EvlaFenEventsLoader {
     public final EvlaFenConfigLoader loader;
 
     public EvlaFenEventsLoader(EvlaFenConfigLoader loadEvlaFenConfiguration) {
-        Intrinsics.l(loadEvlaFenConfiguration, "loadEvlaFenConfiguration");
+        Intrinsics.checkNotNullParameter(loadEvlaFenConfiguration, "loadEvlaFenConfiguration");
         this.loader = loadEvlaFenConfiguration;
     }
 
@@ -34,7 +34,7 @@ public final class EvlaFenEventsLoader {
     public final Response<EvlaFenApi.PagedResponse<List<SearchResultDto>>> loadSearchEvents() {
         Iterable iterable = this.loader.getConfiguration().getSuggestedMarkets();
         // Capacity is the source size when it is a collection, otherwise 10.
-        Collection collection = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object element : iterable) {
             EvlaFenConfiguration.SuggestedMarket suggestedMarket = (EvlaFenConfiguration.SuggestedMarket) element;
             Integer marketId = suggestedMarket.getMarketId();
@@ -68,7 +68,7 @@ public final class EvlaFenEventsLoader {
                     suggestedMarket.getValue(),
                     suggestedMarket.getIcon(),
                     suggestedMarket.getValue(),
-                    CollectionsKt__CollectionsKt.emptyList()
+                    kotlin.collections.CollectionsKt.emptyList()
                 )
             );
         }
@@ -79,7 +79,7 @@ public final class EvlaFenEventsLoader {
                 collection
             )
         );
-        Intrinsics.k(successes, "success(\n            Tic\u2026t\n            )\n        )");
+        Intrinsics.checkNotNullExpressionValue(successes, "success(\n            Tic\u2026t\n            )\n        )");
         return successes;
     }
 }

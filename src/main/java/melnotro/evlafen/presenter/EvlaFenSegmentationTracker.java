@@ -3,7 +3,7 @@ package melnotro.evlafen.presenter;
 import fortuna.feature.evlaFen.domain.EvlaFenOrigin;
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.usecases.InspirationLoadFilterUseCase;
 import melnotro.usecases.SettledLoadFilterUseCaseI;
 import melnotro.usecases.TopBettorsFilterUseCaseI;
@@ -25,10 +25,10 @@ public final class EvlaFenSegmentationTracker {
         TopBettorsFilterUseCaseI topBettorsFilterUseCaseI,
         SettledLoadFilterUseCaseI settledLoadFilterUseCaseI
     ) {
-        Intrinsics.l(evlaFenAnalyticsController, "evlaFenAnalyticsController");
-        Intrinsics.l(inspirationLoadFilterUseCase, "inspirationLoadFilterUseCase");
-        Intrinsics.l(topBettorsFilterUseCaseI, "topBettorsFilterUseCaseI");
-        Intrinsics.l(settledLoadFilterUseCaseI, "settledLoadFilterUseCaseI");
+        Intrinsics.checkNotNullParameter(evlaFenAnalyticsController, "evlaFenAnalyticsController");
+        Intrinsics.checkNotNullParameter(inspirationLoadFilterUseCase, "inspirationLoadFilterUseCase");
+        Intrinsics.checkNotNullParameter(topBettorsFilterUseCaseI, "topBettorsFilterUseCaseI");
+        Intrinsics.checkNotNullParameter(settledLoadFilterUseCaseI, "settledLoadFilterUseCaseI");
         this.analytics = evlaFenAnalyticsController;
         this.inspirationLoadFilter = inspirationLoadFilterUseCase;
         this.topBettorsFilter = topBettorsFilterUseCaseI;
@@ -61,7 +61,7 @@ public final class EvlaFenSegmentationTracker {
      */
     public final void trackSegmentation(EvlaFenOrigin origin) {
         BaseSegmentationRepository.Filters filters;
-        melnotro.sz.d<Double> range;
+        kotlin.ranges.ClosedFloatingPointRange<Double> range;
         List<String> usernames;
         BaseSegmentationRepository.Segmentation segmentation = getSegmentation(origin);
         // Source origin is always PROFILE; the given origin goes in the later origin slot. Each

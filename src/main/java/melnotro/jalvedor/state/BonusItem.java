@@ -2,8 +2,8 @@ package melnotro.jalvedor.state;
 
 import fortuna.core.jalvedor.ui.JalvedorAction;
 
-import melnotro.lz.l;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row state for one bonus. Both id and bonusDefinitionId take part in equals, so two rows with the
@@ -16,15 +16,15 @@ public final class BonusItem {
     public final String title;
     public final String subtitle;
     public final JalvedorAction actionState;
-    public final l<String, melnotro.yy.l> onBonusDetailClicked;
+    public final Function1<String, kotlin.Unit> onBonusDetailClicked;
 
-    public BonusItem(String id, String bonusDefinitionId, String title, String subtitle, JalvedorAction actionState, l<? super String, melnotro.yy.l> onBonusDetailClicked) {
-        m.l(id, "id");
-        m.l(bonusDefinitionId, "bonusDefinitionId");
-        m.l(title, "title");
-        m.l(subtitle, "subtitle");
-        m.l(actionState, "actionState");
-        m.l(onBonusDetailClicked, "onBonusDetailClicked");
+    public BonusItem(String id, String bonusDefinitionId, String title, String subtitle, JalvedorAction actionState, Function1<? super String, kotlin.Unit> onBonusDetailClicked) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(bonusDefinitionId, "bonusDefinitionId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(actionState, "actionState");
+        Intrinsics.checkNotNullParameter(onBonusDetailClicked, "onBonusDetailClicked");
         this.id = id;
         this.bonusDefinitionId = bonusDefinitionId;
         this.title = title;
@@ -32,7 +32,7 @@ public final class BonusItem {
         this.actionState = actionState;
         // The cast only narrows the wildcard. A function that accepts any supertype of String also
         // accepts a String.
-        this.onBonusDetailClicked = (l<String, melnotro.yy.l>) onBonusDetailClicked;
+        this.onBonusDetailClicked = (Function1<String, kotlin.Unit>) onBonusDetailClicked;
     }
 
     public final JalvedorAction getActionState() {
@@ -43,7 +43,7 @@ public final class BonusItem {
         return this.bonusDefinitionId;
     }
 
-    public final l<String, melnotro.yy.l> getOnBonusDetailClicked() {
+    public final Function1<String, kotlin.Unit> getOnBonusDetailClicked() {
         return this.onBonusDetailClicked;
     }
 
@@ -64,22 +64,22 @@ public final class BonusItem {
             return false;
         }
         BonusItem bonusItem = (BonusItem) obj;
-        if (!m.g(this.id, bonusItem.id)) {
+        if (!Intrinsics.areEqual(this.id, bonusItem.id)) {
             return false;
         }
-        if (!m.g(this.bonusDefinitionId, bonusItem.bonusDefinitionId)) {
+        if (!Intrinsics.areEqual(this.bonusDefinitionId, bonusItem.bonusDefinitionId)) {
             return false;
         }
-        if (!m.g(this.title, bonusItem.title)) {
+        if (!Intrinsics.areEqual(this.title, bonusItem.title)) {
             return false;
         }
-        if (!m.g(this.subtitle, bonusItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, bonusItem.subtitle)) {
             return false;
         }
-        if (!m.g(this.actionState, bonusItem.actionState)) {
+        if (!Intrinsics.areEqual(this.actionState, bonusItem.actionState)) {
             return false;
         }
-        return m.g(this.onBonusDetailClicked, bonusItem.onBonusDetailClicked);
+        return Intrinsics.areEqual(this.onBonusDetailClicked, bonusItem.onBonusDetailClicked);
     }
 
     @Override

@@ -2,8 +2,8 @@ package melnotro.jalvedor.state;
 
 import fortuna.core.jalvedor.ui.BonusTab;
 
-import melnotro.lz.l;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for one bonus tab: the tab itself, whether it is selected, and the callback that receives
@@ -13,19 +13,19 @@ public final class BonusTabState {
 
     public final BonusTab tab;
     public final boolean isSelected;
-    public final l<BonusTab, melnotro.yy.l> onBonusTabSelected;
+    public final Function1<BonusTab, kotlin.Unit> onBonusTabSelected;
 
-    public BonusTabState(BonusTab tab, boolean isSelected, l<? super BonusTab, melnotro.yy.l> onBonusTabSelected) {
-        m.l(tab, "tab");
-        m.l(onBonusTabSelected, "onBonusTabSelected");
+    public BonusTabState(BonusTab tab, boolean isSelected, Function1<? super BonusTab, kotlin.Unit> onBonusTabSelected) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(onBonusTabSelected, "onBonusTabSelected");
         this.tab = tab;
         this.isSelected = isSelected;
         // The cast only narrows the wildcard. A function accepting a supertype of BonusTab accepts
         // a BonusTab.
-        this.onBonusTabSelected = (l<BonusTab, melnotro.yy.l>) onBonusTabSelected;
+        this.onBonusTabSelected = (Function1<BonusTab, kotlin.Unit>) onBonusTabSelected;
     }
 
-    public final l<BonusTab, melnotro.yy.l> getOnBonusTabSelected() {
+    public final Function1<BonusTab, kotlin.Unit> getOnBonusTabSelected() {
         return this.onBonusTabSelected;
     }
 
@@ -52,7 +52,7 @@ public final class BonusTabState {
         if (this.isSelected != bonusTabState.isSelected) {
             return false;
         }
-        return m.g(this.onBonusTabSelected, bonusTabState.onBonusTabSelected);
+        return Intrinsics.areEqual(this.onBonusTabSelected, bonusTabState.onBonusTabSelected);
     }
 
     @Override

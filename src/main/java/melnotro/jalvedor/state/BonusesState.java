@@ -1,7 +1,7 @@
 package melnotro.jalvedor.state;
 
-import melnotro.lz.l;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,20 +16,20 @@ public final class BonusesState {
     public final List<BonusTabState> tabs;
     public final List<BonusItem> bonuses;
     public final int totalCount;
-    public final l<Boolean, melnotro.yy.l> onBonusesClicked;
+    public final Function1<Boolean, kotlin.Unit> onBonusesClicked;
 
-    public BonusesState(String title, boolean isExpanded, List<BonusTabState> tabs, List<BonusItem> bonuses, int totalCount, l<? super Boolean, melnotro.yy.l> onBonusesClicked) {
-        m.l(title, "title");
-        m.l(tabs, "tabs");
-        m.l(bonuses, "bonuses");
-        m.l(onBonusesClicked, "onBonusesClicked");
+    public BonusesState(String title, boolean isExpanded, List<BonusTabState> tabs, List<BonusItem> bonuses, int totalCount, Function1<? super Boolean, kotlin.Unit> onBonusesClicked) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(tabs, "tabs");
+        Intrinsics.checkNotNullParameter(bonuses, "bonuses");
+        Intrinsics.checkNotNullParameter(onBonusesClicked, "onBonusesClicked");
         this.title = title;
         this.isExpanded = isExpanded;
         this.tabs = tabs;
         this.bonuses = bonuses;
         this.totalCount = totalCount;
         // The click callback takes a Boolean. The cast only narrows the wildcard parameter type.
-        this.onBonusesClicked = (l<Boolean, melnotro.yy.l>) onBonusesClicked;
+        this.onBonusesClicked = (Function1<Boolean, kotlin.Unit>) onBonusesClicked;
     }
 
     public final boolean isExpanded() {
@@ -40,7 +40,7 @@ public final class BonusesState {
         return this.bonuses;
     }
 
-    public final l<Boolean, melnotro.yy.l> getOnBonusesClicked() {
+    public final Function1<Boolean, kotlin.Unit> getOnBonusesClicked() {
         return this.onBonusesClicked;
     }
 
@@ -65,22 +65,22 @@ public final class BonusesState {
             return false;
         }
         BonusesState bonusesState = (BonusesState) obj;
-        if (!m.g(this.title, bonusesState.title)) {
+        if (!Intrinsics.areEqual(this.title, bonusesState.title)) {
             return false;
         }
         if (this.isExpanded != bonusesState.isExpanded) {
             return false;
         }
-        if (!m.g(this.tabs, bonusesState.tabs)) {
+        if (!Intrinsics.areEqual(this.tabs, bonusesState.tabs)) {
             return false;
         }
-        if (!m.g(this.bonuses, bonusesState.bonuses)) {
+        if (!Intrinsics.areEqual(this.bonuses, bonusesState.bonuses)) {
             return false;
         }
         if (this.totalCount != bonusesState.totalCount) {
             return false;
         }
-        return m.g(this.onBonusesClicked, bonusesState.onBonusesClicked);
+        return Intrinsics.areEqual(this.onBonusesClicked, bonusesState.onBonusesClicked);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package melnotro.jalvedor.state;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Footer state with a title, a retail flag and a click action. All three take part in equals and
@@ -16,17 +16,17 @@ public final class CombinedJalvedorFooterState {
 
     public final String title;
     public final boolean isRetail;
-    public final a_2<l> onClick;
+    public final Function0<Unit> onClick;
 
-    public CombinedJalvedorFooterState(String title, boolean isRetail, a_2<l> onClick) {
-        m.l(title, "title");
-        m.l(onClick, "onClick");
+    public CombinedJalvedorFooterState(String title, boolean isRetail, Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.title = title;
         this.isRetail = isRetail;
         this.onClick = onClick;
     }
 
-    public final a_2<l> getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -47,13 +47,13 @@ public final class CombinedJalvedorFooterState {
             return false;
         }
         CombinedJalvedorFooterState combinedJalvedorFooterState = (CombinedJalvedorFooterState) obj;
-        if (!m.g(this.title, combinedJalvedorFooterState.title)) {
+        if (!Intrinsics.areEqual(this.title, combinedJalvedorFooterState.title)) {
             return false;
         }
         if (this.isRetail != combinedJalvedorFooterState.isRetail) {
             return false;
         }
-        return m.g(this.onClick, combinedJalvedorFooterState.onClick);
+        return Intrinsics.areEqual(this.onClick, combinedJalvedorFooterState.onClick);
     }
 
     @Override

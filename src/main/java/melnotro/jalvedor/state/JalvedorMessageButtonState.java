@@ -1,8 +1,8 @@
 package melnotro.jalvedor.state;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Immutable view state for one message button. Both the label and the click callback take part in
@@ -11,16 +11,16 @@ import melnotro.util.l;
 public final class JalvedorMessageButtonState {
 
     public final String text;
-    public final a_2<l> onClick;
+    public final Function0<Unit> onClick;
 
-    public JalvedorMessageButtonState(String text, a_2<l> onClick) {
-        m.l(text, "text");
-        m.l(onClick, "onClick");
+    public JalvedorMessageButtonState(String text, Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.text = text;
         this.onClick = onClick;
     }
 
-    public final a_2<l> getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -37,10 +37,10 @@ public final class JalvedorMessageButtonState {
             return false;
         }
         JalvedorMessageButtonState jalvedorMessageButtonState = (JalvedorMessageButtonState) obj;
-        if (!m.g(this.text, jalvedorMessageButtonState.text)) {
+        if (!Intrinsics.areEqual(this.text, jalvedorMessageButtonState.text)) {
             return false;
         }
-        return m.g(this.onClick, jalvedorMessageButtonState.onClick);
+        return Intrinsics.areEqual(this.onClick, jalvedorMessageButtonState.onClick);
     }
 
     @Override

@@ -2,7 +2,7 @@ package melnotro.jalvedor.state;
 
 import fortuna.core.jalvedor.ui.JalvedorMessageMode;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state for one jalvedor message. Only text and mode go through the constructor checks, and
@@ -16,8 +16,8 @@ public final class JalvedorMessageState {
     public final JalvedorMessageButtonState removeButton;
 
     public JalvedorMessageState(String text, JalvedorMessageMode mode, JalvedorMessageButtonState acceptButton, JalvedorMessageButtonState removeButton) {
-        m.l(text, "text");
-        m.l(mode, "mode");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.text = text;
         this.mode = mode;
         this.acceptButton = acceptButton;
@@ -49,7 +49,7 @@ public final class JalvedorMessageState {
             return false;
         }
         JalvedorMessageState jalvedorMessageState = (JalvedorMessageState) obj;
-        if (!m.g(this.text, jalvedorMessageState.text)) {
+        if (!Intrinsics.areEqual(this.text, jalvedorMessageState.text)) {
             return false;
         }
         // The mode is compared by reference, unlike the other fields, which go through the same
@@ -57,10 +57,10 @@ public final class JalvedorMessageState {
         if (this.mode != jalvedorMessageState.mode) {
             return false;
         }
-        if (!m.g(this.acceptButton, jalvedorMessageState.acceptButton)) {
+        if (!Intrinsics.areEqual(this.acceptButton, jalvedorMessageState.acceptButton)) {
             return false;
         }
-        return m.g(this.removeButton, jalvedorMessageState.removeButton);
+        return Intrinsics.areEqual(this.removeButton, jalvedorMessageState.removeButton);
     }
 
     @Override

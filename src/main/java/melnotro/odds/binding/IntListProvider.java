@@ -1,6 +1,6 @@
 package melnotro.odds.binding;
 
-import melnotro.d00.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

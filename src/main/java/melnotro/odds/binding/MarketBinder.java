@@ -2,9 +2,9 @@ package melnotro.odds.binding;
 
 import fortuna.core.odds.data.OddAnalytics;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.odds2.OddBetParams;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 public interface MarketBinder<T> {
    void bind(OddBetParams params, T item);

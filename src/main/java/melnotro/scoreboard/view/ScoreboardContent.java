@@ -1,8 +1,8 @@
 package melnotro.scoreboard.view;
 
-import melnotro.functions.Function1;
-import melnotro.functions.Function2;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.state.ForumItemState;
 
 public interface ScoreboardContent {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import fortuna.feature.live.ui.ScoreboardPlacement;
 
-import melnotro.functions.Function1;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import melnotro.livemodel.LiveDetailMessage;
 
 /**

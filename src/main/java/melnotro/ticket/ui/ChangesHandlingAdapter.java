@@ -13,32 +13,32 @@ import cz.pelvalin.fortuna.ro.R;
 
 import fortuna.core.jalvedor.model.ChangesHandlingType;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.actionbar.o2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.widget.ThemedSpinnerAdapter;
 
 /**
  * Spinner adapter for the three change-handling choices; each row shows a translated label chosen
  * by position.
  */
-public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingType> implements o2 {
-    public final o2.a_2 dropDownThemeHelper;
+public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingType> implements ThemedSpinnerAdapter {
+    public final ThemedSpinnerAdapter.a_2 dropDownThemeHelper;
     public final String[] optionLabels;
 
     public ChangesHandlingAdapter(Context context, TranslationsRepository translationsRepository, boolean sellTicket) {
         // The item order IGNORE, UPWARD, NONE must match the order of optionLabels, because rows
         // read their label by index.
         super(context, R.layout.dropdown_item, android.R.id.text1, new ChangesHandlingType[]{ChangesHandlingType.IGNORE, ChangesHandlingType.UPWARD, ChangesHandlingType.NONE});
-        m.l(context, "context");
-        m.l(translationsRepository, "tm");
-        this.dropDownThemeHelper = new o2.a_2(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(translationsRepository, "tm");
+        this.dropDownThemeHelper = new ThemedSpinnerAdapter.a_2(context);
         // sellTicket picks which set of translation keys is used; both arrays list their labels in
         // the same item order.
         this.optionLabels = sellTicket ? new String[]{translationsRepository.getTranslation("sellticket.options.IGNORE"), translationsRepository.getTranslation("sellticket.options.UPWARD"), translationsRepository.getTranslation("sellticket.options.NONE")} : new String[]{translationsRepository.getTranslation("ticket.changes.handling.acceptall"), translationsRepository.getTranslation("ticket.changes.handling.accepthigher"), translationsRepository.getTranslation("ticket.changes.handling.acceptnone")};
     }
 
     // Default-arguments bridge: when bit 2 of mask is set, sellTicket falls back to false.
-    public ChangesHandlingAdapter(Context context, TranslationsRepository translationsRepository, boolean sellTicket, int mask, f defaultConstructorMarker) {
+    public ChangesHandlingAdapter(Context context, TranslationsRepository translationsRepository, boolean sellTicket, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, translationsRepository, (mask & 4) != 0 ? false : sellTicket);
     }
 
@@ -50,7 +50,7 @@ public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingTy
         View v;
         if (view == null) {
             v = LayoutInflater.from(getContext()).inflate(itemResource, viewGroup, false);
-            m.k(v, "from(context).inflate(itemResource, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(itemResource, parent, false)");
         } else {
             v = view;
         }
@@ -60,7 +60,7 @@ public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingTy
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter, android.widget.SpinnerAdapter
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        m.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Open dropdown rows use the platform layout, while the collapsed spinner uses the app's
         // dropdown_item.
         return bindItemView(i, view, viewGroup, android.R.layout.simple_spinner_dropdown_item);
@@ -68,18 +68,18 @@ public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingTy
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public View getView(int i, View view, ViewGroup viewGroup) {
-        m.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return bindItemView(i, view, viewGroup, R.layout.dropdown_item);
     }
 
-    @Override // melnotro.p.o2
+    @Override // androidx.appcompat.widget.ThemedSpinnerAdapter
     public Resources.Theme getDropDownViewTheme() {
         // The dropdown theme is kept by the helper, so the popup can be themed apart from the
         // collapsed view.
         return this.dropDownThemeHelper.a();
     }
 
-    @Override // melnotro.p.o2
+    @Override // androidx.appcompat.widget.ThemedSpinnerAdapter
     public void setDropDownViewTheme(Resources.Theme theme) {
         this.dropDownThemeHelper.b(theme);
     }

@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.ro.R;
 
 import fortuna.core.ticket.data.TicketMode;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public final class TicketModeAdapter extends ArrayAdapter<TicketMode> {
         // Starts with no items; modes must be added through ArrayAdapter's add methods before any
         // row appears.
         super(context, R.layout.dropdown_item, android.R.id.text1, new ArrayList());
-        m.l(context, "context");
-        m.l(translationsRepository, "tm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(translationsRepository, "tm");
         this.translations = translationsRepository;
         this.showSimpleMode = showSimpleMode;
         setDropDownViewResource(android.R.layout.simple_spinner_item);
@@ -39,7 +39,7 @@ public final class TicketModeAdapter extends ArrayAdapter<TicketMode> {
         String name;
         if (view == null) {
             v = LayoutInflater.from(getContext()).inflate(itemResource, viewGroup, false);
-            m.k(v, "from(context).inflate(itemResource, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(itemResource, parent, false)");
         } else {
             v = view;
         }
@@ -66,13 +66,13 @@ public final class TicketModeAdapter extends ArrayAdapter<TicketMode> {
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter, android.widget.SpinnerAdapter
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        m.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return bindItemView(i, view, viewGroup, android.R.layout.simple_spinner_dropdown_item);
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public View getView(int i, View view, ViewGroup viewGroup) {
-        m.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return bindItemView(i, view, viewGroup, R.layout.dropdown_item);
     }
 }

@@ -1,6 +1,6 @@
 package melnotro.ui.model;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and value pair. The value may be null; hashCode reads the title with no null check.
@@ -10,7 +10,7 @@ public final class SelectionData<T> {
     public final T value;
 
     public SelectionData(String title, T value) {
-        Intrinsics.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.value = value;
     }

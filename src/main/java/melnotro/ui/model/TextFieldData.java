@@ -1,6 +1,6 @@
 package melnotro.ui.model;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text field state: the current text plus an optional error, which may be null.
@@ -10,7 +10,7 @@ public final class TextFieldData {
     public final String error;
 
     public TextFieldData(String text, String error) {
-        Intrinsics.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.error = error;
     }

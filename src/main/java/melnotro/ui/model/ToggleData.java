@@ -1,8 +1,8 @@
 package melnotro.ui.model;
 
-import melnotro.lz.Function0;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A titled switch holding its current state and the action to run when it is toggled.
@@ -13,8 +13,8 @@ public final class ToggleData {
     public final Function0<Unit> onToggle;
 
     public ToggleData(String title, boolean isSelected, Function0<Unit> onToggle) {
-        Intrinsics.l(title, "title");
-        Intrinsics.l(onToggle, "onToggle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         this.title = title;
         this.isSelected = isSelected;
         this.onToggle = onToggle;

@@ -3,7 +3,7 @@ package melnotro.vegas.loader;
 import app.config.AppConfiguration;
 import app.config.VegasConfig;
 import melnotro.datasource.VegasConfigSource;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VegasConfigLoader implements VegasConfigSource {
    public final AppConfiguration configuration;

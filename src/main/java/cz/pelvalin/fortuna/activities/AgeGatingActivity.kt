@@ -14,9 +14,9 @@ import eu.tormetor.lib.agegating.ui.AgeGatingFragment
 import melnotro.agegating.AgeGatingColors
 import app.translation.TranslationsListModel
 import melnotro.callbacks2.Resettable
-import melnotro.compat.ColorResources
-import melnotro.koin.KoinComponent
-import melnotro.koin.inject
+import androidx.core.content.ContextCompat
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class AgeGatingActivity : AppCompatActivity(), Resettable, KoinComponent {
 
@@ -72,7 +72,7 @@ class AgeGatingActivity : AppCompatActivity(), Resettable, KoinComponent {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_agegating)
-        window.statusBarColor = ColorResources.getColor(this, R.color.statusBarBg)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.statusBarBg)
 
         // Runs on every onCreate, including recreation, so a fresh fragment is built each time.
         replaceFragment()

@@ -25,7 +25,7 @@ import cz.pelvalin.fortuna.repository.StreamRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.viewmodel.StreamViewModel
-import melnotro.lifecycle.Observer
+import androidx.lifecycle.Observer
 import melnotro.result.Outcome
 import melnotro.util.pxToDp
 import melnotro.viewbinding.FullscreenBinding

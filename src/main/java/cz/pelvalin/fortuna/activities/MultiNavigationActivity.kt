@@ -38,7 +38,7 @@ import fortuna.core.brand.model.Brand
 import fortuna.core.user.domain.UserEventType
 import app.brand.BrandLoader
 import app.config.AppConfiguration
-import melnotro.graphics.ColorConversions
+import androidx.compose.ui.graphics.ColorKt
 import melnotro.livedetail3.ColorPalette
 import melnotro.navigation.NavigationController
 import melnotro.navigation2.NavigationCallback
@@ -357,7 +357,7 @@ class MultiNavigationActivity :
         outState.putInt("currentStack", contentViewLayout.bottomNavigationView.selectedItemId)
     }
 
-    private fun getBrandColor(darkTheme: Boolean) = ColorConversions.toArgb(
+    private fun getBrandColor(darkTheme: Boolean) = ColorKt.toArgb(
         when (brandProvider.loadBrand()) {
             // Brand.CP uses the same color in both themes.
             Brand.CZ, Brand.RO, Brand.PL, Brand.SK -> {
@@ -492,7 +492,7 @@ class MultiNavigationActivity :
 
                 val colors = intArrayOf(
                     getBrandColor(darkThemeEnabled),
-                    ColorConversions.toArgb(ColorPalette.olive)
+                    ColorKt.toArgb(ColorPalette.olive)
                 )
 
                 contentViewLayout.bottomNavigationView.setItemTextColor(

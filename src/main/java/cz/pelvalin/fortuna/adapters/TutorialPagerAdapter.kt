@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import cz.pelvalin.fortuna.fragments.dialog.TutorialFeatureDialog
 import cz.pelvalin.fortuna.fragments.dialog.TutorialWelcomeDialog
@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 class TutorialPagerAdapter(
     fragmentManager: FragmentManager,
     val types: Array<String>
-) : o(fragmentManager), KoinComponent {
+) : FragmentStatePagerAdapter(fragmentManager), KoinComponent {
 
     private val persistentData: PersistentData by inject()
 

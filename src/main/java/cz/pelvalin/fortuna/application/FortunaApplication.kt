@@ -58,7 +58,7 @@ import fortuna.feature.prematch.di.prematchModule
 import fortuna.feature.evlaFen.di.evlaFenModule
 import app.config.FeatureFlagsProvider
 import app.cms.chat.ConfigurationHolder
-import melnotro.h5.b
+import androidx.multidex.MultiDexApplication
 import melnotro.lifecycle.ActivityTracker
 import app.logging.FileLogger
 import app.logging.LogFiles
@@ -75,7 +75,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 
-class FortunaApplication : b() {
+class FortunaApplication : MultiDexApplication() {
 
     private val bootstrapper: FeatureFlagsProvider by inject()
     private val lifecycleOwner: FortunaLifecycleOwner by inject()

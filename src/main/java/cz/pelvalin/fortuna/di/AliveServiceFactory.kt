@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.di
 
 import cz.pelvalin.fortuna.services.rest.api.AliveApi
 import melnotro.api.AliveService
-import melnotro.lz.Function2
-import melnotro.x30.ParametersHolder
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

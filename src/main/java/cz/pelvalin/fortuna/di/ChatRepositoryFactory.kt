@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.services.rest.service.ClientService
 import cz.pelvalin.fortuna.services.rest.service.GmCmsService
 import melnotro.dispatch.AvailabilityChecker
 import melnotro.userstate.BooleanFlowSupplier
-import melnotro.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.config.FeatureFlagsProvider
 import org.koin.core.scope.Scope
 

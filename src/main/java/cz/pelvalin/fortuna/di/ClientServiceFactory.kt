@@ -5,8 +5,8 @@ import cz.pelvalin.fortuna.services.rest.api.KeepAliveApi
 import cz.pelvalin.fortuna.services.rest.api.LoginApi
 import cz.pelvalin.fortuna.services.rest.service.ClientService
 import cz.pelvalin.fortuna.services.rest.service.LoginMutexService
-import melnotro.lz.Function2
-import melnotro.x30.ParametersHolder
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ClientServiceFactory(private val qualifierName: String?) : Function2<Scope, ParametersHolder, Any> {

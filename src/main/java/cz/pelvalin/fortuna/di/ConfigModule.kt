@@ -5,8 +5,8 @@ import app.config.AppConfiguration
 import app.config.DualCurrencyConfig
 import app.config.FeatureFlagsProvider
 import app.cms.chat.ConfigurationHolder
-import melnotro.dj.f
-import melnotro.dj.h
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.home.RemoteFeatureConfig
 import melnotro.startup.ContextInitializer
 import melnotro.startup.UserClientInitializer
@@ -26,13 +26,12 @@ val configModule: Module =
         factory { ContextInitializer(get()) }
         factory { UserClientInitializer(get(), get()) }
 
-        single { f.l() }
+        single { FirebaseRemoteConfig.getInstance() }
 
         // Remote settings with a minimum fetch interval of three hours
         single {
             // The hours are converted to seconds: 3 hours is 10800.
-            h
-                .b()
+            FirebaseRemoteConfigSettings.b()
                 .e(TimeUnit.HOURS.toSeconds(3L))
                 .c()
         }

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.di
 import com.google.gson.GsonBuilder
 import cz.pelvalin.fortuna.services.rest.api.JalvedorApi
 import melnotro.json.DateTimeAdapter
-import melnotro.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.cms.chat.ConfigurationHolder
 import org.joda.time.DateTime
 import org.koin.core.scope.Scope

@@ -1,9 +1,9 @@
 package cz.pelvalin.fortuna.di
 
 import fortuna.core.betslipHistory.data.BetslipHistoryApi
-import melnotro.lz.Function2
-import melnotro.x30.ParametersHolder
-import melnotro.y30.named
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

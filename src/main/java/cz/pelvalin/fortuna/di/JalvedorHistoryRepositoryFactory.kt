@@ -3,8 +3,8 @@ package cz.pelvalin.fortuna.di
 import cz.pelvalin.fortuna.repository.UserRepository
 import fortuna.core.betslipHistory.data.BetslipHistoryApi
 import melnotro.api.JalvedorHistoryRepository
-import melnotro.lz.Function2
-import melnotro.x30.ParametersHolder
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class JalvedorHistoryRepositoryFactory(private val qualifierName: String?) : Function2<Scope, ParametersHolder, Any> {

@@ -4,9 +4,9 @@ import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.services.rest.api.BasicJalvedorApi
 import cz.pelvalin.fortuna.services.rest.api.JalvedorApi
 import cz.pelvalin.fortuna.services.rest.service.JalvedorService
-import melnotro.lz.Function2
-import melnotro.x30.ParametersHolder
-import melnotro.y30.named
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

@@ -5,7 +5,7 @@ import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.ticket.data.TicketKind
 import melnotro.odds.binding.IntListProvider
 import melnotro.ticket.ticketQualifier
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * Same type and implementation as MainSelectedTicketItemsDefinition. Only the LIVE repository
  * qualifier tells them apart.
  */
-internal class LiveSelectedTicketItemsDefinition : Lambda<IntListProvider>(2), Function2<Scope, a_2, IntListProvider>{
-    override fun invoke(scope: Scope, parameters: a_2): IntListProvider {
+internal class LiveSelectedTicketItemsDefinition : Lambda<IntListProvider>(2), Function2<Scope, ParametersHolder, IntListProvider>{
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IntListProvider {
         return ObserveSelectedTicketItemsUseCaseImpl(
             scope.get<JalvedorRepository>(qualifier = ticketQualifier(TicketKind.LIVE, false))
         )

@@ -5,7 +5,7 @@ import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.ticket.data.TicketKind
 import melnotro.odds.binding.IntListProvider
 import melnotro.ticket.ticketQualifier
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * Mirrors the live definition but reads the MAIN repository. Both yield IntListProvider, so
  * registration must keep them distinguishable.
  */
-internal class MainSelectedTicketItemsDefinition : Lambda<IntListProvider>(2), Function2<Scope, a_2, IntListProvider> {
-    override fun invoke(scope: Scope, parameters: a_2): IntListProvider {
+internal class MainSelectedTicketItemsDefinition : Lambda<IntListProvider>(2), Function2<Scope, ParametersHolder, IntListProvider> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IntListProvider {
         return ObserveSelectedTicketItemsUseCaseImpl(
             scope.get<JalvedorRepository>(qualifier = ticketQualifier(TicketKind.MAIN, false))
         )

@@ -1,18 +1,18 @@
 package cz.pelvalin.fortuna.di
 
 import melnotro.matchdetail.MatchDetailTabsBuilder
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-internal class MatchDetailTabsBuilderDefinition : Lambda<MatchDetailTabsBuilder>(2), Function2<Scope, a_2, MatchDetailTabsBuilder> {
-    override fun invoke(scope: Scope, parameters: a_2): MatchDetailTabsBuilder {
+internal class MatchDetailTabsBuilderDefinition : Lambda<MatchDetailTabsBuilder>(2), Function2<Scope, ParametersHolder, MatchDetailTabsBuilder> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MatchDetailTabsBuilder {
         // The second argument needs a binding registered under the "feature_stake_split"
         // qualifier. The first is resolved by type alone.
         return MatchDetailTabsBuilder(
             scope.get(),
-            scope.get(qualifier = b.b("feature_stake_split")),
+            scope.get(qualifier = QualifierKt.named("feature_stake_split")),
         )
     }
 

@@ -8,7 +8,7 @@ import melnotro.api.NotificationService
 import melnotro.notification.FirebasePushManager
 import melnotro.notification.NoOpPushManager
 import melnotro.notification.PushManager
-import melnotro.koin.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

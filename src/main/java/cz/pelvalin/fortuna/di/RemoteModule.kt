@@ -101,7 +101,7 @@ private fun createHttpClient(
         false,
         cookieJar = scope.get<CookieJar>(),
         networkInterceptors = listOf(
-            PerformanceInterceptor(melnotro.oi.c.getInstance()),
+            PerformanceInterceptor(com.google.firebase.perf.FirebasePerformance.getInstance()),
             scope.get<ConnectivityInterceptor>(),
             scope.get<AndroidVersionInterceptor>(),
         ),

@@ -31,7 +31,7 @@ import app.cms.chat.ConfigurationHolder
 import app.content.AppUpdateInfo
 import app.branch.detail.UpdateDownloadController
 import app.logging.FileLogger
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.util.appendUtmParams
 import melnotro.viewbinding.FragmentAboutBinding
 import org.koin.android.ext.android.get
@@ -206,7 +206,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
 
                 override fun onError(
                     code: Int,
-                    errorResponse: b0?,
+                    errorResponse: ResponseBody?,
                     message: String,
                 ) {
                     showUpdateDialog(null)

@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.ro.R
 import app.util.CountryRestriction
 import app.util.InstanceHolder
-import melnotro.util.a_2
+import kotlin.Deprecated
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
@@ -29,10 +29,10 @@ class MissingTranslationsFragment : AccountMenuFragment(R.layout.fragment_missin
             .firstOrNull { it.name == "${this.name}\$annotations" }
             ?.getAnnotation(CountryRestriction::class.java)
 
-    private val Field.markerAnnotation: a_2?
+    private val Field.markerAnnotation: Deprecated?
         get() = InstanceHolder.instance.javaClass.methods
             .firstOrNull { it.name.contains(this.name) }
-            ?.getAnnotation(a_2::class.java)
+            ?.getAnnotation(Deprecated::class.java)
 
     /**
      * Lists the keys of String fields on InstanceHolder.instance for which translations.lookup

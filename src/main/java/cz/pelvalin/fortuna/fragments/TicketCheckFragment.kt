@@ -24,7 +24,7 @@ import fortuna.core.jalvedor.model.navipro.SsbtProduct
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
-import melnotro.r3.a_2
+import androidx.core.content.ContextCompat
 import ticket.SsbtJalvedor
 import ticket.TicketInfo
 import melnotro.ui.ThrottledDialogClickListener
@@ -32,7 +32,7 @@ import app.util.BarcodeParser
 import app.util.PermissionUtils
 import app.util.TicketState
 import melnotro.viewmodel.KeyboardViewModel
-import melnotro.z4.w
+import androidx.lifecycle.Observer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Response
@@ -65,7 +65,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
      * Handles the result of verifyTicket for non-SSBT barcodes. A null ticket, or one without a
      * kind, is treated as an invalid barcode.
      */
-    private val ticketObserver: w<TicketInfo?> = w {
+    private val ticketObserver: Observer<TicketInfo?> = w {
         it?.run {
             if (kind != null) {
                 // In complaint mode the ticket is returned to the calling activity as its result,
@@ -110,7 +110,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
      * Handles SSBT results, paired with the scanned ticket id. A null response shows the server
      * error dialog, and a response with a null body shows the invalid-barcode alert.
      */
-    private val ticketResultObserver: w<Pair<String, Response<SsbtJalvedor>?>> = w {
+    private val ticketResultObserver: Observer<Pair<String, Response<SsbtJalvedor>?>> = w {
         val ticketId = it.first
         it.second?.run {
             body()?.let {
@@ -164,7 +164,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
     fun startScanner() {
         val context = this.context ?: return
 
-        if (a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
@@ -278,7 +278,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
         super.onViewCreated(view, savedInstanceState)
         // The permission is checked every time the view is created, so after a denial each
         // recreation of the view asks again.
-        if (a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED

@@ -15,7 +15,7 @@ import cz.pelvalin.fortuna.model.statistics.view.TableType
 import fortuna.core.jalvedor.model.ChangesHandlingType
 import app.content.ApiEndpoint
 import melnotro.bonus.BonusItem
-import melnotro.util.a_2
+import kotlin.Deprecated
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.util.HashSet

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import cz.pelvalin.fortuna.repository.ConnectivityRepository
-import melnotro.r30.KoinComponent
-import melnotro.r30.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import melnotro.util.ConnectivityUtils
 
 /**

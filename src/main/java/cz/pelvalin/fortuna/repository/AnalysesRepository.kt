@@ -3,8 +3,8 @@ package cz.pelvalin.fortuna.repository
 import androidx.lifecycle.map
 import cz.pelvalin.fortuna.services.rest.service.PrematchService
 import melnotro.branchoffice2.AnalysisDao
-import melnotro.d00.MutableStateFlow
-import melnotro.d00.c
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import app.datetime.FilterItem
 import java.io.IOException
 import java.util.Locale
@@ -33,7 +33,7 @@ class AnalysesRepository(
     private val executor = Executors.newSingleThreadExecutor()
 
     private val analysesState = MutableStateFlow<EmptyState?>(null)
-    val analysesStateFlow: c<EmptyState?> = analysesState
+    val analysesStateFlow: Flow<EmptyState?> = analysesState
 
     // Data
     val analyses = analysisDao.observeAll()

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.scoretable.AverageScoreTableModel
 
@@ -10,7 +10,7 @@ import melnotro.scoretable.AverageScoreTableModel
 class AverageScoreTableModelResult {
     suspend operator fun invoke(
         code: Int?,
-        meta: b0,
+        meta: ResponseBody,
         message: String?,
     ) = Outcome.error<AverageScoreTableModel>(message, code)
 }

@@ -6,10 +6,10 @@ import cz.pelvalin.fortuna.model.live.overview.CompetitionOverview
 import cz.pelvalin.fortuna.model.live.overview.LiveSportsOverview
 import cz.pelvalin.fortuna.model.live.overview.SportOverview
 import fortuna.core.localisation.domain.StringKey
-import melnotro.coroutines.CoroutineScope
-import melnotro.coroutines.launch
-import melnotro.flow.MutableSharedFlow
-import melnotro.flow.SharedFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import melnotro.dispatch.DispatcherProvider
 import melnotro.smartodds.SmartOddsChecker
 import melnotro.stomp.StompConnection

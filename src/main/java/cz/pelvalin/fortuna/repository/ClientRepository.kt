@@ -11,7 +11,7 @@ import melnotro.chat.getWebViewUrl
 import melnotro.client.ClientIbanResponse
 import app.content.ContactForm
 import app.content.MailResponse
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.prematchbetslip.UrlResolver
 import melnotro.prematchbetslip.UrlResult
 import melnotro.util.appendUtmParams
@@ -65,7 +65,7 @@ class ClientRepository(
         url: String,
         file: File?,
         paymentMethodType: String,
-        callback: UrlCallback<b0>,
+        callback: UrlCallback<ResponseBody>,
     ) {
         clientService.sendAlternativeVerifyScan(url, file, paymentMethodType, callback)
     }
@@ -74,7 +74,7 @@ class ClientRepository(
         url: String,
         file: File?,
         iban: String,
-        callback: UrlCallback<b0>,
+        callback: UrlCallback<ResponseBody>,
     ) {
         clientService.sendBankVerifyScan(url, file, iban, callback)
     }
@@ -97,7 +97,7 @@ class ClientRepository(
         file1: File?,
         file2: File?,
         file3: File?,
-        callback: UrlCallback<b0>,
+        callback: UrlCallback<ResponseBody>,
     ) {
         clientService.sendDocumentVerifyScan(
             url,
@@ -115,7 +115,7 @@ class ClientRepository(
         url: String,
         file: File?,
         file1: File?,
-        callback: UrlCallback<b0>,
+        callback: UrlCallback<ResponseBody>,
     ) {
         clientService.uploadIdScans(url, file, file1, callback)
     }

@@ -5,9 +5,9 @@ import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.network.apiCall
 import fortuna.core.ticket.data.TicketOperationPhase
 import fortuna.core.ticket.data.TicketOperationType
-import melnotro.a00.j0
+import kotlinx.coroutines.CoroutineScope
 import app.jalvedor.data.Jalvedor2
-import melnotro.d00.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import melnotro.dispatch.DispatcherProvider
 import app.contracts.SupportableMarketRepository
 import melnotro.result.Outcome
@@ -17,7 +17,7 @@ import retrofit2.Response
 class CombinedJalvedorRepository(
     private val dispatcherProvider: DispatcherProvider,
     private val persistentData: PersistentData
-) : JalvedorRepository, SupportableMarketRepository, j0 {
+) : JalvedorRepository, SupportableMarketRepository, CoroutineScope {
 
     /**
      * Starts as Completed, so no call appears pending before the first request.

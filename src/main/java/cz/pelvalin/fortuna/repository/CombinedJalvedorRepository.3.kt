@@ -14,9 +14,9 @@ import app.jalvedor.data.OveraskData
 import app.config.AppConfiguration
 import app.content.TicketSelections
 import app.contracts.SupportableMarketRepository
-import melnotro.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import melnotro.dispatch.DispatcherProvider
-import melnotro.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.home.JalvedorMapper2
 import melnotro.result.Outcome
 import melnotro.ticket.Ticket

@@ -12,7 +12,7 @@ import app.contracts.SupportableMarketRepository
 import app.home.JalvedorMapper2
 import app.ticket3.TicketData
 import melnotro.dispatch.DispatcherProvider
-import melnotro.d00.i
+import kotlinx.coroutines.flow.MutableStateFlow
 import melnotro.ticket.Combination
 import melnotro.ticket.TicketOperationResult
 
@@ -27,7 +27,7 @@ import fortuna.core.ticket.data.PaymentKind
 import fortuna.core.ticket.data.TicketOperationPhase
 import fortuna.core.ticket.data.TicketOperationType
 
-import melnotro.a00.j0
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -40,9 +40,9 @@ class CombinedJalvedorRepository(
     private val persistentData: PersistentData,
     private val sportcastService: SportcastService,
     private val analytics: JalvedorMapper2,
-    private val ticketState: i<TicketData?>,
-    private val jalvedorSummary: i<OveraskData?>,
-    private val acceptStatus: i<SendingState?>,
+    private val ticketState: MutableStateFlow<TicketData?>,
+    private val jalvedorSummary: MutableStateFlow<OveraskData?>,
+    private val acceptStatus: MutableStateFlow<SendingState?>,
 ) : JalvedorRepository,
     SupportableMarketRepository,
     j0 {

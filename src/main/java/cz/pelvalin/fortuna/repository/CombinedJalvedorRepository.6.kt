@@ -19,7 +19,7 @@ import melnotro.jalvedor.BetLeg
 import melnotro.jalvedor.JalvedorTicket
 import app.jalvedor.data.CombinedJalvedorSettingsData
 import app.jalvedor.data.OveraskData
-import melnotro.component.Component
+import app.contracts.SupportableMarketRepository
 import melnotro.dispatch.DispatcherProvider
 import app.home.JalvedorMapper2
 import app.home.TicketMappers
@@ -44,7 +44,7 @@ class CombinedJalvedorRepository(
     private val ticketState: MutableStateFlow<TicketData>,
     private val jalvedorSummary: MutableStateFlow<OveraskData>,
     private val channelIds: Flow<List<Int>>,
-) : JalvedorRepository, Component, CoroutineScope {
+) : JalvedorRepository, SupportableMarketRepository, CoroutineScope {
     fun toBet(leg: BetLeg, scoreboard: Miniscoreboard?): Bet {
         return Bet(
             rank = leg.selection?.market?.infoNumber,

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.jalvedor.Jalvedor
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 
 /**
@@ -9,6 +9,6 @@ import melnotro.result.Outcome
  */
 suspend fun CombinedJalvedorRepository.createJalvedorErrorMapper(
     resultCode: Int?,
-    errorBody: b0,
+    errorBody: ResponseBody,
     errorMessage: String?
 ): Outcome<Jalvedor> = Outcome.error(errorMessage, resultCode)

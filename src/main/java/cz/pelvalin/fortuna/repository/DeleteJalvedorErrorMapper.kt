@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import retrofit2.Response
 
@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 suspend fun CombinedJalvedorRepository.deleteJalvedorErrorMapper(
     resultCode: Int?,
-    errorBody: b0,
+    errorBody: ResponseBody,
     errorMessage: String?
 ): Outcome<Response<Unit>> {
     return Outcome.error(errorMessage, resultCode)

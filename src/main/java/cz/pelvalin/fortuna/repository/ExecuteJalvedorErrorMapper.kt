@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.jalvedor.Jalvedor
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import retrofit2.Response
 
@@ -10,7 +10,7 @@ import retrofit2.Response
  */
 suspend fun CombinedJalvedorRepository.executeJalvedorErrorMapper(
     resultCode: Int?,
-    errorBody: b0,
+    errorBody: ResponseBody,
     errorMessage: String?
 ): Outcome<Response<Jalvedor>> {
     return Outcome.error(errorMessage, resultCode)

@@ -8,7 +8,7 @@ import app.datetime.FavouriteItem
 import melnotro.api.FavouritesService
 import melnotro.call.MainThreadCallback
 import melnotro.call.ResponseCallback
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import retrofit2.Call
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -42,7 +42,7 @@ class FavouritesRepository(private val favouritesService: FavouritesService) : F
 
         override fun onError(
             code: Int,
-            response: b0?,
+            response: ResponseBody?,
             message: String
         ) {
             refresh()
@@ -75,7 +75,7 @@ class FavouritesRepository(private val favouritesService: FavouritesService) : F
 
                 override fun onError(
                     code: Int,
-                    response: b0?,
+                    response: ResponseBody?,
                     message: String
                 ) {
                     refresh()
@@ -116,7 +116,7 @@ class FavouritesRepository(private val favouritesService: FavouritesService) : F
 
                 override fun onError(
                     code: Int,
-                    response: b0?,
+                    response: ResponseBody?,
                     message: String
                 ) {
                     refresh()
@@ -156,7 +156,7 @@ class FavouritesRepository(private val favouritesService: FavouritesService) : F
 
             override fun onError(
                 code: Int,
-                response: b0?,
+                response: ResponseBody?,
                 message: String
             ) {
                 entries.value = State.Error(message)

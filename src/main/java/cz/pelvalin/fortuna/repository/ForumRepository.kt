@@ -7,17 +7,17 @@ import app.cms.chat.ConfigurationHolder
 import melnotro.api.ForumService
 import melnotro.datasource.ApiDataSourceFactory
 import melnotro.datasource.PageApi
-import melnotro.i5.h as PagedList
-import melnotro.i5.f as LivePagedListBuilder
+import androidx.paging.PagedList as PagedList
+import androidx.paging.LivePagedListBuilder as LivePagedListBuilder
 import melnotro.call.ResponseCallback
-import melnotro.i5.e
+import androidx.paging.ItemKeyedDataSource
 import melnotro.livedata.ObserverLiveData
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.forum2.DiffableItem
 import melnotro.forum2.ForumPost
 import melnotro.forum2.PostRequest
 import melnotro.forum2.PostTree
-import melnotro.z4.v
+import androidx.lifecycle.MutableLiveData
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.Call
@@ -82,11 +82,11 @@ class ForumRepository(
         }
     })
 
-    val appendState = v<Int>()
-    val updateState = v<Int>()
-    val flagState = v<Int>()
-    val likeState = v<Int>()
-    val addPostState = v<Int>()
+    val appendState = MutableLiveData<Int>()
+    val updateState = MutableLiveData<Int>()
+    val flagState = MutableLiveData<Int>()
+    val likeState = MutableLiveData<Int>()
+    val addPostState = MutableLiveData<Int>()
 
     private fun fetchUpdates(immediate: Boolean) {
         if (forum.lastUpdate != null) {
@@ -131,7 +131,7 @@ class ForumRepository(
                             updatePending = false
                         }
                     }
-                } catch (e: IOException) {
+                } catch (ItemKeyedDataSource: IOException) {
                     updateState.m(-1)
                 }
             }
@@ -181,7 +181,7 @@ class ForumRepository(
                 addPostState.p(1)
             }
 
-            override fun onError(code: Int, errorBody: b0?, message: String) {
+            override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
                 if (active) {
                     scheduleUpdate()
                 }
@@ -199,7 +199,7 @@ class ForumRepository(
         })
     }
 
-    override fun fetchPage(callback: e.a_2<DiffableItem>) {
+    override fun fetchPage(callback: ItemKeyedDataSource.a_2<DiffableItem>) {
         if (!ConfigurationHolder.isConfiguration()) {
             callback.a(emptyList())
             return
@@ -220,12 +220,12 @@ class ForumRepository(
                 val result = if (added.isNotEmpty()) forum.getLinearizedPosts(added) else emptyList()
                 callback.a(result)
             } ?: callback.a(ArrayList())
-        } catch (e: IOException) {
+        } catch (ItemKeyedDataSource: IOException) {
             appendState.m(-1)
         }
     }
 
-    override fun fetchItems(callback: e.c<DiffableItem>) {
+    override fun fetchItems(callback: ItemKeyedDataSource.c<DiffableItem>) {
         if (!ConfigurationHolder.isConfiguration()) {
             callback.a(emptyList())
             return
@@ -246,7 +246,7 @@ class ForumRepository(
                     loadState.m(if (it.isEmpty()) 2 else 1)
                     forum.addAll(it)
                 }
-            } catch (e: IOException) {
+            } catch (ItemKeyedDataSource: IOException) {
                 loadState.m(-1)
             }
         }
@@ -276,7 +276,7 @@ class ForumRepository(
                     flagState.p(1)
                 }
 
-                override fun onError(code: Int, errorBody: b0?, message: String) {
+                override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
                     if (active) {
                         scheduleUpdate()
                     }
@@ -307,7 +307,7 @@ class ForumRepository(
                     likeState.p(1)
                 }
 
-                override fun onError(code: Int, errorBody: b0?, message: String) {
+                override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
                     if (active) {
                         scheduleUpdate()
                     }

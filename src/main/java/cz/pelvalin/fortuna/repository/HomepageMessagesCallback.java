@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.repository;
 
 import fortuna.core.webmessage.data.WebMessageDto;
 
-import melnotro.coroutines.Continuation;
-import melnotro.m00.b0;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
 import melnotro.response.WebMessageProcessor;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class HomepageMessagesCallback extends WebMessageProcessor {
     }
 
     @Override
-    public void onError(int code, b0 body, String message) {
+    public void onError(int code, ResponseBody body, String message) {
         // The HTTP code, body and message are dropped; every error becomes Failed.
         continuation.resumeWith(WebMessageRepository.LoadState.Failed.INSTANCE);
     }

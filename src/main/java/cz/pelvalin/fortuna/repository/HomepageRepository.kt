@@ -29,7 +29,7 @@ import melnotro.json.JsonCallback
 import app.home.model.KycBanner
 import app.sport.live.LiveEventTreeItem
 import melnotro.livedata.ObserverLiveData
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.mapper.toMatchModel
 import melnotro.result.DataState
 import melnotro.stomp.StompConnection
@@ -164,7 +164,7 @@ class HomepageRepository(
                 }
             }
 
-            override fun onError(code: Int, errorBody: b0?, message: String) {
+            override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
                 synchronized(homepageLiveData) {
                     homepageLiveData.publish(DataState.error(message))
                 }

@@ -1,9 +1,9 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.duel2.DorbeZoMatch
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 
 // Default handler for an HTTP error response of the over/under duel request
-internal val dorbeZoOnHttpError: suspend (Int?, b0?, String?) -> Outcome<DorbeZoMatch> =
+internal val dorbeZoOnHttpError: suspend (Int?, ResponseBody?, String?) -> Outcome<DorbeZoMatch> =
     { code, _, message -> Outcome.error(message, code) }

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.livebox.LiveboxResponse
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 
 /**
@@ -9,6 +9,6 @@ import melnotro.result.Outcome
  */
 internal fun liveboxUrlResult(
     code: Int?,
-    body: b0,
+    body: ResponseBody,
     errorMessage: String,
 ): Outcome<LiveboxResponse> = Outcome.error(errorMessage, code)

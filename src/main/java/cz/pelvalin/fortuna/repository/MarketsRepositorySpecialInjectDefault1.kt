@@ -1,11 +1,11 @@
 package cz.pelvalin.fortuna.repository
 
 import cz.pelvalin.fortuna.services.rest.service.PrematchService
-import melnotro.lz.Function0
-import melnotro.mz.Reflection
-import melnotro.r30.KoinComponent
-import melnotro.r30.KoinScopeComponent
-import melnotro.y30.Qualifier
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lookup is deferred: nothing is resolved until invoke runs.
@@ -15,6 +15,6 @@ class MarketsRepositorySpecialInjectDefault1(private val `$this`: KoinComponent,
         // KoinScopeComponent receivers are resolved through themselves, all others through
         // getKoin().
         val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).u() else `$this`.getKoin().i().e()
-        return scope.g(Reflection.b(PrematchService::class.java), qualifier, parameters)
+        return scope.g(Reflection.getOrCreateKotlinClass(PrematchService::class.java), qualifier, parameters)
     }
 }

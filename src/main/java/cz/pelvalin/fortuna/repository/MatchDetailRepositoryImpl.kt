@@ -12,13 +12,13 @@ import melnotro.dispatch.DispatcherProvider
 import app.home.ContentRepository
 import app.matchdetail.EventStateProvider.EventState
 import app.navargs.LiveDetailMarketsChange
-import melnotro.r30.a_2
+import org.koin.core.component.KoinComponent
 import melnotro.result.Outcome
 import melnotro.stomp.StompConnection
 import melnotro.stomp.StompMessageListener
 import app.util.DeviceInfo
 import app.util.SupportOddsResolver
-import melnotro.zy.s
+import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,7 +31,7 @@ internal class MatchDetailRepositoryImpl(
     private val dispatchers: DispatcherProvider,
     private val liveService: LiveService,
     private val oddsHelper: SupportOddsResolver,
-) : ContentRepository, StompMessageListener, CoroutineScope, a_2 {
+) : ContentRepository, StompMessageListener, CoroutineScope, KoinComponent {
     private val liveDetailChanges = MutableSharedFlow<LiveDetailMarketsChange>()
     private val gson: Gson = GsonBuilder().create()
 
@@ -102,8 +102,8 @@ internal class MatchDetailRepositoryImpl(
      */
     private fun LiveEvent.sanitize() =
         apply {
-            markets?.let { s.x(it) }
-            markets?.forEach { market -> market.odds?.let { s.x(it) } }
+            markets?.let { CollectionsKt.sort(it) }
+            markets?.forEach { market -> market.odds?.let { CollectionsKt.sort(it) } }
         }
 
     private fun LiveEvent.disableSupportingOdds() =

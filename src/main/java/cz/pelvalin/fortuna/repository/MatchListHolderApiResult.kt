@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.matchlist.MatchListHolder
 import melnotro.result.Outcome
 
@@ -11,7 +11,7 @@ import melnotro.result.Outcome
 class MatchListHolderApiResult {
     suspend operator fun invoke(
         code: Int?,
-        meta: b0,
+        meta: ResponseBody,
         message: String?,
     ) =
         Outcome.error<MatchListHolder>(message = message, code = code)

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.markets2.MatchMarkets
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 
     /**
@@ -10,7 +10,7 @@ import melnotro.result.Outcome
     class MatchMarketsResult {
         suspend operator fun invoke(
             code: Int?,
-            meta: b0,
+            meta: ResponseBody,
             message: String?,
         ) = Outcome.error<MatchMarkets>(message, code)
     }

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.dorbezo.DorbeZoState
 
@@ -10,7 +10,7 @@ import melnotro.dorbezo.DorbeZoState
     class OverUnderResult {
         suspend operator fun invoke(
             code: Int?,
-            meta: b0,
+            meta: ResponseBody,
             message: String?,
         ) = Outcome.error<DorbeZoState>(message, code)
     }

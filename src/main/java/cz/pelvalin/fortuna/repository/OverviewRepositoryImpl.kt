@@ -5,7 +5,7 @@ import cz.pelvalin.fortuna.services.rest.service.LiveService
 import fortuna.core.network.exceptions.ApiException
 import fortuna.core.network.exceptions.NoInternetException
 import app.config.AppConfiguration
-import melnotro.d00.m
+import kotlinx.coroutines.flow.SharedFlow
 import app.util.DeviceInfo
 import melnotro.dispatch.DispatcherProvider
 import melnotro.favorites.LoadFavoriteMatchUseCase
@@ -88,6 +88,6 @@ class OverviewRepositoryImpl(
     override suspend fun convert(model: FentaLioModel?): FentaLioModel? =
         impl.convert(model)
 
-    override fun subscribe(endpoint: String): m<LiveEvent2<*>> =
+    override fun subscribe(endpoint: String): SharedFlow<LiveEvent2<*>> =
         impl.subscribe(endpoint)
 }

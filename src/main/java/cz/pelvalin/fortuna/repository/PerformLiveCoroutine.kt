@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.repository
 
 import fortuna.core.ticket.data.TicketOperationType
 import melnotro.ticket.TicketOperationResult
-import melnotro.z4.v
+import androidx.lifecycle.MutableLiveData
 
 internal class PerformLiveCoroutine(
     private val repository: TicketRepository,
@@ -11,7 +11,7 @@ internal class PerformLiveCoroutine(
     private val transactionId: String?,
     private val cancelExpired: Boolean,
     private val action: String?,
-    private val data: v<TicketOperationResult>
+    private val data: MutableLiveData<TicketOperationResult>
 ) {
     suspend operator fun invoke() {
         // Only action "ACCEPT_OTP" passes true; null or any other action passes false.
@@ -23,7 +23,7 @@ internal class PerformLiveCoroutine(
         }
         repository.trackPhase(result)
         repository.clearStoredStateDelegate()
-        data.m(result)
+        data.postValue(result)
         // A missing first message counts as priority 0, so no forced update.
         if ((result.messages?.getOrNull(0)?.priority ?: 0) > 0) {
             repository.scheduler.forceUpdateIfEnabled()

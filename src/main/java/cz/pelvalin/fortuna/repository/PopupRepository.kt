@@ -15,10 +15,10 @@ import melnotro.bonus.BonusBenefitStatus
 import melnotro.bonus.BonusesResponse
 import melnotro.call.ResponseCallback
 import melnotro.livedata.SessionTimerLiveData
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import app.home.MoneyBonus
 import melnotro.popup.PopupData
-import melnotro.z4.v
+import androidx.lifecycle.MutableLiveData
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -43,7 +43,7 @@ object PopupRepository : KoinComponent {
      */
     private val queue = ArrayList<PopupData>()
 
-    lateinit var livePopup: v<PopupData?>
+    lateinit var livePopup: MutableLiveData<PopupData?>
 
     private var ready: Boolean = false
     /**
@@ -56,7 +56,7 @@ object PopupRepository : KoinComponent {
      * Create queue of popups and return the live data to observe it.
      */
     fun preparePopups(showConsent: Boolean, context: Context): LiveData<PopupData?> {
-        // Each call replaces livePopup. Observers of an earlier instance get no further values.
+        // Each call replaces livePopup.Observers of an earlier instance get no further values.
         livePopup = v()
 
         // Only the first matching branch runs. Exclusion wins over consent, and consent wins over
@@ -65,13 +65,13 @@ object PopupRepository : KoinComponent {
             //show exclusion info only once
             userRepository.isStateAccepted && !exclusionShown -> {
                 queue.add(PopupData(data = "null", type = PopupType.EXCLUSION))
-                livePopup.m(queue[0])
+                livePopup.postValue(queue[0])
                 exclusionShown = true
             }
             //show consent at first place
             showConsent      -> {
                 queue.add(PopupData(data = "null", type = PopupType.CONSENT))
-                livePopup.m(queue[0])
+                livePopup.postValue(queue[0])
             }
             //generate queue for logged user
             userRepository.isLogged -> {
@@ -79,7 +79,7 @@ object PopupRepository : KoinComponent {
                     // Once the queue has been built or still holds entries, it is not rebuilt. The
                     // current head is emitted again on the new live data.
                     ready || queue.isNotEmpty() -> {
-                        if (queue.isNotEmpty()) livePopup.p(queue[0])
+                        if (queue.isNotEmpty()) livePopup.setValue(queue[0])
                     }
                     else                        -> {
                         if (userRepository.isConsentPending) {
@@ -117,7 +117,7 @@ object PopupRepository : KoinComponent {
         // The progress placeholder goes in front of the popup being shown. The callbacks remove
         // both.
         queue.add(0, PopupData(data = "null", type = PopupType.PROGRESS))
-        livePopup.p(queue[0])
+        livePopup.setValue(queue[0])
 
         bonusService.activate(benefitId, BonusActivateCallback())
     }
@@ -128,7 +128,7 @@ object PopupRepository : KoinComponent {
      */
     fun deactivateBenefit(benefitId: String) {
         queue.add(0, PopupData(data = "null", type = PopupType.PROGRESS))
-        livePopup.p(queue[0])
+        livePopup.setValue(queue[0])
 
         bonusService.deactivate(benefitId, BonusDeactivateCallback())
     }
@@ -139,7 +139,7 @@ object PopupRepository : KoinComponent {
     fun refreshCurrentPopup() {
         // Before startQueue has run, this does nothing.
         if (ready) {
-            if (queue.isNotEmpty()) livePopup.p(queue[0]) else livePopup.p(
+            if (queue.isNotEmpty()) livePopup.setValue(queue[0]) else livePopup.setValue(
                     PopupData(data = "null", type = PopupType.UPDATE))
         }
     }
@@ -154,9 +154,9 @@ object PopupRepository : KoinComponent {
             recordPopupBonus(context)
             queue.removeAt(0)
             if (queue.isNotEmpty()) {
-                livePopup.p(queue[0])
+                livePopup.setValue(queue[0])
             } else {
-                livePopup.p(null)
+                livePopup.setValue(null)
             }
         }
     }
@@ -314,7 +314,7 @@ object PopupRepository : KoinComponent {
             PopupRepository.livePopup.p(PopupRepository.queue[0])
         }
 
-        override fun onError(code: Int, response: b0?, message: String) {
+        override fun onError(code: Int, response: ResponseBody?, message: String) {
             if (PopupRepository.queue.isNotEmpty()) {
                 PopupRepository.queue.removeAt(0)
                 PopupRepository.queue.removeAt(0)
@@ -344,7 +344,7 @@ object PopupRepository : KoinComponent {
             PopupRepository.livePopup.p(PopupRepository.queue[0])
         }
 
-        override fun onError(code: Int, response: b0?, message: String) {
+        override fun onError(code: Int, response: ResponseBody?, message: String) {
             if (PopupRepository.queue.isNotEmpty()) {
                 PopupRepository.queue.removeAt(0)
                 PopupRepository.queue.removeAt(0)
@@ -373,7 +373,7 @@ object PopupRepository : KoinComponent {
             finishedCallback(data)
         }
 
-        override fun onError(code: Int, response: b0?, message: String) {
+        override fun onError(code: Int, response: ResponseBody?, message: String) {
             // On failure, any earlier pendingBonuses value stays as it was.
             finishedCallback(null)
         }
@@ -393,7 +393,7 @@ object PopupRepository : KoinComponent {
             PopupRepository.livePopup.p(PopupRepository.queue[0])
         }
 
-        override fun onError(code: Int, response: b0?, message: String) {
+        override fun onError(code: Int, response: ResponseBody?, message: String) {
             PopupRepository.queue.add(PopupData(data = false, type = PopupType.CONSENT_RESULT))
             PopupRepository.livePopup.p(PopupRepository.queue[0])
         }

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.sportsman.SportsmanResponse
 
@@ -9,6 +9,6 @@ import melnotro.sportsman.SportsmanResponse
  */
 internal fun sportsmanUrlResult(
     code: Int?,
-    body: b0,
+    body: ResponseBody,
     errorMessage: String,
 ): Outcome<SportsmanResponse> = Outcome.error(errorMessage, code)

@@ -1,12 +1,12 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.bq.BaseViewHolder
 
 internal suspend fun statisticsErrorHandler12(
     code: Int?,
-    body: b0?,
+    body: ResponseBody?,
     message: String?
 ): Outcome<BaseViewHolder> {
     // The response body is ignored; only message and code are kept.

@@ -1,12 +1,12 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.scoretable.AverageScoreTableModel
 
 internal suspend fun statisticsErrorHandler14(
     code: Int?,
-    body: b0?,
+    body: ResponseBody?,
     message: String?
 ): Outcome<AverageScoreTableModel> {
     // Message precedes code here, the reverse of the declared parameter order.

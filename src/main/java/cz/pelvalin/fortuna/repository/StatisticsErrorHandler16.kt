@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.scorers.ScorerLadderData
 
@@ -9,7 +9,7 @@ import melnotro.scorers.ScorerLadderData
  */
 internal suspend fun statisticsErrorHandler16(
     code: Int?,
-    body: b0?,
+    body: ResponseBody?,
     message: String?
 ): Outcome<ScorerLadderData> {
     return Outcome.factory.error(message, code)

@@ -1,12 +1,12 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.duel.DuelState
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.result.Outcome
 
 internal suspend fun statisticsErrorHandler18(
     code: Int?,
-    body: b0?,
+    body: ResponseBody?,
     message: String?
 ): Outcome<DuelState> {
     // Arguments go message first, then code, opposite to the parameter list.

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.matchlist.MatchListHolder
 import melnotro.result.Outcome
 
@@ -9,7 +9,7 @@ import melnotro.result.Outcome
  */
 internal suspend fun statisticsErrorHandler2(
     code: Int?,
-    body: b0?,
+    body: ResponseBody?,
     message: String?
 ): Outcome<MatchListHolder> {
     return Outcome.factory.error(message, code)

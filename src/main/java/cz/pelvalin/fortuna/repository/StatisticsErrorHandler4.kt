@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.dorbezo.DorbeZoState
 import melnotro.result.Outcome
 
@@ -9,7 +9,7 @@ import melnotro.result.Outcome
  */
 internal suspend fun statisticsErrorHandler4(
     code: Int?,
-    body: b0?,
+    body: ResponseBody?,
     message: String?
 ): Outcome<DorbeZoState> {
     return Outcome.factory.error(message, code)

@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.livedata.SingleLiveEvent
 import cz.pelvalin.fortuna.toSummaryListItem
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import fortuna.core.log.FortunaLogger
-import melnotro.a00.t0
+import kotlinx.coroutines.Dispatchers
 import app.config.AppConfiguration
 import betting.history.filter.BettingHistoryFilter
 import melnotro.result.Outcome
@@ -151,7 +151,7 @@ class TicketListRepository(
             }
             if (resetFilter) {
                 // The reset finishes before invalidate, so the reload reads the reset previews.
-                withContext(t0.a()) {
+                withContext(Dispatchers.getDefault()) {
                     ticketFilterRepository.resetPreviews()
                 }
             }

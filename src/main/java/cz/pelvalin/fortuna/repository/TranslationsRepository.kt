@@ -7,14 +7,14 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.services.rest.service.CmsService
 import cz.pelvalin.fortuna.utils.TranslationsFixer
 
-import melnotro.a00.CoroutineScope
-import melnotro.a00.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import melnotro.branchoffice2.TranslationDao
 import melnotro.dispatch.DispatcherProvider
 import melnotro.entities.TranslationEntity
 import melnotro.localisation.StringRepository
-import melnotro.r30.KoinComponent
-import melnotro.r30.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import melnotro.translations.TranslationsResponse
 
 import java.io.IOException

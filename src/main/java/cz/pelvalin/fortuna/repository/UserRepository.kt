@@ -32,8 +32,8 @@ import fortuna.core.ticket.data.CurrencyCode
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.user.domain.UserEventType
 
-import melnotro.a00.k2
-import melnotro.a00.t0
+import kotlinx.coroutines.SupervisorKt
+import kotlinx.coroutines.Dispatchers
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsListener
 import melnotro.outcome.Balance
@@ -92,7 +92,7 @@ class UserRepository(
 ) : KoinComponent,
     CoroutineScope,
     UserStateRepository {
-    private val coroutineScopeContext: CoroutineContext = t0.c() + k2.b()
+    private val coroutineScopeContext: CoroutineContext = Dispatchers.getMain() + SupervisorKt.SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScopeContext

@@ -8,14 +8,14 @@ import android.os.Environment
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.utils.store.PlayStoreHelper
 
-import melnotro.a00.CoroutineScope
-import melnotro.a00.SupervisorJob
-import melnotro.a00.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import app.config.AppConfiguration
-import melnotro.d00.Flow
-import melnotro.d00.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import melnotro.dispatch.DispatcherProvider
-import melnotro.ih.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kotlinx.coroutines.delay
 

@@ -3,10 +3,10 @@ package cz.pelvalin.fortuna.repository;
 import fortuna.core.webmessage.data.WebMessageDto;
 
 import melnotro.api.WebMessageLoader;
-import melnotro.coroutines.Continuation;
-import melnotro.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import melnotro.debug.DebugProbesKt;
-import melnotro.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.List;
 import java.util.Objects;

@@ -6,10 +6,10 @@ import android.net.Uri;
 import com.google.zxing.WriterException;
 import com.google.zxing.oned.Code128Writer;
 
-import melnotro.fk.i;
-import melnotro.fk.r;
-import melnotro.mz.Intrinsics;
-import melnotro.wj.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.Writer;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Arrays;
 
@@ -20,15 +20,15 @@ public final class Barcode {
 	public static final Barcode INSTANCE = new Barcode();
 
 	public final Bitmap createBarcode(String contentTxt, BarcodeFormat barcodeFormat, int width, int height) {
-        Intrinsics.l(barcodeFormat, "barcodeFormat");
+        Intrinsics.checkNotNullParameter(barcodeFormat, "barcodeFormat");
         try {
-            r writer;
+            Writer writer;
             switch (barcodeFormat) {
             case EAN_13:
-                writer = (r)(new i());
+                writer = (Writer)(new EAN13Writer());
                 break;
             case CODE_128:
-                writer = (r)(new Code128Writer());
+                writer = (Writer)(new Code128Writer());
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -48,8 +48,8 @@ public final class Barcode {
 
             // The content is URI-encoded first. Spaces and other reserved characters become
             // percent escapes, which makes the code longer.
-            BitMatrix matrix = writer.c(Uri.encode(contentTxt), format, width, height);
-            int bitmapWidth = matrix.k();
+            BitMatrix matrix = writer.encode(Uri.encode(contentTxt), format, width, height);
+            int bitmapWidth = matrix.getWidth();
             // The bitmap width comes from the matrix, not from the requested width. Only the
             // height follows the request. A zero matrix width makes createBitmap throw
             // IllegalArgumentException, which yields null.
@@ -59,7 +59,7 @@ public final class Barcode {
             for(int x = 0; x < bitmapWidth; ++x) {
                int[] column = new int[height];
                // -16777216 is opaque black (0xFF000000) and -1 is opaque white in ARGB.
-               Arrays.fill(column, matrix.e(x, 0) ? -16777216 : -1);
+               Arrays.fill(column, matrix.get(x, 0) ? -16777216 : -1);
                bitmap.setPixels(column, 0, 1, x, 0, 1, height);
             }
 

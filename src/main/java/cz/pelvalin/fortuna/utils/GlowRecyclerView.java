@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView subclass that can be inflated from XML and adds no behaviour.
@@ -13,6 +13,6 @@ import melnotro.mz.Intrinsics;
 public final class GlowRecyclerView extends RecyclerView {
     public GlowRecyclerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

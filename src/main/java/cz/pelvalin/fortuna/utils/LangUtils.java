@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.utils;
 
 import cz.pelvalin.fortuna.model.configuration.LocalConfig;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -49,12 +49,12 @@ public final class LangUtils {
 
 		public final boolean isDeviceLanguageSupported() {
 			String deviceLanguage = Locale.getDefault().getLanguage();
-			Intrinsics.k(deviceLanguage, "language");
+			Intrinsics.checkNotNullExpressionValue(deviceLanguage, "language");
 			// An empty device language or an unknown brand is never supported.
 			boolean isPotentiallySupports = deviceLanguage.length() > 0 && getBrand() != Brand.UNKNOWN;
 			// Only an exact match with the brand's language counts. For example, device "cs" on
 			// site CZ gives true, and device "en" gives false.
-			return isPotentiallySupports && Intrinsics.g(deviceLanguage, getBrand().getLanguage());
+			return isPotentiallySupports && Intrinsics.areEqual(deviceLanguage, getBrand().getLanguage());
 		}
 
 		public final Brand getBrand() {

@@ -4,8 +4,8 @@ import cz.pelvalin.fortuna.ro.R;
 
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class TicketFabStyles {
 	 * false.
 	 */
 	public final boolean hasMainKind(List<? extends TicketKind> ticketKinds) {
-		Intrinsics.l(ticketKinds, "ticketKinds");
+		Intrinsics.checkNotNullParameter(ticketKinds, "ticketKinds");
 		return alternative && ticketKinds.contains(TicketKind.MAIN);
 	}
 
@@ -60,7 +60,7 @@ public final class TicketFabStyles {
 	 * An empty array gives false.
 	 */
 	public final boolean hasMainKindChars(char[] ticketChars) {
-		Intrinsics.l(ticketChars, "ticketChars");
+		Intrinsics.checkNotNullParameter(ticketChars, "ticketChars");
 		// Sized to the input, so the list never grows while filling.
 		final ArrayList<TicketKind> arrayList = new ArrayList<>(ticketChars.length);
 		for (char ticketChar : ticketChars) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FortunaBottomNavigationView extends melnotro.ff.c {
+public final class FortunaBottomNavigationView extends com.google.android.material.bottomnavigation.BottomNavigationView {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {

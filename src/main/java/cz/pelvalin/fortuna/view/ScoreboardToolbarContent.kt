@@ -40,7 +40,7 @@ import app.stream2.StreamAuthToken
 import app.util.DimensionUtils
 import app.util.ScreenUtils
 import app.util.SportIcons
-import melnotro.y5.e
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import kotlin.math.roundToInt
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -78,8 +78,8 @@ class ScoreboardToolbarContent(
 
     private var currentPagerHeight: Int
 
-    private var audioIconAnimation: e? = null
-    private var audioIconTarget: melnotro.y5.b? = null
+    private var audioIconAnimation: AnimatedVectorDrawableCompat? = null
+    private var audioIconTarget: androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback? = null
     private var streamIcon: ImageView? = null
     private var audioIcon: ImageView? = null
     private var audioPlaying: Boolean = false
@@ -336,7 +336,7 @@ class ScoreboardToolbarContent(
                 }
 
                 "AUDIO_STREAM" -> {
-                    audioIconAnimation = e.a(context, R.drawable.ic_audio_playing)
+                    audioIconAnimation = AnimatedVectorDrawableCompat.create(context, R.drawable.ic_audio_playing)
                     audioIconTarget = AudioIconTarget(
                         content = content,
                         view = tabView
@@ -369,7 +369,7 @@ class ScoreboardToolbarContent(
         inner class AudioIconTarget(
             private val content: ScoreboardToolbarContent,
             private val view: ImageView
-        ) : melnotro.y5.b() {
+        ) : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
             override fun b(drawable: Drawable?) {
                 if (content.audioPlaying) {
                     // The restart is posted to the view's queue, so it runs after the end callback

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.viewmodel;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -81,8 +81,8 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof LoginFailed)) return false;
             LoginFailed loginFailed = (LoginFailed) other;
-            if (!m.g(this.betsysErrorId, loginFailed.betsysErrorId)) return false;
-            if (!m.g(this.remainingTime, loginFailed.remainingTime)) return false;
+            if (!Intrinsics.areEqual(this.betsysErrorId, loginFailed.betsysErrorId)) return false;
+            if (!Intrinsics.areEqual(this.remainingTime, loginFailed.remainingTime)) return false;
             return true;
         }
 
@@ -186,7 +186,7 @@ public abstract class AccountEvent {
 
         public UsernameChanged(String newUsername) {
             super(null);
-            m.l(newUsername, "newUsername");
+            Intrinsics.checkNotNullParameter(newUsername, "newUsername");
             this.newUsername = newUsername;
         }
 
@@ -199,7 +199,7 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof UsernameChanged)) return false;
             UsernameChanged usernameChanged = (UsernameChanged) other;
-            if (!m.g(this.newUsername, usernameChanged.newUsername)) return false;
+            if (!Intrinsics.areEqual(this.newUsername, usernameChanged.newUsername)) return false;
             return true;
         }
 
@@ -224,7 +224,7 @@ public abstract class AccountEvent {
         }
 
         // Bit 0 of the mask selects the default value (false)
-        public UsernameChangeError(boolean usernameExists, int mask, f marker) {
+        public UsernameChangeError(boolean usernameExists, int mask, DefaultConstructorMarker marker) {
             // Only bit 0 is tested. For example, mask 1 with true still yields false, and mask 0
             // keeps the given value. Other bits and the marker are never read.
             this((mask & 1) != 0 ? false : usernameExists);
@@ -282,7 +282,7 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof VerificationFailed)) return false;
             VerificationFailed verificationFailed = (VerificationFailed) other;
-            if (!m.g(this.betsysErrorId, verificationFailed.betsysErrorId)) return false;
+            if (!Intrinsics.areEqual(this.betsysErrorId, verificationFailed.betsysErrorId)) return false;
             return true;
         }
 
@@ -306,7 +306,7 @@ public abstract class AccountEvent {
 
         public PasswordChanged(String newPassword) {
             super(null);
-            m.l(newPassword, "newPassword");
+            Intrinsics.checkNotNullParameter(newPassword, "newPassword");
             this.newPassword = newPassword;
         }
 
@@ -319,7 +319,7 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof PasswordChanged)) return false;
             PasswordChanged passwordChanged = (PasswordChanged) other;
-            if (!m.g(this.newPassword, passwordChanged.newPassword)) return false;
+            if (!Intrinsics.areEqual(this.newPassword, passwordChanged.newPassword)) return false;
             return true;
         }
 
@@ -355,7 +355,7 @@ public abstract class AccountEvent {
         }
 
         // Bit 0 of the mask selects the default value (null)
-        public BiometricLoginError(CharSequence errorString, int mask, f marker) {
+        public BiometricLoginError(CharSequence errorString, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : errorString);
         }
 
@@ -372,7 +372,7 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof BiometricLoginError)) return false;
             BiometricLoginError biometricLoginError = (BiometricLoginError) other;
-            if (!m.g(this.errorString, biometricLoginError.errorString)) return false;
+            if (!Intrinsics.areEqual(this.errorString, biometricLoginError.errorString)) return false;
             return true;
         }
 
@@ -402,7 +402,7 @@ public abstract class AccountEvent {
         }
 
         // Bit 0 of the mask selects the default value (null)
-        public DailyLimitExceeded(String playerMessage, int mask, f marker) {
+        public DailyLimitExceeded(String playerMessage, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : playerMessage);
         }
 
@@ -419,7 +419,7 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof DailyLimitExceeded)) return false;
             DailyLimitExceeded dailyLimitExceeded = (DailyLimitExceeded) other;
-            if (!m.g(this.playerMessage, dailyLimitExceeded.playerMessage)) return false;
+            if (!Intrinsics.areEqual(this.playerMessage, dailyLimitExceeded.playerMessage)) return false;
             return true;
         }
 
@@ -443,7 +443,7 @@ public abstract class AccountEvent {
 
         public FinishPreregistration(String webViewUrl) {
             super(null);
-            m.l(webViewUrl, "webViewUrl");
+            Intrinsics.checkNotNullParameter(webViewUrl, "webViewUrl");
             this.webViewUrl = webViewUrl;
         }
 
@@ -456,7 +456,7 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof FinishPreregistration)) return false;
             FinishPreregistration finishPreregistration = (FinishPreregistration) other;
-            if (!m.g(this.webViewUrl, finishPreregistration.webViewUrl)) return false;
+            if (!Intrinsics.areEqual(this.webViewUrl, finishPreregistration.webViewUrl)) return false;
             return true;
         }
 
@@ -481,8 +481,8 @@ public abstract class AccountEvent {
 
         public AcceptTc(String tcUrl, String tcVersion) {
             super(null);
-            m.l(tcUrl, "tcUrl");
-            m.l(tcVersion, "tcVersion");
+            Intrinsics.checkNotNullParameter(tcUrl, "tcUrl");
+            Intrinsics.checkNotNullParameter(tcVersion, "tcVersion");
             this.tcUrl = tcUrl;
             this.tcVersion = tcVersion;
         }
@@ -500,8 +500,8 @@ public abstract class AccountEvent {
             if (this == other) return true;
             if (!(other instanceof AcceptTc)) return false;
             AcceptTc acceptTc = (AcceptTc) other;
-            if (!m.g(this.tcUrl, acceptTc.tcUrl)) return false;
-            if (!m.g(this.tcVersion, acceptTc.tcVersion)) return false;
+            if (!Intrinsics.areEqual(this.tcUrl, acceptTc.tcUrl)) return false;
+            if (!Intrinsics.areEqual(this.tcVersion, acceptTc.tcVersion)) return false;
             return true;
         }
 
@@ -525,7 +525,7 @@ public abstract class AccountEvent {
     /**
      * The marker argument is ignored, and every subtype passes null to this constructor.
      */
-    public AccountEvent(f marker) {
+    public AccountEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -5,7 +5,7 @@ import cz.pelvalin.fortuna.launchInLifecycleScope
 import cz.pelvalin.fortuna.launchInViewModelScope
 import cz.pelvalin.fortuna.usecases.ChangeFavoriteMatchUseCase
 import fortuna.core.live.domain.SaveFavoriteMatchIdsUseCase
-import melnotro.a00.t0
+import kotlinx.coroutines.Dispatchers
 import app.config.AppConfiguration
 import melnotro.dispatch.DispatcherProvider
 import melnotro.favorites.ObserveFavoriteMatchIdsUseCase
@@ -21,7 +21,7 @@ import app.fentalio.OverviewSocketSubscription
 import app.fentalio.UserRepositoryWrapper
 import app.live.overview.FentaLioModel
 import app.matchdetail.BaseRepositoryAction
-import melnotro.z4.v
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,7 +42,7 @@ abstract class BaseOverviewViewModel(
     private val observeFavoriteMatchIds: ObserveFavoriteMatchIdsUseCase
 ) : ViewModel(), ViewModelLifecycleObserver {
 
-    val modelState = v<FentaLioModel>()
+    val modelState = MutableLiveData<FentaLioModel>()
 
     private val refreshChannel = MutableSharedFlow<Unit>()
     val refreshFlow: Flow<Unit> = refreshChannel
@@ -162,7 +162,7 @@ abstract class BaseOverviewViewModel(
     }
 
     fun startCountdown() {
-        launchInLifecycleScope(t0.b()) {
+        launchInLifecycleScope(Dispatchers.getIO()) {
             // The first tick runs one second after the countdown starts.
             delay(1000L)
             while (true) {

@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import melnotro.a00.launch
+import kotlinx.coroutines.launch
 import melnotro.crosssell.CrossSellItem
 import melnotro.dispatch.DispatcherProvider
 import melnotro.usecases.ObserveUseCase

@@ -2,11 +2,11 @@ package cz.pelvalin.fortuna.viewmodel
 
 import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.odds.data.OddsCommand
-import melnotro.a00.Dispatchers
-import melnotro.a00.Job
-import melnotro.a00.launch
-import melnotro.d00.c
-import melnotro.d00.u
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import melnotro.dispatch.DispatcherProvider
 import app.ticket3.TicketData
 
@@ -20,7 +20,7 @@ open class CombinedJalvedorViewModel(
         .observeResults()
         .u()
 
-    override fun observeState(): c<TicketData> {
+    override fun observeState(): Flow<TicketData> {
         return bets
     }
 
@@ -29,7 +29,7 @@ open class CombinedJalvedorViewModel(
      * returned Job.
      */
     override fun addOdds(command: OddsCommand.Add): Job =
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.IO()) {
             repository.addBet(
                 command.value,
                 command.oddId,
@@ -40,7 +40,7 @@ open class CombinedJalvedorViewModel(
         }
 
     override fun removeOdds(command: OddsCommand.Remove): Job =
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.IO()) {
             repository.removeBet(
                 command.oddId,
                 command.info,

@@ -13,10 +13,10 @@ import app.fentalio.MatchesFlowProvider;
 import app.fentalio.MatchesLoader;
 import app.fentalio.OverviewLiveEventsLoader;
 import app.fentalio.UserRepositoryWrapper;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.live.overview.FentaLioModel;
 import app.matchdetail.OddsRefreshAction;
-import melnotro.z4.o;
+import androidx.lifecycle.LifecycleOwner;
 
 import fortuna.core.live.domain.SaveFavoriteMatchIdsUseCase;
 
@@ -24,27 +24,27 @@ import fortuna.core.live.domain.SaveFavoriteMatchIdsUseCase;
  * Live overview view model. It adds a favourite-page check and a sport-filter reset to the base
  * class. The lifecycle overrides add no behaviour of their own.
  */
-public final class FentaLioViewModel extends BaseOverviewViewModel implements melnotro.z4.g {
+public final class FentaLioViewModel extends BaseOverviewViewModel implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final FilterClearer resetSportFilters;
 
     public FentaLioViewModel(DispatcherProvider dispatcherProvider, MatchesLoader matchesLoader, OverviewLiveEventsLoader overviewLiveEventsLoader, MatchesFlowProvider matchesFlowProvider, SaveFavoriteMatchIdsUseCase saveFavoriteMatchIdsUseCase, UserRepositoryWrapper userRepositoryWrapper, FentaLioReducer fentaLioReducer, LiveEventChangeHandler liveEventChangeHandler, ChangeFavoriteMatchUseCase changeFavoriteMatchUseCase, AppConfiguration appConfiguration, LiveGameTimeUpdater liveGameTimeUpdater, FilterClearer filterClearer, OddsRefreshAction oddsRefreshAction, ObserveFavoriteMatchIdsUseCase observeFavoriteMatchIdsUseCase) {
-        // The labels given to m.l are not the parameter names. For example, matchesLoader is
+        // The labels given to Intrinsics.checkNotNullParameter are not the parameter names. For example, matchesLoader is
         // labelled "loadOverview" and fentaLioReducer is labelled "changeSport".
-        m.l(dispatcherProvider, "dispatchers");
-        m.l(matchesLoader, "loadOverview");
-        m.l(overviewLiveEventsLoader, "subscribeOverviewChanges");
-        m.l(matchesFlowProvider, "loadComingStream");
-        m.l(saveFavoriteMatchIdsUseCase, "saveFavoriteEvents");
-        m.l(userRepositoryWrapper, "receiveUserNotification");
-        m.l(fentaLioReducer, "changeSport");
-        m.l(liveEventChangeHandler, "changeEvent");
-        m.l(changeFavoriteMatchUseCase, "changeFavoriteMatch");
-        m.l(appConfiguration, "configuration");
-        m.l(liveGameTimeUpdater, "hockeyCountdown");
-        m.l(filterClearer, "resetSportFilters");
-        m.l(oddsRefreshAction, "unsubscribeOverviewUpdates");
-        m.l(observeFavoriteMatchIdsUseCase, "observeFavoriteMatchIdsUseCase");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchers");
+        Intrinsics.checkNotNullParameter(matchesLoader, "loadOverview");
+        Intrinsics.checkNotNullParameter(overviewLiveEventsLoader, "subscribeOverviewChanges");
+        Intrinsics.checkNotNullParameter(matchesFlowProvider, "loadComingStream");
+        Intrinsics.checkNotNullParameter(saveFavoriteMatchIdsUseCase, "saveFavoriteEvents");
+        Intrinsics.checkNotNullParameter(userRepositoryWrapper, "receiveUserNotification");
+        Intrinsics.checkNotNullParameter(fentaLioReducer, "changeSport");
+        Intrinsics.checkNotNullParameter(liveEventChangeHandler, "changeEvent");
+        Intrinsics.checkNotNullParameter(changeFavoriteMatchUseCase, "changeFavoriteMatch");
+        Intrinsics.checkNotNullParameter(appConfiguration, "configuration");
+        Intrinsics.checkNotNullParameter(liveGameTimeUpdater, "hockeyCountdown");
+        Intrinsics.checkNotNullParameter(filterClearer, "resetSportFilters");
+        Intrinsics.checkNotNullParameter(oddsRefreshAction, "unsubscribeOverviewUpdates");
+        Intrinsics.checkNotNullParameter(observeFavoriteMatchIdsUseCase, "observeFavoriteMatchIdsUseCase");
         // The argument order differs from this constructor's own parameter order:
         // overviewLiveEventsLoader is second and matchesLoader is sixth. Any change must follow
         // the base constructor's signature.
@@ -74,35 +74,35 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements me
     }
 
     /**
-     * Each lifecycle override calls the matching static method of melnotro.z4.f with this and owner.
+     * Each lifecycle override calls the matching static method of androidx.lifecycle.DefaultLifecycleObserver with this and owner.
      */
     @Override
-    public void t(o owner) {
-        melnotro.z4.f.a(this, owner);
+    public void t(LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.onCreate(this, owner);
     }
 
     @Override
-    public void onDestroy(o owner) {
-        melnotro.z4.f.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.onDestroy(this, owner);
     }
 
     @Override
-    public void onPause(o owner) {
-        melnotro.z4.f.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.onPause(this, owner);
     }
 
     @Override
-    public void onResume(o owner) {
-        melnotro.z4.f.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.onResume(this, owner);
     }
 
     @Override
-    public void onStart(o owner) {
-        melnotro.z4.f.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.onStart(this, owner);
     }
 
     @Override
-    public void onStop(o owner) {
-        melnotro.z4.f.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.onStop(this, owner);
     }
 }

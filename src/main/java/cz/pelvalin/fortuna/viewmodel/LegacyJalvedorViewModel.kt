@@ -12,7 +12,7 @@ open class LegacyJalvedorViewModel(
     private val repository: JalvedorRepository,
     appDispatchers: DispatcherProvider,
 ) : OddsViewModel(appDispatchers) {
-    private val jalvedorFlow = melnotro.d00.e.u(repository.observeResults())
+    private val jalvedorFlow = kotlinx.coroutines.flow.FlowKt.filterNotNull(repository.observeResults())
 
     override fun observeState(): Flow<TicketData> = jalvedorFlow
 
@@ -21,14 +21,14 @@ open class LegacyJalvedorViewModel(
      * rather than the caller. The fragment name in the message identifies which screen built this
      * instance with the wrong kind.
      */
-    override fun addOdds(command: OddsCommand.Add) = launch(melnotro.a00.t0.b()) {
+    override fun addOdds(command: OddsCommand.Add) = launch(kotlinx.coroutines.Dispatchers.getIO()) {
         if (command.kind != repository.ticketKind) {
             throw IllegalStateException("Odd command kind(${command.kind}) != repository kind(${repository.ticketKind}), $fragmentName created this viewmodel")
         }
         repository.addBet(command.value, command.oddId, command.info, command.marketMap, command.market)
     }
 
-    override fun removeOdds(command: OddsCommand.Remove) = launch(melnotro.a00.t0.b()) {
+    override fun removeOdds(command: OddsCommand.Remove) = launch(kotlinx.coroutines.Dispatchers.getIO()) {
         repository.removeBet(command.oddId, command.info, command.market)
     }
 

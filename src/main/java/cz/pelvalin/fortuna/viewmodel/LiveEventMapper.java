@@ -19,17 +19,17 @@ import app.live2.LiveCompetitor;
 import app.live2.LiveMatch2;
 import melnotro.localisation.LocalisationService;
 import app.util.SupportOddsResolver;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.odds2.OddBetParams;
 import melnotro.odds2.OddButtonState;
 import melnotro.odds2.OddMatrixState;
 import melnotro.scoring.ScoreCalculator;
 import melnotro.odds.binding.IndexedFilter;
 import melnotro.ticket.Ticket;
-import melnotro.vz.q;
-import melnotro.zy.n;
-import melnotro.zy.o;
-import melnotro.zy.p;
+import kotlin.text.StringsKt;
+
+
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,15 +57,15 @@ public final class LiveEventMapper {
             ScoreCalculator sportProgressProvider,
             boolean popular
     ) {
-        m.l(liveEvents, "<this>");
-        m.l(string, "string");
-        m.l(sportId, "sportId");
-        m.l(locale, "locale");
-        m.l(oddSelectionPending, "oddSelectionPending");
-        m.l(oddStateMapper, "oddStateMapper");
-        m.l(teamIconProvider, "teamIconProvider");
-        m.l(marketHelper, "marketHelper");
-        m.l(sportProgressProvider, "sportProgressProvider");
+        Intrinsics.checkNotNullParameter(liveEvents, "<this>");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(oddSelectionPending, "oddSelectionPending");
+        Intrinsics.checkNotNullParameter(oddStateMapper, "oddStateMapper");
+        Intrinsics.checkNotNullParameter(teamIconProvider, "teamIconProvider");
+        Intrinsics.checkNotNullParameter(marketHelper, "marketHelper");
+        Intrinsics.checkNotNullParameter(sportProgressProvider, "sportProgressProvider");
 
         List leagues = new ArrayList();
         leagues.addAll(liveEvents);
@@ -92,7 +92,7 @@ public final class LiveEventMapper {
             if (key == null) {
                 key = "";
             }
-            Collection matchStates = new ArrayList(p.v(competitionEvents, 10));
+            Collection matchStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(competitionEvents, 10));
             for (Object item : competitionEvents) {
                 matchStates.add(LiveEventMapper.buildMatchState(
                         string,
@@ -107,15 +107,15 @@ public final class LiveEventMapper {
                         popular
                 ));
             }
-            melnotro.xz.b immutableListFromList = melnotro.xz.a_2.d(matchStates);
+            kotlinx.collections.immutable.ImmutableList immutableListFromList = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(matchStates);
             leaguesResult.add(new LiveEventState.League(leagueId, sportId, key, immutableListFromList));
         }
         return leaguesResult;
     }
 
     public static final String replaceStarTag(String str) {
-        m.l(str, "<this>");
-        return q.F(str, "#star#", "☆", false, 4, null);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return StringsKt.F(str, "#star#", "☆", false, 4, null);
     }
 
     public static final LiveMatch2 buildMatchState(
@@ -130,14 +130,14 @@ public final class LiveEventMapper {
             ScoreCalculator sportProgressProvider,
             boolean popular
     ) {
-        m.l(string, "string");
-        m.l(match, "match");
-        m.l(liveLocale, "liveLocale");
-        m.l(oddSelectionPending, "oddSelectionPending");
-        m.l(oddStateMapper, "oddStateMapper");
-        m.l(teamIconProvider, "teamIconProvider");
-        m.l(marketHelper, "marketHelper");
-        m.l(sportProgressProvider, "sportProgressProvider");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(match, "match");
+        Intrinsics.checkNotNullParameter(liveLocale, "liveLocale");
+        Intrinsics.checkNotNullParameter(oddSelectionPending, "oddSelectionPending");
+        Intrinsics.checkNotNullParameter(oddStateMapper, "oddStateMapper");
+        Intrinsics.checkNotNullParameter(teamIconProvider, "teamIconProvider");
+        Intrinsics.checkNotNullParameter(marketHelper, "marketHelper");
+        Intrinsics.checkNotNullParameter(sportProgressProvider, "sportProgressProvider");
         Number marketsCount = match.getMarketsCount();
         String moreMarketsLabel;
         if (marketsCount != null) {
@@ -152,7 +152,7 @@ public final class LiveEventMapper {
             moreMarketsLabel = "";
         }
         List<Market> marketForCard = match.getMarketsForCard(popular);
-        List marketsForCard = marketForCard == null ? o.k() : marketForCard;
+        List marketsForCard = marketForCard == null ? kotlin.collections.CollectionsKt.emptyList() : marketForCard;
         Market firstMarket;
         String eventId;
         // eventId comes from the market picked out of the card list. It falls back to "" when the
@@ -169,12 +169,12 @@ public final class LiveEventMapper {
         marketHelper.processMarkets(marketsForCard, eventId, TicketKind.LIVE);
         // This single-button matrix is used only when the match returns no card market list at
         // all. A list that is present but empty gives an empty matrix list instead.
-        OddMatrixState oddMatrixEmpty = new OddMatrixState(melnotro.xz.a_2.b(
-                melnotro.xz.a_2.b(new OddButtonState("-1", string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY), null, null, null, false, true, false, true, false, false, new OddBetParams(0, null, 0.0, 0, null, 31, null), null, false, 14012, null))
+        OddMatrixState oddMatrixEmpty = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY), null, null, null, false, true, false, true, false, false, new OddBetParams(0, null, 0.0, 0, null, 31, null), null, false, 14012, null))
         ));
         ArrayList oddMatrices;
         if (marketForCard != null) {
-            oddMatrices = new ArrayList(p.v(marketForCard, 10));
+            oddMatrices = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(marketForCard, 10));
             for (Market market : marketForCard) {
                 List<LiveOdd> odds = market.getOdds();
                 BaseOdd firstOdd;
@@ -235,7 +235,7 @@ public final class LiveEventMapper {
                     boolean noOtherMarkets = otherMarkets <= 0;
                     boolean noOtherMarketsEmpty = otherMarkets <= 0;
                     OddBetParams betParams = new OddBetParams(0, null, 0.0, 0, null, 31, null);
-                    oddMatrixState = new OddMatrixState(melnotro.xz.a_2.b(melnotro.xz.a_2.b(new OddButtonState("-1", label, null, null, null, false, noOtherMarkets, false, noOtherMarketsEmpty, false, false, betParams, null, false, 14012, null))));
+                    oddMatrixState = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", label, null, null, null, false, noOtherMarkets, false, noOtherMarketsEmpty, false, false, betParams, null, false, 14012, null))));
                 }
                 oddMatrices.add(oddMatrixState);
             }
@@ -268,7 +268,7 @@ public final class LiveEventMapper {
         if (popular) {
             Iterable popularMarkets = match.getPopularMarkets();
             if (popularMarkets != null) {
-                popularNames = new ArrayList(p.v(popularMarkets, 10));
+                popularNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(popularMarkets, 10));
                 for (Market market : (Iterable<Market>) popularMarkets) {
                     Map<String, String> subNames = market.getSubNames();
                     String subName;
@@ -283,11 +283,11 @@ public final class LiveEventMapper {
                 popularNames = null;
             }
         } else {
-            popularNames = o.k();
+            popularNames = kotlin.collections.CollectionsKt.emptyList();
         }
         String id = match.getId();
         String sportId = match.getSportId();
-        boolean notMirrored = !m.g(match.getMirrorReflex(), Boolean.TRUE);
+        boolean notMirrored = !Intrinsics.areEqual(match.getMirrorReflex(), Boolean.TRUE);
         String localizedLive = string.getString(StringKey.LIVE_LABEL);
         int favouriteIcon = match.isFavorite() ? R.drawable.ic_favourite_on : R.drawable.ic_favourite_off;
         Boolean stream = match.getStream();
@@ -306,7 +306,7 @@ public final class LiveEventMapper {
         } else {
             homeRedCards = 0;
         }
-        melnotro.xz.b<String> homePeriods = LiveEventMapper.padOddColumns(infoText, actualText, true);
+        kotlinx.collections.immutable.ImmutableList<String> homePeriods = LiveEventMapper.padOddColumns(infoText, actualText, true);
         LiveCompetitor homeCompetitor = new LiveCompetitor(homeName, homeIcon, homeScore, homeRedCards, homePeriods);
         String participantA1 = match.getParticipantA1(liveLocale);
         String awayName = participantA1 != null ? participantA1 : "";
@@ -320,7 +320,7 @@ public final class LiveEventMapper {
         } else {
             awayRedCards = 0;
         }
-        melnotro.xz.b<String> awayPeriods = LiveEventMapper.padOddColumns(infoText, actualText, false);
+        kotlinx.collections.immutable.ImmutableList<String> awayPeriods = LiveEventMapper.padOddColumns(infoText, actualText, false);
         LiveCompetitor competitorAway = new LiveCompetitor(awayName, awayIcon, awayScore, awayRedCards, awayPeriods);
         Map<String, String> detailInfo = match.getInfo();
         String detailInfoText = detailInfo != null ? detailInfo.get(liveLocale) : null;
@@ -342,13 +342,13 @@ public final class LiveEventMapper {
         // The result is read as a percentage and turned into a ratio: 45 gives 0.45. Any fraction
         // is dropped by intValue first, and null stays null.
         Float progressRatio = progress != null ? Float.valueOf(progress.intValue() / 100.0f) : null;
-        List oddMatrixList = oddMatrices != null ? oddMatrices : n.d(oddMatrixEmpty);
-        List popularMarketNames = popularNames != null ? popularNames : o.k();
+        List oddMatrixList = oddMatrices != null ? oddMatrices : kotlin.collections.CollectionsKt.listOf(oddMatrixEmpty);
+        List popularMarketNames = popularNames != null ? popularNames : kotlin.collections.CollectionsKt.emptyList();
         return new LiveMatch2(id, sportId, notMirrored, localizedLive, favouriteIcon, hasStream, homeCompetitor,
                 competitorAway, competitionDetail, moreMarketsLabel, progressRatio, oddMatrixList, popularMarketNames);
     }
 
-    public static final melnotro.xz.b<String> padOddColumns(
+    public static final kotlinx.collections.immutable.ImmutableList<String> padOddColumns(
             String info,
             String actual,
             boolean home
@@ -360,11 +360,11 @@ public final class LiveEventMapper {
                 : null;
 
         Iterable allParts = CollectionsKt___CollectionsKt.n0(
-                infoParts != null ? infoParts : o.k(),
-                o.o(actual)
+                infoParts != null ? infoParts : kotlin.collections.CollectionsKt.emptyList(),
+                kotlin.collections.CollectionsKt.listOfNotNull(actual)
         );
 
-        List scorePairs = new ArrayList(p.v(allParts, 10));
+        List scorePairs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allParts, 10));
         for (Object part : allParts) {
             // Each period is then split on a bare ":", so side 0 is the home score and side 1 the
             // away score.
@@ -373,7 +373,7 @@ public final class LiveEventMapper {
 
         // The longest digit count of all scores is the width every score gets padded to
         Object maxDigits = null;
-        Iterator scoreIterator = p.w(scorePairs).iterator();
+        Iterator scoreIterator = kotlin.collections.CollectionsKt.flatten(scorePairs).iterator();
         if (scoreIterator.hasNext()) {
             CharSequence filtered = (String) scoreIterator.next();
 
@@ -389,7 +389,7 @@ public final class LiveEventMapper {
             }
 
             String numbersOnly = stringBuilder.toString();
-            m.k(numbersOnly, "filterTo(StringBuilder(), predicate).toString()");
+            Intrinsics.checkNotNullExpressionValue(numbersOnly, "filterTo(StringBuilder(), predicate).toString()");
             Object longest = numbersOnly.length();
 
             while (scoreIterator.hasNext()) {
@@ -404,7 +404,7 @@ public final class LiveEventMapper {
                 }
 
                 numbersOnly = stringBuilder.toString();
-                m.k(numbersOnly, "filterTo(StringBuilder(), predicate).toString()");
+                Intrinsics.checkNotNullExpressionValue(numbersOnly, "filterTo(StringBuilder(), predicate).toString()");
                 Comparable digitCount = numbersOnly.length();
 
                 if (((Comparable) longest).compareTo(digitCount) < 0) {
@@ -432,7 +432,7 @@ public final class LiveEventMapper {
             }
         }
 
-        Collection paddedScores = new ArrayList(p.v(sideScores, 10));
+        Collection paddedScores = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sideScores, 10));
         Iterator sideIterator = sideScores.iterator();
 
         while (sideIterator.hasNext()) {
@@ -444,7 +444,7 @@ public final class LiveEventMapper {
             paddedScores.add(StringsKt__StringsKt.l0(padded, desiredLength, padChar));
         }
 
-        return melnotro.xz.a_2.d(paddedScores);
+        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(paddedScores);
     }
 
     public static final String extractScorePart(String score, boolean home) {

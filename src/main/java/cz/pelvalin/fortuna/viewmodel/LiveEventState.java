@@ -1,8 +1,8 @@
 package cz.pelvalin.fortuna.viewmodel;
 
 import melnotro.match.LiveMatch;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -18,23 +18,23 @@ public final class LiveEventState {
     public final String title;
     public final TabIndex initialTab;
     public final FavouriteTabState favouriteTabState;
-    public final melnotro.xz.b<Tab> tabs;
+    public final kotlinx.collections.immutable.ImmutableList<Tab> tabs;
 
     /**
-     * All four constructor arguments go through m.l, and hashCode dereferences each without a null
+     * All four constructor arguments go through Intrinsics.checkNotNullParameter, and hashCode dereferences each without a null
      * check.
      */
     public static final class League {
         public final String id;
         public final String sportId;
         public final String name;
-        public final melnotro.xz.b<LiveMatch> matches;
+        public final kotlinx.collections.immutable.ImmutableList<LiveMatch> matches;
 
-        public League(String id, String sportId, String name, melnotro.xz.b<LiveMatch> matches) {
-            m.l(id, "id");
-            m.l(sportId, "sportId");
-            m.l(name, "name");
-            m.l(matches, "matches");
+        public League(String id, String sportId, String name, kotlinx.collections.immutable.ImmutableList<LiveMatch> matches) {
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(sportId, "sportId");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(matches, "matches");
             this.id = id;
             this.sportId = sportId;
             this.name = name;
@@ -42,7 +42,7 @@ public final class LiveEventState {
         }
 
         // Every value whose bit is set in the mask is taken from the given league instead of the argument.
-        public static League copy$default(League league, String id, String sportId, String name, melnotro.xz.b matches, int mask, Object marker) {
+        public static League copy$default(League league, String id, String sportId, String name, kotlinx.collections.immutable.ImmutableList matches, int mask, Object marker) {
             // Mask bits: 1 id, 2 sportId, 4 name, 8 matches. For example, mask 8 replaces only
             // matches and keeps the other three from the given league.
             if ((mask & 1) != 0) {
@@ -64,7 +64,7 @@ public final class LiveEventState {
             return this.id;
         }
 
-        public final melnotro.xz.b<LiveMatch> getMatches() {
+        public final kotlinx.collections.immutable.ImmutableList<LiveMatch> getMatches() {
             return this.matches;
         }
 
@@ -76,11 +76,11 @@ public final class LiveEventState {
             return this.sportId;
         }
 
-        public final League copy(String id, String sportId, String name, melnotro.xz.b<LiveMatch> matches) {
-            m.l(id, "id");
-            m.l(sportId, "sportId");
-            m.l(name, "name");
-            m.l(matches, "matches");
+        public final League copy(String id, String sportId, String name, kotlinx.collections.immutable.ImmutableList<LiveMatch> matches) {
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(sportId, "sportId");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(matches, "matches");
             return new League(id, sportId, name, matches);
         }
 
@@ -93,16 +93,16 @@ public final class LiveEventState {
                 return false;
             }
             League league = (League) other;
-            if (!m.g(this.id, league.id)) {
+            if (!Intrinsics.areEqual(this.id, league.id)) {
                 return false;
             }
-            if (!m.g(this.sportId, league.sportId)) {
+            if (!Intrinsics.areEqual(this.sportId, league.sportId)) {
                 return false;
             }
-            if (!m.g(this.name, league.name)) {
+            if (!Intrinsics.areEqual(this.name, league.name)) {
                 return false;
             }
-            return m.g(this.matches, league.matches);
+            return Intrinsics.areEqual(this.matches, league.matches);
         }
 
         @Override
@@ -120,7 +120,7 @@ public final class LiveEventState {
         public TabHelper() {
         }
 
-        public TabHelper(melnotro.mz.f marker) {
+        public TabHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -202,29 +202,29 @@ public final class LiveEventState {
      */
     public static abstract class Tab {
         public final String name;
-        public final melnotro.xz.b<League> leagues;
+        public final kotlinx.collections.immutable.ImmutableList<League> leagues;
         public final SeeAllText seeAll;
 
         public static final class Favorite extends Tab {
             public final String name;
-            public final melnotro.xz.b<League> leagues;
+            public final kotlinx.collections.immutable.ImmutableList<League> leagues;
             public final SeeAllText seeAll;
             public final boolean isEmptyVisible;
             public final String emptyLabel;
             public final String emptyMessage;
 
             /**
-             * seeAll is not passed to m.l and may be null; equals and hashCode accept that, and
+             * seeAll is not passed to Intrinsics.checkNotNullParameter and may be null; equals and hashCode accept that, and
              * hashCode maps null to 0.
              */
-            public Favorite(String name, melnotro.xz.b<League> leagues, SeeAllText seeAll, boolean isEmptyVisible, String emptyLabel, String emptyMessage) {
+            public Favorite(String name, kotlinx.collections.immutable.ImmutableList<League> leagues, SeeAllText seeAll, boolean isEmptyVisible, String emptyLabel, String emptyMessage) {
                 // The base receives the same three values, so the base fields and the subclass
                 // fields never differ.
                 super(name, leagues, seeAll, null);
-                m.l(name, "name");
-                m.l(leagues, "leagues");
-                m.l(emptyLabel, "emptyLabel");
-                m.l(emptyMessage, "emptyMessage");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(leagues, "leagues");
+                Intrinsics.checkNotNullParameter(emptyLabel, "emptyLabel");
+                Intrinsics.checkNotNullParameter(emptyMessage, "emptyMessage");
                 this.name = name;
                 this.leagues = leagues;
                 this.seeAll = seeAll;
@@ -234,7 +234,7 @@ public final class LiveEventState {
             }
 
             @Override
-            public melnotro.xz.b<League> getLeagues() {
+            public kotlinx.collections.immutable.ImmutableList<League> getLeagues() {
                 return this.leagues;
             }
 
@@ -265,22 +265,22 @@ public final class LiveEventState {
                     return false;
                 }
                 Favorite favorite = (Favorite) other;
-                if (!m.g(getName(), favorite.getName())) {
+                if (!Intrinsics.areEqual(getName(), favorite.getName())) {
                     return false;
                 }
-                if (!m.g(getLeagues(), favorite.getLeagues())) {
+                if (!Intrinsics.areEqual(getLeagues(), favorite.getLeagues())) {
                     return false;
                 }
-                if (!m.g(getSeeAll(), favorite.getSeeAll())) {
+                if (!Intrinsics.areEqual(getSeeAll(), favorite.getSeeAll())) {
                     return false;
                 }
                 if (this.isEmptyVisible != favorite.isEmptyVisible) {
                     return false;
                 }
-                if (!m.g(this.emptyLabel, favorite.emptyLabel)) {
+                if (!Intrinsics.areEqual(this.emptyLabel, favorite.emptyLabel)) {
                     return false;
                 }
-                return m.g(this.emptyMessage, favorite.emptyMessage);
+                return Intrinsics.areEqual(this.emptyMessage, favorite.emptyMessage);
             }
 
             public final boolean isEmptyVisible() {
@@ -302,19 +302,19 @@ public final class LiveEventState {
         }
 
         /**
-         * All four arguments go through m.l, and hashCode dereferences each without a null check.
+         * All four arguments go through Intrinsics.checkNotNullParameter, and hashCode dereferences each without a null check.
          */
         public static final class SeeAllText {
             public final String all;
             public final String sport;
             public final String events;
-            public final melnotro.lz.a_2<l> onClick;
+            public final kotlin.jvm.functions.Function0<Unit> onClick;
 
-            public SeeAllText(String all, String sport, String events, melnotro.lz.a_2<l> onClick) {
-                m.l(all, "all");
-                m.l(sport, "sport");
-                m.l(events, "events");
-                m.l(onClick, "onClick");
+            public SeeAllText(String all, String sport, String events, kotlin.jvm.functions.Function0<Unit> onClick) {
+                Intrinsics.checkNotNullParameter(all, "all");
+                Intrinsics.checkNotNullParameter(sport, "sport");
+                Intrinsics.checkNotNullParameter(events, "events");
+                Intrinsics.checkNotNullParameter(onClick, "onClick");
                 this.all = all;
                 this.sport = sport;
                 this.events = events;
@@ -329,7 +329,7 @@ public final class LiveEventState {
                 return this.events;
             }
 
-            public final melnotro.lz.a_2<l> getOnClick() {
+            public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
                 return this.onClick;
             }
 
@@ -346,16 +346,16 @@ public final class LiveEventState {
                     return false;
                 }
                 SeeAllText seeAllText = (SeeAllText) other;
-                if (!m.g(this.all, seeAllText.all)) {
+                if (!Intrinsics.areEqual(this.all, seeAllText.all)) {
                     return false;
                 }
-                if (!m.g(this.sport, seeAllText.sport)) {
+                if (!Intrinsics.areEqual(this.sport, seeAllText.sport)) {
                     return false;
                 }
-                if (!m.g(this.events, seeAllText.events)) {
+                if (!Intrinsics.areEqual(this.events, seeAllText.events)) {
                     return false;
                 }
-                return m.g(this.onClick, seeAllText.onClick);
+                return Intrinsics.areEqual(this.onClick, seeAllText.onClick);
             }
 
             @Override
@@ -371,21 +371,21 @@ public final class LiveEventState {
 
         public static final class Sport extends Tab {
             public final String name;
-            public final melnotro.xz.b<League> leagues;
+            public final kotlinx.collections.immutable.ImmutableList<League> leagues;
             public final SeeAllText seeAll;
             public final String sportId;
             public final int sportIcon;
             public final boolean topSports;
 
             /**
-             * seeAll is not passed to m.l and may be null, and hashCode maps it to 0. sportIcon
+             * seeAll is not passed to Intrinsics.checkNotNullParameter and may be null, and hashCode maps it to 0. sportIcon
              * takes part in equality and adds its raw int to the hash.
              */
-            public Sport(String name, melnotro.xz.b<League> leagues, SeeAllText seeAll, String sportId, int sportIcon, boolean topSports) {
+            public Sport(String name, kotlinx.collections.immutable.ImmutableList<League> leagues, SeeAllText seeAll, String sportId, int sportIcon, boolean topSports) {
                 super(name, leagues, seeAll, null);
-                m.l(name, "name");
-                m.l(leagues, "leagues");
-                m.l(sportId, "sportId");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(leagues, "leagues");
+                Intrinsics.checkNotNullParameter(sportId, "sportId");
                 this.name = name;
                 this.leagues = leagues;
                 this.seeAll = seeAll;
@@ -395,7 +395,7 @@ public final class LiveEventState {
             }
 
             @Override
-            public melnotro.xz.b<League> getLeagues() {
+            public kotlinx.collections.immutable.ImmutableList<League> getLeagues() {
                 return this.leagues;
             }
 
@@ -422,16 +422,16 @@ public final class LiveEventState {
                     return false;
                 }
                 Sport sport = (Sport) other;
-                if (!m.g(getName(), sport.getName())) {
+                if (!Intrinsics.areEqual(getName(), sport.getName())) {
                     return false;
                 }
-                if (!m.g(getLeagues(), sport.getLeagues())) {
+                if (!Intrinsics.areEqual(getLeagues(), sport.getLeagues())) {
                     return false;
                 }
-                if (!m.g(getSeeAll(), sport.getSeeAll())) {
+                if (!Intrinsics.areEqual(getSeeAll(), sport.getSeeAll())) {
                     return false;
                 }
-                if (!m.g(this.sportId, sport.sportId)) {
+                if (!Intrinsics.areEqual(this.sportId, sport.sportId)) {
                     return false;
                 }
                 if (this.sportIcon != sport.sportIcon) {
@@ -454,7 +454,7 @@ public final class LiveEventState {
             }
         }
 
-        public Tab(String name, melnotro.xz.b<League> leagues, SeeAllText seeAll) {
+        public Tab(String name, kotlinx.collections.immutable.ImmutableList<League> leagues, SeeAllText seeAll) {
             this.name = name;
             this.leagues = leagues;
             this.seeAll = seeAll;
@@ -463,11 +463,11 @@ public final class LiveEventState {
         /**
          * The extra parameter is ignored; both subclasses pass null.
          */
-        public Tab(String name, melnotro.xz.b leagues, SeeAllText seeAll, melnotro.mz.f marker) {
+        public Tab(String name, kotlinx.collections.immutable.ImmutableList leagues, SeeAllText seeAll, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(name, leagues, seeAll);
         }
 
-        public melnotro.xz.b<League> getLeagues() {
+        public kotlinx.collections.immutable.ImmutableList<League> getLeagues() {
             return this.leagues;
         }
 
@@ -494,7 +494,7 @@ public final class LiveEventState {
             public FavouriteTabStateChecker() {
             }
 
-            public FavouriteTabStateChecker(melnotro.mz.f marker) {
+            public FavouriteTabStateChecker(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -511,28 +511,28 @@ public final class LiveEventState {
         }
     }
 
-    public LiveEventState(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, melnotro.xz.b<? extends Tab> tabs) {
+    public LiveEventState(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, kotlinx.collections.immutable.ImmutableList<? extends Tab> tabs) {
         this.title = title;
         this.initialTab = initialTab;
         this.favouriteTabState = favouriteTabState;
         // The cast only changes the static element type; the same collection object is stored.
-        this.tabs = (melnotro.xz.b<Tab>) tabs;
+        this.tabs = (kotlinx.collections.immutable.ImmutableList<Tab>) tabs;
     }
 
     // Arguments whose bit is set in the mask fall back to their defaults.
-    public LiveEventState(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, melnotro.xz.b tabs, int mask, melnotro.mz.f marker) {
+    public LiveEventState(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, kotlinx.collections.immutable.ImmutableList tabs, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 1 (title) has no default, so title is always passed through. Bit 2 gives a null
         // initialTab, bit 4 gives SAME, and bit 8 gives null tabs. For example, mask 14 yields
         // (title, null, SAME, null).
         this(title, (mask & 2) != 0 ? null : initialTab, (mask & 4) != 0 ? FavouriteTabState.SAME : favouriteTabState, (mask & 8) != 0 ? null : tabs, null);
     }
 
-    public LiveEventState(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, melnotro.xz.b tabs, melnotro.mz.f marker) {
+    public LiveEventState(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, kotlinx.collections.immutable.ImmutableList tabs, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(title, initialTab, favouriteTabState, tabs);
     }
 
     // Every value whose bit is set in the mask is taken from the given state instead of the argument.
-    public static LiveEventState copy$default(LiveEventState liveEventState, String title, TabIndex initialTab, FavouriteTabState favouriteTabState, melnotro.xz.b tabs, int mask, Object marker) {
+    public static LiveEventState copy$default(LiveEventState liveEventState, String title, TabIndex initialTab, FavouriteTabState favouriteTabState, kotlinx.collections.immutable.ImmutableList tabs, int mask, Object marker) {
         // Mask bits: 1 title, 2 initialTab, 4 favouriteTabState, 8 tabs.
         if ((mask & 1) != 0) {
             title = liveEventState.title;
@@ -557,7 +557,7 @@ public final class LiveEventState {
         return this.initialTab;
     }
 
-    public final melnotro.xz.b<Tab> getTabs() {
+    public final kotlinx.collections.immutable.ImmutableList<Tab> getTabs() {
         return this.tabs;
     }
 
@@ -566,11 +566,11 @@ public final class LiveEventState {
     }
 
     /**
-     * Only title and favouriteTabState go through m.l; initialTab and tabs may stay null.
+     * Only title and favouriteTabState go through Intrinsics.checkNotNullParameter; initialTab and tabs may stay null.
      */
-    public final LiveEventState copy(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, melnotro.xz.b<? extends Tab> tabs) {
-        m.l(title, "title");
-        m.l(favouriteTabState, "favouriteTabState");
+    public final LiveEventState copy(String title, TabIndex initialTab, FavouriteTabState favouriteTabState, kotlinx.collections.immutable.ImmutableList<? extends Tab> tabs) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(favouriteTabState, "favouriteTabState");
         return new LiveEventState(title, initialTab, favouriteTabState, tabs, null);
     }
 
@@ -583,16 +583,16 @@ public final class LiveEventState {
             return false;
         }
         LiveEventState liveEventState = (LiveEventState) other;
-        if (!m.g(this.title, liveEventState.title)) {
+        if (!Intrinsics.areEqual(this.title, liveEventState.title)) {
             return false;
         }
-        if (!m.g(this.initialTab, liveEventState.initialTab)) {
+        if (!Intrinsics.areEqual(this.initialTab, liveEventState.initialTab)) {
             return false;
         }
         if (this.favouriteTabState != liveEventState.favouriteTabState) {
             return false;
         }
-        return m.g(this.tabs, liveEventState.tabs);
+        return Intrinsics.areEqual(this.tabs, liveEventState.tabs);
     }
 
     @Override

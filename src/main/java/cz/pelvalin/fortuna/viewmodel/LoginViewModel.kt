@@ -15,7 +15,7 @@ import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.services.rest.service.ClientService
 import fortuna.core.user.domain.UserEventType
 import app.config.AppConfiguration
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.notification.PushManager
 import melnotro.response.ChangeUsernameResponse
 import app.client.ClientVerifyResponse
@@ -23,7 +23,7 @@ import melnotro.call.CancellableCall
 import melnotro.call.ResponseCallback
 import melnotro.usecase.ObserveUserEventUseCase
 import melnotro.webview.getWebViewUrl
-import melnotro.z4.n
+import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -165,7 +165,7 @@ class LoginViewModel(
 
                 override fun onError(
                     code: Int,
-                    errorBody: b0?,
+                    errorBody: ResponseBody?,
                     message: String,
                 ) {
                     mutableEvents.value = AccountEvent.UsernameChangeError()
@@ -376,7 +376,7 @@ class LoginViewModel(
 
                     override fun onError(
                         code: Int,
-                        errorBody: b0?,
+                        errorBody: ResponseBody?,
                         message: String,
                     ) {
                         launchInScope {

@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.viewmodel;
 
 import app.competition.MatchItem;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class MatchesState {
      * them. selectedPopularMarketPosition may be null and then hashes to 0.
      */
     public MatchesState(List<MatchItem> markets, List<? extends MatchesItem> adapterItems, List<PopularMarket> popularMarkets, Integer selectedPopularMarketPosition) {
-        m.l(markets, "markets");
-        m.l(adapterItems, "adapterItems");
-        m.l(popularMarkets, "popularMarkets");
+        Intrinsics.checkNotNullParameter(markets, "markets");
+        Intrinsics.checkNotNullParameter(adapterItems, "adapterItems");
+        Intrinsics.checkNotNullParameter(popularMarkets, "popularMarkets");
         this.markets = markets;
         // This is an unchecked cast from List<? extends MatchesItem>. No element is checked, and
         // the field refers to the caller's list itself.
@@ -54,10 +54,10 @@ public final class MatchesState {
         if (this == other) return true;
         if (!(other instanceof MatchesState)) return false;
         MatchesState matchesState = (MatchesState) other;
-        if (!m.g(this.markets, matchesState.markets)) return false;
-        if (!m.g(this.adapterItems, matchesState.adapterItems)) return false;
-        if (!m.g(this.popularMarkets, matchesState.popularMarkets)) return false;
-        if (!m.g(this.selectedPopularMarketPosition, matchesState.selectedPopularMarketPosition))
+        if (!Intrinsics.areEqual(this.markets, matchesState.markets)) return false;
+        if (!Intrinsics.areEqual(this.adapterItems, matchesState.adapterItems)) return false;
+        if (!Intrinsics.areEqual(this.popularMarkets, matchesState.popularMarkets)) return false;
+        if (!Intrinsics.areEqual(this.selectedPopularMarketPosition, matchesState.selectedPopularMarketPosition))
             return false;
         return true;
     }
@@ -91,7 +91,7 @@ public final class MatchesState {
 
             public MarketItem2(MatchItem market, boolean hasPopularMarkets) {
                 super(null);
-                m.l(market, "market");
+                Intrinsics.checkNotNullParameter(market, "market");
                 this.market = market;
                 this.hasPopularMarkets = hasPopularMarkets;
                 // matchId is read once here, and getKey returns this stored value. equals and
@@ -117,7 +117,7 @@ public final class MatchesState {
                 if (this == other) return true;
                 if (!(other instanceof MarketItem2)) return false;
                 MarketItem2 marketItem2 = (MarketItem2) other;
-                if (!m.g(this.market, marketItem2.market)) return false;
+                if (!Intrinsics.areEqual(this.market, marketItem2.market)) return false;
                 if (this.hasPopularMarkets != marketItem2.hasPopularMarkets) return false;
                 return true;
             }
@@ -139,7 +139,7 @@ public final class MatchesState {
 
             public HeaderItem(String text) {
                 super(null);
-                m.l(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 this.text = text;
                 // A header's key is its text, so two headers with equal text share a key.
                 this.key = text;
@@ -159,7 +159,7 @@ public final class MatchesState {
                 if (this == other) return true;
                 if (!(other instanceof HeaderItem)) return false;
                 HeaderItem headerItem = (HeaderItem) other;
-                if (!m.g(this.text, headerItem.text)) return false;
+                if (!Intrinsics.areEqual(this.text, headerItem.text)) return false;
                 return true;
             }
 
@@ -177,7 +177,7 @@ public final class MatchesState {
         public MatchesItem() {
         }
 
-        public MatchesItem(f marker) {
+        public MatchesItem(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -192,7 +192,7 @@ public final class MatchesState {
         public final String name;
 
         public PopularMarket(String id, String name) {
-            m.l(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
         }
@@ -210,8 +210,8 @@ public final class MatchesState {
             if (this == other) return true;
             if (!(other instanceof PopularMarket)) return false;
             PopularMarket popularMarket = (PopularMarket) other;
-            if (!m.g(this.id, popularMarket.id)) return false;
-            if (!m.g(this.name, popularMarket.name)) return false;
+            if (!Intrinsics.areEqual(this.id, popularMarket.id)) return false;
+            if (!Intrinsics.areEqual(this.name, popularMarket.name)) return false;
             return true;
         }
 

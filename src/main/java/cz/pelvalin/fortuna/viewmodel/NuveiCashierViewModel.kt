@@ -3,13 +3,13 @@ package cz.pelvalin.fortuna.viewmodel
 import android.net.Uri
 import cz.pelvalin.fortuna.repository.ClientRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
-import melnotro.coroutines.Dispatchers
-import melnotro.coroutines.Job
-import melnotro.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import melnotro.dispatch.DispatcherProvider
-import melnotro.flow.MutableSharedFlow
-import melnotro.flow.MutableStateFlow
-import melnotro.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import melnotro.prematchbetslip.UrlResult
 import fortuna.core.ticket.data.TicketKind
 
@@ -57,7 +57,7 @@ class NuveiCashierViewModel(
     }
 
     private fun fetchBaseUrl() {
-        baseUrlJob = launch(Dispatchers.b()) {
+        baseUrlJob = launch(Dispatchers.IO()) {
             when (val result = repository.fetchUrl("onetimepayment_native", "1")) {
                 is UrlResult.SuccessResult -> {
                     result.data

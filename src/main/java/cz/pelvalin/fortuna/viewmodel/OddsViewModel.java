@@ -16,7 +16,7 @@ public abstract class OddsViewModel extends ScopedViewModel {
     }
 
 
-    public abstract melnotro.d00.c<TicketData> observeState();
+    public abstract kotlinx.coroutines.flow.Flow<TicketData> observeState();
 
     public abstract Job addOdds(OddsCommand.Add add);
 

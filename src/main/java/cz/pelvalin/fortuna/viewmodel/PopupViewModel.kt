@@ -6,8 +6,8 @@ import androidx.lifecycle.switchMap
 import cz.pelvalin.fortuna.model.navipro.client.ConsentStatus
 import cz.pelvalin.fortuna.model.popup.AutoReminderPopup
 import cz.pelvalin.fortuna.repository.PopupRepository
-import melnotro.lifecycle.AndroidViewModel
-import melnotro.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import melnotro.livedata.SessionTimerLiveData
 import melnotro.popup.PopupData
 

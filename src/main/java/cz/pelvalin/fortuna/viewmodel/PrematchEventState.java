@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.viewmodel;
 
 import fortuna.core.prematch.presentation.model.PrematchMatch;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public final class PrematchEventState {
     public final List<PrematchTab> tabs;
 
     public PrematchEventState(boolean isVisible, String title, List<PrematchTab> tabs) {
-        m.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.isVisible = isVisible;
         this.title = title;
         this.tabs = tabs;
     }
 
     // Bit 0 of the mask defaults isVisible to true, bit 2 defaults tabs to null
-    public PrematchEventState(boolean isVisible, String title, List tabs, int mask, f marker) {
+    public PrematchEventState(boolean isVisible, String title, List tabs, int mask, DefaultConstructorMarker marker) {
         // Only bits 0 and 2 are tested, and title is always taken from the argument. For example,
         // mask 5 gives isVisible true and tabs null.
         this((mask & 1) != 0 ? true : isVisible, title, (mask & 4) != 0 ? null : tabs);
@@ -51,7 +51,7 @@ public final class PrematchEventState {
      * Builds a new state and leaves this one unchanged.
      */
     public final PrematchEventState copy(boolean isVisible, String title, List<PrematchTab> tabs) {
-        m.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new PrematchEventState(isVisible, title, tabs);
     }
 
@@ -73,8 +73,8 @@ public final class PrematchEventState {
         if (!(other instanceof PrematchEventState)) return false;
         PrematchEventState prematchEventState = (PrematchEventState) other;
         if (this.isVisible != prematchEventState.isVisible) return false;
-        if (!m.g(this.title, prematchEventState.title)) return false;
-        if (!m.g(this.tabs, prematchEventState.tabs)) return false;
+        if (!Intrinsics.areEqual(this.title, prematchEventState.title)) return false;
+        if (!Intrinsics.areEqual(this.tabs, prematchEventState.tabs)) return false;
         return true;
     }
 
@@ -105,9 +105,9 @@ public final class PrematchEventState {
         public final SeeAllText seeAll;
 
         public PrematchTab(String name, List<League> leagues, String sportId, int sportIcon, String sportResourceId, SeeAllText seeAll) {
-            m.l(name, "name");
-            m.l(leagues, "leagues");
-            m.l(sportId, "sportId");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(leagues, "leagues");
+            Intrinsics.checkNotNullParameter(sportId, "sportId");
             this.name = name;
             this.leagues = leagues;
             this.sportId = sportId;
@@ -141,12 +141,12 @@ public final class PrematchEventState {
             if (this == other) return true;
             if (!(other instanceof PrematchTab)) return false;
             PrematchTab prematchTab = (PrematchTab) other;
-            if (!m.g(this.name, prematchTab.name)) return false;
-            if (!m.g(this.leagues, prematchTab.leagues)) return false;
-            if (!m.g(this.sportId, prematchTab.sportId)) return false;
+            if (!Intrinsics.areEqual(this.name, prematchTab.name)) return false;
+            if (!Intrinsics.areEqual(this.leagues, prematchTab.leagues)) return false;
+            if (!Intrinsics.areEqual(this.sportId, prematchTab.sportId)) return false;
             if (this.sportIcon != prematchTab.sportIcon) return false;
-            if (!m.g(this.sportResourceId, prematchTab.sportResourceId)) return false;
-            if (!m.g(this.seeAll, prematchTab.seeAll)) return false;
+            if (!Intrinsics.areEqual(this.sportResourceId, prematchTab.sportResourceId)) return false;
+            if (!Intrinsics.areEqual(this.seeAll, prematchTab.seeAll)) return false;
             return true;
         }
 
@@ -175,9 +175,9 @@ public final class PrematchEventState {
             public final List<PrematchMatch> matches;
 
             public League(String sportId, int sportIcon, String name, List<PrematchMatch> matches) {
-                m.l(sportId, "sportId");
-                m.l(name, "name");
-                m.l(matches, "matches");
+                Intrinsics.checkNotNullParameter(sportId, "sportId");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(matches, "matches");
                 this.sportId = sportId;
                 this.sportIcon = sportIcon;
                 this.name = name;
@@ -201,10 +201,10 @@ public final class PrematchEventState {
                 if (this == other) return true;
                 if (!(other instanceof League)) return false;
                 League league = (League) other;
-                if (!m.g(this.sportId, league.sportId)) return false;
+                if (!Intrinsics.areEqual(this.sportId, league.sportId)) return false;
                 if (this.sportIcon != league.sportIcon) return false;
-                if (!m.g(this.name, league.name)) return false;
-                if (!m.g(this.matches, league.matches)) return false;
+                if (!Intrinsics.areEqual(this.name, league.name)) return false;
+                if (!Intrinsics.areEqual(this.matches, league.matches)) return false;
                 return true;
             }
 
@@ -228,9 +228,9 @@ public final class PrematchEventState {
             public final String events;
 
             public SeeAllText(String all, String sport, String events) {
-                m.l(all, "all");
-                m.l(sport, "sport");
-                m.l(events, "events");
+                Intrinsics.checkNotNullParameter(all, "all");
+                Intrinsics.checkNotNullParameter(sport, "sport");
+                Intrinsics.checkNotNullParameter(events, "events");
                 this.all = all;
                 this.sport = sport;
                 this.events = events;
@@ -253,9 +253,9 @@ public final class PrematchEventState {
                 if (this == other) return true;
                 if (!(other instanceof SeeAllText)) return false;
                 SeeAllText seeAllText = (SeeAllText) other;
-                if (!m.g(this.all, seeAllText.all)) return false;
-                if (!m.g(this.sport, seeAllText.sport)) return false;
-                if (!m.g(this.events, seeAllText.events)) return false;
+                if (!Intrinsics.areEqual(this.all, seeAllText.all)) return false;
+                if (!Intrinsics.areEqual(this.sport, seeAllText.sport)) return false;
+                if (!Intrinsics.areEqual(this.events, seeAllText.events)) return false;
                 return true;
             }
 

@@ -8,14 +8,14 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.persistence.PersistentData
 import fortuna.core.user.domain.UserEventType
 import fortuna.core.webmessage.model.WebMessage
-import melnotro.a00.launch
+import kotlinx.coroutines.launch
 import app.home.AndroidVersionCheck
 import app.home.WebMessageRepository
 import app.preferences.WebMessageCache
 import melnotro.userstate.UserEventsUseCase
-import melnotro.z4.MutableLiveData
-import melnotro.z4.Observer
-import melnotro.z4.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 
 class SnackbarViewModel(
     private val webMessageRepository: WebMessageRepository,

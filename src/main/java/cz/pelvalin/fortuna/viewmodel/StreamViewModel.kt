@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import com.google.android.exoplayer2.v
+import com.google.android.exoplayer2.Player
 import cz.pelvalin.fortuna.repository.StreamRepository
 import cz.pelvalin.fortuna.repository.StreamRepository.StreamId
 import cz.pelvalin.fortuna.repository.StreamRepository.StreamSize
@@ -41,7 +41,7 @@ class StreamViewModel(
      * Each new stream id swaps the player source. The initial null is also passed to
      * getPlayerLiveData.
      */
-    private val player: LiveData<Outcome<v>> = streamId.switchMap(repository::getPlayerLiveData)
+    private val player: LiveData<Outcome<Player>> = streamId.switchMap(repository::getPlayerLiveData)
 
     val streamId_: StreamId?
         get() = streamId.value
@@ -106,7 +106,7 @@ class StreamViewModel(
         return playing
     }
 
-    fun addPlayerListener(lis: v.e) = repository.addListener(lis)
-    fun setPlayerListener(lis: v.e) = repository.setPlayerListener(lis)
-    fun clearPlayerListener(lis: v.e) = repository.removeListener(lis)
+    fun addPlayerListener(lis: Player.e) = repository.addListener(lis)
+    fun setPlayerListener(lis: Player.e) = repository.setPlayerListener(lis)
+    fun clearPlayerListener(lis: Player.e) = repository.removeListener(lis)
 }

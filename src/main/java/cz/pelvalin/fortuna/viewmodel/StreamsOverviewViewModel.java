@@ -21,7 +21,7 @@ import app.fentalio.UserRepositoryWrapper;
 
 import app.matchdetail.OddsRefreshAction;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.live.overview.FentaLioModel;
 
@@ -35,19 +35,19 @@ public final class StreamsOverviewViewModel extends BaseOverviewViewModel {
         super(appDispatchers, subscribeOverviewChanges, loadStream, receiveNotifications, saveFavoriteEvents, loadOverview, changeSport, changeEvent, changeFavorite, hockeyCountdown, configuration, unsubscribeOverviewUpdates, observeFavoriteMatchIds);
         // These calls run only after super has already received every argument, because Java
         // requires the super call to come first.
-        m.l(appDispatchers, "appDispatchers");
-        m.l(changeEvent, "changeEvent");
-        m.l(changeSport, "changeSport");
-        m.l(loadOverview, "loadOverview");
-        m.l(subscribeOverviewChanges, "subscribeOverviewChanges");
-        m.l(configuration, "configuration");
-        m.l(hockeyCountdown, "hockeyCountdown");
-        m.l(changeFavorite, "changeFavorite");
-        m.l(saveFavoriteEvents, "saveFavoriteEvents");
-        m.l(loadStream, "loadStream");
-        m.l(receiveNotifications, "receiveNotifications");
-        m.l(unsubscribeOverviewUpdates, "unsubscribeOverviewUpdates");
-        m.l(observeFavoriteMatchIds, "observeFavoriteMatchIds");
+        Intrinsics.checkNotNullParameter(appDispatchers, "appDispatchers");
+        Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
+        Intrinsics.checkNotNullParameter(changeSport, "changeSport");
+        Intrinsics.checkNotNullParameter(loadOverview, "loadOverview");
+        Intrinsics.checkNotNullParameter(subscribeOverviewChanges, "subscribeOverviewChanges");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(hockeyCountdown, "hockeyCountdown");
+        Intrinsics.checkNotNullParameter(changeFavorite, "changeFavorite");
+        Intrinsics.checkNotNullParameter(saveFavoriteEvents, "saveFavoriteEvents");
+        Intrinsics.checkNotNullParameter(loadStream, "loadStream");
+        Intrinsics.checkNotNullParameter(receiveNotifications, "receiveNotifications");
+        Intrinsics.checkNotNullParameter(unsubscribeOverviewUpdates, "unsubscribeOverviewUpdates");
+        Intrinsics.checkNotNullParameter(observeFavoriteMatchIds, "observeFavoriteMatchIds");
     }
 
     /**

@@ -11,9 +11,9 @@ import cz.pelvalin.fortuna.repository.TicketListRepository
 import cz.pelvalin.fortuna.repository.UserRepository
 import app.cms.chat.ConfigurationHolder
 import app.config.AppConfiguration
-import melnotro.d00.c
+import kotlinx.coroutines.flow.Flow
 import betting.history.filter.BettingHistoryFilter
-import melnotro.i5.h
+import androidx.paging.PagedList
 import app.ticket.TicketPreview
 import melnotro.userstate.BooleanFlowSupplier
 import kotlinx.coroutines.launch
@@ -45,18 +45,18 @@ class TicketListViewModel(
      * Mirrors the repository's paged list, and stays mutable so a user switch can clear it without
      * waiting for the repository.
      */
-    private val pagedTicketsField: MutableLiveData<h<TicketPreview>> = MediatorLiveData<h<TicketPreview>>().apply {
+    private val pagedTicketsField: MutableLiveData<PagedList<TicketPreview>> = MediatorLiveData<PagedList<TicketPreview>>().apply {
         addSource(ticketListRepository.pagedList) { value = it }
     }
 
-    val pagedTickets: MutableLiveData<h<TicketPreview>> = pagedTicketsField
+    val pagedTickets: MutableLiveData<PagedList<TicketPreview>> = pagedTicketsField
     val messageEvent: SingleLiveEvent<Int> = ticketListRepository.initialLoadState
     val ticketCount = ticketListRepository.nextLoadState
     val statusState = ticketListRepository.selectionEvents
 
     private val mutableCount = MutableLiveData<Int>()
     val count: LiveData<Int> = mutableCount
-    val isUserLoggedIn: c<Boolean> = observeIsUserLoggedIn()
+    val isUserLoggedIn: Flow<Boolean> = observeIsUserLoggedIn()
 
     /**
      * Reloads the ticket list.

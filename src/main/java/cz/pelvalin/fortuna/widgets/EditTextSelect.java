@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
-import melnotro.actionbar.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports whether the text changed between gaining and losing focus. Focus is dropped when the
  * back key is released or the window loses focus.
  */
-public final class EditTextSelect extends j {
+public final class EditTextSelect extends AppCompatEditText {
 	public String textOnFocus;
 	public KeyboardListener keyboardListener;
 	public FocusListener focusLostListener;

@@ -12,7 +12,7 @@ import android.view.animation.OvershootInterpolator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import melnotro.f4.d1;
+import androidx.core.view.ViewCompat;
 import melnotro.widgets.BadgeAnimationProperty;
 
 /**
@@ -157,7 +157,7 @@ public final class FloatingBadgeButton extends FloatingActionButton {
 			count = count > 0 ? count : 0;
 			this.count = count;
 			this.updateText();
-			if (d1.X(this)) {
+			if (ViewCompat.isAttachedToWindow(this)) {
 				this.animateBadge();
 			}
 		}

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 import app.callbacks.ViewWindowCallback;
-import melnotro.actionbar.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Custom edit text which notifies a listener when it gains or loses focus.
  */
-public final class KeyBoardAwareEditText extends j {
+public final class KeyBoardAwareEditText extends AppCompatEditText {
 
     public ViewWindowCallback listener;
 

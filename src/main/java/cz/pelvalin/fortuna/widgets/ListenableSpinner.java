@@ -3,10 +3,10 @@ package cz.pelvalin.fortuna.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import melnotro.mz.m;
-import melnotro.actionbar.p0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-public final class ListenableSpinner extends p0 {
+public final class ListenableSpinner extends AppCompatSpinner {
 
     public OnSpinnerEventsListener spinnerEventsListener;
     public boolean opened;
@@ -55,7 +55,7 @@ public final class ListenableSpinner extends p0 {
     }
 
     public final void setSpinnerEventsListener(OnSpinnerEventsListener onSpinnerEventsListener) {
-        m.l(onSpinnerEventsListener, "onSpinnerEventsListener");
+        Intrinsics.checkNotNullParameter(onSpinnerEventsListener, "onSpinnerEventsListener");
         this.spinnerEventsListener =  onSpinnerEventsListener;
     }
 

@@ -12,10 +12,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.attrs.AttrIds;
-import melnotro.v3.d;
-import melnotro.util.l;
+import androidx.core.graphics.drawable.DrawableKt;
+import kotlin.Unit;
 
 public final class MaskedLinearLayout extends LinearLayout {
 
@@ -47,24 +47,24 @@ public final class MaskedLinearLayout extends LinearLayout {
         // The bitmap is built once at the current view size and reused until setMask clears it.
         if (maskBitmap == null) {
             Drawable drawable = mask;
-            maskBitmap = drawable != null?d.b(drawable, getWidth(), getHeight(), (Bitmap.Config)null, 4, (Object)null):null;
+            maskBitmap = drawable != null?DrawableKt.b(drawable, getWidth(), getHeight(), (Bitmap.Config)null, 4, (Object)null):null;
         }
     }
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        m.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         ensureMaskBitmap();
         Bitmap bitmap = maskBitmap;
-        l drawn;
+        Unit drawn;
         if (bitmap != null) {
             // Draw the children into a layer and keep only the pixels covered by the mask
             canvas.saveLayer((RectF)null, (Paint)null);
             super.dispatchDraw(canvas);
             canvas.drawBitmap(bitmap, 0.0F, 0.0F, maskPaint);
             canvas.restore();
-            drawn = l.a;
+            drawn = Unit.INSTANCE;
         } else {
             drawn = null;
         }

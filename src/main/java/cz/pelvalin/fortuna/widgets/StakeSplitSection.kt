@@ -17,7 +17,7 @@ import cz.pelvalin.fortuna.ro.R
 import fortuna.core.log.FortunaLogger
 import fortuna.core.numberFormat.presentation.FractionDigits
 import melnotro.format.NumberFormatter
-import melnotro.r3.a_2
+import androidx.core.content.ContextCompat
 import melnotro.stake.StakeDistribution
 import app.util.AmountFormatter
 import melnotro.viewbinding.StakeSplitSectionBinding
@@ -158,7 +158,7 @@ class StakeSplitSection @JvmOverloads constructor(
         val itemNumber = item.findViewById<AppCompatTextView>(R.id.rates_section_item_number)
         val parent = item.findViewById<ConstraintLayout>(R.id.rates_section_item_parent)
         itemNumber.text = text
-        parent.setBackgroundColor(a_2.c(context, colorRes))
+        parent.setBackgroundColor(ContextCompat.getColor(context, colorRes))
         binding.resultMapper.addView(
             item,
             LinearLayout.LayoutParams(
@@ -190,7 +190,7 @@ class StakeSplitSection @JvmOverloads constructor(
         } else if (entry.percentage != null) {
             itemValue.text = formatPercent(entry.percentage!!)
         }
-        itemIcon.setColorFilter(a_2.c(context, colorRes))
+        itemIcon.setColorFilter(ContextCompat.getColor(context, colorRes))
 
         binding.shareToEvlaFenUseCase.addView(
             item,
@@ -340,7 +340,7 @@ class StakeSplitSection @JvmOverloads constructor(
                 )
             }
 
-        progressBar.progressTintList = ColorStateList.valueOf(a_2.c(context, color))
+        progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
 
         // Each bar goes from 0 to 100 in 400 ms at a constant rate.
         objectAnimator.duration = 400

@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.t3.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Drawable that draws a single line of text.
@@ -52,7 +52,7 @@ public class TextDrawable extends Drawable {
 
         // Typeface and size must be on the paint before measure(), which reads ascent, descent and
         // width from it; a null context keeps the default typeface.
-        if (context != null) textPaint.setTypeface(h.h(context, textStyle));
+        if (context != null) textPaint.setTypeface(ResourcesCompat.getFont(context, textStyle));
 
         configurePaint();
         // Update text paint with requested text size to allow correct sizes measurement
@@ -90,7 +90,7 @@ public class TextDrawable extends Drawable {
     public void setText(String text) {
         // Setting equal text skips invalidation; size is not re-measured here, so call measure()
         // and updateBounds() after changing text.
-        if (this.text == null || !m.g(this.text, text)) {
+        if (this.text == null || !Intrinsics.areEqual(this.text, text)) {
             this.text = text;
             this.invalidateSelf();
         }
@@ -133,19 +133,19 @@ public class TextDrawable extends Drawable {
     }
 
     public void setColorFilter(ColorFilter colorFilter) {
-        if (this.textPaint.getColorFilter() == null || !m.g(this.textPaint.getColorFilter(), colorFilter)) {
+        if (this.textPaint.getColorFilter() == null || !Intrinsics.areEqual(this.textPaint.getColorFilter(), colorFilter)) {
             this.textPaint.setColorFilter(colorFilter);
             this.invalidateSelf();
         }
     }
 
     public void draw(Canvas canvas) {
-        m.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         String text = this.getText();
         // Null or empty text draws nothing, not even drawBackground.
         if (text == null ? false : text.length() > 0) {
             Rect bounds = this.getBounds();
-            m.k(bounds, "bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
             int saved = canvas.save();
             canvas.translate((float)bounds.left, (float)bounds.top);
             drawBackground(canvas, bounds);
@@ -213,14 +213,14 @@ public class TextDrawable extends Drawable {
     }
 
     public final void setTextColor(ColorStateList textColor) {
-        if (this.textColor == null || !m.g(this.textColor, textColor)) {
+        if (this.textColor == null || !Intrinsics.areEqual(this.textColor, textColor)) {
             this.textColor = textColor;
             invalidateSelf();
         }
     }
 
     public boolean onStateChange(int[] state) {
-        m.l(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         boolean modified = false;
         // Pick the text color matching the new state
         int color = 0;
@@ -260,7 +260,7 @@ public class TextDrawable extends Drawable {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.core.widget.NestedScrollView;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,18 +41,18 @@ public final class VerticalNestedScrollView extends NestedScrollView {
      * occurrence.
      */
     public final boolean addScrollListener( NestedScrollView.OnScrollChangeListener listener) {
-        m.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         return this.scrollListeners.add(listener);
     }
 
     public final boolean removeScrollListener( NestedScrollView.OnScrollChangeListener listener) {
-        m.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         return this.scrollListeners.remove(listener);
     }
 
     @Override
     public boolean onInterceptTouchEvent( MotionEvent ev) {
-        m.l(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         boolean down = false;
         int action = ev.getAction();
         // Action 0 is ACTION_DOWN.
@@ -83,7 +83,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
         return intercept;
     }
 
-    @melnotro.yy.a_2
+    @kotlin.Deprecated
     public Void rejectScrollChangeListener( NestedScrollView.OnScrollChangeListener listener) {
         throw new UnsupportedOperationException("Use addScrollListener!!");
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import fortuna.core.compose.tool.ComposableProvider;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.pt.b;
 
 /**
@@ -15,12 +15,12 @@ public interface ChatComposableProvider extends ComposableProvider<melnotro.pt.a
 
     public static final class ProviderDefaults {
         /**
-         * Both key and modifier pass through m.l, with their parameter names, before the shared
+         * Both key and modifier pass through Intrinsics.checkNotNullParameter, with their parameter names, before the shared
          * default compose runs.
          */
         public static void render(ChatComposableProvider provider, melnotro.pt.a_2 key, Modifier modifier, Composer composer, int changed, int defaultMask) {
-            m.l(key, "key");
-            m.l(modifier, "modifier");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(modifier, "modifier");
             ComposableProvider.DefaultImpls.compose(provider, key, modifier, composer, changed, defaultMask);
         }
     }

@@ -2,7 +2,7 @@ package fortuna.core.compose.state;
 
 import android.graphics.Color;
 
-import melnotro.n1.f2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,6 +13,6 @@ public final class ColorUtilsKt {
      */
     public static final long parseColor(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return f2.b(Color.parseColor(str));
+        return ColorKt.Color(Color.parseColor(str));
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.state.ToggleableState;
 
-import melnotro.n1.d2;
+import androidx.compose.ui.graphics.Color;
 import melnotro.theme.FortunaTheme;
-import melnotro.x0.e1;
-import melnotro.x0.k1;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Colours for checkmark, box and border, chosen by toggle state and enabled flag. Enabled colours
  * use a duration of 50 for On and Indeterminate and 100 for Off. Disabled colours use none.
  */
-public final class FortunaCheckboxColors implements melnotro.p0.g {
+public final class FortunaCheckboxColors implements androidx.compose.material.CheckboxColors {
     public static final Companion Companion = new Companion(null);
 
     public final long checkedCheckmarkColor;
@@ -72,8 +72,8 @@ public final class FortunaCheckboxColors implements melnotro.p0.g {
         // The mask selects which of the last five colours fall back to the default. 1984 = 0x40 +
         // 0x80 + 0x100 + 0x200 + 0x400 sets all five. The first six colours always come from the
         // arguments.
-        this(j2, j3, j4, j5, j6, j7, (i & 0x40) != 0 ? d2.b.h() : j8, (i & 0x80) != 0 ? d2.b.h() : j9,
-                (i & 0x100) != 0 ? d2.b.h() : j10, (i & 0x200) != 0 ? d2.b.h() : j11, (i & 0x400) != 0 ? d2.b.h() : j12,
+        this(j2, j3, j4, j5, j6, j7, (i & 0x40) != 0 ? Color.Companion.h() : j8, (i & 0x80) != 0 ? Color.Companion.h() : j9,
+                (i & 0x100) != 0 ? Color.Companion.h() : j10, (i & 0x200) != 0 ? Color.Companion.h() : j11, (i & 0x400) != 0 ? Color.Companion.h() : j12,
                 null);
     }
 
@@ -100,15 +100,15 @@ public final class FortunaCheckboxColors implements melnotro.p0.g {
     }
 
     @Override
-    public k1<d2> a(ToggleableState toggleableState, Composer composer, int i2) {
+    public State<Color> a(ToggleableState toggleableState, Composer composer, int i2) {
         Intrinsics.checkNotNullParameter(toggleableState, "state");
         composer.x(-224148238);
         if (ComposerKt.O()) {
             ComposerKt.Z(-224148238, i2, -1, "fortuna.core.compose.ui.FortunaCheckboxColors.checkmarkColor (FortunaCheckboxColors.kt:32)");
         }
         ToggleableState off = ToggleableState.Off;
-        k1<d2> k0 = melnotro.a0.o.c(toggleableState == off ? this.uncheckedCheckmarkColor : this.checkedCheckmarkColor,
-                melnotro.b0.h.k(toggleableState == off ? this.uncheckedAnimationDuration : this.checkedAnimationDuration, 0, null, 6, null),
+        State<Color> k0 = androidx.compose.animation.SingleValueAnimationKt.c(toggleableState == off ? this.uncheckedCheckmarkColor : this.checkedCheckmarkColor,
+                androidx.compose.animation.core.AnimationSpecKt.k(toggleableState == off ? this.uncheckedAnimationDuration : this.checkedAnimationDuration, 0, null, 6, null),
                 null, null, composer, 0, 12);
         if (ComposerKt.O()) {
             ComposerKt.Y();
@@ -118,7 +118,7 @@ public final class FortunaCheckboxColors implements melnotro.p0.g {
     }
 
     @Override
-    public k1<d2> b(boolean z, ToggleableState toggleableState, Composer composer, int i2) {
+    public State<Color> b(boolean z, ToggleableState toggleableState, Composer composer, int i2) {
         Intrinsics.checkNotNullParameter(toggleableState, "state");
         composer.x(391317883);
         if (ComposerKt.O()) {
@@ -153,17 +153,17 @@ public final class FortunaCheckboxColors implements melnotro.p0.g {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        k1 k0;
+        State k0;
         // Only the enabled branch uses the state's duration. A disabled colour is passed on
         // directly.
         if (z) {
             composer.x(-1010616929);
-            k0 = melnotro.a0.o.c(color, melnotro.b0.h.k(toggleableState == ToggleableState.Off ? this.uncheckedAnimationDuration : this.checkedAnimationDuration, 0, null, 6, null),
+            k0 = androidx.compose.animation.SingleValueAnimationKt.c(color, androidx.compose.animation.core.AnimationSpecKt.k(toggleableState == ToggleableState.Off ? this.uncheckedAnimationDuration : this.checkedAnimationDuration, 0, null, 6, null),
                     null, null, composer, 0, 12);
             composer.O();
         } else {
             composer.x(-1010616743);
-            k0 = e1.m(d2.i(color), composer, 0);
+            k0 = SnapshotStateKt.rememberUpdatedState(Color.i(color), composer, 0);
             composer.O();
         }
         if (ComposerKt.O()) {
@@ -174,7 +174,7 @@ public final class FortunaCheckboxColors implements melnotro.p0.g {
     }
 
     @Override
-    public k1<d2> c(boolean z, ToggleableState toggleableState, Composer composer, int i2) {
+    public State<Color> c(boolean z, ToggleableState toggleableState, Composer composer, int i2) {
         Intrinsics.checkNotNullParameter(toggleableState, "state");
         composer.x(1033140888);
         if (ComposerKt.O()) {
@@ -209,15 +209,15 @@ public final class FortunaCheckboxColors implements melnotro.p0.g {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        k1 k0;
+        State k0;
         if (z) {
             composer.x(-1527696190);
-            k0 = melnotro.a0.o.c(color, melnotro.b0.h.k(toggleableState == ToggleableState.Off ? this.uncheckedAnimationDuration : this.checkedAnimationDuration, 0, null, 6, null),
+            k0 = androidx.compose.animation.SingleValueAnimationKt.c(color, androidx.compose.animation.core.AnimationSpecKt.k(toggleableState == ToggleableState.Off ? this.uncheckedAnimationDuration : this.checkedAnimationDuration, 0, null, 6, null),
                     null, null, composer, 0, 12);
             composer.O();
         } else {
             composer.x(-1527696004);
-            k0 = e1.m(d2.i(color), composer, 0);
+            k0 = SnapshotStateKt.rememberUpdatedState(Color.i(color), composer, 0);
             composer.O();
         }
         if (ComposerKt.O()) {

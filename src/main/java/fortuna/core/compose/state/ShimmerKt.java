@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import com.google.accompanist.placeholder.PlaceholderKt;
 
-import melnotro.b0.h0;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShimmerKt {
@@ -23,8 +23,8 @@ public final class ShimmerKt {
         }
         // RepeatMode.Restart starts each cycle over from the beginning instead of playing it back
         // in reverse.
-        melnotro.va.a_2 rememberShimmer$default = melnotro.wa.a_2.a(melnotro.va.a_2.a, melnotro.b0.h.d(melnotro.b0.h.k(300, 500, null, 4, null), RepeatMode.Restart, 0L, 4, null), 0.0f, composer, (h0.d << 3) | 8, 2);
-        Modifier placeholderModifier = PlaceholderKt.d(modifier, true, melnotro.rt.d.a.b(composer, 6).d(), melnotro.m0.g.c(melnotro.w2.h.t(12)), rememberShimmer$default, null, null, 48, null);
+        com.google.accompanist.placeholder.PlaceholderHighlight rememberShimmer$default = com.google.accompanist.placeholder.material.PlaceholderHighlightKt.shimmer(com.google.accompanist.placeholder.PlaceholderHighlight.Companion, androidx.compose.animation.core.AnimationSpecKt.d(androidx.compose.animation.core.AnimationSpecKt.k(300, 500, null, 4, null), RepeatMode.Restart, 0L, 4, null), 0.0f, composer, (InfiniteRepeatableSpec.d << 3) | 8, 2);
+        Modifier placeholderModifier = PlaceholderKt.d(modifier, true, melnotro.rt.d.a.b(composer, 6).d(), androidx.compose.foundation.shape.RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.t(12)), rememberShimmer$default, null, null, 48, null);
         // Guarded by the same check as the opening call, so the two calls run together or not at
         // all.
         if (ComposerKt.O()) {

@@ -5,7 +5,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import fortuna.core.compose.state.CasaSwitchUiState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Stateless: the switch shows itemState.isChecked() and only changes if onCheckedChange makes the

@@ -1,12 +1,12 @@
 package fortuna.core.compose.ui;
 
-import melnotro.n1.d2;
+import androidx.compose.ui.graphics.Color;
 import fortuna.core.compose.state.n;
 
 public interface ColorSource extends n {
 
     /**
-     * Wraps a packed long colour. Equality goes through d2.o and the hash through d2.u on that
+     * Wraps a packed long colour. Equality goes through Color.o and the hash through Color.u on that
      * long, not plain == on it.
      */
     public static final class ByComposeColor implements ColorSource {
@@ -33,14 +33,14 @@ public interface ColorSource extends n {
          * ColorSource kind.
          */
         public static boolean equals_impl(long color, Object other) {
-            if (!(other instanceof ByComposeColor) || !d2.o(color, ((ByComposeColor) other).getColor())) {
+            if (!(other instanceof ByComposeColor) || !Color.o(color, ((ByComposeColor) other).getColor())) {
                 return false;
             }
             return true;
         }
 
         public static int hashCode_impl(long color) {
-            return d2.u(color);
+            return Color.u(color);
         }
 
         public final long getColor() {
@@ -48,7 +48,7 @@ public interface ColorSource extends n {
         }
 
         public static String toString_impl(long color) {
-            return "ByComposeColor(color=" + d2.v(color) + ")";
+            return "ByComposeColor(color=" + Color.v(color) + ")";
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fortuna.core.compose.state.SelectorItem
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.collections.immutable.ImmutableList
 
 /**

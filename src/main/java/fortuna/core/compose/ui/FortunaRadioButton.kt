@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import fortuna.core.compose.state.RadioButtonState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * 16dp circle. A selected button shows an onPrimary dot of radius minDimension/4, which is 4dp. An

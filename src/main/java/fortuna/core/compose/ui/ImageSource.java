@@ -1,6 +1,6 @@
 package fortuna.core.compose.ui;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import fortuna.core.compose.state.n;
 
 public interface ImageSource extends n {
@@ -46,7 +46,7 @@ public interface ImageSource extends n {
 
     /**
      * url must be non-null: hashCode calls url.hashCode() directly. Neither of() nor the
-     * constructor runs m.l on it.
+     * constructor runs Intrinsics.checkNotNullParameter on it.
      */
     public static final class ByUrl implements ImageSource {
         public static final ByUrl of(String url) {
@@ -60,10 +60,10 @@ public interface ImageSource extends n {
         }
 
         /**
-         * This returns url unchanged after m.l and builds no ByUrl.
+         * This returns url unchanged after Intrinsics.checkNotNullParameter and builds no ByUrl.
          */
         public static String constructor_impl(String url) {
-            m.l(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             return url;
         }
 
@@ -80,11 +80,11 @@ public interface ImageSource extends n {
         }
 
         /**
-         * Two ByUrl values match only when m.g holds on their url strings. Nothing else is
+         * Two ByUrl values match only when Intrinsics.areEqual holds on their url strings. Nothing else is
          * compared.
          */
         public static boolean equals_impl(String url, Object other) {
-            if (!(other instanceof ByUrl) || !m.g(url, ((ByUrl) other).getUrl())) {
+            if (!(other instanceof ByUrl) || !Intrinsics.areEqual(url, ((ByUrl) other).getUrl())) {
                 return false;
             }
             return true;

@@ -1,8 +1,8 @@
 package fortuna.core.compose.ui;
 
-import melnotro.mz.m;
-import melnotro.sz.g;
-import melnotro.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -14,21 +14,21 @@ public interface ListEntry {
     public static final class Item implements ListEntry {
         public final Integer count;
         public final ListIcon icon;
-        public final List<g> highlightIndices;
+        public final List<IntRange> highlightIndices;
         public final boolean isSelected;
-        public final melnotro.lz.a_2<l> onClick;
+        public final kotlin.jvm.functions.Function0<Unit> onClick;
         public final String subtitle;
         public final String title;
 
         /**
-         * title, subtitle, highlightIndices and onClick go through m.l with their names. icon and
+         * title, subtitle, highlightIndices and onClick go through Intrinsics.checkNotNullParameter with their names. icon and
          * count may be null, and equals, hashCode and toString all handle that.
          */
-        public Item(ListIcon icon, String title, String subtitle, Integer count, boolean isSelected, List<g> highlightIndices, melnotro.lz.a_2<l> onClick) {
-            m.l(title, "title");
-            m.l(subtitle, "subtitle");
-            m.l(highlightIndices, "highlightIndices");
-            m.l(onClick, "onClick");
+        public Item(ListIcon icon, String title, String subtitle, Integer count, boolean isSelected, List<IntRange> highlightIndices, kotlin.jvm.functions.Function0<Unit> onClick) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+            Intrinsics.checkNotNullParameter(highlightIndices, "highlightIndices");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.icon = icon;
             this.title = title;
             this.subtitle = subtitle;
@@ -42,7 +42,7 @@ public interface ListEntry {
             return this.count;
         }
 
-        public final List<g> getHighlightIndices() {
+        public final List<IntRange> getHighlightIndices() {
             return this.highlightIndices;
         }
 
@@ -50,7 +50,7 @@ public interface ListEntry {
             return this.icon;
         }
 
-        public final melnotro.lz.a_2<l> getOnClick() {
+        public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
             return this.onClick;
         }
 
@@ -68,7 +68,7 @@ public interface ListEntry {
 
         /**
          * onClick takes part in equality, so two items with identical text and state differ
-         * whenever their click handlers do not compare equal under m.g.
+         * whenever their click handlers do not compare equal under Intrinsics.areEqual.
          */
         public boolean equals(Object other) {
             if (this == other) {
@@ -78,25 +78,25 @@ public interface ListEntry {
                 return false;
             }
             Item item = (Item) other;
-            if (!m.g(this.icon, item.icon)) {
+            if (!Intrinsics.areEqual(this.icon, item.icon)) {
                 return false;
             }
-            if (!m.g(this.title, item.title)) {
+            if (!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
             }
-            if (!m.g(this.subtitle, item.subtitle)) {
+            if (!Intrinsics.areEqual(this.subtitle, item.subtitle)) {
                 return false;
             }
-            if (!m.g(this.count, item.count)) {
+            if (!Intrinsics.areEqual(this.count, item.count)) {
                 return false;
             }
             if (this.isSelected != item.isSelected) {
                 return false;
             }
-            if (!m.g(this.highlightIndices, item.highlightIndices)) {
+            if (!Intrinsics.areEqual(this.highlightIndices, item.highlightIndices)) {
                 return false;
             }
-            if (!m.g(this.onClick, item.onClick)) {
+            if (!Intrinsics.areEqual(this.onClick, item.onClick)) {
                 return false;
             }
             return true;
@@ -131,7 +131,7 @@ public interface ListEntry {
         public final String title;
 
         public Title(String title) {
-            m.l(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
@@ -146,7 +146,7 @@ public interface ListEntry {
             if (!(other instanceof Title)) {
                 return false;
             }
-            if (!m.g(this.title, ((Title) other).title)) {
+            if (!Intrinsics.areEqual(this.title, ((Title) other).title)) {
                 return false;
             }
             return true;

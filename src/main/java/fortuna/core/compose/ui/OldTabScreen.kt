@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import melnotro.tabs.Tab
+import fortuna.core.compose.state.Tab
 import melnotro.theme.TabsColorPalette
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope

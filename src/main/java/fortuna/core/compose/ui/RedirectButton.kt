@@ -24,7 +24,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import melnotro.resids2.Drawables
-import melnotro.rt.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Card-styled variant: the caller's modifier sizes the 8dp rounded, elevated Surface, and the

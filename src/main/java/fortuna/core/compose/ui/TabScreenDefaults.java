@@ -3,8 +3,8 @@ package fortuna.core.compose.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import melnotro.n1.d2;
-import melnotro.w2.h;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * selectedTextColor exists only on TabScreenDefaultsImpl, so callers holding this interface cannot
@@ -42,21 +42,21 @@ public interface TabScreenDefaults {
             composer.startReplaceableGroup(59283061);
             boolean showTabs;
             // Each set bit of defaultMask makes the matching parameter take its default value
-            float resolvedHeight = (defaultMask & 1) != 0 ? h.t(44) : height;
-            float resolvedIndicatorHeight = (defaultMask & 2) != 0 ? h.t(3) : indicatorHeight;
+            float resolvedHeight = (defaultMask & 1) != 0 ? Dp.t(44) : height;
+            float resolvedIndicatorHeight = (defaultMask & 2) != 0 ? Dp.t(3) : indicatorHeight;
             // The colour defaults are read through the composer, so they must be resolved inside
             // the group.
             long resolvedBackgroundColor = (defaultMask & 4) != 0 ? melnotro.rt.d.a.a(composer, 6).c() : backgroundColor;
-            long resolvedIndicatorColor = (defaultMask & 8) != 0 ? melnotro.f2.c.a(melnotro.qt.a_2.a, composer, 0) : indicatorColor;
-            long resolvedTextColor = (defaultMask & 16) != 0 ? melnotro.f2.c.a(melnotro.qt.a_2.b, composer, 0) : textColor;
-            long resolvedSelectedTextColor = (defaultMask & 32) != 0 ? melnotro.f2.c.a(melnotro.qt.a_2.a, composer, 0) : selectedTextColor;
+            long resolvedIndicatorColor = (defaultMask & 8) != 0 ? androidx.compose.ui.res.ColorResources_androidKt.colorResource(melnotro.qt.a_2.a, composer, 0) : indicatorColor;
+            long resolvedTextColor = (defaultMask & 16) != 0 ? androidx.compose.ui.res.ColorResources_androidKt.colorResource(melnotro.qt.a_2.b, composer, 0) : textColor;
+            long resolvedSelectedTextColor = (defaultMask & 32) != 0 ? androidx.compose.ui.res.ColorResources_androidKt.colorResource(melnotro.qt.a_2.a, composer, 0) : selectedTextColor;
             // When its default applies, forceShowTabs becomes true, not false.
             if ((defaultMask & 64) != 0) {
                 showTabs = true;
             } else {
                 showTabs = forceShowTabs;
             }
-            float resolvedTabElevation = (defaultMask & 128) != 0 ? h.t(0) : tabElevation;
+            float resolvedTabElevation = (defaultMask & 128) != 0 ? Dp.t(0) : tabElevation;
             // Trace start and end are both gated on isTraceInProgress; keep them paired.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(59283061, changed, -1, "fortuna.core.compose.ui.TabScreenDefaults.Factory.default (OldTabScreen.kt:273)");
@@ -129,30 +129,30 @@ public interface TabScreenDefaults {
                 return false;
             }
             TabScreenDefaultsImpl tabScreenDefaultsImpl = (TabScreenDefaultsImpl) other;
-            // Dimensions compare via h.v and colours via d2.o, following the field order of the
+            // Dimensions compare via Dp.v and colours via Color.o, following the field order of the
             // main constructor.
-            if (!h.v(getHeight(), tabScreenDefaultsImpl.getHeight())) {
+            if (!Dp.v(getHeight(), tabScreenDefaultsImpl.getHeight())) {
                 return false;
             }
-            if (!d2.o(getBackgroundColor(), tabScreenDefaultsImpl.getBackgroundColor())) {
+            if (!Color.o(getBackgroundColor(), tabScreenDefaultsImpl.getBackgroundColor())) {
                 return false;
             }
-            if (!h.v(getIndicatorHeight(), tabScreenDefaultsImpl.getIndicatorHeight())) {
+            if (!Dp.v(getIndicatorHeight(), tabScreenDefaultsImpl.getIndicatorHeight())) {
                 return false;
             }
-            if (!d2.o(getIndicatorColor(), tabScreenDefaultsImpl.getIndicatorColor())) {
+            if (!Color.o(getIndicatorColor(), tabScreenDefaultsImpl.getIndicatorColor())) {
                 return false;
             }
-            if (!d2.o(getTextColor(), tabScreenDefaultsImpl.getTextColor())) {
+            if (!Color.o(getTextColor(), tabScreenDefaultsImpl.getTextColor())) {
                 return false;
             }
-            if (!d2.o(getSelectedTextColor(), tabScreenDefaultsImpl.getSelectedTextColor())) {
+            if (!Color.o(getSelectedTextColor(), tabScreenDefaultsImpl.getSelectedTextColor())) {
                 return false;
             }
             if (isForceShowTabs() != tabScreenDefaultsImpl.isForceShowTabs()) {
                 return false;
             }
-            if (!h.v(getTabElevation(), tabScreenDefaultsImpl.getTabElevation())) {
+            if (!Dp.v(getTabElevation(), tabScreenDefaultsImpl.getTabElevation())) {
                 return false;
             }
             return true;
@@ -161,13 +161,13 @@ public interface TabScreenDefaults {
         public int hashCode() {
             // The hash chains the fields with multiplier 31 in the same order equals checks them.
             // forceShowTabs contributes 1 or 0.
-            int w = ((((((((((h.w(getHeight()) * 31) + d2.u(getBackgroundColor())) * 31) + h.w(getIndicatorHeight())) * 31) + d2.u(getIndicatorColor())) * 31) + d2.u(getTextColor())) * 31) + d2.u(getSelectedTextColor())) * 31;
+            int w = ((((((((((Dp.w(getHeight()) * 31) + Color.u(getBackgroundColor())) * 31) + Dp.w(getIndicatorHeight())) * 31) + Color.u(getIndicatorColor())) * 31) + Color.u(getTextColor())) * 31) + Color.u(getSelectedTextColor())) * 31;
             int forceShowTabs = isForceShowTabs() ? 1 : 0;
-            return ((w + forceShowTabs) * 31) + h.w(getTabElevation());
+            return ((w + forceShowTabs) * 31) + Dp.w(getTabElevation());
         }
 
         public String toString() {
-            return "TabScreenDefaultsImpl(height=" + h.x(getHeight()) + ", backgroundColor=" + d2.v(getBackgroundColor()) + ", indicatorHeight=" + h.x(getIndicatorHeight()) + ", indicatorColor=" + d2.v(getIndicatorColor()) + ", textColor=" + d2.v(getTextColor()) + ", selectedTextColor=" + d2.v(getSelectedTextColor()) + ", forceShowTabs=" + isForceShowTabs() + ", tabElevation=" + h.x(getTabElevation()) + ")";
+            return "TabScreenDefaultsImpl(height=" + Dp.x(getHeight()) + ", backgroundColor=" + Color.v(getBackgroundColor()) + ", indicatorHeight=" + Dp.x(getIndicatorHeight()) + ", indicatorColor=" + Color.v(getIndicatorColor()) + ", textColor=" + Color.v(getTextColor()) + ", selectedTextColor=" + Color.v(getSelectedTextColor()) + ", forceShowTabs=" + isForceShowTabs() + ", tabElevation=" + Dp.x(getTabElevation()) + ")";
         }
 
         public TabScreenDefaultsImpl(float height, long backgroundColor, float indicatorHeight, long indicatorColor, long textColor, long selectedTextColor, boolean isForceShowTabs, float tabElevation) {
@@ -184,7 +184,7 @@ public interface TabScreenDefaults {
         /**
          * marker is ignored and only distinguishes this overload from the main constructor.
          */
-        public TabScreenDefaultsImpl(float height, long backgroundColor, float indicatorHeight, long indicatorColor, long textColor, long selectedTextColor, boolean isForceShowTabs, float tabElevation, melnotro.mz.f marker) {
+        public TabScreenDefaultsImpl(float height, long backgroundColor, float indicatorHeight, long indicatorColor, long textColor, long selectedTextColor, boolean isForceShowTabs, float tabElevation, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(height, backgroundColor, indicatorHeight, indicatorColor, textColor, selectedTextColor, isForceShowTabs, tabElevation);
         }
     }

@@ -1,7 +1,7 @@
 package fortuna.core.generated.api;
 
-import melnotro.coroutines.Continuation;
-import melnotro.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -1,6 +1,6 @@
 package fortuna.core.generated.api;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;

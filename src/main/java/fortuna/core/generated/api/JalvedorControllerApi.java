@@ -1,8 +1,8 @@
 package fortuna.core.generated.api;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.dto.JalvedorDataDto;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.util.List;

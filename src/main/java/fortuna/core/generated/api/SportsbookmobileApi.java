@@ -3,7 +3,7 @@ package fortuna.core.generated.api;
 import fortuna.core.generated.api.model.LiveEventTreeItemRestDtoV4x17x0;
 import fortuna.core.generated.api.model.WidgetPremadeAkoDto;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Map;

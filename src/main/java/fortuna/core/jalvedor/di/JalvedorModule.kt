@@ -1,6 +1,6 @@
 package fortuna.core.jalvedor.di
 
-import melnotro.c40.module
+import org.koin.dsl.module
 import melnotro.prematchbetslip.RecreateJalvedorStore
 import melnotro.prematchbetslip.RecreateJalvedorUseCase
 

@@ -24,13 +24,13 @@ import melnotro.data.TicketLookup;
 import app.ticket3.TicketData;
 import ticket.SsbtJalvedor;
 import ticket.TicketInfo;
-import melnotro.coroutines.Continuation;
-import melnotro.flow.Flow;
-import melnotro.flow.StateFlow;
-import melnotro.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import melnotro.ticket.Ticket;
 import melnotro.ticket.TicketOperationResult;
-import melnotro.stdlib.Unit;
+import kotlin.Unit;
 import melnotro.sportcast.SportcastGetPellaDexMarketDetailResponse;
 
 import java.util.List;

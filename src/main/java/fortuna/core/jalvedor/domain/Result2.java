@@ -1,7 +1,7 @@
 package fortuna.core.jalvedor.domain;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four-state load result. Idle, Loading2 and Failure extend the raw type, so each fits any
@@ -36,7 +36,7 @@ public abstract class Result2<T> {
 
         public Failure(Exception exception) {
             super(null);
-            Intrinsics.l(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 

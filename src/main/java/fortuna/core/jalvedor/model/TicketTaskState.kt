@@ -3,10 +3,10 @@ package fortuna.core.jalvedor.model
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import fortuna.core.ticket.data.TicketKind
-import melnotro.r30.KoinComponent
-import melnotro.r30.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import melnotro.ticket.Ticket
-import melnotro.y30.named
+import org.koin.core.qualifier.named
 
 class TicketTaskState private constructor(
     val ticketId: String,

@@ -1,7 +1,7 @@
 package fortuna.core.jalvedor.ui;
 
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A bonus entry is either an on/off toggle or a typed button. Both carry a click callback that
@@ -12,10 +12,10 @@ public interface BonusItem {
 public static final class BonusToggle implements BonusItem {
     public final boolean value;
     public final boolean enabled;
-    public final melnotro.lz.a_2<l> onClick;
+    public final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    public BonusToggle(boolean value, boolean enabled, melnotro.lz.a_2<l> onClick) {
-        m.l(onClick, "onClick");
+    public BonusToggle(boolean value, boolean enabled, kotlin.jvm.functions.Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.value = value;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -25,7 +25,7 @@ public static final class BonusToggle implements BonusItem {
         return this.enabled;
     }
 
-    public final melnotro.lz.a_2<l> getOnClick() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -45,7 +45,7 @@ public static final class BonusToggle implements BonusItem {
             } else if (this.enabled != other.enabled) {
                 return false;
             } else {
-                return m.g(this.onClick, other.onClick);
+                return Intrinsics.areEqual(this.onClick, other.onClick);
             }
         }
     }
@@ -76,12 +76,12 @@ public static final class BonusButton implements BonusItem {
 
     public final String title;
     public final BonusButtonType bonusButtonType;
-    public final melnotro.lz.a_2<l> onClick;
+    public final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    public BonusButton(String title, BonusButtonType buttonType, melnotro.lz.a_2<l> onClick) {
-        m.l(title, "title");
-        m.l(buttonType, "bonusButtonType");
-        m.l(onClick, "onClick");
+    public BonusButton(String title, BonusButtonType buttonType, kotlin.jvm.functions.Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(buttonType, "bonusButtonType");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         this.title = title;
         this.bonusButtonType = buttonType;
@@ -92,7 +92,7 @@ public static final class BonusButton implements BonusItem {
         return bonusButtonType;
     }
 
-    public final melnotro.lz.a_2<l> getOnClick() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -108,12 +108,12 @@ public static final class BonusButton implements BonusItem {
             return false;
         } else {
             BonusButton other = (BonusButton)obj;
-            if (!m.g(this.title, other.title)) {
+            if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
             } else if (this.bonusButtonType != other.bonusButtonType) {
                 return false;
             } else {
-                return m.g(this.onClick, other.onClick);
+                return Intrinsics.areEqual(this.onClick, other.onClick);
             }
         }
     }

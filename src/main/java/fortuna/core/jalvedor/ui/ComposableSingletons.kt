@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import melnotro.jalvedor.state.JalvedorMessageButtonState
 import melnotro.jalvedor.state.JalvedorMessageState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.collections.immutable.toImmutableList
 
 /**

@@ -2,7 +2,7 @@ package fortuna.core.jalvedor.ui;
 
 import fortuna.core.compose.ui.ods.ButtonState;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expand, Refresh, Hide and Reset carry no data and are shared singletons. Data and Show carry a
@@ -13,7 +13,7 @@ public interface JalvedorAction {
         public final BonusItem actionType;
 
         public Data(BonusItem actionType) {
-            m.l(actionType, "actionType");
+            Intrinsics.checkNotNullParameter(actionType, "actionType");
             this.actionType = actionType;
         }
 
@@ -29,7 +29,7 @@ public interface JalvedorAction {
                 return false;
             } else {
                 Data other = (Data) obj;
-                if (!m.g(actionType, other.actionType)) {
+                if (!Intrinsics.areEqual(actionType, other.actionType)) {
                     return false;
                 } else {
                     return true;
@@ -52,7 +52,7 @@ public interface JalvedorAction {
         public final ButtonState bonusButton;
 
         public Show(ButtonState bonusButton) {
-            m.l(bonusButton, "bonusButton");
+            Intrinsics.checkNotNullParameter(bonusButton, "bonusButton");
             this.bonusButton = bonusButton;
         }
 
@@ -68,7 +68,7 @@ public interface JalvedorAction {
                 return false;
             } else {
                 Show other = (Show) obj;
-                if (!m.g(bonusButton, other.bonusButton)) {
+                if (!Intrinsics.areEqual(bonusButton, other.bonusButton)) {
                     return false;
                 } else {
                     return true;

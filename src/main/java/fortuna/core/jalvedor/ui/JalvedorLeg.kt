@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import melnotro.resources.Drawables
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun JalvedorLeg(state: JalvedorLegState, modifier: Modifier = Modifier) {

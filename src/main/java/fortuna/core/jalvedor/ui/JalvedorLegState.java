@@ -1,8 +1,8 @@
 package fortuna.core.jalvedor.ui;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class JalvedorLegState {
     /**
      * The callback is part of equals, hashCode and toString like any data field.
      */
-    public final a_2<l> onCloseClick;
+    public final Function0<Unit> onCloseClick;
 
     public JalvedorLegState(
             String id,
@@ -36,16 +36,16 @@ public final class JalvedorLegState {
             List<PellaDexCaption> pellaDexCaptions,
             LegMode mode,
             DropDownState dropDownState,
-            a_2<l> onCloseClick
+            Function0<Unit> onCloseClick
     ) {
-        m.l(id, "id");
-        m.l(startTime, "startTime");
-        m.l(odds, "odds");
-        m.l(label, "label");
-        m.l(captions, "captions");
-        m.l(pellaDexCaptions, "pellaDexCaptions");
-        m.l(mode, "mode");
-        m.l(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(odds, "odds");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(captions, "captions");
+        Intrinsics.checkNotNullParameter(pellaDexCaptions, "pellaDexCaptions");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
         // The constructor's id parameter is stored as legId, and toString still labels it "id".
         this.legId = id;
         this.startTime = startTime;
@@ -91,26 +91,26 @@ public final class JalvedorLegState {
             return false;
         } else {
             JalvedorLegState other = (JalvedorLegState)obj;
-            if (!m.g(this.legId, other.legId)) {
+            if (!Intrinsics.areEqual(this.legId, other.legId)) {
                 return false;
-            } else if (!m.g(this.startTime, other.startTime)) {
+            } else if (!Intrinsics.areEqual(this.startTime, other.startTime)) {
                 return false;
-            } else if (!m.g(this.odds, other.odds)) {
+            } else if (!Intrinsics.areEqual(this.odds, other.odds)) {
                 return false;
             } else if (this.sportIcon != other.sportIcon) {
                 return false;
-            } else if (!m.g(this.label, other.label)) {
+            } else if (!Intrinsics.areEqual(this.label, other.label)) {
                 return false;
-            } else if (!m.g(this.captions, other.captions)) {
+            } else if (!Intrinsics.areEqual(this.captions, other.captions)) {
                 return false;
-            } else if (!m.g(this.pellaDexCaptions, other.pellaDexCaptions)) {
+            } else if (!Intrinsics.areEqual(this.pellaDexCaptions, other.pellaDexCaptions)) {
                 return false;
-            } else if (!m.g(this.mode, other.mode)) {
+            } else if (!Intrinsics.areEqual(this.mode, other.mode)) {
                 return false;
-            } else if (!m.g(this.dropDownState, other.dropDownState)) {
+            } else if (!Intrinsics.areEqual(this.dropDownState, other.dropDownState)) {
                 return false;
             } else {
-                return m.g(this.onCloseClick, other.onCloseClick);
+                return Intrinsics.areEqual(this.onCloseClick, other.onCloseClick);
             }
         }
     }
@@ -123,7 +123,7 @@ public final class JalvedorLegState {
         return this.odds;
     }
 
-    public final a_2<l> getOnCloseClick() {
+    public final Function0<Unit> getOnCloseClick() {
         return this.onCloseClick;
     }
 
@@ -174,17 +174,17 @@ public final class JalvedorLegState {
 
             public final String text;
             public final boolean isSelected;
-            public final melnotro.lz.a_2<l> onClick;
+            public final kotlin.jvm.functions.Function0<Unit> onClick;
 
-            public Fix(String text, boolean isSelected, melnotro.lz.a_2<l> onClick) {
-                m.l(text, "text");
-                m.l(onClick, "onClick");
+            public Fix(String text, boolean isSelected, kotlin.jvm.functions.Function0<Unit> onClick) {
+                Intrinsics.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(onClick, "onClick");
                 this.text = text;
                 this.isSelected = isSelected;
                 this.onClick = onClick;
             }
 
-            public final melnotro.lz.a_2<l> getOnClick() {
+            public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
                 return onClick;
             }
 
@@ -203,12 +203,12 @@ public final class JalvedorLegState {
                     return false;
                 } else {
                     Fix other = (Fix)obj;
-                    if (!m.g(this.text, other.text)) {
+                    if (!Intrinsics.areEqual(this.text, other.text)) {
                         return false;
                     } else if (this.isSelected != other.isSelected) {
                         return false;
                     } else {
-                        return m.g(this.onClick, other.onClick);
+                        return Intrinsics.areEqual(this.onClick, other.onClick);
                     }
                 }
             }
@@ -233,16 +233,16 @@ public final class JalvedorLegState {
         public static final class Dropdown implements DropDownState {
 
             public final String title;
-            public final a_2<l> onDropdownClicked;
+            public final Function0<Unit> onDropdownClicked;
 
-            public Dropdown(String title, a_2<l> onDropdownClicked) {
-                m.l(title, "title");
-                m.l(onDropdownClicked, "onDropdownClicked");
+            public Dropdown(String title, Function0<Unit> onDropdownClicked) {
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(onDropdownClicked, "onDropdownClicked");
                 this.title = title;
                 this.onDropdownClicked = onDropdownClicked;
             }
 
-            public final a_2<l> getOnDropdownClicked() {
+            public final Function0<Unit> getOnDropdownClicked() {
                 return onDropdownClicked;
             }
 
@@ -257,8 +257,8 @@ public final class JalvedorLegState {
                     return false;
                 } else {
                     Dropdown other = (Dropdown)obj;
-                    if (!m.g(title, other.title)) return false;
-                    else if (!m.g(onDropdownClicked, other.onDropdownClicked)) {
+                    if (!Intrinsics.areEqual(title, other.title)) return false;
+                    else if (!Intrinsics.areEqual(onDropdownClicked, other.onDropdownClicked)) {
                         return false;
                     } else {
                         return true;
@@ -297,7 +297,7 @@ public final class JalvedorLegState {
             public final String caption;
 
             public Live(String caption) {
-                m.l(caption, "caption");
+                Intrinsics.checkNotNullParameter(caption, "caption");
                 this.caption = caption;
             }
 
@@ -312,7 +312,7 @@ public final class JalvedorLegState {
                     return false;
                 } else {
                     Live other = (Live)obj;
-                    if (!m.g(this.caption, other.caption)) {
+                    if (!Intrinsics.areEqual(this.caption, other.caption)) {
                         return false;
                     } else {
                         return true;
@@ -338,8 +338,8 @@ public final class JalvedorLegState {
         public final OddsAnimation animation;
 
         public Odds(String text, OddsAnimation animation) {
-            m.l(text, "text");
-            m.l(animation, "animation");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(animation, "animation");
             this.text = text;
             this.animation = animation;
         }
@@ -359,7 +359,7 @@ public final class JalvedorLegState {
                 return false;
             } else {
                 Odds other = (Odds)obj;
-                if (!m.g(this.text, other.text)) {
+                if (!Intrinsics.areEqual(this.text, other.text)) {
                     return false;
                 } else {
                     // Enum constants are singletons, so == is enough to compare animation.
@@ -389,7 +389,7 @@ public final class JalvedorLegState {
         public final String text;
 
         public Caption(Integer icon, String text) {
-            m.l(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
 
             this.icon = icon;
             this.text = text;
@@ -411,10 +411,10 @@ public final class JalvedorLegState {
                 return false;
             } else {
                 Caption other = (Caption)obj;
-                if (!m.g(this.icon, other.icon)) {
+                if (!Intrinsics.areEqual(this.icon, other.icon)) {
                     return false;
                 } else {
-                    return m.g(this.text, other.text);
+                    return Intrinsics.areEqual(this.text, other.text);
                 }
             }
         }
@@ -437,7 +437,7 @@ public final class JalvedorLegState {
         public final String text;
 
         public PellaDexCaption(String text) {
-            m.l(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -453,7 +453,7 @@ public final class JalvedorLegState {
                 return false;
             } else {
                 PellaDexCaption other = (PellaDexCaption)obj;
-                if (!m.g(this.text, other.text)) {
+                if (!Intrinsics.areEqual(this.text, other.text)) {
                     return false;
                 } else {
                     return true;

@@ -45,7 +45,7 @@ import fortuna.core.compose.ui.Carousel
 import melnotro.jalvedor.state.JalvedorMessageButtonState
 import melnotro.jalvedor.state.JalvedorMessageState
 import melnotro.resources.Drawables
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged

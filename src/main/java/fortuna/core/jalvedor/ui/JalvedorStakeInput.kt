@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.FortunaButton
 import fortuna.core.compose.ui.FortunaTextField
 import melnotro.resources.Drawables
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Opt-in is required because the software keyboard controller used below is marked experimental.

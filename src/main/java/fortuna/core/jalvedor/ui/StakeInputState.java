@@ -2,10 +2,10 @@ package fortuna.core.jalvedor.ui;
 
 import fortuna.core.compose.ui.ods.ButtonState;
 
-import melnotro.lz.a_2;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import fortuna.core.compose.state.CurrencyTextFieldState;
-import melnotro.util.l;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -20,18 +20,18 @@ public final class StakeInputState {
     public final String selectedPaymentTitle;
     public final CurrencyTextFieldState amountTextFieldState;
     public final List<ButtonState> quickAmountButtons;
-    public final melnotro.lz.a_2<l> onPaymentKindClicked;
-    public final melnotro.lz.a_2<l> onDoneClicked;
+    public final kotlin.jvm.functions.Function0<Unit> onPaymentKindClicked;
+    public final kotlin.jvm.functions.Function0<Unit> onDoneClicked;
 
-    public StakeInputState(OddValueChanges.State oddChanges, String paymentTypeLabel, String amountLabel, String selectedPaymentTitle, CurrencyTextFieldState amountTextFieldState, List<ButtonState> quickAmountButtons, melnotro.lz.a_2<l> onPaymentKindClicked, melnotro.lz.a_2<l> onDoneClicked) {
-        m.l(oddChanges, "oddChanges");
-        m.l(paymentTypeLabel, "paymentTypeLabel");
-        m.l(amountLabel, "amountLabel");
-        m.l(selectedPaymentTitle, "selectedPaymentTitle");
-        m.l(amountTextFieldState, "amountTextFieldState");
-        m.l(quickAmountButtons, "quickAmountButtons");
-        m.l(onPaymentKindClicked, "onPaymentKindClicked");
-        m.l(onDoneClicked, "onDoneClicked");
+    public StakeInputState(OddValueChanges.State oddChanges, String paymentTypeLabel, String amountLabel, String selectedPaymentTitle, CurrencyTextFieldState amountTextFieldState, List<ButtonState> quickAmountButtons, kotlin.jvm.functions.Function0<Unit> onPaymentKindClicked, kotlin.jvm.functions.Function0<Unit> onDoneClicked) {
+        Intrinsics.checkNotNullParameter(oddChanges, "oddChanges");
+        Intrinsics.checkNotNullParameter(paymentTypeLabel, "paymentTypeLabel");
+        Intrinsics.checkNotNullParameter(amountLabel, "amountLabel");
+        Intrinsics.checkNotNullParameter(selectedPaymentTitle, "selectedPaymentTitle");
+        Intrinsics.checkNotNullParameter(amountTextFieldState, "amountTextFieldState");
+        Intrinsics.checkNotNullParameter(quickAmountButtons, "quickAmountButtons");
+        Intrinsics.checkNotNullParameter(onPaymentKindClicked, "onPaymentKindClicked");
+        Intrinsics.checkNotNullParameter(onDoneClicked, "onDoneClicked");
         this.oddChanges = oddChanges;
         this.paymentTypeLabel = paymentTypeLabel;
         this.amountLabel = amountLabel;
@@ -56,11 +56,11 @@ public final class StakeInputState {
         return this.oddChanges;
     }
 
-    public final a_2<l> getOnDoneClicked() {
+    public final Function0<Unit> getOnDoneClicked() {
         return this.onDoneClicked;
     }
 
-    public final a_2<l> getOnPaymentKindClicked() {
+    public final Function0<Unit> getOnPaymentKindClicked() {
         return this.onPaymentKindClicked;
     }
   /**
@@ -74,22 +74,22 @@ public final class StakeInputState {
           return false;
       } else {
           StakeInputState other = (StakeInputState)obj;
-          if (!m.g(this.oddChanges, other.oddChanges)) {
+          if (!Intrinsics.areEqual(this.oddChanges, other.oddChanges)) {
               return false;
-          } else if (!m.g(this.paymentTypeLabel, other.paymentTypeLabel)) {
+          } else if (!Intrinsics.areEqual(this.paymentTypeLabel, other.paymentTypeLabel)) {
               return false;
-          } else if (!m.g(this.amountLabel, other.amountLabel)) {
+          } else if (!Intrinsics.areEqual(this.amountLabel, other.amountLabel)) {
               return false;
-          } else if (!m.g(this.selectedPaymentTitle, other.selectedPaymentTitle)) {
+          } else if (!Intrinsics.areEqual(this.selectedPaymentTitle, other.selectedPaymentTitle)) {
               return false;
-          } else if (!m.g(this.amountTextFieldState, other.amountTextFieldState)) {
+          } else if (!Intrinsics.areEqual(this.amountTextFieldState, other.amountTextFieldState)) {
               return false;
-          } else if (!m.g(this.quickAmountButtons, other.quickAmountButtons)) {
+          } else if (!Intrinsics.areEqual(this.quickAmountButtons, other.quickAmountButtons)) {
               return false;
-          } else if (!m.g(this.onPaymentKindClicked, other.onPaymentKindClicked)) {
+          } else if (!Intrinsics.areEqual(this.onPaymentKindClicked, other.onPaymentKindClicked)) {
               return false;
           } else {
-              return m.g(this.onDoneClicked, other.onDoneClicked);
+              return Intrinsics.areEqual(this.onDoneClicked, other.onDoneClicked);
           }
       }
   }

@@ -1,7 +1,7 @@
 package fortuna.core.jalvedor.ui;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The base fields are set but never read by the getters. Subclasses return their own copies, which
@@ -12,7 +12,7 @@ public abstract class TitleSubtitle {
     public final String subtitle;
 
     /**
-     * Subclasses reach their own m.l calls only after this runs, since super() must come first.
+     * Subclasses reach their own Intrinsics.checkNotNullParameter calls only after this runs, since super() must come first.
      */
     public TitleSubtitle(String title, String subtitle) {
 
@@ -21,7 +21,7 @@ public abstract class TitleSubtitle {
     }
 
     // Overload taking a marker argument, which is ignored.
-    public TitleSubtitle(String title, String subtitle, f marker) {
+    public TitleSubtitle(String title, String subtitle, DefaultConstructorMarker marker) {
         this(title, subtitle);
     }
 
@@ -34,8 +34,8 @@ public abstract class TitleSubtitle {
 
         public EmptyHeader(String title, String subtitle) {
             super(title,subtitle,null);
-            m.l(title, "title");
-            m.l(subtitle, "subtitle");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(subtitle, "subtitle");
 
             this.title3 = title;
             this.subtitle3 = subtitle;
@@ -62,10 +62,10 @@ public abstract class TitleSubtitle {
                 return false;
             } else {
                 EmptyHeader other = (EmptyHeader)obj;
-                if (!m.g(this.getTitle(), other.getTitle())) {
+                if (!Intrinsics.areEqual(this.getTitle(), other.getTitle())) {
                     return false;
                 } else {
-                    return m.g(this.getSubtitle(), other.getSubtitle());
+                    return Intrinsics.areEqual(this.getSubtitle(), other.getSubtitle());
                 }
             }
         }
@@ -91,8 +91,8 @@ public abstract class TitleSubtitle {
 
         public DataHeader(String title, String subtitle) {
             super(title,subtitle, null);
-            m.l(title, "title");
-            m.l(subtitle, "subtitle");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(subtitle, "subtitle");
 
             this.title2 = title;
             this.subtitle2 = subtitle;
@@ -115,10 +115,10 @@ public abstract class TitleSubtitle {
                 return false;
             } else {
                 DataHeader other = (DataHeader)obj;
-                if (!m.g(this.getTitle(), other.getTitle())) {
+                if (!Intrinsics.areEqual(this.getTitle(), other.getTitle())) {
                     return false;
                 } else {
-                    return m.g(this.getSubtitle(), other.getSubtitle());
+                    return Intrinsics.areEqual(this.getSubtitle(), other.getSubtitle());
                 }
             }
         }

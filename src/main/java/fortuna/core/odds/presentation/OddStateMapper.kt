@@ -10,8 +10,8 @@ import melnotro.odds2.OddBetParams
 import melnotro.odds2.OddButtonState
 import melnotro.odds2.OddMatrixState
 import melnotro.oddstate.isOpen
-import melnotro.xz.b
-import melnotro.xz.d
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: StringProvider) {
 

@@ -1,21 +1,21 @@
 package fortuna.core.odds.ui
 
-import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.LayoutDirection
 import fortuna.core.odds.presentation.OddChange
-import melnotro.n1.i3
-import melnotro.n1.p2
-import melnotro.n1.t0
-import melnotro.n1.u2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.AndroidPath_androidKt
+import androidx.compose.ui.graphics.Path
 import melnotro.odds2.OddButtonState
-import melnotro.p1.e
-import melnotro.p1.f
-import melnotro.p1.k
-import melnotro.w2.h
+import androidx.compose.ui.graphics.drawscope.DrawScope as e
+import androidx.compose.ui.graphics.drawscope.DrawScope as f
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.unit.Dp
 
 sealed class OddButtonBorder(
     val color: Long,
-    val drawBlock: c.() -> Unit,
+    val drawBlock: GraphicsLayerScope.() -> Unit,
     val contentDraw: f.() -> Unit
 ) {
     /**
@@ -91,45 +91,45 @@ sealed class OddButtonBorder(
             return when {
                 state.isDisabled || state.isLocked -> NormalBorder(
                     color = selectedColor,
-                    cornerRadius = h.t(8f),
+                    cornerRadius = Dp.t(8f),
                     elevation = elevation
                 )
 
                 state.isSelected && change == OddChange.INCREASED -> IncreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = h.t(8f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(8f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 state.isSelected && change == OddChange.DECREASED -> DecreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = h.t(8f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(8f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 change == OddChange.INCREASED -> IncreaseBorder(
                     color = increaseColor,
                     cornerColor = increaseColor,
-                    cornerRadius = h.t(8f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(8f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 change == OddChange.DECREASED -> DecreaseBorder(
                     color = decreaseColor,
                     cornerColor = decreaseColor,
-                    cornerRadius = h.t(8f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(8f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 else -> NormalBorder(
                     color = normalColor,
-                    cornerRadius = h.t(8f),
+                    cornerRadius = Dp.t(8f),
                     elevation = elevation
                 )
             }
@@ -156,7 +156,7 @@ sealed class OddButtonBorder(
                     ),
                     cornerColor,
                     0f,
-                    k.a,
+                    Fill.INSTANCE,
                     null,
                     0,
                     52,
@@ -172,7 +172,7 @@ sealed class OddButtonBorder(
                     ),
                     cornerColor,
                     0f,
-                    k.a,
+                    Fill.INSTANCE,
                     null,
                     0,
                     52,
@@ -194,7 +194,7 @@ sealed class OddButtonBorder(
                 path,
                 color,
                 0f,
-                melnotro.p1.l(drawScope.x0(borderWidth)),
+                androidx.compose.ui.graphics.drawscope.Stroke(drawScope.x0(borderWidth)),
                 null,
                 0,
                 52,
@@ -205,103 +205,103 @@ sealed class OddButtonBorder(
         // Uses the same path builders as drawBorder, so the outline given to c0 has the same
         // square corner as the drawn stroke for that state. The packed size Long is passed
         // straight through.
-        class BorderOutlineProvider(val state: OddChange, val cornerRadius: Float) : i3 {
-            override fun a(size: Long, layoutDirection: LayoutDirection, density: melnotro.w2.e): p2 {
+        class BorderOutlineProvider(val state: OddChange, val cornerRadius: Float) : Shape {
+            override fun a(size: Long, layoutDirection: LayoutDirection, density: androidx.compose.ui.unit.Density): Outline {
                 val path = when (state) {
                     OddChange.INCREASED -> increasePath(size, cornerRadius)
                     OddChange.DECREASED -> decreasePath(size, cornerRadius)
                     else -> normalPath(size, cornerRadius)
                 }
-                return p2.a(path)
+                return Outline.a(path)
             }
         }
 
         // Rectangle with all four corners rounded
-        private fun normalPath(size: Long, cornerRadius: Float): u2 = t0.a().apply {
-            // The local value is twice the parameter. Each bounding box passed to melnotro.m1.h is
+        private fun normalPath(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
+            // The local value is twice the parameter. Each bounding box passed to androidx.compose.ui.geometry.Rect is
             // 2r wide, and each straight segment stops r from the edge. With r = 8 and a width of
             // 100, the boxes are 16 by 16 and the top edge runs to 92.
             val cornerRadius = 2 * cornerRadius
             reset()
 
-            h(melnotro.m1.h(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
-            p(melnotro.m1.l.j(size) - cornerRadius / 2f, 0f)
-            h(melnotro.m1.h(melnotro.m1.l.j(size) - cornerRadius, 0f, melnotro.m1.l.j(size), cornerRadius), 270f, 90f, false)
-            p(melnotro.m1.l.j(size), melnotro.m1.l.g(size) - cornerRadius / 2f)
+            h(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
+            p(androidx.compose.ui.geometry.Size.j(size) - cornerRadius / 2f, 0f)
+            h(androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, 0f, androidx.compose.ui.geometry.Size.j(size), cornerRadius), 270f, 90f, false)
+            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size) - cornerRadius / 2f)
             h(
-                melnotro.m1.h(
-                    melnotro.m1.l.j(size) - cornerRadius, melnotro.m1.l.g(size) - cornerRadius,
-                    melnotro.m1.l.j(size), melnotro.m1.l.g(size)
+                androidx.compose.ui.geometry.Rect(
+                    androidx.compose.ui.geometry.Size.j(size) - cornerRadius, androidx.compose.ui.geometry.Size.g(size) - cornerRadius,
+                    androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size)
                 ),
                 0f,
                 90f,
                 false
             )
-            p(cornerRadius / 2f, melnotro.m1.l.g(size))
-            h(melnotro.m1.h(0f, melnotro.m1.l.g(size) - cornerRadius, cornerRadius, melnotro.m1.l.g(size)), 90f, 90f, false)
+            p(cornerRadius / 2f, androidx.compose.ui.geometry.Size.g(size))
+            h(androidx.compose.ui.geometry.Rect(0f, androidx.compose.ui.geometry.Size.g(size) - cornerRadius, cornerRadius, androidx.compose.ui.geometry.Size.g(size)), 90f, 90f, false)
             p(0f, cornerRadius / 2f)
             close()
         }
 
         // Rounded rectangle with a square bottom-right corner
-        private fun decreasePath(size: Long, cornerRadius: Float): u2 = t0.a().apply {
+        private fun decreasePath(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
             // Doubled as in normalPath. After the top-right box the path goes straight down to the
             // bottom-right point, leaving that corner square for the triangle from decreaseArrow.
             val cornerRadius = 2 * cornerRadius
             reset()
 
-            h(melnotro.m1.h(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
-            p(melnotro.m1.l.j(size) - cornerRadius / 2f, 0f)
-            h(melnotro.m1.h(melnotro.m1.l.j(size) - cornerRadius, 0f, melnotro.m1.l.j(size), cornerRadius), 270f, 90f, false)
-            p(melnotro.m1.l.j(size), melnotro.m1.l.g(size))
-            p(cornerRadius / 2f, melnotro.m1.l.g(size))
-            h(melnotro.m1.h(0f, melnotro.m1.l.g(size) - cornerRadius, cornerRadius, melnotro.m1.l.g(size)), 90f, 90f, false)
+            h(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
+            p(androidx.compose.ui.geometry.Size.j(size) - cornerRadius / 2f, 0f)
+            h(androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, 0f, androidx.compose.ui.geometry.Size.j(size), cornerRadius), 270f, 90f, false)
+            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size))
+            p(cornerRadius / 2f, androidx.compose.ui.geometry.Size.g(size))
+            h(androidx.compose.ui.geometry.Rect(0f, androidx.compose.ui.geometry.Size.g(size) - cornerRadius, cornerRadius, androidx.compose.ui.geometry.Size.g(size)), 90f, 90f, false)
             p(0f, cornerRadius / 2f)
             close()
         }
 
         // Rounded rectangle with a square top-right corner
-        private fun increasePath(size: Long, cornerRadius: Float): u2 = t0.a().apply {
+        private fun increasePath(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
             // Doubled as in normalPath. The top edge runs straight to the full width, leaving the
             // top-right corner square where increaseArrow draws.
             val cornerRadius = 2 * cornerRadius
             reset()
 
-            h(melnotro.m1.h(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
-            p(melnotro.m1.l.j(size), 0f)
-            p(melnotro.m1.l.j(size), melnotro.m1.l.g(size) - cornerRadius / 2f)
+            h(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
+            p(androidx.compose.ui.geometry.Size.j(size), 0f)
+            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size) - cornerRadius / 2f)
             h(
-                melnotro.m1.h(
-                    melnotro.m1.l.j(size) - cornerRadius, melnotro.m1.l.g(size) - cornerRadius,
-                    melnotro.m1.l.j(size), melnotro.m1.l.g(size)
+                androidx.compose.ui.geometry.Rect(
+                    androidx.compose.ui.geometry.Size.j(size) - cornerRadius, androidx.compose.ui.geometry.Size.g(size) - cornerRadius,
+                    androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size)
                 ),
                 0f,
                 90f,
                 false
             )
-            p(cornerRadius / 2f, melnotro.m1.l.g(size))
-            h(melnotro.m1.h(0f, melnotro.m1.l.g(size) - cornerRadius, cornerRadius, melnotro.m1.l.g(size)), 90f, 90f, false)
+            p(cornerRadius / 2f, androidx.compose.ui.geometry.Size.g(size))
+            h(androidx.compose.ui.geometry.Rect(0f, androidx.compose.ui.geometry.Size.g(size) - cornerRadius, cornerRadius, androidx.compose.ui.geometry.Size.g(size)), 90f, 90f, false)
             p(0f, cornerRadius / 2f)
             close()
         }
 
         // Triangle filling the top-right corner
-        private fun increaseArrow(size: Long, cornerRadius: Float): u2 = t0.a().apply {
+        private fun increaseArrow(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
             reset()
             // Three points: one on each edge, cornerRadius away from the corner, and the corner
             // itself.
-            l(melnotro.m1.l.j(size) - cornerRadius, 0f)
-            p(melnotro.m1.l.j(size), cornerRadius)
-            p(melnotro.m1.l.j(size), 0f)
+            l(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, 0f)
+            p(androidx.compose.ui.geometry.Size.j(size), cornerRadius)
+            p(androidx.compose.ui.geometry.Size.j(size), 0f)
             close()
         }
 
         // Triangle filling the bottom-right corner
-        private fun decreaseArrow(size: Long, cornerRadius: Float): u2 = t0.a().apply {
+        private fun decreaseArrow(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
             reset()
-            l(melnotro.m1.l.j(size), melnotro.m1.l.g(size) - cornerRadius)
-            p(melnotro.m1.l.j(size) - cornerRadius, melnotro.m1.l.g(size))
-            p(melnotro.m1.l.j(size), melnotro.m1.l.g(size))
+            l(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size) - cornerRadius)
+            p(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, androidx.compose.ui.geometry.Size.g(size))
+            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size))
             close()
         }
 
@@ -318,49 +318,49 @@ sealed class OddButtonBorder(
             // The border kind comes from the existing border, not from a fresh OddChange, so a
             // button keeps its increase or decrease mark while its state changes. Only isDisabled
             // forces NormalBorder here, so a locked but enabled state keeps the kind it had. Every
-            // branch builds a new border with the radius argument h.t(10f).
+            // branch builds a new border with the radius argument Dp.t(10f).
             return when {
                 state.isDisabled -> NormalBorder(
                     color = selectedColor,
-                    cornerRadius = h.t(10f),
+                    cornerRadius = Dp.t(10f),
                     elevation = elevation
                 )
 
                 state.isSelected && border is IncreaseBorder -> IncreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = h.t(10f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(10f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 state.isSelected && border is DecreaseBorder -> DecreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = h.t(10f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(10f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 border is IncreaseBorder -> IncreaseBorder(
                     color = increaseColor,
                     cornerColor = increaseColor,
-                    cornerRadius = h.t(10f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(10f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 border is DecreaseBorder -> DecreaseBorder(
                     color = decreaseColor,
                     cornerColor = decreaseColor,
-                    cornerRadius = h.t(10f),
-                    borderWidth = h.t(2f),
+                    cornerRadius = Dp.t(10f),
+                    borderWidth = Dp.t(2f),
                     elevation = elevation
                 )
 
                 else -> NormalBorder(
                     color = normalColor,
-                    cornerRadius = h.t(10f),
+                    cornerRadius = Dp.t(10f),
                     elevation = elevation
                 )
             }

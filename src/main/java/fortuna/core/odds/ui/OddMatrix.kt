@@ -29,7 +29,7 @@ import fortuna.core.test.TestingTagsEnum
 import melnotro.localisation.LocalisationService
 import melnotro.odds2.OddBetParams
 import melnotro.odds2.OddMatrixState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import org.koin.androidx.compose.inject
 
 /**

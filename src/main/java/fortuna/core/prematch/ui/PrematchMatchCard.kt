@@ -34,7 +34,7 @@ import fortuna.core.teamicon.ui.TeamIcon
 import fortuna.core.test.TestingTagsEnum
 
 import melnotro.icon.ImageSource
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun PrematchMatchCard(

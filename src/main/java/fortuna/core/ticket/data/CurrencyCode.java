@@ -4,7 +4,7 @@ import fortuna.core.currency.domain.Currency;
 import fortuna.core.localisation.domain.StringKey;
 
 import melnotro.localisation.StringRepository;
-import melnotro.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import melnotro.util.Cacheable;
 

@@ -1,7 +1,7 @@
 package fortuna.core.ticket.data;
 
-import melnotro.kotlin.DefaultConstructorMarker;
-import melnotro.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum TicketKind {
   MAIN,

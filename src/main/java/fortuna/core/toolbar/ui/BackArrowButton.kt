@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import fortuna.core.test.TestingTagsEnum
 import melnotro.navigation.NavigationController
 import melnotro.images.ImageResources
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import melnotro.util.findActivity
 import org.koin.androidx.compose.get
 

@@ -13,7 +13,7 @@ import fortuna.core.test.TestingTagsEnum
 import app.filter.FilterId
 import melnotro.images.ImageResources
 import melnotro.navigation.NavigationViewModel
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import org.koin.androidx.compose.koinViewModel
 
 /**

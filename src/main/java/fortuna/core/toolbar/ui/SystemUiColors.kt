@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun SystemUiColors(background: Color) {

@@ -3,9 +3,9 @@ package fortuna.core.toolbar.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import melnotro.kotlin.DefaultConstructorMarker;
-import melnotro.graphics.Color2;
-import melnotro.theme.AppTheme;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.graphics.Color;
+import fortuna.core.compose.theme.AppTheme;
 
 /**
  * Holds two colours as long values. Equality, hashing and text all go through Color2 helpers and
@@ -106,10 +106,10 @@ public final class ToolbarColors {
       return false;
     }
     ToolbarColors toolbarColors = (ToolbarColors) obj;
-    if (!Color2.equalsImpl(this.systemColor, toolbarColors.systemColor)) {
+    if (!Color.equalsImpl(this.systemColor, toolbarColors.systemColor)) {
       return false;
     }
-    return Color2.equalsImpl(this.toolbarBackground, toolbarColors.toolbarBackground);
+    return Color.equalsImpl(this.toolbarBackground, toolbarColors.toolbarBackground);
   }
 
   /**
@@ -117,11 +117,11 @@ public final class ToolbarColors {
    */
   @Override
   public int hashCode() {
-    return (Color2.hashCodeImpl(this.systemColor) * 31) + Color2.hashCodeImpl(this.toolbarBackground);
+    return (Color.hashCodeImpl(this.systemColor) * 31) + Color.hashCodeImpl(this.toolbarBackground);
   }
 
   @Override
   public String toString() {
-    return "ToolbarColors(systemColor=" + Color2.toStringImpl(this.systemColor) + ", toolbarBackground=" + Color2.toStringImpl(this.toolbarBackground) + ")";
+    return "ToolbarColors(systemColor=" + Color.toStringImpl(this.systemColor) + ", toolbarBackground=" + Color.toStringImpl(this.toolbarBackground) + ")";
   }
 }

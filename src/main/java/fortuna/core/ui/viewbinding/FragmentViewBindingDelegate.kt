@@ -3,7 +3,7 @@ package fortuna.core.ui.viewbinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import melnotro.viewbinding.FragmentViewBindingDelegate
+import melnotro.viewbinding2.FragmentViewBindingDelegate
 import melnotro.viewbinding2.ValueBinding
 
 // The binding is always created from the receiving fragment's view.

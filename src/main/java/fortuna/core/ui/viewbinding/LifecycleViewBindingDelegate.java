@@ -3,25 +3,25 @@ package fortuna.core.ui.viewbinding;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import melnotro.lz.l;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding2.c;
 import melnotro.viewbinding2.d;
-import melnotro.tz.h;
-import melnotro.z4.n;
-import melnotro.z4.o;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Creates the binding from binder on first read and caches it until the owner's lifecycle is
  * destroyed. Subclasses choose the owner and which states allow caching.
  */
 public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
-    public final l<T, B> binder;
+    public final Function1<T, B> binder;
     public B cachedBinding;
 
-    public LifecycleViewBindingDelegate(l<? super T, ? extends B> binder) {
-        m.l(binder, "binder");
-        this.binder = (l<T, B>) binder;
+    public LifecycleViewBindingDelegate(Function1<? super T, ? extends B> binder) {
+        Intrinsics.checkNotNullParameter(binder, "binder");
+        this.binder = (Function1<T, B>) binder;
     }
 
     public final void postClear() {
@@ -32,13 +32,13 @@ public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
     }
 
     public static final void clearBinding(LifecycleViewBindingDelegate lifecycleViewBindingDelegate) {
-        m.l(lifecycleViewBindingDelegate, "this$0");
+        Intrinsics.checkNotNullParameter(lifecycleViewBindingDelegate, "this$0");
         lifecycleViewBindingDelegate.cachedBinding = null;
     }
 
     @Override
-    public B a(T t, h<?> property) {
-        m.l(property, "property");
+    public B a(T t, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         B b = this.cachedBinding;
         if (b != null) {
             return b;
@@ -59,17 +59,17 @@ public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
         return newBinding;
     }
 
-    public abstract o getLifecycleOwner(T t);
+    public abstract LifecycleOwner getLifecycleOwner(T t);
 
     public abstract boolean shouldBind(T t, Lifecycle.State state);
 
-    public final class DestroyObserver implements n {
+    public final class DestroyObserver implements LifecycleObserver {
         public DestroyObserver() {
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        public final void onDestroy(o lifecycleOwner) {
-            m.l(lifecycleOwner, "owner");
+        public final void onDestroy(LifecycleOwner lifecycleOwner) {
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             LifecycleViewBindingDelegate.this.postClear();
             // The observer unregisters itself, so it fires at most once.
             lifecycleOwner.getLifecycle().d(this);

@@ -2,7 +2,7 @@ package fortuna.core.webmessage.data;
 
 import fortuna.core.webmessage.model.WebMessage;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -31,7 +31,7 @@ public final class WebMessageMapper {
     }
 
     public final WebMessage toDomain(WebMessageDto webMessageDto) {
-        m.l(webMessageDto, "dto");
+        Intrinsics.checkNotNullParameter(webMessageDto, "dto");
         WebMessage.Id id = new WebMessage.Id(webMessageDto.getId());
         String occurrenceId = webMessageDto.getOccurrenceId();
         // A missing occurrence id becomes an empty string, so messages built here never hold null

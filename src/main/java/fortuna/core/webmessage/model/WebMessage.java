@@ -1,6 +1,6 @@
 package fortuna.core.webmessage.model;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash cover all four fields. Two messages with the same id but different
@@ -59,10 +59,10 @@ public final class WebMessage {
     }
 
     public WebMessage(Id id, String occurrenceId, Type type, String contents) {
-        m.l(id, "id");
-        m.l(occurrenceId, "occurrenceId");
-        m.l(type, "type");
-        m.l(contents, "contents");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(occurrenceId, "occurrenceId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(contents, "contents");
         this.id = id;
         this.occurrenceId = occurrenceId;
         this.type = type;
@@ -94,7 +94,7 @@ public final class WebMessage {
             return false;
         }
         WebMessage webMessage = (WebMessage) obj;
-        return m.g(this.id, webMessage.id) && m.g(this.occurrenceId, webMessage.occurrenceId) && this.type == webMessage.type && m.g(this.contents, webMessage.contents);
+        return Intrinsics.areEqual(this.id, webMessage.id) && Intrinsics.areEqual(this.occurrenceId, webMessage.occurrenceId) && this.type == webMessage.type && Intrinsics.areEqual(this.contents, webMessage.contents);
     }
 
     @Override

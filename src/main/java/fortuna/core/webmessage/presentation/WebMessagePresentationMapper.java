@@ -4,7 +4,7 @@ import fortuna.core.localisation.domain.StringKey;
 import fortuna.core.webmessage.model.WebMessage;
 
 import melnotro.localisation.c;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class WebMessagePresentationMapper {
 
     public static final WebMessagesOverviewState.WebMessage.Background toBackground(WebMessage webMessage) {
-        m.l(webMessage, "<this>");
+        Intrinsics.checkNotNullParameter(webMessage, "<this>");
         switch (webMessage.getType()) {
             case EMERGENCY:
                 return WebMessagesOverviewState.WebMessage.Background.EMERGENCY;
@@ -38,7 +38,7 @@ public final class WebMessagePresentationMapper {
      * MARKETING share INFO.
      */
     public static final WebMessagesOverviewState.WebMessage.Icon toIcon(WebMessage webMessage) {
-        m.l(webMessage, "<this>");
+        Intrinsics.checkNotNullParameter(webMessage, "<this>");
         switch (webMessage.getType()) {
             case EMERGENCY:
                 return WebMessagesOverviewState.WebMessage.Icon.WARNING;
@@ -60,7 +60,7 @@ public final class WebMessagePresentationMapper {
      * control.
      */
     public static final boolean isCloseVisible(WebMessage webMessage) {
-        m.l(webMessage, "<this>");
+        Intrinsics.checkNotNullParameter(webMessage, "<this>");
         switch (webMessage.getType()) {
             case EMERGENCY:
             case CRITICAL_ERROR:
@@ -80,8 +80,8 @@ public final class WebMessagePresentationMapper {
      */
     public static final String toTitle(WebMessage webMessage, c localisationService) {
         StringKey stringKey;
-        m.l(webMessage, "<this>");
-        m.l(localisationService, "stringUseCase");
+        Intrinsics.checkNotNullParameter(webMessage, "<this>");
+        Intrinsics.checkNotNullParameter(localisationService, "stringUseCase");
         switch (webMessage.getType()) {
             case EMERGENCY:
                 stringKey = StringKey.HOMEPAGE_WEBMESSAGES_EMERGENCY;
@@ -108,8 +108,8 @@ public final class WebMessagePresentationMapper {
      * The description is the raw contents and does not pass through the localisation service.
      */
     public static final WebMessagesOverviewState.WebMessage toPresentation(WebMessage webMessage, c localisationService) {
-        m.l(webMessage, "<this>");
-        m.l(localisationService, "stringUseCase");
+        Intrinsics.checkNotNullParameter(webMessage, "<this>");
+        Intrinsics.checkNotNullParameter(localisationService, "stringUseCase");
         return new WebMessagesOverviewState.WebMessage(webMessage.getId(), toIcon(webMessage), toBackground(webMessage), isCloseVisible(webMessage), toTitle(webMessage, localisationService), webMessage.getContents());
     }
 }

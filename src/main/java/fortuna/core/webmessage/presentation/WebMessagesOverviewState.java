@@ -1,8 +1,8 @@
 package fortuna.core.webmessage.presentation;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.zy.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public final class WebMessagesOverviewState {
     public final List<WebMessage> webMessages;
 
     // Bits of mask select which arguments fall back to their defaults
-    public WebMessagesOverviewState(List list, boolean areWebMessagesVisible, int maxLines, int mask, f marker) {
-        // Bit 1 swaps in o.k() for the list, bit 2 forces false, and bit 4 forces maxLines 3. Mask
+    public WebMessagesOverviewState(List list, boolean areWebMessagesVisible, int maxLines, int mask, DefaultConstructorMarker marker) {
+        // Bit 1 swaps in CollectionsKt.emptyList() for the list, bit 2 forces false, and bit 4 forces maxLines 3. Mask
         // 5 keeps only the caller's visibility flag.
-        this((mask & 1) != 0 ? o.k() : list, (mask & 2) != 0 ? false : areWebMessagesVisible, (mask & 4) != 0 ? 3 : maxLines);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list, (mask & 2) != 0 ? false : areWebMessagesVisible, (mask & 4) != 0 ? 3 : maxLines);
     }
 
     public WebMessagesOverviewState() {
@@ -49,7 +49,7 @@ public final class WebMessagesOverviewState {
      * Builds a new instance and leaves this one unchanged.
      */
     public final WebMessagesOverviewState copy(List<WebMessage> webMessages, boolean areWebMessagesVisible, int maxLines) {
-        m.l(webMessages, "webMessages");
+        Intrinsics.checkNotNullParameter(webMessages, "webMessages");
         return new WebMessagesOverviewState(webMessages, areWebMessagesVisible, maxLines);
     }
 
@@ -95,11 +95,11 @@ public final class WebMessagesOverviewState {
         }
 
         public WebMessage(fortuna.core.webmessage.model.WebMessage.Id id, Icon icon, Background background, boolean isCloseVisible, String title, String description) {
-            m.l(id, "id");
-            m.l(icon, "icon");
-            m.l(background, "background");
-            m.l(title, "title");
-            m.l(description, "description");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(icon, "icon");
+            Intrinsics.checkNotNullParameter(background, "background");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.id = id;
             this.icon = icon;
             this.background = background;
@@ -141,7 +141,7 @@ public final class WebMessagesOverviewState {
                 return false;
             }
             WebMessage webMessage = (WebMessage) obj;
-            return m.g(this.id, webMessage.id) && this.icon == webMessage.icon && this.background == webMessage.background && this.isCloseVisible == webMessage.isCloseVisible && m.g(this.title, webMessage.title) && m.g(this.description, webMessage.description);
+            return Intrinsics.areEqual(this.id, webMessage.id) && this.icon == webMessage.icon && this.background == webMessage.background && this.isCloseVisible == webMessage.isCloseVisible && Intrinsics.areEqual(this.title, webMessage.title) && Intrinsics.areEqual(this.description, webMessage.description);
         }
 
         @Override
@@ -160,7 +160,7 @@ public final class WebMessagesOverviewState {
     }
 
     public WebMessagesOverviewState(List<WebMessage> webMessages, boolean areWebMessagesVisible, int maxLines) {
-        m.l(webMessages, "webMessages");
+        Intrinsics.checkNotNullParameter(webMessages, "webMessages");
         this.webMessages = webMessages;
         this.areWebMessagesVisible = areWebMessagesVisible;
         this.maxLines = maxLines;
@@ -176,7 +176,7 @@ public final class WebMessagesOverviewState {
         }
         WebMessagesOverviewState webMessagesOverviewState = (WebMessagesOverviewState) obj;
         // List equality goes by elements, so a new list holding equal items yields an equal state.
-        return m.g(this.webMessages, webMessagesOverviewState.webMessages) && this.areWebMessagesVisible == webMessagesOverviewState.areWebMessagesVisible && this.maxLines == webMessagesOverviewState.maxLines;
+        return Intrinsics.areEqual(this.webMessages, webMessagesOverviewState.webMessages) && this.areWebMessagesVisible == webMessagesOverviewState.areWebMessagesVisible && this.maxLines == webMessagesOverviewState.maxLines;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import melnotro.n1.d2
+import androidx.compose.ui.graphics.Color
 import melnotro.resources.Drawables
 
 /**
@@ -45,7 +45,7 @@ object ComposableSingletonsWebMessageCardKt {
                         painter = painterResource(Drawables.webmessage, composer, 0),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = d2.b.h(),
+                        tint = Color.Companion.h(),
                         composer,
                         3512,
                         0,

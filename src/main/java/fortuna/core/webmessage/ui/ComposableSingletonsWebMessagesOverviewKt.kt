@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import fortuna.core.webmessage.model.WebMessage
 import fortuna.core.webmessage.presentation.WebMessagesOverviewState
-import melnotro.n1.d2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each lambda here is built once and kept as a field. Passing one as a slot therefore hands
@@ -330,10 +330,10 @@ object ComposableSingletonsWebMessagesOverviewKt {
                     // The icon is decorative at 14 dp with no content description, and the vector
                     // and tint come from shared helpers.
                     Icon(
-                        imageVector = melnotro.r0.a_2.a(melnotro.q0.a_2.a.a()),
+                        imageVector = androidx.compose.material.icons.automirrored.filled.ArrowForwardKt.getArrowForward(androidx.compose.material.icons.Icons.AutoMirrored.getDefault()),
                         contentDescription = null,
                         modifier = Modifier.size(14.dp),
-                        tint = d2.b.h(),
+                        tint = Color.Companion.h(),
                         composer,
                         3504,
                         0,

@@ -121,7 +121,7 @@ private fun disinfectionMessage() =
 @Composable
 private fun MockIconComposable(icon: WebMessagesOverviewState.WebMessage.Icon) {
     Icon(
-        imageVector = melnotro.s0.a_2.a(melnotro.q0.a_2.b),
+        imageVector = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled),
         contentDescription = null,
         modifier = Modifier.size(18.dp),
         tint = Color.White,
@@ -133,7 +133,7 @@ private fun MockCloseIcon() {
     IconButton(onClick = { }) {
         // Padding is applied after size, so the vector gets 18 - 4 - 4 = 10dp of the 18dp box.
         Icon(
-            imageVector = melnotro.s0.a_2.a(melnotro.q0.a_2.b),
+            imageVector = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled),
             contentDescription = "Icon",
             modifier = Modifier
                 .clickable { }

@@ -3,12 +3,12 @@ package fortuna.feature.evlaFen.di
 import melnotro.usecases.ActivityNavigation
 import evlafen.usecases.BetsInspirationsFirstPageUseCase
 import melnotro.usecases.ILocalEvlaFenDataSource
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object BetsInspirationsFirstPageUseCaseFactory : (Scope, a_2) -> BetsInspirationsFirstPageUseCase {
 
-    override fun invoke(scope: Scope, parameters: a_2): BetsInspirationsFirstPageUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BetsInspirationsFirstPageUseCase {
         // This needs two scope bindings, ILocalEvlaFenDataSource and ActivityNavigation. If
         // either is missing, the whole lookup fails.
         return BetsInspirationsFirstPageUseCase(scope.get<ILocalEvlaFenDataSource>(), scope.get<ActivityNavigation>())

@@ -2,12 +2,12 @@ package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.BetsOverviewListUseCase
 import melnotro.usecases.IEvlaFenSegmentationDataSource
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object BetsOverviewListUseCaseFactory : (Scope, a_2) -> BetsOverviewListUseCase {
 
-    override fun invoke(scope: Scope, parameters: a_2): BetsOverviewListUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BetsOverviewListUseCase {
         // This depends on IEvlaFenSegmentationDataSource, and Koin throws at resolution if
         // that type is not registered.
         return BetsOverviewListUseCase(scope.get<IEvlaFenSegmentationDataSource>())

@@ -2,12 +2,12 @@ package fortuna.feature.evlaFen.di
 
 import melnotro.datasources.IDefaultEvlaFenDataSource
 import evlafen.usecases.DefaultBetsListUseCase
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object DefaultBetsListUseCaseFactory : (Scope, a_2) -> DefaultBetsListUseCase {
 
-    override fun invoke(scope: Scope, parameters: a_2): DefaultBetsListUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultBetsListUseCase {
         // This uses the same IDefaultEvlaFenDataSource type as DefaultEvlaFenListUseCase.
         // The parameters are not read.
         return DefaultBetsListUseCase(scope.get<IDefaultEvlaFenDataSource>())

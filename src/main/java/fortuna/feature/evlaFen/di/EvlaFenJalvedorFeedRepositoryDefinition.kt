@@ -6,16 +6,16 @@ import melnotro.evlafen.presenter.EvlaFenConfigLoader
 import melnotro.search2.EvlaFenConfigMapper
 import melnotro.evlafen.EvlaFenJalvedorFeedRepository
 import evlafen.usecases.ArenaSectionRepository
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * Registered under ArenaSectionRepository; the API needs the "evlaFenApi" qualifier, the rest
  * resolve unqualified.
  */
-internal object EvlaFenJalvedorFeedRepositoryDefinition : Function2<Scope, a_2, ArenaSectionRepository> {
-    override fun invoke(scope: Scope, parameters: a_2): ArenaSectionRepository =
+internal object EvlaFenJalvedorFeedRepositoryDefinition : Function2<Scope, ParametersHolder, ArenaSectionRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ArenaSectionRepository =
         EvlaFenJalvedorFeedRepository(
             jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
             segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),

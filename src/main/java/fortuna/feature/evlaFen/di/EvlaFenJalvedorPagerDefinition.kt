@@ -6,15 +6,15 @@ import melnotro.contracts.ReadableContract
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
 import melnotro.search2.EvlaFenConfigMapper
 import melnotro.evlafen.EvlaFenJalvedorPager
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * Registered under ReadableContract, so reads resolve this pager by that interface.
  */
-internal object EvlaFenJalvedorPagerDefinition : Function2<Scope, a_2, ReadableContract> {
-    override fun invoke(scope: Scope, parameters: a_2): ReadableContract =
+internal object EvlaFenJalvedorPagerDefinition : Function2<Scope, ParametersHolder, ReadableContract> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReadableContract =
         EvlaFenJalvedorPager(
             jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
             segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),

@@ -6,18 +6,18 @@ import melnotro.evlafen.presenter.EvlaFenConfigLoader
 import melnotro.search2.EvlaFenConfigMapper
 import melnotro.evlafen.EvlaFenJalvedorRepository
 import melnotro.evlafen2.JalvedorRepository
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * Registered under JalvedorRepository, so consumers must ask for that type, not the concrete class.
  */
-internal object EvlaFenJalvedorRepositoryDefinition : Function2<Scope, a_2, JalvedorRepository> {
+internal object EvlaFenJalvedorRepositoryDefinition : Function2<Scope, ParametersHolder, JalvedorRepository> {
     /**
      * The lookup parameters are ignored; only the API needs the "evlaFenApi" qualifier.
      */
-    override fun invoke(scope: Scope, parameters: a_2): JalvedorRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): JalvedorRepository =
         EvlaFenJalvedorRepository(
             jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
             segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),

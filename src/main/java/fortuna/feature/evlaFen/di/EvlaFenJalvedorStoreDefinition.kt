@@ -6,16 +6,16 @@ import melnotro.contracts.WritableContract
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
 import melnotro.search2.EvlaFenConfigMapper
 import melnotro.evlafen.EvlaFenJalvedorStore
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * Registered under WritableContract and built from the same dependencies as the pager, but as a
  * separate instance.
  */
-internal object EvlaFenJalvedorStoreDefinition : Function2<Scope, a_2, WritableContract> {
-    override fun invoke(scope: Scope, parameters: a_2): WritableContract =
+internal object EvlaFenJalvedorStoreDefinition : Function2<Scope, ParametersHolder, WritableContract> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WritableContract =
         EvlaFenJalvedorStore(
             jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
             segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),

@@ -6,16 +6,16 @@ import melnotro.evlafen.presenter.EvlaFenConfigLoader
 import melnotro.search2.EvlaFenConfigMapper
 import melnotro.evlafen.EvlaFenJalvedorWinningsRepository
 import evlafen.usecases.ArenaSectionSource
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * Registered under ArenaSectionSource and built from the same four dependencies as the jalvedor
  * repository.
  */
-internal object EvlaFenJalvedorWinningsDefinition : Function2<Scope, a_2, ArenaSectionSource> {
-    override fun invoke(scope: Scope, parameters: a_2): ArenaSectionSource =
+internal object EvlaFenJalvedorWinningsDefinition : Function2<Scope, ParametersHolder, ArenaSectionSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ArenaSectionSource =
         EvlaFenJalvedorWinningsRepository(
             jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
             segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),

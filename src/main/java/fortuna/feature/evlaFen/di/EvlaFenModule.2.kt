@@ -1,8 +1,8 @@
 package fortuna.feature.evlaFen.di
 
-import melnotro.c40.b
-import melnotro.w30.a_2
-import melnotro.y30.b
+import org.koin.dsl.module
+import org.koin.core.module.Module
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
 
@@ -53,4 +53,4 @@ fun Koin.getEvlaFenScope(): Scope {
  * Exposes the module so it can be loaded into Koin; the scope above cannot resolve anything until
  * it is loaded.
  */
-fun getEvlaFenModule(): a_2 = evlaFenModule
+fun getEvlaFenModule(): Module = evlaFenModule

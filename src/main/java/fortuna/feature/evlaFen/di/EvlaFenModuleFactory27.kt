@@ -2,16 +2,16 @@ package fortuna.feature.evlaFen.di
 
 import melnotro.evlafen.EvlaFenRepository
 import melnotro.evlafen.EvlaFenRepositoryImpl
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Binds EvlaFenRepository to what the scope returns for EvlaFenRepositoryImpl; the cast
  * fails otherwise.
  */
-internal object EvlaFenModuleFactory27 : Function2<Scope, a_2, EvlaFenRepository> {
+internal object EvlaFenModuleFactory27 : Function2<Scope, ParametersHolder, EvlaFenRepository> {
     override fun invoke(
         factory: Scope,
-        parameterSet: a_2
+        parameterSet: ParametersHolder
     ) = factory.get<EvlaFenRepositoryImpl>() as EvlaFenRepository
 }

@@ -1,16 +1,16 @@
 package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.TopBetsSegmentationListUseCase
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Needs a repository definition in the scope; get() throws at creation if absent.
  */
-internal object EvlaFenModuleFactory28 : Function2<Scope, a_2, TopBetsSegmentationListUseCase> {
+internal object EvlaFenModuleFactory28 : Function2<Scope, ParametersHolder, TopBetsSegmentationListUseCase> {
     override fun invoke(
         factory: Scope,
-        parameterSet: a_2
+        parameterSet: ParametersHolder
     ) = TopBetsSegmentationListUseCase(
         repository = factory.get()
     )

@@ -1,17 +1,17 @@
 package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.FirstBetsPageUseCase
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Both dependencies are resolved before construction; a missing definition throws before
  * FirstBetsPageUseCase exists.
  */
-internal object EvlaFenModuleFactory34 : Function2<Scope, a_2, FirstBetsPageUseCase> {
+internal object EvlaFenModuleFactory34 : Function2<Scope, ParametersHolder, FirstBetsPageUseCase> {
     override fun invoke(
         factory: Scope,
-        parameterSet: a_2
+        parameterSet: ParametersHolder
     ) = FirstBetsPageUseCase(
         source = factory.get(),
         stakeOrderedListUseCase = factory.get()

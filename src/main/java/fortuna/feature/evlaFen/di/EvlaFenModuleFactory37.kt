@@ -1,17 +1,17 @@
 package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.ArenaFeedPagingUseCase
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The deviceSource type follows ArenaFeedPagingUseCase's constructor; get() throws if it is
  * unregistered.
  */
-internal object EvlaFenModuleFactory37 : Function2<Scope, a_2, ArenaFeedPagingUseCase> {
+internal object EvlaFenModuleFactory37 : Function2<Scope, ParametersHolder, ArenaFeedPagingUseCase> {
     override fun invoke(
         factory: Scope,
-        parameterSet: a_2
+        parameterSet: ParametersHolder
     ) = ArenaFeedPagingUseCase(
         deviceSource = factory.get()
     )

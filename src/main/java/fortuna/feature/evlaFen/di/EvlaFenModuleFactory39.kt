@@ -1,16 +1,16 @@
 package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.ArenaFeedUseCase
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Shares the deviceSource name with ArenaFeedPagingUseCase; each calls get() separately.
  */
-internal object EvlaFenModuleFactory39 : Function2<Scope, a_2, ArenaFeedUseCase> {
+internal object EvlaFenModuleFactory39 : Function2<Scope, ParametersHolder, ArenaFeedUseCase> {
     override fun invoke(
         factory: Scope,
-        parameterSet: a_2
+        parameterSet: ParametersHolder
     ) = ArenaFeedUseCase(
         deviceSource = factory.get()
     )

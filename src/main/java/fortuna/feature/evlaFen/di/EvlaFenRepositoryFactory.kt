@@ -2,15 +2,15 @@ package fortuna.feature.evlaFen.di
 
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.presenter.EvlaFenRepository
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 internal object EvlaFenRepositoryFactory : (Scope, a_2) -> EvlaFenRepository {
 
-    override fun invoke(scope: Scope, parameters: a_2): EvlaFenRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EvlaFenRepository {
         // The qualifier built from "evlaFenApi" is part of the lookup, so a EvlaFenApi
         // registered without that qualifier will not match.
-        return EvlaFenRepository(scope.get<EvlaFenApi>(b.b("evlaFenApi")))
+        return EvlaFenRepository(scope.get<EvlaFenApi>(QualifierKt.named("evlaFenApi")))
     }
 }

@@ -4,15 +4,15 @@ import fortuna.feature.evlaFen.data.EvlaFenApi
 import fortuna.feature.evlaFen.data.topBettors.EvlaFenTopBettorsRepositoryImpl
 import melnotro.evlafen.presenter.EvlaFenWidePagingFactory
 import melnotro.segmentation.SegmentationPagerSource
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * The API comes from the "evlaFenApi" qualifier and paging from the wide paging factory.
  */
-internal object EvlaFenTopBettorsRepositoryDefinition : Function2<Scope, a_2, SegmentationPagerSource> {
-    override fun invoke(scope: Scope, parameters: a_2): SegmentationPagerSource =
+internal object EvlaFenTopBettorsRepositoryDefinition : Function2<Scope, ParametersHolder, SegmentationPagerSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SegmentationPagerSource =
         EvlaFenTopBettorsRepositoryImpl(
             topBettorsApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
             pagingFactory = scope.g(EvlaFenWidePagingFactory::class, null, null),

@@ -5,14 +5,14 @@ import fortuna.feature.evlaFen.data.search.SearchSportsRepositoryImpl
 import melnotro.paging.PagedDataSource
 import melnotro.evlafen.presenter.EvlaFenEventsLoader
 import melnotro.evlafen.presenter.EvlaFenPagingFactory
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Registered under PagedDataSource; all three dependencies resolve without qualifiers.
  */
-internal object SearchSportsRepositoryDefinition : Function2<Scope, a_2, PagedDataSource> {
-    override fun invoke(scope: Scope, parameters: a_2): PagedDataSource =
+internal object SearchSportsRepositoryDefinition : Function2<Scope, ParametersHolder, PagedDataSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PagedDataSource =
         SearchSportsRepositoryImpl(
             searchSportsApi = scope.g(EvlaFenSearchSportsApi::class, null, null),
             pagingFactory = scope.g(EvlaFenPagingFactory::class, null, null),

@@ -4,14 +4,14 @@ import fortuna.feature.evlaFen.data.EvlaFenSearchUsersApi
 import fortuna.feature.evlaFen.data.search.SearchUsersRepositoryImpl
 import melnotro.paging.PagedDataFeed
 import melnotro.evlafen.presenter.EvlaFenPagingFactory
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Registered under PagedDataFeed and shares the unqualified paging factory with the sports search.
  */
-internal object SearchUsersRepositoryDefinition : Function2<Scope, a_2, PagedDataFeed> {
-    override fun invoke(scope: Scope, parameters: a_2): PagedDataFeed =
+internal object SearchUsersRepositoryDefinition : Function2<Scope, ParametersHolder, PagedDataFeed> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PagedDataFeed =
         SearchUsersRepositoryImpl(
             searchUsersApi = scope.g(EvlaFenSearchUsersApi::class, null, null),
             pagingFactory = scope.g(EvlaFenPagingFactory::class, null, null),

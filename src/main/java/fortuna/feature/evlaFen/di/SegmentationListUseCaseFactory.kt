@@ -2,12 +2,12 @@ package fortuna.feature.evlaFen.di
 
 import melnotro.usecases.IEvlaFenSegmentationDataSource
 import evlafen.usecases.SegmentationListUseCase
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SegmentationListUseCaseFactory : (Scope, a_2) -> SegmentationListUseCase {
 
-    override fun invoke(scope: Scope, parameters: a_2): SegmentationListUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SegmentationListUseCase {
         // This uses the same data source type as SegmentationPagingUseCase and
         // BetsOverviewListUseCase. The parameters are unused.
         return SegmentationListUseCase(scope.get<IEvlaFenSegmentationDataSource>())

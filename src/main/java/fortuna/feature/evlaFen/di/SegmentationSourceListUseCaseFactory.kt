@@ -2,12 +2,12 @@ package fortuna.feature.evlaFen.di
 
 import melnotro.usecases.ILocalEvlaFenDataSource
 import evlafen.usecases.SegmentationSourceListUseCase
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SegmentationSourceListUseCaseFactory : (Scope, a_2) -> SegmentationSourceListUseCase {
 
-    override fun invoke(scope: Scope, parameters: a_2): SegmentationSourceListUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SegmentationSourceListUseCase {
         // The parameters are ignored. Resolution fails if no ILocalEvlaFenDataSource is
         // registered in this scope.
         return SegmentationSourceListUseCase(scope.get<ILocalEvlaFenDataSource>())

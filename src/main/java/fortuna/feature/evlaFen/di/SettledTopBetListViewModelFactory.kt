@@ -13,12 +13,12 @@ import melnotro.usecases.IPrepareEvlaFenBetListData
 import evlafen.usecases.SegmentationSourceListUseCase
 import melnotro.usecases.SettledTopBetsUseCase
 import evlafen.usecases.TopBetsListUseCase2
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SettledTopBetListViewModelFactory : (Scope, a_2) -> SettledTopBetListViewModel {
 
-    override fun invoke(scope: Scope, parameters: a_2): SettledTopBetListViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettledTopBetListViewModel {
         // Twelve dependencies are resolved in constructor order, and every one must be registered
         // or creation fails. TopBetsListUseCase2 is requested directly here, while the
         // EvlaFenSegmentationTracker passed alongside it receives that same type through

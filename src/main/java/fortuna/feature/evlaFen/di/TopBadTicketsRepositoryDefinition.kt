@@ -5,16 +5,16 @@ import fortuna.feature.evlaFen.data.topTickets.EvlaFenTopBadTicketsRepositoryImp
 import melnotro.evlafen.presenter.EvlaFenTallPagingFactory
 import melnotro.search2.JalvedorMapper2
 import melnotro.toptickets.TopBadTicketsRepository
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * Same lookups as the good tickets definition: JalvedorControllerApi under "evlaFenApi" and the
  * tall paging factory.
  */
-internal object TopBadTicketsRepositoryDefinition : Function2<Scope, a_2, TopBadTicketsRepository> {
-    override fun invoke(scope: Scope, parameters: a_2): TopBadTicketsRepository =
+internal object TopBadTicketsRepositoryDefinition : Function2<Scope, ParametersHolder, TopBadTicketsRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TopBadTicketsRepository =
         EvlaFenTopBadTicketsRepositoryImpl(
             topBettorsApi = scope.g(JalvedorControllerApi::class, b("evlaFenApi"), null),
             pagingFactory = scope.g(EvlaFenTallPagingFactory::class, null, null),

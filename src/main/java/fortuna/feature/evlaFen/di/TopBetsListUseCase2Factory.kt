@@ -2,12 +2,12 @@ package fortuna.feature.evlaFen.di
 
 import melnotro.usecases.ILocalEvlaFenDataSource
 import evlafen.usecases.TopBetsListUseCase2
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object TopBetsListUseCase2Factory : (Scope, a_2) -> TopBetsListUseCase2 {
 
-    override fun invoke(scope: Scope, parameters: a_2): TopBetsListUseCase2 {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TopBetsListUseCase2 {
         // TopBetsSegmentationSource3Factory returns this binding too, so changes here also reach
         // that type.
         return TopBetsListUseCase2(scope.get<ILocalEvlaFenDataSource>())

@@ -2,13 +2,13 @@ package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.TopBetsListUseCase2
 import evlafen.usecases.TopBetsSegmentationSource3
-import melnotro.x30.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object TopBetsSegmentationSource3Factory : (Scope, a_2) -> TopBetsSegmentationSource3 {
 
     // Exposes the registered TopBetsListUseCase2 instance under its segmentation source type
-    override fun invoke(scope: Scope, parameters: a_2): TopBetsSegmentationSource3 {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TopBetsSegmentationSource3 {
         // This compiles only while TopBetsListUseCase2 implements TopBetsSegmentationSource3. The
         // segmentation tracker receives this object through that type.
         return scope.get<TopBetsListUseCase2>()

@@ -5,16 +5,16 @@ import fortuna.feature.evlaFen.data.topTickets.EvlaFenTopGoodTicketsRepositoryIm
 import melnotro.evlafen.presenter.EvlaFenTallPagingFactory
 import melnotro.search2.JalvedorMapper2
 import melnotro.toptickets.TopGoodTicketsRepository
-import melnotro.x30.a_2
-import melnotro.y30.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.QualifierKt
 import org.koin.core.scope.Scope
 
 /**
  * The API is looked up as JalvedorControllerApi under "evlaFenApi", so a binding of that type
  * and qualifier must exist; paging uses the tall factory.
  */
-internal object TopGoodTicketsRepositoryDefinition : Function2<Scope, a_2, TopGoodTicketsRepository> {
-    override fun invoke(scope: Scope, parameters: a_2): TopGoodTicketsRepository =
+internal object TopGoodTicketsRepositoryDefinition : Function2<Scope, ParametersHolder, TopGoodTicketsRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TopGoodTicketsRepository =
         EvlaFenTopGoodTicketsRepositoryImpl(
             topBettorsApi = scope.g(JalvedorControllerApi::class, b("evlaFenApi"), null),
             pagingFactory = scope.g(EvlaFenTallPagingFactory::class, null, null),

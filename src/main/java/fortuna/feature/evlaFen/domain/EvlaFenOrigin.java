@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.domain;
 
-import melnotro.mz.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each origin carries the string from getValue and a flag for whether the ticket owner is shown
@@ -45,7 +45,7 @@ public enum EvlaFenOrigin {
     }
 
     // Default-argument form: bit 2 of the mask leaves anonymousTicketOwner false
-    EvlaFenOrigin(String str, boolean z2, int i, f defaultConstructorMarker) {
+    EvlaFenOrigin(String str, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(str, (i & 2) != 0 ? false : z2);
     }
 }

@@ -2,8 +2,8 @@ package fortuna.feature.evlaFen.helpers
 
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.data.DataState
-import melnotro.placeholder.c
-import melnotro.sz.d
+import kotlin.math.MathKt
+import kotlin.ranges.ClosedFloatingPointRange
 import java.io.IOException
 import retrofit2.Response
 
@@ -29,7 +29,7 @@ internal fun <T> Response<EvlaFenApi.PagedResponse<T>>.toPagedResult(): DataStat
     }
 }
 
-internal fun d<Double>.stepList(
+internal fun ClosedFloatingPointRange<Double>.stepList(
     step: Double,
 ): List<Double> = generateSequence(this.c()) { current ->
     if (current == Double.MAX_VALUE) {
@@ -37,7 +37,7 @@ internal fun d<Double>.stepList(
         null
     } else {
         // Rounded to two decimal places
-        val value = c.c((current + step) * 100.0) / 100.0
+        val value = MathKt.roundToInt((current + step) * 100.0) / 100.0
         // Ends the sequence at the first value above this.i(), so a value exactly equal to it is
         // kept.
         value.takeIf { it <= this.i() }

@@ -2,8 +2,8 @@ package fortuna.feature.evlaFen.model;
 
 import fortuna.core.currency.domain.Currency;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.prematchbetslip.JalvedorId;
 
 import java.util.List;
@@ -57,16 +57,16 @@ public final class Jalvedor {
         final int legCount,
         final List<Leg> legs
     ) {
-        // All eight reference fields are passed to m.l with their field names before anything is
+        // All eight reference fields are passed to Intrinsics.checkNotNullParameter with their field names before anything is
         // assigned. The primitive fields take any value, including negatives and NaN.
-        m.l(id, "id");
-        m.l(status, "status");
-        m.l(username, "username");
-        m.l(userCountry, "userCountry");
-        m.l(jalvedorType, "jalvedorType");
-        m.l(currency, "currency");
-        m.l(playingTime, "playingTime");
-        m.l(legs, "legs");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(userCountry, "userCountry");
+        Intrinsics.checkNotNullParameter(jalvedorType, "jalvedorType");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(playingTime, "playingTime");
+        Intrinsics.checkNotNullParameter(legs, "legs");
         this.id = id;
         this.status = status;
         this.username = username;
@@ -162,13 +162,13 @@ public final class Jalvedor {
             return false;
         }
         final Jalvedor jalvedor = (Jalvedor) obj;
-        if (!m.g(this.id, jalvedor.id)) {
+        if (!Intrinsics.areEqual(this.id, jalvedor.id)) {
             return false;
         }
-        if (!m.g(this.status, jalvedor.status)) {
+        if (!Intrinsics.areEqual(this.status, jalvedor.status)) {
             return false;
         }
-        if (!m.g(this.username, jalvedor.username)) {
+        if (!Intrinsics.areEqual(this.username, jalvedor.username)) {
             return false;
         }
         // Enum fields are compared by reference, which is exact because each enum constant exists
@@ -199,7 +199,7 @@ public final class Jalvedor {
         if (Double.compare(this.odds, jalvedor.odds) != 0) {
             return false;
         }
-        if (!m.g(this.playingTime, jalvedor.playingTime)) {
+        if (!Intrinsics.areEqual(this.playingTime, jalvedor.playingTime)) {
             return false;
         }
         if (Double.compare(this.potentialWinning, jalvedor.potentialWinning) != 0) {
@@ -208,7 +208,7 @@ public final class Jalvedor {
         if (this.legCount != jalvedor.legCount) {
             return false;
         }
-        if (!m.g(this.legs, jalvedor.legs)) {
+        if (!Intrinsics.areEqual(this.legs, jalvedor.legs)) {
             return false;
         }
         return true;
@@ -300,7 +300,7 @@ public final class Jalvedor {
             /**
              * The marker argument is ignored; this delegates straight to the two-int constructor.
              */
-            public NotSettledYet(final int i, final int i2, final f marker) {
+            public NotSettledYet(final int i, final int i2, final DefaultConstructorMarker marker) {
                 this(i, i2);
             }
         }
@@ -374,7 +374,7 @@ public final class Jalvedor {
         public JalvedorStatus() {
         }
 
-        public JalvedorStatus(final f marker) {
+        public JalvedorStatus(final DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -406,7 +406,7 @@ public final class Jalvedor {
 
             public On(final DateTime dateTime) {
                 super(null);
-                m.l(dateTime, "date");
+                Intrinsics.checkNotNullParameter(dateTime, "date");
                 this.date = dateTime;
             }
 
@@ -432,7 +432,7 @@ public final class Jalvedor {
                 if (!(obj instanceof On)) {
                     return false;
                 }
-                if (!m.g(this.date, ((On) obj).date)) {
+                if (!Intrinsics.areEqual(this.date, ((On) obj).date)) {
                     return false;
                 }
                 return true;
@@ -473,7 +473,7 @@ public final class Jalvedor {
 
             public Until(final Day day) {
                 super(null);
-                m.l(day, "day");
+                Intrinsics.checkNotNullParameter(day, "day");
                 this.day = day;
             }
 
@@ -511,7 +511,7 @@ public final class Jalvedor {
         public PlayingTime() {
         }
 
-        public PlayingTime(final f marker) {
+        public PlayingTime(final DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -583,25 +583,25 @@ public final class Jalvedor {
             if (this.legResult != leg.legResult) {
                 return false;
             }
-            if (!m.g(this.startTime, leg.startTime)) {
+            if (!Intrinsics.areEqual(this.startTime, leg.startTime)) {
                 return false;
             }
-            if (!m.g(this.sportId, leg.sportId)) {
+            if (!Intrinsics.areEqual(this.sportId, leg.sportId)) {
                 return false;
             }
-            if (!m.g(this.tournamentId, leg.tournamentId)) {
+            if (!Intrinsics.areEqual(this.tournamentId, leg.tournamentId)) {
                 return false;
             }
-            if (!m.g(this.categoryId, leg.categoryId)) {
+            if (!Intrinsics.areEqual(this.categoryId, leg.categoryId)) {
                 return false;
             }
-            if (!m.g(this.categoryName, leg.categoryName)) {
+            if (!Intrinsics.areEqual(this.categoryName, leg.categoryName)) {
                 return false;
             }
-            if (!m.g(this.fixtureName, leg.fixtureName)) {
+            if (!Intrinsics.areEqual(this.fixtureName, leg.fixtureName)) {
                 return false;
             }
-            if (!m.g(this.fixtureNameEn, leg.fixtureNameEn)) {
+            if (!Intrinsics.areEqual(this.fixtureNameEn, leg.fixtureNameEn)) {
                 return false;
             }
             return true;

@@ -1,7 +1,7 @@
 package fortuna.feature.evlaFen.model;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public final class JalvedorRequestOptions {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean bool, OrderBy orderBy, JalvedorState jalvedorState, List list, Double d, Double d2, Integer num, Integer num2, Placeholder placeholder, List list2, Boolean bool2, List list3, List list4, List list5, List list6, String str, int i, f marker) {
+    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean bool, OrderBy orderBy, JalvedorState jalvedorState, List list, Double d, Double d2, Integer num, Integer num2, Placeholder placeholder, List list2, Boolean bool2, List list3, List list4, List list5, List list6, String str, int i, DefaultConstructorMarker marker) {
         // Mask bit n (value 2^n) clears argument n+1: 1 is placementFilter, 512 the placeholder,
         // 65536 timeSpan. Mask 65537 therefore nulls placementFilter and timeSpan and keeps the
         // rest. The marker argument is ignored.
@@ -132,7 +132,7 @@ public final class JalvedorRequestOptions {
     /**
      * Same result as the main constructor; the trailing marker is ignored.
      */
-    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean bool, OrderBy orderBy, JalvedorState jalvedorState, List list, Double d, Double d2, Integer num, Integer num2, Placeholder placeholder, List list2, Boolean bool2, List list3, List list4, List list5, List list6, String str, f marker) {
+    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean bool, OrderBy orderBy, JalvedorState jalvedorState, List list, Double d, Double d2, Integer num, Integer num2, Placeholder placeholder, List list2, Boolean bool2, List list3, List list4, List list5, List list6, String str, DefaultConstructorMarker marker) {
         this(placementFilter, bool, orderBy, jalvedorState, list, d, d2, num, num2, placeholder, list2, bool2, list3, list4, list5, list6, str);
     }
 
@@ -194,7 +194,7 @@ public final class JalvedorRequestOptions {
         if (this.placementFilter != jalvedorRequestOptions.placementFilter) {
             return false;
         }
-        if (!m.g(this.fullySettled, jalvedorRequestOptions.fullySettled)) {
+        if (!Intrinsics.areEqual(this.fullySettled, jalvedorRequestOptions.fullySettled)) {
             return false;
         }
         if (this.orderBy != jalvedorRequestOptions.orderBy) {
@@ -203,43 +203,43 @@ public final class JalvedorRequestOptions {
         if (this.jalvedorState != jalvedorRequestOptions.jalvedorState) {
             return false;
         }
-        if (!m.g(this.ending, jalvedorRequestOptions.ending)) {
+        if (!Intrinsics.areEqual(this.ending, jalvedorRequestOptions.ending)) {
             return false;
         }
-        if (!m.g(this.totalOddsFrom, jalvedorRequestOptions.totalOddsFrom)) {
+        if (!Intrinsics.areEqual(this.totalOddsFrom, jalvedorRequestOptions.totalOddsFrom)) {
             return false;
         }
-        if (!m.g(this.totalOddsTo, jalvedorRequestOptions.totalOddsTo)) {
+        if (!Intrinsics.areEqual(this.totalOddsTo, jalvedorRequestOptions.totalOddsTo)) {
             return false;
         }
-        if (!m.g(this.legCountMin, jalvedorRequestOptions.legCountMin)) {
+        if (!Intrinsics.areEqual(this.legCountMin, jalvedorRequestOptions.legCountMin)) {
             return false;
         }
-        if (!m.g(this.legCountMax, jalvedorRequestOptions.legCountMax)) {
+        if (!Intrinsics.areEqual(this.legCountMax, jalvedorRequestOptions.legCountMax)) {
             return false;
         }
-        if (!m.g(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        if (!m.g(this.jalvedorType, jalvedorRequestOptions.jalvedorType)) {
+        if (!Intrinsics.areEqual(this.jalvedorType, jalvedorRequestOptions.jalvedorType)) {
             return false;
         }
-        if (!m.g(this.uniqueUsers, jalvedorRequestOptions.uniqueUsers)) {
+        if (!Intrinsics.areEqual(this.uniqueUsers, jalvedorRequestOptions.uniqueUsers)) {
             return false;
         }
-        if (!m.g(this.sportId, jalvedorRequestOptions.sportId)) {
+        if (!Intrinsics.areEqual(this.sportId, jalvedorRequestOptions.sportId)) {
             return false;
         }
-        if (!m.g(this.categoryId, jalvedorRequestOptions.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, jalvedorRequestOptions.categoryId)) {
             return false;
         }
-        if (!m.g(this.tournamentId, jalvedorRequestOptions.tournamentId)) {
+        if (!Intrinsics.areEqual(this.tournamentId, jalvedorRequestOptions.tournamentId)) {
             return false;
         }
-        if (!m.g(this.userName, jalvedorRequestOptions.userName)) {
+        if (!Intrinsics.areEqual(this.userName, jalvedorRequestOptions.userName)) {
             return false;
         }
-        if (!m.g(this.timeSpan, jalvedorRequestOptions.timeSpan)) {
+        if (!Intrinsics.areEqual(this.timeSpan, jalvedorRequestOptions.timeSpan)) {
             return false;
         }
         return true;

@@ -7,12 +7,12 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import fortuna.core.compose.ui.ods.ButtonState
 import fortuna.feature.evlaFen.presentation.FilterType
-import melnotro.bitmap.f
+import androidx.compose.ui.res.PainterResources_androidKt
 import melnotro.resources.Drawables
 import fortuna.core.compose.state.SelectorItem
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import app.evlafen.viewstate.FilterViewState
-import melnotro.xz.a_2
+import kotlinx.collections.immutable.ExtensionsKt
 
 /**
  * UNCHECKED_CAST covers the casts to Function2 below.
@@ -33,7 +33,7 @@ internal object ComposableSingletons {
             // branch starts no trace.
             traceEventStart(-738175504, changed, -1, "fortuna.feature.evlaFen.ui.ComposableSingletons\$EvlaFenFilterScreenKt.lambda-1.<anonymous> (EvlaFenFilterScreen.kt:74)")
             IconKt.a(
-                f.d(Drawables.filterIcon, composer, 0),
+                PainterResources_androidKt.painterResource(Drawables.filterIcon, composer, 0),
                 null,
                 null,
                 AppTheme.instance.colors(composer, AppTheme.stability).iconTint(),
@@ -65,10 +65,10 @@ internal object ComposableSingletons {
             val previewViewState = FilterViewState(
                 topBarTitle = "Filters",
                 clearAllFiltersPrompt = "Clear All Filters",
-                filters = a_2.b(
+                filters = ExtensionsKt.persistentListOf(
                     FilterType.SelectorType(
                         "Typ Tiketu",
-                        a_2.b(
+                        ExtensionsKt.persistentListOf(
                             SelectorItem("SOLO", true, {}),
                             SelectorItem("AKO", false, {}),
                             SelectorItem("MAXIKOMBI", false, {}),
@@ -80,14 +80,14 @@ internal object ComposableSingletons {
                         "State",
                         "0.0",
                         "1.0",
-                        a_2.b(0.0, 0.1, 1.0),
+                        ExtensionsKt.persistentListOf(0.0, 0.1, 1.0),
                         0.2..0.9,
                     ),
                     FilterType.SliderType(
                         "State number",
                         "0.0",
                         "1.0",
-                        a_2.b(0.0, 0.1, 1.0),
+                        ExtensionsKt.persistentListOf(0.0, 0.1, 1.0),
                         0.2..0.9,
                     ),
                 ),

@@ -40,7 +40,7 @@ class EvlaFenFilterActivity : ComponentActivity(), EvlaFenFinisher {
         }
     }
 
-    private val scope: Scope = getEvlaFenScope(melnotro.j30.b.a(this))
+    private val scope: Scope = getEvlaFenScope(org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this))
     private val brandProvider: BrandLoader by inject()
 
     private val mode by lazy {

@@ -8,9 +8,9 @@ import fortuna.core.generated.domain.model.LiveEventTreeItemRest
 import fortuna.core.generated.domain.model.LiveMarketRest
 import fortuna.core.generated.domain.model.LiveOddsRest
 import fortuna.core.odds.domain.convertSafely
-import melnotro.d00.Flow
-import melnotro.d00.MutableStateFlow
-import melnotro.d00.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import melnotro.dto.BetradarMatchTrackerDataDto
 import melnotro.dto.MarketSupportDataDto
 import melnotro.homewidgets.LiveEventsRepository

@@ -4,9 +4,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fortuna.feature.home.model.Competition
-import melnotro.a00.launch
-import melnotro.d00.Flow
-import melnotro.d00.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import melnotro.dispatch.DispatcherProvider
 import melnotro.home.AnalyticsTracker
 import melnotro.home.JalveDorListener

@@ -3,12 +3,12 @@ package fortuna.feature.home.presentation
 import app.home.model.HeroBanner
 import fortuna.core.compose.ui.ImageSource
 import fortuna.core.compose.ui.toResourceName
-import melnotro.bz.compareValues
+import kotlin.comparisons.compareValues
 import melnotro.herobanner.HeroBannerButtonState
 import melnotro.herobanner.HeroBannerPageState
 import melnotro.herobanner.HeroBannerState
 import melnotro.resources.ResourceStringProvider
-import melnotro.xz.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 internal class HeroBannerStateMapper(
     private val getResourceUrlUseCase: ResourceStringProvider

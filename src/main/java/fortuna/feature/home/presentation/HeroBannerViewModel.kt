@@ -3,11 +3,11 @@ package fortuna.feature.home.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.model.HeroBanner
-import melnotro.a00.launch
-import melnotro.d00.SharingStarted
-import melnotro.d00.StateFlow
-import melnotro.d00.combine
-import melnotro.d00.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import melnotro.herobanner.HeroBannerState
 import melnotro.home.AnalyticsTracker
 import melnotro.home.CompetitionsSource
@@ -30,7 +30,7 @@ internal class HeroBannerViewModel(
     val autoscrollIndex = heroBannerAutoscrollRepository.getDuration()
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.d(),
+            started = SharingStarted.Lazily(),
             initialValue = heroBannerAutoscrollRepository.getDefault()
         )
 
@@ -45,7 +45,7 @@ internal class HeroBannerViewModel(
         }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.d(),
+            started = SharingStarted.Lazily(),
             initialValue = createState(
                 list = heroBannerRepository.observe().value,
                 index = autoscrollIndex.value

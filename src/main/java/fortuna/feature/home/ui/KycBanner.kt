@@ -30,7 +30,7 @@ import coil.compose.SubcomposeAsyncImageContent
 
 import fortuna.feature.home.presentation.KycViewModel
 
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 import org.koin.androidx.compose.getViewModel
 

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.compose.ui.Carousel
 import fortuna.feature.home.presentation.PremadeAkoViewModel
 import melnotro.resources.R
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import org.koin.androidx.compose.koinViewModel
 
 @OptIn(ExperimentalFoundationApi::class)

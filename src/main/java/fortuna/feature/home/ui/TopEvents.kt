@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import fortuna.core.compose.ui.Carousel
 import fortuna.feature.home.presentation.TopEventListViewModel
-import melnotro.ui.lerp
+import androidx.compose.ui.util.lerp
 import kotlin.math.abs
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -5,14 +5,14 @@ import fortuna.core.compose.ui.ods.ButtonState;
 import fortuna.core.compose.ui.ods.SelectionButtonState;
 import fortuna.feature.jalvedor.ui.SnackbarState;
 import melnotro.dismiss.Dismissible;
-import melnotro.lz.a_2;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment.BonusDetailState;
 import app.payment.ConfirmationLayoutState;
 import app.payment.OveraskState;
 import app.payment.PaymentKindState;
 import app.jalvedor.ui.ListOfErrors;
-import melnotro.util.l;
+import kotlin.Unit;
 
 /**
  * A dialog the jalvedor can show. Every variant's onDismiss goes through DefaultImpls except
@@ -21,11 +21,11 @@ import melnotro.util.l;
 public interface JalvedorDialog extends Dismissible {
     final class BonusDetail implements JalvedorDialog {
         public final BonusDetailState state;
-        public final a_2<l> onClose;
+        public final Function0<Unit> onClose;
 
-        public BonusDetail(BonusDetailState bonusDetailState, a_2<l> a_2Var) {
-            m.l(bonusDetailState, "state");
-            m.l(a_2Var, "onClose");
+        public BonusDetail(BonusDetailState bonusDetailState, Function0<Unit> a_2Var) {
+            Intrinsics.checkNotNullParameter(bonusDetailState, "state");
+            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
             this.state = bonusDetailState;
             this.onClose = a_2Var;
         }
@@ -42,16 +42,16 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof BonusDetail)) {
                 return false;
             }
-            if (!m.g(this.state, ((BonusDetail) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((BonusDetail) other).state)) {
                 return false;
             }
-            if (!m.g(this.onClose, ((BonusDetail) other).onClose)) {
+            if (!Intrinsics.areEqual(this.onClose, ((BonusDetail) other).onClose)) {
                 return false;
             }
             return true;
         }
 
-        public final a_2<l> getOnClose() {
+        public final Function0<Unit> getOnClose() {
             return this.onClose;
         }
 
@@ -68,7 +68,7 @@ public interface JalvedorDialog extends Dismissible {
         }
 
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return JalvedorDialog.DefaultImpls.onDismiss(this);
         }
 
@@ -79,11 +79,11 @@ public interface JalvedorDialog extends Dismissible {
 
     final class CombinationErrors implements JalvedorDialog {
         public final ListOfErrors state;
-        public final a_2<l> onClose;
+        public final Function0<Unit> onClose;
 
-        public CombinationErrors(ListOfErrors listOfErrors, a_2<l> a_2Var) {
-            m.l(listOfErrors, "state");
-            m.l(a_2Var, "onClose");
+        public CombinationErrors(ListOfErrors listOfErrors, Function0<Unit> a_2Var) {
+            Intrinsics.checkNotNullParameter(listOfErrors, "state");
+            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
             this.state = listOfErrors;
             this.onClose = a_2Var;
         }
@@ -96,10 +96,10 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof CombinationErrors)) {
                 return false;
             }
-            if (!m.g(this.state, ((CombinationErrors) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((CombinationErrors) other).state)) {
                 return false;
             }
-            if (!m.g(this.onClose, ((CombinationErrors) other).onClose)) {
+            if (!Intrinsics.areEqual(this.onClose, ((CombinationErrors) other).onClose)) {
                 return false;
             }
             return true;
@@ -114,7 +114,7 @@ public interface JalvedorDialog extends Dismissible {
         }
 
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return JalvedorDialog.DefaultImpls.onDismiss(this);
         }
 
@@ -125,12 +125,12 @@ public interface JalvedorDialog extends Dismissible {
 
     final class Confirmation implements JalvedorDialog {
         public final ConfirmationLayoutState state;
-        public final a_2<l> onClose;
+        public final Function0<Unit> onClose;
         public static final int $stable = ButtonState.DEFAULT_FLAGS | ButtonState.DEFAULT_FLAGS;
 
-        public Confirmation(ConfirmationLayoutState confirmationLayoutState, a_2<l> a_2Var) {
-            m.l(confirmationLayoutState, "state");
-            m.l(a_2Var, "onClose");
+        public Confirmation(ConfirmationLayoutState confirmationLayoutState, Function0<Unit> a_2Var) {
+            Intrinsics.checkNotNullParameter(confirmationLayoutState, "state");
+            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
             this.state = confirmationLayoutState;
             this.onClose = a_2Var;
         }
@@ -143,16 +143,16 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof Confirmation)) {
                 return false;
             }
-            if (!m.g(this.state, ((Confirmation) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Confirmation) other).state)) {
                 return false;
             }
-            if (!m.g(this.onClose, ((Confirmation) other).onClose)) {
+            if (!Intrinsics.areEqual(this.onClose, ((Confirmation) other).onClose)) {
                 return false;
             }
             return true;
         }
 
-        public final a_2<l> getOnClose() {
+        public final Function0<Unit> getOnClose() {
             return this.onClose;
         }
 
@@ -165,7 +165,7 @@ public interface JalvedorDialog extends Dismissible {
         }
 
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return JalvedorDialog.DefaultImpls.onDismiss(this);
         }
 
@@ -181,7 +181,7 @@ public interface JalvedorDialog extends Dismissible {
          * A dialog with its own dismiss behaviour, like Overask, returns something else instead of
          * calling it.
          */
-        public static a_2<l> onDismiss(JalvedorDialog dialog) {
+        public static Function0<Unit> onDismiss(JalvedorDialog dialog) {
             return Dismissible.DismissHelper.getOnDismiss(dialog);
         }
     }
@@ -192,12 +192,12 @@ public interface JalvedorDialog extends Dismissible {
      */
     final class Overask implements JalvedorDialog, ConditionalBackPressedItem {
         public final OveraskState state;
-        public final a_2<l> onClose;
+        public final Function0<Unit> onClose;
         public static final int $stable = ButtonState.DEFAULT_FLAGS | ButtonState.DEFAULT_FLAGS;
 
-        public Overask(OveraskState overaskState, a_2<l> a_2Var) {
-            m.l(overaskState, "state");
-            m.l(a_2Var, "onClose");
+        public Overask(OveraskState overaskState, Function0<Unit> a_2Var) {
+            Intrinsics.checkNotNullParameter(overaskState, "state");
+            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
             this.state = overaskState;
             this.onClose = a_2Var;
         }
@@ -218,16 +218,16 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof Overask)) {
                 return false;
             }
-            if (!m.g(this.state, ((Overask) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Overask) other).state)) {
                 return false;
             }
-            if (!m.g(this.onClose, ((Overask) other).onClose)) {
+            if (!Intrinsics.areEqual(this.onClose, ((Overask) other).onClose)) {
                 return false;
             }
             return true;
         }
 
-        public final a_2<l> getOnClose() {
+        public final Function0<Unit> getOnClose() {
             return this.onClose;
         }
 
@@ -244,7 +244,7 @@ public interface JalvedorDialog extends Dismissible {
          * the one ConditionalBackPressedItem supplies for back presses.
          */
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return ConditionalBackPressedItem.DefaultImpls.backPressedAction(this);
         }
 
@@ -255,11 +255,11 @@ public interface JalvedorDialog extends Dismissible {
 
     final class PaymentKind2 implements JalvedorDialog {
         public final PaymentKindState state;
-        public final a_2<l> onClose;
+        public final Function0<Unit> onClose;
 
-        public PaymentKind2(PaymentKindState paymentKindState, a_2<l> a_2Var) {
-            m.l(paymentKindState, "state");
-            m.l(a_2Var, "onClose");
+        public PaymentKind2(PaymentKindState paymentKindState, Function0<Unit> a_2Var) {
+            Intrinsics.checkNotNullParameter(paymentKindState, "state");
+            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
             this.state = paymentKindState;
             this.onClose = a_2Var;
         }
@@ -272,16 +272,16 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof PaymentKind2)) {
                 return false;
             }
-            if (!m.g(this.state, ((PaymentKind2) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((PaymentKind2) other).state)) {
                 return false;
             }
-            if (!m.g(this.onClose, ((PaymentKind2) other).onClose)) {
+            if (!Intrinsics.areEqual(this.onClose, ((PaymentKind2) other).onClose)) {
                 return false;
             }
             return true;
         }
 
-        public final a_2<l> getOnClose() {
+        public final Function0<Unit> getOnClose() {
             return this.onClose;
         }
 
@@ -294,7 +294,7 @@ public interface JalvedorDialog extends Dismissible {
         }
 
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return JalvedorDialog.DefaultImpls.onDismiss(this);
         }
 
@@ -314,7 +314,7 @@ public interface JalvedorDialog extends Dismissible {
         public final SnackbarState state;
 
         public Result2(SnackbarState snackbarState) {
-            m.l(snackbarState, "state");
+            Intrinsics.checkNotNullParameter(snackbarState, "state");
             this.state = snackbarState;
         }
 
@@ -326,7 +326,7 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof Result2)) {
                 return false;
             }
-            if (!m.g(this.state, ((Result2) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Result2) other).state)) {
                 return false;
             }
             return true;
@@ -341,7 +341,7 @@ public interface JalvedorDialog extends Dismissible {
         }
 
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return JalvedorDialog.DefaultImpls.onDismiss(this);
         }
 
@@ -352,12 +352,12 @@ public interface JalvedorDialog extends Dismissible {
 
     final class Selection implements JalvedorDialog {
         public final SelectionButtonState state;
-        public final a_2<l> onClose;
+        public final Function0<Unit> onClose;
         public static final int $stable = SelectionButtonState.STABLE_BITS;
 
-        public Selection(SelectionButtonState selectionButtonState, a_2<l> a_2Var) {
-            m.l(selectionButtonState, "state");
-            m.l(a_2Var, "onClose");
+        public Selection(SelectionButtonState selectionButtonState, Function0<Unit> a_2Var) {
+            Intrinsics.checkNotNullParameter(selectionButtonState, "state");
+            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
             this.state = selectionButtonState;
             this.onClose = a_2Var;
         }
@@ -370,16 +370,16 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof Selection)) {
                 return false;
             }
-            if (!m.g(this.state, ((Selection) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Selection) other).state)) {
                 return false;
             }
-            if (!m.g(this.onClose, ((Selection) other).onClose)) {
+            if (!Intrinsics.areEqual(this.onClose, ((Selection) other).onClose)) {
                 return false;
             }
             return true;
         }
 
-        public final a_2<l> getOnClose() {
+        public final Function0<Unit> getOnClose() {
             return this.onClose;
         }
 
@@ -392,7 +392,7 @@ public interface JalvedorDialog extends Dismissible {
         }
 
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return JalvedorDialog.DefaultImpls.onDismiss(this);
         }
 
@@ -406,13 +406,13 @@ public interface JalvedorDialog extends Dismissible {
          * The apply callback is the dialog's only field, so equality and hashing rest entirely on
          * the callback object.
          */
-        public final melnotro.lz.l<Boolean, l> onApply;
+        public final kotlin.jvm.functions.Function1<Boolean, Unit> onApply;
 
-        public Settings2(melnotro.lz.l<? super Boolean, l> lVar) {
-            m.l(lVar, "onApply");
+        public Settings2(kotlin.jvm.functions.Function1<? super Boolean, Unit> lVar) {
+            Intrinsics.checkNotNullParameter(lVar, "onApply");
             // Narrowing ? super Boolean to Boolean only restricts what may be passed in, since
             // anything that accepts a supertype of Boolean also accepts a Boolean.
-            this.onApply = (melnotro.lz.l<Boolean, l>) lVar;
+            this.onApply = (kotlin.jvm.functions.Function1<Boolean, Unit>) lVar;
         }
 
         @Override
@@ -423,13 +423,13 @@ public interface JalvedorDialog extends Dismissible {
             if (!(other instanceof Settings2)) {
                 return false;
             }
-            if (!m.g(this.onApply, ((Settings2) other).onApply)) {
+            if (!Intrinsics.areEqual(this.onApply, ((Settings2) other).onApply)) {
                 return false;
             }
             return true;
         }
 
-        public final melnotro.lz.l<Boolean, l> getOnApply() {
+        public final kotlin.jvm.functions.Function1<Boolean, Unit> getOnApply() {
             return this.onApply;
         }
 
@@ -438,7 +438,7 @@ public interface JalvedorDialog extends Dismissible {
         }
 
         @Override
-        public final a_2<l> onDismiss() {
+        public final Function0<Unit> onDismiss() {
             return JalvedorDialog.DefaultImpls.onDismiss(this);
         }
 

@@ -2,7 +2,7 @@ package fortuna.feature.jalvedor.presentation;
 
 import fortuna.core.jalvedor.ui.JalvedorLegState;
 import fortuna.core.jalvedor.ui.StakeInputState;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment.FinancialSummary;
 import melnotro.jalvedor.state.BonusesState;
 import melnotro.state.LegHeaderState;
@@ -21,7 +21,7 @@ public interface JalvedorItem extends KeyedContent {
         public final Object contentType;
 
         public Bonuses(BonusesState bonusesState) {
-            m.l(bonusesState, "state");
+            Intrinsics.checkNotNullParameter(bonusesState, "state");
             this.state = bonusesState;
             // The content type must be assigned before the next line. Key is read through
             // getContentType(), and with the two lines swapped key would be null, because the
@@ -42,7 +42,7 @@ public interface JalvedorItem extends KeyedContent {
             if (!(other instanceof Bonuses)) {
                 return false;
             }
-            if (!m.g(this.state, ((Bonuses) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Bonuses) other).state)) {
                 return false;
             }
             return true;
@@ -80,7 +80,7 @@ public interface JalvedorItem extends KeyedContent {
         public final Object contentType;
 
         public Combinations(CombinationsState combinationsState) {
-            m.l(combinationsState, "state");
+            Intrinsics.checkNotNullParameter(combinationsState, "state");
             this.state = combinationsState;
             // Same order rule as Bonuses: contentType must be set first, or key ends up null.
             this.contentType = "combinations";
@@ -95,7 +95,7 @@ public interface JalvedorItem extends KeyedContent {
             if (!(other instanceof Combinations)) {
                 return false;
             }
-            if (!m.g(this.state, ((Combinations) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Combinations) other).state)) {
                 return false;
             }
             return true;
@@ -130,7 +130,7 @@ public interface JalvedorItem extends KeyedContent {
         public final Object contentType;
 
         public Financials(FinancialSummary financialSummary) {
-            m.l(financialSummary, "state");
+            Intrinsics.checkNotNullParameter(financialSummary, "state");
             this.state = financialSummary;
             this.contentType = "financials";
             // The key is read from the summary's id once, here. Equals and hashCode look at state,
@@ -147,7 +147,7 @@ public interface JalvedorItem extends KeyedContent {
             if (!(other instanceof Financials)) {
                 return false;
             }
-            if (!m.g(this.state, ((Financials) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Financials) other).state)) {
                 return false;
             }
             return true;
@@ -182,7 +182,7 @@ public interface JalvedorItem extends KeyedContent {
         public final Object contentType;
 
         public Header2(LegHeaderState legHeaderState) {
-            m.l(legHeaderState, "state");
+            Intrinsics.checkNotNullParameter(legHeaderState, "state");
             this.state = legHeaderState;
             this.contentType = "leg header";
             // Key is the header state's id. The content type "leg header" differs from the
@@ -198,7 +198,7 @@ public interface JalvedorItem extends KeyedContent {
             if (!(other instanceof Header2)) {
                 return false;
             }
-            if (!m.g(this.state, ((Header2) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Header2) other).state)) {
                 return false;
             }
             return true;
@@ -233,7 +233,7 @@ public interface JalvedorItem extends KeyedContent {
         public final Object contentType;
 
         public Leg(JalvedorLegState jalvedorLegState) {
-            m.l(jalvedorLegState, "state");
+            Intrinsics.checkNotNullParameter(jalvedorLegState, "state");
             this.state = jalvedorLegState;
             this.contentType = "leg";
             // Key is the leg id, not the whole state, so Leg items built from states with the same
@@ -249,7 +249,7 @@ public interface JalvedorItem extends KeyedContent {
             if (!(other instanceof Leg)) {
                 return false;
             }
-            if (!m.g(this.state, ((Leg) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Leg) other).state)) {
                 return false;
             }
             return true;
@@ -284,7 +284,7 @@ public interface JalvedorItem extends KeyedContent {
         public final Object contentType;
 
         public Stake(StakeInputState stakeInputState) {
-            m.l(stakeInputState, "state");
+            Intrinsics.checkNotNullParameter(stakeInputState, "state");
             this.state = stakeInputState;
             this.contentType = "stake";
             // As in Bonuses, key copies the content type "stake", so it depends on contentType
@@ -300,7 +300,7 @@ public interface JalvedorItem extends KeyedContent {
             if (!(other instanceof Stake)) {
                 return false;
             }
-            if (!m.g(this.state, ((Stake) other).state)) {
+            if (!Intrinsics.areEqual(this.state, ((Stake) other).state)) {
                 return false;
             }
             return true;

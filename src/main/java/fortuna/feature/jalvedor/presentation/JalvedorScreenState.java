@@ -3,14 +3,14 @@ package fortuna.feature.jalvedor.presentation;
 import fortuna.core.jalvedor.ui.JalvedorMessagePagerState;
 import fortuna.core.compose.ui.ods.ButtonState;
 import fortuna.core.compose.ui.ods.SelectionButtonState;
-import melnotro.lz.a_2;
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.jalvedor.state.CombinedJalvedorFooterState;
 import app.jalvedor.ui.EmptyState;
 import app.jalvedor.ui.HeaderState;
-import melnotro.xz.b;
-import melnotro.util.l;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.Unit;
 
 /**
  * The jalvedor screen is in one of three states: Data with content, Error with a message and retry
@@ -22,14 +22,14 @@ public interface JalvedorScreenState {
         public final LegVisibilityMode legVisibilityMode;
         public final HeaderState header;
         public final JalvedorMessagePagerState messages;
-        public final b<JalvedorItem> items;
+        public final ImmutableList<JalvedorItem> items;
         public final CombinedJalvedorFooterState footer;
         public final EmptyState empty;
-        public final a_2<l> onTapOutside;
+        public final Function0<Unit> onTapOutside;
         public static final int $stable = CombinedJalvedorFooterState.DEFAULT_VALUE | SelectionButtonState.STABLE_BITS;
 
         // Each set bit in the mask makes the matching argument fall back to the current value.
-        public static Data copy$default(Data data, boolean z, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, b bVar, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, a_2 a_2Var, int i, Object obj) {
+        public static Data copy$default(Data data, boolean z, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, ImmutableList bVar, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, Function0 a_2Var, int i, Object obj) {
             // Bits follow parameter order: 1 isLoading, 2 legVisibilityMode, 4 header, 8 messages,
             // 16 items, 32 footer, 64 empty, 128 onTapOutside. Mask 254 keeps every current field
             // except isLoading, which takes the passed value.
@@ -58,8 +58,8 @@ public interface JalvedorScreenState {
                 a_2Var = data.onTapOutside;
             }
             EmptyState emptyState2 = emptyState;
-            a_2 a_2Var2 = a_2Var;
-            b bVar2 = bVar;
+            Function0 a_2Var2 = a_2Var;
+            ImmutableList bVar2 = bVar;
             CombinedJalvedorFooterState combinedJalvedorFooterState2 = combinedJalvedorFooterState;
             boolean z2 = z;
             JalvedorMessagePagerState jalvedorMessagePagerState2 = jalvedorMessagePagerState;
@@ -67,16 +67,16 @@ public interface JalvedorScreenState {
         }
 
         /**
-         * Footer is the one reference argument not passed to m.l, and hashCode counts a null
+         * Footer is the one reference argument not passed to Intrinsics.checkNotNullParameter, and hashCode counts a null
          * footer as 0, so footer may be null here.
          */
-        public final Data copy(boolean isLoading, LegVisibilityMode legVisibilityMode, HeaderState header, JalvedorMessagePagerState messages, b<? extends JalvedorItem> items, CombinedJalvedorFooterState footer, EmptyState empty, a_2<l> onTapOutside) {
-            m.l(legVisibilityMode, "legVisibilityMode");
-            m.l(header, "header");
-            m.l(messages, "messages");
-            m.l(items, "items");
-            m.l(empty, "empty");
-            m.l(onTapOutside, "onTapOutside");
+        public final Data copy(boolean isLoading, LegVisibilityMode legVisibilityMode, HeaderState header, JalvedorMessagePagerState messages, ImmutableList<? extends JalvedorItem> items, CombinedJalvedorFooterState footer, EmptyState empty, Function0<Unit> onTapOutside) {
+            Intrinsics.checkNotNullParameter(legVisibilityMode, "legVisibilityMode");
+            Intrinsics.checkNotNullParameter(header, "header");
+            Intrinsics.checkNotNullParameter(messages, "messages");
+            Intrinsics.checkNotNullParameter(items, "items");
+            Intrinsics.checkNotNullParameter(empty, "empty");
+            Intrinsics.checkNotNullParameter(onTapOutside, "onTapOutside");
             return new Data(isLoading, legVisibilityMode, header, messages, items, footer, empty, onTapOutside);
         }
 
@@ -95,24 +95,24 @@ public interface JalvedorScreenState {
             if (this.legVisibilityMode != ((Data) other).legVisibilityMode) {
                 return false;
             }
-            if (!m.g(this.header, ((Data) other).header)) {
+            if (!Intrinsics.areEqual(this.header, ((Data) other).header)) {
                 return false;
             }
-            if (!m.g(this.messages, ((Data) other).messages)) {
+            if (!Intrinsics.areEqual(this.messages, ((Data) other).messages)) {
                 return false;
             }
-            if (!m.g(this.items, ((Data) other).items)) {
+            if (!Intrinsics.areEqual(this.items, ((Data) other).items)) {
                 return false;
             }
-            if (!m.g(this.footer, ((Data) other).footer)) {
+            if (!Intrinsics.areEqual(this.footer, ((Data) other).footer)) {
                 return false;
             }
-            if (!m.g(this.empty, ((Data) other).empty)) {
+            if (!Intrinsics.areEqual(this.empty, ((Data) other).empty)) {
                 return false;
             }
             // OnTapOutside takes part in equality and hashing, so two Data values with equal
             // content but different callback objects can compare unequal.
-            if (!m.g(this.onTapOutside, ((Data) other).onTapOutside)) {
+            if (!Intrinsics.areEqual(this.onTapOutside, ((Data) other).onTapOutside)) {
                 return false;
             }
             return true;
@@ -130,7 +130,7 @@ public interface JalvedorScreenState {
             return this.header;
         }
 
-        public final b<JalvedorItem> getItems() {
+        public final ImmutableList<JalvedorItem> getItems() {
             return this.items;
         }
 
@@ -138,7 +138,7 @@ public interface JalvedorScreenState {
             return this.messages;
         }
 
-        public final a_2<l> getOnTapOutside() {
+        public final Function0<Unit> getOnTapOutside() {
             return this.onTapOutside;
         }
 
@@ -171,20 +171,20 @@ public interface JalvedorScreenState {
             return (((((((((((hashCode2 * 31) + footer) * 31) + empty) * 31) + onTapOutside) * 31) + hashCode) * 31) + this.empty.hashCode()) * 31) + this.onTapOutside.hashCode();
         }
 
-        public Data(boolean z, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, b<? extends JalvedorItem> bVar, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, a_2<l> a_2Var) {
-            m.l(legVisibilityMode, "legVisibilityMode");
-            m.l(headerState, "header");
-            m.l(jalvedorMessagePagerState, "messages");
-            m.l(bVar, "items");
-            m.l(emptyState, "empty");
-            m.l(a_2Var, "onTapOutside");
+        public Data(boolean z, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, ImmutableList<? extends JalvedorItem> bVar, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, Function0<Unit> a_2Var) {
+            Intrinsics.checkNotNullParameter(legVisibilityMode, "legVisibilityMode");
+            Intrinsics.checkNotNullParameter(headerState, "header");
+            Intrinsics.checkNotNullParameter(jalvedorMessagePagerState, "messages");
+            Intrinsics.checkNotNullParameter(bVar, "items");
+            Intrinsics.checkNotNullParameter(emptyState, "empty");
+            Intrinsics.checkNotNullParameter(a_2Var, "onTapOutside");
             this.isLoading = z;
             this.legVisibilityMode = legVisibilityMode;
             this.header = headerState;
             this.messages = jalvedorMessagePagerState;
-            // The cast drops the wildcard so the field and getItems can be typed b<JalvedorItem>.
+            // The cast drops the wildcard so the field and getItems can be typed ImmutableList<JalvedorItem>.
             // It is unchecked at run time.
-            this.items = (b<JalvedorItem>) bVar;
+            this.items = (ImmutableList<JalvedorItem>) bVar;
             this.footer = combinedJalvedorFooterState;
             this.empty = emptyState;
             this.onTapOutside = a_2Var;
@@ -209,10 +209,10 @@ public interface JalvedorScreenState {
                 return false;
             }
             Error error = (Error) other;
-            if (!m.g(this.message, error.message)) {
+            if (!Intrinsics.areEqual(this.message, error.message)) {
                 return false;
             }
-            if (!m.g(this.retry, error.retry)) {
+            if (!Intrinsics.areEqual(this.retry, error.retry)) {
                 return false;
             }
             return true;
@@ -238,13 +238,13 @@ public interface JalvedorScreenState {
          * Mask bit 1 replaces message with "" and bit 2 replaces retry with a new ButtonState. An
          * argument whose bit is set is ignored.
          */
-        public Error(String str, ButtonState buttonState, int i, f fVar) {
+        public Error(String str, ButtonState buttonState, int i, DefaultConstructorMarker fVar) {
             this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? new ButtonState("", null, null, 6, null) : buttonState);
         }
 
         public Error(String message, ButtonState retry) {
-            m.l(message, "message");
-            m.l(retry, "retry");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(retry, "retry");
             this.message = message;
             this.retry = retry;
         }

@@ -69,7 +69,7 @@ class JalvedorViewModel(
     private val bonusesResult: MutableStateFlow<Result2<BonusesData>>
     private val qrTicketResult: MutableStateFlow<Result2<QrTicketData>>
     private val cancelResult: MutableStateFlow<Result2<Unit>>
-    private val resultEvents: melnotro.d00.c<Result2<Unit>>
+    private val resultEvents: kotlinx.coroutines.flow.Flow<Result2<Unit>>
     val dialogState: MutableStateFlow<JalvedorDialog?> = MutableStateFlow(null)
     val jalvedorSummary: MutableStateFlow<StakeData> = MutableStateFlow(StakeData())
 
@@ -90,7 +90,7 @@ class JalvedorViewModel(
                     )
                 }
             }
-            .flowOn(melnotro.a00.t0.b())
+            .flowOn(kotlinx.coroutines.Dispatchers.getIO())
             .launchIn(viewModelScope)
     }
 
@@ -160,7 +160,7 @@ class JalvedorViewModel(
     }
 
     fun bonusesSubscribe() {
-        melnotro.d00.e.n(
+        kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(
             bonusTab
                 .combine(betPlacementTracker.observeUserState()) { selectedTab, loginState ->
                     if (loginState is Balance.UserBalance) {
@@ -174,7 +174,7 @@ class JalvedorViewModel(
                     }
                 },
         )
-            .flowOn(melnotro.a00.t0.b())
+            .flowOn(kotlinx.coroutines.Dispatchers.getIO())
             .launchIn(scope = viewModelScope)
     }
 
@@ -227,7 +227,7 @@ class JalvedorViewModel(
         // is published to cancelResult either way.
         executionFlow { jalvedorManager.clearSelection(overaskStatusId) }
             .onSuccess { clearPending() }
-            .flowOn(melnotro.a00.t0.b())
+            .flowOn(kotlinx.coroutines.Dispatchers.getIO())
             .publishTo(cancelResult)
             .launchIn(viewModelScope)
     }

@@ -24,13 +24,13 @@ import app.jalvedor.ui.JalvedorHistory
 import app.jalvedor.ui.Shop58BonusesData
 import app.jalvedor.ui.StakeData
 import app.config.AppConfiguration
-import melnotro.coroutines.Job
-import melnotro.flow.ConfigChannel
-import melnotro.flow.Flow
-import melnotro.flow.MutableStateFlow
-import melnotro.flow.StateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import melnotro.format.NumberFormatter
-import melnotro.util.UnitValue
+import kotlin.Unit
 import melnotro.localisation.LocalisationService
 import melnotro.userstate.ObserveUserStatesUseCase
 
@@ -79,16 +79,16 @@ class JalvedorViewModel(
     val confirmResult: MutableStateFlow<Result2<Boolean>>
     val bookingCodeResult: MutableStateFlow<Result2<String>>
     val ticketResult: MutableStateFlow<Result2<JalvedorTicket>>
-    val deleteLegResult: MutableStateFlow<Result2<UnitValue>>
-    val clearResult: MutableStateFlow<Result2<UnitValue>>
-    val bonusActionState: MutableStateFlow<Result2<UnitValue>>
-    val acceptResultState: MutableStateFlow<Result2<UnitValue>>
+    val deleteLegResult: MutableStateFlow<Result2<Unit>>
+    val clearResult: MutableStateFlow<Result2<Unit>>
+    val bonusActionState: MutableStateFlow<Result2<Unit>>
+    val acceptResultState: MutableStateFlow<Result2<Unit>>
     val bonusListState: MutableStateFlow<Result2<BonusList>>
     val balanceState: MutableStateFlow<Result2<QrTicketData>>
-    val cancelResult: MutableStateFlow<Result2<UnitValue>>
+    val cancelResult: MutableStateFlow<Result2<Unit>>
     val betsState: MutableStateFlow<Result2<List<ShopBonusesDataResponse>>>
     val bonusStatusState: MutableStateFlow<Result2<Any>>
-    val oneShotResult: Flow<Result2<UnitValue>>
+    val oneShotResult: Flow<Result2<Unit>>
     val jalvedorSummary: MutableStateFlow<StakeData>
     val stakeAmount: MutableStateFlow<Double>
     val canPlaceBet: Flow<Boolean>
@@ -109,7 +109,7 @@ class JalvedorViewModel(
     val badgeCount: MutableStateFlow<Int>
     val isMessageExpanded: MutableStateFlow<Boolean>
 
-    val refreshState: MutableStateFlow<UnitValue>
+    val refreshState: MutableStateFlow<Unit>
     /**
      * Null means no combination change is pending.
      */
@@ -119,7 +119,7 @@ class JalvedorViewModel(
      */
     var lastMessage: String? = null
 
-    val eventChannel: ConfigChannel<UnitValue>
+    val eventChannel: Channel<Unit>
     val jalvedorHistory: Flow<JalvedorHistory>
 
     val messagePagerFlow: Flow<JalvedorMessagePagerState>

@@ -27,7 +27,7 @@ import fortuna.core.compose.ui.ods.Button
 import fortuna.core.compose.ui.ods.ButtonState
 
 import app.payment.BonusDetailState
-import melnotro.graphics.Color2
+import androidx.compose.ui.graphics.Color
 import melnotro.executor.ButtonIcons
 import melnotro.theme.OdsTheme
 
@@ -147,7 +147,7 @@ fun RenderRequirements(requirements: JalvedorInfo.RequirementsItem) {
                 painter = painterResource(if (condition.eligible) ButtonIcons.conditionMet else ButtonIcons.conditionNotMet),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = Color2.iconTint,
+                tint = Color.iconTint,
             )
             Spacer(modifier = Modifier.width(4.dp))
             BonusDetailPrimaryText(condition.value)

@@ -22,14 +22,14 @@ import app.payment.BonusDetailState
 import app.payment.PaymentKindItemState
 import app.payment.PaymentKindState
 import app.payment.Requirement
-import melnotro.bitmap.f
-import melnotro.g0.e0
-import melnotro.g0.j
-import melnotro.m0.g
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import melnotro.rt.d
-import melnotro.w2.h
-import melnotro.x0.y0
-import melnotro.zy.o
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.SkippableUpdater
+import kotlin.collections.CollectionsKt
 
 /**
  * Each lambda below is built once, when its nested object is first initialized, and every read of
@@ -43,11 +43,11 @@ object ComposableSingletons {
      */
     object PaymentKindLayoutKt {
         /**
-         * The key given to melnotro.e1.b.c must equal the first argument of ComposerKt.Z inside the
+         * The key given to androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance must equal the first argument of ComposerKt.Z inside the
          * body. Every lambda in this file uses its own distinct key, so a copied lambda needs a
          * new one.
          */
-        val lambda1: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val lambda1: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -1474326577,
             false,
         ) { composer: Composer, i: Int ->
@@ -68,7 +68,7 @@ object ComposableSingletons {
                     )
                 }
                 IconKt.a(
-                    f.d(melnotro.qt.b.l, composer, 0),
+                    PainterResources_androidKt.painterResource(melnotro.qt.b.l, composer, 0),
                     "",
                     null,
                     d.a.b(composer, d.b).G(),
@@ -84,7 +84,7 @@ object ComposableSingletons {
 
         @Suppress("ktlint:standard:function-naming")
         @JvmField
-        val `lambda-2`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-2`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -2128778079,
             false,
         ) { composer: Composer, i: Int ->
@@ -107,7 +107,7 @@ object ComposableSingletons {
                         title = "Payment methods",
                         description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Nunc vulputate libero et velit interdum, ac aliquet odio mattis.",
                         items =
-                        o.n(
+                        CollectionsKt.listOf(
                             PaymentKindItemState(
                                 productName = "Czech Krona",
                                 productValue = "Balance: 5234.50 Kč",
@@ -145,7 +145,7 @@ object ComposableSingletons {
      * BonusDetailLayout with fixed sample state.
      */
     object BonusDetailLayoutKt {
-        val bonusDetailIconLambda: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val bonusDetailIconLambda: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             481738220,
             false,
         ) { composer: Composer, i: Int ->
@@ -161,7 +161,7 @@ object ComposableSingletons {
                     )
                 }
                 Material3IconKt.a(
-                    f.d(ButtonIcons.bonusDetailIcon, composer, 0),
+                    PainterResources_androidKt.painterResource(ButtonIcons.bonusDetailIcon, composer, 0),
                     "",
                     null,
                     d.a.b(composer, d.b).G(),
@@ -182,7 +182,7 @@ object ComposableSingletons {
         @Suppress("ktlint:standard:function-naming")
         @JvmField
         val `lambda-2`: (Composer, Int) -> Unit =
-            melnotro.e1.b.c(
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
                 -845742786,
                 false,
             ) { composer: Composer, i: Int ->
@@ -201,7 +201,7 @@ object ComposableSingletons {
                     }
                     // Box with the sheet background, laid out by hand
                     val modifier = BackgroundKt.d(
-                        androidx.compose.ui.b.E,
+                        androidx.compose.ui.Modifier.Companion,
                         d.a.b(composer, d.b).j0(),
                         null,
                         2,
@@ -211,7 +211,7 @@ object ComposableSingletons {
                     // with composer.D are closed by the O, s, O, O sequence after
                     // BonusDetailLayout. That closing sequence is the opening order reversed.
                     composer.x(733328855)
-                    val measurePolicy = BoxKt.h(melnotro.i1.b.a.o(), false, composer, 0)
+                    val measurePolicy = BoxKt.h(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 0)
                     composer.x(-1323940314)
                     val density = composer.p(CompositionLocalsKt.e())
                     val layoutDirection = composer.p(CompositionLocalsKt.j())
@@ -221,8 +221,8 @@ object ComposableSingletons {
                     // This is built from the background modifier before the node exists. It is
                     // invoked only after the node's values are written.
                     val skippableContent = LayoutKt.b(modifier)
-                    if (composer.k() !is melnotro.x0.e) {
-                        melnotro.x0.f.c()
+                    if (composer.k() !is androidx.compose.runtime.Applier) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier()
                     }
                     composer.D()
                     // Exactly one of g(factory) and q() runs, depending on composer.f(). The
@@ -244,7 +244,7 @@ object ComposableSingletons {
                     composer.c()
                     // This runs after composer.c(), so the node already carries the values written
                     // above.
-                    skippableContent.invoke(y0.a(y0.b(composer)), composer, 0)
+                    skippableContent.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
                     composer.x(2058660585)
                     val boxScope = BoxScopeInstance.a
                     // A single DetailCondition.Divider is reused at three points in the list. It
@@ -254,14 +254,14 @@ object ComposableSingletons {
                     // List order is display input: three Primary rows, then requirements, then
                     // description, then footer. The two Requirement entries carry true and false,
                     // so both flag values appear.
-                    val conditions = o.n(
+                    val conditions = CollectionsKt.listOf(
                         DetailCondition.Primary(text = "Status", value = "Available to buy"),
                         DetailCondition.Primary(text = "Type", value = "Odds Multiplier"),
                         DetailCondition.Primary(text = "Price", value = "500 Acme points"),
                         divider,
                         DetailCondition.Requirements(
                             "Requirements",
-                            o.n(
+                            CollectionsKt.listOf(
                                 Requirement(true, "Channel: ONLINE"),
                                 Requirement(false, "Min stake : 30.00 €"),
                             ),
@@ -309,14 +309,14 @@ object ComposableSingletons {
      */
     object JalvedorResultScreenKt {
         /**
-         * This lambda takes a j receiver, so its flags use the mask 0b01010001. The skip branch
+         * This lambda takes a ColumnScope receiver, so its flags use the mask 0b01010001. The skip branch
          * needs bit 4 set with bits 0 and 6 clear: i = 16 can skip, while i = 17 or i = 80 always
          * run the body.
          */
-        val baseJalvedorResultLambda: (j, Composer, Int) -> Unit = melnotro.e1.b.c(
+        val baseJalvedorResultLambda: (j, Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             479917163,
             false,
-        ) { columnDsl: j, composer: Composer, i: Int ->
+        ) { columnDsl: ColumnScope, composer: Composer, i: Int ->
             if (i and 0b01010001 == 0b00010000 && composer.j()) {
                 composer.H()
             } else {
@@ -329,19 +329,19 @@ object ComposableSingletons {
                     )
                 }
 
-                val modifier = androidx.compose.ui.b.E
+                val modifier = androidx.compose.ui.Modifier.Companion
                 // One spacerSize feeds both spacers, so changing it moves the gap above and below
                 // the progress together.
                 val spacerSize = 16f
-                e0.a(
-                    SizeKt.o(modifier, h.t(spacerSize)),
+                SpacerKt.Spacer(
+                    SizeKt.o(modifier, Dp.t(spacerSize)),
                     composer,
                     6,
                 )
                 // The progress is framed by two identical 16f spacers, one before and one after.
                 showJalvedorResultProgress(composer, 0)
-                e0.a(
-                    SizeKt.o(modifier, h.t(spacerSize)),
+                SpacerKt.Spacer(
+                    SizeKt.o(modifier, Dp.t(spacerSize)),
                     composer,
                     6,
                 )
@@ -352,7 +352,7 @@ object ComposableSingletons {
         }
 
         @Suppress("ktlint:standard:function-naming")
-        val `lambda-2`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-2`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -1925670602,
             false,
         ) { composer: Composer, i: Int ->
@@ -368,7 +368,7 @@ object ComposableSingletons {
                     )
                 }
                 IconKt.a(
-                    f.d(ButtonIcons.resultIcon, composer, 0),
+                    PainterResources_androidKt.painterResource(ButtonIcons.resultIcon, composer, 0),
                     "",
                     null,
                     d.a.b(composer, d.b).E(),
@@ -387,7 +387,7 @@ object ComposableSingletons {
          * sheet in lambda-4, so that slot stays empty.
          */
         @Suppress("ktlint:standard:function-naming")
-        val `lambda-3`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-3`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -1339766191,
             false,
         ) { composer: Composer, i: Int ->
@@ -410,7 +410,7 @@ object ComposableSingletons {
 
         @Suppress("ktlint:standard:function-naming")
         @JvmField
-        val `lambda-4`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-4`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -858916821,
             false,
         ) { composer: Composer, i: Int ->
@@ -435,8 +435,8 @@ object ComposableSingletons {
                         "Snackbar title",
                         JalvedorResultSuccessSnackbarState.Mode.POSITIVE,
                     ),
-                    buttons = melnotro.xz.a_2.d(
-                        o.n(
+                    buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
+                        CollectionsKt.listOf(
                             JalvedorResultButtonState(
                                 icon = ButtonIcons.defaultRowIcon,
                                 title = "Row button",
@@ -471,26 +471,26 @@ object ComposableSingletons {
                     0b110,
                     0b1110,
                 )
-                // The 8f value goes to the first two positions of g.e and 0f to the last two. All
+                // The 8f value goes to the first two positions of RoundedCornerShapeKt.e and 0f to the last two. All
                 // four sheet lambdas repeat this exact shape.
                 val cornerSize = 8f
-                val shape = g.e(
-                    h.t(cornerSize),
-                    h.t(cornerSize),
+                val shape = RoundedCornerShapeKt.e(
+                    Dp.t(cornerSize),
+                    Dp.t(cornerSize),
                     0.0f,
                     0.0f,
                     12,
                     null,
                 )
                 val backgroundColor = d.a.b(composer, d.b).j0()
-                // The key given to melnotro.e1.b.b must match the first argument of Z in its body.
+                // The key given to androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda must match the first argument of Z in its body.
                 // Unlike the outer lambdas, this one also receives the composer and true.
                 ModalBottomSheetKt.c(
-                    melnotro.e1.b.b(
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                         composer,
                         -2127772711,
                         true,
-                    ) { columnDsl: j, composer: Composer, i: Int ->
+                    ) { columnDsl: ColumnScope, composer: Composer, i: Int ->
                         if (i and 0b01010001 == 0b00010000 && composer.j()) {
                             composer.H()
                         } else {
@@ -533,7 +533,7 @@ object ComposableSingletons {
          * lambda-6.
          */
         @Suppress("ktlint:standard:function-naming")
-        val `lambda-5`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-5`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -612668878,
             false,
             { composer: Composer, i: Int ->
@@ -557,7 +557,7 @@ object ComposableSingletons {
 
         @Suppress("ktlint:standard:function-naming")
         @JvmField
-        val `lambda-6`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-6`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             1922075020,
             false,
         ) { composer: Composer, i: Int ->
@@ -581,8 +581,8 @@ object ComposableSingletons {
                         title = "Snackbar title",
                         mode = JalvedorResultSuccessSnackbarState.Mode.POSITIVE_QR,
                     ),
-                    buttons = melnotro.xz.a_2.d(
-                        o.n(
+                    buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
+                        CollectionsKt.listOf(
                             JalvedorResultButtonState(
                                 icon = ButtonIcons.qrFirstRowIcon,
                                 title = "Row button",
@@ -616,9 +616,9 @@ object ComposableSingletons {
                     0b1110,
                 )
                 val cornerSize = 8f
-                val shape = g.e(
-                    h.t(cornerSize),
-                    h.t(cornerSize),
+                val shape = RoundedCornerShapeKt.e(
+                    Dp.t(cornerSize),
+                    Dp.t(cornerSize),
                     0.0f,
                     0.0f,
                     12,
@@ -626,11 +626,11 @@ object ComposableSingletons {
                 )
                 val backgroundColor = d.a.b(composer, d.b).j0()
                 ModalBottomSheetKt.c(
-                    melnotro.e1.b.b(
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                         composer,
                         -1972690502,
                         true,
-                    ) { columnDsl: j, composer: Composer, i: Int ->
+                    ) { columnDsl: ColumnScope, composer: Composer, i: Int ->
                         if (i and 0b01010001 == 0b00010000 && composer.j()) {
                             composer.H()
                         } else {
@@ -671,7 +671,7 @@ object ComposableSingletons {
          * lambda-8.
          */
         @Suppress("ktlint:standard:function-naming")
-        val `lambda-7`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-7`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             361888726,
             false,
         ) { composer: Composer, i: Int ->
@@ -694,7 +694,7 @@ object ComposableSingletons {
 
         @Suppress("ktlint:standard:function-naming")
         @JvmField
-        val `lambda-8`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-8`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -1300178896,
             false,
         ) { composer: Composer, i: Int ->
@@ -727,9 +727,9 @@ object ComposableSingletons {
                     0b1110,
                 )
                 val cornerSize = 8f
-                val shape = g.e(
-                    h.t(cornerSize),
-                    h.t(cornerSize),
+                val shape = RoundedCornerShapeKt.e(
+                    Dp.t(cornerSize),
+                    Dp.t(cornerSize),
                     0.0f,
                     0.0f,
                     12,
@@ -737,11 +737,11 @@ object ComposableSingletons {
                 )
                 val backgroundColor = d.a.b(composer, d.b).j0()
                 ModalBottomSheetKt.c(
-                    melnotro.e1.b.b(
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                         composer,
                         -707086498,
                         true,
-                    ) { columnDsl: j, composer: Composer, i: Int ->
+                    ) { columnDsl: ColumnScope, composer: Composer, i: Int ->
                         if (i and 0b01010001 == 0b00010000 && composer.j()) {
                             composer.H()
                         } else {
@@ -785,7 +785,7 @@ object ComposableSingletons {
          * lambda-10.
          */
         @Suppress("ktlint:standard:function-naming")
-        val `lambda-9`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-9`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             510515850,
             false,
         ) { composer: Composer, i: Int ->
@@ -808,7 +808,7 @@ object ComposableSingletons {
 
         @Suppress("ktlint:standard:function-naming")
         @JvmField
-        val `lambda-10`: (Composer, Int) -> Unit = melnotro.e1.b.c(
+        val `lambda-10`: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             991365220,
             false,
         ) { composer: Composer, i: Int ->
@@ -839,9 +839,9 @@ object ComposableSingletons {
                     0b1110,
                 )
                 val cornerSize = 8f
-                val shape = g.e(
-                    h.t(cornerSize),
-                    h.t(cornerSize),
+                val shape = RoundedCornerShapeKt.e(
+                    Dp.t(cornerSize),
+                    Dp.t(cornerSize),
                     0.0f,
                     0.0f,
                     12,
@@ -849,11 +849,11 @@ object ComposableSingletons {
                 )
                 val backgroundColor = d.a.b(composer, d.b).j0()
                 ModalBottomSheetKt.c(
-                    melnotro.e1.b.b(
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                         composer,
                         -277490670,
                         true,
-                    ) { columnDsl: j, composer: Composer, i: Int ->
+                    ) { columnDsl: ColumnScope, composer: Composer, i: Int ->
                         if (i and 0b01010001 == 0b00010000 && composer.j()) {
                             composer.H()
                         } else {

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.ods.Button
 import app.payment.ConfirmationLayoutState
 import melnotro.icons.CommonIcons
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * The close icon and both buttons all call onClose, so any choice dismisses the dialog.

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.jalvedor.ui.EmptyState
 import melnotro.executor.ButtonIcons
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * modifier sizes the outer Box; the content column is centred inside whatever space the caller

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.AppSwitch
 
 import melnotro.checkbox.AppCheckboxColors
-import melnotro.k1.a
+import androidx.compose.ui.draw.AlphaKt
 import app.payment.FinancialSummary
 import app.payment.FinancialSummaryRow
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Lays out, top to bottom: retail switch row, divider, summary rows, divider, championship

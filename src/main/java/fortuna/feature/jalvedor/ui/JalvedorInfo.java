@@ -1,7 +1,7 @@
 package fortuna.feature.jalvedor.ui;
 
 import app.payment.DetailCondition;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public interface JalvedorInfo {
         public final String value;
 
         public DescriptionItem(String title, String value) {
-            m.l(title, "title");
-            m.l(value, "value");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.title = title;
             this.value = value;
         }
@@ -38,7 +38,7 @@ public interface JalvedorInfo {
                 return false;
             }
             DescriptionItem descriptionItem = (DescriptionItem) obj;
-            return m.g(this.title, descriptionItem.title) && m.g(this.value, descriptionItem.value);
+            return Intrinsics.areEqual(this.title, descriptionItem.title) && Intrinsics.areEqual(this.value, descriptionItem.value);
         }
 
         public int hashCode() {
@@ -59,8 +59,8 @@ public interface JalvedorInfo {
         public final String value;
 
         public KeyValueItem(String key, String value) {
-            m.l(key, "key");
-            m.l(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.key = key;
             this.value = value;
         }
@@ -81,7 +81,7 @@ public interface JalvedorInfo {
                 return false;
             }
             KeyValueItem keyValueItem = (KeyValueItem) obj;
-            return m.g(this.key, keyValueItem.key) && m.g(this.value, keyValueItem.value);
+            return Intrinsics.areEqual(this.key, keyValueItem.key) && Intrinsics.areEqual(this.value, keyValueItem.value);
         }
 
         public int hashCode() {
@@ -98,8 +98,8 @@ public interface JalvedorInfo {
         public final String title;
 
         public RequirementsItem(String title, List<DetailCondition> conditions) {
-            m.l(title, "title");
-            m.l(conditions, "conditions");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(conditions, "conditions");
             this.title = title;
             this.conditions = conditions;
         }
@@ -122,7 +122,7 @@ public interface JalvedorInfo {
             RequirementsItem requirementsItem = (RequirementsItem) obj;
             // List equality is element by element in order, so the same conditions in another
             // order make the items unequal.
-            return m.g(this.title, requirementsItem.title) && m.g(this.conditions, requirementsItem.conditions);
+            return Intrinsics.areEqual(this.title, requirementsItem.title) && Intrinsics.areEqual(this.conditions, requirementsItem.conditions);
         }
 
         public int hashCode() {
@@ -140,7 +140,7 @@ public interface JalvedorInfo {
         public final String value;
 
         public TextItem(String value) {
-            m.l(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
         }
 
@@ -153,7 +153,7 @@ public interface JalvedorInfo {
                 return true;
             }
             // A single field, so equality is just value equality.
-            return (obj instanceof TextItem) && m.g(this.value, ((TextItem) obj).value);
+            return (obj instanceof TextItem) && Intrinsics.areEqual(this.value, ((TextItem) obj).value);
         }
 
         public int hashCode() {

@@ -1,6 +1,6 @@
 package fortuna.feature.jalvedor.ui;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value. Equality and hash cover both title and mode, so two snackbars with the same
@@ -11,8 +11,8 @@ public final class JalvedorResultSuccessSnackbarState {
     public final Mode mode;
 
     public JalvedorResultSuccessSnackbarState(String title, Mode mode) {
-        m.l(title, "title");
-        m.l(mode, "mode");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.title = title;
         this.mode = mode;
     }
@@ -33,7 +33,7 @@ public final class JalvedorResultSuccessSnackbarState {
             return false;
         }
         JalvedorResultSuccessSnackbarState jalvedorResultSuccessSnackbarState = (JalvedorResultSuccessSnackbarState) obj;
-        if (!m.g(this.title, jalvedorResultSuccessSnackbarState.title)) {
+        if (!Intrinsics.areEqual(this.title, jalvedorResultSuccessSnackbarState.title)) {
             return false;
         }
         // Enum constants are singletons, so reference comparison is exact for mode.

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.ods.Button
 import app.payment.OveraskState
-import melnotro.p0.c
-import melnotro.theme.AppTheme
+import androidx.compose.material.ButtonDefaults
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
@@ -106,7 +106,7 @@ fun OveraskScreen(
             Button(
                 state = state.decline,
                 modifier = Modifier.weight(1f),
-                colors = c.a(
+                colors = ButtonDefaults.a(
                     AppTheme.colors.buttonSecondaryBackground,
                     AppTheme.colors.textPrimary
                 ),
@@ -115,7 +115,7 @@ fun OveraskScreen(
             Button(
                 state = state.accept,
                 modifier = Modifier.weight(1f),
-                colors = c.a(
+                colors = ButtonDefaults.a(
                     AppTheme.colors.buttonPrimaryBackground,
                     AppTheme.colors.buttonPrimaryContent
                 ),

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.ods.Button
 import fortuna.core.compose.ui.ods.ButtonState
 import app.payment.PaymentKindState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 internal fun PaymentKindItems(state: PaymentKindState) {

@@ -1,10 +1,10 @@
 package fortuna.feature.jalvedor.ui;
 
 import app.payment.JalvedorResultButtonState;
-import melnotro.lz.a_2;
-import melnotro.mz.m;
-import melnotro.xz.b;
-import melnotro.util.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.Unit;
 
 /**
  * Every state exposes a title. Only SuccessState can report a cancel animation duration, and
@@ -25,12 +25,12 @@ public interface SnackbarState {
         public final String title;
 
         public LoadingState(String title) {
-            m.l(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
         @Override // fortuna.feature.jalvedor.ui.SnackbarState
-        public a_2<l> getOnCancelClick() {
+        public Function0<Unit> getOnCancelClick() {
             return Defaults.getOnCancelClick(this);
         }
 
@@ -47,7 +47,7 @@ public interface SnackbarState {
                 return false;
             }
             LoadingState loadingState = (LoadingState) obj;
-            return m.g(getTitle(), loadingState.getTitle());
+            return Intrinsics.areEqual(getTitle(), loadingState.getTitle());
         }
 
         public int hashCode() {
@@ -70,20 +70,20 @@ public interface SnackbarState {
      * Has no animation duration of its own, but a cancel handler is required at construction.
      */
     public static final class ErrorState implements SnackbarState {
-        public final a_2<l> onCancelClick;
+        public final Function0<Unit> onCancelClick;
         public final String snackbar;
         public final String title;
 
-        public ErrorState(String title, String snackbar, a_2<l> onCancelClick) {
-            m.l(title, "title");
-            m.l(snackbar, "snackbar");
-            m.l(onCancelClick, "onCancelClick");
+        public ErrorState(String title, String snackbar, Function0<Unit> onCancelClick) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(snackbar, "snackbar");
+            Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
             this.title = title;
             this.snackbar = snackbar;
             this.onCancelClick = onCancelClick;
         }
 
-        public final a_2<l> getOnCancelClick() {
+        public final Function0<Unit> getOnCancelClick() {
             return this.onCancelClick;
         }
 
@@ -104,12 +104,12 @@ public interface SnackbarState {
                 return false;
             }
             ErrorState errorState = (ErrorState) obj;
-            if (!m.g(getTitle(), errorState.getTitle())) {
+            if (!Intrinsics.areEqual(getTitle(), errorState.getTitle())) {
                 return false;
             }
             // The cancel handler takes part in equality, so two errors with identical texts also
             // depend on how the handler type defines equals.
-            if (!m.g(this.snackbar, errorState.snackbar) || !m.g(getOnCancelClick(), errorState.getOnCancelClick())) {
+            if (!Intrinsics.areEqual(this.snackbar, errorState.snackbar) || !Intrinsics.areEqual(getOnCancelClick(), errorState.getOnCancelClick())) {
                 return false;
             }
             return true;
@@ -133,20 +133,20 @@ public interface SnackbarState {
 
     /**
      * The only state whose duration comes from the caller. It is the one constructor argument not
-     * passed to m.l, and it may be null.
+     * passed to Intrinsics.checkNotNullParameter, and it may be null.
      */
     public static final class SuccessState implements SnackbarState {
         public final Integer cancelAnimationDurationMs;
-        public final a_2<l> onCancelClick;
-        public final b<JalvedorResultButtonState> rowButtons;
+        public final Function0<Unit> onCancelClick;
+        public final ImmutableList<JalvedorResultButtonState> rowButtons;
         public final JalvedorResultSuccessSnackbarState snackbar;
         public final String title;
 
-        public SuccessState(String title, JalvedorResultSuccessSnackbarState snackbar, b<JalvedorResultButtonState> rowButtons, Integer cancelAnimationDurationMs, a_2<l> onCancelClick) {
-            m.l(title, "title");
-            m.l(snackbar, "snackbar");
-            m.l(rowButtons, "rowButtons");
-            m.l(onCancelClick, "onCancelClick");
+        public SuccessState(String title, JalvedorResultSuccessSnackbarState snackbar, ImmutableList<JalvedorResultButtonState> rowButtons, Integer cancelAnimationDurationMs, Function0<Unit> onCancelClick) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(snackbar, "snackbar");
+            Intrinsics.checkNotNullParameter(rowButtons, "rowButtons");
+            Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
             this.title = title;
             this.snackbar = snackbar;
             this.rowButtons = rowButtons;
@@ -159,11 +159,11 @@ public interface SnackbarState {
             return this.cancelAnimationDurationMs;
         }
 
-        public final a_2<l> getOnCancelClick() {
+        public final Function0<Unit> getOnCancelClick() {
             return this.onCancelClick;
         }
 
-        public final b<JalvedorResultButtonState> getRowButtons() {
+        public final ImmutableList<JalvedorResultButtonState> getRowButtons() {
             return this.rowButtons;
         }
 
@@ -179,10 +179,10 @@ public interface SnackbarState {
                 return false;
             }
             SuccessState successState = (SuccessState) obj;
-            if (!m.g(getTitle(), successState.getTitle())) {
+            if (!Intrinsics.areEqual(getTitle(), successState.getTitle())) {
                 return false;
             }
-            if (!m.g(this.snackbar, successState.snackbar) || !m.g(this.rowButtons, successState.rowButtons) || !m.g(getCancelAnimationDurationMs(), successState.getCancelAnimationDurationMs()) || !m.g(getOnCancelClick(), successState.getOnCancelClick())) {
+            if (!Intrinsics.areEqual(this.snackbar, successState.snackbar) || !Intrinsics.areEqual(this.rowButtons, successState.rowButtons) || !Intrinsics.areEqual(getCancelAnimationDurationMs(), successState.getCancelAnimationDurationMs()) || !Intrinsics.areEqual(getOnCancelClick(), successState.getOnCancelClick())) {
                 return false;
             }
             return true;
@@ -211,7 +211,7 @@ public interface SnackbarState {
             return null;
         }
 
-        public static a_2<l> getOnCancelClick(SnackbarState snackbarState) {
+        public static Function0<Unit> getOnCancelClick(SnackbarState snackbarState) {
             return null;
         }
     }
@@ -220,5 +220,5 @@ public interface SnackbarState {
      * ErrorState and SuccessState return the handler given at construction, while LoadingState
      * delegates to Defaults and gets null.
      */
-    a_2<l> getOnCancelClick();
+    Function0<Unit> getOnCancelClick();
 }

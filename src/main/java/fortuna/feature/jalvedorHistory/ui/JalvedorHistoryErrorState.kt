@@ -12,13 +12,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.text.font.o
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import fortuna.core.compose.ui.ods.ButtonState
 
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Stacks icon, title, optional message and action button in one column; the caller must pass the
@@ -35,7 +35,7 @@ fun JalvedorHistoryErrorState(
 ) {
     Column(
         modifier = modifier,
-        horizontalAlignment = melnotro.i1.b.a.g(),
+        horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally(),
     ) {
         ErrorIcon(icon)
         Spacer(modifier = Modifier.height(50.dp))
@@ -64,7 +64,7 @@ private fun ErrorTitle(title: String) {
     Text(
         text = title,
         fontSize = 16.sp,
-        fontWeight = o.b.c(),
+        fontWeight = FontWeight.Companion.c(),
         lineHeight = 20.sp,
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.title,
@@ -76,7 +76,7 @@ private fun ErrorDescription(description: String) {
         text = description,
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        fontWeight = o.b.d(),
+        fontWeight = FontWeight.Companion.d(),
         color = AppTheme.colors.textSecondary,
     )
 }
@@ -92,7 +92,7 @@ private fun ErrorButton(buttonState: ButtonState) {
         Text(
             text = buttonState.title.uppercase(),
             color = AppTheme.colors.onAccent,
-            fontWeight = o.b.i(),
+            fontWeight = FontWeight.Companion.i(),
             style = AppTheme.typography.button,
         )
     }

@@ -3,8 +3,8 @@ package fortuna.feature.live.ui
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import melnotro.a0.b
-import melnotro.a00.j0
+import androidx.compose.animation.AnimatedVisibilityScope
+import kotlinx.coroutines.CoroutineScope
 import melnotro.livedetail2.LiveDetailController
 import melnotro.livemodel.LiveDetailState
 
@@ -15,12 +15,12 @@ import melnotro.livemodel.LiveDetailState
 internal class AnimatedPagerContent(
     private val pagerState: PagerState,
     private val state: LiveDetailState,
-    private val scope: j0,
+    private val scope: CoroutineScope,
     private val viewModel: LiveDetailController,
     private val dirty: Int,
-) : Function3<b, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: b,
+        scope: AnimatedVisibilityScope,
         composer: Composer,
         i: Int,
     ) {
@@ -28,7 +28,7 @@ internal class AnimatedPagerContent(
     }
 
     private fun showPagerContent(
-        scope: b,
+        scope: AnimatedVisibilityScope,
         composer: Composer,
         i: Int,
     ) {

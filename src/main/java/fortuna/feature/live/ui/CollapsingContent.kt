@@ -14,19 +14,19 @@ import fortuna.core.chat.ui.ChatComposableProvider
 import melnotro.carousel.LiveCarousel
 import melnotro.chat.ChatBannerState
 import melnotro.livemodel.FentaLioState
-import melnotro.x0.h0
-import melnotro.x0.k1
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
 internal class CollapsingContent(
     private val topSectionListState: LazyListState,
-    private val refreshing: h0<Boolean>,
+    private val refreshing: MutableState<Boolean>,
     private val pullRefreshState: PullRefreshState,
     private val chatBanner: ChatComposableProvider,
     private val chatBannerState: ChatBannerState,
     private val liveCarousel: LiveCarousel,
     private val liveCarouselState: Any?,
-    private val stateDelegate: k1<FentaLioState>,
+    private val stateDelegate: State<FentaLioState>,
 ) : Lambda<Unit>(3), Function3<BoxScope, Composer, Int, Unit> {
     override fun invoke(
         `$this$CollapsingContent`: BoxScope,

@@ -7,39 +7,39 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import melnotro.a00.j0
+import kotlinx.coroutines.CoroutineScope
 import app.ui.state.ForumItemState
-import melnotro.g0.x
+import androidx.compose.foundation.layout.PaddingValues
 import melnotro.livedetail2.LiveDetailController
 import melnotro.livemodel.LiveDetailState
 import melnotro.scoreboard.view.ScoreboardContainer
 import melnotro.scoreboard.view.ScoreboardContent
 import melnotro.scoreboard.view.ScoreboardView
-import melnotro.x0.h0
-import melnotro.x0.k1
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Applies paddingValues, then hosts LiveDetailLayout inside BoxWithConstraints so the layout can
  * read the constrained height.
  */
 internal class DetailContent(
-    private val paddingValues: x,
+    private val paddingValues: PaddingValues,
     private val state: LiveDetailState,
     private val showScoreboard: Boolean,
     private val scrollState: ScrollState,
-    private val chatControlsVisible: h0<Boolean>,
+    private val chatControlsVisible: MutableState<Boolean>,
     private val forumProvider: ScoreboardContent,
     private val forumInputs: ScoreboardContainer,
     private val dirty: Int,
     private val scoreboardHolder: ScoreboardView,
     private val pagerState: PagerState,
-    private val scope: j0,
+    private val scope: CoroutineScope,
     private val viewModel: LiveDetailController,
     private val setPagerWidth: (Int) -> Unit,
     private val onSendResult: (Int) -> Unit,
     private val onFlagResult: (Int) -> Unit,
     private val onCommentResponse: (ForumItemState, Boolean) -> Unit,
-    private val scrollOffset: k1<Float>,
+    private val scrollOffset: State<Float>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         p1: Composer,
@@ -66,7 +66,7 @@ internal class DetailContent(
                 PaddingKt.h(Modifier.E, this.paddingValues),
                 null,
                 false,
-                melnotro.e1.b.b(
+                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                     p1,
                     -129952917,
                     true,

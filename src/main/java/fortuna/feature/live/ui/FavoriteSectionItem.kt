@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import melnotro.livemodel.FentaLioState.Section
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlin.jvm.internal.Lambda
 
 internal class FavoriteSectionItem(

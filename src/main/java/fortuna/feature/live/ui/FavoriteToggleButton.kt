@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import melnotro.liveres.Drawables
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Size and background come only from the default modifier; a caller passing its own modifier drops

@@ -76,7 +76,7 @@ import melnotro.livecarousel.LiveCarousel
 import melnotro.livecarousel.R as LiveCarouselR
 import melnotro.livedetail2.LiveDetailStateHolder
 import melnotro.livemodel.FentaLioState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

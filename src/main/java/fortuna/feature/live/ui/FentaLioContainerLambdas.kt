@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import melnotro.composeui.WidgetRenderer
-import melnotro.compose.b
-import melnotro.g0.j
-import melnotro.h0.e
-import melnotro.m0.g
-import melnotro.theme.AppTheme
-import melnotro.w2.h
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import fortuna.core.compose.theme.AppTheme
+import androidx.compose.ui.unit.Dp
 
 object `ComposableSingletons$FentaLioContainerKt` {
 
-    val toolbarLambda: (WidgetRenderer, Composer, Int) -> Unit = b.c(1830952041, false, { toolbarScope: WidgetRenderer, composer: Composer, changed: Int ->
+    val toolbarLambda: (WidgetRenderer, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(1830952041, false, { toolbarScope: WidgetRenderer, composer: Composer, changed: Int ->
         if (ComposerKt.O()) {
             ComposerKt.Z(
                 1830952041, changed, -1,
@@ -31,7 +31,7 @@ object `ComposableSingletons$FentaLioContainerKt` {
         }
     }) as (WidgetRenderer, Composer, Int) -> Unit
 
-    val contentLambda_3: (Composer, Int) -> Unit = b.c(-1014668623, false, { composer: Composer, changed: Int ->
+    val contentLambda_3: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(-1014668623, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.H()
         } else {
@@ -48,7 +48,7 @@ object `ComposableSingletons$FentaLioContainerKt` {
         }
     }) as (Composer, Int) -> Unit
 
-    val contentLambda_5: (Composer, Int) -> Unit = b.c(1781335377, false, { composer: Composer, changed: Int ->
+    val contentLambda_5: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(1781335377, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.H()
         } else {
@@ -64,7 +64,7 @@ object `ComposableSingletons$FentaLioContainerKt` {
         }
     }) as (Composer, Int) -> Unit
 
-    val cardLambda: (j, Composer, Int) -> Unit = b.c(-8771392, false, { _: j, composer: Composer, changed: Int ->
+    val cardLambda: (j, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(-8771392, false, { _: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.j()) {
             composer.H()
         } else {
@@ -82,7 +82,7 @@ object `ComposableSingletons$FentaLioContainerKt` {
         }
     }) as (j, Composer, Int) -> Unit
 
-    val itemLambda: (e, Composer, Int) -> Unit = b.c(720415602, false, { _: e, composer: Composer, changed: Int ->
+    val itemLambda: (e, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(720415602, false, { _: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.j()) {
             composer.H()
         } else {
@@ -96,21 +96,21 @@ object `ComposableSingletons$FentaLioContainerKt` {
             // This one 8f value feeds SizeKt.o and both non-default corner values below, so
             // changing it changes all three together.
             val size = 8f
-            val modifier = SizeKt.o(fillWidth, h.t(size))
+            val modifier = SizeKt.o(fillWidth, Dp.t(size))
             // Mask 14 (0b1110) marks the three 0L values as defaults, so only cardBackground() is
             // given.
-            val colors = melnotro.v0.d.a.a(
+            val colors = androidx.compose.material3.CardDefaults.INSTANCE.a(
                 AppTheme.colors(composer, AppTheme.`$stable`).cardBackground(),
                 0L, 0L, 0L,
                 composer,
-                melnotro.v0.d.b shl 12,
+                androidx.compose.material3.CardDefaults.b shl 12,
                 14
             )
-            val bottomStart = h.t(size)
+            val bottomStart = Dp.t(size)
             // Card with only the bottom corners rounded
             CardKt.a(
                 modifier,
-                g.e(0.0f, 0.0f, h.t(size), bottomStart, 3, null),
+                RoundedCornerShapeKt.e(0.0f, 0.0f, Dp.t(size), bottomStart, 3, null),
                 colors,
                 null,
                 null,

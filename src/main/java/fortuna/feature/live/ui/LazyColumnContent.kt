@@ -11,7 +11,7 @@ import fortuna.core.test.TestingTagsEnum
 import melnotro.carousel.LiveCarousel
 import melnotro.chat.ChatBannerState
 import melnotro.livemodel.FentaLioState
-import melnotro.x0.k1
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
 internal class LazyColumnContent(
@@ -19,7 +19,7 @@ internal class LazyColumnContent(
     private val chatBannerState: ChatBannerState,
     private val liveCarousel: LiveCarousel,
     private val liveCarouselState: Any?,
-    private val stateDelegate: k1<FentaLioState>,
+    private val stateDelegate: State<FentaLioState>,
 ) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
     /**
      * Items appear in call order: the chat banner, then the carousel, then the title header.

@@ -77,7 +77,7 @@ import melnotro.holder.ScoreboardHolder
 import melnotro.livedetail2.LiveDetailController
 import melnotro.livemodel.LiveDetailItem
 import melnotro.livemodel.LiveDetailState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

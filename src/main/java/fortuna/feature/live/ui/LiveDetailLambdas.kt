@@ -14,20 +14,20 @@ import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
 import melnotro.composeui.WidgetRenderer
-import melnotro.compose.b
-import melnotro.g0.c0
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.RowScope
 import melnotro.livemodel.LiveDetailMessage
-import melnotro.w2.h
-import melnotro.x0.e
-import melnotro.x0.f
-import melnotro.x0.y0
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.SkippableUpdater
 
 /**
  * Each lambda here is created once, when this object is first used, and the same instance is
- * returned on every later read. Each is keyed by the int passed to b.c.
+ * returned on every later read. Each is keyed by the int passed to ComposableLambdaKt.composableLambdaInstance.
  */
 object `ComposableSingletons$LiveDetailKt` {
-    val contentLambda: (Composer, Int) -> Unit = b.c(1496379697, false, { composer: Composer, changed: Int ->
+    val contentLambda: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(1496379697, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.j()) {
             // This branch is reached only when changed and 0xb equals 2 and composer.j() is true.
             // That means bit 1 is set and bits 0 and 3 are clear, for example changed 2 or 6 (6
@@ -36,7 +36,7 @@ object `ComposableSingletons$LiveDetailKt` {
         } else {
             // Apart from the guarded Z() and Y() calls, this body is empty, so it emits nothing.
             if (ComposerKt.O()) {
-                // The first argument repeats the key given to b.c (1496379697). Keep the two equal
+                // The first argument repeats the key given to ComposableLambdaKt.composableLambdaInstance (1496379697). Keep the two equal
                 // if either changes.
                 ComposerKt.Z(
                     1496379697, changed, -1,
@@ -49,7 +49,7 @@ object `ComposableSingletons$LiveDetailKt` {
         }
     }) as (Composer, Int) -> Unit
 
-    val toolbarLambda: (WidgetRenderer, Composer, Int) -> Unit = b.c(-459996079, false, { toolbarScope: WidgetRenderer, composer: Composer, changed: Int ->
+    val toolbarLambda: (WidgetRenderer, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(-459996079, false, { toolbarScope: WidgetRenderer, composer: Composer, changed: Int ->
         if (ComposerKt.O()) {
             ComposerKt.Z(
                 -459996079, changed, -1,
@@ -64,7 +64,7 @@ object `ComposableSingletons$LiveDetailKt` {
         }
     }) as (WidgetRenderer, Composer, Int) -> Unit
 
-    val scoreLambda: (Composer, Int) -> Unit = b.c(-340466171, false, { composer: Composer, changed: Int ->
+    val scoreLambda: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(-340466171, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.H()
         } else {
@@ -78,7 +78,7 @@ object `ComposableSingletons$LiveDetailKt` {
             composer.x(693286680)
             val modifier = Modifier.E
             val horizontalArrangement = Arrangement.a.f()
-            val alignment = melnotro.i1.b.a
+            val alignment = androidx.compose.ui.Alignment.Companion
             val rowPolicy = RowKt.a(horizontalArrangement, alignment.l(), composer, 0)
             composer.x(-1323940314)
             val localDensity = composer.p(CompositionLocalsKt.e())
@@ -87,8 +87,8 @@ object `ComposableSingletons$LiveDetailKt` {
             val companion = ComposeUiNode.F
             val rowConstructor = companion.a()
             val rowMaterializer = LayoutKt.b(modifier)
-            if (composer.k() !is e<*>) {
-                f.c()
+            if (composer.k() !is Applier<*>) {
+                ComposablesKt.invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -103,16 +103,16 @@ object `ComposableSingletons$LiveDetailKt` {
             Updater.c(rowUpdater, localLayoutDirection, companion.c())
             Updater.c(rowUpdater, localViewConfiguration, companion.f())
             composer.c()
-            rowMaterializer.invoke(y0.a(y0.b(composer)), composer, 0)
+            rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.x(2058660585)
             val rowScope = RowScopeInstance.a
             // In the F(..., null, false, 3, null) call, mask 3 (0b11) marks both the null and the
-            // false as defaults. In c0.a, mask 2 marks only the false.
+            // false as defaults. In RowScope.a, mask 2 marks only the false.
             val boxModifier = rowScope.b(
                 SizeKt.C(
-                    SizeKt.F(c0.a(rowScope, modifier, 1.0f, false, 2, null), null, false, 3, null),
-                    h.t(120f),
-                    h.t(198f)
+                    SizeKt.F(RowScope.a(rowScope, modifier, 1.0f, false, 2, null), null, false, 3, null),
+                    Dp.t(120f),
+                    Dp.t(198f)
                 ),
                 alignment.a()
             )
@@ -126,8 +126,8 @@ object `ComposableSingletons$LiveDetailKt` {
             val localViewConfiguration2 = composer.p(CompositionLocalsKt.n())
             val boxConstructor = companion.a()
             val boxMaterializer = LayoutKt.b(boxModifier)
-            if (composer.k() !is e<*>) {
-                f.c()
+            if (composer.k() !is Applier<*>) {
+                ComposablesKt.invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -142,7 +142,7 @@ object `ComposableSingletons$LiveDetailKt` {
             Updater.c(boxUpdater, localLayoutDirection2, companion.c())
             Updater.c(boxUpdater, localViewConfiguration2, companion.f())
             composer.c()
-            boxMaterializer.invoke(y0.a(y0.b(composer)), composer, 0)
+            boxMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.x(2058660585)
             val boxScope = BoxScopeInstance.a
             // The four messages are passed in this order with the label "Score". The callback

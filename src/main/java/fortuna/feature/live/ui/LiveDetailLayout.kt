@@ -22,23 +22,23 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.chat.ui.chatBanner
-import melnotro.a00.j0
+import kotlinx.coroutines.CoroutineScope
 import app.ui.state.ForumItemState
-import melnotro.g0.e0
-import melnotro.g0.g
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import melnotro.livedetail2.LiveDetailController
 import melnotro.livemodel.LiveDetailState
-import melnotro.n1.d2
+import androidx.compose.ui.graphics.Color
 import melnotro.scoreboard.view.ScoreboardContainer
 import melnotro.scoreboard.view.ScoreboardContent
 import melnotro.scoreboard.view.ScoreboardView
-import melnotro.theme.AppTheme
-import melnotro.w2.h
-import melnotro.w2.p
-import melnotro.x0.f
-import melnotro.x0.h0
-import melnotro.x0.k1
-import melnotro.x0.y0
+import fortuna.core.compose.theme.AppTheme
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.SkippableUpdater
 
 /**
  * Content of the BoxWithConstraints. From top to bottom it holds the scoreboard, chat banner,
@@ -48,22 +48,22 @@ internal class LiveDetailLayout(
     private val state: LiveDetailState,
     private val showScoreboard: Boolean,
     private val scrollState: ScrollState,
-    private val chatControlsVisible: h0<Boolean>,
+    private val chatControlsVisible: MutableState<Boolean>,
     private val forumProvider: ScoreboardContent,
     private val forumInputs: ScoreboardContainer,
     private val dirty: Int,
     private val scoreboardHolder: ScoreboardView,
     private val pagerState: PagerState,
-    private val scope: j0,
+    private val scope: CoroutineScope,
     private val viewModel: LiveDetailController,
     private val setPagerWidth: (Int) -> Unit,
     private val onSendResult: (Int) -> Unit,
     private val onFlagResult: (Int) -> Unit,
     private val onCommentResponse: (ForumItemState, Boolean) -> Unit,
-    private val scrollOffset: k1<Float>,
-) : Function3<g, Composer, Int, Unit> {
+    private val scrollOffset: State<Float>,
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     override fun invoke(
-        p1: g,
+        p1: BoxWithConstraintsScope,
         composer: Composer,
         p3: Int,
     ) {
@@ -71,7 +71,7 @@ internal class LiveDetailLayout(
     }
 
     private fun showLiveDetailLayout(
-        p1: g,
+        p1: BoxWithConstraintsScope,
         composer: Composer,
         p3: Int,
     ) {
@@ -89,13 +89,13 @@ internal class LiveDetailLayout(
             // this value.
             val height: Float = p1.g()
             composer.x(447261798)
-            // d2.b.f() is used only when the event is not running and the scoreboard is shown. In
+            // Color.Companion.f() is used only when the event is not running and the scoreboard is shown. In
             // every other case the theme background is used.
             val background =
                 if (!this.state.isRunning() &&
                     this.showScoreboard
                 ) {
-                    d2.b.f()
+                    Color.Companion.f()
                 } else {
                     AppTheme.colors(composer, AppTheme.stability).background
                 }
@@ -123,7 +123,7 @@ internal class LiveDetailLayout(
             // Outer column holding the scoreboard, banner and pager section
             composer.x(-483455358)
             val arrangement = Arrangement.a
-            val alignment = melnotro.i1.b.a
+            val alignment = androidx.compose.ui.Alignment.Companion
             val measurePolicy = ColumnKt.a(arrangement.g(), alignment.k(), composer, 0)
             composer.x(-1323940314)
             val density = composer.p(CompositionLocalsKt.e())
@@ -135,8 +135,8 @@ internal class LiveDetailLayout(
             // Both columns repeat the same call sequence from x(-1323940314) to c(). The density,
             // layout direction and view configuration read just above are written into the node
             // here, so the order must stay intact.
-            if (composer.k() !is melnotro.x0.e<*>) {
-                f.c()
+            if (composer.k() !is androidx.compose.runtime.Applier<*>) {
+                ComposablesKt.invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -151,7 +151,7 @@ internal class LiveDetailLayout(
             Updater.c(updater, layoutDirection, companion.c())
             Updater.c(updater, viewConfiguration, companion.f())
             composer.c()
-            materialized.invoke(y0.a(y0.b(composer)), composer, 0)
+            materialized.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.x(2058660585)
             val columnScopeInstance = ColumnScopeInstance.a
             composer.x(-1051375724)
@@ -159,7 +159,7 @@ internal class LiveDetailLayout(
             // still composes, but with SizeKt.r of 0 dp.
             if (!this.state.isRunning()) {
                 scoreboardSection(
-                    if (this.showScoreboard) bVar else SizeKt.r(bVar, h.t(0.0f)),
+                    if (this.showScoreboard) bVar else SizeKt.r(bVar, Dp.t(0.0f)),
                     this.scoreboardHolder,
                     ScoreboardPlacement.UNPINNED,
                     composer,
@@ -177,7 +177,7 @@ internal class LiveDetailLayout(
                 null,
                 null,
                 null,
-                melnotro.e1.b.b(
+                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                     composer,
                     -995261511,
                     true,
@@ -193,11 +193,11 @@ internal class LiveDetailLayout(
             if (!this.state.isRunning() &&
                 !this.showScoreboard
             ) {
-                e0.a(
+                SpacerKt.Spacer(
                     BackgroundKt.d(
                         SizeKt.o(
                             bVar,
-                            h.t(48.0f),
+                            Dp.t(48.0f),
                         ),
                         AppTheme.colors(composer, AppTheme.stability).background,
                         null,
@@ -232,8 +232,8 @@ internal class LiveDetailLayout(
             val pagesViewConfiguration = composer.p(CompositionLocalsKt.n())
             val pagesFactory = companion.a()
             val pagesMaterialized = LayoutKt.b(bVar4)
-            if (composer.k() !is melnotro.x0.e<*>) {
-                f.c()
+            if (composer.k() !is androidx.compose.runtime.Applier<*>) {
+                ComposablesKt.invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -248,7 +248,7 @@ internal class LiveDetailLayout(
             Updater.c(pagesUpdater, pagesLayoutDirection, companion.c())
             Updater.c(pagesUpdater, pagesViewConfiguration, companion.f())
             composer.c()
-            pagesMaterialized.invoke(y0.a(y0.b(composer)), composer, 0)
+            pagesMaterialized.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.x(2058660585)
             // The pager area is hooked into scrollConnection(scrollState), so nested scrolling
             // from the pages reaches the outer column's scroll.
@@ -279,7 +279,7 @@ internal class LiveDetailLayout(
             }
             composer.O()
             @Suppress("UNCHECKED_CAST")
-            val bVar2 = OnRemeasuredModifierKt.a(nestedScrollConnection, rememberedValue as Function1<p, Unit>)
+            val bVar2 = OnRemeasuredModifierKt.a(nestedScrollConnection, rememberedValue as Function1<IntSize, Unit>)
             // The page count is getPages().size. With no pages, PagerPage is never invoked. Key
             // 1001341240 must match the key used inside PagerPage.
             PagerKt.a(
@@ -296,7 +296,7 @@ internal class LiveDetailLayout(
                 false,
                 null,
                 null,
-                melnotro.e1.b.b(
+                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                     composer,
                     1001341240,
                     true,
@@ -343,7 +343,7 @@ internal class LiveDetailLayout(
                 val offsetDensity = composer.p(CompositionLocalsKt.e())
                 val f2: Float = this.scrollOffset.value
                 scoreboardContent.forumInput(
-                    p1.f(
+                    p1.align(
                         OffsetKt.c(
                             bVar3,
                             offsetDensity.r0(f2),

@@ -49,7 +49,7 @@ import melnotro.livemodel.DefaultTextData
 import melnotro.livemodel.LiveDetailFilterState
 import melnotro.livemodel.MatchOfferState
 import fortuna.core.compose.state.CollapsableCardState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.collections.immutable.ImmutableList
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import melnotro.compose.b
-import melnotro.g0.e0
-import melnotro.h0.e
-import melnotro.w2.h
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.Dp
 
 /**
  * The lambdas for LiveDetailOverview are created once with this object, each keyed by the int
- * passed to b.c.
+ * passed to ComposableLambdaKt.composableLambdaInstance.
  */
 object `ComposableSingletons$LiveDetailOverviewKt` {
-    val contentLambda: (Composer, Int) -> Unit = b.c(221426266, false, { composer: Composer, changed: Int ->
+    val contentLambda: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(221426266, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.H()
         } else {
@@ -31,7 +31,7 @@ object `ComposableSingletons$LiveDetailOverviewKt` {
         }
     }) as (Composer, Int) -> Unit
 
-    val itemLambda: (e, Composer, Int) -> Unit = b.c(-1408857222, false, { _: e, composer: Composer, changed: Int ->
+    val itemLambda: (e, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(-1408857222, false, { _: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.j()) {
             // This branch is reached only when changed and 0x51 equals 16, that is bit 4 set and
             // bits 0 and 6 clear (for example 16 or 18), and composer.j() is true. The body is
@@ -44,16 +44,16 @@ object `ComposableSingletons$LiveDetailOverviewKt` {
                     "fortuna.feature.live.ui.ComposableSingletons\$LiveDetailOverviewKt.lambda-2.<anonymous> (LiveDetailOverview.kt:219)"
                 )
             }
-            // The only value passed is h.t(0f). secondItemLambda below is the same apart from its
+            // The only value passed is Dp.t(0f). secondItemLambda below is the same apart from its
             // key and trace text.
-            e0.a(SizeKt.B(Modifier.E, h.t(0f)), composer, 6)
+            SpacerKt.Spacer(SizeKt.B(Modifier.E, Dp.t(0f)), composer, 6)
             if (ComposerKt.O()) {
                 ComposerKt.Y()
             }
         }
     }) as (e, Composer, Int) -> Unit
 
-    val secondItemLambda: (e, Composer, Int) -> Unit = b.c(1609177777, false, { _: e, composer: Composer, changed: Int ->
+    val secondItemLambda: (e, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(1609177777, false, { _: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.j()) {
             composer.H()
         } else {
@@ -63,7 +63,7 @@ object `ComposableSingletons$LiveDetailOverviewKt` {
                     "fortuna.feature.live.ui.ComposableSingletons\$LiveDetailOverviewKt.lambda-3.<anonymous> (LiveDetailOverview.kt:244)"
                 )
             }
-            e0.a(SizeKt.B(Modifier.E, h.t(0f)), composer, 6)
+            SpacerKt.Spacer(SizeKt.B(Modifier.E, Dp.t(0f)), composer, 6)
             if (ComposerKt.O()) {
                 ComposerKt.Y()
             }

@@ -3,7 +3,7 @@ package fortuna.feature.live.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import melnotro.composeui.WidgetRenderer
-import melnotro.compose.b
+import androidx.compose.runtime.internal.ComposableLambdaKt
 
 /**
  * Both lambdas ignore their receiver and composer and have no changed-mask check. Each call runs
@@ -11,7 +11,7 @@ import melnotro.compose.b
  */
 object `ComposableSingletons$LiveDetailToolbarKt` {
 
-    val contentLambda: (WidgetRenderer, Composer, Int) -> Unit = b.c(1424951, false, { _: WidgetRenderer, _: Composer, changed: Int ->
+    val contentLambda: (WidgetRenderer, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(1424951, false, { _: WidgetRenderer, _: Composer, changed: Int ->
         if (ComposerKt.O()) {
             ComposerKt.Z(
                 1424951, changed, -1,
@@ -26,7 +26,7 @@ object `ComposableSingletons$LiveDetailToolbarKt` {
     /**
      * This matches contentLambda except for the key 999756529 and the trace text.
      */
-    val toolbarLambda: (WidgetRenderer, Composer, Int) -> Unit = b.c(999756529, false, { _: WidgetRenderer, _: Composer, changed: Int ->
+    val toolbarLambda: (WidgetRenderer, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(999756529, false, { _: WidgetRenderer, _: Composer, changed: Int ->
         if (ComposerKt.O()) {
             ComposerKt.Z(
                 999756529, changed, -1,

@@ -1,18 +1,18 @@
 package fortuna.feature.live.ui
 
-import melnotro.w2.p
+import androidx.compose.ui.unit.IntSize
 
 internal class PagerWidthReporter(
     private val setPagerWidth: (Int) -> Unit,
-) : Function1<p, Unit> {
-    override fun invoke(p1: p) {
+) : Function1<IntSize, Unit> {
+    override fun invoke(p1: IntSize) {
         reportPagerWidth(p1.j())
     }
 
     /**
-     * Receives the packed size Long and passes p.g of it to setPagerWidth.
+     * Receives the packed size Long and passes IntSize.g of it to setPagerWidth.
      */
     private fun reportPagerWidth(packedSize: Long) {
-        setPagerWidth(p.g(packedSize))
+        setPagerWidth(IntSize.g(packedSize))
     }
 }

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import fortuna.core.test.TestingTagsEnum
-import melnotro.foundation.BorderStroke
-import melnotro.shape.RoundedCornerShape
-import melnotro.style.TextOverflow
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextOverflow
 import melnotro.theme.FortunaTheme
-import melnotro.ui.Alignment
-import melnotro.unit.dp
-import melnotro.unit.sp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Outlined score badge. The border and the text share the score colour.

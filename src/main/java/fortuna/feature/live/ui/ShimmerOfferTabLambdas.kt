@@ -17,24 +17,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
-import melnotro.compose.b
-import melnotro.g0.c0
-import melnotro.g0.j
-import melnotro.m0.g
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import melnotro.shimmer.shimmer
-import melnotro.theme.AppTheme
-import melnotro.w2.h
-import melnotro.x0.e
-import melnotro.x0.f
-import melnotro.x0.y0
+import fortuna.core.compose.theme.AppTheme
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.SkippableUpdater
 
 /**
  * The placeholder layouts for ShimmerOfferTab are created once with this object, each keyed by the
- * int passed to b.c.
+ * int passed to ComposableLambdaKt.composableLambdaInstance.
  */
 object `ComposableSingletons$ShimmerOfferTabKt` {
 
-    val cardLambda: (j, Composer, Int) -> Unit = b.c(849171233, false, { _: j, composer: Composer, changed: Int ->
+    val cardLambda: (j, Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(849171233, false, { _: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.j()) {
             // This is the same 0x51 check used elsewhere. Only when bit 4 is set and bits 0 and 6
             // are clear (for example changed 16) can the body be skipped.
@@ -56,9 +56,9 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
                 null, 0.0f, 6, null
             )
             val arrangement = Arrangement.a
-            val columnArrangement = arrangement.n(h.t(0f))
+            val columnArrangement = arrangement.n(Dp.t(0f))
             composer.x(-483455358)
-            val alignment = melnotro.i1.b.a
+            val alignment = androidx.compose.ui.Alignment.Companion
             val columnPolicy = ColumnKt.a(columnArrangement, alignment.k(), composer, 6)
             composer.x(-1323940314)
             val localDensity = composer.p(CompositionLocalsKt.e())
@@ -67,8 +67,8 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
             val companion = ComposeUiNode.F
             val constructor = companion.a()
             val materializerOf = LayoutKt.b(columnModifier)
-            if (composer.k() !is e<*>) {
-                f.c()
+            if (composer.k() !is Applier<*>) {
+                ComposablesKt.invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -83,17 +83,17 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
             Updater.c(updater, localLayoutDirection, companion.c())
             Updater.c(updater, localViewConfiguration, companion.f())
             composer.c()
-            materializerOf.invoke(y0.a(y0.b(composer)), composer, 0)
+            materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.x(2058660585)
             val columnScope = ColumnScopeInstance.a
 
             // Header row
             val fillWidth = SizeKt.n(modifier, 0.0f, 1, null)
-            val horizontalPadding = h.t(12f)
+            val horizontalPadding = Dp.t(12f)
             // padding (16f) is reused for the header's second value, the divider's start and end,
             // and both values of the cells row. One edit here moves all of them.
             val padding = 16f
-            val headerModifier = PaddingKt.j(fillWidth, horizontalPadding, h.t(padding))
+            val headerModifier = PaddingKt.j(fillWidth, horizontalPadding, Dp.t(padding))
             val headerArrangement = arrangement.d()
             val headerAlignment = alignment.i()
             composer.x(693286680)
@@ -104,8 +104,8 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
             val localViewConfiguration2 = composer.p(CompositionLocalsKt.n())
             val rowConstructor = companion.a()
             val materializerOf2 = LayoutKt.b(headerModifier)
-            if (composer.k() !is e<*>) {
-                f.c()
+            if (composer.k() !is Applier<*>) {
+                ComposablesKt.invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -120,14 +120,14 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
             Updater.c(updater2, localLayoutDirection2, companion.c())
             Updater.c(updater2, localViewConfiguration2, companion.f())
             composer.c()
-            materializerOf2.invoke(y0.a(y0.b(composer)), composer, 0)
+            materializerOf2.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.x(2058660585)
             val rowScope = RowScopeInstance.a
             val barHeight = 20f
             // Both header boxes share barHeight (20f). Only the first also passes 0.4f, to
             // SizeKt.m.
-            BoxKt.a(SizeKt.m(SizeKt.o(modifier, h.t(barHeight)), 0.4f).shimmer(composer, 6), composer, 0)
-            BoxKt.a(melnotro.k1.d.a(SizeKt.x(modifier, h.t(barHeight)), g.f()).shimmer(composer, 0), composer, 0)
+            BoxKt.a(SizeKt.m(SizeKt.o(modifier, Dp.t(barHeight)), 0.4f).shimmer(composer, 6), composer, 0)
+            BoxKt.a(androidx.compose.ui.draw.ClipKt.clip(SizeKt.x(modifier, Dp.t(barHeight)), RoundedCornerShapeKt.getCircleShape()).shimmer(composer, 0), composer, 0)
             // O, s, O, O mirrors the header row's three x() and one D() calls in reverse. The
             // column stays open for the divider and the cells row.
             composer.O()
@@ -138,18 +138,18 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
             // as defaults, so only the first and third get padding. DividerKt.a also uses mask 10:
             // its 0L and 0.0f are defaults and 2f is given.
             DividerKt.a(
-                PaddingKt.m(SizeKt.n(modifier, 0.0f, 1, null), h.t(padding), 0.0f, h.t(padding), 0.0f, 10, null)
+                PaddingKt.m(SizeKt.n(modifier, 0.0f, 1, null), Dp.t(padding), 0.0f, Dp.t(padding), 0.0f, 10, null)
                     .shimmer(composer, 6),
                 0L,
-                h.t(2f),
+                Dp.t(2f),
                 0.0f,
                 composer, 384, 10
             )
 
             // Row of three equally weighted placeholders
-            val cellsModifier = PaddingKt.j(SizeKt.n(modifier, 0.0f, 1, null), h.t(padding), h.t(padding))
+            val cellsModifier = PaddingKt.j(SizeKt.n(modifier, 0.0f, 1, null), Dp.t(padding), Dp.t(padding))
             // Here arrangement.n gets 8f, unlike the 0f used for the column.
-            val cellsArrangement = arrangement.n(h.t(8f))
+            val cellsArrangement = arrangement.n(Dp.t(8f))
             composer.x(693286680)
             val rowPolicy2 = RowKt.a(cellsArrangement, alignment.l(), composer, 6)
             composer.x(-1323940314)
@@ -158,8 +158,8 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
             val localViewConfiguration3 = composer.p(CompositionLocalsKt.n())
             val rowConstructor2 = companion.a()
             val materializerOf3 = LayoutKt.b(cellsModifier)
-            if (composer.k() !is e<*>) {
-                f.c()
+            if (composer.k() !is Applier<*>) {
+                ComposablesKt.invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -174,14 +174,14 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
             Updater.c(updater3, localLayoutDirection3, companion.c())
             Updater.c(updater3, localViewConfiguration3, companion.f())
             composer.c()
-            materializerOf3.invoke(y0.a(y0.b(composer)), composer, 0)
+            materializerOf3.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.x(2058660585)
             val cellHeight = 40f
-            // The three cells are identical: each uses 40f and each passes 1.0f to c0.a, so none
+            // The three cells are identical: each uses 40f and each passes 1.0f to RowScope.a, so none
             // is favoured over another. Add or remove a line to change the count.
-            BoxKt.a(c0.a(rowScope, SizeKt.o(modifier, h.t(cellHeight)), 1.0f, false, 2, null).shimmer(composer, 0), composer, 0)
-            BoxKt.a(c0.a(rowScope, SizeKt.o(modifier, h.t(cellHeight)), 1.0f, false, 2, null).shimmer(composer, 0), composer, 0)
-            BoxKt.a(c0.a(rowScope, SizeKt.o(modifier, h.t(cellHeight)), 1.0f, false, 2, null).shimmer(composer, 0), composer, 0)
+            BoxKt.a(RowScope.a(rowScope, SizeKt.o(modifier, Dp.t(cellHeight)), 1.0f, false, 2, null).shimmer(composer, 0), composer, 0)
+            BoxKt.a(RowScope.a(rowScope, SizeKt.o(modifier, Dp.t(cellHeight)), 1.0f, false, 2, null).shimmer(composer, 0), composer, 0)
+            BoxKt.a(RowScope.a(rowScope, SizeKt.o(modifier, Dp.t(cellHeight)), 1.0f, false, 2, null).shimmer(composer, 0), composer, 0)
             // These eight calls close the cells row (O, s, O, O) and then the column (O, s, O, O).
             // Each level opened three x() and one D() above.
             composer.O()
@@ -198,7 +198,7 @@ object `ComposableSingletons$ShimmerOfferTabKt` {
         }
     }) as (j, Composer, Int) -> Unit
 
-    val contentLambda: (Composer, Int) -> Unit = b.c(692443647, false, { composer: Composer, changed: Int ->
+    val contentLambda: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(692443647, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.H()
         } else {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import fortuna.core.test.TestingTagsEnum
-import melnotro.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import melnotro.livemodel.FentaLioState
 
 /**

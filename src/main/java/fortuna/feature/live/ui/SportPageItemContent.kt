@@ -10,14 +10,14 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import fortuna.core.test.TestingTagsEnum
-import melnotro.compose.composableLambda
+import androidx.compose.runtime.internal.composableLambda
 import app.bitmap.IdResolver
-import melnotro.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import melnotro.livemodel.Item
-import melnotro.material.CardDefaults
-import melnotro.shape.RoundedCornerShape
+import androidx.compose.material3.CardDefaults
+import androidx.compose.foundation.shape.RoundedCornerShape
 import melnotro.theme.FortunaTheme
-import melnotro.unit.dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws one lazy-list row: a header for a league, a card for a match, and nothing for any other

@@ -22,11 +22,11 @@ import androidx.compose.ui.platform.CompositionLocalsKt
 import fortuna.core.live.ui.LiveEventsShimmer
 import app.bitmap.IdResolver
 import melnotro.livemodel.FentaLioState
-import melnotro.x0.k1
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
 internal class TabContent(
-    private val stateDelegate: k1<FentaLioState>,
+    private val stateDelegate: State<FentaLioState>,
     private val pagerState: PagerState,
     private val iconProvider: IdResolver,
 ) : Lambda<Unit>(3), Function3<BoxScope, Composer, Int, Unit> {

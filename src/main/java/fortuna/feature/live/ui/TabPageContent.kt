@@ -5,14 +5,14 @@ import androidx.compose.runtime.ComposerKt
 import app.bitmap.IdResolver
 import melnotro.livemodel.FentaLioState
 import melnotro.livemodel.FentaLioState.Section
-import melnotro.x0.k1
-import melnotro.xz.b
+import androidx.compose.runtime.State
+import kotlinx.collections.immutable.ImmutableList
 import kotlin.jvm.internal.Lambda
 
 internal class TabPageContent(
-    private val tabs: b<Section>,
+    private val tabs: ImmutableList<Section>,
     private val iconProvider: IdResolver,
-    private val stateDelegate: k1<FentaLioState>,
+    private val stateDelegate: State<FentaLioState>,
 ) : Lambda<Unit>(3), Function3<Int, Composer, Int, Unit> {
     override fun invoke(
         page: Int,

@@ -1,8 +1,8 @@
 package fortuna.feature.live.ui
 
 import androidx.compose.foundation.pager.PagerState
-import melnotro.coroutines.CoroutineScope
-import melnotro.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Tab click handler. The pager scroll is animated and suspends, so it runs in a launched coroutine

@@ -8,11 +8,11 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import melnotro.livemodel.FentaLioState
-import melnotro.x0.k1
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
 internal class TitleSectionItem(
-    private val stateDelegate: k1<FentaLioState>,
+    private val stateDelegate: State<FentaLioState>,
 ) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         `$this$item`: LazyItemScope,

@@ -1,10 +1,10 @@
 package fortuna.feature.menu.presentation;
 
 import melnotro.encoding.Base64Value;
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.link.LinkItem;
-import melnotro.zy.o;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -116,10 +116,10 @@ public final class NavigationState {
         }
 
         public NavigationItem(LinkItem linkItem, ItemIcon itemIcon, RibbonState ribbonState, String label) {
-            Intrinsics.l(linkItem, "model");
-            Intrinsics.l(itemIcon, "icon");
-            Intrinsics.l(ribbonState, "ribbonState");
-            Intrinsics.l(label, "label");
+            Intrinsics.checkNotNullParameter(linkItem, "model");
+            Intrinsics.checkNotNullParameter(itemIcon, "icon");
+            Intrinsics.checkNotNullParameter(ribbonState, "ribbonState");
+            Intrinsics.checkNotNullParameter(label, "label");
             this.model = linkItem;
             this.icon = itemIcon;
             this.ribbonState = ribbonState;
@@ -151,7 +151,7 @@ public final class NavigationState {
                 return false;
             }
             NavigationItem navigationItem = (NavigationItem) obj;
-            if (!Intrinsics.g(this.model, navigationItem.model) || !Intrinsics.g(this.icon, navigationItem.icon) || !Intrinsics.g(this.ribbonState, navigationItem.ribbonState) || !Intrinsics.g(this.label, navigationItem.label)) {
+            if (!Intrinsics.areEqual(this.model, navigationItem.model) || !Intrinsics.areEqual(this.icon, navigationItem.icon) || !Intrinsics.areEqual(this.ribbonState, navigationItem.ribbonState) || !Intrinsics.areEqual(this.label, navigationItem.label)) {
                 return false;
             }
             return true;
@@ -174,12 +174,12 @@ public final class NavigationState {
     public NavigationState(String title, boolean isVisible, List list, int i, DefaultConstructorMarker marker) {
         // Bit 1 has no effect here, because the title is always taken as passed. With bit 2 set,
         // the passed isVisible is ignored.
-        this(title, (i & 2) != 0 ? false : isVisible, (i & 4) != 0 ? o.k() : list);
+        this(title, (i & 2) != 0 ? false : isVisible, (i & 4) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public NavigationState(String title, boolean isVisible, List<NavigationItem> items) {
-        Intrinsics.l(title, "title");
-        Intrinsics.l(items, "items");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.title = title;
         this.visible = isVisible;
         this.items = items;
@@ -206,7 +206,7 @@ public final class NavigationState {
             return false;
         }
         NavigationState navigationState = (NavigationState) obj;
-        if (!Intrinsics.g(this.title, navigationState.title) || this.visible != navigationState.visible || !Intrinsics.g(this.items, navigationState.items)) {
+        if (!Intrinsics.areEqual(this.title, navigationState.title) || this.visible != navigationState.visible || !Intrinsics.areEqual(this.items, navigationState.items)) {
             return false;
         }
         return true;
@@ -227,8 +227,8 @@ public final class NavigationState {
      * Returns a new state and leaves this one unchanged; the items list is passed on by reference.
      */
     public final NavigationState copy(String title, boolean isVisible, List<NavigationItem> items) {
-        Intrinsics.l(title, "title");
-        Intrinsics.l(items, "items");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(items, "items");
         return new NavigationState(title, isVisible, items);
     }
 

@@ -1,7 +1,7 @@
 package fortuna.feature.menu.presentation;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ribbon is either the hidden singleton or visible with a text.
@@ -30,7 +30,7 @@ public abstract class RibbonState {
 
         public RibbonVisible(String text) {
             super(null);
-            Intrinsics.l(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -46,7 +46,7 @@ public abstract class RibbonState {
             if (!(obj instanceof RibbonVisible)) {
                 return false;
             }
-            if (!Intrinsics.g(this.text, ((RibbonVisible) obj).text)) {
+            if (!Intrinsics.areEqual(this.text, ((RibbonVisible) obj).text)) {
                 return false;
             }
             return true;

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import fortuna.feature.menu.presentation.FooterViewModel
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import org.koin.androidx.compose.getViewModel
 
 @Composable

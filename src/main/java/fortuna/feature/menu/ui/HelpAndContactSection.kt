@@ -23,7 +23,7 @@ import fortuna.core.test.TestingTagsEnum
 import melnotro.res.Drawables
 import melnotro.settings3.ContactAndHelpState
 import melnotro.settings3.ContactAndHelpViewModel
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import org.koin.androidx.compose.get
 
 @Composable

@@ -20,7 +20,7 @@ import fortuna.core.marketbanners.ui.MarketBannerList
 import fortuna.core.vegas.ui.vegasCrossSell
 import fortuna.feature.menu.model.MenuWidget
 import fortuna.feature.menu.presentation.MenuViewModel
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import melnotro.ui.headerSpacer
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import fortuna.core.test.TestingTagsEnum
 import fortuna.feature.menu.presentation.RibbonState
 
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Suppress("LongMethod", "ktlint:compose:modifier-missing-check")
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Suppress("ControlFlowWithEmptyBody", "ktlint:compose:modifier-missing-check")
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Suppress("ControlFlowWithEmptyBody")
 @Composable

@@ -1,6 +1,6 @@
 package fortuna.feature.menu.utils;
 
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked, so it can be thrown without a throws clause.
@@ -8,6 +8,6 @@ import melnotro.internal.Intrinsics;
 public final class CrashTestException extends RuntimeException {
     public CrashTestException(String message) {
         super(message);
-        Intrinsics.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,7 +1,7 @@
 package fortuna.feature.prematch.presentation;
 
 import melnotro.group.GroupUi;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface PrematchState {
         public final List<GroupUi> groups;
 
         public GroupsState(List<GroupUi> groups) {
-            Intrinsics.l(groups, "groups");
+            Intrinsics.checkNotNullParameter(groups, "groups");
             this.groups = groups;
         }
 
@@ -33,7 +33,7 @@ public interface PrematchState {
             if (!(obj instanceof GroupsState)) {
                 return false;
             }
-            if (!Intrinsics.g(this.groups, ((GroupsState) obj).groups)) {
+            if (!Intrinsics.areEqual(this.groups, ((GroupsState) obj).groups)) {
                 return false;
             }
             return true;

@@ -125,8 +125,8 @@ internal object ComposableSingletonsCompetitionDetailScreenKt {
                             "Team B",
                             empty2,
                             OddMatrixState(
-                                melnotro.xz.a_2.b(
-                                    melnotro.xz.a_2.b(
+                                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+                                    kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
                                         OddButtonState(
                                             id = "-1",
                                             name = "title",
@@ -155,8 +155,8 @@ internal object ComposableSingletonsCompetitionDetailScreenKt {
                             "Team B",
                             empty4,
                             OddMatrixState(
-                                melnotro.xz.a_2.b(
-                                    melnotro.xz.a_2.b(
+                                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+                                    kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
                                         OddButtonState(
                                             id = "-1",
                                             name = "title",
@@ -185,8 +185,8 @@ internal object ComposableSingletonsCompetitionDetailScreenKt {
                             "Team B",
                             empty2,
                             OddMatrixState(
-                                melnotro.xz.a_2.b(
-                                    melnotro.xz.a_2.b(
+                                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+                                    kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
                                         OddButtonState(
                                             id = "-1",
                                             name = "title",

@@ -81,7 +81,7 @@ internal object ComposableSingletonsPrematchOfferTabKt {
                 val boxModifier = SizeKt.l(Modifier, 0.0f, 1, null)
                 // Box layout node holding a background layer and an inner shadow layer
                 composer.startReplaceableGroup(733328855)
-                val measurePolicy = rememberBoxMeasurePolicy(melnotro.i1.b.a.o(), false, composer, 0)
+                val measurePolicy = rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 0)
                 composer.startReplaceableGroup(-1323940314)
                 // Density, layout direction and view configuration are read before the node exists
                 // so the updater can push them onto it below.

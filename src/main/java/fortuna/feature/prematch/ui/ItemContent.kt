@@ -2,15 +2,15 @@ package fortuna.feature.prematch.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import melnotro.h0.e
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ItemContent(
     private val items: List<Any?>,
     private val stakeSplitClick: () -> Unit,
     private val dirty: Int,
-) : Function4<e, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        itemsScope: e,
+        itemsScope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int,

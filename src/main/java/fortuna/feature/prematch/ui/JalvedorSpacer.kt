@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import melnotro.g0.e0
-import melnotro.h0.e
-import melnotro.w2.h
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.Dp
 
 internal class JalvedorSpacer(
     private val isJalvedorVisible: Boolean,
-) : Function3<e, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: e,
+        itemScope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -31,10 +31,10 @@ internal class JalvedorSpacer(
         }
         // The height is 52 when isJalvedorVisible and 8 otherwise, so the gap grows by 44 while the
         // jalvedor shows.
-        e0.a(
+        SpacerKt.Spacer(
             SizeKt.o(
                 Modifier.E,
-                h.t((if (isJalvedorVisible) 52 else 8).toFloat()),
+                Dp.t((if (isJalvedorVisible) 52 else 8).toFloat()),
             ),
             composer,
             0,

@@ -6,16 +6,16 @@ import androidx.compose.material3.CardKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import melnotro.h0.e
-import melnotro.m0.g
-import melnotro.theme.AppTheme
-import melnotro.w2.h
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import fortuna.core.compose.theme.AppTheme
+import androidx.compose.ui.unit.Dp
 
 internal class NoteCard(
     private val note: String,
-) : Function3<e, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: e,
+        itemScope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -43,24 +43,24 @@ internal class NoteCard(
                     1,
                     null,
                 ),
-                h.t(8f),
+                Dp.t(8f),
                 0f,
                 2,
                 null,
             ),
-            g.c(h.t(12f)),
-            melnotro.v0.d.a.a(
+            RoundedCornerShapeKt.c(Dp.t(12f)),
+            androidx.compose.material3.CardDefaults.INSTANCE.a(
                 AppTheme.INSTANCE.getColors(composer, AppTheme.`$stable`).noteBackground,
                 0L,
                 0L,
                 0L,
                 composer,
-                melnotro.v0.d.b shl 12,
+                androidx.compose.material3.CardDefaults.b shl 12,
                 14,
             ),
             null,
             null,
-            melnotro.e1.b.b(
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                 composer,
                 1306523414,
                 true,

@@ -5,15 +5,15 @@ import androidx.compose.material.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import melnotro.g0.j
-import melnotro.theme.AppTheme
-import melnotro.w2.h
+import androidx.compose.foundation.layout.ColumnScope
+import fortuna.core.compose.theme.AppTheme
+import androidx.compose.ui.unit.Dp
 
 internal class NoteContent(
     private val note: String,
-) : Function3<j, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        cardScope: j,
+        cardScope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -37,8 +37,8 @@ internal class NoteContent(
             note,
             PaddingKt.j(
                 Modifier.E,
-                h.t(16f),
-                h.t(8f),
+                Dp.t(16f),
+                Dp.t(8f),
             ),
             AppTheme.INSTANCE.getColors(composer, AppTheme.`$stable`).noteText,
             0L,

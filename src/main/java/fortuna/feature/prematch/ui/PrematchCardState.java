@@ -1,9 +1,9 @@
 package fortuna.feature.prematch.ui;
 
-import melnotro.functions.Function1;
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import melnotro.odds2.OddBetParams;
 import melnotro.odds2.OddMatrixState;
 
@@ -43,7 +43,7 @@ public final class PrematchCardState {
 
             public EmptyStakeSplit(String label) {
                 super(null);
-                Intrinsics.l(label, "label");
+                Intrinsics.checkNotNullParameter(label, "label");
                 this.label = label;
             }
 
@@ -59,7 +59,7 @@ public final class PrematchCardState {
                 if (!(obj instanceof EmptyStakeSplit)) {
                     return false;
                 }
-                if (!Intrinsics.g(this.label, ((EmptyStakeSplit) obj).label)) {
+                if (!Intrinsics.areEqual(this.label, ((EmptyStakeSplit) obj).label)) {
                     return false;
                 }
                 return true;
@@ -98,8 +98,8 @@ public final class PrematchCardState {
              */
             public NotEmpty(String label, double percentage, double stake, ForegroundColor color) {
                 super(null);
-                Intrinsics.l(label, "label");
-                Intrinsics.l(color, "color");
+                Intrinsics.checkNotNullParameter(label, "label");
+                Intrinsics.checkNotNullParameter(color, "color");
                 this.label = label;
                 this.percentage = percentage;
                 this.stake = stake;
@@ -130,7 +130,7 @@ public final class PrematchCardState {
                 // Doubles are compared with Double.compare. A NaN percentage on both sides counts
                 // as equal, while 0.0 and -0.0 count as different, which agrees with
                 // Double.hashCode below.
-                if (!Intrinsics.g(this.label, notEmpty.label) || Double.compare(this.percentage, notEmpty.percentage) != 0 || Double.compare(this.stake, notEmpty.stake) != 0 || this.color != notEmpty.color) {
+                if (!Intrinsics.areEqual(this.label, notEmpty.label) || Double.compare(this.percentage, notEmpty.percentage) != 0 || Double.compare(this.stake, notEmpty.stake) != 0 || this.color != notEmpty.color) {
                     return false;
                 }
                 return true;
@@ -154,13 +154,13 @@ public final class PrematchCardState {
      * list is accepted for stakeSplit.
      */
     public PrematchCardState(String label, OddMatrixState odds, boolean isInfoButtonVisible, String description, Function1<? super OddBetParams, Unit> onClick, Function1<? super OddBetParams, Unit> onLongClick, String stakeSplitTitle, List<? extends StakeSplit> stakeSplit, boolean isExpandedByDefault) {
-        Intrinsics.l(label, "label");
-        Intrinsics.l(odds, "odds");
-        Intrinsics.l(description, "description");
-        Intrinsics.l(onClick, "onClick");
-        Intrinsics.l(onLongClick, "onLongClick");
-        Intrinsics.l(stakeSplitTitle, "stakeSplitTitle");
-        Intrinsics.l(stakeSplit, "stakeSplit");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(odds, "odds");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onLongClick, "onLongClick");
+        Intrinsics.checkNotNullParameter(stakeSplitTitle, "stakeSplitTitle");
+        Intrinsics.checkNotNullParameter(stakeSplit, "stakeSplit");
         this.label = label;
         this.odds = odds;
         this.isInfoButtonVisible = isInfoButtonVisible;
@@ -207,7 +207,7 @@ public final class PrematchCardState {
         PrematchCardState prematchCardState = (PrematchCardState) obj;
         // Callbacks are part of equality, so recreating a lambda for otherwise identical data
         // yields an unequal state.
-        if (!Intrinsics.g(this.label, prematchCardState.label) || !Intrinsics.g(this.odds, prematchCardState.odds) || this.isInfoButtonVisible != prematchCardState.isInfoButtonVisible || !Intrinsics.g(this.description, prematchCardState.description) || !Intrinsics.g(this.onClick, prematchCardState.onClick) || !Intrinsics.g(this.onLongClick, prematchCardState.onLongClick) || !Intrinsics.g(this.stakeSplitTitle, prematchCardState.stakeSplitTitle) || !Intrinsics.g(this.stakeSplit, prematchCardState.stakeSplit) || this.isExpandedByDefault != prematchCardState.isExpandedByDefault) {
+        if (!Intrinsics.areEqual(this.label, prematchCardState.label) || !Intrinsics.areEqual(this.odds, prematchCardState.odds) || this.isInfoButtonVisible != prematchCardState.isInfoButtonVisible || !Intrinsics.areEqual(this.description, prematchCardState.description) || !Intrinsics.areEqual(this.onClick, prematchCardState.onClick) || !Intrinsics.areEqual(this.onLongClick, prematchCardState.onLongClick) || !Intrinsics.areEqual(this.stakeSplitTitle, prematchCardState.stakeSplitTitle) || !Intrinsics.areEqual(this.stakeSplit, prematchCardState.stakeSplit) || this.isExpandedByDefault != prematchCardState.isExpandedByDefault) {
             return false;
         }
         return true;

@@ -53,7 +53,7 @@ import app.match.detail.DetailPage
 import app.match.detail.PrematchDetailState
 import competition.ui.CompetitionContent
 import melnotro.group.LeagueGroupContract
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import melnotro.composeui.WidgetRenderer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

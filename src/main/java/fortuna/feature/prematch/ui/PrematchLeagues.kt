@@ -33,7 +33,7 @@ import fortuna.feature.prematch.presentation.PrematchLeaguesViewModel
 import melnotro.group.GroupUi
 import melnotro.localisation.LocalisationService
 import melnotro.resources.R
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel

@@ -4,9 +4,9 @@ import fortuna.core.prematch.presentation.model.PrematchMatch;
 
 import melnotro.competition.CompetitionIds;
 import competition.ui.CompetitionFilter;
-import melnotro.functions.Function0;
-import melnotro.internal.Intrinsics;
-import melnotro.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface PrematchListState {
             public final String text;
 
             public LeagueInfo(String text) {
-                Intrinsics.l(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 this.text = text;
             }
 
@@ -41,7 +41,7 @@ public interface PrematchListState {
                 if (!(obj instanceof LeagueInfo)) {
                     return false;
                 }
-                if (!Intrinsics.g(this.text, ((LeagueInfo) obj).text)) {
+                if (!Intrinsics.areEqual(this.text, ((LeagueInfo) obj).text)) {
                     return false;
                 }
                 return true;
@@ -61,7 +61,7 @@ public interface PrematchListState {
         public final boolean isError;
         public final boolean isLoading;
         /**
-         * The only field that may be null: it is the one field not passed to Intrinsics.l in the
+         * The only field that may be null: it is the one field not passed to Intrinsics.checkNotNullParameter in the
          * constructor, and hashCode maps null to 0.
          */
         public final LeagueInfo leagueInfo;
@@ -76,11 +76,11 @@ public interface PrematchListState {
          * a non-empty matches list.
          */
         public MatchesState(String title, List<CompetitionFilter> timeFilters, List<CompetitionFilter> marketFilters, LeagueInfo leagueInfo, List<PrematchMatch> matches, boolean isLoading, boolean isError, Function0<Unit> onRefresh) {
-            Intrinsics.l(title, "title");
-            Intrinsics.l(timeFilters, "timeFilters");
-            Intrinsics.l(marketFilters, "marketFilters");
-            Intrinsics.l(matches, "matches");
-            Intrinsics.l(onRefresh, "onRefresh");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(timeFilters, "timeFilters");
+            Intrinsics.checkNotNullParameter(marketFilters, "marketFilters");
+            Intrinsics.checkNotNullParameter(matches, "matches");
+            Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             this.title = title;
             this.timeFilters = timeFilters;
             this.marketFilters = marketFilters;
@@ -122,7 +122,7 @@ public interface PrematchListState {
             MatchesState matchesState = (MatchesState) obj;
             // onRefresh is part of equality, so rebuilding the state with a new refresh lambda
             // makes it unequal even when all data match.
-            if (!Intrinsics.g(getTitle(), matchesState.getTitle()) || !Intrinsics.g(this.timeFilters, matchesState.timeFilters) || !Intrinsics.g(this.marketFilters, matchesState.marketFilters) || !Intrinsics.g(this.leagueInfo, matchesState.leagueInfo) || !Intrinsics.g(this.matches, matchesState.matches) || this.isLoading != matchesState.isLoading || this.isError != matchesState.isError || !Intrinsics.g(this.onRefresh, matchesState.onRefresh)) {
+            if (!Intrinsics.areEqual(getTitle(), matchesState.getTitle()) || !Intrinsics.areEqual(this.timeFilters, matchesState.timeFilters) || !Intrinsics.areEqual(this.marketFilters, matchesState.marketFilters) || !Intrinsics.areEqual(this.leagueInfo, matchesState.leagueInfo) || !Intrinsics.areEqual(this.matches, matchesState.matches) || this.isLoading != matchesState.isLoading || this.isError != matchesState.isError || !Intrinsics.areEqual(this.onRefresh, matchesState.onRefresh)) {
                 return false;
             }
             return true;
@@ -167,8 +167,8 @@ public interface PrematchListState {
         public final String title;
 
         public Statistics(String title, CompetitionIds prematchIds) {
-            Intrinsics.l(title, "title");
-            Intrinsics.l(prematchIds, "prematchIds");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(prematchIds, "prematchIds");
             this.title = title;
             this.prematchIds = prematchIds;
         }
@@ -187,7 +187,7 @@ public interface PrematchListState {
             }
             Statistics statistics = (Statistics) obj;
             // Equal only when both title and ids match.
-            if (!Intrinsics.g(getTitle(), statistics.getTitle()) || !Intrinsics.g(this.prematchIds, statistics.prematchIds)) {
+            if (!Intrinsics.areEqual(getTitle(), statistics.getTitle()) || !Intrinsics.areEqual(this.prematchIds, statistics.prematchIds)) {
                 return false;
             }
             return true;
@@ -217,8 +217,8 @@ public interface PrematchListState {
         public final String title;
 
         public UfcStatistics(String title, String eventId) {
-            Intrinsics.l(title, "title");
-            Intrinsics.l(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
             this.title = title;
             this.eventId = eventId;
         }
@@ -237,7 +237,7 @@ public interface PrematchListState {
             }
             UfcStatistics ufcStatistics = (UfcStatistics) obj;
             // Equal only when both title and eventId match; eventId is compared as a plain string.
-            if (!Intrinsics.g(getTitle(), ufcStatistics.getTitle()) || !Intrinsics.g(this.eventId, ufcStatistics.eventId)) {
+            if (!Intrinsics.areEqual(getTitle(), ufcStatistics.getTitle()) || !Intrinsics.areEqual(this.eventId, ufcStatistics.eventId)) {
                 return false;
             }
             return true;

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import fortuna.core.teamicon.ui.TeamIcon
 import melnotro.icon.ImageSource
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun PrematchSectionHeader(

@@ -26,7 +26,7 @@ import fortuna.core.teamicon.ui.TeamIcon
 import fortuna.core.test.TestingTagsEnum
 import melnotro.resources.Drawables
 import app.match.detail.SportItemUi
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun PrematchSportCard(

@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.feature.prematch.presentation.PrematchSportsViewModel
 
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 import kotlinx.coroutines.flow.Flow
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import fortuna.core.compose.ui.RedirectButton
-import melnotro.h0.e
-import melnotro.theme.AppTheme
-import melnotro.w2.h
+import androidx.compose.foundation.lazy.LazyItemScope
+import fortuna.core.compose.theme.AppTheme
+import androidx.compose.ui.unit.Dp
 
 internal class RedirectItem(
     private val prefix: String,
@@ -16,9 +16,9 @@ internal class RedirectItem(
     private val postfix: String,
     private val navigateToLive: () -> Unit,
     private val dirty: Int,
-) : Function3<e, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: e,
+        itemScope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -46,7 +46,7 @@ internal class RedirectItem(
                     1,
                     null,
                 ),
-                h.t(8f),
+                Dp.t(8f),
                 0f,
                 2,
                 null,

@@ -13,20 +13,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
-import melnotro.g0.g
-import melnotro.i1.b
-import melnotro.t2.i
-import melnotro.w2.h
-import melnotro.x0.f
-import melnotro.x0.k1
-import melnotro.x0.y0
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.State
+import androidx.compose.runtime.SkippableUpdater
 
 internal class StakeSplitSegments(
     private val stakeSplit: List<PrematchCardState.StakeSplit.NotEmpty>,
-    private val anims: List<k1<Float>>,
-) : Function3<g, Composer, Int, Unit> {
+    private val anims: List<State<Float>>,
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: g,
+        scope: BoxWithConstraintsScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -48,7 +48,7 @@ internal class StakeSplitSegments(
         }
         // maxWidth is read once, before the row, and every segment's width is derived from it.
         val maxWidth = scope.b()
-        val verticalAlignment = b.a.i()
+        val verticalAlignment = Alignment.Companion.i()
         composer.x(693286680)
         val modifier = Modifier.E
         val measurePolicy = RowKt.a(
@@ -64,8 +64,8 @@ internal class StakeSplitSegments(
         val nodeCompanion = ComposeUiNode.F
         val factory = nodeCompanion.a()
         val content = LayoutKt.b(modifier)
-        if (composer.k() !is melnotro.x0.e) {
-            f.c()
+        if (composer.k() !is androidx.compose.runtime.Applier) {
+            ComposablesKt.invalidApplier()
         }
         composer.D()
         if (composer.f()) {
@@ -80,7 +80,7 @@ internal class StakeSplitSegments(
         Updater.c(updater, layoutDirection, nodeCompanion.c())
         Updater.c(updater, viewConfiguration, nodeCompanion.f())
         composer.c()
-        content.invoke(y0.a(y0.b(composer)), composer, 0)
+        content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
         composer.x(2058660585)
         val rowScope = RowScopeInstance.a
         composer.x(-969682250)
@@ -99,13 +99,13 @@ internal class StakeSplitSegments(
                         2,
                         null,
                     ),
-                    h.t(anims[index].value / 100 * maxWidth),
+                    Dp.t(anims[index].value / 100 * maxWidth),
                 ),
-                b.a.i(),
+                Alignment.Companion.i(),
                 true,
             )
             val label = empty.label
-            val textAlign = i.b.a()
+            val textAlign = TextAlign.Companion.a()
             // The label colour and the segment background both come from empty.color, so changing
             // one colour mapping affects both.
             TextKt.b(
@@ -118,7 +118,7 @@ internal class StakeSplitSegments(
                 null,
                 0L,
                 null,
-                i.g(textAlign),
+                TextAlign.g(textAlign),
                 0L,
                 0,
                 false,

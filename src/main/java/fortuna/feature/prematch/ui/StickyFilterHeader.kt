@@ -3,16 +3,16 @@ package fortuna.feature.prematch.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import app.filter.FilterId
-import melnotro.h0.e
-import melnotro.n1.d2
-import melnotro.theme.AppTheme
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.graphics.Color
+import fortuna.core.compose.theme.AppTheme
 
 internal class StickyFilterHeader(
     private val filter: PrematchOfferStyle,
     private val onFilterClicked: Function1<FilterId, Unit>,
-) : Function3<e, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        stickyHeaderScope: e,
+        stickyHeaderScope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -51,7 +51,7 @@ internal class StickyFilterHeader(
             filters,
             selectedFilter,
             onFilterSelected as Function1<FilterId, Unit>,
-            d2.i(AppTheme.INSTANCE.getColors(composer, AppTheme.`$stable`).filterHeaderBackground),
+            Color.i(AppTheme.INSTANCE.getColors(composer, AppTheme.`$stable`).filterHeaderBackground),
             FilterNameCasing.UPPERCASE,
             composer,
             FilterId.`$stable` shl 3 or 0x6008,

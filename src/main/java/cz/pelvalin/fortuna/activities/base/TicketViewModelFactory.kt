@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.activities.base
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import cz.pelvalin.fortuna.viewmodel.TicketViewModel
-import melnotro.p30.a_2
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -19,10 +19,10 @@ class TicketViewModelFactory(
 ) : () -> ViewModelProvider.Factory {
     /**
      * Qualifier, parameters and scope are forwarded unchanged, and the fifth argument is always
-     * null. a_2.a takes these by position, so keep their order.
+     * null. GetViewModelFactoryKt.getViewModelFactory takes these by position, so keep their order.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        a_2.a(
+        GetViewModelFactoryKt.getViewModelFactory(
             owner,
             TicketViewModel::class,
             qualifier,

@@ -23,8 +23,8 @@ import melnotro.callback2.StringCallback
 import melnotro.forum2.DiffableItem
 import melnotro.forum2.ExpandPlaceholder
 import melnotro.forum2.ForumPost
-import melnotro.i5.i
-import melnotro.r3.a_2
+import androidx.paging.PagedListAdapter
+import androidx.core.content.ContextCompat
 import melnotro.viewholders.ForumPostViewHolder
 import melnotro.viewholders.ShowRestViewHolder
 
@@ -33,7 +33,7 @@ class ForumPagedListAdapter(
     private val expandListener: StringCallback,
     private val userViewModel: UserViewModel,
     private val translations: TranslationsRepository
-) : i<DiffableItem, RecyclerView.ViewHolder>(DiffableItem.DIFF_CALLBACK) {
+) : PagedListAdapter<DiffableItem, RecyclerView.ViewHolder>(DiffableItem.DIFF_CALLBACK) {
     //
     // Public
     //
@@ -235,7 +235,7 @@ class ForumPagedListAdapter(
         )
         popupWindow.setBackgroundDrawable(
             ColorDrawable(
-                a_2.c(view.context, R.color.thirdLevelTextColor)
+                ContextCompat.getColor(view.context, R.color.thirdLevelTextColor)
             )
         )
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, x, y)

@@ -8,14 +8,14 @@ import app.datetime.AnalysisItem;
  * super.equals holds and their items match, and hashCode mixes in the same field so the two stay
  * consistent.
  */
-public class AnalysisHolderModel_ extends EventItem implements melnotro.r7.m<EventItem.EventViewHolder>, AnalysisHolderModelBuilder {
+public class AnalysisHolderModel_ extends EventItem implements com.airbnb.epoxy.GeneratedModel<EventItem.EventViewHolder>, AnalysisHolderModelBuilder {
 
-  public AnalysisHolderModel_(melnotro.lz.l<? super String, melnotro.yy.l> onMatchClick) {
+  public AnalysisHolderModel_(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onMatchClick) {
     super(onMatchClick);
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -61,7 +61,7 @@ public class AnalysisHolderModel_ extends EventItem implements melnotro.r7.m<Eve
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, EventItem.EventViewHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, EventItem.EventViewHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.adapters.holders
 import android.widget.TextView
 import cz.pelvalin.fortuna.ro.R
 
-abstract class CommentItem(val showInfoIcon: Boolean) : melnotro.r7.j<CommentItem.CommentViewHolder>() {
+abstract class CommentItem(val showInfoIcon: Boolean) : com.airbnb.epoxy.EpoxyModelWithHolder<CommentItem.CommentViewHolder>() {
 
     lateinit var comment: String
 
@@ -15,7 +15,7 @@ abstract class CommentItem(val showInfoIcon: Boolean) : melnotro.r7.j<CommentIte
         val hasIcon = holder.commentText.getCompoundDrawables()[0] != null
         if (hasIcon != showInfoIcon) {
             holder.commentText.setCompoundDrawablesWithIntrinsicBounds(
-                if (showInfoIcon) melnotro.r3.a_2.e(holder.commentText.context, R.drawable.ic_info) else null, null, null, null
+                if (showInfoIcon) androidx.core.content.ContextCompat.getDrawable(holder.commentText.context, R.drawable.ic_info) else null, null, null, null
             )
         }
     }

@@ -6,14 +6,14 @@ import cz.pelvalin.fortuna.ro.R;
  * Row model for one comment string, inflated from adapter_comment. showInfoIcon goes only to the
  * superclass constructor and is not part of this class's equals.
  */
-public class CommentItemHolderModel_ extends CommentItem implements melnotro.r7.m<CommentItem.CommentViewHolder>, CommentItemHolderModelBuilder {
+public class CommentItemHolderModel_ extends CommentItem implements com.airbnb.epoxy.GeneratedModel<CommentItem.CommentViewHolder>, CommentItemHolderModelBuilder {
 
   public CommentItemHolderModel_(boolean showInfoIcon) {
     super(showInfoIcon);
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -59,7 +59,7 @@ public class CommentItemHolderModel_ extends CommentItem implements melnotro.r7.
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, CommentItem.CommentViewHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, CommentItem.CommentViewHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -8,19 +8,19 @@ import melnotro.matchpreview.CompetitionEntity;
  * cover super state plus item only, so the callbacks given to the constructor never make two
  * models differ here.
  */
-public class CompetitionModelWithHolder_ extends FavouriteItem implements melnotro.r7.m<FavouriteItem.FavouriteViewHolder>, CompetitionModelWithHolderBuilder {
+public class CompetitionModelWithHolder_ extends FavouriteItem implements com.airbnb.epoxy.GeneratedModel<FavouriteItem.FavouriteViewHolder>, CompetitionModelWithHolderBuilder {
 
   /**
    * onNavigate receives the entity. onFavourite receives the entity and a Boolean flag. Both are
    * passed straight to the superclass.
    */
-  public CompetitionModelWithHolder_(melnotro.lz.l<? super CompetitionEntity, melnotro.yy.l> onNavigate,
-      melnotro.lz.p<? super CompetitionEntity, ? super Boolean, melnotro.yy.l> onFavourite) {
+  public CompetitionModelWithHolder_(kotlin.jvm.functions.Function1<? super CompetitionEntity, kotlin.Unit> onNavigate,
+      kotlin.jvm.functions.Function2<? super CompetitionEntity, ? super Boolean, kotlin.Unit> onFavourite) {
     super(onNavigate, onFavourite);
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -65,7 +65,7 @@ public class CompetitionModelWithHolder_ extends FavouriteItem implements melnot
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, FavouriteItem.FavouriteViewHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, FavouriteItem.FavouriteViewHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -11,7 +11,7 @@ import app.util.SportIcons
 abstract class CounterItem(
     private val onNavigate: (FavouriteCountItem) -> Unit,
     private val onFavourite: (FavouriteCountItem, Boolean) -> Unit
-) : melnotro.r7.j<CounterItem.CounterViewHolder>() {
+) : com.airbnb.epoxy.EpoxyModelWithHolder<CounterItem.CounterViewHolder>() {
 
     lateinit var item: FavouriteCountItem
 

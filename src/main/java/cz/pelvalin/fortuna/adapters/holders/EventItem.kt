@@ -13,7 +13,7 @@ import app.util.PictureLoader
 
 abstract class EventItem(
     private val onMatchClick: (String) -> Unit
-) : melnotro.r7.j<EventItem.EventViewHolder>() {
+) : com.airbnb.epoxy.EpoxyModelWithHolder<EventItem.EventViewHolder>() {
 
 
     lateinit var item: AnalysisItem

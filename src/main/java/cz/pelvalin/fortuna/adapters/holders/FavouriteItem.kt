@@ -9,7 +9,7 @@ import melnotro.matchpreview.CompetitionEntity
 abstract class FavouriteItem(
     private val onNavigate: (CompetitionEntity) -> Unit,
     private val onFavourite: (CompetitionEntity, Boolean) -> Unit
-) : melnotro.r7.j<FavouriteItem.FavouriteViewHolder>() {
+) : com.airbnb.epoxy.EpoxyModelWithHolder<FavouriteItem.FavouriteViewHolder>() {
 
     lateinit var item: CompetitionEntity
 

@@ -7,19 +7,19 @@ import melnotro.items.FavouriteEntry;
  * Favourite row for one FavouriteEntry, inflated from adapter_row_favourite. Only super state and
  * item take part in equals and hashCode.
  */
-public class FavouriteModelWithHolder_ extends CounterItem implements melnotro.r7.m<CounterItem.CounterViewHolder>, FavouriteModelWithHolderBuilder {
+public class FavouriteModelWithHolder_ extends CounterItem implements com.airbnb.epoxy.GeneratedModel<CounterItem.CounterViewHolder>, FavouriteModelWithHolderBuilder {
 
   /**
    * onNavigate takes the entry. onRemove takes the entry and a Boolean. Neither is compared in
    * equals, so swapping callbacks alone leaves models equal.
    */
-  public FavouriteModelWithHolder_(melnotro.lz.l<? super FavouriteEntry, melnotro.yy.l> onNavigate,
-      melnotro.lz.p<? super FavouriteEntry, ? super Boolean, melnotro.yy.l> onRemove) {
+  public FavouriteModelWithHolder_(kotlin.jvm.functions.Function1<? super FavouriteEntry, kotlin.Unit> onNavigate,
+      kotlin.jvm.functions.Function2<? super FavouriteEntry, ? super Boolean, kotlin.Unit> onRemove) {
     super(onNavigate, onRemove);
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -64,7 +64,7 @@ public class FavouriteModelWithHolder_ extends CounterItem implements melnotro.r
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, CounterItem.CounterViewHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, CounterItem.CounterViewHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -7,7 +7,7 @@ import app.datetime.SportItem;
  * Sport row for one SportItem, inflated from adapter_row_favourite_sport. Equality covers super
  * state plus item, and hashCode mixes in the same field.
  */
-public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements melnotro.r7.m<IconFavouriteItem.IconFavouriteViewHolder>,
+public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements com.airbnb.epoxy.GeneratedModel<IconFavouriteItem.IconFavouriteViewHolder>,
     FavouriteSportModelWithHolderBuilder {
 
   /**
@@ -15,13 +15,13 @@ public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements
    * the superclass constructor.
    */
   public FavouriteSportModelWithHolder_(
-      melnotro.lz.l<? super SportItem, melnotro.yy.l> onNavigate,
-      melnotro.lz.p<? super SportItem, ? super Boolean, melnotro.yy.l> onFavourite) {
+      kotlin.jvm.functions.Function1<? super SportItem, kotlin.Unit> onNavigate,
+      kotlin.jvm.functions.Function2<? super SportItem, ? super Boolean, kotlin.Unit> onFavourite) {
     super(onNavigate,onFavourite);
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -66,7 +66,7 @@ public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, IconFavouriteItem.IconFavouriteViewHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, IconFavouriteItem.IconFavouriteViewHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

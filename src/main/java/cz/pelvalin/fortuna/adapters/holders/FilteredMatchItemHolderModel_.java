@@ -13,7 +13,7 @@ import java.util.Map;
  * competitionInfo and the position value all agree. That position value is the force-refresh
  * counter set through withForceRefreshCounter.
  */
-public class FilteredMatchItemHolderModel_ extends MatchItem implements melnotro.r7.m<MatchItem.MatchHolder>, FilteredMatchItemHolderModelBuilder {
+public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airbnb.epoxy.GeneratedModel<MatchItem.MatchHolder>, FilteredMatchItemHolderModelBuilder {
 
   public FilteredMatchItemHolderModel_(MatchItem.MatchListener listener, TranslationsRepository repository,
       TicketKind showPurchase, boolean bettingAllowed) {
@@ -21,7 +21,7 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements melnotro
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -80,7 +80,7 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements melnotro
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, MatchItem.MatchHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, MatchItem.MatchHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

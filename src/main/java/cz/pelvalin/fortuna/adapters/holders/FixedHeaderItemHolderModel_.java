@@ -6,10 +6,10 @@ import cz.pelvalin.fortuna.ro.R;
  * Header row inflated from adapter_h2. It has no constructor arguments, and only super state plus
  * name decide equality.
  */
-public class FixedHeaderItemHolderModel_ extends TextItem implements melnotro.r7.m<TextItem.TextHolder>, FixedHeaderItemHolderModelBuilder {
+public class FixedHeaderItemHolderModel_ extends TextItem implements com.airbnb.epoxy.GeneratedModel<TextItem.TextHolder>, FixedHeaderItemHolderModelBuilder {
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -55,7 +55,7 @@ public class FixedHeaderItemHolderModel_ extends TextItem implements melnotro.r7
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, TextItem.TextHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, TextItem.TextHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

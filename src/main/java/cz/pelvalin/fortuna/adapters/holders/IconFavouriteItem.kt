@@ -11,7 +11,7 @@ import app.util.SportIcons
 abstract class IconFavouriteItem(
     private val onNavigate: (SportItem) -> Unit,
     private val onFavourite: (SportItem, Boolean) -> Unit
-) : melnotro.r7.j<IconFavouriteItem.IconFavouriteViewHolder>() {
+) : com.airbnb.epoxy.EpoxyModelWithHolder<IconFavouriteItem.IconFavouriteViewHolder>() {
 
     lateinit var item: SportItem
 

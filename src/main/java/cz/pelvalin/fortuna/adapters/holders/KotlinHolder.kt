@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  *
  * The views are looked up in the item view on first use and cached for reuse.
  */
-abstract class KotlinHolder : melnotro.r7.i() {
+abstract class KotlinHolder : com.airbnb.epoxy.EpoxyHolder() {
 
     /**
      * Must be assigned through a() before any bound property is read, or reading it throws because

@@ -4,12 +4,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import cz.pelvalin.fortuna.ro.R
 import app.content.OsLibrary
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class LicenseItem(
     val onItemClick: (OsLibrary) -> Unit,
     val onItemLicenseClick: (OsLibrary) -> Unit
-) : j<LicenseItem.LicenseHolder>() {
+) : EpoxyModelWithHolder<LicenseItem.LicenseHolder>() {
 
     lateinit var item: OsLibrary
 

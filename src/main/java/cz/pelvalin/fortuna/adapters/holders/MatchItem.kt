@@ -14,7 +14,7 @@ import cz.pelvalin.fortuna.widgets.odds.OddButtonBar
 import fortuna.core.ticket.data.TicketKind
 import app.content.OddButtonClickHandler
 import melnotro.model.Match
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.util.TextFormatter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -29,7 +29,7 @@ abstract class MatchItem(
     val translations: TranslationsRepository,
     val kind: TicketKind,
     val showBottomSpacer: Boolean
-) : j<MatchItem.MatchHolder>(), KoinComponent {
+) : EpoxyModelWithHolder<MatchItem.MatchHolder>(), KoinComponent {
 
     companion object {
         const val spanCount = 8

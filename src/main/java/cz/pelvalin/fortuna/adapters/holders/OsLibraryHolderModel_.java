@@ -7,19 +7,19 @@ import app.content.OsLibrary;
  * License row for one OsLibrary, inflated from adapter_os_library. Equality covers super state
  * plus item, and hashCode mixes in the same field.
  */
-public class OsLibraryHolderModel_ extends LicenseItem implements melnotro.r7.m<LicenseItem.LicenseHolder>, OsLibraryHolderModelBuilder {
+public class OsLibraryHolderModel_ extends LicenseItem implements com.airbnb.epoxy.GeneratedModel<LicenseItem.LicenseHolder>, OsLibraryHolderModelBuilder {
 
   /**
    * onItemClick and onItemLicenseClick each receive the library. They go only to the superclass
    * and are not compared here.
    */
-  public OsLibraryHolderModel_(melnotro.lz.l<? super OsLibrary, melnotro.yy.l> onItemClick,
-      melnotro.lz.l<? super OsLibrary, melnotro.yy.l> onItemLicenseClick) {
+  public OsLibraryHolderModel_(kotlin.jvm.functions.Function1<? super OsLibrary, kotlin.Unit> onItemClick,
+      kotlin.jvm.functions.Function1<? super OsLibrary, kotlin.Unit> onItemLicenseClick) {
     super(onItemClick, onItemLicenseClick);
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c controller) {
+  public void F0(com.airbnb.epoxy.EpoxyController controller) {
     super.F0(controller);
     G0(controller);
   }
@@ -63,7 +63,7 @@ public class OsLibraryHolderModel_ extends LicenseItem implements melnotro.r7.m<
   }
 
   @Override
-  public void v0(melnotro.r7.l holder, LicenseItem.LicenseHolder object, int position) {
+  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, LicenseItem.LicenseHolder object, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 

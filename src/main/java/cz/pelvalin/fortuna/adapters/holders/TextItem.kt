@@ -2,12 +2,12 @@ package cz.pelvalin.fortuna.adapters.holders
 
 import android.widget.TextView
 import cz.pelvalin.fortuna.ro.R
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * The name must be assigned before H0 reads it, or the lateinit access throws.
  */
-abstract class TextItem : j<TextItem.TextHolder>() {
+abstract class TextItem : EpoxyModelWithHolder<TextItem.TextHolder>() {
 
     lateinit var name: String
 

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.adapters.stats
 
-import com.airbnb.epoxy.c
+import com.airbnb.epoxy.EpoxyController
 import cz.pelvalin.fortuna.requestBuildOnChange
 import app.competition2.ScoreStandingsRow
 import app.cms.chat.ConfigurationHolder
@@ -18,7 +18,7 @@ import melnotro.tennis.MatchResult
  * Base class for sport statistics controllers. Subclasses supply data and build the models from
  * it.
  */
-internal abstract class SportMarketsController : c() {
+internal abstract class SportMarketsController : EpoxyController() {
 
     var selected by requestBuildOnChange(false)
 

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.adapters.stats;
 
-import com.airbnb.epoxy.c;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.sport.config.SportConfig;
 import app.statistics.StatisticsTableState;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Map;
 
-public abstract class SportMatchesController<T extends SportConfig> extends c {
+public abstract class SportMatchesController<T extends SportConfig> extends EpoxyController {
    public static final int $stable = 0;
    public static final boolean COUNT_ENABLED = false;
    public static final boolean FAVORITES_ENABLED = false;

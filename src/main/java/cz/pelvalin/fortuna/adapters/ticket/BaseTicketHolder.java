@@ -11,7 +11,7 @@ import fortuna.core.ticket.data.TicketItem;
 import fortuna.core.ticket.data.TicketKind;
 
 import melnotro.ticket.BetOption;
-import melnotro.zy.l;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public abstract class BaseTicketHolder extends ContainerViewHolder {
     }
 
     public static final void onRemoveClicked(BaseTicketHolder this$0, View view) {
-        List list = l.E(
+        List list = ArraysKt.filterNotNull(
                 new Integer[]{
                         (this$0.ticket != null) ? this$0.ticket.getSelectedId() : null,
                         (this$0.ticket != null) ? this$0.ticket.getInfo() : null

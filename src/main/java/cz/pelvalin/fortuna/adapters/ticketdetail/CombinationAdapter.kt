@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.widgets.EditTextSelect
 import fortuna.core.ticket.data.TicketKind
-import melnotro.r7.j
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import melnotro.ticket.BetInfo
 import app.util.FrenchNumberFormatter
 
@@ -23,7 +23,7 @@ abstract class CombinationAdapter(
     private val onBetSumGroupChanged: (Double, Int) -> Unit,
     private val onCombinationChanged: (Double, Int) -> Unit,
     private val keyboardListener: EditTextSelect.KeyboardListener
-) : j<CombinationAdapter.CombinationHolder>() {
+) : EpoxyModelWithHolder<CombinationAdapter.CombinationHolder>() {
 
     // region properties
 

@@ -3,16 +3,16 @@ package cz.pelvalin.fortuna.adapters.ticketdetail;
 import cz.pelvalin.fortuna.ro.R;
 import cz.pelvalin.fortuna.widgets.EditTextSelect;
 
-import melnotro.lz.p;
-import melnotro.r7.l;
-import melnotro.r7.m;
+import kotlin.jvm.functions.Function2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a combination row, using layout adapter_ticket_combination with views held in
  * BetInputHolder.
  */
 public class TicketCombinationHolderModel extends BetInputAdapter
-    implements m<BetInputAdapter.BetInputHolder>, TicketCombinationModelBuilder {
+    implements GeneratedModel<BetInputAdapter.BetInputHolder>, TicketCombinationModelBuilder {
     /**
      * Y0() runs before the bet info is stored. The other setters in these models keep the same
      * order.
@@ -30,14 +30,14 @@ public class TicketCombinationHolderModel extends BetInputAdapter
   }
 
   @Override
-  public void v0(l viewHolder, BetInputAdapter.BetInputHolder holder,
+  public void v0(EpoxyViewHolder viewHolder, BetInputAdapter.BetInputHolder holder,
       int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public void F0(com.airbnb.epoxy.c up) {
+  public void F0(com.airbnb.epoxy.EpoxyController up) {
     super.F0(up);
     G0(up);
   }
@@ -82,11 +82,11 @@ public class TicketCombinationHolderModel extends BetInputAdapter
      * TicketSystemHolderModel takes them in a different order, so match them by name.
      */
     public TicketCombinationHolderModel(
-            melnotro.lz.a_2<melnotro.yy.l> onCombinationsButtonClick,
-            melnotro.lz.a_2<melnotro.yy.l> onStartEditing,
-            melnotro.lz.a_2<melnotro.yy.l> onCombinationMarked,
-            p<? super Double, ? super Integer, melnotro.yy.l> onBetSumGroupChanged,
-            p<? super Double, ? super Integer, melnotro.yy.l> onCombinationChanged,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onCombinationsButtonClick,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onStartEditing,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onCombinationMarked,
+            Function2<? super Double, ? super Integer, kotlin.Unit> onBetSumGroupChanged,
+            Function2<? super Double, ? super Integer, kotlin.Unit> onCombinationChanged,
             EditTextSelect.KeyboardListener keyboardListener
     ) {
         super(

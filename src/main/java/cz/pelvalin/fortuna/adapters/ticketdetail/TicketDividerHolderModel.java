@@ -3,18 +3,18 @@ package cz.pelvalin.fortuna.adapters.ticketdetail;
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder;
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.mz.m;
-import melnotro.r7.j;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Full-width divider row whose only bound state is its background color, picked by type.
  */
-public abstract class TicketDividerHolderModel extends j<TicketDividerHolderModel.TicketDividerHolder> {
+public abstract class TicketDividerHolderModel extends EpoxyModelWithHolder<TicketDividerHolderModel.TicketDividerHolder> {
 
     public final Type type;
 
     public TicketDividerHolderModel(Type type) {
-        m.l(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
@@ -31,9 +31,9 @@ public abstract class TicketDividerHolderModel extends j<TicketDividerHolderMode
      */
     @Override
     public void H0(TicketDividerHolder holder) {
-        m.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getView().setBackgroundColor(
-            melnotro.r3.a_2.c(
+            androidx.core.content.ContextCompat.getColor(
                 holder.getView().getContext(),
                 this.type.getColorRes()
             )

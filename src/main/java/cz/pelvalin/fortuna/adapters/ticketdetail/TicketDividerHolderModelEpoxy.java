@@ -2,28 +2,28 @@ package cz.pelvalin.fortuna.adapters.ticketdetail;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.r7.l;
-import melnotro.r7.m;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for TicketDividerHolderModel that inflates adapter_ticket_divider.
  */
 public class TicketDividerHolderModelEpoxy extends TicketDividerHolderModel
-    implements m<TicketDividerHolderModel.TicketDividerHolder>, TicketDividerModelBuilder {
+    implements GeneratedModel<TicketDividerHolderModel.TicketDividerHolder>, TicketDividerModelBuilder {
   @Override
   public void C(TicketDividerHolderModel.TicketDividerHolder targetView, int index) {
     e1("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void v0(l viewHolder,
+  public void v0(EpoxyViewHolder viewHolder,
       TicketDividerHolderModel.TicketDividerHolder holder, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public void F0(com.airbnb.epoxy.c up) {
+  public void F0(com.airbnb.epoxy.EpoxyController up) {
     super.F0(up);
     G0(up);
   }

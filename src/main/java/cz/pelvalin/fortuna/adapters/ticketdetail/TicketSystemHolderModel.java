@@ -5,16 +5,16 @@ import cz.pelvalin.fortuna.widgets.EditTextSelect;
 
 import fortuna.core.ticket.data.TicketKind;
 
-import melnotro.lz.p;
-import melnotro.lz.q;
-import melnotro.r7.l;
-import melnotro.r7.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a system row, bound through CombinationHolder with layout adapter_ticket_system.
  */
 public class TicketSystemHolderModel extends CombinationAdapter
-    implements m<CombinationAdapter.CombinationHolder>, TicketSystemModelBuilder {
+    implements GeneratedModel<CombinationAdapter.CombinationHolder>, TicketSystemModelBuilder {
 
   @Override
   public void C(CombinationAdapter.CombinationHolder targetView, int index) {
@@ -22,7 +22,7 @@ public class TicketSystemHolderModel extends CombinationAdapter
   }
 
   @Override
-  public void v0(l viewHolder,
+  public void v0(EpoxyViewHolder viewHolder,
       CombinationAdapter.CombinationHolder holder, int position) {
     e1("The model was changed between being added to the controller and being bound.", position);
   }
@@ -45,7 +45,7 @@ public class TicketSystemHolderModel extends CombinationAdapter
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.c up) {
+  public void F0(com.airbnb.epoxy.EpoxyController up) {
     super.F0(up);
     G0(up);
   }
@@ -92,11 +92,11 @@ public class TicketSystemHolderModel extends CombinationAdapter
      * constructor.
      */
     public TicketSystemHolderModel(
-            q<? super TicketKind, ? super Integer, ? super Boolean, melnotro.yy.l> onCombinationMarked,
-            melnotro.lz.a_2<melnotro.yy.l> onStartEditing,
-            melnotro.lz.a_2<melnotro.yy.l> onCombinationsButtonClick,
-            p<? super Double, ? super Integer, melnotro.yy.l> onBetSumGroupChanged,
-            p<? super Double, ? super Integer, melnotro.yy.l> onCombinationChanged,
+            Function3<? super TicketKind, ? super Integer, ? super Boolean, kotlin.Unit> onCombinationMarked,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onStartEditing,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onCombinationsButtonClick,
+            Function2<? super Double, ? super Integer, kotlin.Unit> onBetSumGroupChanged,
+            Function2<? super Double, ? super Integer, kotlin.Unit> onCombinationChanged,
             EditTextSelect.KeyboardListener keyboardListener
     ) {
         super(

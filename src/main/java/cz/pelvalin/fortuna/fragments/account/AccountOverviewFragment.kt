@@ -35,14 +35,14 @@ import melnotro.databinding.FragmentAccountOverviewBinding
 import melnotro.localisation.LocalisationService
 import melnotro.ui.ThrottledClickListener
 import melnotro.ticket3.AccountTextView
-import melnotro.z4.w
+import androidx.lifecycle.Observer
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 
 class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_overview),
-    melnotro.u5.c.j {
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         fun newInstance(autoOpenedSectionId: String? = null): AccountOverviewFragment {
@@ -70,7 +70,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     private var loggingOut = false
     private var overlay: NotLoggedClientOverlay? = null
     private var loadingDialog: FullScreenLoadingDialog? = null
-    private var refreshLayout: melnotro.u5.c? = null
+    private var refreshLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout? = null
     private var initialStart = true
     private var autoOpenedSectionId: String? = null
 
@@ -130,7 +130,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logScreenView(activity, "account")
-        refreshLayout = view as melnotro.u5.c
+        refreshLayout = view as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
         refreshLayout?.setOnRefreshListener(this)
 
         @Suppress("DEPRECATION")
@@ -171,7 +171,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     Analytics.apply {
                         trackEvent("account_interaction_logout")
                         logEvent(
-                            "logout", melnotro.a4.d.b(
+                            "logout", androidx.core.os.BundleKt.bundleOf(
                                 "origin" to "burger_menu",
                                 "confirmation_screen" to false
                             )
@@ -192,7 +192,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         }
         viewModel.dialogEvent.i(
             viewLifecycleOwner,
-            w<Unit> { _ -> showUnfinishedRegistrationDialog() })
+            Observer<Unit> { _ -> showUnfinishedRegistrationDialog() })
         viewModel.navigation.i(viewLifecycleOwner) { target ->
             when (target) {
                 is NavigationTarget.Empty -> navigate(BarCodeFragment.newInstance())
@@ -214,7 +214,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     private fun onSectionClicked(itemView: AccountTextView, view: View) {
         Analytics.logEvent(
             "navigation_account",
-            melnotro.a4.d.b("destination" to itemView.config?.analyticsEventKey, "account_menu_type" to "myaccount")
+            androidx.core.os.BundleKt.bundleOf("destination" to itemView.config?.analyticsEventKey, "account_menu_type" to "myaccount")
         )
         viewModel.processClick(itemView.config)
     }
@@ -369,8 +369,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
             // refreshBalance is public and may run without a view, so binding is only touched
             // while the view exists.
             if (view != null) {
-                val drawable: melnotro.y5.e? =
-                    melnotro.y5.e.a(binding.refreshIcon.getContext(), R.drawable.ic_refresh_grey_anim);
+                val drawable: androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat? =
+                    androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(binding.refreshIcon.getContext(), R.drawable.ic_refresh_grey_anim);
                 binding.refreshIcon.setImageDrawable(drawable);
                 drawable?.start()
             }
@@ -420,8 +420,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                 refreshLayout!!.setRefreshing(false)
                 // Calls stop() if the icon still holds the drawable set in refreshBalance;
                 // otherwise it restores the static refresh icon.
-                if (binding.refreshIcon.drawable != null && binding.refreshIcon.drawable is melnotro.y5.e) {
-                    (binding.refreshIcon.drawable as melnotro.y5.e).stop()
+                if (binding.refreshIcon.drawable != null && binding.refreshIcon.drawable is androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) {
+                    (binding.refreshIcon.drawable as androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat).stop()
                 } else {
                     binding.refreshIcon.setImageResource(R.drawable.ic_refresh_grey)
                 }
@@ -478,10 +478,10 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     }
 
     private fun createAccountItemView(): AccountTextView =
-        AccountTextView(melnotro.n.d(context, R.style.AccountItem), null, 0)
+        AccountTextView(androidx.appcompat.view.ContextThemeWrapper(context, R.style.AccountItem), null, 0)
 
     private fun createAccountSectionView(): AccountTextView =
-        AccountTextView(melnotro.n.d(context, R.style.AccountSection), null, 0)
+        AccountTextView(androidx.appcompat.view.ContextThemeWrapper(context, R.style.AccountSection), null, 0)
 
     override fun popBackStack() {
         // Nothing is popped; the screen only scrolls back to the top.

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.fragments.account
 
-import melnotro.mz.FunctionAdapter
-import melnotro.z4.Observer
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
 /** Observer that forwards each value to [function]; equality follows the wrapped function. */
 class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>,

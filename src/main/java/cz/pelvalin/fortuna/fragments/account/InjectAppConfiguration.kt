@@ -1,9 +1,9 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import melnotro.j30.a_2
-import melnotro.x30.ParametersHolder
-import melnotro.y30.Qualifier
+import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import app.config.AppConfiguration
 
 class InjectAppConfiguration(
@@ -15,5 +15,5 @@ class InjectAppConfiguration(
     /**
      * Runs the lookup on every call with the given qualifier and parameters; nothing is cached.
      */
-    override fun invoke() = a_2.a(thisInject).g(AppConfiguration::class, qualifier, parameters)
+    override fun invoke() = AndroidKoinScopeExtKt.getKoinScope(thisInject).g(AppConfiguration::class, qualifier, parameters)
 }

@@ -1,9 +1,9 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import melnotro.j30.a_2
-import melnotro.x30.ParametersHolder
-import melnotro.y30.Qualifier
+import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class InjectBoolean(
     private val thisInject: ComponentCallbacks,
@@ -15,5 +15,5 @@ class InjectBoolean(
      * Resolves a Boolean by type on every call; the qualifier selects which Boolean binding
      * applies.
      */
-    override fun invoke(): Boolean = a_2.a(thisInject).g(Boolean::class, qualifier, parameters)
+    override fun invoke(): Boolean = AndroidKoinScopeExtKt.getKoinScope(thisInject).g(Boolean::class, qualifier, parameters)
 }

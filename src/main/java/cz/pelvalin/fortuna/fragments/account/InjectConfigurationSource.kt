@@ -1,10 +1,10 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import melnotro.j30.a_2
+import org.koin.android.ext.android.AndroidKoinScopeExtKt
 import melnotro.search2.ConfigurationSource
-import melnotro.x30.ParametersHolder
-import melnotro.y30.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class InjectConfigurationSource(
     private val thisInject: ComponentCallbacks,
@@ -17,5 +17,5 @@ class InjectConfigurationSource(
      * here.
      */
     override fun invoke() =
-        a_2.a(thisInject).g(ConfigurationSource::class, qualifier, parameters)
+        AndroidKoinScopeExtKt.getKoinScope(thisInject).g(ConfigurationSource::class, qualifier, parameters)
 }

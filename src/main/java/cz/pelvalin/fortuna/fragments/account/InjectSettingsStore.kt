@@ -1,10 +1,10 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import melnotro.j30.a_2
+import org.koin.android.ext.android.AndroidKoinScopeExtKt
 import melnotro.settingsstore.SettingsStore
-import melnotro.x30.ParametersHolder
-import melnotro.y30.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class InjectSettingsStore(
     private val thisInject: ComponentCallbacks,
@@ -15,5 +15,5 @@ class InjectSettingsStore(
     /**
      * Runs the lookup on every call with the given qualifier and parameters; nothing is cached.
      */
-    override fun invoke() = a_2.a(thisInject).g(SettingsStore::class, qualifier, parameters)
+    override fun invoke() = AndroidKoinScopeExtKt.getKoinScope(thisInject).g(SettingsStore::class, qualifier, parameters)
 }

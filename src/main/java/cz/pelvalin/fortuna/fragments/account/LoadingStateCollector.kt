@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.fragments.account
 
-import melnotro.d00.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class LoadingStateCollector(
     val fragment: TicketDetailBaseFragment

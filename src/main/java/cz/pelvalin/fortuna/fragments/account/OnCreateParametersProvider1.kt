@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.fragments.account
 
 import cz.pelvalin.fortuna.toTicketOrigin
 import ticket.TicketInfo
-import melnotro.x30.ParametersHolder
-import melnotro.x30.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 class OnCreateParametersProvider1(private val info: TicketInfo, val ticketId: String?) :
     Function0<ParametersHolder> {

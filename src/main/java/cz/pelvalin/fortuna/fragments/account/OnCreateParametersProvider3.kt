@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.fragments.account
 
 import fortuna.core.ticket.data.TicketKind
 import ticket.TicketInfo
-import melnotro.x30.ParametersHolder
-import melnotro.x30.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 class OnCreateParametersProvider3(
     private val kind: TicketKind,

@@ -2,10 +2,10 @@ package cz.pelvalin.fortuna.fragments.account
 
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.viewmodel.TicketDetailViewModel
-import melnotro.p30.a_2
-import melnotro.x30.ParametersHolder
-import melnotro.y30.Qualifier
-import melnotro.z4.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.scope.Scope
 
 class OnCreateViewModelFactory2(
@@ -20,6 +20,6 @@ class OnCreateViewModelFactory2(
      * this object is built.
      */
     override fun invoke() =
-        a_2.a(owner(), TicketDetailViewModel::class,
+        GetViewModelFactoryKt.getViewModelFactory(owner(), TicketDetailViewModel::class,
             qualifier, parameters, null, scope)
 }

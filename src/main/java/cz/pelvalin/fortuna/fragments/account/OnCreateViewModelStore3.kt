@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import androidx.lifecycle.ViewModelStore
-import melnotro.z4.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class OnCreateViewModelStore3(private val ownerProducer: () -> ViewModelStoreOwner) :
     Function0<ViewModelStore> {

@@ -5,7 +5,7 @@ import android.view.MenuInflater;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AccountMenuFragment extends ToolbarThemedFragment {
 
@@ -22,8 +22,8 @@ public abstract class AccountMenuFragment extends ToolbarThemedFragment {
      */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        m.l(menu, "menu");
-        m.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
 
         menu.removeItem(R.id.action_account);

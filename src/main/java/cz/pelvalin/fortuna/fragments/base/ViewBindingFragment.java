@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import fortuna.core.log.FortunaLogger;
 
-import melnotro.lz.q;
-import melnotro.mz.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-@melnotro.yy.a_2
-public abstract class ViewBindingFragment<VB extends melnotro.a6.a_2> extends Fragment {
+@kotlin.Deprecated
+public abstract class ViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends Fragment {
 
     /**
      * Set in onCreateView and cleared in onDestroyView.
@@ -36,11 +36,11 @@ public abstract class ViewBindingFragment<VB extends melnotro.a6.a_2> extends Fr
         return binding;
     }
 
-    public abstract q<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater();
+    public abstract Function3<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         melnotro.mu.a_2.a_3.a(FortunaLogger.INSTANCE, "I am fragment named " + getClass().getSimpleName(), null, 2, null);
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.

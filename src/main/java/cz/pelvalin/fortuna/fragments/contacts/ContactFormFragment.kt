@@ -33,7 +33,7 @@ import melnotro.viewmodel.RemoteConfigViewModel
 import melnotro.viewmodel.SubmitFormViewModel
 import melnotro.viewbinding.FragmentContactFormBinding
 import melnotro.call.ResponseCallback
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.config.data.ContactFormSubject
 import fortuna.core.ticket.data.TicketKind
@@ -514,7 +514,7 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
 
                 override fun onError(
                     code: Int,
-                    errorBody: b0?,
+                    errorBody: ResponseBody?,
                     errorMessage: String,
                 ) {
                     showDialog(

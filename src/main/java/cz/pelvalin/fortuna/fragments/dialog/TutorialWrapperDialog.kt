@@ -21,7 +21,7 @@ import app.brand.BrandLoader
 import melnotro.config.ConfigRepository
 import app.cms.chat.ConfigurationHolder
 import melnotro.dialog2.BaseTutorialDialog
-import melnotro.graphics.toColorInt
+import androidx.core.graphics.toColorInt
 import melnotro.livedetail3.ColorPalette
 import app.util.IdlingResourceHolder
 import kotlinx.coroutines.Dispatchers

@@ -33,7 +33,7 @@ import melnotro.decoration.BottomSpacingDecoration
 import esport.to.CountDownTimer2
 import esport.to.ESportItem
 import esport.to.ESportResponseResult
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.call.CancellableCall
 import melnotro.call.DataCallback
 import melnotro.call.ResponseCallback
@@ -535,7 +535,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                     }
                 }
 
-                override fun onError(code: Int, error: b0?, message: String) {
+                override fun onError(code: Int, error: ResponseBody?, message: String) {
                     eventListRequest = null
                     if (isResumed) {
                         showNoData()
@@ -578,7 +578,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                 }
             }
 
-            override fun onError(code: Int, error: b0?, message: String) {
+            override fun onError(code: Int, error: ResponseBody?, message: String) {
                 pagingRequest = null
                 if (isResumed) {
                     refreshEvents()
@@ -633,7 +633,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                 }
             }
 
-            override fun onError(code: Int, error: b0?, message: String) {
+            override fun onError(code: Int, error: ResponseBody?, message: String) {
                 if (!retried) retry() else liveEventRequest = null
             }
 

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.fragments.home
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import fortuna.core.marketbanners.presentation.MarketingBannerListViewModel
-import melnotro.p30.a_2
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -19,7 +19,7 @@ class MarketingBannerListViewModelFactory(
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
-        return a_2.a(
+        return GetViewModelFactoryKt.getViewModelFactory(
             owner(),
             MarketingBannerListViewModel::class,
             this.qualifier,

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.fragments.home
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import cz.pelvalin.fortuna.viewmodel.NotificationSettingsViewModel
-import melnotro.p30.a_2
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -15,11 +15,11 @@ class NotificationSettingsViewModelFactory(
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
     /**
-     * The same qualifier, parameters and scope reach a_2.a on every call; only owner() is
+     * The same qualifier, parameters and scope reach GetViewModelFactoryKt.getViewModelFactory on every call; only owner() is
      * re-evaluated, so it may yield another owner.
      */
     override operator fun invoke(): ViewModelProvider.Factory {
-        return a_2.a(
+        return GetViewModelFactoryKt.getViewModelFactory(
             owner(),
             NotificationSettingsViewModel::class,
             this.qualifier,

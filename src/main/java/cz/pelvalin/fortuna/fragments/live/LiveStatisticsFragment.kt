@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.d
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import cz.pelvalin.fortuna.adapters.stats.BaseballMarketsController
 import cz.pelvalin.fortuna.adapters.stats.BasketballMarketsController
 import cz.pelvalin.fortuna.adapters.stats.FloorballMarketsController
@@ -35,7 +35,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 
-class LiveStatisticsFragment : RecyclerFragment<d>() {
+class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
     private var liveDetailViewModel: LiveDetailViewModel? = null
 
     private val viewModel: StatisticsViewModel by viewModel()
@@ -57,7 +57,7 @@ class LiveStatisticsFragment : RecyclerFragment<d>() {
         return emptyView.root
     }
 
-    override fun createAdapter(bundle: Bundle?): d? {
+    override fun createAdapter(bundle: Bundle?): EpoxyControllerAdapter? {
         // statsType is null until the first Data state, so calls before that return no adapter.
         marketsController = statsType?.let { type ->
             when (type) {

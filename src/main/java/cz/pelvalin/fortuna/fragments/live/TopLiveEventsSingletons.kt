@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import fortuna.core.live.ui.LiveEventsShimmer
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Shared single instance of the loading list item. The Box paints the themed background behind the

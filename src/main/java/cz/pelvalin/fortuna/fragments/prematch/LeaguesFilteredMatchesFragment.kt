@@ -25,7 +25,7 @@ import melnotro.adapters.MatchListAdapter
 import melnotro.call.CancellableCall
 import app.competition.CompMatchesItem
 import app.competition.MatchItem
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.pager.FilterPagerAdapter
 import melnotro.response.CompetitionSortProcessor
 import app.datetime.FavouriteItem
@@ -254,7 +254,7 @@ class LeaguesFilteredMatchesFragment :
 
                 override fun onError(
                     errorCode: Int,
-                    errorBody: b0?,
+                    errorBody: ResponseBody?,
                     message: String
                 ) {
                     setViewState(ViewDataState.EMPTY)

@@ -27,7 +27,7 @@ import fortuna.core.ticket.data.TicketKind
 import fortuna.core.utils.ClockTimer
 import app.datetime.FavouriteItem
 import app.datetime.Leagues
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import melnotro.navigation2.PageHost
 import melnotro.call.CancellableCall
 import melnotro.util.scrollToTop
@@ -250,7 +250,7 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
                     }
                 }
 
-                override fun onError(code: Int, errorBody: b0?, message: String) {
+                override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
                     showLoadError()
                 }
 

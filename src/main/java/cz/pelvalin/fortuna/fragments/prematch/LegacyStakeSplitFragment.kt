@@ -23,7 +23,7 @@ import app.content.OddButtonClickHandler
 import melnotro.localisation.LocalisationService
 import melnotro.sportstyle.Refreshable
 import melnotro.stake.StakeDistribution
-import melnotro.u5.c
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.AmountFormatter
 import app.util.SupportOddsResolver
 import melnotro.viewbinding.FragmentStakeSplitBinding
@@ -36,7 +36,7 @@ class LegacyStakeSplitFragment :
     ViewBindingFragment<FragmentStakeSplitBinding>(),
     OddButtonClickHandler.OddBetListener,
     Refreshable,
-    c.j {
+    SwipeRefreshLayout.j {
 
     private val oddsViewModel: OddsViewModel by viewModel {
         // The view model is keyed by this class's simple name and the MAIN ticket kind.

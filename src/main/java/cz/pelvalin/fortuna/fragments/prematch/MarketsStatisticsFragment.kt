@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.d
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import cz.pelvalin.fortuna.adapters.stats.BaseballMarketsController
 import cz.pelvalin.fortuna.adapters.stats.BasketballMarketsController
 import cz.pelvalin.fortuna.adapters.stats.FloorballMarketsController
@@ -41,7 +41,7 @@ import melnotro.viewbinding.MarketsEmptyBinding
 import melnotro.volleyball.VolleyballMatch
 import java.util.Locale
 
-class MarketsStatisticsFragment : RecyclerFragment<d>(), Refreshable {
+class MarketsStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Refreshable {
     private var viewModel: MatchDetailViewModel? = null
     private var isSelected: Boolean = false
     private var controller: SportMarketsController? = null

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.d
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import cz.pelvalin.fortuna.adapters.stats.BaseballMatchesController
 import cz.pelvalin.fortuna.adapters.stats.BasketballMatchesController
 import cz.pelvalin.fortuna.adapters.stats.FloorballMatchesController
@@ -31,7 +31,7 @@ import melnotro.util.dpToPx
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
-class MatchesStatisticsFragment : RecyclerFragment<d>() {
+class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
     // Shared with the parent fragment, or with the activity when there is no parent.
     private val viewModel by sharedViewModel<MatchesViewModel>(null, { parentFragment ?: requireActivity() }) {
         // Resolved on first access of viewModel, so arguments must already be set; prematchIds may
@@ -61,7 +61,7 @@ class MatchesStatisticsFragment : RecyclerFragment<d>() {
         viewModel.refreshData()
     }
 
-    override fun createAdapter(savedInstanceState: Bundle?): d? {
+    override fun createAdapter(savedInstanceState: Bundle?): EpoxyControllerAdapter? {
         controller = when (sportType) {
             StatsType.FOOTBALL -> FootballMatchesController(
                 onExpand,

@@ -39,7 +39,7 @@ import fortuna.core.compose.ui.pagerTabIndicatorOffset
 import fortuna.core.live.ui.LiveLeagueCard
 import fortuna.core.prematch.presentation.model.PrematchMatch
 import fortuna.core.prematch.ui.PrematchMatchCard
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.fragments.prematch
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.airbnb.epoxy.d
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import cz.pelvalin.fortuna.adapters.PrematchSportsController
 import cz.pelvalin.fortuna.fragments.base.RecyclerNavigationFragment
 import cz.pelvalin.fortuna.fragments.base.RecyclerNavigationFragment.ViewDataState
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SportsFragment :
-    RecyclerNavigationFragment<d>(),
+    RecyclerNavigationFragment<EpoxyControllerAdapter>(),
     TypeTabs.Listener {
 
     companion object {
@@ -57,7 +57,7 @@ class SportsFragment :
         }
     }
 
-    override fun createAdapter(savedInstanceState: Bundle?): d {
+    override fun createAdapter(savedInstanceState: Bundle?): EpoxyControllerAdapter {
         val controller = PrematchSportsController(
             { sport -> navigate(FilterLeaguesFragment.newInstance(sport.id, sport.name, null)) },
             { sport, favourite ->

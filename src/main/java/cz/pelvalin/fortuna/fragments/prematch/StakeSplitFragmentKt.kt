@@ -43,7 +43,7 @@ import fortuna.core.compose.ui.innerShadow
 import melnotro.odds2.OddBetParams
 import melnotro.odds2.OddMatrixState
 import fortuna.core.odds.ui.OddMatrix
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 

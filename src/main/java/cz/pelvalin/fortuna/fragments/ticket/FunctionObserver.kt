@@ -1,11 +1,11 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
-import melnotro.z4.w
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(
     private val function: (Any?) -> Unit,
-) : w<Any?>, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     /**
@@ -13,7 +13,7 @@ class FunctionObserver(
      * that function.
      */
     override fun equals(other: Any?): Boolean =
-        other is w<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int = function.hashCode()
 

@@ -1,8 +1,8 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
-import melnotro.d00.d
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoginStateCollector(private val fragment: TicketFragment) : d<Boolean>
+internal class LoginStateCollector(private val fragment: TicketFragment) : FlowCollector<Boolean>
 {
 
     override suspend fun a(value: Boolean)

@@ -5,12 +5,12 @@ import cz.pelvalin.fortuna.viewmodel.NuveiCashierViewModel
 
 class NuveiCashierInject(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: melnotro.y30.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<NuveiCashierViewModel> {
     /**
      * Runs the lookup by class, qualifier and parameters on every invoke; nothing stores the
      * result, so each call looks it up again.
      */
-    override operator fun invoke(): NuveiCashierViewModel = melnotro.j30.a_2.a(thisInject).g(NuveiCashierViewModel::class, qualifier, parameters)
+    override operator fun invoke(): NuveiCashierViewModel = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(thisInject).g(NuveiCashierViewModel::class, qualifier, parameters)
 }

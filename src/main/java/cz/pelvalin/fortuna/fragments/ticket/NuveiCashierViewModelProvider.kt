@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 
 internal class NuveiCashierViewModelProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: melnotro.y30.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> NuveiCashierViewModel {
     /**
@@ -14,7 +14,7 @@ internal class NuveiCashierViewModelProvider(
      * parameters as given, even when null.
      */
     override fun invoke(): NuveiCashierViewModel {
-        return melnotro.j30.a_2.a(callbacks).g(
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
             NuveiCashierViewModel::class,
             qualifier,
             parameters

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 
 internal class PersistentDataProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: melnotro.y30.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PersistentData {
     /**
@@ -14,7 +14,7 @@ internal class PersistentDataProvider(
      * unchanged.
      */
     override fun invoke(): PersistentData {
-        return melnotro.j30.a_2.a(callbacks).g(
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
             PersistentData::class,
             qualifier,
             parameters

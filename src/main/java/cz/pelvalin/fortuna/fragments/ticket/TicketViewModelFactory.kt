@@ -2,12 +2,12 @@ package cz.pelvalin.fortuna.fragments.ticket
 
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.viewmodel.TicketViewModel
-import melnotro.z4.g0
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.scope.Scope
 
 class TicketViewModelFactory(
-    private val owner: Function0<g0>,
-    private val qualifier: melnotro.y30.a_2?,
+    private val owner: Function0<ViewModelStoreOwner>,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?,
     private val scope: Scope
 ) : Function0<ViewModelProvider.Factory> {
@@ -17,6 +17,6 @@ class TicketViewModelFactory(
      */
     override operator fun invoke(): ViewModelProvider.Factory {
         val vmStore = owner()
-        return melnotro.p30.a_2.a(vmStore, TicketViewModel::class, qualifier, parameters, null, scope)
+        return org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt.getViewModelFactory(vmStore, TicketViewModel::class, qualifier, parameters, null, scope)
     }
 }

@@ -5,12 +5,12 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 
 class TranslationsInject(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: melnotro.y30.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<TranslationsRepository?> {
     /**
      * The result type is nullable, so callers must handle a null repository as well as one found
      * by class, qualifier and parameters.
      */
-    override operator fun invoke(): TranslationsRepository? = melnotro.j30.a_2.a(thisInject).g(TranslationsRepository::class, qualifier, parameters)
+    override operator fun invoke(): TranslationsRepository? = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(thisInject).g(TranslationsRepository::class, qualifier, parameters)
 }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 
 internal class TranslationsRepositoryProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: melnotro.y30.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> TranslationsRepository {
     /**
@@ -14,7 +14,7 @@ internal class TranslationsRepositoryProvider(
      * through unchanged, even when null.
      */
     override fun invoke(): TranslationsRepository {
-        return melnotro.j30.a_2.a(callbacks).g(
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
             TranslationsRepository::class,
             qualifier,
             parameters

@@ -2,13 +2,13 @@ package cz.pelvalin.fortuna.fragments.ticket
 
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.viewmodel.UserViewModel
-import melnotro.z4.g0
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class UserViewModelFactoryProvider(
     private val owner: () -> g0,
-    private val qualifier: melnotro.y30.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
@@ -17,7 +17,7 @@ internal class UserViewModelFactoryProvider(
      * qualifier, parameters and scope passed unchanged.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return melnotro.p30.a_2.a(
+        return org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt.getViewModelFactory(
             owner(),
             UserViewModel::class,
             qualifier,

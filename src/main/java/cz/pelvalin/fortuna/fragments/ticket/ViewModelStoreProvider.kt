@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
 import androidx.lifecycle.ViewModelStore
-import melnotro.z4.g0
+import androidx.lifecycle.ViewModelStoreOwner
 
 internal class ViewModelStoreProvider(private val ownerProducer: () -> g0) :
     () -> ViewModelStore {

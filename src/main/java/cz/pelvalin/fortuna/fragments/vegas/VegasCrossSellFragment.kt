@@ -21,7 +21,7 @@ import melnotro.databinding.FragmentVegasCrossSellBinding
 import melnotro.dialog.DialogHelper
 import app.util.PictureLoader
 import app.logging.FileLogger
-import melnotro.o8.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import melnotro.viewmodel.VegasViewModel
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
@@ -185,7 +185,7 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
                     binding.imgCrossSellIcon,
                     binding.progressIcon,
                     it,
-                    c.d
+                    DiskCacheStrategy.RESOURCE
                 )
             }
 
@@ -194,7 +194,7 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
                     binding.imgPreview,
                     binding.progressPreview,
                     it,
-                    c.d
+                    DiskCacheStrategy.RESOURCE
                 )
             }
 

@@ -15,7 +15,7 @@ import melnotro.client.ClientIbanResponse
 import app.cms.chat.ConfigurationHolder
 import melnotro.config.getWebViewUrl
 import app.logging.LogFiles
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import app.util.FileChooserHelper
 import melnotro.viewmodel.IbanViewModel
 import java.io.File
@@ -230,7 +230,7 @@ class BankAccountVerifyFragment : NativeFormFragment<FragmentVerifyBankAccountBi
                     }
                 }
 
-                override fun onError(code: Int, body: b0?, message: String) {
+                override fun onError(code: Int, body: ResponseBody?, message: String) {
                     // Each failure path hides the progress so the button becomes usable again.
                     setProgressVisible(false)
                 }
@@ -257,7 +257,7 @@ class BankAccountVerifyFragment : NativeFormFragment<FragmentVerifyBankAccountBi
                     it[0],
                     File(filePath!!),
                     it[1],
-                    object : UrlCallback<b0>() {
+                    object : UrlCallback<ResponseBody>() {
                         override fun handleUrl(url: String?) {
                             setProgressVisible(false)
                             // The host receives the URL returned by the upload under the same key
@@ -265,7 +265,7 @@ class BankAccountVerifyFragment : NativeFormFragment<FragmentVerifyBankAccountBi
                             nativeFormListener.onKeyValue("webview-bank-verify", url)
                         }
 
-                        override fun onException(call: Call<b0>?, t: Throwable) {
+                        override fun onException(call: Call<ResponseBody>?, t: Throwable) {
                             super.onException(call, t)
                             context?.let { ctx ->
                                 FtnToast.create(ctx, translations.getTranslation("uploading.files.failed")).show(null)

@@ -21,8 +21,8 @@ import melnotro.call.UrlCallback
 import app.cms.chat.ConfigurationHolder
 import melnotro.config.getWebViewUrl
 import app.logging.LogFiles
-import melnotro.m00.b0
-import melnotro.t3.h
+import okhttp3.ResponseBody
+import androidx.core.content.res.ResourcesCompat
 import app.util.FileChooserHelper
 import melnotro.viewbinding.FragmentDocumentUploaderBinding
 import melnotro.viewmodel.DocumentScanViewModel
@@ -178,7 +178,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
             firstRearUri?.let { File(FileChooserHelper.getPath(context, it)!!) },
             File(FileChooserHelper.getPath(context, secondFrontUri)!!),
             secondRearUri?.let { File(FileChooserHelper.getPath(context, it)!!) },
-            object : UrlCallback<b0>() {
+            object : UrlCallback<ResponseBody>() {
                 // On success, the returned URL is handed back under the same key the close button
                 // uses. Closing sends null instead.
                 override fun handleUrl(url: String?) {
@@ -186,7 +186,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
                     nativeFormListener.onKeyValue("webview-document-uploader", url)
                 }
 
-                override fun onException(call: Call<b0>?, t: Throwable) {
+                override fun onException(call: Call<ResponseBody>?, t: Throwable) {
                     super.onException(call, t)
                     context?.let {
                         FtnToast.make(
@@ -345,7 +345,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
                 Navigation.startUri(context, Navigation.getHelpUri(), null)
             }
             firstFrontLabel = binding.firstFrontLabel
-            firstFrontLabel?.typeface = h.h(context, R.font.roboto)
+            firstFrontLabel?.typeface = ResourcesCompat.getFont(context, R.font.roboto)
             firstFrontLabel?.text = translations.lookup("documents.uploader.button.photo.titlefront")
             firstFrontLabel?.setOnClickListener {
                 // Request codes 3515–3518 identify the slot. setPhotoUri maps them back when the
@@ -355,20 +355,20 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
 
             firstRearLabel = binding.firstRearLabel
             firstRearLabel?.text = translations.lookup("documents.uploader.button.photo.titlerear")
-            firstRearLabel?.typeface = h.h(context, R.font.roboto)
+            firstRearLabel?.typeface = ResourcesCompat.getFont(context, R.font.roboto)
             firstRearLabel?.setOnClickListener {
                 nativeFormListener.onCountChanged(3516)
             }
 
             secondFrontLabel = binding.secondFrontLabel
-            secondFrontLabel?.typeface = h.h(context, R.font.roboto)
+            secondFrontLabel?.typeface = ResourcesCompat.getFont(context, R.font.roboto)
             secondFrontLabel?.text = translations.lookup("documents.uploader.button.photo.titlefront")
             secondFrontLabel?.setOnClickListener {
                 nativeFormListener.onCountChanged(3517)
             }
 
             secondRearLabel = binding.secondRearLabel
-            secondRearLabel?.typeface = h.h(context, R.font.roboto)
+            secondRearLabel?.typeface = ResourcesCompat.getFont(context, R.font.roboto)
             secondRearLabel?.text = translations.lookup("documents.uploader.button.photo.titlerear")
             secondRearLabel?.setOnClickListener {
                 nativeFormListener.onCountChanged(3518)

@@ -17,8 +17,8 @@ import app.config.AppConfiguration;
 import app.cms.chat.ConfigurationHolder;
 import app.callbacks.MessageCallback;
 import app.callbacks.ToolbarController;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.PermissionUtils;
 import melnotro.util.UrlUtilsKt;
 import melnotro.webview.WebViewNavigator;
@@ -294,10 +294,10 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
     public void onCountChanged(int count) {
         // Storage is checked before camera, so at most one permission request is open at a time;
         // each one saves the code for the retry.
-        if (melnotro.r3.a_2.a(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             this.pendingRequestCode = count;
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6498);
-        } else if (melnotro.r3.a_2.a(requireContext(), "android.permission.CAMERA") != 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
             this.pendingRequestCode = count;
             requestPermissions(new String[]{"android.permission.CAMERA"}, 6489);
         } else {

@@ -20,7 +20,7 @@ import app.cms.chat.ConfigurationHolder
 import melnotro.configuration.getWebViewUrl
 import melnotro.files.FileValidator
 import melnotro.localisation.LocalisationService
-import melnotro.m00.b0
+import okhttp3.ResponseBody
 import app.util.FileChooserHelper
 import melnotro.util.appendUtmParams
 import melnotro.viewbinding.FragmentVerifyIdCardBinding
@@ -304,12 +304,12 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
 
     private class UploadCallback(
         private val fragment: VerifyIdCardFragment
-    ) : UrlCallback<b0>() {
+    ) : UrlCallback<ResponseBody>() {
         /**
          * The progress bar is hidden first. The toast is skipped when the fragment no longer has a
          * context.
          */
-        override fun onException(call: Call<b0>?, t: Throwable) {
+        override fun onException(call: Call<ResponseBody>?, t: Throwable) {
             fragment.showProgress(false)
             super.onException(call, t)
 

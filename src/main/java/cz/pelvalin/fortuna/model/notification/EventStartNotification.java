@@ -8,8 +8,8 @@ import cz.pelvalin.fortuna.persistence.PersistentData;
 import cz.pelvalin.fortuna.utils.analytics.Analytics;
 import cz.pelvalin.fortuna.utils.navigation.Navigation;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push notification for an event start. It is always allowed and is pushed whenever the base build
@@ -22,7 +22,7 @@ public final class EventStartNotification extends PushNotification {
     private final String eventId;
 
     public EventStartNotification(Bundle data) {
-        m.l(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super(data);
         // This is null when the payload has no eventId. It is still passed to buildUri in that
         // case.
@@ -31,8 +31,8 @@ public final class EventStartNotification extends PushNotification {
 
     @Override
     public boolean buildAndPush(Context context, PersistentData persistentData) {
-        m.l(context, "context");
-        m.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         // Nothing is pushed when the base build fails.
         if (!super.buildAndPush(context, persistentData)) {
             return false;
@@ -43,7 +43,7 @@ public final class EventStartNotification extends PushNotification {
 
     @Override
     public Intent getOnClickAction(Context context) {
-        m.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Logged each time the click intent is built, not only when the user taps.
         Analytics.logEvent$default(Analytics.instance, "notification_open_eventStart", null, 2, null);
         Intent intent = new Intent("android.intent.action.VIEW", Navigation.instance.buildUri("eventstart", this.eventId));
@@ -55,7 +55,7 @@ public final class EventStartNotification extends PushNotification {
 
     @Override
     public boolean allowed(PersistentData persistentData) {
-        m.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         // No stored preference gates this type.
         return true;
     }
@@ -84,7 +84,7 @@ public final class EventStartNotification extends PushNotification {
         private EventStartCompanion() {
         }
 
-        public EventStartCompanion(f marker) {
+        public EventStartCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

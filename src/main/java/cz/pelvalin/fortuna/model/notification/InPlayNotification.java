@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import cz.pelvalin.fortuna.persistence.PersistentData;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push notification for an in-play event. It is always allowed, is pushed whenever the base build
@@ -21,7 +21,7 @@ public final class InPlayNotification extends PushNotification {
     private final String eventId;
 
     public InPlayNotification(Bundle data) {
-        m.l(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super(data);
         // This is null when the payload has no eventId.
         this.eventId = data.getString("eventId");
@@ -29,8 +29,8 @@ public final class InPlayNotification extends PushNotification {
 
     @Override
     public boolean buildAndPush(Context context, PersistentData persistentData) {
-        m.l(context, "context");
-        m.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         if (!super.buildAndPush(context, persistentData)) {
             return false;
         }
@@ -48,7 +48,7 @@ public final class InPlayNotification extends PushNotification {
 
     @Override
     public boolean allowed(PersistentData persistentData) {
-        m.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         // No stored preference gates this type.
         return true;
     }
@@ -65,7 +65,7 @@ public final class InPlayNotification extends PushNotification {
 
     @Override
     public Intent getOnClickAction(Context context) {
-        m.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // No click intent is provided for this type.
         return null;
     }
@@ -84,7 +84,7 @@ public final class InPlayNotification extends PushNotification {
         private InPlayCompanion() {
         }
 
-        public InPlayCompanion(f marker) {
+        public InPlayCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -16,13 +16,13 @@ import cz.pelvalin.fortuna.persistence.PersistentData;
 import cz.pelvalin.fortuna.receivers.notifications.NotificationReceiver;
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.q3.NotificationCompat;
-import melnotro.q3.NotificationManagerCompat;
-import melnotro.r3.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import app.util.DeviceInfo;
-import melnotro.util.Unit;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -92,7 +92,7 @@ public abstract class PushNotification {
     private final Notification buildSummaryNotification(Context context, String channel, String group) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel);
         Notification notification = builder.A(R.drawable.ic_notification).r(2).q(group).s(true).g(true).b();
-        Intrinsics.k(notification, "Builder(context, channel…rue)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, channel…rue)\n            .build()");
         return notification;
     }
 
@@ -122,7 +122,7 @@ public abstract class PushNotification {
         // Request code is this notification's id and the flag is FLAG_ONE_SHOT, so each
         // notification gets its own dismiss intent that fires once.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, this.id, intent, addImmutableFlag(1073741824));
-        Intrinsics.k(broadcast, "getBroadcast(context, id…ingIntent.FLAG_ONE_SHOT))");
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(context, id…ingIntent.FLAG_ONE_SHOT))");
         return broadcast;
     }
 
@@ -153,7 +153,7 @@ public abstract class PushNotification {
         // FLAG_UPDATE_CURRENT is used, with the summary id rather than the notification id as
         // request code.
         PendingIntent activity = PendingIntent.getActivity(context, getSummaryId(), onClickAction, addImmutableFlag(134217728));
-        Intrinsics.k(activity, "getActivity(\n           …PDATE_CURRENT),\n        )");
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(\n           …PDATE_CURRENT),\n        )");
         return activity;
     }
 
@@ -172,19 +172,19 @@ public abstract class PushNotification {
         String currentDateAndTime = sdfOut.format(new Date());
         try {
             String from = sdfOut.format(sdfIn.parse(persistentData.getQuietHoursFrom()));
-            Intrinsics.k(from, "sdfOut.format(sdfIn.pars…tentData.quietHoursFrom))");
+            Intrinsics.checkNotNullExpressionValue(from, "sdfOut.format(sdfIn.pars…tentData.quietHoursFrom))");
             String to = sdfOut.format(sdfIn.parse(persistentData.getQuietHoursTo()));
-            Intrinsics.k(to, "sdfOut.format(sdfIn.pars…istentData.quietHoursTo))");
+            Intrinsics.checkNotNullExpressionValue(to, "sdfOut.format(sdfIn.pars…istentData.quietHoursTo))");
             // Quiet hours that span midnight have "from" later than "to"
             if (from.compareTo(to) > 0) {
-                Intrinsics.k(currentDateAndTime, "currentDateAndTime");
+                Intrinsics.checkNotNullExpressionValue(currentDateAndTime, "currentDateAndTime");
                 // Example from 22:00 to 07:00: at 12:00 quiet hours are off, while at 23:30 or
                 // exactly 07:00 they are on.
                 if (from.compareTo(currentDateAndTime) > 0 && to.compareTo(currentDateAndTime) < 0) {
                     return false;
                 }
             } else {
-                Intrinsics.k(currentDateAndTime, "currentDateAndTime");
+                Intrinsics.checkNotNullExpressionValue(currentDateAndTime, "currentDateAndTime");
                 // Example from 13:00 to 15:00: quiet hours are on only from 13:00 to 15:00
                 // inclusive.
                 if (from.compareTo(currentDateAndTime) > 0 || to.compareTo(currentDateAndTime) < 0) {
@@ -204,21 +204,21 @@ public abstract class PushNotification {
         if (Build.VERSION.SDK_INT >= 24) {
             NotificationManagerCompat notificationManager = this.notificationManager;
             if (notificationManager != null) {
-                notificationManager.j(getSummaryId(), buildSummaryNotification(context, channel, getGroupId()));
+                notificationManager.notify(getSummaryId(), buildSummaryNotification(context, channel, getGroupId()));
             }
         }
     }
 
     public boolean buildAndPush(Context context, PersistentData persistentData) {
-        Intrinsics.l(context, "context");
-        Intrinsics.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         // Nothing is built when the push is not allowed or its type has no channel. The fields are
         // then cleared, so a later push posts nothing.
         if (allowed(persistentData)) {
             String channel = this.channel;
             if (channel != null) {
                 this.notificationBuilder = new NotificationCompat.Builder(context, channel).A(R.drawable.ic_notification).m(this.title)
-                        .j(ContextCompat.c(context, R.color.ic_notification)).l(this.body).C(new NotificationCompat.BigTextStyle().h(this.body)).g(true)
+                        .j(ContextCompat.getColor(context, R.color.ic_notification)).l(this.body).C(new NotificationCompat.BigTextStyle().h(this.body)).g(true)
                         .y(getNotificationPriority()).q(getGroup()).k(getOnClick(context)).o(createDeleteIntent(context));
                 // During quiet hours the notification is still built, but without the
                 // brand-colored light and without sound.
@@ -227,7 +227,7 @@ public abstract class PushNotification {
                     NotificationCompat.Builder notificationBuilder = this.notificationBuilder;
                     if (notificationBuilder != null) {
                         // 1600 and 400 ms equal DEFAULT_LED_ON_MS and DEFAULT_LED_OFF_MS.
-                        notificationBuilder.u(ContextCompat.c(context, R.color.brand), 1600, 400);
+                        notificationBuilder.u(ContextCompat.getColor(context, R.color.brand), 1600, 400);
                     }
                 }
                 if (this.sound && !quietHoursActive) {
@@ -239,7 +239,7 @@ public abstract class PushNotification {
                 }
                 // Must be set before sendSummaryNotification, which reads this field and would
                 // otherwise skip the summary.
-                this.notificationManager = NotificationManagerCompat.d(context);
+                this.notificationManager = NotificationManagerCompat.from(context);
                 sendSummaryNotification(context, channel);
                 return true;
             }
@@ -265,18 +265,18 @@ public abstract class PushNotification {
      * Exact, case-sensitive match, so "TRUE" or "yes" does not count as a boolean here.
      */
     public final boolean isStringBoolean(String value) {
-        return value != null && (Intrinsics.g(value, "true") || Intrinsics.g(value, "false") || Intrinsics.g(value, "1") || Intrinsics.g(value, "0"));
+        return value != null && (Intrinsics.areEqual(value, "true") || Intrinsics.areEqual(value, "false") || Intrinsics.areEqual(value, "1") || Intrinsics.areEqual(value, "0"));
     }
 
     /**
      * Only "1" and "true" give true. Null and any other text give false.
      */
     public final boolean parseBoolean(String value) {
-        return value != null && (Intrinsics.g("1", value) || Intrinsics.g("true", value));
+        return value != null && (Intrinsics.areEqual("1", value) || Intrinsics.areEqual("true", value));
     }
 
     public final void setBody(String body) {
-        Intrinsics.l(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 
@@ -285,7 +285,7 @@ public abstract class PushNotification {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.l(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -299,18 +299,18 @@ public abstract class PushNotification {
     }
 
     public PushNotification(Bundle bundle) {
-        Intrinsics.l(bundle, "data");
+        Intrinsics.checkNotNullParameter(bundle, "data");
         this.title = "";
         this.body = "";
         String typeCode = bundle.getString(BUNDLE_GCM_TYPE);
         this.type = typeCode != null ? TypeNotification.Companion.fromCode(typeCode) : null;
         // Outside the "store" mode the title gets the device app tag as a prefix, for example
         // "tag: Title".
-        String appTag = !Intrinsics.g(LocalConfig.INSTANCE.getMode(), "store") ? DeviceInfo.instance.getAppTag() + ": " : "";
+        String appTag = !Intrinsics.areEqual(LocalConfig.INSTANCE.getMode(), "store") ? DeviceInfo.instance.getAppTag() + ": " : "";
         String string = bundle.getString(BUNDLE_GCM_TITLE);
         this.title = appTag + string;
         String string2 = bundle.getString(BUNDLE_GCM_BODY, "");
-        Intrinsics.k(string2, "data.getString(BUNDLE_GCM_BODY, \"\")");
+        Intrinsics.checkNotNullExpressionValue(string2, "data.getString(BUNDLE_GCM_BODY, \"\")");
         this.body = string2;
         // Used as the notify id, paired with the type name as tag, and as the delete intent's
         // request code.
@@ -409,8 +409,8 @@ public abstract class PushNotification {
             // A null type posts without a tag.
             tag = typeNotification.name();
         }
-        notificationManager.k(tag, this.id, notificationBuilder.b());
-        return Unit.a;
+        notificationManager.notify(tag, this.id, notificationBuilder.b());
+        return Unit.INSTANCE;
     }
 
     @SuppressLint({"InlinedApi"})

@@ -20,13 +20,13 @@ import fortuna.core.ticket.data.TicketKind;
 import fortuna.core.ticket.data.TicketMode;
 
 import app.branch.detail.BettingHistoryViewHolder;
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.placeholder.c;
-import melnotro.q3.v;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import androidx.core.app.NotificationCompat;
 import app.ticket.TicketPreview;
-import melnotro.vz.o;
-import melnotro.vz.p;
+
+
 
 import org.joda.time.DateTime;
 
@@ -66,8 +66,8 @@ public class TicketNotification extends PushNotification {
     private TicketMode ticketMode;
 
     public TicketNotification(Bundle data, TranslationsRepository translations) {
-        m.l(data, "data");
-        m.l(translations, "translations");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(translations, "translations");
         super(data);
         this.translations = translations;
         String ticketIdValue = data.getString(BUNDLE_GCM_TICKET_ID);
@@ -99,7 +99,7 @@ public class TicketNotification extends PushNotification {
                     break;
                 }
                 TicketMode ticketMode = ticketModes[i];
-                if (m.g(ticketMode.name(), modeValue)) {
+                if (Intrinsics.areEqual(ticketMode.name(), modeValue)) {
                     foundMode = ticketMode;
                     break;
                 }
@@ -114,13 +114,13 @@ public class TicketNotification extends PushNotification {
         this.oddName = data.getString(BUNDLE_GCM_ODD_NAME);
         String oddsCountValue = data.getString(BUNDLE_GCM_ODDS_COUNT);
         // Each numeric field stays null when its extra is absent.
-        this.oddsCount = oddsCountValue != null ? p.k(oddsCountValue) : null;
+        this.oddsCount = oddsCountValue != null ? kotlin.text.StringsKt.toIntOrNull(oddsCountValue) : null;
         String oddsValueString = data.getString(BUNDLE_GCM_ODDS_VALUE);
-        this.oddsValue = oddsValueString != null ? o.i(oddsValueString) : null;
+        this.oddsValue = oddsValueString != null ? kotlin.text.StringsKt.toDoubleOrNull(oddsValueString) : null;
         String betValueString = data.getString(BUNDLE_GCM_BET_VALUE);
-        this.betValue = betValueString != null ? o.i(betValueString) : null;
+        this.betValue = betValueString != null ? kotlin.text.StringsKt.toDoubleOrNull(betValueString) : null;
         String prizeString = data.getString(BUNDLE_GCM_BET_WIN);
-        this.prize = prizeString != null ? o.i(prizeString) : null;
+        this.prize = prizeString != null ? kotlin.text.StringsKt.toDoubleOrNull(prizeString) : null;
         CurrencyCode foundCurrency = null;
         String currencyValue = data.getString(BUNDLE_GCM_CURRENCY);
         // The value is matched against CurrencyCode names in the same way as the mode. An unknown
@@ -134,7 +134,7 @@ public class TicketNotification extends PushNotification {
                     break;
                 }
                 CurrencyCode currencyCode = currencyCodes[i2];
-                if (m.g(currencyCode.name(), currencyValue)) {
+                if (Intrinsics.areEqual(currencyCode.name(), currencyValue)) {
                     foundCurrency = currencyCode;
                     break;
                 }
@@ -144,11 +144,11 @@ public class TicketNotification extends PushNotification {
         this.currencyCode = foundCurrency;
     }
 
-    private final void addBitmap(v.e builder, Context context) {
+    private final void addBitmap(NotificationCompat.e builder, Context context) {
         Bitmap bitmap = createResultsBitmap(context);
         // Without a bitmap the notification keeps its plain layout.
         if (bitmap != null) {
-            builder.C(new v.b().i(bitmap).j(getTitle()).k(getBody()));
+            builder.C(new NotificationCompat.b().i(bitmap).j(getTitle()).k(getBody()));
         }
     }
 
@@ -179,7 +179,7 @@ public class TicketNotification extends PushNotification {
             TicketPreview ticketPreview = new TicketPreview(betValue, prize, ticketId, ticketStatus, ticketKind, ticketMode, dateTime, null, null, oddName, oddsCount, oddsValue, currencyCode);
             // The view is inflated with no parent, because it is measured and drawn offscreen.
             View inflatedView = LayoutInflater.from(context).inflate(R.layout.notification_ticket, null);
-            m.k(inflatedView, "from(context).inflate(R.…otification_ticket, null)");
+            Intrinsics.checkNotNullExpressionValue(inflatedView, "from(context).inflate(R.…otification_ticket, null)");
             TranslationsRepository translationsRepository = this.translations;
             BettingHistoryViewHolder bettingHistoryViewHolder = new BettingHistoryViewHolder(inflatedView, translationsRepository);
             bettingHistoryViewHolder.bind(ticketPreview);
@@ -187,7 +187,7 @@ public class TicketNotification extends PushNotification {
             // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The width is fixed at 90% of
             // the screen, for example 1080 px gives 972 px. The height is whatever the content
             // needs.
-            view.measure(View.MeasureSpec.makeMeasureSpec(c.d(context.getResources().getDisplayMetrics().widthPixels * 0.9f), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(View.MeasureSpec.makeMeasureSpec(MathKt.roundToInt(context.getResources().getDisplayMetrics().widthPixels * 0.9f), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
             // The measured size sets the bitmap size, so measure must run first. A zero width or
             // height makes createBitmap throw.
             Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -202,16 +202,16 @@ public class TicketNotification extends PushNotification {
 
     @Override
     public boolean allowed(PersistentData persistentData) {
-        m.l(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         // Ticket notifications are shown only while the user's ticket-change setting is on.
         return persistentData.isNotificationTicketChange();
     }
 
     @Override
     public boolean buildAndPush(Context context, PersistentData persistentData) {
-        v.e notificationBuilder;
-        m.l(context, "context");
-        m.l(persistentData, "persistentData");
+        NotificationCompat.e notificationBuilder;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         if (!super.buildAndPush(context, persistentData)) {
             return false;
         }
@@ -237,7 +237,7 @@ public class TicketNotification extends PushNotification {
 
     @Override
     public Intent getOnClickAction(Context context) {
-        m.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String ticketId = this.ticketId;
         if (ticketId != null) {
             // When ticketKind is null, String.valueOf passes the text "null" as the kind
@@ -360,7 +360,7 @@ public class TicketNotification extends PushNotification {
         private TicketCompanion() {
         }
 
-        public TicketCompanion(f marker) {
+        public TicketCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.model.notification;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The codes are the values expected in the push "type" field.
@@ -34,7 +34,7 @@ public enum TypeNotification {
                     return null;
                 }
                 TypeNotification typeNotification = values[i];
-                if (Intrinsics.g(typeNotification.getCode(), code)) {
+                if (Intrinsics.areEqual(typeNotification.getCode(), code)) {
                     return typeNotification;
                 }
                 i++;

@@ -5,8 +5,8 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import fortuna.core.ui.widgets.dialogues.FtnAlertDialog
-import melnotro.r30.KoinComponent
-import melnotro.r30.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object AutoReminderPopup : KoinComponent {
     private val translations: TranslationsRepository by inject()

@@ -4,9 +4,9 @@ import android.util.Base64;
 
 import fortuna.core.log.FortunaLogger;
 
-import melnotro.koin.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import melnotro.logging.Logger;
-import melnotro.text.Charsets;
+import kotlin.text.Charsets;
 
 import kotlin.text.StringsKt__IndentKt;
 

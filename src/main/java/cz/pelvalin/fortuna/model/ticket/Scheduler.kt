@@ -1,13 +1,13 @@
 package cz.pelvalin.fortuna.model.ticket
 
-import melnotro.a00.CoroutineScope
-import melnotro.a00.Job
-import melnotro.a00.SupervisorJob
-import melnotro.a00.isActive
-import melnotro.a00.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import melnotro.dispatch.DispatcherProvider
-import melnotro.r30.KoinComponent
-import melnotro.r30.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.services.rest;
 
-import melnotro.coroutines.c;
+import kotlin.coroutines.Continuation;
 import app.content.IpApiResponse;
 
 import retrofit2.http.GET;
@@ -11,5 +11,5 @@ public interface GeoApi {
      * URL.
      */
     @GET("/json")
-    Object getLocation(c<? super IpApiResponse> continuation);
+    Object getLocation(Continuation<? super IpApiResponse> continuation);
 }

@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.usecases.livedetail;
 
 import app.matchdetail.MatchDetailStatistics;
 
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of the live detail screen: Idle, Loading, or Data holding the statistics.
@@ -37,7 +37,7 @@ public abstract class LiveDetailState {
          */
         public Data(MatchDetailStatistics<?> value) {
             super(null);
-            Intrinsics.l(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
         }
 
@@ -50,7 +50,7 @@ public abstract class LiveDetailState {
                 return false;
             }
             Data data = (Data) other;
-            if (!Intrinsics.g(this.value, data.value)) {
+            if (!Intrinsics.areEqual(this.value, data.value)) {
                 return false;
             }
             return true;

@@ -7,9 +7,9 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnotro.lz.Function0;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Linear layout manager that asks for a data refresh instead of crashing on an index error.
@@ -19,7 +19,7 @@ public final class LiveVerticalLayoutManager extends LinearLayoutManager {
 
     public LiveVerticalLayoutManager(final Context context, final Function0<Unit> fireRefreshEvent) {
         super(context);
-        Intrinsics.l(fireRefreshEvent, "fireRefreshEvent");
+        Intrinsics.checkNotNullParameter(fireRefreshEvent, "fireRefreshEvent");
         this.fireRefreshEvent = fireRefreshEvent;
     }
 
@@ -27,13 +27,13 @@ public final class LiveVerticalLayoutManager extends LinearLayoutManager {
      * Static helper so that the posted lambda can invoke the callback.
      */
     public static final void notifyRefresh(LiveVerticalLayoutManager layoutManager) {
-        Intrinsics.l(layoutManager, "this$0");
+        Intrinsics.checkNotNullParameter(layoutManager, "this$0");
         layoutManager.fireRefreshEvent.invoke();
     }
 
     @Override
     public void j1(RecyclerView.v recycler, RecyclerView.a0 state) {
-        Intrinsics.l(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Only an IndexOutOfBoundsException is swallowed here. Any other exception from the
         // superclass propagates unchanged.

@@ -430,7 +430,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun registerLauncher(launcher: melnotro.e.c<Intent, melnotro.g.a_2>) {
+    override fun registerLauncher(launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>) {
         Navigation.startForResult(launcher)
     }
 
@@ -494,10 +494,10 @@ class ModuleNavigation(
         return currentActivity?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.Z()
     }
 
-    private fun getResponsibleGameUrl(): melnotro.m00.t? =
+    private fun getResponsibleGameUrl(): okhttp3.HttpUrl? =
         ConfigurationHolder.getConfiguration()
             ?.getExternalUrl("responsibleGameExternal")
-            ?.let { melnotro.m00.t.f(it) }
+            ?.let { okhttp3.HttpUrl.parse(it) }
 
     private fun showQuickBetFragment(
         eventId: Int,

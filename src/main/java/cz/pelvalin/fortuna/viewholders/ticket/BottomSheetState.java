@@ -1,12 +1,12 @@
 package cz.pelvalin.fortuna.viewholders.ticket;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import ticket.ui2.TicketButton;
-import melnotro.util.l;
+import kotlin.Unit;
 
 /**
  * Immutable value for one bottom sheet. confirmButton and checkbox are the only fields not passed
- * to m.l here or in copy, and hashCode maps a null in either to 0.
+ * to Intrinsics.checkNotNullParameter here or in copy, and hashCode maps a null in either to 0.
  */
 public final class BottomSheetState {
 
@@ -16,7 +16,7 @@ public final class BottomSheetState {
     public final TicketButton confirmButton;
     public final Checkbox checkbox;
     public final Mode mode;
-    public final melnotro.lz.a_2<l> onCloseClicked;
+    public final kotlin.jvm.functions.Function0<Unit> onCloseClicked;
 
     public BottomSheetState(
             String title,
@@ -25,12 +25,12 @@ public final class BottomSheetState {
             TicketButton confirmButton,
             Checkbox checkbox,
             Mode mode,
-            melnotro.lz.a_2<l> onCloseClicked) {
-        m.l(title, "title");
-        m.l(text, "text");
-        m.l(cancelButton, "cancelButton");
-        m.l(mode, "mode");
-        m.l(onCloseClicked, "onCloseClicked");
+            kotlin.jvm.functions.Function0<Unit> onCloseClicked) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(cancelButton, "cancelButton");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(onCloseClicked, "onCloseClicked");
         this.title = title;
         this.text = text;
         this.cancelButton = cancelButton;
@@ -41,7 +41,7 @@ public final class BottomSheetState {
     }
 
     // Every value whose bit is set in the mask is taken from the given state instead of the argument.
-    public static BottomSheetState copy$default(BottomSheetState bottomSheetState, String title, String text, TicketButton cancelButton, TicketButton confirmButton, Checkbox checkbox, Mode mode, melnotro.lz.a_2 onCloseClicked, int mask, Object marker) {
+    public static BottomSheetState copy$default(BottomSheetState bottomSheetState, String title, String text, TicketButton cancelButton, TicketButton confirmButton, Checkbox checkbox, Mode mode, kotlin.jvm.functions.Function0 onCloseClicked, int mask, Object marker) {
         // Mask bits follow parameter order: 1 title, 2 text, 4 cancelButton, 8 confirmButton, 16
         // checkbox, 32 mode, 64 onCloseClicked. For example, mask 24 keeps confirmButton and
         // checkbox from the given state and takes the other five from the arguments.
@@ -66,7 +66,7 @@ public final class BottomSheetState {
         if ((mask & 64) != 0) {
             onCloseClicked = bottomSheetState.onCloseClicked;
         }
-        // The result still passes through copy, so values taken from the state get the same m.l
+        // The result still passes through copy, so values taken from the state get the same Intrinsics.checkNotNullParameter
         // calls as new arguments.
         return bottomSheetState.copy(title, text, cancelButton, confirmButton, checkbox, mode, onCloseClicked);
     }
@@ -95,19 +95,19 @@ public final class BottomSheetState {
         return this.mode;
     }
 
-    public final melnotro.lz.a_2<l> getOnCloseClicked() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnCloseClicked() {
         return this.onCloseClicked;
     }
 
     /**
      * Returns a new instance and leaves the receiver unchanged, since every field is final.
      */
-    public final BottomSheetState copy(String title, String text, TicketButton cancelButton, TicketButton confirmButton, Checkbox checkbox, Mode mode, melnotro.lz.a_2<l> onCloseClicked) {
-        m.l(title, "title");
-        m.l(text, "text");
-        m.l(cancelButton, "cancelButton");
-        m.l(mode, "mode");
-        m.l(onCloseClicked, "onCloseClicked");
+    public final BottomSheetState copy(String title, String text, TicketButton cancelButton, TicketButton confirmButton, Checkbox checkbox, Mode mode, kotlin.jvm.functions.Function0<Unit> onCloseClicked) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(cancelButton, "cancelButton");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(onCloseClicked, "onCloseClicked");
         return new BottomSheetState(title, text, cancelButton, confirmButton, checkbox, mode, onCloseClicked);
     }
 
@@ -120,26 +120,26 @@ public final class BottomSheetState {
             return false;
         }
         BottomSheetState bottomSheetState = (BottomSheetState) other;
-        if (!m.g(this.title, bottomSheetState.title)) {
+        if (!Intrinsics.areEqual(this.title, bottomSheetState.title)) {
             return false;
         }
-        if (!m.g(this.text, bottomSheetState.text)) {
+        if (!Intrinsics.areEqual(this.text, bottomSheetState.text)) {
             return false;
         }
-        if (!m.g(this.cancelButton, bottomSheetState.cancelButton)) {
+        if (!Intrinsics.areEqual(this.cancelButton, bottomSheetState.cancelButton)) {
             return false;
         }
-        if (!m.g(this.confirmButton, bottomSheetState.confirmButton)) {
+        if (!Intrinsics.areEqual(this.confirmButton, bottomSheetState.confirmButton)) {
             return false;
         }
-        if (!m.g(this.checkbox, bottomSheetState.checkbox)) {
+        if (!Intrinsics.areEqual(this.checkbox, bottomSheetState.checkbox)) {
             return false;
         }
         // mode is an enum, so comparing references is enough.
         if (this.mode != bottomSheetState.mode) {
             return false;
         }
-        return m.g(this.onCloseClicked, bottomSheetState.onCloseClicked);
+        return Intrinsics.areEqual(this.onCloseClicked, bottomSheetState.onCloseClicked);
     }
 
     @Override

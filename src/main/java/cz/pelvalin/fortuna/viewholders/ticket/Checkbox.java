@@ -1,16 +1,16 @@
 package cz.pelvalin.fortuna.viewholders.ticket;
 
-import melnotro.mz.m;
-import melnotro.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
- * Value for one checkbox row. All three constructor arguments are passed to m.l, and hashCode
+ * Value for one checkbox row. All three constructor arguments are passed to Intrinsics.checkNotNullParameter, and hashCode
  * dereferences each one without a null check.
  */
 public final class Checkbox {
     public final String title;
     public final CheckboxMode mode;
-    public final melnotro.lz.a_2<l> onClick;
+    public final kotlin.jvm.functions.Function0<Unit> onClick;
 
     /**
      * CheckboxActive and CheckboxNeutral do not override equals, so they compare by identity; use
@@ -26,7 +26,7 @@ public final class Checkbox {
             public final String error;
 
             public CheckboxError(String error) {
-                m.l(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -42,7 +42,7 @@ public final class Checkbox {
                 if (!(other instanceof CheckboxError)) {
                     return false;
                 }
-                return m.g(this.error, ((CheckboxError) other).error);
+                return Intrinsics.areEqual(this.error, ((CheckboxError) other).error);
             }
 
             @Override
@@ -62,16 +62,16 @@ public final class Checkbox {
         }
     }
 
-    public Checkbox(String title, CheckboxMode mode, melnotro.lz.a_2<l> onClick) {
-        m.l(title, "title");
-        m.l(mode, "mode");
-        m.l(onClick, "onClick");
+    public Checkbox(String title, CheckboxMode mode, kotlin.jvm.functions.Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.title = title;
         this.mode = mode;
         this.onClick = onClick;
     }
 
-    public final melnotro.lz.a_2<l> getOnClick() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -92,13 +92,13 @@ public final class Checkbox {
             return false;
         }
         Checkbox checkbox = (Checkbox) other;
-        if (!m.g(this.title, checkbox.title)) {
+        if (!Intrinsics.areEqual(this.title, checkbox.title)) {
             return false;
         }
-        if (!m.g(this.mode, checkbox.mode)) {
+        if (!Intrinsics.areEqual(this.mode, checkbox.mode)) {
             return false;
         }
-        return m.g(this.onClick, checkbox.onClick);
+        return Intrinsics.areEqual(this.onClick, checkbox.onClick);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.painterResource
 import cz.pelvalin.fortuna.ro.R
-import melnotro.n1.d2
+import androidx.compose.ui.graphics.Color
 import ticket.ui2.TicketButton
 import ticket.ui2.TicketState
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal object `ComposableSingletons$TicketAcceptedScreenKt` {
         Icon(
             painterResource(id = R.drawable.ic_close),
             contentDescription = "",
-            tint = d2.b.h()
+            tint = Color.Companion.h()
         )
     }
 

@@ -3,14 +3,14 @@ package fortuna.core.compose.ui.chiptextfield;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import melnotro.chips.DefaultChipStyle;
-import melnotro.graphics.Color;
-import melnotro.graphics.Shape;
-import melnotro.interaction.MutableInteractionSource;
-import melnotro.material.MaterialTheme;
+import melnotro.chipstyle.ChipStyleImpl;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material.MaterialTheme;
 import melnotro.shape.CommonShapes;
-import melnotro.state.ComposeState;
-import melnotro.unit.Dp;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Appearance of a chip. Each accessor receives the enabled flag and the interaction source, so an
@@ -43,7 +43,7 @@ public interface ChipStyle {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1261825412, changed, -1, "fortuna.core.compose.ui.chiptextfield.ChipStyle.Companion.default (ChipStyle.kt:38)");
             }
-            ChipStyle defaultChipStyle = new DefaultChipStyle(resolvedShape, resolvedBackgroundColor, resolvedBorderWidth, resolvedBorderColor, resolvedContentColor, resolvedOverlayColor, null);
+            ChipStyle defaultChipStyle = new ChipStyleImpl(resolvedShape, resolvedBackgroundColor, resolvedBorderWidth, resolvedBorderColor, resolvedContentColor, resolvedOverlayColor, null);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -52,13 +52,13 @@ public interface ChipStyle {
         }
     }
 
-    ComposeState<Color> backgroundColor(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
+    State<Color> backgroundColor(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
 
-    ComposeState<Color> borderColor(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
+    State<Color> borderColor(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
 
-    ComposeState<Dp> borderWidth(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
+    State<Dp> borderWidth(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
 
-    ComposeState<Color> contentColor(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
+    State<Color> contentColor(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
 
-    ComposeState<Shape> shape(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
+    State<Shape> shape(boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed);
 }

@@ -6,7 +6,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Colours default to the theme's primary background with onPrimary content.

@@ -2,7 +2,7 @@ package fortuna.core.generated.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.trackerdata.MarketSupportData;
 
 /**

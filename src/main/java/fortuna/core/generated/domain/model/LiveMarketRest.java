@@ -1,8 +1,8 @@
 package fortuna.core.generated.domain.model;
 
 import melnotro.trackerdata.MarketSupportData;
-import melnotro.kotlin.DefaultConstructorMarker;
-import melnotro.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package fortuna.core.jalvedor.model.navipro;
 
-import melnotro.zy.l;
-import melnotro.zy.o;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public enum TicketStatus {
     OPENED,
@@ -43,7 +43,7 @@ public enum TicketStatus {
      * True for CASHED, NON_CASHED, WINNING, EARLY_CASHED, NON_WINNING and CANCELED.
      */
     public final boolean isSettled() {
-        return o.n(
+        return CollectionsKt.listOf(
                 CASHED,
                 NON_CASHED,
                 WINNING,
@@ -58,6 +58,6 @@ public enum TicketStatus {
      * Winning also covers CASHED and NON_CASHED, besides WINNING, EARLY_WINNING and EARLY_CASHED.
      */
     public final boolean isWinning() {
-        return l.D(new TicketStatus[]{CASHED, NON_CASHED, WINNING, EARLY_WINNING, EARLY_CASHED}, this);
+        return ArraysKt.contains(new TicketStatus[]{CASHED, NON_CASHED, WINNING, EARLY_WINNING, EARLY_CASHED}, this);
     }
 }

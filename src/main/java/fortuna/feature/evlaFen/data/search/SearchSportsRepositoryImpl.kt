@@ -52,7 +52,7 @@ internal class SearchSportsRepositoryImpl(
 
     override fun clean() = delegate.clean()
 
-    override fun observe(): melnotro.d00.c<DataState.Loaded<List<SearchSportResult>>> = delegate.observe()
+    override fun observe(): kotlinx.coroutines.flow.Flow<DataState.Loaded<List<SearchSportResult>>> = delegate.observe()
 
     override suspend fun requestFirstPage(request: SearchSportRequest) = delegate.requestFirstPage(request)
 

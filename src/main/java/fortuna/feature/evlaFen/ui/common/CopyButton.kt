@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ticket.ui.CopyState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import melnotro.evlafen.EvlaFenDrawables
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.dp
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun DashedLine(color: Color = AppTheme.colors.divider) {

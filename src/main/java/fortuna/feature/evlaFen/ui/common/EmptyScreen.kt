@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.ods.Button
 import app.evlafen.viewstate.EmptyScreenState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 /**
  * Shows an icon and title, with an optional message and button, centred. The caller's modifier

@@ -15,7 +15,7 @@ import fortuna.core.localisation.domain.StringKey
 import ticket.ui.FilterButtonState
 import melnotro.localisation.LocalisationService
 import melnotro.resources.R
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import org.koin.androidx.compose.get
 
 @Composable

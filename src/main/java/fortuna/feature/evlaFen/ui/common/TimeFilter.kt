@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import ticket.ui.TimeFilterState
 
 @Composable

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import fortuna.feature.evlaFen.presentation.SportTypeIcon
 import fortuna.feature.evlaFen.presentation.TicketStatus
 import melnotro.icons.EvlaFenIcons
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import ticket.ui.TicketState
 import ticket.ui.UserState
 import ticket.ui.UserTicketState

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import melnotro.search.Answer
 import melnotro.search.FaqItem
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 // Shared composable lambdas of the FAQ screen: the loading item and the item preview.
 internal object ComposableSingletonsFaqScreen {

@@ -41,7 +41,7 @@ import fortuna.feature.evlaFen.ui.common.EmptyScreen
 import melnotro.resources.R
 import melnotro.search.Answer
 import melnotro.search.FaqItem
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.getKoin

@@ -29,7 +29,7 @@ import fortuna.feature.evlaFen.ui.common.EmptyScreen
 import fortuna.feature.evlaFen.ui.common.FilterButton
 import fortuna.feature.evlaFen.ui.common.SelectionButton
 import fortuna.feature.evlaFen.ui.common.UserTicketsItem
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun BetListScreen(

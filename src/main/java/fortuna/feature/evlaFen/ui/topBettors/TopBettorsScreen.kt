@@ -27,7 +27,7 @@ import fortuna.feature.evlaFen.ui.common.FilterButton
 import fortuna.feature.evlaFen.ui.common.TimeFilter
 
 import app.evlafen.viewstate.TopBettorsUiState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Composable
 fun TopBettorsScreen(viewModel: TopBettorsViewModel) {

@@ -23,7 +23,7 @@ import fortuna.feature.evlaFen.presentation.TopTicketsViewModel
 import fortuna.feature.evlaFen.ui.common.EmptyScreen
 import fortuna.feature.evlaFen.ui.common.TimeFilter
 import fortuna.feature.evlaFen.ui.common.UserTicketsItem
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 import app.evlafen.viewstate.TopTicketsUiState
 
 @Composable

@@ -46,7 +46,7 @@ import fortuna.feature.jalvedor.presentation.settings.JalvedorSettingsViewModel
 import fortuna.core.compose.state.SwitchState
 import melnotro.settings.SettingsScreenState
 import melnotro.settings.SettingsSection
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 import kotlinx.coroutines.launch
 

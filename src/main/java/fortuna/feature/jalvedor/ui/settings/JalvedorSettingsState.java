@@ -1,7 +1,7 @@
 package fortuna.feature.jalvedor.ui.settings;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.settings.SelectionItemState;
 import melnotro.settings.SettingsSection;
 import fortuna.core.compose.state.CurrencyTextFieldState;
@@ -18,7 +18,7 @@ public abstract class JalvedorSettingsState {
     }
 
     // Synthetic-style constructor taking a default-constructor marker.
-    public JalvedorSettingsState(f marker) {
+    public JalvedorSettingsState(DefaultConstructorMarker marker) {
         // The marker is ignored and this only delegates to the no-arg constructor, so passing
         // null, as the subclasses do, is accepted.
         this();
@@ -32,8 +32,8 @@ public abstract class JalvedorSettingsState {
             // Title and items go to SettingsSection and are also kept in this class's own fields;
             // the overridden getters return the own fields.
             super(title, items);
-            m.l(title, "title");
-            m.l(items, "items");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.title = title;
             this.items = items;
         }
@@ -56,7 +56,7 @@ public abstract class JalvedorSettingsState {
                 return false;
             }
             JalvedorViewState jalvedorViewState = (JalvedorViewState) obj;
-            return m.g(getTitle(), jalvedorViewState.getTitle()) && m.g(getItems(), jalvedorViewState.getItems());
+            return Intrinsics.areEqual(getTitle(), jalvedorViewState.getTitle()) && Intrinsics.areEqual(getItems(), jalvedorViewState.getItems());
         }
 
         public int hashCode() {
@@ -77,8 +77,8 @@ public abstract class JalvedorSettingsState {
         public DefaultStakeState(String title, CurrencyTextFieldState textFieldState) {
             // Passes null as the marker, which the base constructor ignores.
             super(null);
-            m.l(title, "title");
-            m.l(textFieldState, "textFieldState");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(textFieldState, "textFieldState");
             this.title = title;
             this.textFieldState = textFieldState;
         }
@@ -99,7 +99,7 @@ public abstract class JalvedorSettingsState {
                 return false;
             }
             DefaultStakeState defaultStakeState = (DefaultStakeState) obj;
-            return m.g(this.title, defaultStakeState.title) && m.g(this.textFieldState, defaultStakeState.textFieldState);
+            return Intrinsics.areEqual(this.title, defaultStakeState.title) && Intrinsics.areEqual(this.textFieldState, defaultStakeState.textFieldState);
         }
 
         public int hashCode() {
@@ -120,7 +120,7 @@ public abstract class JalvedorSettingsState {
 
         public OddChangesState(List<SelectionItemState> items) {
             super("", items);
-            m.l(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
 
@@ -133,7 +133,7 @@ public abstract class JalvedorSettingsState {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof OddChangesState) && m.g(getItems(), ((OddChangesState) obj).getItems());
+            return (obj instanceof OddChangesState) && Intrinsics.areEqual(getItems(), ((OddChangesState) obj).getItems());
         }
 
         public int hashCode() {
@@ -162,10 +162,10 @@ public abstract class JalvedorSettingsState {
 
         public PredefinedAmountsState(String title, CurrencyTextFieldState minTextFieldState, CurrencyTextFieldState midTextFieldState, CurrencyTextFieldState maxTextFieldState) {
             super(null);
-            m.l(title, "title");
-            m.l(minTextFieldState, "minTextFieldState");
-            m.l(midTextFieldState, "midTextFieldState");
-            m.l(maxTextFieldState, "maxTextFieldState");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(minTextFieldState, "minTextFieldState");
+            Intrinsics.checkNotNullParameter(midTextFieldState, "midTextFieldState");
+            Intrinsics.checkNotNullParameter(maxTextFieldState, "maxTextFieldState");
             this.title = title;
             this.minTextFieldState = minTextFieldState;
             this.midTextFieldState = midTextFieldState;
@@ -198,7 +198,7 @@ public abstract class JalvedorSettingsState {
             PredefinedAmountsState predefinedAmountsState = (PredefinedAmountsState) obj;
             // Fields are matched by position, so swapping the min and max field states yields an
             // unequal state.
-            return m.g(this.title, predefinedAmountsState.title) && m.g(this.minTextFieldState, predefinedAmountsState.minTextFieldState) && m.g(this.midTextFieldState, predefinedAmountsState.midTextFieldState) && m.g(this.maxTextFieldState, predefinedAmountsState.maxTextFieldState);
+            return Intrinsics.areEqual(this.title, predefinedAmountsState.title) && Intrinsics.areEqual(this.minTextFieldState, predefinedAmountsState.minTextFieldState) && Intrinsics.areEqual(this.midTextFieldState, predefinedAmountsState.midTextFieldState) && Intrinsics.areEqual(this.maxTextFieldState, predefinedAmountsState.maxTextFieldState);
         }
 
         public int hashCode() {

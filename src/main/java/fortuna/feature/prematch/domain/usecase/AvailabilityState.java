@@ -1,8 +1,8 @@
 package fortuna.feature.prematch.domain.usecase;
 
 import melnotro.competition.CompetitionIds;
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either Available, carrying the competition ids, or the data-less Unavailable singleton.
@@ -19,7 +19,7 @@ public abstract class AvailabilityState {
         public final CompetitionIds ids;
 
         public Available(CompetitionIds competitionIds) {
-            Intrinsics.l(competitionIds, "ids");
+            Intrinsics.checkNotNullParameter(competitionIds, "ids");
             super(null);
             this.ids = competitionIds;
         }
@@ -36,7 +36,7 @@ public abstract class AvailabilityState {
             if (!(obj instanceof Available)) {
                 return false;
             }
-            if (!Intrinsics.g(this.ids, ((Available) obj).ids)) {
+            if (!Intrinsics.areEqual(this.ids, ((Available) obj).ids)) {
                 return false;
             }
             return true;

@@ -2,8 +2,8 @@ package fortuna.feature.prematch.domain.usecase;
 
 import fortuna.core.odds.data.MatchDetailModel;
 
-import melnotro.internal.DefaultConstructorMarker;
-import melnotro.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A match detail is either loading (a singleton) or succeeded with its model.
@@ -35,7 +35,7 @@ public abstract class MatchDetailState {
         public final MatchDetailModel data;
 
         public MatchDetailSuccess(MatchDetailModel matchDetailModel) {
-            Intrinsics.l(matchDetailModel, "data");
+            Intrinsics.checkNotNullParameter(matchDetailModel, "data");
             super(null);
             this.data = matchDetailModel;
         }
@@ -52,7 +52,7 @@ public abstract class MatchDetailState {
             if (!(obj instanceof MatchDetailSuccess)) {
                 return false;
             }
-            if (!Intrinsics.g(this.data, ((MatchDetailSuccess) obj).data)) {
+            if (!Intrinsics.areEqual(this.data, ((MatchDetailSuccess) obj).data)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package fortuna.feature.prematch.domain.usecase;
 
 import app.competition.CompMatchesItem;
 import melnotro.competition.CompetitionIds;
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PrematchUseCase {
 

@@ -1,12 +1,12 @@
 package fortuna.feature.prematch.presentation.detail
 
 import fortuna.core.ticket.data.TicketKind
-import melnotro.d00.d
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class LabelsMappingCollector(
-    private val collector: d<Map<Int, String>>,
+    private val collector: FlowCollector<Map<Int, String>>,
     private val model: PrematchOfferViewModel,
-) : d<List<Int>?> {
+) : FlowCollector<List<Int>?> {
     override suspend fun a(value: List<Int>?) {
         // Label per id: ticket kind letter, brand name and the id itself
         val labels = mutableMapOf<Int, String>()
@@ -17,6 +17,6 @@ internal class LabelsMappingCollector(
         // Cleared first so that stale ids from earlier lists do not remain.
         model.marketChecker.clear()
         model.marketChecker.putAll(labels)
-        collector.a(labels)
+        collector.emit(labels)
     }
 }

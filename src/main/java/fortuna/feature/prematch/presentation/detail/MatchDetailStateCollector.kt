@@ -2,11 +2,11 @@ package fortuna.feature.prematch.presentation.detail
 
 import fortuna.core.localisation.domain.StringKey
 import fortuna.feature.prematch.domain.usecase.MatchDetailState
-import melnotro.d00.d
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class MatchDetailStateCollector(
     private val model: PrematchOfferViewModel,
-) : d<MatchDetailState> {
+) : FlowCollector<MatchDetailState> {
     override suspend fun a(value: MatchDetailState) {
         // On success the detail is stored, then loaded; every other state sets the empty market
         // list text as pending market id.

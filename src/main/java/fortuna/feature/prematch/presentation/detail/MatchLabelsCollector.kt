@@ -1,13 +1,13 @@
 package fortuna.feature.prematch.presentation.detail
 
-import melnotro.d00.d
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Refreshes supporting odds only when the current offer has a detail and card states can be built.
  */
 internal class MatchLabelsCollector(
     private val model: PrematchOfferViewModel,
-) : d<Map<Int, String>> {
+) : FlowCollector<Map<Int, String>> {
     // New labels only trigger a refresh of the current offer; the map itself is not used here
     override suspend fun a(value: Map<Int, String>) {
         val data = model.cardsState.value

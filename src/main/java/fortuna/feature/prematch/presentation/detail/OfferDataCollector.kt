@@ -1,10 +1,10 @@
 package fortuna.feature.prematch.presentation.detail
 
-import melnotro.d00.d
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class OfferDataCollector(
     private val model: PrematchOfferViewModel,
-) : d<PrematchOfferViewModel.OfferData?> {
+) : FlowCollector<PrematchOfferViewModel.OfferData?> {
     override suspend fun a(data: PrematchOfferViewModel.OfferData?) {
         // Nothing happens until a match detail exists; null offer data passes null items.
         model.matchDetailState.value?.let { detail ->

@@ -1,16 +1,16 @@
 package fortuna.feature.prematch.presentation.detail
 
-import melnotro.d00.c
-import melnotro.d00.d
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class OfferScreenFlow(
-    private val upstream: c<PrematchOfferViewModel.OfferData?>,
+    private val upstream: Flow<PrematchOfferViewModel.OfferData?>,
     private val model: PrematchOfferViewModel,
-) : c<PrematchOfferViewModel.OfferScreenState?> {
+) : Flow<PrematchOfferViewModel.OfferScreenState?> {
     /**
      * Each collection maps upstream offer data to screen state, with null staying null.
      */
-    override suspend fun b(collector: d<PrematchOfferViewModel.OfferScreenState?>) {
-        upstream.b(OfferScreenMappingCollector(collector, model))
+    override suspend fun b(collector: FlowCollector<PrematchOfferViewModel.OfferScreenState?>) {
+        upstream.collect(OfferScreenMappingCollector(collector, model))
     }
 }

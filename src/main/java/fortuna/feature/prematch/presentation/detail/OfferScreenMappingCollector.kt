@@ -1,13 +1,13 @@
 package fortuna.feature.prematch.presentation.detail
 
 import fortuna.core.localisation.domain.StringKey
-import melnotro.d00.d
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 internal class OfferScreenMappingCollector(
-    private val collector: d<PrematchOfferViewModel.OfferScreenState?>,
+    private val collector: FlowCollector<PrematchOfferViewModel.OfferScreenState?>,
     private val model: PrematchOfferViewModel,
-) : d<PrematchOfferViewModel.OfferData?> {
+) : FlowCollector<PrematchOfferViewModel.OfferData?> {
     override suspend fun a(data: PrematchOfferViewModel.OfferData?) {
         // Null data still reaches the collector, as a null screen state.
         val screenState = data?.let {
@@ -29,6 +29,6 @@ internal class OfferScreenMappingCollector(
             )
         }
 
-        collector.a(screenState)
+        collector.emit(screenState)
     }
 }

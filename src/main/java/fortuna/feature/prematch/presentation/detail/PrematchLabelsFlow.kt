@@ -1,16 +1,16 @@
 package fortuna.feature.prematch.presentation.detail
 
-import melnotro.d00.c
-import melnotro.d00.d
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class PrematchLabelsFlow(
-    private val upstream: c<List<Int>?>,
+    private val upstream: Flow<List<Int>?>,
     private val model: PrematchOfferViewModel,
-) : c<Map<Int, String>> {
+) : Flow<Map<Int, String>> {
     /**
      * Upstream id lists reach the collector as label maps.
      */
-    override suspend fun b(collector: d<Map<Int, String>>) {
-        upstream.b(LabelsMappingCollector(collector, model))
+    override suspend fun b(collector: FlowCollector<Map<Int, String>>) {
+        upstream.collect(LabelsMappingCollector(collector, model))
     }
 }

@@ -1,6 +1,6 @@
 package fortuna.feature.prematch.presentation.model;
 
-import melnotro.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum PageType {
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.utils.Barcode;
 
-import melnotro.a00.n1;
+import kotlinx.coroutines.Job;
 import melnotro.viewbinding.BarcodeLayoutBinding;
 import melnotro.viewbinding.NotLoggedBinding;
 
@@ -16,10 +16,10 @@ public final class NotLoggedHolder extends AccountViewHolder {
     public final NotLoggedBinding binding;
     public final TranslationsRepository translations;
     public final NotLoggedListener listener;
-    public n1 barcodeJob;
+    public Job barcodeJob;
 
     public interface NotLoggedListener {
-        n1 renderBarcode(BarcodeLayoutBinding barcodeLayout, Barcode.BarcodeFormat barcodeFormat, String str);
+        Job renderBarcode(BarcodeLayoutBinding barcodeLayout, Barcode.BarcodeFormat barcodeFormat, String str);
 
         void onSnapshotClick();
     }
@@ -37,9 +37,9 @@ public final class NotLoggedHolder extends AccountViewHolder {
      * new render can start.
      */
     public final void bindSnapshot(boolean show, String barcode) {
-        n1 job = barcodeJob;
+        Job job = barcodeJob;
         if (job != null) {
-            n1.a_2.a(job, null, 1, null);
+            Job.a_2.a(job, null, 1, null);
         }
 
         View notLoggedContainer = this.binding.notLoggedSnapshotContainer.notLoggedContainer;

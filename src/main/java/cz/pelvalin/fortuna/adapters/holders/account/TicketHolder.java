@@ -24,7 +24,7 @@ import melnotro.result.Outcome;
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
 import app.util.SportIcons;
 import melnotro.viewbinding.TicketBetBinding;
-import melnotro.zy.o;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -160,7 +160,7 @@ public final class TicketHolder extends AccountViewHolder {
         this.eventNameView.setText(bet.getName());
         TextView textView2 = this.infoTypeView;
         SpannableStringBuilder append = new SpannableStringBuilder().append(bet.getSubname() == null ? "" : bet.getSubname() + ": ");
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(melnotro.r3.a_2.c(this.infoTypeView.getContext(), R.color.textColor));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.infoTypeView.getContext(), R.color.textColor));
         // Both offsets are taken before the odds name is appended, so bold and colour cover only
         // the name. For a subname "Winner", the prefix "Winner: " is 8 long and the spans run from
         // 8 to the end.
@@ -203,7 +203,7 @@ public final class TicketHolder extends AccountViewHolder {
             this.infoTypeView.setVisibility(8);
             this.pellaDexWrapper.setVisibility(0);
             // The previous bet's legs are cleared before the new outcome is applied.
-            this.pellaDexController.setPellaDexMarkets(o.k());
+            this.pellaDexController.setPellaDexMarkets(CollectionsKt.emptyList());
             if (outcome instanceof Outcome.Empty) {
                 this.pellaDexProgress.setVisibility(0);
             }

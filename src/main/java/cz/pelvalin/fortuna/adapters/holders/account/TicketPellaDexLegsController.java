@@ -4,7 +4,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
 import melnotro.pelladex.BetLegHolderModel_;
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
-import melnotro.zy.o;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Epoxy controller that renders one model per bet builder leg, or a single error model when the
  * market list is null.
  */
-public final class TicketPellaDexLegsController extends com.airbnb.epoxy.c {
+public final class TicketPellaDexLegsController extends com.airbnb.epoxy.EpoxyController {
     public static final int $stable = 8;
     private final TranslationsRepository translationsRepository;
     private final boolean isPreviewMode;
@@ -24,7 +24,7 @@ public final class TicketPellaDexLegsController extends com.airbnb.epoxy.c {
         super();
         this.translationsRepository = repository;
         this.isPreviewMode = preview;
-        this.pellaDexMarkets = o.k();
+        this.pellaDexMarkets = CollectionsKt.emptyList();
     }
 
 
@@ -61,7 +61,7 @@ public final class TicketPellaDexLegsController extends com.airbnb.epoxy.c {
             }
             // Any non-null value here marks the list as handled. An empty list therefore produces
             // no models and no error model.
-            obj = melnotro.yy.l.a;
+            obj = kotlin.Unit.INSTANCE;
         }
 
         if (obj == null)  {

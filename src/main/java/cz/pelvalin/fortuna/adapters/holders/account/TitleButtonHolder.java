@@ -14,7 +14,7 @@ public final class TitleButtonHolder extends AccountViewHolder {
      * The hidden view is GONE and the badge is VISIBLE for this title row. The title keeps its own
      * casing instead of being upper-cased.
      */
-    public TitleButtonHolder(TitleButtonBinding binding, String title, final melnotro.lz.a_2<melnotro.yy.l> onClick) {
+    public TitleButtonHolder(TitleButtonBinding binding, String title, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(binding.getRoot());
         this.binding = binding;
         binding.hiddenView.setVisibility(8);
@@ -32,7 +32,7 @@ public final class TitleButtonHolder extends AccountViewHolder {
     /**
      * The clicked view is ignored; the callback takes no arguments.
      */
-    public static final void invokeOnClick(melnotro.lz.a_2 onClick, View view) {
+    public static final void invokeOnClick(kotlin.jvm.functions.Function0 onClick, View view) {
         onClick.invoke();
     }
 

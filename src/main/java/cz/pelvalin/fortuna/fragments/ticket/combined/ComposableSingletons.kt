@@ -15,14 +15,14 @@ import fortuna.feature.jalvedor.ui.deleteConfirmationScreen
 import fortuna.feature.jalvedor.ui.settings.jalvedorSettingsScreen
 import app.jalvedor.ui.ListOfErrors
 import melnotro.composeui.WidgetRenderer
-import melnotro.compose.b
-import melnotro.bitmap.f
-import melnotro.g0.j
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.foundation.layout.ColumnScope
 import app.payment.BonusDetailState
 import app.payment.ConfirmationLayoutState
 import app.payment.OveraskState
 import app.payment.PaymentKindState
-import melnotro.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme
 
 @Suppress("ktlint:standard:class-naming")
 object ComposableSingletons {
@@ -35,10 +35,10 @@ object ComposableSingletons {
          * The integer passed with each lambda matches the first argument to ComposerKt.Z inside
          * it; change both together or neither.
          */
-        val bottomSheetContent: Function4<j, JalvedorDialog, Composer, Int, Unit> = b.c(
+        val bottomSheetContent: Function4<ColumnScope, JalvedorDialog, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
             798157828,
             false,
-        ) { bottomSheetScope: j, state: JalvedorDialog, composer: Composer, changed: Int ->
+        ) { bottomSheetScope: ColumnScope, state: JalvedorDialog, composer: Composer, changed: Int ->
             if (ComposerKt.O()) ComposerKt.Z(798157828, changed, -1, "cz.pelvalin.fortuna.fragments.ticket.combined.ComposableSingletons\$JalvedorFragmentKt.lambda-1.<anonymous> (JalvedorFragment.kt:102)")
             // Each branch opens with composer.x under its own key and closes with composer.O; keep
             // them paired and the keys distinct when adding a dialog case.
@@ -103,9 +103,9 @@ object ComposableSingletons {
             // Pairs with the ComposerKt.Z call at entry; both sit behind the same ComposerKt.O()
             // check, so they run together or not at all.
             if (ComposerKt.O()) ComposerKt.Y()
-        } as Function4<j, JalvedorDialog, Composer, Int, Unit>
+        } as Function4<ColumnScope, JalvedorDialog, Composer, Int, Unit>
 
-        val toolbarCloseIcon: Function2<Composer, Int, Unit> = b.c(-1840963635, false) { composer: Composer, changed: Int ->
+        val toolbarCloseIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1840963635, false) { composer: Composer, changed: Int ->
             // Skip the body when no input changed and the composer allows skipping
             if ((changed and 0x0000000b) == 0x00000002 && composer.j()) {
                 composer.H()
@@ -114,7 +114,7 @@ object ComposableSingletons {
                     ComposerKt.Z(-1840963635, changed, -1, "cz.pelvalin.fortuna.fragments.ticket.combined.ComposableSingletons\$JalvedorFragmentKt.lambda-2.<anonymous> (JalvedorFragment.kt:131)")
                 }
                 IconKt.a(
-                    f.d(cz.pelvalin.fortuna.ro.R.drawable.ic_toolbar_close, composer, 0),
+                    PainterResources_androidKt.painterResource(cz.pelvalin.fortuna.ro.R.drawable.ic_toolbar_close, composer, 0),
                     null,
                     null,
                     AppTheme.colors(composer, AppTheme.b).toolbarIcon(),
@@ -128,7 +128,7 @@ object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-        val toolbarContent: Function3<WidgetRenderer, Composer, Int, Unit> = b.c(-1421637232, false) { toolbar: WidgetRenderer, composer: Composer, changed: Int ->
+        val toolbarContent: Function3<WidgetRenderer, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1421637232, false) { toolbar: WidgetRenderer, composer: Composer, changed: Int ->
             if (ComposerKt.O()) ComposerKt.Z(-1421637232, changed, -1, "cz.pelvalin.fortuna.fragments.ticket.combined.ComposableSingletons\$JalvedorFragmentKt.lambda-3.<anonymous> (JalvedorFragment.kt:144)")
             // Only the loading state is rendered here; no other toolbar content is drawn by this
             // lambda.

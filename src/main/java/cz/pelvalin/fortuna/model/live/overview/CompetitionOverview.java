@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.model.live.overview;
 import melnotro.diffadapter.DiffAdapter;
 import app.sport.live.LiveEventTreeItem;
 import app.sport.live.LiveSportData;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.live.overview.ItemFilter;
 
 import java.util.Comparator;
@@ -19,24 +19,24 @@ public final class CompetitionOverview extends LiveSportsOverview {
 
     public CompetitionOverview(String str, String str2, Set<String> set, List<LiveSportData> list, Comparator<LiveEventTreeItem> comparator, ItemFilter itemFilter) {
         super(str, str2, set, list, comparator, itemFilter);
-        m.l(str, "type");
-        m.l(str2, "name");
-        m.l(list, "data");
-        m.l(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
     }
 
     @Override
     public void appendCompetitionsAndEventsSnapshots(List<DiffAdapter.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
         LiveCompetitionHeader createCompetition;
-        m.l(list, "snapshot");
-        m.l(list2, "eventList");
-        m.l(str, "locale");
+        Intrinsics.checkNotNullParameter(list, "snapshot");
+        Intrinsics.checkNotNullParameter(list2, "eventList");
+        Intrinsics.checkNotNullParameter(str, "locale");
         LiveCompetitionHeader liveCompetitionHeader = null;
         for (LiveEventTreeItem liveEventTreeItem : list2) {
             // A header is added only when the competition name changes, so one competition gets
             // one header only if its events are adjacent in the list. Once the current header has
             // a null name, every later event stays under it.
-            if (liveCompetitionHeader == null || (liveCompetitionHeader.getName() != null && (!m.g(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str))))) {
+            if (liveCompetitionHeader == null || (liveCompetitionHeader.getName() != null && (!Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str))))) {
                 createCompetition = LiveCompetitionHeader.Companion.createCompetition(liveEventTreeItem.getCompetitionName(str));
                 list.add(createCompetition);
             } else {

@@ -5,12 +5,12 @@ import fortuna.core.odds.data.Market;
 import melnotro.diffadapter.DiffAdapter;
 import app.sport.live.LiveEventTreeItem;
 import app.match.detail.MatchDetailFilter;
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SupportOddsResolver;
 import app.live.overview.ChangeListener;
-import melnotro.util.l;
-import melnotro.zy.o;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,8 +22,8 @@ import org.koin.core.Koin;
  * Base for live overviews. It holds type, name and an optional change listener, and builds the
  * flat snapshot rows: headers followed by their events.
  */
-public abstract class FentaLioBase implements melnotro.r30.a_2 {
-    public static final EventIndexLookup Companion = new EventIndexLookup((f) null);
+public abstract class FentaLioBase implements org.koin.core.component.KoinComponent {
+    public static final EventIndexLookup Companion = new EventIndexLookup((DefaultConstructorMarker) null);
     public static final int $stable;
     private ChangeListener listener;
     private final String name;
@@ -38,7 +38,7 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
          * null.
          */
         public final int getEventIndex$app_storeRoRelease(String str, List<LiveEventTreeItem> list) {
-            m.l(str, "eventId");
+            Intrinsics.checkNotNullParameter(str, "eventId");
             if (list != null) {
                 int i = 0;
                 Iterator<LiveEventTreeItem> it = list.iterator();
@@ -46,9 +46,9 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
                     LiveEventTreeItem next = it.next();
                     int i2 = i + 1;
                     if (i < 0) {
-                        o.u();
+                        CollectionsKt.throwIndexOverflow();
                     }
-                    if (m.g(str, next.getId())) {
+                    if (Intrinsics.areEqual(str, next.getId())) {
                         return i;
                     }
                     i = i2;
@@ -57,7 +57,7 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
             return -1;
         }
 
-        public EventIndexLookup(f marker) {
+        public EventIndexLookup(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -67,7 +67,7 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
     }
 
     public FentaLioBase(String str, String str2) {
-        m.l(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         this.type = str;
         this.name = str2;
     }
@@ -78,14 +78,14 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
      * Favourites share one favourite header.
      */
     public void appendCompetitionsAndEventsSnapshots(List<DiffAdapter.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
-        m.l(list, "snapshot");
-        m.l(list2, "eventList");
-        m.l(str, "locale");
+        Intrinsics.checkNotNullParameter(list, "snapshot");
+        Intrinsics.checkNotNullParameter(list2, "eventList");
+        Intrinsics.checkNotNullParameter(str, "locale");
         LiveCompetitionHeader liveCompetitionHeader = null;
         for (LiveEventTreeItem liveEventTreeItem : list2) {
             if (liveCompetitionHeader == null
                     || liveCompetitionHeader.getFavorite() && !liveEventTreeItem.isFavorite()
-                    || liveCompetitionHeader.getName() != null && !m.g(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str))) {
+                    || liveCompetitionHeader.getName() != null && !Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str))) {
                 if (liveEventTreeItem.isFavorite()) {
                     liveCompetitionHeader = LiveCompetitionHeader.Companion.createFavorite();
                 } else {
@@ -107,7 +107,7 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
     public final void disableSupportingOdds(List<LiveEventTreeItem> list) {
         ArrayList arrayList = new ArrayList();
         if (list == null) {
-            list = o.k();
+            list = CollectionsKt.emptyList();
         }
         for (LiveEventTreeItem popularMarkets : list) {
             List<Market> popularMarkets2 = popularMarkets.getPopularMarkets();
@@ -120,14 +120,14 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
         // The resolver is looked up by the SupportOddsResolver class and cast to
         // MatchDetailFilter. The registered instance must implement that type, or this throws
         // ClassCastException.
-        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) (this instanceof melnotro.r30.b ? ((melnotro.r30.b) this).u() : getKoin().i().e()).g(melnotro.mz.o.b(SupportOddsResolver.class), null, null), arrayList, null, null, 6, null);
+        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) (this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) this).u() : getKoin().i().e()).g(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), arrayList, null, null, 6, null);
     }
 
     public abstract int getEventsCount();
 
     @Override
     public Koin getKoin() {
-        return melnotro.r30.a_2.a_3.a(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final String getName() {
@@ -152,7 +152,7 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
      * Reads the listener without the lock and calls it on the caller's thread. Returns null when
      * no listener is set.
      */
-    public final l notifyListener(boolean z) {
+    public final Unit notifyListener(boolean z) {
         ChangeListener changeListener = this.listener;
         if (changeListener != null) {
             changeListener.onChange(z);
@@ -160,7 +160,7 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
             changeListener = null;
         }
         if (changeListener != null) {
-            return l.a;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -172,8 +172,8 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
      * If the subclass rejects the item on insert, it stays removed.
      */
     public final void setFavorite(boolean z, String str, LiveEventTreeItem liveEventTreeItem) {
-        m.l(str, "groupId");
-        m.l(liveEventTreeItem, "item");
+        Intrinsics.checkNotNullParameter(str, "groupId");
+        Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
         removeEvent(str, liveEventTreeItem.getId());
         liveEventTreeItem.setFavorite(z);
         insertEvent(str, liveEventTreeItem);
@@ -182,7 +182,7 @@ public abstract class FentaLioBase implements melnotro.r30.a_2 {
     public final void setListener(ChangeListener changeListener) {
         synchronized (this) {
             this.listener = changeListener;
-            l unitValue = l.a;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 

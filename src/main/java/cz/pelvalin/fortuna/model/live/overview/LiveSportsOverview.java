@@ -5,13 +5,13 @@ import fortuna.core.odds.data.Market;
 import melnotro.diffadapter.DiffAdapter;
 import app.sport.live.LiveEventTreeItem;
 import app.sport.live.LiveSportData;
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import app.live.overview.ItemFilter;
 import app.live.overview.LiveSportHeader;
-import melnotro.zy.l;
-import melnotro.zy.n;
-import melnotro.zy.o;
-import melnotro.zy.s;
+import kotlin.collections.ArraysKt;
+
+
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,10 +36,10 @@ public class LiveSportsOverview extends FentaLioBase {
 
     public LiveSportsOverview(String str, String str2, Set<String> set, List<LiveSportData> list, Comparator<LiveEventTreeItem> comparator2, ItemFilter itemFilter) {
         super(str, str2);
-        m.l(str, "type");
-        m.l(str2, "name");
-        m.l(list, "data");
-        m.l(comparator2, "comparator");
+        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(comparator2, "comparator");
         this.comparator = comparator2;
         this.filter = itemFilter;
         // A null set becomes an empty insertion-ordered set, so expandOrCollapse can always add
@@ -65,9 +65,9 @@ public class LiveSportsOverview extends FentaLioBase {
             LiveSportData next = it.next();
             int i2 = i + 1;
             if (i < 0) {
-                o.u();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            if (m.g(str, next.getId())) {
+            if (Intrinsics.areEqual(str, next.getId())) {
                 return i;
             }
             i = i2;
@@ -84,21 +84,21 @@ public class LiveSportsOverview extends FentaLioBase {
             // Supporting odds are disabled on the current events and on the incoming item before
             // any odds state is carried over.
             disableSupportingOdds(liveSportData.getLiveEvents());
-            disableSupportingOdds(n.d(liveEventTreeItem));
+            disableSupportingOdds(kotlin.collections.CollectionsKt.listOf(liveEventTreeItem));
             int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(liveEventTreeItem.getId(), liveSportData.getLiveEvents());
             if (eventIndex != -1) {
                 List<Market> popularMarkets = liveSportData.getLiveEvents().get(eventIndex).getPopularMarkets();
                 List<Market> popularMarkets2 = liveEventTreeItem.getPopularMarkets();
                 // Both the old and the new event carry markets: keep the odds state of matching markets
-                if (l.E(new List[]{popularMarkets2, popularMarkets}).size() == 2) {
-                    m.i(popularMarkets2);
+                if (ArraysKt.filterNotNull(new List[]{popularMarkets2, popularMarkets}).size() == 2) {
+                    Intrinsics.checkNotNull(popularMarkets2);
                     for (Market market : popularMarkets2) {
-                        m.i(popularMarkets);
+                        Intrinsics.checkNotNull(popularMarkets);
                         Iterator<Market> it = popularMarkets.iterator();
                         Market market2 = null;
                         while (it.hasNext()) {
                             Market next = it.next();
-                            if (m.g(next.getId(), market.getId())) {
+                            if (Intrinsics.areEqual(next.getId(), market.getId())) {
                                 market2 = next;
                                 break;
                             }
@@ -114,7 +114,7 @@ public class LiveSportsOverview extends FentaLioBase {
             } else {
                 liveSportData.getLiveEvents().add(liveEventTreeItem);
                 Collections.sort(liveSportData.getLiveEvents(), this.comparator);
-                melnotro.yy.l unitValue = melnotro.yy.l.a;
+                kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -131,7 +131,7 @@ public class LiveSportsOverview extends FentaLioBase {
      */
     @Override
     public List<DiffAdapter.DiffItem> createSnapshot(String str) {
-        m.l(str, "locale");
+        Intrinsics.checkNotNullParameter(str, "locale");
         ArrayList arrayList = new ArrayList();
         synchronized (this) {
             if (true ^ this.model.isEmpty()) {
@@ -140,7 +140,7 @@ public class LiveSportsOverview extends FentaLioBase {
                         boolean contains = this.collapsedSports.contains(next.getId());
                         String id = next.getId();
                         String name = next.getName(str);
-                        m.i(name);
+                        Intrinsics.checkNotNull(name);
                         arrayList.add(new LiveSportHeader(id, name, contains));
                         if (!contains) {
                             appendCompetitionsAndEventsSnapshots(arrayList, next.getLiveEvents(), str);
@@ -148,7 +148,7 @@ public class LiveSportsOverview extends FentaLioBase {
                     }
                 }
             }
-            melnotro.yy.l unitValue = melnotro.yy.l.a;
+            kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         }
         return arrayList;
     }
@@ -158,7 +158,7 @@ public class LiveSportsOverview extends FentaLioBase {
      * The listener runs while the lock is held.
      */
     public final void expandOrCollapse(String str) {
-        m.l(str, "sportId");
+        Intrinsics.checkNotNullParameter(str, "sportId");
         synchronized (this) {
             if (this.collapsedSports.contains(str)) {
                 this.collapsedSports.remove(str);
@@ -185,7 +185,7 @@ public class LiveSportsOverview extends FentaLioBase {
             while (it.hasNext()) {
                 i += it.next().getEventsCount();
             }
-            melnotro.yy.l unitValue = melnotro.yy.l.a;
+            kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         }
         return i;
     }
@@ -199,8 +199,8 @@ public class LiveSportsOverview extends FentaLioBase {
 
     @Override
     public void insertEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        m.l(str, "sportId");
-        m.l(liveEventTreeItem, "item");
+        Intrinsics.checkNotNullParameter(str, "sportId");
+        Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
         ItemFilter itemFilter = this.filter;
         // A null filter accepts every item. A rejected item is dropped silently, even on update,
         // so the old version of that event stays in place.
@@ -221,21 +221,21 @@ public class LiveSportsOverview extends FentaLioBase {
      * A sport whose id is already present is ignored.
      */
     public final void insertSport$app_storeRoRelease(LiveSportData liveSportData) {
-        m.l(liveSportData, "sportData");
+        Intrinsics.checkNotNullParameter(liveSportData, "sportData");
         synchronized (this) {
             if (getSportIndex(liveSportData.getId()) == -1) {
                 this.model.add(liveSportData.clone(this.filter));
-                s.x(this.model);
+                kotlin.collections.CollectionsKt.sort(this.model);
                 notifyListener(false);
             }
-            melnotro.yy.l unitValue = melnotro.yy.l.a;
+            kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
     public void removeEvent(String str, String str2) {
-        m.l(str, "sportId");
-        m.l(str2, "eventId");
+        Intrinsics.checkNotNullParameter(str, "sportId");
+        Intrinsics.checkNotNullParameter(str2, "eventId");
         synchronized (this) {
             int sportIndex = getSportIndex(str);
             if (sportIndex != -1) {
@@ -249,12 +249,12 @@ public class LiveSportsOverview extends FentaLioBase {
                     notifyListener(false);
                 }
             }
-            melnotro.yy.l unitValue = melnotro.yy.l.a;
+            kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         }
     }
 
     public final void removeSport$app_storeRoRelease(String str) {
-        m.l(str, "sportId");
+        Intrinsics.checkNotNullParameter(str, "sportId");
         synchronized (this) {
             int sportIndex = getSportIndex(str);
             if (sportIndex != -1) {
@@ -263,14 +263,14 @@ public class LiveSportsOverview extends FentaLioBase {
                 this.collapsedSports.remove(str);
                 notifyListener(false);
             }
-            melnotro.yy.l unitValue = melnotro.yy.l.a;
+            kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
     public SportOverview.SportEventsUpdate updateEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        m.l(str, "sportId");
-        m.l(liveEventTreeItem, "item");
+        Intrinsics.checkNotNullParameter(str, "sportId");
+        Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
         ItemFilter itemFilter = this.filter;
         if (itemFilter == null || itemFilter.valid(liveEventTreeItem)) {
             int sportIndex = getSportIndex(str);

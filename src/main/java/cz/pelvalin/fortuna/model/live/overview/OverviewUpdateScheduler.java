@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import melnotro.diffadapter.DiffListAdapter;
 import melnotro.diffadapter.DiffModel;
 import app.live.overview.ChangeListener;
-import melnotro.mz.DefaultConstructorMarker;
-import melnotro.mz.Intrinsics;
-import melnotro.util.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coalesces model changes into snapshots for the adapter. A change waits 250 ms for more changes,
@@ -50,8 +50,8 @@ public final class OverviewUpdateScheduler implements ChangeListener {
     }
 
     public OverviewUpdateScheduler(FentaLioBase fentaLio, DiffListAdapter<?, ?> target, String locale) {
-        Intrinsics.l(target, "target");
-        Intrinsics.l(locale, "locale");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.model = fentaLio;
         this.locale = locale;
         // The no-argument Handler binds to the looper of the constructing thread, so the scheduler
@@ -108,7 +108,7 @@ public final class OverviewUpdateScheduler implements ChangeListener {
         FentaLioBase fentaLioBase = model;
         if (fentaLioBase != null) {
             fentaLioBase.setListener(this);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -124,7 +124,7 @@ public final class OverviewUpdateScheduler implements ChangeListener {
         FentaLioBase fentaLioBase = model;
         if (fentaLioBase != null) {
             fentaLioBase.setListener(null);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

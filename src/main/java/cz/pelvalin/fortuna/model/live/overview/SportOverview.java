@@ -5,11 +5,11 @@ import fortuna.core.odds.data.Market;
 import melnotro.diffadapter.DiffAdapter;
 import app.sport.live.LiveEventTreeItem;
 import app.sport.live.LiveSportData;
-import melnotro.mz.f;
-import melnotro.mz.m;
-import melnotro.zy.l;
-import melnotro.zy.n;
-import melnotro.zy.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,8 +38,8 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
         private final String sportId;
 
         public SportEventsUpdate(String str, List<LiveEventTreeItem> list) {
-            m.l(str, "sportId");
-            m.l(list, "eventList");
+            Intrinsics.checkNotNullParameter(str, "sportId");
+            Intrinsics.checkNotNullParameter(list, "eventList");
             this.sportId = str;
             this.eventList = list;
         }
@@ -56,7 +56,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
     /**
      * Bit 8 in i marks str2 as not given, which leaves the filter null. Other bits are ignored.
      */
-    public SportOverview(LiveSportData liveSportData, Comparator comparator2, String str, String str2, int i, f marker) {
+    public SportOverview(LiveSportData liveSportData, Comparator comparator2, String str, String str2, int i, DefaultConstructorMarker marker) {
         this(liveSportData, comparator2, str, (i & 8) != 0 ? null : str2);
     }
 
@@ -67,7 +67,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
         for (LiveEventTreeItem liveEventTreeItem : list) {
             if (liveCompetitionHeader == null
                     || liveCompetitionHeader.getFavorite() && !liveEventTreeItem.isFavorite()
-                    || liveCompetitionHeader.getName() != null && !m.g(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str2))) {
+                    || liveCompetitionHeader.getName() != null && !Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str2))) {
                 if (liveEventTreeItem.isFavorite()) {
                     liveCompetitionHeader = LiveCompetitionHeader.Companion.createFavorite();
                 } else {
@@ -75,7 +75,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
                 }
                 i++;
             }
-            if (m.g(liveCompetitionHeader.getName(), str)) {
+            if (Intrinsics.areEqual(liveCompetitionHeader.getName(), str)) {
                 return i;
             }
             i++;
@@ -91,21 +91,21 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
         SportEventsUpdate sportEventsUpdate;
         synchronized (this) {
             disableSupportingOdds(this.liveEvents);
-            disableSupportingOdds(n.d(liveEventTreeItem));
+            disableSupportingOdds(kotlin.collections.CollectionsKt.listOf(liveEventTreeItem));
             int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(liveEventTreeItem.getId(), this.liveEvents);
             if (eventIndex != -1) {
                 List<Market> popularMarkets = this.liveEvents.get(eventIndex).getPopularMarkets();
                 List<Market> popularMarkets2 = liveEventTreeItem.getPopularMarkets();
                 // Both the old and the new event carry markets: keep the odds state of matching markets
-                if (l.E(new List[]{popularMarkets2, popularMarkets}).size() == 2) {
-                    m.i(popularMarkets2);
+                if (ArraysKt.filterNotNull(new List[]{popularMarkets2, popularMarkets}).size() == 2) {
+                    Intrinsics.checkNotNull(popularMarkets2);
                     for (Market market : popularMarkets2) {
-                        m.i(popularMarkets);
+                        Intrinsics.checkNotNull(popularMarkets);
                         Iterator<Market> it = popularMarkets.iterator();
                         Market market2 = null;
                         while (it.hasNext()) {
                             Market next = it.next();
-                            if (m.g(next.getId(), market.getId())) {
+                            if (Intrinsics.areEqual(next.getId(), market.getId())) {
                                 market2 = next;
                                 break;
                             }
@@ -131,7 +131,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
 
     @Override
     public int compareTo(cz.pelvalin.fortuna.model.live.overview.SportOverview sportOverview) {
-        m.l(sportOverview, "other");
+        Intrinsics.checkNotNullParameter(sportOverview, "other");
         return this.order - sportOverview.order;
     }
 
@@ -141,7 +141,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      */
     @Override
     public List<DiffAdapter.DiffItem> createSnapshot(String str) {
-        m.l(str, "locale");
+        Intrinsics.checkNotNullParameter(str, "locale");
         ArrayList arrayList;
         synchronized (this) {
             arrayList = new ArrayList();
@@ -150,7 +150,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
             if (str2 != null) {
                 List<LiveEventTreeItem> arrayList2 = new ArrayList<>();
                 for (LiveEventTreeItem next : this.liveEvents) {
-                    if (m.g(next.getCompetitionName(str), this.filter)) {
+                    if (Intrinsics.areEqual(next.getCompetitionName(str), this.filter)) {
                         arrayList2.add(next);
                     }
                 }
@@ -167,7 +167,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      */
     public final List<String> getCompetitions() {
         Iterable<LiveEventTreeItem> liveEvents2 = this.data.getLiveEvents();
-        Collection<String> arrayList = new ArrayList<>(p.v(liveEvents2, 10));
+        Collection<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(liveEvents2, 10));
         for (LiveEventTreeItem competitionName : liveEvents2) {
             String str = this.locale;
             String str2;
@@ -180,7 +180,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
     }
 
     public final LiveEventTreeItem getEventTreeItem(String str) {
-        m.l(str, "eventId");
+        Intrinsics.checkNotNullParameter(str, "eventId");
         int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(str, this.liveEvents);
         if (eventIndex != -1) {
             return this.liveEvents.get(eventIndex);
@@ -202,14 +202,14 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * snapshot.
      */
     public final int getScrollOffset(String str, String str2) {
-        m.l(str, "competitionName");
-        m.l(str2, "locale");
+        Intrinsics.checkNotNullParameter(str, "competitionName");
+        Intrinsics.checkNotNullParameter(str2, "locale");
         String str3 = this.filter;
         List<LiveEventTreeItem> iterable = this.liveEvents;
         if (str3 != null) {
             List<LiveEventTreeItem> arrayList = new ArrayList<>();
             for (LiveEventTreeItem next : this.liveEvents) {
-                if (m.g(next.getCompetitionName(str2), this.filter)) {
+                if (Intrinsics.areEqual(next.getCompetitionName(str2), this.filter)) {
                     arrayList.add(next);
                 }
             }
@@ -230,16 +230,16 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      */
     @Override
     public void insertEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        m.l(str, "sportId");
-        m.l(liveEventTreeItem, "item");
+        Intrinsics.checkNotNullParameter(str, "sportId");
+        Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
         insertOrUpdate(str, liveEventTreeItem);
         notifyListener(false);
     }
 
     @Override
     public void removeEvent(String str, String str2) {
-        m.l(str, "sportId");
-        m.l(str2, "eventId");
+        Intrinsics.checkNotNullParameter(str, "sportId");
+        Intrinsics.checkNotNullParameter(str2, "eventId");
         synchronized (this) {
             int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(str2, this.liveEvents);
             if (eventIndex != -1) {
@@ -258,9 +258,9 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
     }
 
     public SportOverview(LiveSportData liveSportData, Comparator<LiveEventTreeItem> comparator2, String str, String str2) {
-        m.l(liveSportData, "data");
-        m.l(comparator2, "comparator");
-        m.i(str);
+        Intrinsics.checkNotNullParameter(liveSportData, "data");
+        Intrinsics.checkNotNullParameter(comparator2, "comparator");
+        Intrinsics.checkNotNull(str);
         super(liveSportData.getId(), liveSportData.getName(str));
         this.data = liveSportData;
         this.comparator = comparator2;
@@ -275,8 +275,8 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
 
     @Override
     public SportEventsUpdate updateEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        m.l(str, "sportId");
-        m.l(liveEventTreeItem, "item");
+        Intrinsics.checkNotNullParameter(str, "sportId");
+        Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
         SportEventsUpdate insertOrUpdate = insertOrUpdate(str, liveEventTreeItem);
         notifyListener(false);
         return insertOrUpdate;

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.model.live.sport;
 
 import cz.pelvalin.fortuna.model.live.EsportState;
-import melnotro.mz.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LiveEsportMoba extends LiveMatch {
 

@@ -15,8 +15,8 @@ import melnotro.branchoffice2.SportDaoBase;
 import melnotro.branchoffice2.TopicDao;
 import melnotro.branchoffice2.TranslationDao;
 
-import melnotro.migration.Migration;
-import melnotro.sqlite.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
 

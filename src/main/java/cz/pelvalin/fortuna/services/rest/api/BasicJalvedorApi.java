@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.services.rest.api;
 
 import melnotro.betslipmodel.JalvedorBalances;
 import app.jalvedor.data.CombinedJalvedorSettingsData;
-import melnotro.coroutines.c;
-import melnotro.util.l;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -19,17 +19,17 @@ public interface BasicJalvedorApi {
      * This path does not use CMS_PATH and resolves as written.
      */
     @GET("pams/api/user/balances")
-    Object loadBalances(c<? super JalvedorBalances> continuation);
+    Object loadBalances(Continuation<? super JalvedorBalances> continuation);
 
     /**
      * Load and set share cms-client/jalvedor/settings, so changing either constant moves both
      * calls.
      */
     @GET(CMS_PATH + "/" + JALVEDOR_PATH + "/settings")
-    Object loadJalvedorSettingsLimitsUser(c<? super CombinedJalvedorSettingsData> continuation);
+    Object loadJalvedorSettingsLimitsUser(Continuation<? super CombinedJalvedorSettingsData> continuation);
 
     @POST(CMS_PATH + "/" + JALVEDOR_PATH + "/settings")
-    Object setJalvedorSettingsLimitsUser(@Body CombinedJalvedorSettingsData body, c<? super l> continuation);
+    Object setJalvedorSettingsLimitsUser(@Body CombinedJalvedorSettingsData body, Continuation<? super l> continuation);
 
     /**
      * This repeats the interface constants; change a value in both places or the two copies

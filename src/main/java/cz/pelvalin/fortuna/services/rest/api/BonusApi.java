@@ -2,8 +2,8 @@ package cz.pelvalin.fortuna.services.rest.api;
 
 import melnotro.jalvedor.JalvedorEnhancementInfo;
 import melnotro.bonus.ActiveBonuses;
-import melnotro.coroutines.c;
-import melnotro.util.l;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public interface BonusApi {
     Call<Void> deactivate(@Header(HEADER_BENEFIT_ID) String id, @Field("body") String body);
 
     @GET("jalvedorEnhancements")
-    Object getJalvedorEnhancements(c<? super List<JalvedorEnhancementInfo>> continuation);
+    Object getJalvedorEnhancements(Continuation<? super List<JalvedorEnhancementInfo>> continuation);
 
     /**
      * systemName is encoded into one path segment.
      */
     @POST("jalvedorEnhancements/{systemName}")
-    Object activateJalvedorEnhancement(@Path("systemName") String systemName, c<? super l> continuation);
+    Object activateJalvedorEnhancement(@Path("systemName") String systemName, Continuation<? super l> continuation);
 
     /**
      * Repeats HEADER_BENEFIT_ID; keep both equal.

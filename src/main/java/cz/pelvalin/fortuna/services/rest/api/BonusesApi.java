@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.services.rest.api;
 import melnotro.betslipmodel.BonusDetail;
 import melnotro.betslipmodel.ShopBonusesData;
 import app.jalvedor.data.ShopBonusesDataResponse;
-import melnotro.coroutines.c;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -30,16 +30,16 @@ public interface BonusesApi {
     Object getBonusDetail(
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query("bonusDefinitionId") String bonusDefinitionId,
-        c<? super BonusDetail> continuation);
+        Continuation<? super BonusDetail> continuation);
 
     /**
      * The GET and the POST below share the literal "bonus5-8" segment, so edit both together.
      */
     @GET(BONUS_PATH + "/" + LIFECYCLE_PATH + "/" + ENHANCEMENTS_PATH + "/bonus5-8")
-    Object getShop58Bonuses(c<? super List<ShopBonusesDataResponse>> continuation);
+    Object getShop58Bonuses(Continuation<? super List<ShopBonusesDataResponse>> continuation);
 
     @POST(BONUS_PATH + "/" + LIFECYCLE_PATH + "/" + ENHANCEMENTS_PATH + "/bonus5-8")
-    Object setShop58Bonuses(@Body ShopBonusesData body, c<Object> continuation);
+    Object setShop58Bonuses(@Body ShopBonusesData body, Continuation<Object> continuation);
 
     /**
      * Repeats the interface constants; a change must land in both.

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.services.rest.api;
 
 import melnotro.branchoffice.BranchOffices;
-import melnotro.coroutines.c;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -24,7 +24,7 @@ public interface BranchOfficeApi {
         @Header(HEADER_LNG) Double lng,
         @Header(HEADER_LIMIT) Integer limit,
         @Header(HEADER_DETAIL) boolean withDetail,
-        c<? super BranchOffices> continuation);
+        Continuation<? super BranchOffices> continuation);
 
     /**
      * Must hold the same values as the interface constants.

@@ -8,10 +8,10 @@ import melnotro.account.PasswordChangeResponse;
 import melnotro.account.UsernameChangeResponse;
 import melnotro.client.ClientIbanResponse;
 import melnotro.client.ClientOverview;
-import melnotro.coroutines.c;
-import melnotro.m00.b0;
-import melnotro.m00.w;
-import melnotro.m00.z;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import melnotro.notification.NotificationConfig;
 import app.content.MailResponse;
 import app.home.model.PlayerStatisticsResponse;
@@ -48,7 +48,7 @@ public interface ClientApi {
      * Same endpoint as overviewNotSuspending. Keep path, header and field in step.
      */
     @FormUrlEncoded @POST("v1/client/overview")
-    Object overview(@Header("refresh") String refresh, @Field("body") String body, c<? super ClientOverview> continuation);
+    Object overview(@Header("refresh") String refresh, @Field("body") String body, Continuation<? super ClientOverview> continuation);
 
     /**
      * Nothing is sent until the Call is executed or enqueued.
@@ -98,26 +98,26 @@ public interface ClientApi {
         @Field("body") String body);
 
     @Multipart @POST
-    Call<b0> sendBankVerifyScan(
+    Call<ResponseBody> sendBankVerifyScan(
         @Url String url,
-        @Part("iban") z id,
-        @Part w.c file);
+        @Part("iban") RequestBody id,
+        @Part MultipartBody.c file);
 
     @Multipart @POST
-    Call<b0> sendDocumentVerifyScan(
+    Call<ResponseBody> sendDocumentVerifyScan(
         @Url String url,
-        @Part("firstDocumentType") z first,
-        @Part("secondDocumentType") z second,
-        @Part w.c frontDocumentFirst,
-        @Part w.c backDocumentFirst,
-        @Part w.c frontDocumentSecond,
-        @Part w.c backDocumentSecond);
+        @Part("firstDocumentType") RequestBody first,
+        @Part("secondDocumentType") RequestBody second,
+        @Part MultipartBody.c frontDocumentFirst,
+        @Part MultipartBody.c backDocumentFirst,
+        @Part MultipartBody.c frontDocumentSecond,
+        @Part MultipartBody.c backDocumentSecond);
 
     @Multipart @POST
-    Call<b0> sendScan(
+    Call<ResponseBody> sendScan(
         @Url String url,
-        @Part("paymentMethodType") z type,
-        @Part w.c file);
+        @Part("paymentMethodType") RequestBody type,
+        @Part MultipartBody.c file);
 
     /**
      * Part names come from the HEADER_ constants, though they are sent as multipart parts.
@@ -125,33 +125,33 @@ public interface ClientApi {
      */
     @Multipart @POST("mail/send")
     Call<MailResponse> sendContactForm(
-        @Part(HEADER_FIRST_NAME) z firstName,
-        @Part(HEADER_SURNAME) z surname,
-        @Part(HEADER_USER_NAME) z username,
-        @Part(HEADER_EMAIL) z email,
-        @Part(HEADER_TOPIC) z topic,
-        @Part(HEADER_TICKET_NUMBER) z ticketNumber,
-        @Part(HEADER_MESSAGE) z message,
-        @Part(HEADER_OS_VERSION) z osVersion,
-        @Part(HEADER_APP_VERSION) z appVersion,
-        @Part(HEADER_PHONE_VERSION) z phoneVersion,
-        @Part(HEADER_BANK_ACCOUNT) z bankAccount,
-        @Part w.c file);
+        @Part(HEADER_FIRST_NAME) RequestBody firstName,
+        @Part(HEADER_SURNAME) RequestBody surname,
+        @Part(HEADER_USER_NAME) RequestBody username,
+        @Part(HEADER_EMAIL) RequestBody email,
+        @Part(HEADER_TOPIC) RequestBody topic,
+        @Part(HEADER_TICKET_NUMBER) RequestBody ticketNumber,
+        @Part(HEADER_MESSAGE) RequestBody message,
+        @Part(HEADER_OS_VERSION) RequestBody osVersion,
+        @Part(HEADER_APP_VERSION) RequestBody appVersion,
+        @Part(HEADER_PHONE_VERSION) RequestBody phoneVersion,
+        @Part(HEADER_BANK_ACCOUNT) RequestBody bankAccount,
+        @Part MultipartBody.c file);
 
     /**
      * Like the other scan uploads, the target comes only from url.
      */
     @Multipart @POST
-    Call<b0> uploadIdScans(
+    Call<ResponseBody> uploadIdScans(
         @Url String url,
-        @Part w.c frontDocument,
-        @Part w.c backDocument);
+        @Part MultipartBody.c frontDocument,
+        @Part MultipartBody.c backDocument);
 
     @GET("client/getUrlResponse")
-    Object getUrlResponse(@Header("urlType") String type, c<? super GetUrlResponse> continuation);
+    Object getUrlResponse(@Header("urlType") String type, Continuation<? super GetUrlResponse> continuation);
 
     @GET("playerStatistics")
-    Object getPlayerStatistics(c<? super Response<PlayerStatisticsResponse>> continuation);
+    Object getPlayerStatistics(Continuation<? super Response<PlayerStatisticsResponse>> continuation);
 
     /**
      * Repeats the interface constants; change both copies together.

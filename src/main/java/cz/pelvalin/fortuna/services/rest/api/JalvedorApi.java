@@ -13,8 +13,8 @@ import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.CombinedJalvedorSettingsData;
 import app.jalvedor.data.OveraskData;
 import app.jalvedor.data.QrTicketData;
-import melnotro.coroutines.c;
-import melnotro.util.l;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.List;
@@ -95,7 +95,7 @@ public interface JalvedorApi {
     Constants Companion = Constants.$$INSTANCE;
 
     @GET(CMS_PATH + "/configuration/jalvedor_user_settings")
-    Object loadJalvedorSettingsLimits(c<? super CombinedJalvedorSettingsData> continuation);
+    Object loadJalvedorSettingsLimits(Continuation<? super CombinedJalvedorSettingsData> continuation);
 
     /**
      * A null source or identifier is left out of the URL, not sent empty.
@@ -105,7 +105,7 @@ public interface JalvedorApi {
         @Query("source") String source,
         @Query("identifier") String identifier,
         @Header(HEADER_CHANNEL) TerminalChannel channel,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * jalvedorNumber is percent-encoded into one segment, so a '/' in it adds no segment. The body
@@ -117,7 +117,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_NUMBER_PARAM) String jalvedorNumber,
-        c<? super Response<JalvedorTicket>> continuation);
+        Continuation<? super Response<JalvedorTicket>> continuation);
 
     @GET(OVERASK_PATH + "/{" + OVERASK_ID_PARAM + "}")
     Object getStatus(
@@ -125,7 +125,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(OVERASK_ID_PARAM) String overaskStatusId,
-        c<? super Response<OveraskData>> continuation);
+        Continuation<? super Response<OveraskData>> continuation);
 
     /**
      * Nothing is sent until the Call is executed or enqueued. page and size are always sent and
@@ -169,7 +169,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Query("stake") Double stake,
-        c<? super Jalvedor2> continuation);
+        Continuation<? super Jalvedor2> continuation);
 
     @GET(BETSLIPS_PATH + "/{" + JALVEDOR_ID_PARAM + "}")
     Object getJalvedor(
@@ -177,7 +177,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
-        c<? super Jalvedor2> continuation);
+        Continuation<? super Jalvedor2> continuation);
 
     /**
      * The channel header is the same one every call sends. The "channel" query value is a separate
@@ -190,7 +190,7 @@ public interface JalvedorApi {
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query("channel") TerminalChannel channel2,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * A null type leaves the jalvedorType query out.
@@ -202,7 +202,7 @@ public interface JalvedorApi {
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query("jalvedorType") JalvedorType type,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * Wrapped in Response, so the status is readable even when no useful body comes back.
@@ -213,7 +213,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
-        c<? super Response<l>> continuation);
+        Continuation<? super Response<Unit>> continuation);
 
     // ---- legs ----
 
@@ -225,7 +225,7 @@ public interface JalvedorApi {
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query(QUERY_SELECTION_ID) String selectionId,
         @Query(QUERY_PRODUCT) Product product,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * Same path shape and product rules as addLeg, but the selection is given by sportcast uid.
@@ -238,7 +238,7 @@ public interface JalvedorApi {
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query(QUERY_SPORTCAST_UID) String uid,
         @Query(QUERY_PRODUCT) Product product,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * legId is an int, so it is always present. A null groupLetter is omitted.
@@ -251,7 +251,7 @@ public interface JalvedorApi {
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Path(LEG_ID_PARAM) int legId,
         @Query("groupLetter") String groupLetter,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     @DELETE(BETSLIPS_PATH + "/{" + JALVEDOR_ID_PARAM + "}/" + LEGS_PATH + "/{" + LEG_ID_PARAM + "}")
     Object removeLeg(
@@ -260,7 +260,7 @@ public interface JalvedorApi {
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Path(LEG_ID_PARAM) int legId,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * Both queries are primitives and always sent, state as "true" or "false".
@@ -273,7 +273,7 @@ public interface JalvedorApi {
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query(QUERY_STATE) boolean state,
         @Query(QUERY_SYSTEM_INDEX) int systemIndex,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     // ---- stake ----
 
@@ -284,7 +284,7 @@ public interface JalvedorApi {
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query("amount") double amount,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * Same PATCH path as setStake, adding stakeType and systemIndex. Change the path in both or
@@ -299,7 +299,7 @@ public interface JalvedorApi {
         @Query("amount") double amount,
         @Query("stakeType") String stakeType,
         @Query("systemIndex") int systemIndex,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * The "amount" query is fed from the parameter named stake. groupIndex is always sent.
@@ -312,7 +312,7 @@ public interface JalvedorApi {
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query("amount") double stake,
         @Query("groupIndex") int groupIndex,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     // ---- process ----
 
@@ -324,7 +324,7 @@ public interface JalvedorApi {
         @Header(HEADER_USERNAME) String username,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query("oddsChangePolicy") OddsChangePolicy policy,
-        c<? super Response<OveraskData>> continuation);
+        Continuation<? super Response<OveraskData>> continuation);
 
     /**
      * Keyed by the overask status id, not the jalvedor id. It returns OveraskData, like submit.
@@ -335,7 +335,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(OVERASK_ID_PARAM) String overaskStatusId,
-        c<? super Response<OveraskData>> continuation);
+        Continuation<? super Response<OveraskData>> continuation);
 
     /**
      * Same keying and result type as confirmStakeRestriction.
@@ -346,7 +346,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(OVERASK_ID_PARAM) String overaskStatusId,
-        c<? super Response<OveraskData>> continuation);
+        Continuation<? super Response<OveraskData>> continuation);
 
     /**
      * The result is not wrapped in Response, unlike most calls here.
@@ -357,7 +357,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
-        c<? super QrTicketData> continuation);
+        Continuation<? super QrTicketData> continuation);
 
     /**
      * paymentType is passed as a free string; a null value is omitted.
@@ -369,7 +369,7 @@ public interface JalvedorApi {
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Query(QUERY_PAYMENT_TYPE) String paymentType,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * Sends no channel header, unlike every other jalvedor call here. Both ids are path segments.
@@ -381,7 +381,7 @@ public interface JalvedorApi {
         @Path(JALVEDOR_ID_PARAM) String jalvedorId,
         @Path(BONUS_DEFINITION_ID_PARAM) String bonusDefinitionId,
         @Query(QUERY_BONUS_ID) String bonusId,
-        c<? super Response<Jalvedor2>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     /**
      * Must hold the same values as the interface constants above.

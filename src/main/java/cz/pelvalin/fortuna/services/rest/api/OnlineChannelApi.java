@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.services.rest.api;
 
 import kotlin.coroutines.Continuation;
-import melnotro.util.UnitValue;
+import kotlin.Unit;
 
 import retrofit2.Response;
 import retrofit2.http.DELETE;

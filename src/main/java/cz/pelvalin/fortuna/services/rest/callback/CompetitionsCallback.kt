@@ -6,7 +6,7 @@ import melnotro.call.MainThreadCallback
 import app.datetime.FilterItem
 import app.datetime.Leagues
 import melnotro.matchpreview.CompetitionEntity
-import melnotro.zy.s
+import kotlin.collections.CollectionsKt
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -51,9 +51,9 @@ abstract class CompetitionsCallback(
                 store.deleteBySportId(id)
                 store.insertAll(filters)
                 val sortedFilters = filters.toMutableList()
-                s.x(sortedFilters)
+                CollectionsKt.sort(sortedFilters)
                 val competitions = buildCompetitions(id, leagues).toMutableList()
-                s.x(competitions)
+                CollectionsKt.sort(competitions)
 
                 // Sport id is the same
                 if (id == requestedSportId) {

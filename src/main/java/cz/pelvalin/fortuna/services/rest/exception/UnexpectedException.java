@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.services.rest.exception;
 
-import melnotro.mz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnexpectedException extends Exception {
     private final Throwable source;
@@ -10,7 +10,7 @@ public final class UnexpectedException extends Exception {
      */
     public UnexpectedException(Throwable source) {
         super(source);
-        Intrinsics.l(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
     }
 }

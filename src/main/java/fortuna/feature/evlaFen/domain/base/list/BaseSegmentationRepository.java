@@ -5,13 +5,13 @@ import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration.PlacementFilter;
 import fortuna.feature.evlaFen.presentation.TimeSpanTopBettors;
 
-import melnotro.mz.f;
-import melnotro.mz.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.result2.ValueStore;
 import melnotro.search.SearchSportResult;
-import melnotro.sz.d;
-import melnotro.sz.k;
-import melnotro.zy.o;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -22,15 +22,15 @@ import java.util.List;
 public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationRepository.Segmentation> {
 
     /**
-     * Immutable filter set. Odds and legs default to k.b(1.0, 101.0) and k.b(1.0, 11.0), and those
+     * Immutable filter set. Odds and legs default to RangesKt.rangeTo(1.0, 101.0) and RangesKt.rangeTo(1.0, 11.0), and those
      * defaults count as "no filter" in Segmentation.
      */
     public static final class Filters {
         public final List<Jalvedor.JalvedorType> jalvedorType;
-        public final d<Double> jalvedorTotalOdd;
+        public final ClosedFloatingPointRange<Double> jalvedorTotalOdd;
         public final JalvedorRequestOptions.JalvedorState jalvedorTicketSettlementStatus;
         public final List<JalvedorRequestOptions.Ending> jalvedorLastLegStart;
-        public final d<Double> numberOfLegs;
+        public final ClosedFloatingPointRange<Double> numberOfLegs;
         public final PlacementFilter placementFilter;
         public final List<SearchSportResult> sportsLeaguesAutocomplete;
         public final List<String> usernameFilter;
@@ -49,7 +49,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * A set bit keeps the current field: 1 odds, 2 legs, 4 types, 8 last-leg start, 16 state,
          * 32 placement, 64 sports, 128 usernames, 256 timeSpan.
          */
-        public static Filters copy$default(Filters filters, d dVar, d dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, Object obj) {
+        public static Filters copy$default(Filters filters, ClosedFloatingPointRange dVar, ClosedFloatingPointRange dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, Object obj) {
             return filters.copy((i & 1) != 0 ? filters.jalvedorTotalOdd : dVar, (i & 2) != 0 ? filters.numberOfLegs : dVar2, (i & 4) != 0 ? filters.jalvedorType : list, (i & 8) != 0 ? filters.jalvedorLastLegStart : list2, (i & 16) != 0 ? filters.jalvedorTicketSettlementStatus : jalvedorState, (i & 32) != 0 ? filters.placementFilter : placementFilter, (i & 64) != 0 ? filters.sportsLeaguesAutocomplete : list3, (i & 128) != 0 ? filters.usernameFilter : list4, (i & 256) != 0 ? filters.timeSpan : timeSpanTopBettors);
         }
 
@@ -57,10 +57,10 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * maxTotalOdd and maxNumberOfLegs are not parameters; the constructor derives them again
          * from the new odds and legs values.
          */
-        public final Filters copy(d<Double> dVar, d<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
-            m.l(list3, "sportsLeaguesAutocomplete");
-            m.l(list4, "usernameFilter");
-            m.l(timeSpanTopBettors, "timeSpan");
+        public final Filters copy(ClosedFloatingPointRange<Double> dVar, ClosedFloatingPointRange<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
+            Intrinsics.checkNotNullParameter(list3, "sportsLeaguesAutocomplete");
+            Intrinsics.checkNotNullParameter(list4, "usernameFilter");
+            Intrinsics.checkNotNullParameter(timeSpanTopBettors, "timeSpan");
             return new Filters(dVar, dVar2, list, list2, jalvedorState, placementFilter, list3, list4, timeSpanTopBettors);
         }
 
@@ -76,7 +76,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
                 return false;
             }
             Filters filters = (Filters) obj;
-            if (m.g(this.jalvedorTotalOdd, filters.jalvedorTotalOdd) && m.g(this.numberOfLegs, filters.numberOfLegs) && m.g(this.jalvedorType, filters.jalvedorType) && m.g(this.jalvedorLastLegStart, filters.jalvedorLastLegStart) && this.jalvedorTicketSettlementStatus == filters.jalvedorTicketSettlementStatus && this.placementFilter == filters.placementFilter && m.g(this.sportsLeaguesAutocomplete, filters.sportsLeaguesAutocomplete) && m.g(this.usernameFilter, filters.usernameFilter) && this.timeSpan == filters.timeSpan) {
+            if (Intrinsics.areEqual(this.jalvedorTotalOdd, filters.jalvedorTotalOdd) && Intrinsics.areEqual(this.numberOfLegs, filters.numberOfLegs) && Intrinsics.areEqual(this.jalvedorType, filters.jalvedorType) && Intrinsics.areEqual(this.jalvedorLastLegStart, filters.jalvedorLastLegStart) && this.jalvedorTicketSettlementStatus == filters.jalvedorTicketSettlementStatus && this.placementFilter == filters.placementFilter && Intrinsics.areEqual(this.sportsLeaguesAutocomplete, filters.sportsLeaguesAutocomplete) && Intrinsics.areEqual(this.usernameFilter, filters.usernameFilter) && this.timeSpan == filters.timeSpan) {
                 return true;
             }
             return false;
@@ -90,7 +90,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
             return this.jalvedorTicketSettlementStatus;
         }
 
-        public final d<Double> getJalvedorTotalOdd() {
+        public final ClosedFloatingPointRange<Double> getJalvedorTotalOdd() {
             return this.jalvedorTotalOdd;
         }
 
@@ -106,7 +106,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
             return this.maxTotalOdd;
         }
 
-        public final d<Double> getNumberOfLegs() {
+        public final ClosedFloatingPointRange<Double> getNumberOfLegs() {
             return this.numberOfLegs;
         }
 
@@ -131,10 +131,10 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * null.
          */
         public int hashCode() {
-            d<Double> dVar = this.jalvedorTotalOdd;
+            ClosedFloatingPointRange<Double> dVar = this.jalvedorTotalOdd;
             int i = 0;
             int hashCode = (dVar == null ? 0 : dVar.hashCode()) * 31;
-            d<Double> dVar2 = this.numberOfLegs;
+            ClosedFloatingPointRange<Double> dVar2 = this.numberOfLegs;
             int hashCode2 = (hashCode + (dVar2 == null ? 0 : dVar2.hashCode())) * 31;
             List<Jalvedor.JalvedorType> list = this.jalvedorType;
             int hashCode3 = (hashCode2 + (list == null ? 0 : list.hashCode())) * 31;
@@ -157,12 +157,12 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * The last three arguments are dereferenced by hashCode and Segmentation, so they must not
          * be null.
          */
-        public Filters(d<Double> dVar, d<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
+        public Filters(ClosedFloatingPointRange<Double> dVar, ClosedFloatingPointRange<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
             Double d;
             Integer num = null;
-            m.l(list3, "sportsLeaguesAutocomplete");
-            m.l(list4, "usernameFilter");
-            m.l(timeSpanTopBettors, "timeSpan");
+            Intrinsics.checkNotNullParameter(list3, "sportsLeaguesAutocomplete");
+            Intrinsics.checkNotNullParameter(list4, "usernameFilter");
+            Intrinsics.checkNotNullParameter(timeSpanTopBettors, "timeSpan");
             this.jalvedorTotalOdd = dVar;
             this.numberOfLegs = dVar2;
             this.jalvedorType = (List<Jalvedor.JalvedorType>) list;
@@ -174,15 +174,13 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
             this.timeSpan = timeSpanTopBettors;
             // An upper bound at the default maximum (101 odds, 11 legs) means no limit
             if (dVar != null) {
-                d = Double.valueOf(((Number) dVar.i()).doubleValue());
+                d = Double.valueOf(((Number) dVar.getEndInclusive()).doubleValue());
             } else {
                 d = null;
             }
-            // For example, i() of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.
-            this.maxTotalOdd = (d == null || !(d.doubleValue() < 101.0d)) ? null : d;
+            // For example, i() of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.this.maxTotalOdd = (d == null || !(ClosedFloatingPointRange.doubleValue() < 101.0d)) ? null : ClosedFloatingPointRange;
             if (dVar2 != null) {
-                // The cast truncates: 7.9 becomes 7, and 11.0 or more leaves maxNumberOfLegs null.
-                Integer num2 = Integer.valueOf((int) ((Number) dVar2.i()).doubleValue());
+                // The cast truncates: 7.9 becomes 7, and 11.0 or more leaves maxNumberOfLegs null.Integer num2 = Integer.valueOf((int) ((Number) dVar2.getEndInclusive()).doubleValue());
                 if (num2.intValue() < 11) {
                     num = num2;
                 }
@@ -194,8 +192,8 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * Bits as in copy$default; a set bit picks that parameter's default, and timeSpan defaults
          * to ALL.
          */
-        public Filters(d dVar, d dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, f defaultConstructorMarker) {
-            this((i & 1) != 0 ? k.b(Double.valueOf(1.0d), Double.valueOf(101.0d)) : dVar, (i & 2) != 0 ? k.b(Double.valueOf(1.0d), Double.valueOf(11.0d)) : dVar2, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? o.k() : list3, (i & 128) != 0 ? o.k() : list4, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
+        public Filters(ClosedFloatingPointRange dVar, ClosedFloatingPointRange dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? RangesKt.rangeTo(Double.valueOf(1.0d), Double.valueOf(101.0d)) : dVar, (i & 2) != 0 ? RangesKt.rangeTo(Double.valueOf(1.0d), Double.valueOf(11.0d)) : dVar2, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? CollectionsKt.emptyList() : list3, (i & 128) != 0 ? CollectionsKt.emptyList() : list4, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
         }
     }
 
@@ -225,12 +223,12 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          */
         public Segmentation(SegmentationType segmentationType, Filters filters) {
             boolean z;
-            m.l(filters, "filters");
+            Intrinsics.checkNotNullParameter(filters, "filters");
             this.segmentationType = segmentationType;
             this.filters = filters;
             // Filtered unless every filter is at its default
-            if (m.c(filters.getJalvedorTotalOdd() != null ? filters.getJalvedorTotalOdd().c() : null, 1.0d) && ((Number) filters.getJalvedorTotalOdd().i()).doubleValue() == 101.0d) {
-                if (m.c(filters.getNumberOfLegs() != null ? filters.getNumberOfLegs().c() : null, 1.0d) && ((Number) filters.getNumberOfLegs().i()).doubleValue() == 11.0d) {
+            if (Intrinsics.areEqual(filters.getJalvedorTotalOdd() != null ? filters.getJalvedorTotalOdd().c() : null, 1.0d) && ((Number) filters.getJalvedorTotalOdd().i()).doubleValue() == 101.0d) {
+                if (Intrinsics.areEqual(filters.getNumberOfLegs() != null ? filters.getNumberOfLegs().c() : null, 1.0d) && ((Number) filters.getNumberOfLegs().i()).doubleValue() == 11.0d) {
                     z = true;
                     Collection jalvedorType = filters.getJalvedorType();
                     if (jalvedorType == null || jalvedorType.isEmpty()) {
@@ -255,13 +253,13 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
         public final int countActiveFilters() {
             boolean z;
             boolean z2 = true;
-            if (!m.c(this.filters.getJalvedorTotalOdd() != null ? this.filters.getJalvedorTotalOdd().c() : null, 1.0d) || ((Number) this.filters.getJalvedorTotalOdd().i()).doubleValue() != 101.0d) {
+            if (!Intrinsics.areEqual(this.filters.getJalvedorTotalOdd() != null ? this.filters.getJalvedorTotalOdd().c() : null, 1.0d) || ((Number) this.filters.getJalvedorTotalOdd().i()).doubleValue() != 101.0d) {
                 z = true;
             } else {
                 z = false;
             }
             int i = z ? 1 : 0;
-            if (!m.c(this.filters.getNumberOfLegs() != null ? this.filters.getNumberOfLegs().c() : null, 1.0d) || ((Number) this.filters.getNumberOfLegs().i()).doubleValue() != 11.0d) {
+            if (!Intrinsics.areEqual(this.filters.getNumberOfLegs() != null ? this.filters.getNumberOfLegs().c() : null, 1.0d) || ((Number) this.filters.getNumberOfLegs().i()).doubleValue() != 11.0d) {
                 i++;
             }
             Collection jalvedorType = this.filters.getJalvedorType();
@@ -305,7 +303,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
         }
 
         public final Segmentation copy(SegmentationType segmentationType, Filters filters) {
-            m.l(filters, "filters");
+            Intrinsics.checkNotNullParameter(filters, "filters");
             return new Segmentation(segmentationType, filters);
         }
 
@@ -317,7 +315,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
                 return false;
             }
             Segmentation segmentation = (Segmentation) obj;
-            if (this.segmentationType == segmentation.segmentationType && m.g(this.filters, segmentation.filters)) {
+            if (this.segmentationType == segmentation.segmentationType && Intrinsics.areEqual(this.filters, segmentation.filters)) {
                 return true;
             }
             return false;
@@ -349,8 +347,8 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
         /**
          * Bit 2 replaces the filters with an all-default Filters (mask 511).
          */
-        public Segmentation(SegmentationType segmentationType, Filters filters, int i, f defaultConstructorMarker) {
-            this(segmentationType, (i & 2) != 0 ? new Filters((d) null, (d) null, (List) null, (List) null, (JalvedorRequestOptions.JalvedorState) null, (PlacementFilter) null, (List) null, (List) null, (TimeSpanTopBettors) null, 511, (f) null) : filters);
+        public Segmentation(SegmentationType segmentationType, Filters filters, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this(segmentationType, (i & 2) != 0 ? new Filters((ClosedFloatingPointRange) null, (ClosedFloatingPointRange) null, (List) null, (List) null, (JalvedorRequestOptions.JalvedorState) null, (PlacementFilter) null, (List) null, (List) null, (TimeSpanTopBettors) null, 511, (DefaultConstructorMarker) null) : filters);
         }
     }
 }

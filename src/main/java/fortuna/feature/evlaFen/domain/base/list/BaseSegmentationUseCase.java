@@ -1,10 +1,10 @@
 package fortuna.feature.evlaFen.domain.base.list;
 
-import melnotro.coroutines.c;
-import melnotro.ez.a_2;
-import melnotro.mz.m;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.betslips.PageLoader;
-import melnotro.util.l;
+import kotlin.Unit;
 
 public abstract class BaseSegmentationUseCase {
     public final BaseSegmentationRepository.SegmentationType segmentationType;
@@ -12,8 +12,8 @@ public abstract class BaseSegmentationUseCase {
     public final PageLoader pageLoader;
 
     public BaseSegmentationUseCase(BaseSegmentationRepository.SegmentationType segmentationType2, BaseSegmentationRepository baseSegmentationRepository, PageLoader pageLoader2) {
-        m.l(baseSegmentationRepository, "repository");
-        m.l(pageLoader2, "requestFirstBetsPageBaseUseCase");
+        Intrinsics.checkNotNullParameter(baseSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(pageLoader2, "requestFirstBetsPageBaseUseCase");
         this.segmentationType = segmentationType2;
         this.repository = baseSegmentationRepository;
         this.pageLoader = pageLoader2;
@@ -23,7 +23,7 @@ public abstract class BaseSegmentationUseCase {
      * Keeps the stored segmentation type, or null if nothing is stored, and replaces only the
      * filters. It then reloads the page.
      */
-    public final Object applyFilters(BaseSegmentationRepository.Filters filters, c<? super l> continuation) {
+    public final Object applyFilters(BaseSegmentationRepository.Filters filters, Continuation<? super l> continuation) {
         BaseSegmentationRepository.Segmentation load = this.repository.load();
         BaseSegmentationRepository.SegmentationType segmentationType2 = null;
         if (load != null) {
@@ -34,9 +34,9 @@ public abstract class BaseSegmentationUseCase {
         this.repository.store(new BaseSegmentationRepository.Segmentation(segmentationType2, filters));
         Object loadPage = this.pageLoader.loadPage(continuation);
         // Pass the suspension marker through when loading suspends
-        if (loadPage == a_2.d()) {
+        if (loadPage == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return loadPage;
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package fortuna.feature.evlaFen.domain.base.list;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SegmentationLoader {
     public final BaseSegmentationRepository repository;
 
     public SegmentationLoader(BaseSegmentationRepository baseSegmentationRepository) {
-        m.l(baseSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(baseSegmentationRepository, "repository");
         this.repository = baseSegmentationRepository;
     }
 

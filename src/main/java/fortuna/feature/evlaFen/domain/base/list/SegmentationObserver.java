@@ -1,13 +1,13 @@
 package fortuna.feature.evlaFen.domain.base.list;
 
-import melnotro.d00.c;
-import melnotro.mz.m;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SegmentationObserver {
     public final BaseSegmentationRepository repository;
 
     public SegmentationObserver(BaseSegmentationRepository baseSegmentationRepository) {
-        m.l(baseSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(baseSegmentationRepository, "repository");
         this.repository = baseSegmentationRepository;
     }
 
@@ -15,7 +15,7 @@ public abstract class SegmentationObserver {
      * Returns what the repository's observe call gives, unchanged; this class keeps no state of
      * its own.
      */
-    public final c<BaseSegmentationRepository.Segmentation> observeSegmentation() {
+    public final Flow<BaseSegmentationRepository.Segmentation> observeSegmentation() {
         return this.repository.observe();
     }
 }

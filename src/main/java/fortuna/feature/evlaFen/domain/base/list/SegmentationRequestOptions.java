@@ -5,9 +5,9 @@ import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
 import fortuna.feature.evlaFen.model.SearchType;
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 import melnotro.search.SearchSportResult;
-import melnotro.zy.p;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public abstract class SegmentationRequestOptions {
     public final SegmentationLoader loader;
 
     public SegmentationRequestOptions(SegmentationLoader segmentationLoader) {
-        m.l(segmentationLoader, "loadSegmentation");
+        Intrinsics.checkNotNullParameter(segmentationLoader, "loadSegmentation");
         this.loader = segmentationLoader;
     }
 
@@ -91,10 +91,10 @@ public abstract class SegmentationRequestOptions {
             JalvedorRequestOptions.JalvedorState jalvedorState,
             List<? extends JalvedorRequestOptions.Ending> endings,
             List<SearchSportResult> sportSearchResults) {
-        melnotro.sz.d<Double> totalOddsRange = segmentation.getFilters().getTotalOddsRange();
+        kotlin.ranges.ClosedFloatingPointRange<Double> totalOddsRange = segmentation.getFilters().getTotalOddsRange();
         Double totalOddsFrom = totalOddsRange != null ? totalOddsRange.c() : null;
         Double totalOddsTo = segmentation.getFilters().getTotalOddsTo();
-        melnotro.sz.d<Double> legCountRange = segmentation.getFilters().getLegCountRange();
+        kotlin.ranges.ClosedFloatingPointRange<Double> legCountRange = segmentation.getFilters().getLegCountRange();
         // The cast truncates toward zero, so 2.9 becomes 2.
         Integer legCountMin =
                 legCountRange != null ? Integer.valueOf((int) legCountRange.c().doubleValue()) : null;
@@ -111,7 +111,7 @@ public abstract class SegmentationRequestOptions {
                 sports.add(next);
             }
         }
-        ArrayList sportIds = new ArrayList(p.v(sports, 10));
+        ArrayList sportIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(sports, 10));
         Iterator<SearchSportResult> it2 = sports.iterator();
         while (it2.hasNext()) {
             sportIds.add(it2.next().getId());
@@ -124,7 +124,7 @@ public abstract class SegmentationRequestOptions {
                 categories.add(next);
             }
         }
-        ArrayList categoryIds = new ArrayList(p.v(categories, 10));
+        ArrayList categoryIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
         Iterator<SearchSportResult> it4 = categories.iterator();
         while (it4.hasNext()) {
             categoryIds.add(it4.next().getId());
@@ -137,7 +137,7 @@ public abstract class SegmentationRequestOptions {
                 tournaments.add(next);
             }
         }
-        ArrayList tournamentIds = new ArrayList(p.v(tournaments, 10));
+        ArrayList tournamentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(tournaments, 10));
         Iterator<SearchSportResult> it6 = tournaments.iterator();
         while (it6.hasNext()) {
             tournamentIds.add(it6.next().getId());

@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.domain.base.list;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view over the stored segmentation, for consumers that must not write it.
@@ -9,7 +9,7 @@ public abstract class SegmentationStateReader {
     public final BaseSegmentationRepository repository;
 
     public SegmentationStateReader(BaseSegmentationRepository baseSegmentationRepository) {
-        m.l(baseSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(baseSegmentationRepository, "repository");
         this.repository = baseSegmentationRepository;
     }
 

@@ -1,12 +1,12 @@
 package fortuna.feature.evlaFen.domain.base.list;
 
-import melnotro.mz.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SegmentationStorer {
     public final BaseSegmentationRepository repository;
 
     public SegmentationStorer(BaseSegmentationRepository baseSegmentationRepository) {
-        m.l(baseSegmentationRepository, "repository");
+        Intrinsics.checkNotNullParameter(baseSegmentationRepository, "repository");
         this.repository = baseSegmentationRepository;
     }
 
@@ -14,7 +14,7 @@ public abstract class SegmentationStorer {
      * Hands the segmentation to the repository in one call; this class keeps no copy of it.
      */
     public final void storeSegmentation(BaseSegmentationRepository.Segmentation segmentation) {
-        m.l(segmentation, "segmentation");
+        Intrinsics.checkNotNullParameter(segmentation, "segmentation");
         this.repository.store(segmentation);
     }
 }

@@ -1,6 +1,6 @@
 package eu.tormetor.lib.ssbt.creditslip.deposit.rest;
 
-import melnotro.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import melnotro.deposit.DepositBarcodeRequest;
 import melnotro.deposit.DepositPinRequest;
 import melnotro.deposit.DepositResponse;

@@ -1,10 +1,10 @@
 package eu.tormetor.lib.ssbt.creditslip.deposit.viewmodel
 
 import eu.tormetor.lib.ssbt.creditslip.deposit.repository.DepositRepository
-import melnotro.a00.Job
-import melnotro.a00.launch
-import melnotro.d00.Flow
-import melnotro.d00.MutableStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import melnotro.dispatch2.DispatcherProvider
 import melnotro.viewmodel.DepositState
 import app.viewmodel.ScopedViewModel
