@@ -269,6 +269,51 @@ class TranslationsRepository(
         loaded = true
     }
 
+    // The lookups under the names that the callers use.
+    fun translate(key: String): String = lookup(key)
+
+    fun translate(key: String, count: Int): String = lookupWithCount(key, count)
+
+    fun getTranslation(key: String): String = lookup(key)
+
+    fun translateFormatted(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+
+    fun translateWithArgs(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+
+    fun getTranslationFormatted(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+
+    fun getFormattedTranslation(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+
+    fun formatTranslation(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+
+    fun getFormatted(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+
+    fun getTranslationWithText(key: String, text: String): String = format2(key, text)
+
+    fun getTranslationWithValue(key: String, value: Any?): String = format2(key, value)
+
+    fun getTranslationWithArg(key: String, argument: Any?): String = format2(key, argument)
+
+    fun translateWithCount(key: String, count: Int): String = lookupWithCount(key, count)
+
+    fun getTranslationWithCount(key: String, count: Int): String = lookupWithCount(key, count)
+
+    fun getTranslationWithCount(key: String, errorCode: Int, vararg arguments: Any?): String = formatWithCount(key, errorCode, *arguments)
+
+    fun translatePlural(key: String, count: Int, vararg arguments: Any?): String = formatWithCount(key, count, *arguments)
+
+    fun getCountTranslation(key: String, count: Int, vararg arguments: Any?): String = formatWithCount(key, count, *arguments)
+
+    fun getFormattedTranslationWithCount(key: String, count: Int, vararg arguments: Any?): String = formatWithCount(key, count, *arguments)
+
+    fun formatTranslationWithCount(key: String, errorCode: Int, vararg arguments: Any?): String = formatWithCount(key, errorCode, *arguments)
+
+    fun getPluralTranslation(key: String, argument: Any?, count: Int): String = formatWithCount(key, count, argument)
+
+    fun getSuffixedTranslation(key: String, suffix: Any?): String = getSuffixedTranslation(key, suffix.toString())
+
+    fun translateWithSuffix(key: String, suffix: String): String = getSuffixedTranslation(key, suffix)
+
     object TranslationsConstants {
         const val MOBILE_ANDROID_PREFIX = "mobile.android"
         const val BONUS_CONDITIONS_PREFIX = "common.bonusconditions"
