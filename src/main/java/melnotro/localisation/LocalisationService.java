@@ -58,4 +58,17 @@ public final class LocalisationService {
         Intrinsics.checkNotNullParameter(arguments, "arguments");
         return this.repository.formatWithCount(key.getIdentifier(), count, Arrays.copyOf(arguments, arguments.length));
     }
+
+    // The same lookups under the names that callers use (invoke lets Kotlin write localisation(key)).
+    public final String invoke(StringKey key) {
+        return getString(key);
+    }
+
+    public final String translate(StringKey key) {
+        return getString(key);
+    }
+
+    public final String translatePlural(StringKey key, int count, Object... arguments) {
+        return getPluralFormatted(key, count, arguments);
+    }
 }
