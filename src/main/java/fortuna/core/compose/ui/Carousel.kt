@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import fortuna.resources.R
-import fortuna.theme.FortunaTheme
+import melnotro.theme.FortunaTheme
 import java.util.concurrent.CancellationException
 import kotlin.math.absoluteValue
 import kotlin.math.sign

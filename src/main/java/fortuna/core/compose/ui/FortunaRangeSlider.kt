@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fortuna.core.compose.state.TextFieldState
-import fortuna.core.compose.theme.FortunaTheme
+import melnotro.theme.FortunaTheme
 import kotlin.math.roundToInt
 
 /**

@@ -1,0 +1,191 @@
+package fortuna.core.compose.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+/** The colours that AppTheme.colors and FortunaTheme.colors give, built from one palette. */
+@Immutable
+class AppThemeColors(val palette: AppThemePalette) {
+    val accent: Color = palette.primary
+    val action: Color = palette.primary
+    val activeBorder: Color = palette.divider
+    val activeText: Color = palette.text
+    val background: Color = palette.surface
+    val backgroundColorInversePrimary: Color = palette.onPrimary
+    val backgroundColorInverseSecondary: Color = palette.onPrimary
+    val backgroundColorQuaternary: Color = palette.surfaceLow
+    val backgroundGradient: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
+    val backgroundInverted: Color = palette.onPrimary
+    val backgroundLow: Color = palette.surfaceLow
+    val backgroundPrimary: Color = palette.surface
+    val backgroundSecond: Color = palette.surfaceLow
+    val backgroundSecondary: Color = palette.surfaceLow
+    val badgeBackground: Color = palette.surface
+    val badgeContent: Color = palette.text
+    val barBackground: Color = palette.surface
+    val bodyTextInversePrimary: Color = palette.onPrimary
+    val border: Color = palette.divider
+    val borderGrey: Color = palette.divider
+    val brand: Color = palette.primary
+    val buttonBackground: Color = palette.surface
+    val buttonContent: Color = palette.text
+    val buttonPrimaryBackground: Color = palette.onPrimary
+    val buttonPrimaryContent: Color = palette.onPrimary
+    val buttonSecondaryBackground: Color = palette.onPrimary
+    val cardBackground: Color = palette.surface
+    val cardBorder: Color = palette.divider
+    val cardContainer: Color = palette.surface
+    val cardContent: Color = palette.surface
+    val checkboxActivated: Color = palette.primary
+    val checkboxActivatedBackground: Color = palette.surface
+    val checkboxDisabled: Color = palette.divider
+    val checkedThumb: Color = palette.primary
+    val checkedTrack: Color = palette.divider
+    val chipBackground: Color = palette.surfaceLow
+    val colorBannerBackground: Color = palette.surface
+    val colorOnPrimarySurface: Color = palette.onPrimary
+    val contentPrimary: Color = palette.text
+    val contextInfoDarker: Color = palette.text
+    val contextPrimary: Color = palette.text
+    val contextSecondaryDarker: Color = palette.textSecondary
+    val darkIcon: Color = palette.textSecondary
+    val darkSecondaryText: Color = palette.textSecondary
+    val decreased: Color = palette.error
+    val disabled: Color = palette.divider
+    val divider: Color = palette.divider
+    val errorBackground: Color = palette.error
+    val f2Grey100: Color = palette.textSecondary
+    val filterHeaderBackground: Color = palette.surface
+    val filtersBackground: Color = palette.surfaceLow
+    val footerText: Color = palette.textSecondary
+    val freshGreen: Color = palette.success
+    val freshGreenHovered: Color = palette.error
+    val headerBackground: Color = palette.surface
+    val headerBrush: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
+    val headerText: Color = palette.text
+    val highlight: Color = palette.primary
+    val highlightDarkBlue: Color = palette.primary
+    val iconButtonBackground: Color = palette.surface
+    val iconTint: Color = palette.primary
+    val imperiaOne: Color = palette.primary
+    val imperiaTwo: Color = palette.surface
+    val inactive: Color = palette.textSecondary
+    val increased: Color = palette.success
+    val indicatorSelected: Color = palette.primary
+    val l50: Color = palette.surfaceLow
+    val labelText: Color = palette.textSecondary
+    val lightDefaultText: Color = palette.text
+    val lightIcon: Color = palette.textSecondary
+    val link: Color = palette.primary
+    val live: Color = palette.primary
+    val loadingIndicator: Color = palette.primary
+    val neutralLow: Color = palette.surfaceLow
+    val noteBackground: Color = palette.surface
+    val noteText: Color = palette.text
+    val onAccent: Color = palette.onPrimary
+    val onBackground: Color = palette.surface
+    val onDisabled: Color = palette.divider
+    val onError: Color = palette.error
+    val onPrimary: Color = palette.onPrimary
+    val onPrimarySurface: Color = palette.onPrimary
+    val onSecondary: Color = palette.onPrimary
+    val onSecondaryToolbar: Color = palette.onPrimary
+    val onSurface: Color = palette.surface
+    val onSurfaceHigh: Color = palette.surface
+    val onSurfaceVariant: Color = palette.surfaceLow
+    val outline: Color = palette.divider
+    val outlinedButtonBackground: Color = palette.divider
+    val outlinedButtonContent: Color = palette.divider
+    val pagerBackground: Color = palette.surfaceLow
+    val prematchDetailIcon: Color = palette.textSecondary
+    val primary: Color = palette.primary
+    val primaryBackground: Color = palette.surface
+    val primaryBackgroundDark: Color = palette.surface
+    val primaryForeground: Color = palette.text
+    val primaryTextColor: Color = palette.text
+    val primaryToolbar: Color = palette.surface
+    val primaryVariant: Color = palette.primary
+    val progressFill: Color = palette.primary
+    val progressLosing: Color = palette.error
+    val progressTrack: Color = palette.divider
+    val progressWinning: Color = palette.success
+    val redSelector: Color = palette.error
+    val redirectButtonColor: Color = palette.error
+    val retailButtonBackground: Color = palette.surface
+    val retailButtonContent: Color = palette.text
+    val scoreColor: Color = palette.primary
+    val secondary: Color = palette.primary
+    val secondaryContainer: Color = palette.surfaceLow
+    val secondaryForeground: Color = palette.textSecondary
+    val secondaryS200: Color = palette.primary
+    val secondaryS500: Color = palette.primary
+    val secondaryTextColor: Color = palette.textSecondary
+    val secondaryToolbar: Color = palette.surfaceLow
+    val sectionBackground: Color = palette.surface
+    val selectedButtonBackground: Color = palette.surface
+    val selectedButtonContent: Color = palette.text
+    val separationDark: Color = palette.divider
+    val separator: Color = palette.divider
+    val shineBase: Color = palette.surfaceLow
+    val sliderThumb: Color = palette.text
+    val superiorColor: Color = palette.success
+    val surface: Color = palette.surface
+    val surfaceHigh: Color = palette.surface
+    val surfaceLight: Color = palette.surfaceLow
+    val surfacePrimary: Color = palette.surface
+    val surfaceSecondary: Color = palette.surfaceLow
+    val tabIndicator: Color = palette.primary
+    val tabRowBackground: Color = palette.surface
+    val tertiary: Color = palette.primary
+    val text: Color = palette.text
+    val textAndIconActive: Color = palette.textSecondary
+    val textGreyDim: Color = palette.textSecondary
+    val textHigh: Color = palette.text
+    val textInverse: Color = palette.onPrimary
+    val textInverted: Color = palette.onPrimary
+    val textLow: Color = palette.textSecondary
+    val textOnAccent: Color = palette.onPrimary
+    val textPrimary: Color = palette.text
+    val textPrimaryOnMediumStatic: Color = palette.onPrimary
+    val textSecondary: Color = palette.textSecondary
+    val textStaticOnLight: Color = palette.onPrimary
+    val textSubdued: Color = palette.textSecondary
+    val textToolbar: Color = palette.surface
+    val themePrimary: Color = palette.primary
+    val tintTransparentToolbar: Color = palette.surface
+    val toolbarDark: Color = palette.surface
+    val toolbarLight: Color = palette.surfaceLow
+    val toolbarText: Color = palette.surface
+    val uncheckedThumb: Color = palette.divider
+    val uncheckedTrack: Color = palette.divider
+    val warningBackground: Color = palette.warning
+    val white: Color = Color.White
+}
+
+/** The few base colours of a brand, light or dark, from which every named colour is taken. */
+@Immutable
+class AppThemePalette(
+    val primary: Color,
+    val onPrimary: Color,
+    val surface: Color,
+    val surfaceLow: Color,
+    val text: Color,
+    val textSecondary: Color,
+    val divider: Color,
+    val error: Color = Color(0xFFE53935),
+    val success: Color = Color(0xFF43A047),
+    val warning: Color = Color(0xFFFFA000),
+)
+
+fun appThemePalette(primary: Color, onPrimary: Color, darkTheme: Boolean): AppThemePalette =
+    if (darkTheme) {
+        AppThemePalette(primary, onPrimary, Color(0xFF121212), Color(0xFF1E1E1E), Color.White, Color(0xFF9E9E9E), Color(0xFF333333))
+    } else {
+        AppThemePalette(primary, onPrimary, Color.White, Color(0xFFF2F2F2), Color(0xFF1C1C1C), Color(0xFF757575), Color(0xFFE0E0E0))
+    }
+
+val LocalAppThemeColors = staticCompositionLocalOf {
+    AppThemeColors(appThemePalette(Color(0xFFFFDB01), Color(0xFF1C1C1C), darkTheme = false))
+}
