@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import fortuna.core.chat.model.ChatBannerMode
 import fortuna.core.test.TestingTagsEnum
 
-import melnotro.drawables.Drawables
+import melnotro.resources.Drawables
 import melnotro.theme.FortunaTheme
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import melnotro.resids2.Drawables
+import melnotro.resources.Drawables
 import fortuna.core.compose.theme.AppTheme
 
 /**

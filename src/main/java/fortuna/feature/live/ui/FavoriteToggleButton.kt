@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import melnotro.liveres.Drawables
+import melnotro.resources.Drawables
 import fortuna.core.compose.theme.AppTheme
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fortuna.core.test.TestingTagsEnum
-import melnotro.res.Drawables
+import melnotro.resources.Drawables
 import melnotro.settings3.ContactAndHelpState
 import melnotro.settings3.ContactAndHelpViewModel
 import fortuna.core.compose.theme.AppTheme
