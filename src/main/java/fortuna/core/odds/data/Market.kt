@@ -25,7 +25,7 @@ data class Market(
      */
     override fun hasSameContent(obj: DiffAdapter.DiffItem): Boolean = this == obj
 
-    override fun isRelatedContingency(): Boolean =
+    override val isRelatedContingency: Boolean get() =
         odds?.any { it.relatedContingency } == true
 
     override fun isSameItem(obj: DiffAdapter.DiffItem): Boolean =

@@ -42,7 +42,7 @@ data class MarketItem(
     override fun hasSameContent(obj: AsyncListDiffer.DiffItem): Boolean =
         obj == this
 
-    override fun isRelatedContingency(): Boolean = odds?.any { it.relatedContingency } ?: false
+    override val isRelatedContingency: Boolean get() = odds?.any { it.relatedContingency } ?: false
 
     fun isMatchMarketType() = SPECIAL_MARKET_TYPE_MATCH == this.specialMarketType
 

@@ -1,0 +1,6 @@
+package fortuna.core.odds.data
+
+/** A prematch odd; its name comes with it in one language. */
+open class Odd(
+    var nameOdds: String? = null,
+) : BaseOdd()
