@@ -1,0 +1,23 @@
+package fortuna.core.odds.data
+
+import org.joda.time.DateTime
+
+/** A live event with its markets, as the live and esports services send it. */
+data class LiveEvent(
+    val id: String? = null,
+    val name: String? = null,
+    val participantH1: String? = null,
+    val participantH2: String? = null,
+    val participantA1: String? = null,
+    val participantA2: String? = null,
+    val eventTimestamp: Long = 0,
+    val eventDateTime: DateTime? = null,
+    val competitionOrder: Int? = null,
+    val markets: List<Market>? = null,
+    val marketsGroups: List<MarketGroup>? = null,
+) {
+    /** Sorts the odds of every market by row and order. */
+    fun sortOdds() {
+        markets?.forEach { it.sortOdds() }
+    }
+}
