@@ -1,9 +1,9 @@
 package fortuna.core.compose.ui;
 
 import androidx.compose.ui.graphics.Color;
-import fortuna.core.compose.state.n;
+import fortuna.core.compose.state.Marker;
 
-public interface ColorSource extends n {
+public interface ColorSource extends Marker {
 
     /**
      * Wraps a packed long colour. Equality goes through Color.o and the hash through Color.u on that

@@ -1,9 +1,9 @@
 package fortuna.core.compose.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import fortuna.core.compose.state.n;
+import fortuna.core.compose.state.Marker;
 
-public interface ImageSource extends n {
+public interface ImageSource extends Marker {
 
     /**
      * ByDrawable and ByUrl are never equal to each other, because each equals_impl checks its own
