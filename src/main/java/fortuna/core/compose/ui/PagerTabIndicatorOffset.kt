@@ -2,14 +2,13 @@ package fortuna.core.compose.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.TabPosition
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.layout.layout
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.lerp
 import kotlin.math.absoluteValue
 
@@ -31,13 +30,7 @@ fun Modifier.pagerTabIndicatorOffset(
         fillMaxWidth()
             .wrapContentSize(Alignment.BottomStart)
             .offset(x = left)
-            .layout { measurable, constraints ->
-                val widthPx = width.roundToPx()
-                val placeable = measurable.measure(Constraints.fixed(widthPx, constraints.minHeight.coerceAtLeast(placeableHeight(measurable, widthPx))))
-                layout(placeable.width, placeable.height) { placeable.place(0, 0) }
-            }
+            .width(width)
     }
 }
 
-private fun placeableHeight(measurable: androidx.compose.ui.layout.Measurable, width: Int): Int =
-    measurable.minIntrinsicHeight(width)
