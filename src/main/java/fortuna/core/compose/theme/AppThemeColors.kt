@@ -5,7 +5,10 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-/** The colours that AppTheme.colors and FortunaTheme.colors give, built from one palette. */
+/**
+ * The colours that the theme objects give (AppTheme.colors, FortunaTheme.colors and the other names
+ * that callers use for the same theme), each taken from one palette.
+ */
 @Immutable
 class AppThemeColors(val palette: AppThemePalette) {
     val accent: Color = palette.primary
@@ -13,22 +16,38 @@ class AppThemeColors(val palette: AppThemePalette) {
     val activeBorder: Color = palette.divider
     val activeText: Color = palette.text
     val background: Color = palette.surface
+    val backgroundBrandPrimary: Color = palette.primary
+    val backgroundColor: Color = palette.surface
     val backgroundColorInversePrimary: Color = palette.onPrimary
     val backgroundColorInverseSecondary: Color = palette.onPrimary
     val backgroundColorQuaternary: Color = palette.surfaceLow
+    val backgroundContentStrong: Color = palette.surface
     val backgroundGradient: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
     val backgroundInverted: Color = palette.onPrimary
     val backgroundLow: Color = palette.surfaceLow
     val backgroundPrimary: Color = palette.surface
     val backgroundSecond: Color = palette.surfaceLow
     val backgroundSecondary: Color = palette.surfaceLow
+    val backgroundSurface: Color = palette.surface
     val badgeBackground: Color = palette.surface
     val badgeContent: Color = palette.text
     val barBackground: Color = palette.surface
+    val bgError: Color = palette.error
+    val bgR2: Color = palette.surfaceLow
+    val bgR4: Color = palette.surfaceLow
+    val bgShadow: Color = palette.divider
     val bodyTextInversePrimary: Color = palette.onPrimary
+    val bonusBg: Color = palette.surface
+    val bonusBlue: Color = palette.primary
+    val bonusDark: Color = palette.primary
+    val bonusErrorBg: Color = palette.error
+    val bonusLight: Color = palette.surfaceLow
+    val bonusPrimaryBonus: Color = palette.primary
     val border: Color = palette.divider
     val borderGrey: Color = palette.divider
     val brand: Color = palette.primary
+    val btnBgPressed: Color = palette.surfaceLow
+    val btnTextDirectBonusButton: Color = palette.onPrimary
     val buttonBackground: Color = palette.surface
     val buttonContent: Color = palette.text
     val buttonPrimaryBackground: Color = palette.onPrimary
@@ -36,6 +55,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val buttonSecondaryBackground: Color = palette.onPrimary
     val cardBackground: Color = palette.surface
     val cardBorder: Color = palette.divider
+    val cardColor: Color = palette.surface
     val cardContainer: Color = palette.surface
     val cardContent: Color = palette.surface
     val checkboxActivated: Color = palette.primary
@@ -44,8 +64,17 @@ class AppThemeColors(val palette: AppThemePalette) {
     val checkedThumb: Color = palette.primary
     val checkedTrack: Color = palette.divider
     val chipBackground: Color = palette.surfaceLow
+    val colorBackground: Color = palette.surface
     val colorBannerBackground: Color = palette.surface
+    val colorBorder: Color = palette.divider
+    val colorClDarkBlue: Color = palette.primary
+    val colorGreyScale7: Color = palette.divider
     val colorOnPrimarySurface: Color = palette.onPrimary
+    val colorOutcomeDown: Color = palette.error
+    val colorOutcomeUp: Color = palette.success
+    val colorSecondaryContent: Color = palette.textSecondary
+    val colorSelectedBackground: Color = palette.primary
+    val colorSelectedBorder: Color = palette.divider
     val contentPrimary: Color = palette.text
     val contextInfoDarker: Color = palette.text
     val contextPrimary: Color = palette.text
@@ -55,6 +84,8 @@ class AppThemeColors(val palette: AppThemePalette) {
     val decreased: Color = palette.error
     val disabled: Color = palette.divider
     val divider: Color = palette.divider
+    val dividerColor: Color = palette.divider
+    val error: Color = palette.error
     val errorBackground: Color = palette.error
     val f2Grey100: Color = palette.textSecondary
     val filterHeaderBackground: Color = palette.surface
@@ -65,23 +96,28 @@ class AppThemeColors(val palette: AppThemePalette) {
     val headerBackground: Color = palette.surface
     val headerBrush: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
     val headerText: Color = palette.text
-    val highlight: Color = palette.primary
-    val highlightDarkBlue: Color = palette.primary
+    val highlight: Color = palette.surfaceLow
+    val highlightDarkBlue: Color = palette.surfaceLow
     val iconButtonBackground: Color = palette.surface
+    val iconColor: Color = palette.textSecondary
     val iconTint: Color = palette.primary
     val imperiaOne: Color = palette.primary
     val imperiaTwo: Color = palette.surface
     val inactive: Color = palette.textSecondary
     val increased: Color = palette.success
     val indicatorSelected: Color = palette.primary
+    val isDark: Color = palette.text
     val l50: Color = palette.surfaceLow
     val labelText: Color = palette.textSecondary
-    val lightDefaultText: Color = palette.text
-    val lightIcon: Color = palette.textSecondary
+    val layoutBackground: Color = palette.surface
+    val lightDefaultText: Color = palette.surfaceLow
+    val lightIcon: Color = palette.surfaceLow
     val link: Color = palette.primary
     val live: Color = palette.primary
     val loadingIndicator: Color = palette.primary
+    val mauve9: Color = palette.divider
     val neutralLow: Color = palette.surfaceLow
+    val neutralsWhite: Color = Color.White
     val noteBackground: Color = palette.surface
     val noteText: Color = palette.text
     val onAccent: Color = palette.onPrimary
@@ -103,6 +139,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val primary: Color = palette.primary
     val primaryBackground: Color = palette.surface
     val primaryBackgroundDark: Color = palette.surface
+    val primaryColor: Color = palette.primary
     val primaryForeground: Color = palette.text
     val primaryTextColor: Color = palette.text
     val primaryToolbar: Color = palette.surface
@@ -112,11 +149,13 @@ class AppThemeColors(val palette: AppThemePalette) {
     val progressTrack: Color = palette.divider
     val progressWinning: Color = palette.success
     val redSelector: Color = palette.error
+    val redirectButton: Color = palette.error
     val redirectButtonColor: Color = palette.error
     val retailButtonBackground: Color = palette.surface
     val retailButtonContent: Color = palette.text
     val scoreColor: Color = palette.primary
     val secondary: Color = palette.primary
+    val secondaryColor: Color = palette.primary
     val secondaryContainer: Color = palette.surfaceLow
     val secondaryForeground: Color = palette.textSecondary
     val secondaryS200: Color = palette.primary
@@ -124,25 +163,33 @@ class AppThemeColors(val palette: AppThemePalette) {
     val secondaryTextColor: Color = palette.textSecondary
     val secondaryToolbar: Color = palette.surfaceLow
     val sectionBackground: Color = palette.surface
-    val selectedButtonBackground: Color = palette.surface
+    val selectedButtonBackground: Color = palette.primary
     val selectedButtonContent: Color = palette.text
     val separationDark: Color = palette.divider
     val separator: Color = palette.divider
     val shineBase: Color = palette.surfaceLow
     val sliderThumb: Color = palette.text
+    val success: Color = palette.success
+    val successAlt: Color = palette.success
     val superiorColor: Color = palette.success
     val surface: Color = palette.surface
     val surfaceHigh: Color = palette.surface
     val surfaceLight: Color = palette.surfaceLow
     val surfacePrimary: Color = palette.surface
     val surfaceSecondary: Color = palette.surfaceLow
+    val tabBackground: Color = palette.surface
     val tabIndicator: Color = palette.primary
     val tabRowBackground: Color = palette.surface
     val tertiary: Color = palette.primary
     val text: Color = palette.text
+    val text1: Color = palette.text
+    val text4: Color = palette.textSecondary
     val textAndIconActive: Color = palette.textSecondary
+    val textColor: Color = palette.text
+    val textDisabled: Color = palette.divider
     val textGreyDim: Color = palette.textSecondary
     val textHigh: Color = palette.text
+    val textInteractionPrimaryOverColorSurface: Color = palette.onPrimary
     val textInverse: Color = palette.onPrimary
     val textInverted: Color = palette.onPrimary
     val textLow: Color = palette.textSecondary
@@ -152,13 +199,15 @@ class AppThemeColors(val palette: AppThemePalette) {
     val textSecondary: Color = palette.textSecondary
     val textStaticOnLight: Color = palette.onPrimary
     val textSubdued: Color = palette.textSecondary
+    val textTertiary: Color = palette.textSecondary
     val textToolbar: Color = palette.surface
     val themePrimary: Color = palette.primary
     val tintTransparentToolbar: Color = palette.surface
     val toolbarDark: Color = palette.surface
     val toolbarLight: Color = palette.surfaceLow
     val toolbarText: Color = palette.surface
-    val uncheckedThumb: Color = palette.divider
+    val uiBackground: Color = palette.surface
+    val uncheckedThumb: Color = palette.primary
     val uncheckedTrack: Color = palette.divider
     val warningBackground: Color = palette.warning
     val white: Color = Color.White
