@@ -56,7 +56,7 @@ fun Carousel(
     snapDistance: Int = 1,
     indicatorsVisible: Boolean = true,
     autoScrollEnabled: Boolean = false,
-    pagerState: PagerState = rememberPagerState(),
+    pagerState: PagerState = rememberPagerState { pageCount },
     content: @Composable (PagerState, page: Int) -> Unit
 ) {
     require(pageCount >= 0) { "pageCount must be >= 0" }
@@ -74,7 +74,7 @@ fun Carousel(
         modifier = modifier
     ) {
         HorizontalPager(
-            pageCount = pageCount,
+            key = null,
             modifier = gestureModifier,
             state = pagerState,
             contentPadding = contentPadding,

@@ -14,7 +14,7 @@ import fortuna.core.compose.theme.AppTheme
 @Composable
 fun CasaSwitch(itemState: CasaSwitchUiState) {
     Switch(
-        checked = itemState.isChecked(),
+        checked = itemState.checked,
         colors =
             SwitchDefaults.colors(
                 checkedThumbColor = AppTheme.colors.checkedThumb,

@@ -100,11 +100,11 @@ fun CollapsableCard(
                     style = AppTheme.typography.cardTitle,
                 )
                 if (state.isInfoButtonVisible) {
-                    infoButton(
+                    InfoButton(
                         modifier = Modifier
                             .size(24.dp)
                             .padding(3.dp),
-                        selected = infoVisible,
+                        isHighlighted = infoVisible,
                         onClick = {
                             if (!infoVisible && !cardExpanded) {
                                 // The info block sits inside the expanded section, so opening it
