@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 /**
@@ -34,7 +34,7 @@ fun ImageSource.Compose(
             )
 
         is ImageSource.ByUrl ->
-            SingletonAsyncImage(
+            AsyncImage(
                 model = LocalContext.current.let { context ->
                     ImageRequest.Builder(context).data(url).modelBuilder(url).build()
                 },
@@ -48,4 +48,4 @@ fun ImageSource.Compose(
     }
 }
 
-fun String.toResourceName(): String = ImageSource.ByUrl.requireUrl(this)
+fun String.toResourceName(): String = ImageSource.ByUrl.constructor_impl(this)

@@ -34,7 +34,7 @@ fun Modifier.circleShadow(
     drawIntoCanvas { canvas ->
         val paint = Paint()
         paint.asFrameworkPaint().apply {
-            color = colorArgb
+            this.color = colorArgb
             // Zero offsets spread the shadow evenly around the circle; on Android a blur radius of
             // 0 removes the shadow layer.
             setShadowLayer(
