@@ -276,6 +276,14 @@ class TranslationsRepository(
 
     fun getTranslation(key: String): String = lookup(key)
 
+    fun get(key: String): String = lookup(key)
+
+    fun translation(key: String): String = lookup(key)
+
+    fun token(key: String): String = lookup(key)
+
+    fun format(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+
     fun translateFormatted(key: String, vararg arguments: Any?): String = format2(key, *arguments)
 
     fun translateWithArgs(key: String, vararg arguments: Any?): String = format2(key, *arguments)

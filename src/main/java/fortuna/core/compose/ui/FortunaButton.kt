@@ -1,5 +1,6 @@
 package fortuna.core.compose.ui
 
+import melnotro.theme.FortunaTheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
