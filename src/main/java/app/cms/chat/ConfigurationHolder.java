@@ -18,7 +18,7 @@ public final class ConfigurationHolder {
 
   public static final int $stable = 8;
   private static AppConfiguration configuration;
-  private static final MutableSharedFlow<AppConfiguration> configChannel = SharedFlowKt.b(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
+  private static final MutableSharedFlow<AppConfiguration> configChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
   private ConfigurationHolder() {
 

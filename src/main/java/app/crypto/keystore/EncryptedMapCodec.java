@@ -23,6 +23,8 @@ import javax.crypto.NoSuchPaddingException;
 /**
  * Subclasses load a named map of encrypted byte values and decrypt single values; this class only
  * adds the Base64 conversion around them.
+ * The ciphertext goes under "enc". Any parameter that decrypt needs is passed back as its second
+ * argument.
  */
 public abstract class EncryptedMapCodec {
     public static final Companion Companion = new Companion(null);
