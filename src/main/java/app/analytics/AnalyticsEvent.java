@@ -47,7 +47,7 @@ public abstract class AnalyticsEvent {
         public CustomerIds buildCustomerIds() {
             // Ids are keyed "userId" and "username", exactly as spelled here. buildProperties
             // stays the empty default.
-            return new CustomerIds(kotlin.collections.b.j(TuplesKt.to("userId", this.userId), TuplesKt.to("username", this.username)));
+            return new CustomerIds(kotlin.collections.MapsKt.hashMapOf(TuplesKt.to("userId", this.userId), TuplesKt.to("username", this.username)));
         }
 
         public boolean equals(Object obj) {
@@ -95,7 +95,7 @@ public abstract class AnalyticsEvent {
         public PropertiesList buildProperties() {
             // Property keys are snake_case and differ from the field names. Renaming a field must
             // not change its key.
-            return new PropertiesList(kotlin.collections.b.j(TuplesKt.to("bet_amount", this.betAmount), TuplesKt.to("jalvedor_id", this.jalvedorId), TuplesKt.to("ticket_type", this.ticketType)));
+            return new PropertiesList(kotlin.collections.MapsKt.hashMapOf(TuplesKt.to("bet_amount", this.betAmount), TuplesKt.to("jalvedor_id", this.jalvedorId), TuplesKt.to("ticket_type", this.ticketType)));
         }
 
         public boolean equals(Object obj) {
@@ -154,7 +154,7 @@ public abstract class AnalyticsEvent {
 
         @Override // app.analytics.AnalyticsEvent
         public PropertiesList buildProperties() {
-            return new PropertiesList(kotlin.collections.b.j(TuplesKt.to("bet_ratio", this.betRatio), TuplesKt.to("ticket_type", this.ticketType), TuplesKt.to("category_id", this.categoryId), TuplesKt.to("category_name", this.categoryName), TuplesKt.to("contest_id", this.contestId), TuplesKt.to("contest_name", this.contestName), TuplesKt.to("match_id", this.matchId), TuplesKt.to("match_name", this.matchName)));
+            return new PropertiesList(kotlin.collections.MapsKt.hashMapOf(TuplesKt.to("bet_ratio", this.betRatio), TuplesKt.to("ticket_type", this.ticketType), TuplesKt.to("category_id", this.categoryId), TuplesKt.to("category_name", this.categoryName), TuplesKt.to("contest_id", this.contestId), TuplesKt.to("contest_name", this.contestName), TuplesKt.to("match_id", this.matchId), TuplesKt.to("match_name", this.matchName)));
         }
 
         public boolean equals(Object obj) {
@@ -192,7 +192,7 @@ public abstract class AnalyticsEvent {
         public PropertiesList buildProperties() {
             // A single "search_term" property holding the term exactly as given, with no trimming
             // here.
-            return new PropertiesList(kotlin.collections.b.j(TuplesKt.to("search_term", this.searchTerm)));
+            return new PropertiesList(kotlin.collections.MapsKt.hashMapOf(TuplesKt.to("search_term", this.searchTerm)));
         }
 
         public boolean equals(Object obj) {
@@ -244,7 +244,7 @@ public abstract class AnalyticsEvent {
 
     public CustomerIds buildCustomerIds() {
         // No ids are passed; the CustomerIds defaulting constructor fills them in.
-        return new CustomerIds(null, 1, null);
+        return new CustomerIds();
     }
 
     public PropertiesList buildProperties() {
