@@ -20,7 +20,7 @@ public class BatchHitStrategy<T> implements HitStrategy<T> {
      * This method only appends the pending items to the file cache; nothing is sent from here.
      */
     @Override
-    public void d(List<T> pendingTags) {
+    public void addHits(List<T> pendingTags) {
         store.addTags(pendingTags);
     }
 }
