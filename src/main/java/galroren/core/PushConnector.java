@@ -135,8 +135,8 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
 
         // The location dialog is offered only when constructed from an Activity.
         if(PreferenceStore.isGeofencingEnabled(p_context)) {
-            if(!GoogleConnector.isConnected()) {
-                GoogleConnector.connect(p_context.getApplicationContext());
+            if(!GoogleConnector.isCreated() || !GoogleConnector.getInstance().isConnected()) {
+                (GoogleConnector.isCreated() ? GoogleConnector.getInstance() : GoogleConnector.create(p_context.getApplicationContext())).connect();
             }
             if(p_context instanceof Activity) {
                 showLocationDialogIfNeeded();
@@ -150,7 +150,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
      */
     public static boolean isXtremePushMessage(Context context, com.google.firebase.messaging.RemoteMessage message) {
         try {
-            if (!TextUtils.isEmpty(message.m().get("message")) && ResponseParser.parse(message.m().get("message"), new WeakReference<Context>(context.getApplicationContext()), false) != null) {
+            if (!TextUtils.isEmpty(message.getData().get("message")) && ResponseParser.parse(message.getData().get("message"), new WeakReference<Context>(context.getApplicationContext()), false) != null) {
                 return true;
             }
         } catch (Exception e) {
@@ -349,7 +349,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         }
         if(sessionStartPending) {
             Logger.debug(TAG, "sessionStart flag true, so sending sessionStart event");
-            ie.imobile.extremepush.network.a_2.p().w("session_start", "", "");
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().hitEvent("session_start", "", "");
             sessionStartPending = false;
         }
         if(PreferenceStore.isBeaconsEnabled(activity)) {
@@ -425,7 +425,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
             // Stored as the string "1" or "0", not as a boolean.
             String intEnabled = (enabled) ? "1" : "0";
             PreferenceStore.setTrackingFlag(intEnabled, context.getApplicationContext());
-            ie.imobile.extremepush.network.a_2.p().I(context.getApplicationContext());
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().updateDevice(context.getApplicationContext());
         }
     }
 
@@ -448,7 +448,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
             PreferenceStore.setUserIdentifier(applicationContext.get(), value);
             if(!previous.equals(value)) {
                 if(applicationContext != null && applicationContext.get() != null) {
-                    ie.imobile.extremepush.network.a_2.p().I(applicationContext.get());
+                    ie.imobile.extremepush.network.ConnectionManager.getInstance().updateDevice(applicationContext.get());
                     if(!previous.equals("")) {
                         RequestQueue.updateUserIdentifier(applicationContext, value);
                     } else {
@@ -464,7 +464,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         Context context = currentContext.get();
         if (context == null) return;
 
-        ie.imobile.extremepush.network.a_2.p().f(context, ((Message) ev.getData()).id, null);
+        ie.imobile.extremepush.network.ConnectionManager.getInstance().hitInAppDelivered(context, ((Message) ev.getData()).id, null);
     }
 
     @Subscribe
@@ -472,7 +472,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         Context context = currentContext.get();
         if (context == null) return;
 
-        ie.imobile.extremepush.network.a_2.p().h(context, ev.mActionId);
+        ie.imobile.extremepush.network.ConnectionManager.getInstance().hitRedeem(context, ev.mActionId);
     }
 
     /**
@@ -485,7 +485,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         Context context = currentContext.get();
         if (context == null) return;
 
-        ie.imobile.extremepush.network.a_2.p().t(context, pushMessage.id, ((WebViewEventData) ev.getData()).button, ((WebViewEventData) ev.getData()).open);
+        ie.imobile.extremepush.network.ConnectionManager.getInstance().hitClick(context, pushMessage.id, ((WebViewEventData) ev.getData()).button, ((WebViewEventData) ev.getData()).open);
         if (pushMessage.inapp != null && PreferenceStore.isInAppDisplayEnabled(context)) {
             pendingMessage = pushMessage;
 
@@ -513,7 +513,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
      */
     public final void sendPendingRefresh(final Context p_context) {
         if(PreferenceStore.isInboxEnabled(currentContext.get()) && (PreferenceStore.isInboxBadgeEnabled(currentContext.get()) || PreferenceStore.isInboxAutoDownloadEnabled(currentContext.get()))) {
-            ie.imobile.extremepush.network.a_2.p().n(currentContext.get());
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().requestInbox(currentContext.get());
         }
     }
 
@@ -524,7 +524,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
     public final void refreshBadge(final Activity p_activity) {
         if(badgeFromForeground) {
             badgeFromForeground = false;
-            ie.imobile.extremepush.network.a_2.p().o(currentContext.get(), new WeakReference<Activity>(p_activity));
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().requestInboxBadge(currentContext.get(), new WeakReference<Activity>(p_activity));
         } else {
             updateBadgeNumbers(new InboxBadge(new WeakReference<Activity>(p_activity)));
         }
@@ -675,7 +675,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
                 }
                 // The delivery hit is sent only when the intent carries no clicked extra.
                 if (!intent.hasExtra("ie.imobile.extremepush.GCMIntenService.extras_push_clicked"))
-                    ie.imobile.extremepush.network.a_2.p().u(context, message.id,
+                    ie.imobile.extremepush.network.ConnectionManager.getInstance().hitDelivered(context, message.id,
                             null, 1, null, null);
             }
             Parcel in;
@@ -901,7 +901,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
                              if (result2.length() != 0) {
                                  PreferenceStore.setUserAgent(result2, instance.currentContext.get());
                              }
-                             ie.imobile.extremepush.network.a_2.p().I(instance.currentContext.get());
+                             ie.imobile.extremepush.network.ConnectionManager.getInstance().updateDevice(instance.currentContext.get());
                              if (!PreferenceStore.isAdIdCollectionEnabled(instance.currentContext.get()))
                                  Logger.debug(TAG, "User Agent check complete");
                              else
@@ -951,7 +951,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
      * @param annotatedSubscriber subscriber object
      */
     public static void unregisterSubscriber(Object annotatedSubscriber) {
-        EventBusHolder.getInstance().removeSubscriber(annotatedSubscriber);
+        EventBusHolder.getInstance().unregister(annotatedSubscriber);
     }
 
     /**
@@ -1025,6 +1025,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         public Boolean channelsEnabled = false;
         public ArrayList<NotificationChannel> notificationChannels;
         public boolean secretPresent;
+        public String icon;
 
         /**
          * Creates the configuration.
@@ -1097,6 +1098,22 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         }
 
         /**
+         * Sets the Firebase sender id (the Google project number).
+         */
+        public Config withSenderId(String senderId) {
+            this.senderId = senderId;
+            return this;
+        }
+
+        /**
+         * Sets the drawable name of the notification icon.
+         */
+        public Config withIcon(String icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        /**
          * Does nothing if an instance exists, or if there is no context or no stored
          * configuration. Otherwise it rebuilds the connector from stored preferences.
          */
@@ -1124,7 +1141,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
             }
             HitStrategy.Type strategy = (PreferenceStore.isForegroundHitStrategyVisibility(context)) ? HitStrategy.Type.VISIBILITY : HitStrategy.Type.INSTANT;
             HitStrategy.Type backgroundStrategy = (PreferenceStore.isBackgroundHitStrategyVisibility(context)) ? HitStrategy.Type.VISIBILITY : HitStrategy.Type.INSTANT;
-            ie.imobile.extremepush.network.a_2.p().y(context, strategy, backgroundStrategy,
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().setup(context, strategy, backgroundStrategy,
                     PreferenceStore.getPinnedCertificates(context), PreferenceStore.getFlushInterval(context), PreferenceStore.getRequestTimeout(context));
             RequestQueue.setRetryDelay(PreferenceStore.getRetryDelay(context));
 
@@ -1199,7 +1216,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
                 return instance;
             } else {
                 storeSettings(activity);
-                ie.imobile.extremepush.network.a_2.p().y(activity, hitStrategy, backgroundHitStrategy, pinnedCertificates, flushInterval, requestTimeout);
+                ie.imobile.extremepush.network.ConnectionManager.getInstance().setup(activity, hitStrategy, backgroundHitStrategy, pinnedCertificates, flushInterval, requestTimeout);
                 RequestQueue.setRetryDelay(retryDelay);
 
                 if (beaconsEnabled) {
@@ -1321,6 +1338,14 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
 
     public static boolean isConfigured() {
         return configured;
+    }
+
+    /**
+     * Called by CryptoUtils when an RSA decrypt fails. The SDK's own reaction is not in the tree's copy; the failure is
+     * logged.
+     */
+    public static void onKeyFailure() {
+        Logger.error(TAG, "RSA decryption failed");
     }
 
     /**

@@ -2,6 +2,11 @@ package melnotro.config;
 
 public class CacheConfig {
     public static int retryLimit = 5;
+    public static int maxRetries = retryLimit;
+    /**
+     * Base delay of the push SDK's registration retries, in milliseconds.
+     */
+    public static Long retryDelay = 30000L;
     /**
      * Multiplying by 1000 and dividing back leaves 259200 seconds; FIVE_MINUTES_MS is 300000.
      */

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.push.inapp.j;
-import app.push.inapp.u;
+import app.push.inapp.Logger;
+import app.push.inapp.PreferenceStore;
 
 import ie.imobile.extremepush.google.XPFirebaseMessagingService;
 
@@ -27,19 +27,19 @@ public class FcmMessageSender {
         new AsyncTask<Void, Void, String>() {
             @Override
             public String doInBackground(Void... voidArr) {
-                j.f(FcmMessageSender.getTag(), map.toString());
+                Logger.debug(FcmMessageSender.getTag(), map.toString());
                 // Message id is <t0 value>-<millis>-<counter>; the shared counter keeps ids
                 // distinct within one millisecond.
-                String str = u.t0(FcmMessageSender.this.contextRef.get()) + "-" + System.currentTimeMillis() + "-" + FcmMessageSender.getMessageCounter().incrementAndGet();
+                String str = PreferenceStore.getDeviceId(FcmMessageSender.this.contextRef.get()) + "-" + System.currentTimeMillis() + "-" + FcmMessageSender.getMessageCounter().incrementAndGet();
                 // Addressed to the s0 value at fcm.googleapis.com, carrying the id and the given
                 // map.
-                FirebaseMessaging.n().E(new RemoteMessage.a_2(u.s0(FcmMessageSender.this.contextRef.get()) + "@fcm.googleapis.com").c(str).b(map).d(600).a());
+                FirebaseMessaging.getInstance().send(new RemoteMessage.Builder(PreferenceStore.getSenderId(FcmMessageSender.this.contextRef.get()) + "@fcm.googleapis.com").setMessageId(str).setData(map).setTtl(600).build());
                 return "Sent message";
             }
 
             @Override
             public void onPostExecute(String str) {
-                j.f(FcmMessageSender.getTag(), str);
+                Logger.debug(FcmMessageSender.getTag(), str);
             }
         }.execute(new Void[]{null, null, null});
     }

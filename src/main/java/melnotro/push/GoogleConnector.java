@@ -10,6 +10,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 import melnotro.qy.d;
 
+import app.push.inapp.ActivityLifecycleTracker;
+import app.push.inapp.EventBusHolder;
+import app.push.inapp.Logger;
+
 import ie.imobile.extremepush.api.model.events.GoogleApiClientConnectedEvent;
 import ie.imobile.extremepush.api.model.events.GoogleApiClientFailedEvent;
 
@@ -17,7 +21,7 @@ import ie.imobile.extremepush.api.model.events.GoogleApiClientFailedEvent;
  * Single process-wide wrapper around a Google API client that also receives its connection
  * callbacks.
  */
-public class GoogleConnector implements GoogleApiClient.b, GoogleApiClient.c_2, melnotro.uy.a_2.a_3 {
+public class GoogleConnector implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ActivityLifecycleTracker.ActivityLifecycleListener {
     public static final String TAG = "b";
     public static GoogleConnector instance;
     public final GoogleApiClient client;
@@ -25,9 +29,9 @@ public class GoogleConnector implements GoogleApiClient.b, GoogleApiClient.c_2, 
     public GoogleConnector(Context context) {
         // Registers this as the builder's connection and failure listener before the client is
         // built.
-        this.client = new GoogleApiClient.a_2(context).a((com.google.android.gms.common.api.Api) LocationServices.API).b(this).c(this).d();
+        this.client = new GoogleApiClient.Builder(context).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         // Self-registration happens before create stores the instance.
-        melnotro.uy.a_2.b().a(this);
+        ActivityLifecycleTracker.getInstance().addListener(this);
     }
 
     public static GoogleConnector create(Context context) {
@@ -65,48 +69,48 @@ public class GoogleConnector implements GoogleApiClient.b, GoogleApiClient.c_2, 
     }
 
     @Override
-    public void t(Bundle bundle) {
-        melnotro.uy.b.m().i(new GoogleApiClientConnectedEvent());
+    public void onConnected(Bundle bundle) {
+        EventBusHolder.getInstance().post(new GoogleApiClientConnectedEvent());
         // d.c().a() runs only from API level 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
             d.c().a();
         }
-        melnotro.uy.j.f(TAG, "Connection to GoogleApi succeeded");
+        Logger.debug(TAG, "Connection to GoogleApi succeeded");
     }
 
     @Override
-    public void z(com.google.android.gms.common.ConnectionResult result) {
-        melnotro.uy.j.f(TAG, "Connection to GoogleApi failed");
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
+        Logger.debug(TAG, "Connection to GoogleApi failed");
         // Forwards the failure result in an event; no reconnect is attempted here.
-        melnotro.uy.b.m().i(new GoogleApiClientFailedEvent(result));
+        EventBusHolder.getInstance().post(new GoogleApiClientFailedEvent(result));
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        melnotro.uy.j.f(TAG, "Connection to GoogleApi suspended");
+        Logger.debug(TAG, "Connection to GoogleApi suspended");
         // Reconnects right away after every suspension.
         this.client.connect();
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onStopped(Activity activity) {
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onResumed(Activity activity) {
     }
 
     // Reconnects unless the client is already connected or connecting.
     @Override
-    public void b(Activity activity) {
+    public void onStarted(Activity activity) {
         GoogleApiClient apiClient = this.client;
-        if (apiClient == null || apiClient.isConnected() || this.client.l()) {
+        if (apiClient == null || apiClient.isConnected() || this.client.isConnecting()) {
             return;
         }
         this.client.connect();
     }
 
     @Override
-    public void e(Activity activity) {
+    public void onPaused(Activity activity) {
     }
 }

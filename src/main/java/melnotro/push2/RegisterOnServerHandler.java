@@ -127,8 +127,8 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         if (id != null) {
             Logger.log("RegisterOnServerHandler", "Registered on server with id: " + id);
             PreferenceStore.setServerId(context, id);
-            AnalyticsUserProperties.sync(context);
-            ie.imobile.extremepush.network.a_2.p().G(true);
+            AnalyticsUserProperties.resetUserProperties(context);
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().setRegistered(true);
         } else {
             Logger.log("RegisterOnServerHandler", "Could not register device on Server");
             // Reached even after a token-triggered retry was scheduled above.

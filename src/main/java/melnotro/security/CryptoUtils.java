@@ -3,11 +3,11 @@ package melnotro.security;
 import android.content.Context;
 import android.util.Base64;
 
-import galroren.core.c;
+import galroren.core.PushConnector;
 import app.push.inapp.Logger;
 import app.push.inapp.PreferenceStore;
 
-import ie.imobile.extremepush.network.a_2;
+import ie.imobile.extremepush.network.ConnectionManager;
 
 import java.security.Key;
 import java.security.KeyFactory;
@@ -57,7 +57,7 @@ public class CryptoUtils {
          return new String(cipher.doFinal(data));
       } catch (Exception e) {
          Logger.logError(TAG, e.getMessage());
-         c.l.y();
+         PushConnector.onKeyFailure();
          return "";
       }
    }
@@ -77,7 +77,7 @@ public class CryptoUtils {
          // Both keys are stored Base64-encoded.
          PreferenceStore.savePrivateKey(privKey, context);
          PreferenceStore.savePublicKey(pubKey, context);
-         a_2.p().I(context);
+         ConnectionManager.getInstance().updateDevice(context);
       } catch (Exception e) {
          Logger.logError(TAG, e.toString());
       }

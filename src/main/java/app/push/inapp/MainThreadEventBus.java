@@ -13,35 +13,35 @@ public class MainThreadEventBus extends Bus {
    * super.i always runs on the main thread.
    */
   @Override
-  public void i(final Object event) {
+  public void post(final Object event) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
-      super.i(event);
+      super.post(event);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MainThreadEventBus.this.i(event);
+          MainThreadEventBus.this.post(event);
         }
       });
     }
   }
 
   @Override
-  public void j(final Object object) {
+  public void register(final Object object) {
     // IllegalArgumentException and NullPointerException from super.j are only logged; callers
     // never see them.
     try {
-      super.j(object);
+      super.register(object);
     } catch (IllegalArgumentException | NullPointerException e) {
       Logger.log("EventBus", "Otto register failed");
     }
   }
 
   @Override
-  public void l(final Object object) {
+  public void unregister(final Object object) {
     // Same handling as j, for super.l.
     try {
-      super.l(object);
+      super.unregister(object);
     } catch (IllegalArgumentException | NullPointerException e) {
       Logger.log("EventBus", "Otto unregister failed");
     }

@@ -62,7 +62,7 @@ import androidx.multidex.MultiDexApplication
 import melnotro.lifecycle.ActivityTracker
 import app.logging.FileLogger
 import app.logging.LogFiles
-import galroren.core.c
+import galroren.core.PushConnector
 import app.util.PushNotificationHelper
 import java.lang.Thread.UncaughtExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -188,10 +188,10 @@ class FortunaApplication : MultiDexApplication() {
 
         // This setup runs only when Google services are available.
         if (isGmsAvailable()) {
-            c.d(resources.getString(R.string.xtemepush_app_key), resources.getString(R.string.xtemepush_google_project_id))
-                .h(LauncherActivity::class.java)
-                .g("ic_notification")
-                .c(this)
+            PushConnector.Config(resources.getString(R.string.xtemepush_app_key), "").withSenderId(resources.getString(R.string.xtemepush_google_project_id))
+                .withLaunchActivity(LauncherActivity::class.java)
+                .withIcon("ic_notification")
+                .setupApplication(this)
         }
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleOwner)
