@@ -35,21 +35,21 @@ public final class OverviewRepositoryImpl2 implements OverviewRepository {
     }
 
     @Override // melnotro.home.BaseOverviewRepository
-    public void clear() {
-        this.delegate.clear();
+    public void close() {
+        this.delegate.close();
     }
 
     @Override // melnotro.home.BaseOverviewRepository
-    public Object mapOverview(FentaLioModel fentaLioModel, Continuation<? super FentaLioModel> continuation) {
+    public Object convert(FentaLioModel fentaLioModel, Continuation<? super FentaLioModel> continuation) {
         // The delegate's mapOverview returns null, so this also returns null rather than a mapped
         // model.
-        return this.delegate.mapOverview(fentaLioModel, continuation);
+        return this.delegate.convert(fentaLioModel, continuation);
     }
 
     @Override // melnotro.home.BaseOverviewRepository
-    public SharedFlow<LiveEvent2<?>> observe(String endpoint) {
+    public SharedFlow<LiveEvent2<?>> subscribe(String endpoint) {
         // Rejects a null endpoint before it reaches the delegate.
         Intrinsics.checkNotNullParameter(endpoint, "endpoint");
-        return this.delegate.observe(endpoint);
+        return this.delegate.subscribe(endpoint);
     }
 }

@@ -39,7 +39,7 @@ public final class PromotedEventsRepository extends BaseOverviewRepositoryImpl {
     }
 
     @Override // cz.pelvalin.fortuna.repository.BaseOverviewRepositoryImpl
-    public Object mapOverview(FentaLioModel fentaLioModel, Continuation<? super FentaLioModel> continuation) {
+    public Object loadOverview(FentaLioModel fentaLioModel, Continuation<? super FentaLioModel> continuation) {
         // Returns null without touching the input model.
         return null;
     }

@@ -17,6 +17,6 @@ public abstract class BaseRepositoryAction {
      * Clears the repository; subclasses only decide which repository is passed in.
      */
     public final void refresh() {
-        this.repository.clear();
+        this.repository.close();
     }
 }
