@@ -1,0 +1,56 @@
+package app.home.model2
+
+import org.joda.time.DateTime
+import org.joda.time.Days
+
+/**
+ * A marathon (betting challenge) as the CMS sends it. The percentages feed the player and day rings.
+ */
+data class Marathon2(
+    val id: String? = null,
+    val title: String? = null,
+    val totalPrize: Int? = null,
+    val minimalPrize: Int? = null,
+    val approxPrize: Int? = null,
+    val minimalStake: Double? = null,
+    val start: DateTime? = null,
+    val showStart: Boolean? = null,
+    val end: DateTime? = null,
+    val showEnd: Boolean? = null,
+    val showTimeChart: Boolean? = null,
+    val picture: String? = null,
+    val players: Int? = null,
+    val showPlayers: Boolean? = null,
+    val playersTotal: Int? = null,
+    val showPlayersTotal: Boolean? = null,
+    val showPlayerChart: Boolean? = null,
+    val info: String? = null,
+    val clientQualified: Boolean? = null,
+    val remainingJokers: Int? = null,
+) {
+    /** Whether the rings animate when bound. */
+    var isEnabledAnimation: Boolean = true
+
+    /** Players still in, as a percentage of all players; null without both counts. */
+    val remainingPlayersPercent: Int?
+        get() {
+            val remaining = players ?: return null
+            val total = playersTotal ?: return null
+            return if (total <= 0) null else remaining * 100 / total
+        }
+
+    /** Whole days from now to the end; null without an end. */
+    fun remainingDays(now: DateTime): Int? {
+        val end = end ?: return null
+        return if (end.isBefore(now)) 0 else Days.daysBetween(now, end).days
+    }
+
+    /** The days left as a percentage of the marathon's length; null without a start and an end. */
+    fun remainingDaysPercent(now: DateTime): Int? {
+        val start = start ?: return null
+        val end = end ?: return null
+        val total = Days.daysBetween(start, end).days
+        val left = remainingDays(now) ?: return null
+        return if (total <= 0) null else left * 100 / total
+    }
+}
