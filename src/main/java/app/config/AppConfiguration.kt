@@ -12,7 +12,7 @@ import fortuna.core.ticket.data.TicketKind
  */
 data class AppConfiguration internal constructor(
 
-    val helpDesk: HelpDeskConfig?,
+    val helpDesk: HelpDeskConfiguration?,
     val ticket: TicketConfiguration?,
     val account: AccountConfiguration?,
     val endpoints: Map<String, String>?,
