@@ -6,7 +6,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
-import melnotro.adapter.DateTimeAdapter
+import app.serialization.DateTimeAdapter
 import melnotro.interceptor.AcceptInterceptor
 import melnotro.interceptor.AppHeadersInterceptor
 import melnotro.interceptor.ChannelInterceptor
@@ -189,7 +189,7 @@ class NetworkClientFactory : NetworkFactory {
                 for (host in hostnames) {
                     // A null hostname throws a NullPointerException here rather than returning
                     // false.
-                    if (hostname!!.u(host)) {
+                    if (hostname!!.endsWith(host)) {
                         return true
                     }
                 }

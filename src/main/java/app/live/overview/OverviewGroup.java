@@ -51,6 +51,13 @@ public final class OverviewGroup {
         return name != null ? Intrinsics.areEqual(name, otherName) : otherName == null;
     }
 
+    /**
+     * Static form of Companion.fromOverviewPage, for callers that name the class.
+     */
+    public static OverviewGroup fromOverviewPage(FentaLioBase page) {
+        return Companion.fromOverviewPage(page);
+    }
+
     public final int getBadge() {
         return this.badge;
     }

@@ -25,18 +25,18 @@ class ClusterIconRenderer(
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     @SuppressLint("InflateParams")
-    override fun U(cluster: com.google.maps.android.clustering.Cluster<BranchOffice>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: com.google.maps.android.clustering.Cluster<BranchOffice>, markerOptions: MarkerOptions) {
         // With a null parent, the root layout params are dropped; the suppression covers that.
         val markerIcon = inflater.inflate(R.layout.cluster_map, null) as TextView
-        markerIcon.text = cluster.a().toString()
+        markerIcon.text = cluster.size.toString()
         val icon = BitmapDescriptorFactory.fromBitmap(markerIcon.renderViewToBitmap())
-        markerOptions.icon(icon).m(0.5f, 0.5f)
+        markerOptions.icon(icon).anchor(0.5f, 0.5f)
     }
 
-    override fun a0(cluster: com.google.maps.android.clustering.Cluster<BranchOffice>) = cluster.a() > 1
+    override fun shouldRenderAsCluster(cluster: com.google.maps.android.clustering.Cluster<BranchOffice>) = cluster.size > 1
 
-    override fun T(office: BranchOffice, markerOptions: MarkerOptions) {
-        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker))?.n(true)
+    override fun onBeforeClusterItemRendered(office: BranchOffice, markerOptions: MarkerOptions) {
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker))?.visible(true)
     }
 
     /**

@@ -8,4 +8,4 @@ import java.util.Locale
  * Returns the Java [Locale] held by this locale's Android platform locale.
  */
 fun h.toLocale(): Locale =
-    (a() as AndroidLocale).b()
+    platformLocale

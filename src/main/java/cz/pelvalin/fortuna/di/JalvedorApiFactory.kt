@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.di
 
 import com.google.gson.GsonBuilder
 import cz.pelvalin.fortuna.services.rest.api.JalvedorApi
-import melnotro.json.DateTimeAdapter
+import app.serialization.DateTimeAdapter
 import org.koin.core.parameter.ParametersHolder
 import app.cms.chat.ConfigurationHolder
 import org.joda.time.DateTime

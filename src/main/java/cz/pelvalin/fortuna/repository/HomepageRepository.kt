@@ -15,7 +15,7 @@ import fortuna.core.config.data.KycDepositRule
 import fortuna.core.log.FortunaLogger
 import fortuna.core.odds.data.Market
 
-import melnotro.adapter.DateTimeAdapter
+import app.serialization.DateTimeAdapter
 import melnotro.response.HotPickProcessor
 import app.config.AppConfiguration
 import app.config.FeatureFlagsProvider

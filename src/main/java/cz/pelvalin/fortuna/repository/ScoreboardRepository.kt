@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.services.rest.service.LiveService
 import fortuna.core.log.FortunaLogger
 import fortuna.core.network.exceptions.ApiException
 import fortuna.core.network.exceptions.NoInternetException
-import melnotro.adapter.DateTimeAdapter
+import app.serialization.DateTimeAdapter
 import app.config.AppConfiguration
 import app.util.DeviceInfo
 import melnotro.json.JsonCallback
