@@ -1,7 +1,7 @@
 package app.fentalio
 
 import cz.pelvalin.fortuna.model.live.overview.SportOverview
-import melnotro.livechanges.FentaLioEventChange
+import app.navargs.DorbeZoArgType
 import melnotro.liveevent.LiveEvent2
 import melnotro.markets.toMarketItem
 import app.live.overview.FentaLioModel
@@ -23,7 +23,7 @@ class LiveEventChangeHandler(
 
     fun extractEvent(change: LiveEvent2<*>): LiveEventTreeItem? {
         // Throws ClassCastException if the change is not a FentaLioEventChange.
-        val event = (change as FentaLioEventChange).data
+        val event = (change as DorbeZoArgType).data
 
         // With smart odds disabled, a copy carries the main market converted to a market item.
         // Otherwise the event passes through unchanged.
@@ -43,7 +43,7 @@ class LiveEventChangeHandler(
         if (sportId != null && event != null) {
             // The favorite flag is set before insertion because the same event object goes into
             // every page.
-            event.favorite = liveModel.favorites.contains(event.id)
+            event.isFavorite = liveModel.favorites.contains(event.id)
 
             liveModel.streamPage.insertEvent(sportId, event)
             liveModel.favoritePage.insertEvent(sportId, event)
@@ -64,7 +64,7 @@ class LiveEventChangeHandler(
         val sportId = event?.sportId
 
         if (event != null && sportId != null) {
-            event.favorite = liveModel.favorites.contains(event.id)
+            event.isFavorite = liveModel.favorites.contains(event.id)
             liveModel.streamPage.updateEvent(sportId, event)
             liveModel.favoritePage.updateEvent(sportId, event)
 

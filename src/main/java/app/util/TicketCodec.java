@@ -66,7 +66,7 @@ public final class TicketCodec {
         public final String encodeTicketId(String ticketId) throws NoSuchAlgorithmException, UnsupportedEncodingException {
             Intrinsics.checkNotNullParameter(ticketId, "ticketId");
 
-            String objectIdHex = StringsKt__StringsKt.l0(ticketId, 16, '0');
+            String objectIdHex = kotlin.text.StringsKt.padStart(ticketId, 16, '0');
             Charset charset = Charset.defaultCharset();
             Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset()");
             byte[] niceObjectId = objectIdHex.getBytes(charset);
@@ -114,7 +114,7 @@ public final class TicketCodec {
                 // digest.
                 String digest = new BigInteger(1, messageDigest).toString(16);
                 Intrinsics.checkNotNullExpressionValue(digest, "BigInteger(1, md.digest(…yteArray())).toString(16)");
-                return StringsKt__StringsKt.l0(digest, 32, '0');
+                return kotlin.text.StringsKt.padStart(digest, 32, '0');
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
@@ -125,6 +125,28 @@ public final class TicketCodec {
         private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
+    }
+
+    /**
+     * Static forms of the codec for callers that name the class: encode and decode a ticket id, and read a
+     * Base64 share code (URL-safe alphabet first, then the default one) as UTF-8 text.
+     */
+    public static String encodeTicketId(String ticketId) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+        return codec.encodeTicketId(ticketId);
+    }
+
+    public static String decode(String ticketHash) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+        return codec.decodeTicketId(ticketHash);
+    }
+
+    public static String fromBase64(String value) {
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(value, Base64.URL_SAFE);
+        } catch (IllegalArgumentException ex) {
+            bytes = Base64.decode(value, Base64.DEFAULT);
+        }
+        return new String(bytes, UTF8);
     }
 
     public static final Charset getUTF8() {

@@ -4,6 +4,7 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.model.ticket.TicketOrigin
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import melnotro.result.Outcome
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo
 import ticket.Prize
@@ -41,14 +42,14 @@ class TicketUtils {
                 TicketCodec.encodeTicketId(ticketId ?: "")
             }
             return ticketUrl
-                ?.let { HttpUrl.Companion.f(it) }
-                ?.k()
-                ?.F("id", id)
+                ?.let { it.toHttpUrlOrNull() }
+                ?.newBuilder()
+                ?.addQueryParameter("id", id)
                 ?.also {
                     // "source" is passed only when an origin is given.
-                    ticketOrigin?.let { origin -> it.F("source", origin.toString()) }
+                    ticketOrigin?.let { origin -> it.addQueryParameter("source", origin.toString()) }
                 }
-                ?.c()
+                ?.build()
                 ?.toString()
         }
 

@@ -53,6 +53,12 @@ data class FentaLioModel(
     }
 
     /**
+     * A copy of the sport pages, in list order.
+     */
+    val sportPagesCopy: List<FentaLioBase>
+        get() = synchronized(this) { sports.toList() }
+
+    /**
      * Finds the index of the sport page of type [sportId], or -1.
      */
     fun findSportIndex(sportId: String): Int = synchronized(this) {
