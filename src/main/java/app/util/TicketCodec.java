@@ -12,7 +12,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class TicketCodec {
 
@@ -66,7 +66,7 @@ public final class TicketCodec {
         public final String encodeTicketId(String ticketId) throws NoSuchAlgorithmException, UnsupportedEncodingException {
             Intrinsics.checkNotNullParameter(ticketId, "ticketId");
 
-            String objectIdHex = kotlin.text.StringsKt.padStart(ticketId, 16, '0');
+            String objectIdHex = StringsKt.padStart(ticketId, 16, '0');
             Charset charset = Charset.defaultCharset();
             Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset()");
             byte[] niceObjectId = objectIdHex.getBytes(charset);
@@ -114,7 +114,7 @@ public final class TicketCodec {
                 // digest.
                 String digest = new BigInteger(1, messageDigest).toString(16);
                 Intrinsics.checkNotNullExpressionValue(digest, "BigInteger(1, md.digest(…yteArray())).toString(16)");
-                return kotlin.text.StringsKt.padStart(digest, 32, '0');
+                return StringsKt.padStart(digest, 32, '0');
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
