@@ -195,7 +195,7 @@ object TextFormatter {
             paymentDateMillis < currentDate.timeInMillis -> {
                 val todayText =
                     translations.getTranslation("account.expiration.snackbar.today")
-                translations.getTranslationWithText(
+                translations.format2(
                     "account.expiration.snackbar",
                     " $todayText"
                 )
@@ -211,7 +211,7 @@ object TextFormatter {
                     remainingDays == 1L -> {
                         val tomorrowText =
                             translations.getTranslation("account.expiration.snackbar.tomorrow")
-                        translations.getTranslationWithText(
+                        translations.format2(
                             "account.expiration.snackbar",
                             " $tomorrowText"
                         )
@@ -223,10 +223,10 @@ object TextFormatter {
                     }
 
                     else -> {
-                        translations.getTranslationWithText(
+                        translations.format2(
                             "account.expiration.snackbar",
                             " ${
-                                translations.getCountTranslation(
+                                translations.formatWithCount(
                                     "account.expiration.snackbar.day",
                                     remainingDays.toInt(),
                                     remainingDays.toInt()
