@@ -254,6 +254,7 @@ public final class LogFiles {
     }
 
     public static final LogFiles INSTANCE = new LogFiles();
+    public static final LogFiles instance = INSTANCE;
 
     /**
      * Kept upper case to match hasAllowedExtension.

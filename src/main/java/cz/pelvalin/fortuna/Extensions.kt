@@ -248,7 +248,7 @@ inline fun TicketPreview.toSummaryListItem(origin: String): LightTicketPreview =
 /**
  * Delegate that requests a model rebuild of the controller whenever the value changes.
  */
-fun <T> EpoxyController.rebuildOnChange(initialValue: T): ReadWriteProperty<Any?, T> =
+fun <T> EpoxyController.requestBuildOnChange(initialValue: T): ReadWriteProperty<Any?, T> =
     object : ObservableProperty<T>(initialValue) {
         // ObservableProperty does not compare values, so assigning a value equal to the current
         // one still requests a model build.
@@ -274,7 +274,7 @@ fun <T> Flow<T>.collectLatestWithLifecycle(
 /**
  * Creates a chooser limited to the activities accepted by [filter], or an unrestricted chooser when none match.
  */
-fun Intent.toChooser(context: Context, filter: (ResolveInfo) -> Boolean): Intent {
+fun Intent.createFilteredChooser(context: Context, filter: (ResolveInfo) -> Boolean): Intent {
     val targets = context.packageManager.queryIntentActivities(this, 0).filter(filter).toMutableList()
     if (targets.isNotEmpty()) {
         val intents = targets.map { info ->
@@ -301,7 +301,7 @@ fun Bundle.getUri(key: String): Uri? = getString(key)?.let { Uri.parse(it) }
 /**
  * The scheme comparison is exact, so a scheme that differs only in letter case does not match.
  */
-fun Uri.isAppScheme(): Boolean = scheme == "ftnro"
+fun Uri.isFtnroUri(): Boolean = scheme == "ftnro"
 
 fun Activity.isInLandscape(): Boolean = resources.configuration.isLandscape()
 
@@ -310,16 +310,16 @@ fun Configuration.isLandscape(): Boolean = orientation == Configuration.ORIENTAT
 // Whitespace inside the trimmed text
 fun String.containsWhitespace(): Boolean = Regex("\\s+").containsMatchIn(trim())
 
-fun Uri.isCommandScheme(): Boolean = scheme == "htcmd"
+fun Uri.isHtcmdUri(): Boolean = scheme == "htcmd"
 
 /**
  * Without a context, the coroutine runs in viewModelScope's own context.
  */
-fun ViewModel.launch(context: CoroutineContext? = null, task: suspend () -> Unit): Job =
+fun ViewModel.launchInLifecycleScope(context: CoroutineContext? = null, task: suspend () -> Unit): Job =
     if (context != null) viewModelScope.launch(context) { task() }
     else viewModelScope.launch { task() }
 
-fun ViewPager.doOnPageSelected(onSelected: (Int) -> Unit) {
+fun ViewPager.setOnPageSelectedListener(onSelected: (Int) -> Unit) {
     addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -368,3 +368,30 @@ fun DateTime.copyWithTime(
 fun TextView.setTextAppearanceCompat(resId: Int) {
     TextViewCompat.setTextAppearance(this, resId)
 }
+
+fun ViewModel.launchInViewModelScope(task: suspend () -> Unit): Job = launchInLifecycleScope(null, task)
+
+fun ViewModel.launchInScope(task: suspend () -> Unit): Job = launchInLifecycleScope(null, task)
+
+fun String.isWhitespaceOnly(): Boolean = containsWhitespace()
+
+/**
+ * Collects every value while the owner is at least [state]; collection stops below it and restarts from scratch.
+ */
+fun <T> Flow<T>.collectWithLifecycle(
+    lifecycleOwner: LifecycleOwner,
+    state: Lifecycle.State = Lifecycle.State.STARTED,
+    collect: suspend (T) -> Unit,
+) {
+    lifecycleOwner.lifecycleScope.launch {
+        lifecycleOwner.repeatOnLifecycle(state) {
+            this@collectWithLifecycle.collect { collect(it) }
+        }
+    }
+}
+
+fun <T> Flow<T>.collectWithLifecycleOwner(lifecycleOwner: LifecycleOwner, collect: suspend (T) -> Unit) =
+    collectWithLifecycle(lifecycleOwner, collect = collect)
+
+fun <T> Flow<T>.collectIn(lifecycleOwner: LifecycleOwner, collect: suspend (T) -> Unit) =
+    collectWithLifecycle(lifecycleOwner, collect = collect)

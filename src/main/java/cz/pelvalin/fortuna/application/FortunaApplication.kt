@@ -174,7 +174,7 @@ class FortunaApplication : MultiDexApplication() {
         // Pending pushes are processed only when Google services are available and the device runs
         // API 26 or newer.
         if (isGmsAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PushNotificationHelper.instance.pushPending(this)
+            PushNotificationHelper(this).pushPending()
         }
 
         initLogger()

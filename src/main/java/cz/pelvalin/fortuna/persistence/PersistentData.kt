@@ -117,6 +117,11 @@ class PersistentData(private val context: Context) {
         private const val HIDDEN_BALANCE = "hiddenBalance"
 
         private const val QUICKBET_BALANCE_DEPOSIT_INPUT_METHOD = "quickBetMethod"
+        private const val FORUM_FLAG_INFO_SHOWN = "forumFlagInfoShown"
+        private const val USERNAME_IV = "usernameIv"
+        private const val PASSWORD_IV = "passwordIv"
+        private const val REMEMBER_ME_CHECK = "rememberMeCheck"
+        private const val AUTH_COOKIE = "authCookie"
     }
 
     private val prefs = context.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
@@ -139,11 +144,11 @@ class PersistentData(private val context: Context) {
     fun getFavoriteStatisticsFlow(type: StatsType?): Flow<List<String>?> =
         prefs.observeSharedPreferencesStringSet(FAVORITED_STATS_KEY).map { getStatsKeysForType(type, it) }
 
-    @a_2
+    @Deprecated("Use getCollapsedStatisticsFlow")
     fun getCollapsedStatisticsLiveData(type: StatsType?): LiveData<List<String>?> =
         getCollapsedStatisticsFlow(type).asLiveData()
 
-    @a_2
+    @Deprecated("Use getFavoriteStatisticsFlow")
     fun getFavoriteStatisticsLiveData(type: StatsType?): LiveData<List<String>?> =
         getFavoriteStatisticsFlow(type).asLiveData()
 
@@ -575,5 +580,209 @@ class PersistentData(private val context: Context) {
 
     fun isHiddenBalance(): Boolean {
         return prefs.getBoolean(HIDDEN_BALANCE, false)
+    }
+
+    // Property and short forms that Kotlin callers use for the preferences above. Where a getX/setX function
+    // already holds the JVM name, the accessor gets its own JVM name.
+
+    fun ensureFirstRunTime() = setFirstRunTimeIfNotSet()
+
+    fun saveLastCrashTime() = updateLastCrashTime()
+
+    val darkThemeEnabledFlow: Flow<Boolean>
+        @JvmName("darkThemeEnabledFlowValue") get() = getDarkThemeEnabledFlow()
+
+    val isDarkThemeEnabledFlow: Flow<Boolean>
+        get() = getDarkThemeEnabledFlow()
+
+    val isTablet: Boolean
+        get() = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    var quietHoursFrom: String?
+        @JvmName("quietHoursFromValue") get() = getQuietHoursFrom()
+        @JvmName("quietHoursFromValue") set(value) = setQuietHoursFrom(value)
+
+    var quietHoursTo: String?
+        @JvmName("quietHoursToValue") get() = getQuietHoursTo()
+        @JvmName("quietHoursToValue") set(value) = setQuietHoursTo(value)
+
+    var isForumFlagInfoShown: Boolean
+        get() = prefs.getBoolean(FORUM_FLAG_INFO_SHOWN, false)
+        set(value) = prefs.edit().putBoolean(FORUM_FLAG_INFO_SHOWN, value).apply()
+
+    // The newer match detail screens follow the new design flag.
+    fun isPrematch(): Boolean = isNewDesignEnabled()
+
+    fun isNewMatchDetailEnabled(): Boolean = isNewDesignEnabled()
+
+    fun isNewDetailEnabled(): Boolean = isNewDesignEnabled()
+
+    val useLiveDetailContainer: Boolean
+        get() = isNewDesignEnabled()
+
+    val isDarkThemeEnabled: Boolean
+        @JvmName("isDarkThemeEnabledValue") get() = isDarkThemeEnabled()
+
+    val isNewDesignEnabled: Boolean
+        @JvmName("isNewDesignEnabledValue") get() = isNewDesignEnabled()
+
+    var newDesign: Boolean
+        @JvmName("newDesignValue") get() = isNewDesignEnabled()
+        @JvmName("newDesignValue") set(value) {
+            setNewDesign(value)
+        }
+
+    val isNotificationUpdateEnabled: Boolean
+        get() = getNotificationUpdate()
+
+    var endpoint: ApiEndpoint?
+        @JvmName("endpointValue") get() = getEndpoint()
+        @JvmName("endpointValue") set(value) = setEndpoint(value)
+
+    var rememberMeToken: String?
+        @JvmName("rememberMeTokenValue") get() = getRememberMeToken()
+        @JvmName("rememberMeTokenValue") set(value) = setRememberMeToken(value)
+
+    var rememberMeTokenBackup: String?
+        @JvmName("rememberMeTokenBackupValue") get() = getRememberMeTokenBackup()
+        @JvmName("rememberMeTokenBackupValue") set(value) = setRememberMeTokenBackup(value)
+
+    var favoriteLive: Set<String>?
+        @JvmName("favoriteLiveValue") get() = getFavoriteLive()
+        @JvmName("favoriteLiveValue") set(value) = setFavoriteLive(value)
+
+    val isShareToClub: Boolean
+        get() = getShareToClub()
+
+    var updating: Boolean
+        @JvmName("updatingValue") get() = getUpdating()
+        @JvmName("updatingValue") set(value) = setUpdating(value)
+
+    var isUpdating: Boolean
+        get() = getUpdating()
+        @JvmName("isUpdatingValue") set(value) = setUpdating(value)
+
+    var branchOfficeTimestamp: Long
+        @JvmName("branchOfficeTimestampValue") get() = getBranchOfficeTimestamp()
+        @JvmName("branchOfficeTimestampValue") set(value) = setBranchOfficeTimestamp(value)
+
+    var translationsTimestamp: Long
+        @JvmName("translationsTimestampValue") get() = getTranslationsTimestamp()
+        @JvmName("translationsTimestampValue") set(value) = setTranslationsTimestamp(value)
+
+    var isTranslationsForceRefresh: Boolean
+        get() = getTranslationsForceRefresh()
+        @JvmName("isTranslationsForceRefreshValue") set(value) = setTranslationsForceRefresh(value)
+
+    @JvmName("sessionIdValue")
+    fun getSessionId(): String? = sessionId
+
+    var currentJalvedorId: String?
+        @JvmName("currentJalvedorIdValue") get() = getCurrentJalvedorId()
+        @JvmName("currentJalvedorIdValue") set(value) = setCurrentJalvedorId(value)
+
+    // The combined (fast) betslip keeps its id where the quick bet does.
+    var combinedJalvedorId: String?
+        get() = getQuickbetJalvedorId()
+        set(value) = setQuickbetJalvedorId(value)
+
+    fun setJalvedorId(id: String?) = setCurrentJalvedorId(id)
+
+    fun setFastJalvedorId(id: String?) = setQuickbetJalvedorId(id)
+
+    fun saveTicket(id: String?) = setCurrentJalvedorId(id)
+
+    fun saveSecondaryTicket(id: String?) = setQuickbetJalvedorId(id)
+
+    var username: String?
+        @JvmName("usernameValue") get() = getUsername()
+        set(value) = prefs.edit().putString(USERNAME, value).apply()
+
+    var usernameIv: String?
+        get() = prefs.getString(USERNAME_IV, null)
+        set(value) = prefs.edit().putString(USERNAME_IV, value).apply()
+
+    var passwordIv: String?
+        get() = prefs.getString(PASSWORD_IV, null)
+        set(value) = prefs.edit().putString(PASSWORD_IV, value).apply()
+
+    @JvmName("passwordValue")
+    fun getPassword(): String? = password
+
+    @JvmName("usernameIvValue")
+    fun getUsernameIv(): String? = usernameIv
+
+    @JvmName("passwordIvValue")
+    fun getPasswordIv(): String? = passwordIv
+
+    var isBiometrics: Boolean
+        get() = biometrics
+        @JvmName("isBiometricsValue") set(value) {
+            biometrics = value
+        }
+
+    @JvmName("setBiometricsValue")
+    fun setBiometrics(value: Boolean) {
+        biometrics = value
+    }
+
+    var isKeepMeLoggedIn: Boolean
+        get() = getKeepMeLoggedIn()
+        @JvmName("isKeepMeLoggedInValue") set(value) = setKeepMeLoggedIn(value)
+
+    // Auto login is the keep-me-logged-in choice.
+    var isAutoLoginEnabled: Boolean
+        get() = getKeepMeLoggedIn()
+        set(value) = setKeepMeLoggedIn(value)
+
+    var isRememberMeCheck: Boolean
+        get() = prefs.getBoolean(REMEMBER_ME_CHECK, false)
+        set(value) = prefs.edit().putBoolean(REMEMBER_ME_CHECK, value).apply()
+
+    var isBalanceVisible: Boolean
+        get() = !isHiddenBalance()
+        set(value) = setHiddenBalance(!value)
+
+    // The device id that the log-in request and the client identifier carry.
+    val clientIdentifier: String?
+        get() = getChatDeviceId()
+
+    val loginUrl: String
+        get() = getChatDeviceId()
+
+    var authCookie: String?
+        get() = prefs.getString(AUTH_COOKIE, null)
+        set(value) = prefs.edit().putString(AUTH_COOKIE, value).apply()
+
+    var notificationToken: String?
+        @JvmName("notificationTokenValue") get() = getNotificationToken()
+        @JvmName("notificationTokenValue") set(value) {
+            setNotificationToken(value)
+        }
+
+    var apiVersion: String?
+        @JvmName("apiVersionValue") get() = getApiVersion()
+        @JvmName("apiVersionValue") set(value) = setApiVersion(value)
+
+    var isCrossSellVegasDialog: Boolean
+        get() = getCrossSellVegasDialog()
+        @JvmName("isCrossSellVegasDialogValue") set(value) {
+            setCrossSellVegasDialog(value)
+        }
+
+    var isScoreboardLocked: Boolean
+        get() = getScoreboardLocked()
+        @JvmName("isScoreboardLockedValue") set(value) {
+            setScoreboardLocked(value)
+        }
+
+    var ymChatId: String
+        @JvmName("ymChatIdValue") get() = getYmChatId()
+        @JvmName("ymChatIdValue") set(value) = setYmChatId(value)
+
+    // Ends the local session: a new session id and no cookie.
+    fun invalidate() {
+        regenerateSessionId()
+        authCookie = null
     }
 }

@@ -34,6 +34,10 @@ import org.koin.core.component.inject
 object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListener, LinkOpener, ScreenEventTracker,
     EvlaFenAnalytics {
 
+    // The name Java and Kotlin callers reach the singleton by.
+    @JvmField
+    val instance: Analytics = this
+
     /**
      * The nested info classes read this too, when their bundle is built.
      */
