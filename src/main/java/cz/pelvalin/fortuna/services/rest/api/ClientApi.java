@@ -101,23 +101,23 @@ public interface ClientApi {
     Call<ResponseBody> sendBankVerifyScan(
         @Url String url,
         @Part("iban") RequestBody id,
-        @Part MultipartBody.c file);
+        @Part MultipartBody.Part file);
 
     @Multipart @POST
     Call<ResponseBody> sendDocumentVerifyScan(
         @Url String url,
         @Part("firstDocumentType") RequestBody first,
         @Part("secondDocumentType") RequestBody second,
-        @Part MultipartBody.c frontDocumentFirst,
-        @Part MultipartBody.c backDocumentFirst,
-        @Part MultipartBody.c frontDocumentSecond,
-        @Part MultipartBody.c backDocumentSecond);
+        @Part MultipartBody.Part frontDocumentFirst,
+        @Part MultipartBody.Part backDocumentFirst,
+        @Part MultipartBody.Part frontDocumentSecond,
+        @Part MultipartBody.Part backDocumentSecond);
 
     @Multipart @POST
     Call<ResponseBody> sendScan(
         @Url String url,
         @Part("paymentMethodType") RequestBody type,
-        @Part MultipartBody.c file);
+        @Part MultipartBody.Part file);
 
     /**
      * Part names come from the HEADER_ constants, though they are sent as multipart parts.
@@ -136,7 +136,7 @@ public interface ClientApi {
         @Part(HEADER_APP_VERSION) RequestBody appVersion,
         @Part(HEADER_PHONE_VERSION) RequestBody phoneVersion,
         @Part(HEADER_BANK_ACCOUNT) RequestBody bankAccount,
-        @Part MultipartBody.c file);
+        @Part MultipartBody.Part file);
 
     /**
      * Like the other scan uploads, the target comes only from url.
@@ -144,8 +144,8 @@ public interface ClientApi {
     @Multipart @POST
     Call<ResponseBody> uploadIdScans(
         @Url String url,
-        @Part MultipartBody.c frontDocument,
-        @Part MultipartBody.c backDocument);
+        @Part MultipartBody.Part frontDocument,
+        @Part MultipartBody.Part backDocument);
 
     @GET("client/getUrlResponse")
     Object getUrlResponse(@Header("urlType") String type, Continuation<? super GetUrlResponse> continuation);

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.services.rest.api;
 
+import app.competition.MatchItem;
 import app.datetime.AnalysisItem;
 import app.datetime.DeepLinkResponse;
 import app.datetime.LeagueMatches;
@@ -65,6 +66,9 @@ public interface PrematchApi {
 
   @GET("prematch/widget/matches")
   Object getWidgetOverview(Continuation<? super List<UpcomingEvent>> continuation);
+
+  @GET("prematch/widget/matches")
+  Object getWidgetMatches(Continuation<? super List<MatchItem>> continuation);
 
   /**
    * Unlike getMatches this also sends the popular-market header; a null argument leaves its header

@@ -3,7 +3,9 @@ package cz.pelvalin.fortuna.services.rest.service
 import cz.pelvalin.fortuna.services.rest.api.PrematchApi
 import cz.pelvalin.fortuna.services.rest.callback.CompetitionsCallback
 import melnotro.competition.MatchFilter
+import app.competition.MatchItem
 import app.datetime.AnalysisItem
+import melnotro.competition.MatchesRequest
 import app.datetime.DeepLinkResponse
 import app.datetime.LeagueMatches
 import app.datetime.Leagues
@@ -75,6 +77,17 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
     suspend fun loadWidgetOverview(): List<UpcomingEvent> {
         return api.getWidgetOverview()
     }
+
+    // The names PrematchSportsRepositoryImpl calls these requests by.
+    suspend fun loadSportsAsync(): Response<SportsData> = api.getAllSports()
+
+    suspend fun loadPrematchCategories(sportId: String): Map<String, PrematchCategoryData> =
+        loadLeaguesSortedByCategory(sportId)
+
+    suspend fun loadPrematchWidgetOverview(): List<MatchItem> = api.getWidgetMatches()
+
+    suspend fun loadFilteredMatches(request: MatchesRequest, filterId: String?): List<LeagueMatches> =
+        api.getMatchesSuspend(request.sport, request.league, request.competition, null, filterId)
 
     companion object {
         const val REQUEST_STRIDE = 120000
