@@ -99,18 +99,9 @@ internal val repositoryModule = module {
     // Held as a singleton, so every consumer of FilterState2 observes and mutates one shared
     // state.
     single<FilterState2> { FilterState2() }
-    single<ConnectivityRepository> {
-        // The positional get() calls infer their types from the constructor's parameter types. A
-        // reordered constructor with distinct types still resolves, but every parameter type must
-        // be defined.
-        ConnectivityRepository(get(), get(), get(), get(), get())
-    }
-    single<UserRepository> {
-        UserRepository(get(), get(), get())
-    } binds arrayOf(UserStateRepository::class, UserRepository::class)
-    single<ClientRepository> {
-        ClientRepository(get(), get(), get(), get(), get(), get())
-    } binds arrayOf(ClientRepository::class, UrlResolver::class)
+    single<ConnectivityRepository>(definition = ConnectivityRepositoryFactory)
+    single<UserRepository>(definition = UserRepositoryFactory) binds arrayOf(UserStateRepository::class, UserRepository::class)
+    single<ClientRepository>(definition = ClientRepositoryFactory()) binds arrayOf(ClientRepository::class, UrlResolver::class)
     // singleOf resolves every constructor parameter with get(). Adding a constructor parameter
     // needs a matching definition somewhere in the graph, or resolution fails when the instance is
     // first created.
@@ -119,56 +110,20 @@ internal val repositoryModule = module {
     singleOf(::OverviewRepositoryImpl2) bind OverviewRepository::class
     // Resolvable as MatchesRepository and as StakeSplitApi2, both giving the same singleton.
     singleOf(::MatchesRepository) binds arrayOf(StakeSplitApi2::class)
-    single<TicketFilterRepository> { TicketFilterRepository(get()) }
+    single<TicketFilterRepository>(definition = TicketFilterRepositoryDefinition)
     // Four separate TicketListRepository singletons exist, one per qualifier, each with its own
     // state. A plain get<TicketListRepository>() matches none of them, so every consumer must pass
     // named(...) with exactly one of these four strings.
-    single<TicketListRepository>(named("ticketHistory")) { TicketListRepository(get(), get(), get()) }
-    single<TicketListRepository>(named("ticketPicker")) { TicketListRepository(get(), get(), get()) }
-    single<TicketListRepository>(named("ticketClaim")) { TicketListRepository(get(), get(), get()) }
-    single<TicketListRepository>(named("placedTicket")) { TicketListRepository(get(), get(), get()) }
+    single<TicketListRepository>(named("ticketHistory"), definition = TicketListRepositoryDefinition)
+    single<TicketListRepository>(named("ticketPicker"), definition = TicketListRepositoryDefinitionSecond)
+    single<TicketListRepository>(named("ticketClaim"), definition = TicketListRepositoryDefinitionThird)
+    single<TicketListRepository>(named("placedTicket"), definition = TicketListRepositoryDefinitionFourth)
     singleOf(::RepositoryWrapper) binds arrayOf(JalvedorMarker::class)
-    single<SessionStore> { SessionStore(get(), get(), get()) }
-    single<AnalysesRepository> {
-        // Named arguments keep this call independent of parameter order. Each get() is still
-        // resolved by the parameter's declared type.
-        AnalysesRepository(
-            apollo = get(),
-            logger = get(),
-            deviceInfo = get(),
-            cache = get(),
-            graphCms = get(),
-            dao = get(),
-            marketModelMapper = get(),
-            predictionProvider = get(),
-            settingsManager = get(),
-            shareImagesManager = get(),
-            shareManager = get(),
-            shareMareEventsMapper = get(),
-        )
-    }
-    single<BranchOfficeRepository> {
-        BranchOfficeRepository(
-            get(),
-            get(),
-            settingsManager = get(),
-        )
-    }
-    single<MainSearchRepository> {
-        MainSearchRepository(
-            bettingApi = get(),
-            graphCms = get(),
-            searchManager = get(),
-        )
-    }
-    single<VegasDownloadRepository> {
-        VegasDownloadRepository(
-            httpClient = get(),
-            logger = get(),
-            priceGroupDao = get(),
-            vegas = get(),
-        )
-    }
+    single<SessionStore>(definition = AccountSessionStoreDefinition)
+    single<AnalysesRepository>(definition = AnalysesRepositoryDefinition)
+    single<BranchOfficeRepository>(definition = BranchOfficeRepositoryDefinition)
+    single<MainSearchRepository>(definition = MainSearchRepositoryDefinition)
+    single<VegasDownloadRepository>(definition = VegasDownloadRepositoryDefinition)
     single<CmsRepository> { CmsRepository(get(), get(), get()) }
     // KycBannerRepository and HomepageRepository requests resolve to the same HomepageRepository
     // singleton.
@@ -180,115 +135,25 @@ internal val repositoryModule = module {
     // consumers.
     factoryOf(::CarouselRepository)
     singleOf(::MarketingBannerListRepositoryImpl) bind BannerRepository::class
-    single<MarathonRepository> {
-        MarathonRepository(
-            apollo = get(),
-            childStatusProvider = get(),
-            marathonCardDao = get(),
-            logger = get(),
-            favoritesUpdater = get(),
-            matchAuxiliaryDao = get(),
-            playItemsRepository = get(),
-            settingsManager = get(),
-            pushManager = get(),
-            matchesChangeManager = get(),
-            countriesManager = get(),
-            liveDetailManager = get(),
-            wsMatchResponseMapper = get(),
-            marathonFavoriteDao = get(),
-            matchIdResolver = get(),
-            dispatchers = get(),
-        )
-    }
-    single<ScoreboardRepository> {
-        ScoreboardRepository(
-            scoreboardDao = get(),
-            scoreboardManager = get(),
-            scoreboardInitialFetcher = get(),
-            initialValueDao = get(),
-            logger = get(),
-            scoreboardUpdateMapper = get(),
-            settingsManager = get(),
-            liveDetailManager = get(),
-            coroutineHelper = get(),
-        )
-    }
-    single<ContentRepository> { ContentRepository(get()) }
-    single<LiveDetailStatisticsRepository> {
-        LiveDetailStatisticsRepository(
-            manager = get(),
-            matchDao = get(),
-            logger = get(),
-            favoritesUpdater = get(),
-            liveScoreDao = get(),
-            dispatchers = get(),
-        )
-    }
+    single<MarathonRepository>(definition = MarathonRepositoryDefinition)
+    single<ScoreboardRepository>(definition = ScoreboardRepositoryDefinition)
+    single<ContentRepository>(definition = MatchDetailRepositoryFactory)
+    single<LiveDetailStatisticsRepository>(definition = LiveDetailStatisticsRepositoryFactory)
     single<UfcStreamSource> { UfcStreamSource(get()) }
-    single<CompetitionRepository> {
-        CompetitionRepository(
-            competitionDao = get(),
-            countriesManager = get(),
-            sportsManager = get(),
-            leaguesManager = get(),
-            paramsManager = get()
-        )
-    }
+    single<CompetitionRepository>(definition = CompetitionsRepositoryFactory)
     // This is registered under the concrete implementation type, not an interface. Consumers ask
     // for CasinoGamesRepositoryImpl or OddsRepository, and both get the same instance.
-    single<CasinoGamesRepositoryImpl> {
-        CasinoGamesRepositoryImpl(
-            apiClient = get(),
-            gamesDao = get(),
-            providerDao = get(),
-            updateMapper = get(),
-            cdnUrl = get(),
-            settingsManager = get(),
-            dispatchers = get(),
-            localStore = get(),
-        )
-    } bind OddsRepository::class
-    single<TopicRepository> {
-        TopicRepository(
-            dao = get(),
-            clientConfigurationRepository = get(),
-            preferencesManager = get(),
-            logger = get(),
-        )
-    }
-    single<ReviewLauncher> { ReviewLauncher(get()) }
-    single<AppRatingPolicy> { AppRatingPolicy(get()) }
-    single<BootstrapRepository> { BootstrapRepository(get()) }
-    single<RecreateJalvedorRepository> {
-        RecreateJalvedorRepository(
-            dao = get(),
-            jalveDorButtonRepositoryImpl = get(),
-            logger = get(),
-            liveDetailManager = get(),
-        )
-    }
+    single<CasinoGamesRepositoryImpl>(definition = CasinoGamesRepositoryFactory) bind OddsRepository::class
+    single<TopicRepository>(definition = TopicRepositoryFactory)
+    single<ReviewLauncher>(definition = ReviewLauncherFactory)
+    single<AppRatingPolicy>(definition = AppRatingPolicyFactory)
+    single<BootstrapRepository>(definition = BootstrapRepositoryFactory)
+    single<RecreateJalvedorRepository>(definition = PrematchJalvedorRecreatorFactory)
     // A factory, so a new BrandRepository is built on each request.
     factory<BrandRepository> { BrandRepository(get()) }
-    factory<FooterUrlResolver> {
-        FooterUrlResolver(
-            get(),
-            settingsManager = get(),
-            clientConfigurationRepository = get(),
-            configurationRepository = get(),
-            matchesManager = get(),
-            marketsManager = get(),
-            liveDetailManager = get(),
-            competitionsManager = get(),
-        )
-    }
+    factory<FooterUrlResolver>(definition = FooterUrlResolverFactory)
     singleOf(::ChatRepositoryImpl) bind ChatController::class
-    factory<AndroidVersionCheck> {
-        AndroidVersionCheck(
-            manager = get(),
-            factory = get(),
-            tasksProvider = get(),
-        )
-    }
+    factory<AndroidVersionCheck>(definition = AndroidVersionCheckFactory)
     // Consumers depend on EndpointSelector, so the implementation can be swapped here without
     // touching them.
     singleOf(::EndpointSelectorImpl) bind EndpointSelector::class
@@ -297,30 +162,22 @@ internal val repositoryModule = module {
     // WebMessageRepository. These are distinct objects with no shared state.
     factoryOf(::WebMessageRepositoryVq)
     factoryOf(::WebMessageDataRepository)
-    singleOf(::WebMessageRepositoryImpl) bind WebMessageRepository::class
+    single<WebMessageRepositoryImpl>(definition = WebMessageRepositoryImplFactory()) bind WebMessageRepository::class
     // Being a factory, every request for PrematchSportsRepositoryImpl, PrematchCategoryRepository
     // or FilterState builds a new instance. Two consumers therefore never share filter state
     // through this binding, unlike the FilterState2 singleton.
-    factory<PrematchSportsRepositoryImpl> { PrematchSportsRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(PrematchCategoryRepository::class, FilterState::class)
+    factory<PrematchSportsRepositoryImpl>(definition = PrematchSportsRepositoryFactory) binds arrayOf(PrematchCategoryRepository::class, FilterState::class)
     singleOf(::PlayItemsRepositoryImpl) bind MenuItemDataSource::class
-    singleOf(::MarathonListRepositoryImpl) bind MarathonListRepository::class
-    single<MatchStartSubscriber> {
-        MatchStartSubscriber(
-            scope = get(),
-            logger = get(),
-            matchStartHandler = get(),
-        )
-    }
+    single<MarathonListRepositoryImpl>(definition = MarathonListRepositoryFactory()) bind MarathonListRepository::class
+    single<MatchStartSubscriber>(definition = MatchStartSubscriberFactory)
     // Each injection of MarketsRepository or MatchDetailSource creates a fresh instance with its
     // own state. Anything that must persist across screens cannot live in this object.
-    factory<MarketsRepository> { MarketsRepository(api = get(), logger = get(), extensionsScopesMapper = get(), sportOptionMapper = get(), matchMarketsMapper = get(), coroutineHelper = get(), cacher = get(), liveDetailManager = get(), residentDao = get(), eventContentDao = get(), eventDetailDao = get()) } bind MatchDetailSource::class
+    factory<MarketsRepository>(definition = MarketsRepositoryFactory()) bind MatchDetailSource::class
     singleOf(::StateSourceImpl) bind StateSource::class
     single<JalvedorApi2> {
         JalvedorApi2(get())
     }
-    single<TicketSharingApi> {
-        TicketSharingApi(get())
-    }
+    single<TicketSharingApi>(definition = ConsentRepositoryFactory())
     single<MiscRepository> {
         MiscRepository(
             get(),
