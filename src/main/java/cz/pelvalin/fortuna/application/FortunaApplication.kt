@@ -23,6 +23,7 @@ import cz.pelvalin.fortuna.di.remoteModule
 import cz.pelvalin.fortuna.di.repositoryModule
 import cz.pelvalin.fortuna.di.securityModule
 import cz.pelvalin.fortuna.di.testUtilsModule
+import cz.pelvalin.fortuna.di.ticketModule
 import cz.pelvalin.fortuna.di.uiModule
 import cz.pelvalin.fortuna.di.useCaseModule
 import cz.pelvalin.fortuna.di.utilsModule
@@ -244,8 +245,7 @@ class FortunaApplication : MultiDexApplication() {
                     toolbarModule,
                     oddsModule,
                     delegateModule,
-                    providerModule,
-                    combinedBetslipModule,
+                    ticketModule,
                 )
             )
         }

@@ -93,7 +93,7 @@ import org.koin.dsl.module
 /**
  * Koin module with the repository definitions.
  */
-internal val repositoryModule = module {
+internal val repositoryDefinitions = module {
     single<StreamRepository> { StreamRepository(get()) }
     single<KeyboardRepository> { KeyboardRepository() }
     // Held as a singleton, so every consumer of FilterState2 observes and mutates one shared

@@ -89,88 +89,88 @@ val viewModelModule = module {
     viewModelOf(::WebviewViewModel)
     // A lambda definition with a single get() supplies exactly one constructor argument, resolved
     // by its inferred type. Adding a constructor parameter means editing this line too.
-    viewModel { TermsAndConditionsViewModel(get()) }
-    viewModel { TicketViewModel(get()) }
+    viewModel(definition = TermsAndConditionsViewModelFactory)
+    viewModel(definition = TicketViewModelFactory)
     // Scope shared by the live detail screens
     scope(named("SHARED_LIVE_DETAIL_VIEWMODEL")) {
         // Within a scope opened with this qualifier, every get() for LiveDetailViewModel returns
         // the same instance until that scope is closed. That lets the live detail screens share
         // one state object.
-        scoped { LiveDetailViewModel(get()) }
+        scoped(definition = LiveDetailViewModelFactory)
     }
     // This second block uses the same qualifier, so its scoped FentaLioViewModel lives and
     // dies with the same scope instance as LiveDetailViewModel above. The two blocks must keep
     // identical qualifier strings or they stop sharing.
     scope(named("SHARED_LIVE_DETAIL_VIEWMODEL")) {
-        scoped { FentaLioViewModel(get()) }
+        scoped { FentaLioViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
-    viewModel { TicketsViewModel(get()) }
-    viewModel { SimpleTicketViewModel(get()) }
-    viewModel { AnalysesViewModel(get()) }
-    viewModel { StreamViewModel(get()) }
-    viewModel { JalvedorEnhancementDetailViewModel(get()) }
-    viewModel { FilterLeaguesViewModel(get()) }
-    viewModel { BrandInfoViewModel(get()) }
-    viewModel { BrandViewModel(get()) }
-    viewModel { CmsViewModel(get()) }
-    viewModel { AccountOverviewViewModel(get()) }
+    viewModel(definition = TicketsViewModelFactory)
+    viewModel(definition = SimpleTicketViewModelFactory)
+    viewModel(definition = AnalysesViewModelDefinition())
+    viewModel { StreamViewModel(get(), get()) }
+    viewModel { JalvedorEnhancementDetailViewModel(get(), get(), get(), get()) }
+    viewModel { FilterLeaguesViewModel(get(), get()) }
+    viewModel(definition = BrandInfoViewModelDefinition)
+    viewModel(definition = BrandViewModelDefinition)
+    viewModel(definition = CmsViewModelDefinition())
+    viewModel { AccountOverviewViewModel(get(), get()) }
     viewModel { ChangePasswordViewModel(get()) }
     viewModel { DocumentScanViewModel(get()) }
-    viewModel { ForumViewModel(get()) }
+    viewModel(definition = ForumViewModelDefinition())
     viewModel { IbanViewModel(get()) }
     // FentaLioViewModel is also declared scoped above. Resolving it through the shared scope
     // gives the scoped instance, while viewModel resolution gives a separate per-owner instance.
-    viewModel { FentaLioViewModel(get()) }
-    viewModel { TopLiveEventsViewModel(get()) }
-    viewModel { LiveEventsOverviewViewModel(get()) }
-    viewModel { TopPrematchEventsViewModel(get()) }
+    viewModel { FentaLioViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { TopLiveEventsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { LiveEventsOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { TopPrematchEventsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { IdentityDocumentViewModel(get()) }
-    viewModel { BootstrapViewModel(get()) }
+    viewModel { BootstrapViewModel(get(), get()) }
     viewModelOf(::EndpointViewModel)
     viewModel { FavouritesViewModel(get()) }
-    viewModel { FavouriteSportsViewModel(get()) }
-    viewModel { FavouriteCompetitionsViewModel(get()) }
-    viewModel { PrematchSportsViewModel(get()) }
-    viewModel { KeyboardViewModel(get()) }
-    viewModel { MarathonViewModel(get()) }
-    viewModel { CasinoGamesViewModel(get()) }
-    viewModel { MatchDetailViewModel(get()) }
-    viewModel { MainSearchViewModel(get()) }
-    viewModel { UserViewModel(get()) }
-    viewModel { MatchesViewModel(get()) }
-    viewModel { MatchEventsViewModel(get()) }
+    viewModel { FavouriteSportsViewModel(get(), get()) }
+    viewModel(definition = FavouriteCompetitionsViewModelFactory)
+    viewModel(definition = PrematchSportsViewModelFactory)
+    viewModel(definition = KeyboardViewModelFactory)
+    viewModel(definition = MarathonViewModelFactory)
+    viewModel(definition = CasinoGamesViewModelFactory)
+    viewModel(definition = MatchDetailViewModelFactory)
+    viewModel(definition = MainSearchViewModelFactory)
+    viewModel(definition = UserViewModelFactory)
+    viewModel(definition = MatchesViewModelFactory)
+    viewModel { MatchEventsViewModel(get(), get()) }
     // The same split applies here: the scoped LiveDetailViewModel and this per-owner one are never
     // the same object.
-    viewModel { LiveDetailViewModel(get()) }
-    viewModel { OddsViewModel(get()) }
-    viewModel { TicketListViewModel(get()) }
-    viewModel { TicketDetailViewModel(get()) }
-    viewModel { NotificationSettingsViewModel(get()) }
+    viewModel(definition = LiveDetailViewModelFactory)
+    viewModel<OddsViewModel>(definition = JalvedorViewModelDefinition)
+    viewModel(definition = TicketListViewModelDefinition())
+    viewModel(definition = TicketDetailViewModelDefinition())
+    viewModel(definition = NotificationSettingsViewModelDefinition())
     viewModel { PaymentDocumentViewModel(get()) }
-    viewModel { BranchOfficeViewModel(get()) }
-    viewModel { MainViewModel(get()) }
-    viewModel { PrematchMatchViewModel(get()) }
-    viewModel { PrematchTitleViewModel(get()) }
+    viewModel(definition = BranchOfficeViewModelDefinition())
+    viewModel(definition = MainViewModelDefinition())
+    viewModel(definition = PrematchMatchViewModelDefinition)
+    viewModel(definition = PrematchTitleViewModelDefinition)
     viewModelOf(::HomepageBettingViewModel)
-    viewModel { PrematchTournamentViewModel(get()) }
-    viewModel { NewForumViewModel(get()) }
+    viewModel(definition = PrematchTournamentViewModelDefinition)
+    viewModel(definition = NewForumViewModelDefinition())
     viewModelOf(::SnackbarViewModel)
-    viewModel { PellaDexViewModel(get()) }
-    viewModel { PellaDexInfoViewModel(get()) }
+    viewModel(definition = PellaDexViewModelDefinition())
+    viewModel(definition = PellaDexInfoViewModelDefinition)
     viewModelOf(::ChatViewModel)
-    viewModel { RemoteConfigViewModel(get()) }
-    viewModel { TicketCheckViewModel(get()) }
-    viewModel { TicketScannerViewModel(get()) }
-    viewModel { NuveiCashierViewModel(get()) }
-    viewModel { StatisticsViewModel(get()) }
-    viewModel { StreamsOverviewViewModel(get()) }
+    viewModel(definition = RemoteConfigViewModelFactory)
+    viewModel(definition = TicketCheckViewModelDefinition)
+    viewModel(definition = TicketScannerViewModelDefinition)
+    viewModel(definition = NuveiCashierViewModelDefinition)
+    viewModel(definition = StatisticsViewModelFactory)
+    viewModel { StreamsOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { SubmitFormViewModel(get()) }
-    viewModel { EvlaFenViewModel2(get()) }
-    viewModel { VegasViewModel(get()) }
+    viewModel { EvlaFenViewModel2(get(), get()) }
+    viewModel(definition = VegasViewModelDefinition())
     viewModelOf(::ConnectivityViewModel)
-    viewModel { TicketAcceptedViewModel(get()) }
-    viewModel { PrematchDetailViewModelImpl(get()) }
-    viewModel { StakeSplitViewModel(get()) }
+    viewModel(definition = TicketAcceptedViewModelDefinition)
+    viewModel(definition = PrematchDetailViewModelFactory)
+    viewModel(definition = StakeSplitViewModelFactory)
     // With bind, anything that asks for ValueFormatter gets a DefaultValueFormatter. Because it is
     // a factory, every injection creates a new instance rather than sharing one.
     factoryOf(::DefaultValueFormatter) bind ValueFormatter::class
