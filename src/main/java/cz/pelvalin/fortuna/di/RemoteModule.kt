@@ -152,5 +152,5 @@ val remoteModule =
         factory(named("gmCmsServiceEndpoint"), definition = ClearableUrlDefinition("gmCmsServiceEndpoint"))
         // Its base URL is the cached "gmCmsServiceEndpoint" string above, so both are reset by the
         // same clearCache.
-        factory(definition = ClearableRetrofitDefinition(null))
+        factory(named("gmCmsService"), definition = ClearableRetrofitDefinition("gmCmsService"))
     }

@@ -117,102 +117,66 @@ val useCaseModule = module {
 
     factory {
         LiveEventChangeHandler(
-            eventChangeHandler = get(),
+            get(),
         )
     }
 
     factory {
         FentaLioReducer(
-            overviewLoader = get(),
-            eventListLoader = get(),
-            outrightLoader = get(),
-            sportIdLoader = get(),
-            selectEventHandler = get(),
-            domainToPresentationMapper = get(),
+            get(),
         )
     }
 
-    factory {
-        ChangeFavoriteMatchUseCase(
-            commonRepository = get(),
-        )
-    }
+    factory<ChangeFavoriteMatchUseCase>(definition = ChangeFavoriteMatchUseCaseDefinition())
 
-    factory {
-        LiveGameTimeUpdater(
-            timeProvider = get(),
-        )
-    }
+    factory<LiveGameTimeUpdater>(definition = LiveGameTimeUpdaterDefinition())
 
-    factory {
-        // The qualifier must match the one the repository was declared under. An unqualified get
-        // does not find qualified definitions and would resolve a different definition or none.
-        MatchesFlowProvider(
-            repository = get(ticketQualifier(TicketKind.LIVE, false)),
-        )
-    }
+    factory<MatchesFlowProvider>(definition = UseCaseModuleFactory5.instance)
 
-    factory {
-        FilterClearer(
-            repository = get(ticketQualifier(TicketKind.LIVE, false)),
-        )
-    }
+    factory<FilterClearer>(definition = UseCaseModuleFactory6.instance)
 
-    factory {
-        OddsRefreshAction(
-            repository = get(),
-            bettingZoneResolver = get(),
-        )
-    }
+    factory<OddsRefreshAction>(definition = UseCaseModuleFactory7.instance)
 
-    factory {
-        MatchSourceLoader(
-            repository = get(),
-            liveMatchMapper = get(),
-        )
-    }
+    factory<MatchSourceLoader>(definition = UseCaseModuleFactory8.instance)
 
-    factory {
-        TranslationRefreshAction(
-            liveDetailCommand = get(),
-        )
-    }
+    factory<TranslationRefreshAction>(definition = UseCaseModuleFactory9.instance)
 
     factory {
         SimpleRepositoryCommand(
-            repository = get(),
+            get(),
         )
     }
 
     factory {
         ScoreboardResetCommand(
-            repository = get(),
+            get(),
         )
     }
 
     factory {
         OverviewLiveEventsLoader(
-            liveEventLoader = get(),
+            get(),
+            get(),
         )
     }
 
     factory {
         OverviewLoader(
-            stringProvider = get(),
-            liveEventsLoader = get(),
-            endpointLoader = get(),
+            get(),
+            get(),
         )
     }
 
     factory {
         TopLiveEventsLoader(
-            liveEventsLoader = get(),
+            get(),
+            get(),
         )
     }
 
     factory {
         EventStateProvider(
-            loader = get(),
+            get(),
         )
     }
 
@@ -224,7 +188,7 @@ val useCaseModule = module {
 
     factory {
         UserRepositoryWrapper(
-            userRepository = get(),
+            get(),
         )
     }
 
@@ -239,224 +203,114 @@ val useCaseModule = module {
 
     factory {
         EventParamsFactory(
-            repositoryMap = get(),
+            get(),
         )
     }
 
     factory {
         MarketsOddsUpdater(
-            repository = get(),
-            outrightsRepository = get(),
-            jalvedorInteractionObservable = get()
+            get(),
         )
     }
 
     factory {
         MarketsFilter(
-            repository = get(),
-            outrightsRepository = get()
+            get(),
         )
     }
 
     factory {
         LiveMatchLoader(
-            repository = get(),
-            eventParamsFactory = get()
+            get(),
         )
     }
 
     factory {
         ScoreboardCommand(
-            repository = get(),
+            get(),
         )
     }
 
-    factory {
-        MatchesLoader(
-            repository = get(),
-            eventParamsFactory = get(),
-        )
-    }
+    factory<MatchesLoader>(definition = UseCaseModuleFactoryOf1())
 
     factory {
         UfcLoader(
-            repository = get(),
-            dateTimeFormatter = get(),
-            sportIdLoader = get(),
-            eventParamsFactory = get()
+            get(),
         )
     }
 
     factory {
         LaunchLiveDetailCountdownUseCase(
-            container = get(),
-            commonRepository = get(),
-            isUserLoggedIn = get(),
-            ticketEventsRepositoryMap = get()
         )
     }
 
     factory {
         CreateMatchDetailStatisticsUseCase(
-            repository = get(),
-            onLiveMatchDetailError = get(),
-            getLiveMatchDetailStatistics = get(),
-            eventParamsFactory = get()
+            get(),
+            get(),
         )
     }
 
     factory {
         MatchOddsLoader(
-            repository = get(),
-            sportIdLoader = get()
+            get(),
         )
     }
 
-    factory {
-        OddsMarketsUpdater(
-            matchDetailRepository = get(),
-            sportIdLoader = get(),
-            oddsLoader = get()
-        )
-    }
+    factory<OddsMarketsUpdater>(definition = OddsMarketsUpdaterDefinition())
 
-    factory {
-        MarketsOddsHolder(
-            repository = get(),
-            liveMatchOddConverter = get(),
-            marketsOddsUpdater = get(),
-            jalvedorInteractionObservable = get(),
-            bettingZoneResolver = get()
-        )
-    }
+    factory<MarketsOddsHolder>(definition = MarketsOddsHolderDefinition())
 
-    factory {
-        OddsChangeReducer(
-            jalvedorRepository = get(),
-            eventParamsFactory = get(),
-            oddsLoader = get()
-        )
-    }
+    factory<OddsChangeReducer>(definition = OddsChangeReducerDefinition())
 
-    factory {
-        // The live observer takes both its change source and its repository from the LIVE
-        // qualifier. oddsLoader is unqualified and resolves the same way for both observers.
-        JalvedorStateObserver(
-            changeObservable = get(ticketQualifier(TicketKind.LIVE, false)),
-            repository = get(ticketQualifier(TicketKind.LIVE, false)),
-            oddsLoader = get()
-        )
-    }
+    factory<JalvedorStateObserver>(definition = JalvedorStateObserverDefinition())
 
-    factory {
-        // This is the MAIN counterpart of JalvedorStateObserver, so mixing in a LIVE dependency
-        // here would combine two different tickets.
-        JalvedorChangeObserver(
-            changeObservable = get(ticketQualifier(TicketKind.MAIN, false)),
-            repository = get(ticketQualifier(TicketKind.MAIN, false)),
-            oddsLoader = get(),
-            domainMapper = get()
-        )
-    }
+    factory<JalvedorChangeObserver>(definition = JalvedorChangeObserverDefinition())
 
     // One provider per ticket kind, told apart by the ticket qualifier
-    factory<IntListProvider>(ticketQualifier(TicketKind.LIVE, false)) {
-        // Each definition is typed and qualified. A plain get<IntListProvider>() with no qualifier
-        // matches neither of them.
-        IntListProvider(get(ticketQualifier(TicketKind.LIVE, false)))
-    }
+    factory<IntListProvider>(ticketQualifier(TicketKind.LIVE, false), definition = LiveSelectedTicketItemsDefinition())
 
-    factory<IntListProvider>(ticketQualifier(TicketKind.MAIN, false)) {
-        IntListProvider(get(ticketQualifier(TicketKind.MAIN, false)))
-    }
+    factory<IntListProvider>(ticketQualifier(TicketKind.MAIN, false), definition = MainSelectedTicketItemsDefinition())
 
-    factory {
-        UserLoginChecker(repository = get())
-    }
+    factory<UserLoginChecker>(definition = UserLoginCheckerDefinition())
 
     // The lambda resolves UserLoginChecker anew on every call, so each call gets a fresh checker
     // and reads its loggedInFlow. No checker is held by the supplier itself.
-    factory<BooleanFlowSupplier> {
-        BooleanFlowSupplier {
-            get<UserLoginChecker>().loggedInFlow
-        }
-    }
+    factory<BooleanFlowSupplier>(definition = ObserveIsUserLoggedInDefinition())
 
-    factory {
-        UserStateProvider(stateProvider = get())
-    }
+    factory<UserStateProvider>(definition = UserStateProviderDefinition())
 
-    factory {
-        MatchStatsCommand(repository = get())
-    }
+    factory<MatchStatsCommand>(definition = MatchStatsCommandDefinition())
 
-    factory {
-        StatisticsFilterUpdater()
-    }
+    factory<StatisticsFilterUpdater>(definition = StatisticsFilterUpdaterDefinition())
 
-    factory {
-        MatchDetailTabsBuilder(tVNetworkDelegate = get())
-    }
+    factory<MatchDetailTabsBuilder>(definition = MatchDetailTabsBuilderDefinition())
 
-    factory {
-        EventStartSaver(repository = get())
-    }
+    factory<EventStartSaver>(definition = EventStartSaverDefinition())
 
-    factory {
-        EventStartRemover(repository = get())
-    }
+    factory<EventStartRemover>(definition = EventStartRemoverDefinition())
 
-    factory {
-        ObserveEventStartUseCase(eventStartProvider = get())
-    }
+    factory<ObserveEventStartUseCase>(definition = ObserveEventStartDefinition())
 
-    factory {
-        EventTimeChecker(timeProvider = get())
-    }
+    factory<EventTimeChecker>(definition = EventTimeCheckerDefinition())
 
-    factory {
-        PrematchLinkMapper(liveLinkMapper = get())
-    }
+    factory<PrematchLinkMapper>(definition = PrematchLinkMapperDefinition())
 
-    factoryOf(::SportColorMap)
+    factory<SportColorMap>(definition = sportColorMapDefinition)
 
-    factoryOf(::SportResourceResolver)
+    factory<SportResourceResolver>(definition = sportResourceResolverDefinition)
 
-    factory {
-        // All three handlers must come from the same ticket kind so that add and remove act on one
-        // jalvedor.
-        LiveJalvedorOddClickHandler(
-            addEventHandler = get(ticketQualifier(TicketKind.LIVE, false)),
-            removeEventHandler = get(ticketQualifier(TicketKind.LIVE, false)),
-            removeSingleEventHandler = get(ticketQualifier(TicketKind.LIVE, false))
-        )
-    }
+    factory<LiveJalvedorOddClickHandler>(definition = UseCaseModuleFactory50.instance)
 
-    factory {
-        // MAIN-ticket counterpart of LiveJalvedorOddClickHandler, with the same rule that all three
-        // handlers share one qualifier.
-        PrematchOddClickHandler(
-            addEventHandler = get(ticketQualifier(TicketKind.MAIN, false)),
-            removeEventHandler = get(ticketQualifier(TicketKind.MAIN, false)),
-            removeSingleEventHandler = get(ticketQualifier(TicketKind.MAIN, false))
-        )
-    }
+    factory<PrematchOddClickHandler>(definition = UseCaseModuleFactory51.instance)
 
-    factory {
-        RefreshRepositoriesUseCase(repositoriesHolder = get())
-    }
+    factory<RefreshRepositoriesUseCase>(definition = UseCaseModuleFactory52.instance)
 
-    factory {
-        // This is the only definition here that pulls in both the MAIN and LIVE repositories.
-        JalvedorRepositoryMap(
-            mainRepository = get(ticketQualifier(TicketKind.MAIN, false)),
-            liveRepository = get(ticketQualifier(TicketKind.LIVE, false))
-        )
-    }
+    factory<JalvedorRepositoryMap>(definition = UseCaseModuleFactory53.instance)
 
-    factoryOf(::LiveMarketNavigator)
+    factory<LiveMarketNavigator>(definition = liveMarketNavigatorDefinition)
 
-    factoryOf(::PrematchMarketNavigator)
+    factory<PrematchMarketNavigator>(definition = prematchMarketNavigatorDefinition)
 
     factory {
         // Both repositories are resolved with the LIVE qualifier.
@@ -466,82 +320,82 @@ val useCaseModule = module {
         )
     }
 
-    factoryOf(::MatchCompoundNameBuilder)
+    factory<MatchCompoundNameBuilder>(definition = matchCompoundNameBuilderDefinition)
 
-    factoryOf(::MarketMapper)
+    factory<MarketMapper>(definition = MarketMapperFactory)
 
     factoryOf(::StringProvider)
 
-    factoryOf(::MatchDetailTabs)
+    factory<MatchDetailTabs>(definition = UseCaseModuleFactoryOf10())
 
-    factoryOf(::ItemSaver)
+    factory<ItemSaver>(definition = UseCaseModuleFactoryOf11())
 
-    factoryOf(::RepositoryStateObserver)
+    factory<RepositoryStateObserver>(definition = UseCaseModuleFactoryOf12())
 
     // Because this is a factory, each lookup by either TeamIconsEnabledCondition or FlagSupplier
     // builds a new instance.
-    factoryOf(::TeamIconsEnabledCondition) bind FlagSupplier::class
+    factory<TeamIconsEnabledCondition>(definition = UseCaseModuleFactoryOf13()) bind FlagSupplier::class
 
-    factoryOf(::MatchSearchUseCase) bind PrematchUseCase::class
+    factory<MatchSearchUseCase>(definition = UseCaseModuleFactoryOf14()) bind PrematchUseCase::class
 
-    factoryOf(::LoadPrematchOverviewUseCase)
+    factory<LoadPrematchOverviewUseCase>(definition = UseCaseModuleFactoryOf15())
 
     // The single is bound to LiveEventsObservable too, so both types return one shared instance.
     // Subscribers through either type therefore share its state.
-    singleOf(::SubscribeOverviewRestChangesUseCase) bind LiveEventsObservable::class
+    single<SubscribeOverviewRestChangesUseCase>(definition = SubscribeOverviewRestChangesUseCaseSingleton) bind LiveEventsObservable::class
 
     // The bind lets callers inject DateFormatter while receiving a TranslatedDateFormatter, built
     // fresh on each lookup.
-    factoryOf(::TranslatedDateFormatter) bind DateFormatter::class
+    factory<TranslatedDateFormatter>(definition = UseCaseModuleFactoryOf16()) bind DateFormatter::class
 
     factoryOf(::DateTimeDisplayFormatterImpl) bind DateTimeDisplayFormatter::class
 
-    factoryOf(::MatchesRepositoryHolder) bind UseCaseMarker::class
+    factory<MatchesRepositoryHolder>(definition = matchesRepositoryHolderDefinition) bind UseCaseMarker::class
 
-    factoryOf(::TicketCodeFactory)
+    factory<TicketCodeFactory>(definition = ticketCodeFactoryDefinition)
 
     // As a single, one formatter instance is shared by every caller for the container's lifetime.
-    singleOf(::MatchTimerFormatter)
+    single<MatchTimerFormatter>(definition = MatchTimerFormatterSingleton)
 
     // Shared like MatchTimerFormatter above: one instance for all callers.
-    singleOf(::LiveMatchScoreFormatter)
+    single<LiveMatchScoreFormatter>(definition = LiveMatchScoreFormatterSingleton)
 
-    factoryOf(::MatchControlsFactory)
+    factory<MatchControlsFactory>(definition = matchControlsFactoryDefinition)
 
-    factoryOf(::OnlineChannelRepository)
+    factory<OnlineChannelRepository>(definition = onlineChannelRepositoryDefinition)
 
-    factoryOf(::SmartOddsChecker)
+    factory<SmartOddsChecker>(definition = smartOddsCheckerDefinition)
 
-    factoryOf(::SetEndpointChecker)
+    factory<SetEndpointChecker>(definition = setEndpointCheckerDefinition)
 
-    factoryOf(::EndpointUrlResolver)
+    factory<EndpointUrlResolver>(definition = endpointUrlResolverDefinition)
 
-    factoryOf(::RestApiVersionProvider)
+    factory<RestApiVersionProvider>(definition = restApiVersionProviderDefinition)
 
-    factoryOf(::RestApiUrlBuilder)
+    factory<RestApiUrlBuilder>(definition = restApiUrlBuilderDefinition)
 
-    factoryOf(::ApiVersionLoader)
+    factory<ApiVersionLoader>(definition = apiVersionLoaderDefinition)
 
-    factoryOf(::EndpointListLoader)
+    factory<EndpointListLoader>(definition = endpointListLoaderDefinition)
 
-    factoryOf(::EndpointSaver)
+    factory<EndpointSaver>(definition = endpointSaverDefinition)
 
-    factoryOf(::CurrentEndpointLoader)
+    factory<CurrentEndpointLoader>(definition = currentEndpointLoaderDefinition)
 
-    factoryOf(::RepositoryConfigObserver)
+    factory<RepositoryConfigObserver>(definition = repositoryConfigObserverDefinition)
 
     // Asking for AsyncBooleanProvider returns this same single, not a separate copy. The bindings
     // below work the same way, one shared instance per concrete class.
-    singleOf(::LoadUserConsentUseCaseImpl) bind AsyncBooleanProvider::class
+    single<LoadUserConsentUseCaseImpl>(definition = LoadUserConsentUseCaseSingleton) bind AsyncBooleanProvider::class
 
-    singleOf(::ConsentSaverImpl) bind ConsentSaver::class
+    single<ConsentSaverImpl>(definition = ConsentSaverImplSingleton) bind ConsentSaver::class
 
     // Code that asks for ConsentChoiceSaver receives the ShareTicketUseCaseImpl single.
-    singleOf(::ShareTicketUseCaseImpl) bind ConsentChoiceSaver::class
+    single<ShareTicketUseCaseImpl>(definition = ShareTicketUseCaseSingleton) bind ConsentChoiceSaver::class
 
-    singleOf(::EvlaFenEnabledCheck) bind Condition::class
+    single<EvlaFenEnabledCheck>(definition = EvlaFenEnabledCheckSingleton) bind Condition::class
 
-    singleOf(::ShareToEvlaFenUseCaseImpl) bind StringAction::class
+    single<ShareToEvlaFenUseCaseImpl>(definition = ShareToEvlaFenUseCaseSingleton) bind StringAction::class
 
-    singleOf(::CompetitionGrouper)
+    single<CompetitionGrouper>(definition = CompetitionGrouperSingleton)
 }
