@@ -80,37 +80,37 @@ val module = module {
     factory<JalvedorApi>(definition = JalvedorApiFactory(null))
     factory<KeepAliveApi>(definition = KeepAliveApiFactory(null))
     factory<LoginApi>(definition = LoginApiFactory(null))
-    cachedFactory<OnlineChannelApi>(OnlineChannelApiFactory(null))
-    cachedFactory<SportsbookmobileApi>(SportsbookmobileApiFactory(null))
-    cachedFactory<BetslipHistoryApi>(JalvedorHistoryApiFactory(null))
+    cachedFactory<OnlineChannelApi> { scope, parameters -> OnlineChannelApiFactory(null).invoke(scope, parameters) }
+    cachedFactory<SportsbookmobileApi> { scope, parameters -> SportsbookmobileApiFactory(null).invoke(scope, parameters) }
+    cachedFactory<BetslipHistoryApi> { scope, parameters -> JalvedorHistoryApiFactory(null).invoke(scope, parameters) }
 
     // Services
-    cachedFactory<AliveService>(AliveServiceFactory(null))
-    cachedFactory<BonusService>(BonusServiceFactory(null))
-    cachedFactory<BranchOfficeService>(BranchOfficeServiceFactory(null))
-    cachedFactory<ClientService>(ClientServiceFactory(null))
-    cachedFactory<CmsService>(CmsServiceFactory(null))
-    cachedFactory<ConfigurationService>(ConfigurationServiceFactory(null))
-    cachedFactory<ForumService>(ForumServiceFactory(null))
+    cachedFactory<AliveService> { scope, parameters -> AliveServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<BonusService> { scope, parameters -> BonusServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<BranchOfficeService> { scope, parameters -> BranchOfficeServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<ClientService> { scope, parameters -> ClientServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<CmsService> { scope, parameters -> CmsServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<ConfigurationService> { scope, parameters -> ConfigurationServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<ForumService> { scope, parameters -> ForumServiceFactory(null).invoke(scope, parameters) }
     factory<GmCmsService>(definition = GmCmsServiceFactory(null))
-    cachedFactory<JalvedorService>(JalvedorServiceFactory(null))
-    cachedFactory<LiveService>(LiveServiceFactory(null))
-    cachedFactory<NotificationService>(NotificationServiceFactory(null))
-    cachedFactory<PrematchService>(PrematchServiceFactory(null))
-    cachedFactory<SearchService>(SearchServiceFactory(null))
+    cachedFactory<JalvedorService> { scope, parameters -> JalvedorServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<LiveService> { scope, parameters -> LiveServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<NotificationService> { scope, parameters -> NotificationServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<PrematchService> { scope, parameters -> PrematchServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<SearchService> { scope, parameters -> SearchServiceFactory(null).invoke(scope, parameters) }
     factory<SportcastService>(definition = SportcastServiceFactory(null))
     factory<StakeSplitService>(definition = StakeSplitServiceFactory(null))
     factory<TicketService>(definition = TicketServiceFactory(null))
-    cachedFactory<TrefikStatsService>(TrefikStatsServiceFactory(null))
-    cachedFactory<FavouritesService>(FavouritesServiceFactory(null))
-    cachedFactory<WebMessageLoader>(WebMessageLoaderFactory(null))
+    cachedFactory<TrefikStatsService> { scope, parameters -> TrefikStatsServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<FavouritesService> { scope, parameters -> FavouritesServiceFactory(null).invoke(scope, parameters) }
+    cachedFactory<WebMessageLoader> { scope, parameters -> WebMessageLoaderFactory(null).invoke(scope, parameters) }
 
     // Repositories built the same way
-    cachedFactory<BonusesRepository>(BonusesRepositoryFactory(null))
-    cachedFactory<EsportRepository>(EsportRepositoryFactory(null))
+    cachedFactory<BonusesRepository> { scope, parameters -> BonusesRepositoryFactory(null).invoke(scope, parameters) }
+    cachedFactory<EsportRepository> { scope, parameters -> EsportRepositoryFactory(null).invoke(scope, parameters) }
     factory<FavouritesRepository>(definition = FavouritesRepositoryFactory(null))
-    cachedFactory<JalvedorHistoryRepository>(JalvedorHistoryRepositoryFactory(null))
+    cachedFactory<JalvedorHistoryRepository> { scope, parameters -> JalvedorHistoryRepositoryFactory(null).invoke(scope, parameters) }
 
     // Push
-    cachedFactory<PushManager>(PushManagerFactory(null))
+    cachedFactory<PushManager> { scope, parameters -> PushManagerFactory(null).invoke(scope, parameters) }
 }
