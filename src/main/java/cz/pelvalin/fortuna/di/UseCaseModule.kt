@@ -92,6 +92,7 @@ import melnotro.matchdetail.EventStartSaver
 import melnotro.matchdetail.EventTimeChecker
 import melnotro.matchdetail.MatchDetailTabsBuilder
 import melnotro.odds.binding.IndexedFilter
+import app.fentalio.JalvedorTicketStore
 import melnotro.odds.binding.IntListProvider
 import app.fentalio.DateTimeDisplayFormatter
 import melnotro.prematchbetslip.PrematchMarker
@@ -192,12 +193,9 @@ val useCaseModule = module {
         )
     }
 
-    factory {
-        PrematchMarker(
-            repository = get(),
-            prematchRepository = get(),
-            marketComparator = get(),
-            marketTitleResolver = get(),
+    factory<PrematchMarker> {
+        JalvedorTicketStore(
+            get(),
         )
     }
 
