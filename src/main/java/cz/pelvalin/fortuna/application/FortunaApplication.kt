@@ -23,6 +23,7 @@ import cz.pelvalin.fortuna.di.remoteModule
 import cz.pelvalin.fortuna.di.repositoryModule
 import cz.pelvalin.fortuna.di.securityModule
 import cz.pelvalin.fortuna.di.testUtilsModule
+import cz.pelvalin.fortuna.di.ticketModule
 import cz.pelvalin.fortuna.di.uiModule
 import cz.pelvalin.fortuna.di.useCaseModule
 import cz.pelvalin.fortuna.di.utilsModule
@@ -174,7 +175,7 @@ class FortunaApplication : MultiDexApplication() {
         // Pending pushes are processed only when Google services are available and the device runs
         // API 26 or newer.
         if (isGmsAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PushNotificationHelper.instance.pushPending(this)
+            PushNotificationHelper(this).pushPending()
         }
 
         initLogger()
@@ -244,8 +245,7 @@ class FortunaApplication : MultiDexApplication() {
                     toolbarModule,
                     oddsModule,
                     delegateModule,
-                    providerModule,
-                    combinedBetslipModule,
+                    ticketModule,
                 )
             )
         }
