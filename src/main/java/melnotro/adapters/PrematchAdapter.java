@@ -23,7 +23,7 @@ import fortuna.core.odds.data.PrematchNote;
 import fortuna.core.ticket.data.TicketKind;
 
 import melnotro.diffadapter.DiffListAdapter;
-import melnotro.diffadapter.ItemDiffer;
+import melnotro.diffadapter.AsyncListDiffer;
 import melnotro.localisation.LocalisationService;
 import melnotro.logging.Logger;
 import melnotro.matchpreview.NavigateToLive;
@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * Adapter for more variants of view holders in general list for match detail screen. Instead of {@link PrematchMarketAdapter} ckecks types of base type items and delegate VH.
  */
-public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, RecyclerView.ViewHolder> {
+public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffItem, RecyclerView.ViewHolder> {
 
     /**
      * Each view type value must differ from the others and from -1, which getItemViewType returns
@@ -134,7 +134,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
     @Override
     public int getItemViewType(int position) {
         // The type is chosen by the item's class. An item of any other class returns -1.
-        ItemDiffer.DiffItem item = getItem(position);
+        AsyncListDiffer.DiffItem item = getItem(position);
         boolean shortItem;
 
         if (item instanceof PrematchNote) {
@@ -155,7 +155,7 @@ public final class PrematchAdapter extends DiffListAdapter<ItemDiffer.DiffItem, 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rowHolder, int position) {
         Intrinsics.checkNotNullParameter(rowHolder, "rowHolder");
-        ItemDiffer.DiffItem item = getItem(position);
+        AsyncListDiffer.DiffItem item = getItem(position);
 
         // The casts depend on getItemViewType giving each item class its own holder. Items of
         // other classes are left unbound on the empty holder. Market rows always use

@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.ro.R
 import fortuna.core.brand.model.Brand
 import fortuna.core.odds.data.Market
 import melnotro.diffadapter.DiffListAdapter
-import melnotro.diffadapter.DiffModel.DiffItem
+import melnotro.diffadapter.AsyncListDiffer.DiffItem
 import melnotro.livematch.MarketViewHolder
 import melnotro.viewbinding.MarketRowBinding
 import melnotro.viewholders.BaseViewHolder

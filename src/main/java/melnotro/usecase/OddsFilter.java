@@ -3,7 +3,7 @@ package melnotro.usecase;
 import fortuna.core.odds.data.MarketItem;
 import fortuna.core.odds.data.Odd;
 
-import melnotro.diffadapter.DiffAdapter;
+import melnotro.diffadapter.AsyncListDiffer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -57,7 +57,7 @@ public final class OddsFilter {
     }
 
     // Keeps market items with a selected odd, and those without any supporting odd.
-    public final List<DiffAdapter.DiffItem> filterMarketItems(List<? extends DiffAdapter.DiffItem> list, Set<String> selectedOddIds) {
+    public final List<AsyncListDiffer.DiffItem> filterMarketItems(List<? extends AsyncListDiffer.DiffItem> list, Set<String> selectedOddIds) {
         Intrinsics.checkNotNullParameter(selectedOddIds, "selectedOddIds");
         List marketItems = null;
         // Entries that are not MarketItem are dropped before filtering.

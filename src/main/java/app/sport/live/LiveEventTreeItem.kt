@@ -5,7 +5,7 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.model.live.stream.StreamMediaType
 import cz.pelvalin.fortuna.model.statistics.MatchTrackerData
 import cz.pelvalin.fortuna.utils.TimeFormatter
-import melnotro.diffadapter.DiffAdapter.DiffItem
+import melnotro.diffadapter.AsyncListDiffer.DiffItem
 import fortuna.core.odds.data.DeepCopy
 import fortuna.core.odds.data.Market
 import fortuna.core.ticket.data.TicketKind

@@ -18,7 +18,7 @@ import fortuna.core.odds.data.MarketItem
 import fortuna.core.odds.data.MatchDetailModel
 import fortuna.core.odds.data.PrematchNote
 import fortuna.feature.prematch.domain.usecase.RefreshStakeSplitDataUseCase
-import melnotro.adapter.DiffAdapter.DiffItem
+import melnotro.diffadapter.AsyncListDiffer.DiffItem
 import melnotro.dispatch.DispatcherProvider
 import melnotro.matchpreview2.PreviewState
 import app.util.SportResourceResolver

@@ -1,6 +1,6 @@
 package fortuna.core.odds.data
 
-import melnotro.diffadapter.DiffAdapter.DiffItem
+import melnotro.diffadapter.AsyncListDiffer.DiffItem
 
 class GroupData(
     val id: String?,

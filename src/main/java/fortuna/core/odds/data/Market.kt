@@ -1,7 +1,7 @@
 package fortuna.core.odds.data
 
 import fortuna.core.ticket.data.TicketKind
-import melnotro.diffadapter.DiffAdapter
+import melnotro.diffadapter.AsyncListDiffer as DiffAdapter
 
 data class Market(
     val id: String,

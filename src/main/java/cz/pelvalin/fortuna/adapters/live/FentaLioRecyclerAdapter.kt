@@ -10,7 +10,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import fortuna.core.odds.data.Market
 import melnotro.diffadapter.DiffListAdapter
-import melnotro.diffadapter.ListDiffer
+import melnotro.diffadapter.AsyncListDiffer as ListDiffer
 import app.sport.live.LiveEventTreeItem
 import melnotro.livematch.LiveCompetitionHeaderViewHolder
 import app.live.overview.LiveSportHeader

@@ -23,7 +23,7 @@ import fortuna.core.odds.data.GroupData
 import fortuna.core.odds.data.Market
 import fortuna.core.odds.data.OddsCommand
 import fortuna.core.ticket.data.TicketKind
-import melnotro.diffadapter.ListDiffer
+import melnotro.diffadapter.AsyncListDiffer as ListDiffer
 import melnotro.livedetail.LiveDetailAdapter
 import app.live2.LiveDetailModel
 import app.util.OrderComparators

@@ -32,7 +32,7 @@ import fortuna.core.odds.data.OddsCommand
 import fortuna.core.ticket.data.TicketKind
 import melnotro.adapters.PrematchAdapter
 import app.config.AppConfiguration
-import melnotro.diffadapter.ItemDiff.DiffItem
+import melnotro.diffadapter.AsyncListDiffer.DiffItem
 import app.util.SupportOddsResolver
 import melnotro.result.Outcome
 import melnotro.stake.StakeDistributionStore

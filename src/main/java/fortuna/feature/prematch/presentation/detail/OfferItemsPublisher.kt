@@ -1,7 +1,7 @@
 package fortuna.feature.prematch.presentation.detail
 
 import fortuna.core.odds.data.MatchDetailModel
-import melnotro.diffadapter.ListDiffer
+import melnotro.diffadapter.AsyncListDiffer as ListDiffer
 
 internal class OfferItemsPublisher(
     private val model: PrematchOfferViewModel,

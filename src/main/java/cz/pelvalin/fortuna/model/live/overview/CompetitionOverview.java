@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.model.live.overview;
 
-import melnotro.diffadapter.DiffAdapter;
+import melnotro.diffadapter.AsyncListDiffer;
 import app.sport.live.LiveEventTreeItem;
 import app.sport.live.LiveSportData;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class CompetitionOverview extends LiveSportsOverview {
     }
 
     @Override
-    public void appendCompetitionsAndEventsSnapshots(List<DiffAdapter.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
+    public void appendCompetitionsAndEventsSnapshots(List<AsyncListDiffer.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
         LiveCompetitionHeader createCompetition;
         Intrinsics.checkNotNullParameter(list, "snapshot");
         Intrinsics.checkNotNullParameter(list2, "eventList");

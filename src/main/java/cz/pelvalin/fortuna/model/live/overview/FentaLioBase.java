@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.model.live.overview;
 
 import fortuna.core.odds.data.Market;
 
-import melnotro.diffadapter.DiffAdapter;
+import melnotro.diffadapter.AsyncListDiffer;
 import app.sport.live.LiveEventTreeItem;
 import app.match.detail.MatchDetailFilter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -77,7 +77,7 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
      * favourite run is followed by a non-favourite, or when the competition name changes.
      * Favourites share one favourite header.
      */
-    public void appendCompetitionsAndEventsSnapshots(List<DiffAdapter.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
+    public void appendCompetitionsAndEventsSnapshots(List<AsyncListDiffer.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
         Intrinsics.checkNotNullParameter(list, "snapshot");
         Intrinsics.checkNotNullParameter(list2, "eventList");
         Intrinsics.checkNotNullParameter(str, "locale");
@@ -98,7 +98,7 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
         }
     }
 
-    public abstract List<DiffAdapter.DiffItem> createSnapshot(String str);
+    public abstract List<AsyncListDiffer.DiffItem> createSnapshot(String str);
 
     /**
      * Collects the popular markets of all given events and passes them to the resolver in one

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.model.live.overview
 
 import fortuna.core.localisation.domain.StringKey
-import melnotro.diffadapter.DiffAdapter
+import melnotro.diffadapter.AsyncListDiffer as DiffAdapter
 import melnotro.localisation.LocalisationService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

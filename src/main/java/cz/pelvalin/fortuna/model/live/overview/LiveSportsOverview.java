@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.model.live.overview;
 
 import fortuna.core.odds.data.Market;
 
-import melnotro.diffadapter.DiffAdapter;
+import melnotro.diffadapter.AsyncListDiffer;
 import app.sport.live.LiveEventTreeItem;
 import app.sport.live.LiveSportData;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,7 +130,7 @@ public class LiveSportsOverview extends FentaLioBase {
      * as collapsed.
      */
     @Override
-    public List<DiffAdapter.DiffItem> createSnapshot(String str) {
+    public List<AsyncListDiffer.DiffItem> createSnapshot(String str) {
         Intrinsics.checkNotNullParameter(str, "locale");
         ArrayList arrayList = new ArrayList();
         synchronized (this) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import melnotro.diffadapter.DiffListAdapter;
-import melnotro.diffadapter.DiffModel;
+import melnotro.diffadapter.AsyncListDiffer;
 import app.live.overview.ChangeListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class OverviewUpdateScheduler implements ChangeListener {
     /**
      * Adapter that receives the created snapshots.
      */
-    DiffListAdapter<DiffModel.DiffItem, RecyclerView.ViewHolder> targetAdapter;
+    DiffListAdapter<AsyncListDiffer.DiffItem, RecyclerView.ViewHolder> targetAdapter;
 
     /**
      * Task that actually handles the process of data update.
@@ -57,7 +57,7 @@ public final class OverviewUpdateScheduler implements ChangeListener {
         // The no-argument Handler binds to the looper of the constructing thread, so the scheduler
         // must be built on a thread that has one.
         handler = new Handler();
-        this.targetAdapter = (DiffListAdapter<DiffModel.DiffItem, RecyclerView.ViewHolder>) target;
+        this.targetAdapter = (DiffListAdapter<AsyncListDiffer.DiffItem, RecyclerView.ViewHolder>) target;
         runnable = () -> {
             // A snapshot thread that is still running is interrupted, so its list is dropped and
             // only the newest snapshot is submitted.

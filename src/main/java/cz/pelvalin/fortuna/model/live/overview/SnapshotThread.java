@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.model.live.overview;
 
-import melnotro.diffadapter.DiffModel;
+import melnotro.diffadapter.AsyncListDiffer;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class SnapshotThread extends Thread {
         // With a null model nothing is submitted.
         FentaLioBase model = scheduler.model;
         if (model != null) {
-            List<DiffModel.DiffItem> list = model.createSnapshot(scheduler.locale);
+            List<AsyncListDiffer.DiffItem> list = model.createSnapshot(scheduler.locale);
             // Thread.interrupted() clears the flag. An interrupt during createSnapshot drops this
             // list.
             if (!Thread.interrupted()) {

@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.model.live.overview;
 
 import fortuna.core.odds.data.Market;
 
-import melnotro.diffadapter.DiffAdapter;
+import melnotro.diffadapter.AsyncListDiffer;
 import app.sport.live.LiveEventTreeItem;
 import app.sport.live.LiveSportData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -140,7 +140,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * shown.
      */
     @Override
-    public List<DiffAdapter.DiffItem> createSnapshot(String str) {
+    public List<AsyncListDiffer.DiffItem> createSnapshot(String str) {
         Intrinsics.checkNotNullParameter(str, "locale");
         ArrayList arrayList;
         synchronized (this) {
