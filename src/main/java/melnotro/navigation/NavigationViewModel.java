@@ -3,7 +3,7 @@ package melnotro.navigation;
 import androidx.lifecycle.ViewModel;
 
 import app.filter.FilterId;
-import melnotro.routing.NavigationController;
+import melnotro.navigation.NavigationController;
 
 public final class NavigationViewModel extends ViewModel {
     public final NavigationController navigationController;

@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import cz.pelvalin.fortuna.widgets.StatisticsResultIcon
 import melnotro.tennis.MatchResult
-import app.util.dpToPx
+import melnotro.util.dpToPx
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**

@@ -24,7 +24,7 @@ import fortuna.core.chat.model.ScreenName
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
 import melnotro.betting.ui.BettingHistoryAdapter
-import melnotro.extensions.scrollToTop
+import melnotro.util.scrollToTop
 import betting.history.filter.BettingHistoryFilter
 import app.callbacks.IndexCallback
 import org.koin.android.ext.android.get

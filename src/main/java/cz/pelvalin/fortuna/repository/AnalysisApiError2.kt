@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.http.ErrorBody
+import melnotro.network.ErrorBody
 import melnotro.matchpreview.Analysis
 import melnotro.result.Outcome
 

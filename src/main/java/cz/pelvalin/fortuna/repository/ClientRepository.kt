@@ -7,7 +7,7 @@ import melnotro.call.CancellableCall
 import melnotro.call.ResponseCallback
 import melnotro.call.UrlCallback
 import app.cms.chat.ConfigurationHolder
-import melnotro.chat.getWebViewUrl
+import app.cms.chat.ConfigUrlsKt.getWebViewUrl
 import melnotro.client.ClientIbanResponse
 import app.content.ContactForm
 import app.content.MailResponse

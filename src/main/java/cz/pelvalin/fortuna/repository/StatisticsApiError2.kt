@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.http.ErrorBody
+import melnotro.network.ErrorBody
 import melnotro.result.Outcome
 import app.sport.config.SportConfig
 

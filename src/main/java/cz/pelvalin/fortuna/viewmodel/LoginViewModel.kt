@@ -22,7 +22,7 @@ import app.client.ClientVerifyResponse
 import melnotro.call.CancellableCall
 import melnotro.call.ResponseCallback
 import melnotro.usecase.ObserveUserEventUseCase
-import melnotro.webview.getWebViewUrl
+import melnotro.config.getWebViewUrl
 import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -61,7 +61,7 @@ import melnotro.dialogs.ConfirmationDialog
 import melnotro.localisation.LocalisationService
 import app.logging.FileLogger
 import melnotro.navigation.ToolbarHost
-import melnotro.recycler.scrollToTop
+import melnotro.util.scrollToTop
 import app.callbacks.ActionCallback
 import melnotro.settingsstore.SettingsStore
 import app.ticket.summary.TicketSummarySection

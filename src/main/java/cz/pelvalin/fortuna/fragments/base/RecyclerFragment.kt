@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import app.brand.BrandLoader
 import melnotro.decoration.BottomSpacingDecoration
-import melnotro.extensions.scrollToTop
+import melnotro.util.scrollToTop
 import melnotro.localisation.LocalisationService
 import melnotro.viewbinding.FragmentRecyclerviewBinding
 import melnotro.viewbinding.PlaceholderNodataBinding

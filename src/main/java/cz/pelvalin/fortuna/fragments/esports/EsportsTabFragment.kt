@@ -42,7 +42,7 @@ import melnotro.ui.throttledClickListener
 import app.util.EsportIcons
 import app.util.ScreenUtils
 import melnotro.utils.loadSportIcon
-import melnotro.utils.scrollToTop
+import melnotro.util.scrollToTop
 import melnotro.viewbinding.FragmentEsportsTabBinding
 import melnotro.viewmodel.MatchEventsViewModel
 import org.koin.android.ext.android.get

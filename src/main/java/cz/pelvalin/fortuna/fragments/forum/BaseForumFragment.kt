@@ -43,7 +43,7 @@ import melnotro.forum2.ForumPost
 import melnotro.forum2.PostRequest
 import app.callbacks.ViewWindowCallback
 import app.ticket.LightTicketPreview
-import melnotro.utils.scrollToTop
+import melnotro.util.scrollToTop
 import melnotro.viewbinding.FragmentForumBaseBinding
 import melnotro.viewmodel.ForumViewModel
 import melnotro.viewmodel.KeyboardViewModel

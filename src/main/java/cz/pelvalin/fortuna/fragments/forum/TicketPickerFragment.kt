@@ -29,7 +29,7 @@ import melnotro.betting.ui.BettingHistoryAdapter
 import betting.history.filter.BettingHistoryFilter
 import app.callbacks.IndexCallback
 import app.ticket.TicketPreview
-import melnotro.view.scrollToTop
+import melnotro.util.scrollToTop
 import java.util.Locale
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject

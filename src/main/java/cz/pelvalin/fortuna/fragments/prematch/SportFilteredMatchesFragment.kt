@@ -31,7 +31,7 @@ import melnotro.result.Resource
 import app.datetime.FavouriteItem
 import app.datetime.SportOverview
 import app.util.SupportOddsResolver
-import melnotro.ui.scrollToTop
+import melnotro.util.scrollToTop
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

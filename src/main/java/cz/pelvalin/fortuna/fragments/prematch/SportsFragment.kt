@@ -17,7 +17,7 @@ import cz.pelvalin.fortuna.widgets.FtnToast
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.utils.ClockTimer
-import melnotro.extensions.scrollToTop
+import melnotro.util.scrollToTop
 import melnotro.tabs.TypeTabs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -57,7 +57,7 @@ import melnotro.pelladex.PellaDexLeg
 import app.config.AppConfiguration
 import melnotro.databinding.FragmentTicketBinding
 import melnotro.extensions.NumberFormatter
-import melnotro.extensions.scrollToTop
+import melnotro.util.scrollToTop
 import melnotro.listeners.TicketButtonsListener
 import melnotro.logging.AppLogger
 import melnotro.navigation.FragmentNavigator

@@ -17,7 +17,7 @@ import cz.pelvalin.fortuna.widgets.Label
 import fortuna.core.localisation.domain.StringKey
 import melnotro.call.UrlCallback
 import app.cms.chat.ConfigurationHolder
-import melnotro.configuration.getWebViewUrl
+import melnotro.config.getWebViewUrl
 import melnotro.files.FileValidator
 import melnotro.localisation.LocalisationService
 import okhttp3.ResponseBody

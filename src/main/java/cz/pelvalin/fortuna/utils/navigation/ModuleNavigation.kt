@@ -36,7 +36,7 @@ import app.jalvedor.data.Jalvedor2
 import app.jalvedor.data.QrTicketData
 import app.contracts.TicketEventHandler
 import melnotro.search.TopBettor
-import melnotro.urls.withUtmParams
+import melnotro.util.withUtmParams
 import melnotro.navigation.NavigationController
 import melnotro.chat.ChatListener
 import melnotro.home.AnalyticsTracker

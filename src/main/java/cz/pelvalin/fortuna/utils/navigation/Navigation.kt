@@ -85,7 +85,7 @@ import app.sport.live.LiveEventTreeItem
 import melnotro.network3.SessionTransferHelper
 import app.util.ServiceAvailability
 import melnotro.util.appendUtmParams
-import melnotro.webview.getWebViewUrl
+import melnotro.config.getWebViewUrl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject

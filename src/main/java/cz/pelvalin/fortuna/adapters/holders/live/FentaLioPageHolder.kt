@@ -31,7 +31,7 @@ import fortuna.core.ticket.data.TicketKind
 
 import melnotro.decoration.BottomSpacingDecoration
 import app.sport.live.LiveEventTreeItem
-import melnotro.extensions.scrollToTop
+import melnotro.util.scrollToTop
 import app.live.overview.LiveSportHeader
 import app.stream.ComingStreamResponse
 import app.ticket3.TicketData
