@@ -8,7 +8,7 @@ import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
 
 import melnotro.betslips.JalvedorRepository2;
 import melnotro.contracts.ReadableContract;
-import melnotro.datastate.DataState;
+import melnotro.paging.DataState;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.EvlaFenConfigMapper;
 import melnotro.evlafen.presenter.EvlaFenConfigLoader;

@@ -1,7 +1,7 @@
 package melnotro.paging;
 
 import kotlinx.coroutines.flow.Flow;
-import melnotro.datasource.DataState;
+import melnotro.paging.DataState;
 import kotlin.coroutines.Continuation;
 
 /**

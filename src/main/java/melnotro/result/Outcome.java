@@ -21,7 +21,7 @@ public abstract class Outcome<T> {
         }
 
         public final <T> Outcome<T> error(String str, Integer num) {
-            return new Failure(str, num);
+            return new Error(str, num);
         }
 
         /**
@@ -39,7 +39,7 @@ public abstract class Outcome<T> {
         }
 
         public final <T> Outcome<T> loading() {
-            return new Loading2();
+            return new Loading();
         }
 
         public final <T> Outcome<T> empty() {
@@ -47,11 +47,91 @@ public abstract class Outcome<T> {
         }
 
         public final <T> Outcome<T> success(T t) {
-            return new Content(t);
+            return new Success(t);
+        }
+
+        public final <T> Outcome<T> failure() {
+            return new Failure(null, null);
+        }
+
+        public final <T> Outcome<T> httpError(String str, Integer num) {
+            return new Failure(str, num);
         }
     }
 
-    public static final class Failure<T> extends Outcome<T> {
+    /**
+     * Static call forms of the factory, as the Kotlin callers write them.
+     */
+    public static <T> Outcome<T> success(T t) {
+        return factory.success(t);
+    }
+
+    public static <T> Outcome<T> content(T t) {
+        return factory.success(t);
+    }
+
+    public static <T> Outcome<T> error(String str, Integer num) {
+        return factory.error(str, num);
+    }
+
+    public static <T> Outcome<T> error(String str) {
+        return factory.error(str, null);
+    }
+
+    public static <T> Outcome<T> error() {
+        return factory.error(null, null);
+    }
+
+    public static <T> Outcome<T> errorFactory(String str, Integer num) {
+        return factory.error(str, num);
+    }
+
+    public static <T> Outcome<T> genericError() {
+        return factory.error(null, null);
+    }
+
+    public static <T> Outcome<T> failure(String str) {
+        return factory.error(str, null);
+    }
+
+    public static <T> Outcome<T> failure() {
+        return factory.error(null, null);
+    }
+
+    public static <T> Outcome<T> empty() {
+        return factory.empty();
+    }
+
+    public static <T> Outcome<T> loading() {
+        return factory.loading();
+    }
+
+    /**
+     * Names the Kotlin callers test and build the states by: Success is a Content, Loading a
+     * Loading2 and Error a Failure.
+     */
+    public static final class Success<T> extends Content<T> {
+        public Success(T t) {
+            super(t);
+        }
+    }
+
+    public static final class Loading<T> extends Loading2<T> {
+        public Loading() {
+        }
+    }
+
+    public static final class Error<T> extends Failure<T> {
+        public Error() {
+            super(null, null);
+        }
+
+        public Error(String str, Integer num) {
+            super(str, num);
+        }
+    }
+
+    public static class Failure<T> extends Outcome<T> {
         public final String errorMessage;
         public final Integer httpStatus;
 
@@ -132,13 +212,13 @@ public abstract class Outcome<T> {
     /**
      * Like Empty: both fields are null and equality is by identity only.
      */
-    public static final class Loading2<T> extends Outcome<T> {
+    public static class Loading2<T> extends Outcome<T> {
         public Loading2() {
             super(null, null, 3, null);
         }
     }
 
-    public static final class Content<T> extends Outcome<T> {
+    public static class Content<T> extends Outcome<T> {
         public final T value;
 
         public Content(T t) {

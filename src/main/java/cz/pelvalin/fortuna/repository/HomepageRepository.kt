@@ -31,7 +31,7 @@ import app.sport.live.LiveEventTreeItem
 import melnotro.livedata.ObserverLiveData
 import okhttp3.ResponseBody
 import melnotro.mapper.toMatchModel
-import melnotro.result.DataState
+import melnotro.result.Outcome as DataState
 import melnotro.stomp.StompConnection
 import app.util.DeviceInfo
 import app.util.IdlingResourceHolder

@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.data
 
-import melnotro.pagination.PaginationRepository
+import melnotro.paging.DataState as PaginationRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,7 +1,7 @@
 package fortuna.feature.evlaFen.helpers
 
 import fortuna.feature.evlaFen.data.EvlaFenApi
-import melnotro.data.DataState
+import melnotro.paging.DataState
 import kotlin.math.MathKt
 import kotlin.ranges.ClosedFloatingPointRange
 import java.io.IOException

@@ -1,7 +1,7 @@
 package fortuna.feature.evlaFen.presentation
 
 import melnotro.search.SearchSportResult
-import melnotro.state.DataState
+import melnotro.paging.DataState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

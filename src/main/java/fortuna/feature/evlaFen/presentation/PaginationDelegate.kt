@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import melnotro.state.DataState
+import melnotro.paging.DataState
 
 /**
  * Wraps three paging callbacks so a screen can load the first page, load more pages and observe

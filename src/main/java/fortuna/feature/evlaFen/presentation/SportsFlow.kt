@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.presentation
 
-import melnotro.data.DataState
+import melnotro.paging.DataState
 import melnotro.search.SearchSportResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -14,7 +14,7 @@ import fortuna.feature.evlaFen.domain.base.list.SegmentationStorer
 import fortuna.feature.evlaFen.model.Jalvedor
 import melnotro.betslips.FirstPageLoader
 import melnotro.betslips.NextPageLoader
-import melnotro.datastate.DataState
+import melnotro.paging.DataState
 import melnotro.illustration.Illustration
 import melnotro.localisation.LocalisationService
 import fortuna.core.compose.state.RadioButtonState

@@ -6,7 +6,7 @@ import fortuna.core.compose.ui.ods.ButtonState
 import fortuna.core.localisation.domain.StringKey
 import fortuna.feature.evlaFen.domain.EvlaFenOrigin
 import fortuna.feature.evlaFen.model.Jalvedor
-import melnotro.datastate.DataState
+import melnotro.paging.DataState
 import melnotro.illustration.Illustration
 import melnotro.localisation.LocalisationService
 import melnotro.evlafen.presenter.EvlaFenAnalytics

@@ -7,7 +7,7 @@ import fortuna.feature.evlaFen.data.EvlaFenSearchSportsApi
 import fortuna.feature.evlaFen.helpers.toPagedResult
 import fortuna.feature.evlaFen.model.SearchEventKind
 import fortuna.feature.evlaFen.model.SearchType
-import melnotro.datastate.DataState
+import melnotro.paging.DataState
 import melnotro.paging.PagedDataSource
 import melnotro.paging.SearchSportRequest
 import melnotro.search.SearchSportResult

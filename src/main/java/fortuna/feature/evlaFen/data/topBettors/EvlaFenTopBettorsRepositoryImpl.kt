@@ -4,7 +4,7 @@ import fortuna.feature.evlaFen.data.PaginationRepositoryImpl
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import fortuna.feature.evlaFen.helpers.toPagedResult
 import fortuna.feature.evlaFen.model.JalvedorRequestOptions
-import melnotro.pagination.PaginationRepository
+import melnotro.paging.DataState as PaginationRepository
 import melnotro.search.TopBettor
 import melnotro.segmentation.SegmentationPagerSource
 import melnotro.segmentation.toDomain

@@ -5,7 +5,7 @@ import fortuna.feature.evlaFen.data.PaginationRepositoryImpl
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import fortuna.feature.evlaFen.helpers.toPagedResult
 import fortuna.feature.evlaFen.model.Jalvedor
-import melnotro.pagination.PaginationRepository
+import melnotro.paging.DataState as PaginationRepository
 import melnotro.search2.JalvedorMapper2
 import melnotro.evlafen.presenter.EvlaFenTallPagingFactory
 import melnotro.toptickets.TopGoodTicketsRepository
