@@ -7,16 +7,16 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.requestBuildOnChange
 import cz.pelvalin.fortuna.usecases.livedetail.MatchDetailStatistics
 import melnotro.duel.DuelRatio
-import melnotro.statistics.BasketballOverviewHolderModel_
-import melnotro.statistics.DivisionHolderModel_
-import melnotro.statistics.EmptyHolderModel_
-import melnotro.statistics.ExpandCollapseHeaderModel_
-import melnotro.statistics.LegendHolderModel_
-import melnotro.statistics.MutualMatchesHolderModel_
-import melnotro.statistics.MutualPointsHolderModel_
-import melnotro.statistics.SportOverviewFormHolderModel_
-import melnotro.statistics.StatisticsMatchHolderModel_
-import melnotro.statistics.StatsFilterHolderModel_
+import melnotro.statistics.BasketballOverviewHolderModel as BasketballOverviewHolderModel_
+import melnotro.statistics.DivisionHolderModel as DivisionHolderModel_
+import melnotro.statistics.EmptyHolderModel as EmptyHolderModel_
+import melnotro.statistics.ExpandCollapseHeaderModel as ExpandCollapseHeaderModel_
+import melnotro.statistics.LegendHolderModel as LegendHolderModel_
+import melnotro.statistics.MutualMatchesHolderModel as MutualMatchesHolderModel_
+import melnotro.statistics.MutualPointsHolderModel as MutualPointsHolderModel_
+import melnotro.statistics.SportOverviewFormHolderModel as SportOverviewFormHolderModel_
+import melnotro.statistics.StatisticsMatchHolderModel as StatisticsMatchHolderModel_
+import melnotro.statistics.StatsFilterHolderModel as StatsFilterHolderModel_
 import app.statistics.ExpandableHeader
 import app.statistics.StatisticsTableState
 import app.util.TableRowHelper

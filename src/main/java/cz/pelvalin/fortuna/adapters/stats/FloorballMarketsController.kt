@@ -4,18 +4,18 @@ import cz.pelvalin.fortuna.requestBuildOnChange
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
-import melnotro.holders.MutualMatchesHolderModel_
-import melnotro.holders.StatisticsMatchHolderModel_
-import melnotro.holders.GoalsRingHolderModel_
-import melnotro.holders.StatsFilterHolderModel_
-import melnotro.holders.SportOverviewFormOvertimeHolderModel_
-import melnotro.holders.DivisionHolderModel_
-import melnotro.holders.SportOverviewFormTieHolderModel_
-import melnotro.holders.EmptyHolderModel_
-import melnotro.holders.SportOverviewOvertimeHolderModel_
-import melnotro.holders.LegendHolderModel_
-import melnotro.holders.SportOverviewTieModel_
-import melnotro.holders.ExpandCollapseHeaderModel_
+import melnotro.statistics.MutualMatchesHolderModel as MutualMatchesHolderModel_
+import melnotro.statistics.StatisticsMatchHolderModel as StatisticsMatchHolderModel_
+import melnotro.statistics.GoalsRingHolderModel as GoalsRingHolderModel_
+import melnotro.statistics.StatsFilterHolderModel as StatsFilterHolderModel_
+import melnotro.statistics.SportOverviewFormOvertimeHolderModel as SportOverviewFormOvertimeHolderModel_
+import melnotro.statistics.DivisionHolderModel as DivisionHolderModel_
+import melnotro.statistics.SportOverviewFormTieHolderModel as SportOverviewFormTieHolderModel_
+import melnotro.statistics.EmptyHolderModel as EmptyHolderModel_
+import melnotro.statistics.SportOverviewOvertimeHolderModel as SportOverviewOvertimeHolderModel_
+import melnotro.statistics.LegendHolderModel as LegendHolderModel_
+import melnotro.statistics.SportOverviewTieModel as SportOverviewTieModel_
+import melnotro.statistics.ExpandCollapseHeaderModel as ExpandCollapseHeaderModel_
 import app.matchdetail.MatchDetailStatistics
 import app.util.TableRowHelper
 import app.statistics.ExpandableHeader

@@ -10,17 +10,17 @@ import app.cms.chat.ConfigurationHolder
 import melnotro.duel.DuelMatches
 import melnotro.duel.MatchResultInfo
 import melnotro.markets2.MatchMarkets
-import melnotro.holders.BallSportOverviewFormHolderModel_
-import melnotro.holders.BestPlayerTwoColumnsHolderModel_
-import melnotro.holders.DivisionHolderModel_
-import melnotro.holders.EmptyHolderModel_
-import melnotro.holders.ExpandCollapseHeaderModel_
-import melnotro.holders.FootballSportOverviewHolderModel_
-import melnotro.holders.GoalsRingHolderModel_
-import melnotro.holders.LegendHolderModel_
-import melnotro.holders.MutualMatchesHolderModel_
-import melnotro.holders.StatisticsMatchHolderModel_
-import melnotro.holders.StatsFilterHolderModel_
+import melnotro.statistics.BallSportOverviewFormHolderModel as BallSportOverviewFormHolderModel_
+import melnotro.statistics.BestPlayerTwoColumnsHolderModel as BestPlayerTwoColumnsHolderModel_
+import melnotro.statistics.DivisionHolderModel as DivisionHolderModel_
+import melnotro.statistics.EmptyHolderModel as EmptyHolderModel_
+import melnotro.statistics.ExpandCollapseHeaderModel as ExpandCollapseHeaderModel_
+import melnotro.statistics.FootballSportOverviewHolderModel as FootballSportOverviewHolderModel_
+import melnotro.statistics.GoalsRingHolderModel as GoalsRingHolderModel_
+import melnotro.statistics.LegendHolderModel as LegendHolderModel_
+import melnotro.statistics.MutualMatchesHolderModel as MutualMatchesHolderModel_
+import melnotro.statistics.StatisticsMatchHolderModel as StatisticsMatchHolderModel_
+import melnotro.statistics.StatsFilterHolderModel as StatsFilterHolderModel_
 import app.matchdetail.MatchDetailStatistics
 import app.statistics.ExpandableHeader
 import app.statistics.DorbeZoIndex
