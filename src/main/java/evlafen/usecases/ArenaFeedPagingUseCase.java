@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ArenaFeedPagingUseCase extends NextPageLoader {
     public ArenaFeedPagingUseCase(ArenaSectionSource arenaSectionSource) {
-        Intrinsics.checkNotNullParameter(arenaSectionSource, "repository");
         super(arenaSectionSource);
+        Intrinsics.checkNotNullParameter(arenaSectionSource, "repository");
     }
 }

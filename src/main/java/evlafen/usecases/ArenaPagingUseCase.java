@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ArenaPagingUseCase extends NextPageLoader {
     public ArenaPagingUseCase(ArenaSectionRepository arenaSectionRepository) {
-        Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
         super(arenaSectionRepository);
+        Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ArenaSectionUseCase extends JalvedorFlow {
     public ArenaSectionUseCase(ArenaSectionRepository arenaSectionRepository) {
-        Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
         super(arenaSectionRepository);
+        Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
     }
 }

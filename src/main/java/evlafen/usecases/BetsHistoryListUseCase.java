@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BetsHistoryListUseCase extends SegmentationObserver {
     public BetsHistoryListUseCase(BetsSegmentationSource betsSegmentationSource) {
-        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
         super(betsSegmentationSource);
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BetsInspirationsFirstPageUseCase extends BaseSegmentationUseCase {
     public BetsInspirationsFirstPageUseCase(BetsSegmentationSource betsSegmentationSource, FirstBetsPageUseCase firstBetsPageUseCase) {
+        super(null, betsSegmentationSource, firstBetsPageUseCase);
         Intrinsics.checkNotNullParameter(betsSegmentationSource, "betsSegmentationRepository");
         Intrinsics.checkNotNullParameter(firstBetsPageUseCase, "firstBetsPageBaseUseCase");
         // Passes null as the segmentation type, unlike JalvedorInspirationsListUseCase, which fixes
         // it to JALVEDOR_INSPIRATIONS.
-        super(null, betsSegmentationSource, firstBetsPageUseCase);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BetsOverviewListUseCase extends SegmentationObserver {
     public BetsOverviewListUseCase(BetsSegmentationRepository betsSegmentationRepository) {
-        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "repository");
         super(betsSegmentationRepository);
+        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "repository");
     }
 }

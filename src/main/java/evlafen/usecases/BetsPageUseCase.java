@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BetsPageUseCase extends FirstPageLoader {
     public BetsPageUseCase(ArenaSectionRepository arenaSectionRepository, PreferredBetsListUseCase preferredBetsListUseCase) {
+        super(arenaSectionRepository, preferredBetsListUseCase);
         Intrinsics.checkNotNullParameter(arenaSectionRepository, "repository");
         Intrinsics.checkNotNullParameter(preferredBetsListUseCase, "loadOptions");
-        super(arenaSectionRepository, preferredBetsListUseCase);
     }
 }

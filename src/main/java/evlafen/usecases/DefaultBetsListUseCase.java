@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DefaultBetsListUseCase extends SegmentationObserver {
     public DefaultBetsListUseCase(EvlaFenRepository repository) {
-        Intrinsics.checkNotNullParameter(repository, "repository");
         super(repository);
+        Intrinsics.checkNotNullParameter(repository, "repository");
     }
 }

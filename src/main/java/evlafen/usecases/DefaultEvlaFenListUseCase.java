@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DefaultEvlaFenListUseCase extends SegmentationStorer {
     public DefaultEvlaFenListUseCase(EvlaFenRepository repository) {
-        Intrinsics.checkNotNullParameter(repository, "repository");
         super(repository);
+        Intrinsics.checkNotNullParameter(repository, "repository");
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FirstBetsPageUseCase extends FirstPageLoader {
     public FirstBetsPageUseCase(ArenaSectionSource arenaSectionSource, StakeOrderedListUseCase stakeOrderedListUseCase) {
+        super(arenaSectionSource, stakeOrderedListUseCase);
         Intrinsics.checkNotNullParameter(arenaSectionSource, "repository");
         Intrinsics.checkNotNullParameter(stakeOrderedListUseCase, "loadOptions");
-        super(arenaSectionSource, stakeOrderedListUseCase);
     }
 }

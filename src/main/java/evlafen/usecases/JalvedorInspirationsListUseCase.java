@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JalvedorInspirationsListUseCase extends BaseSegmentationUseCase {
     public JalvedorInspirationsListUseCase(BetsSegmentationRepository betsSegmentationRepository, BetsPageUseCase betsPageUseCase) {
+        super(BaseSegmentationRepository.SegmentationType.JALVEDOR_INSPIRATIONS, betsSegmentationRepository, betsPageUseCase);
         Intrinsics.checkNotNullParameter(betsSegmentationRepository, "betsSegmentationRepository");
         Intrinsics.checkNotNullParameter(betsPageUseCase, "firstBetsPageBaseUseCase");
-        super(BaseSegmentationRepository.SegmentationType.JALVEDOR_INSPIRATIONS, betsSegmentationRepository, betsPageUseCase);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LatestBetsSegmentationListUseCase extends SegmentationLoader {
     public LatestBetsSegmentationListUseCase(BetsSegmentationSource betsSegmentationSource) {
-        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
         super(betsSegmentationSource);
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PreferredBetsListUseCase extends SegmentationRequestOptions implements JalvedorRequestOptionsProvider {
     public PreferredBetsListUseCase(SegmentationListUseCase segmentationListUseCase) {
-        Intrinsics.checkNotNullParameter(segmentationListUseCase, "loadSegmentation");
         super(segmentationListUseCase);
+        Intrinsics.checkNotNullParameter(segmentationListUseCase, "loadSegmentation");
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SegmentationPagingUseCase extends SegmentationStorer {
     public SegmentationPagingUseCase(BetsSegmentationRepository betsSegmentationRepository) {
-        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "repository");
         super(betsSegmentationRepository);
+        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "repository");
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SegmentationSourceListUseCase extends SegmentationStorer {
     public SegmentationSourceListUseCase(BetsSegmentationSource betsSegmentationSource) {
-        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
         super(betsSegmentationSource);
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "repository");
     }
 }

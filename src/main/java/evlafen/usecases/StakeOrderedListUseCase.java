@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StakeOrderedListUseCase extends SegmentationRequestOptions {
     public StakeOrderedListUseCase(LatestBetsSegmentationListUseCase latestBetsSegmentationListUseCase) {
-        Intrinsics.checkNotNullParameter(latestBetsSegmentationListUseCase, "loadSegmentation");
         super(latestBetsSegmentationListUseCase);
+        Intrinsics.checkNotNullParameter(latestBetsSegmentationListUseCase, "loadSegmentation");
     }
 
     @Override

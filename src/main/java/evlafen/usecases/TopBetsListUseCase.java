@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TopBetsListUseCase extends SegmentationStateReader implements TopBetsSegmentationSource {
     public TopBetsListUseCase(EvlaFenRepository repository) {
-        Intrinsics.checkNotNullParameter(repository, "repository");
         super(repository);
+        Intrinsics.checkNotNullParameter(repository, "repository");
     }
 }

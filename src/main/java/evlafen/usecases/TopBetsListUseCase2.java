@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TopBetsListUseCase2 extends SegmentationStateReader implements TopBetsSegmentationSource3 {
     public TopBetsListUseCase2(BetsSegmentationSource betsSegmentationSource) {
-        Intrinsics.checkNotNullParameter(betsSegmentationSource, "topBetsSegmentationRepository");
         super(betsSegmentationSource);
+        Intrinsics.checkNotNullParameter(betsSegmentationSource, "topBetsSegmentationRepository");
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TopBetsSegmentationListUseCase extends SegmentationStateReader implements TopBetsSegmentationSource2 {
     public TopBetsSegmentationListUseCase(BetsSegmentationRepository betsSegmentationRepository) {
-        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "topBetsSegmentationRepository");
         super(betsSegmentationRepository);
+        Intrinsics.checkNotNullParameter(betsSegmentationRepository, "topBetsSegmentationRepository");
     }
 }

@@ -8,7 +8,7 @@ import melnotro.betslips.JalvedorFlow;
  */
 public final class EvlaFenListLoadUseCase extends JalvedorFlow {
     public EvlaFenListLoadUseCase(EvlaFenListRepository evlaFenListRepository) {
-        Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
         super(evlaFenListRepository);
+        Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
     }
 }

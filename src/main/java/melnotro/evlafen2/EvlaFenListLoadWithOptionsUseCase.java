@@ -9,8 +9,8 @@ import melnotro.betslips.FirstPageLoader;
  */
 public final class EvlaFenListLoadWithOptionsUseCase extends FirstPageLoader {
     public EvlaFenListLoadWithOptionsUseCase(EvlaFenListRepository evlaFenListRepository, LoadOptions loadOptions) {
+        super(evlaFenListRepository, loadOptions);
         Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
         Intrinsics.checkNotNullParameter(loadOptions, "loadOptions");
-        super(evlaFenListRepository, loadOptions);
     }
 }

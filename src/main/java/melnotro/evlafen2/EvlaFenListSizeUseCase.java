@@ -8,7 +8,7 @@ import melnotro.betslips.NextPageLoader;
  */
 public final class EvlaFenListSizeUseCase extends NextPageLoader {
     public EvlaFenListSizeUseCase(EvlaFenListRepository evlaFenListRepository) {
-        Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
         super(evlaFenListRepository);
+        Intrinsics.checkNotNullParameter(evlaFenListRepository, "repository");
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EvlaFenSegmentationList extends SegmentationLoader {
     public EvlaFenSegmentationList(EvlaFenSegmentationRepository evlaFenSegmentationRepository) {
-        Intrinsics.checkNotNullParameter(evlaFenSegmentationRepository, "repository");
         super(evlaFenSegmentationRepository);
+        Intrinsics.checkNotNullParameter(evlaFenSegmentationRepository, "repository");
     }
 }

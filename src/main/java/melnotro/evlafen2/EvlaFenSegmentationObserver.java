@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EvlaFenSegmentationObserver extends SegmentationStorer {
     public EvlaFenSegmentationObserver(EvlaFenSegmentationRepository evlaFenSegmentationRepository) {
-        Intrinsics.checkNotNullParameter(evlaFenSegmentationRepository, "repository");
         super(evlaFenSegmentationRepository);
+        Intrinsics.checkNotNullParameter(evlaFenSegmentationRepository, "repository");
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EvlaFenSegmentationPager extends SegmentationObserver {
     public EvlaFenSegmentationPager(EvlaFenSegmentationRepository evlaFenSegmentationRepository) {
-        Intrinsics.checkNotNullParameter(evlaFenSegmentationRepository, "repository");
         super(evlaFenSegmentationRepository);
+        Intrinsics.checkNotNullParameter(evlaFenSegmentationRepository, "repository");
     }
 }

@@ -83,8 +83,8 @@ public final class EvlaFenTitlesViewModel extends ViewModel {
     }
 
     public EvlaFenTitlesViewModel(LocalisationService string) {
-        Intrinsics.checkNotNullParameter(string, "string");
         super();
+        Intrinsics.checkNotNullParameter(string, "string");
         // Keys are read in the order title, active, settled, matching the TitlesState parameters.
         this.state = StateFlowKt.MutableStateFlow(new TitlesState(string.getString(StringKey.TICKET_ARENA_TOP_BETS_TITLE), string.getString(StringKey.TICKET_ARENA_LIST_ACTIVE), string.getString(StringKey.TICKET_ARENA_LIST_SETTLED)));
         this.stateFlow = this.state;
