@@ -4,9 +4,9 @@ import fortuna.feature.evlaFen.domain.EvlaFenOrigin;
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import melnotro.usecases.InspirationLoadFilterUseCase;
-import melnotro.usecases.SettledLoadFilterUseCaseI;
-import melnotro.usecases.TopBettorsFilterUseCaseI;
+import evlafen.usecases.TopBetsSegmentationSource2;
+import evlafen.usecases.TopBetsSegmentationSource3;
+import evlafen.usecases.TopBetsSegmentationSource;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ import java.util.List;
  */
 public final class EvlaFenSegmentationTracker {
     public final EvlaFenAnalytics analytics;
-    public final InspirationLoadFilterUseCase inspirationLoadFilter;
-    public final TopBettorsFilterUseCaseI topBettorsFilter;
-    public final SettledLoadFilterUseCaseI settledLoadFilter;
+    public final TopBetsSegmentationSource2 inspirationLoadFilter;
+    public final TopBetsSegmentationSource topBettorsFilter;
+    public final TopBetsSegmentationSource3 settledLoadFilter;
 
     public EvlaFenSegmentationTracker(
         EvlaFenAnalytics evlaFenAnalyticsController,
-        InspirationLoadFilterUseCase inspirationLoadFilterUseCase,
-        TopBettorsFilterUseCaseI topBettorsFilterUseCaseI,
-        SettledLoadFilterUseCaseI settledLoadFilterUseCaseI
+        TopBetsSegmentationSource2 inspirationLoadFilterUseCase,
+        TopBetsSegmentationSource topBettorsFilterUseCaseI,
+        TopBetsSegmentationSource3 settledLoadFilterUseCaseI
     ) {
         Intrinsics.checkNotNullParameter(evlaFenAnalyticsController, "evlaFenAnalyticsController");
         Intrinsics.checkNotNullParameter(inspirationLoadFilterUseCase, "inspirationLoadFilterUseCase");
@@ -45,11 +45,11 @@ public final class EvlaFenSegmentationTracker {
         }
         switch (origin) {
             case INSPIRATION_SCREEN:
-                return this.inspirationLoadFilter.load();
+                return this.inspirationLoadFilter.provideSegmentation();
             case LEADERBOARD:
-                return this.topBettorsFilter.load();
+                return this.topBettorsFilter.provideSegmentation();
             case EVALUATED:
-                return this.settledLoadFilter.load();
+                return this.settledLoadFilter.provideSegmentation();
             default:
                 return null;
         }

@@ -5,7 +5,7 @@ import melnotro.usecases.ILocalEvlaFenDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object BetsHistoryListUseCaseFactory : (Scope, a_2) -> BetsHistoryListUseCase {
+internal object BetsHistoryListUseCaseFactory : (Scope, ParametersHolder) -> BetsHistoryListUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): BetsHistoryListUseCase {
         // This resolves the same ILocalEvlaFenDataSource type as SegmentationSourceListUseCase

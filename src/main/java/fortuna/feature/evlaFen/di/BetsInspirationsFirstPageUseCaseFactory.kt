@@ -6,7 +6,7 @@ import melnotro.usecases.ILocalEvlaFenDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object BetsInspirationsFirstPageUseCaseFactory : (Scope, a_2) -> BetsInspirationsFirstPageUseCase {
+internal object BetsInspirationsFirstPageUseCaseFactory : (Scope, ParametersHolder) -> BetsInspirationsFirstPageUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): BetsInspirationsFirstPageUseCase {
         // This needs two scope bindings, ILocalEvlaFenDataSource and ActivityNavigation. If

@@ -5,7 +5,7 @@ import melnotro.usecases.IEvlaFenSegmentationDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object BetsOverviewListUseCaseFactory : (Scope, a_2) -> BetsOverviewListUseCase {
+internal object BetsOverviewListUseCaseFactory : (Scope, ParametersHolder) -> BetsOverviewListUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): BetsOverviewListUseCase {
         // This depends on IEvlaFenSegmentationDataSource, and Koin throws at resolution if

@@ -5,7 +5,7 @@ import evlafen.usecases.DefaultBetsListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object DefaultBetsListUseCaseFactory : (Scope, a_2) -> DefaultBetsListUseCase {
+internal object DefaultBetsListUseCaseFactory : (Scope, ParametersHolder) -> DefaultBetsListUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultBetsListUseCase {
         // This uses the same IDefaultEvlaFenDataSource type as DefaultEvlaFenListUseCase.

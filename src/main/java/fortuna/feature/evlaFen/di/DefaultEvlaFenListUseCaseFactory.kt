@@ -5,7 +5,7 @@ import evlafen.usecases.DefaultEvlaFenListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object DefaultEvlaFenListUseCaseFactory : (Scope, a_2) -> DefaultEvlaFenListUseCase {
+internal object DefaultEvlaFenListUseCaseFactory : (Scope, ParametersHolder) -> DefaultEvlaFenListUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultEvlaFenListUseCase {
         // The parameters are never read. The use case takes only IDefaultEvlaFenDataSource

@@ -5,7 +5,7 @@ import melnotro.presenter.IEvlaFenRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object EvlaFenInteractorFactory : (Scope, a_2) -> EvlaFenInteractor {
+internal object EvlaFenInteractorFactory : (Scope, ParametersHolder) -> EvlaFenInteractor {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): EvlaFenInteractor {
         // This asks for the IEvlaFenRepository interface, so the repository must be registered

@@ -4,7 +4,7 @@ import melnotro.mapping.EvlaFenItemMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object EvlaFenItemMapperFactory : (Scope, a_2) -> EvlaFenItemMapper {
+internal object EvlaFenItemMapperFactory : (Scope, ParametersHolder) -> EvlaFenItemMapper {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): EvlaFenItemMapper {
         // The mapper has no dependencies. Each call of this factory builds a new mapper.

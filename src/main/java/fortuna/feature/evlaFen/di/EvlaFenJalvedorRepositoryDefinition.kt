@@ -5,9 +5,9 @@ import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
 import melnotro.search2.EvlaFenConfigMapper
 import melnotro.evlafen.EvlaFenJalvedorRepository
-import melnotro.evlafen2.JalvedorRepository
+import melnotro.evlafen2.EvlaFenListRepository as JalvedorRepository
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.QualifierKt
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -19,9 +19,9 @@ internal object EvlaFenJalvedorRepositoryDefinition : Function2<Scope, Parameter
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): JalvedorRepository =
         EvlaFenJalvedorRepository(
-            jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
-            segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),
-            configLoader = scope.g(EvlaFenConfigLoader::class, null, null),
-            mapper = scope.g(JalvedorMapper::class, null, null),
+            scope.get(EvlaFenApi::class, null, null),
+            scope.get(EvlaFenConfigMapper::class, null, null),
+            scope.get(EvlaFenConfigLoader::class, null, null),
+            scope.get(JalvedorMapper::class, null, null),
         )
 }

@@ -7,7 +7,7 @@ import melnotro.search2.EvlaFenConfigMapper
 import melnotro.evlafen.EvlaFenJalvedorWinningsRepository
 import evlafen.usecases.ArenaSectionSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.QualifierKt
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -17,9 +17,9 @@ import org.koin.core.scope.Scope
 internal object EvlaFenJalvedorWinningsDefinition : Function2<Scope, ParametersHolder, ArenaSectionSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ArenaSectionSource =
         EvlaFenJalvedorWinningsRepository(
-            jalvedorApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
-            segmentationRepository = scope.g(EvlaFenConfigMapper::class, null, null),
-            configLoader = scope.g(EvlaFenConfigLoader::class, null, null),
-            mapper = scope.g(JalvedorMapper::class, null, null),
+            scope.get(EvlaFenApi::class, null, null),
+            scope.get(EvlaFenConfigMapper::class, null, null),
+            scope.get(EvlaFenConfigLoader::class, null, null),
+            scope.get(JalvedorMapper::class, null, null),
         )
 }

@@ -5,7 +5,7 @@ import melnotro.evlafen2.EvlaFenListSizeUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object EvlaFenListSizeUseCaseFactory : (Scope, a_2) -> EvlaFenListSizeUseCase {
+internal object EvlaFenListSizeUseCaseFactory : (Scope, ParametersHolder) -> EvlaFenListSizeUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): EvlaFenListSizeUseCase {
         // This takes its EvlaFenListSizeSource from the scope. The parameters are ignored.

@@ -19,7 +19,14 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.core.module.Module
+import org.koin.core.Koin
+import org.koin.core.scope.Scope
 
+/**
+ * Every binding here lives only inside the named scope, so it resolves only through a scope
+ * created with this id, such as the one returned by getEvlaFenScope.
+ */
 val evlaFenModule = module {
   // Each factoryOf builds a new instance on every injection, with constructor arguments resolved
   // from Koin.
@@ -43,6 +50,47 @@ val evlaFenModule = module {
   singleOf(::ActiveUserEmptyScreenMapper)
   singleOf(::EmptyScreenMapper)
 
+  // The scope id string must match the one used in getEvlaFenScope, or lookups there will
+  // not find these definitions.
   scope(named("TICKET_ARENA_SCOPE")) {
+    scoped(definition = EvlaFenJalvedorRepositoryDefinition)
+    scoped(definition = EvlaFenSegmentationRepositoryDefinition)
+    factory(definition = EvlaFenSegmentationObserverDefinition)
+    scoped(definition = EvlaFenJalvedorWinningsDefinition)
+    scoped(definition = WinningsSegmentationDefinition)
+    scoped(definition = EvlaFenJalvedorFeedRepositoryDefinition)
+    scoped(definition = EvlaFenTopBettorsRepositoryDefinition)
+    scoped(definition = TopGoodTicketsRepositoryDefinition)
+    scoped(definition = TopBadTicketsRepositoryDefinition)
+    scoped(definition = EvlaFenJalvedorPagerDefinition)
+    scoped(definition = EvlaFenJalvedorStoreDefinition)
+    scoped(definition = AttractivitySegmentationStoreDefinition)
+    scoped(definition = SegmentationRepositoryImplDefinition)
+    scoped(definition = SearchSportsRepositoryDefinition)
+    scoped(definition = SearchUsersRepositoryDefinition)
+    EvlaFenModuleDefinitions(this)
   }
 }
+
+/**
+ * Returns the ticket arena scope, replacing it when h() reports true on the first lookup.
+ */
+fun Koin.getEvlaFenScope(): Scope {
+    val scope = getOrCreateScope("TICKET_ARENA_SCOPE", named("TICKET_ARENA_SCOPE"))
+
+    // When h() is true, c is called with the scope id and the scope is looked up again, so the
+    // caller gets the second result rather than the first.
+    if (scope.closed) {
+        deleteScope("TICKET_ARENA_SCOPE")
+
+        return getOrCreateScope("TICKET_ARENA_SCOPE", named("TICKET_ARENA_SCOPE"))
+    }
+
+    return scope
+}
+
+/**
+ * Exposes the module so it can be loaded into Koin; the scope above cannot resolve anything until
+ * it is loaded.
+ */
+fun getEvlaFenModule(): Module = evlaFenModule

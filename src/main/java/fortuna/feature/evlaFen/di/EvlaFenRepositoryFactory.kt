@@ -3,14 +3,14 @@ package fortuna.feature.evlaFen.di
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.presenter.EvlaFenRepository
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.QualifierKt
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object EvlaFenRepositoryFactory : (Scope, a_2) -> EvlaFenRepository {
+internal object EvlaFenRepositoryFactory : (Scope, ParametersHolder) -> EvlaFenRepository {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): EvlaFenRepository {
         // The qualifier built from "evlaFenApi" is part of the lookup, so a EvlaFenApi
         // registered without that qualifier will not match.
-        return EvlaFenRepository(scope.get<EvlaFenApi>(QualifierKt.named("evlaFenApi")))
+        return EvlaFenRepository(scope.get<EvlaFenApi>())
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal object EvlaFenSegmentationObserverDefinition : Function2<Scope, ParametersHolder, EvlaFenSegmentationObserver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EvlaFenSegmentationObserver =
         EvlaFenSegmentationObserver(
-            segmentationRepository = scope.g(EvlaFenSegmentationRepository::class, null, null),
+            scope.get(EvlaFenSegmentationRepository::class, null, null),
         )
 }

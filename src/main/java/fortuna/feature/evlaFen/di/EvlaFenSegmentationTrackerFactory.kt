@@ -8,7 +8,7 @@ import evlafen.usecases.TopBetsSegmentationSource3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object EvlaFenSegmentationTrackerFactory : (Scope, a_2) -> EvlaFenSegmentationTracker {
+internal object EvlaFenSegmentationTrackerFactory : (Scope, ParametersHolder) -> EvlaFenSegmentationTracker {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): EvlaFenSegmentationTracker {
         // The top-bets source is requested as TopBetsSegmentationSource3, which

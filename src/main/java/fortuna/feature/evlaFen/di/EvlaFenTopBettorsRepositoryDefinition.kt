@@ -5,7 +5,7 @@ import fortuna.feature.evlaFen.data.topBettors.EvlaFenTopBettorsRepositoryImpl
 import melnotro.evlafen.presenter.EvlaFenWidePagingFactory
 import melnotro.segmentation.SegmentationPagerSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.QualifierKt
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object EvlaFenTopBettorsRepositoryDefinition : Function2<Scope, ParametersHolder, SegmentationPagerSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SegmentationPagerSource =
         EvlaFenTopBettorsRepositoryImpl(
-            topBettorsApi = scope.g(EvlaFenApi::class, b("evlaFenApi"), null),
-            pagingFactory = scope.g(EvlaFenWidePagingFactory::class, null, null),
+            scope.get(EvlaFenApi::class, null, null),
+            scope.get(EvlaFenWidePagingFactory::class, null, null),
         )
 }

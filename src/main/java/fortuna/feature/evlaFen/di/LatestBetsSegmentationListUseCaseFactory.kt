@@ -5,7 +5,7 @@ import evlafen.usecases.LatestBetsSegmentationListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LatestBetsSegmentationListUseCaseFactory : (Scope, a_2) -> LatestBetsSegmentationListUseCase {
+internal object LatestBetsSegmentationListUseCaseFactory : (Scope, ParametersHolder) -> LatestBetsSegmentationListUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): LatestBetsSegmentationListUseCase {
         // This is built from ILocalEvlaFenDataSource alone, so anything passed in parameters

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 internal object SearchSportsRepositoryDefinition : Function2<Scope, ParametersHolder, PagedDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PagedDataSource =
         SearchSportsRepositoryImpl(
-            searchSportsApi = scope.g(EvlaFenSearchSportsApi::class, null, null),
-            pagingFactory = scope.g(EvlaFenPagingFactory::class, null, null),
-            eventsLoader = scope.g(EvlaFenEventsLoader::class, null, null),
+            scope.get(EvlaFenSearchSportsApi::class, null, null),
+            scope.get(EvlaFenPagingFactory::class, null, null),
+            scope.get(EvlaFenEventsLoader::class, null, null),
         )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SearchUsersRepositoryDefinition : Function2<Scope, ParametersHolder, PagedDataFeed> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PagedDataFeed =
         SearchUsersRepositoryImpl(
-            searchUsersApi = scope.g(EvlaFenSearchUsersApi::class, null, null),
-            pagingFactory = scope.g(EvlaFenPagingFactory::class, null, null),
+            scope.get(EvlaFenSearchUsersApi::class, null, null),
+            scope.get(EvlaFenPagingFactory::class, null, null),
         )
 }

@@ -5,7 +5,7 @@ import evlafen.usecases.SegmentationListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SegmentationListUseCaseFactory : (Scope, a_2) -> SegmentationListUseCase {
+internal object SegmentationListUseCaseFactory : (Scope, ParametersHolder) -> SegmentationListUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SegmentationListUseCase {
         // This uses the same data source type as SegmentationPagingUseCase and

@@ -5,7 +5,7 @@ import evlafen.usecases.SegmentationPagingUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SegmentationPagingUseCaseFactory : (Scope, a_2) -> SegmentationPagingUseCase {
+internal object SegmentationPagingUseCaseFactory : (Scope, ParametersHolder) -> SegmentationPagingUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SegmentationPagingUseCase {
         // This is backed by the segmentation data source, not the local one that

@@ -5,7 +5,7 @@ import evlafen.usecases.SegmentationSourceListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SegmentationSourceListUseCaseFactory : (Scope, a_2) -> SegmentationSourceListUseCase {
+internal object SegmentationSourceListUseCaseFactory : (Scope, ParametersHolder) -> SegmentationSourceListUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SegmentationSourceListUseCase {
         // The parameters are ignored. Resolution fails if no ILocalEvlaFenDataSource is

@@ -16,7 +16,7 @@ import evlafen.usecases.TopBetsListUseCase2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SettledTopBetListViewModelFactory : (Scope, a_2) -> SettledTopBetListViewModel {
+internal object SettledTopBetListViewModelFactory : (Scope, ParametersHolder) -> SettledTopBetListViewModel {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SettledTopBetListViewModel {
         // Twelve dependencies are resolved in constructor order, and every one must be registered

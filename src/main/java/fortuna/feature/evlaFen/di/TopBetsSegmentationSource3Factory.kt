@@ -5,7 +5,7 @@ import evlafen.usecases.TopBetsSegmentationSource3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object TopBetsSegmentationSource3Factory : (Scope, a_2) -> TopBetsSegmentationSource3 {
+internal object TopBetsSegmentationSource3Factory : (Scope, ParametersHolder) -> TopBetsSegmentationSource3 {
 
     // Exposes the registered TopBetsListUseCase2 instance under its segmentation source type
     override fun invoke(scope: Scope, parameters: ParametersHolder): TopBetsSegmentationSource3 {

@@ -6,7 +6,7 @@ import melnotro.evlafen.presenter.EvlaFenTallPagingFactory
 import melnotro.search2.JalvedorMapper2
 import melnotro.toptickets.TopGoodTicketsRepository
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.QualifierKt
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -16,8 +16,8 @@ import org.koin.core.scope.Scope
 internal object TopGoodTicketsRepositoryDefinition : Function2<Scope, ParametersHolder, TopGoodTicketsRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TopGoodTicketsRepository =
         EvlaFenTopGoodTicketsRepositoryImpl(
-            topBettorsApi = scope.g(JalvedorControllerApi::class, b("evlaFenApi"), null),
-            pagingFactory = scope.g(EvlaFenTallPagingFactory::class, null, null),
-            jalvedorMapper = scope.g(JalvedorMapper2::class, null, null),
+            scope.get(JalvedorControllerApi::class, null, null),
+            scope.get(EvlaFenTallPagingFactory::class, null, null),
+            scope.get(JalvedorMapper2::class, null, null),
         )
 }
