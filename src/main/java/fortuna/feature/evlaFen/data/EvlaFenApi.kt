@@ -23,7 +23,7 @@ interface EvlaFenApi {
         @Query("page") page: Int,
         @Query("size") pageSize: Int,
         @Query(value = "firstRequestTime", encoded = true) firstRequestTime: String?,
-    ): retrofit2.Response<Response<List<TopBettorDto>>>
+    ): retrofit2.Response<PagedResponse<List<TopBettorDto>>>
 
     /**
      * Retrofit leaves out null query parameters and repeats list ones per element, e.g.
@@ -52,7 +52,7 @@ interface EvlaFenApi {
         @Query("jalvedorState") jalvedorState: JalvedorStateDto? = null,
         @Query("uniqueUsers") uniqueUsers: Boolean? = null,
         @Query(value = "firstRequestTime", encoded = true) firstRequestTime: String? = null,
-    ): retrofit2.Response<Response<List<JalvedorDto>>>
+    ): retrofit2.Response<PagedResponse<List<JalvedorDto>>>
 
     @GET("betslipip")
     suspend fun getJalvedorInspirationPoints(
@@ -91,11 +91,13 @@ interface EvlaFenApi {
     /**
      * Envelope for paged endpoints; results holds the page items.
      */
-    data class Response<T>(
+    data class PagedResponse<T>(
         @SerializedName("pagingInfo") val pagination1: PageInfo? = null,
         @SerializedName("pagination") val pagination2: PageInfo? = null,
         @SerializedName("results") val results: T,
     ) {
+        constructor(pageInfo: PageInfo, cursor: String?, data: T) : this(pageInfo, null, data)
+
         // Paging data may arrive under either "pagingInfo" or "pagination"; the first is
         // preferred, and a response with neither throws NullPointerException.
         val pagingInfo: PageInfo

@@ -10,6 +10,7 @@ import app.ticket.arena.EvlaFenScreenArgs
 import app.evlafen.viewstate.EvlaFenTabsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import fortuna.feature.evlaFen.presentation.EvlaFenTab as MenuItem2
 
 /**
  * Holds the tab bar state for the ticket arena screen. The tab list is fixed when the view model

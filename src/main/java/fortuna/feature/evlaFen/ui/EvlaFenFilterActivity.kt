@@ -14,6 +14,7 @@ import fortuna.feature.evlaFen.presentation.TopBettorsFilterViewModel
 import app.brand.BrandLoader
 import melnotro.evlafen.presenter.EvlaFenFinisher
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
@@ -40,7 +41,7 @@ class EvlaFenFilterActivity : ComponentActivity(), EvlaFenFinisher {
         }
     }
 
-    private val scope: Scope = getEvlaFenScope(org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this))
+    private val scope: Scope = getKoin().getEvlaFenScope()
     private val brandProvider: BrandLoader by inject()
 
     private val mode by lazy {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import fortuna.core.compose.ui.OldTabScreen
 import fortuna.feature.evlaFen.di.getEvlaFenScope
-import fortuna.feature.evlaFen.presentation.EvlaFenMenuItem
+import fortuna.feature.evlaFen.presentation.EvlaFenTab as EvlaFenMenuItem
 import fortuna.feature.evlaFen.presentation.EvlaFenViewModel
 import fortuna.feature.evlaFen.presentation.TopBettorsViewModel
 import fortuna.feature.evlaFen.ui.faq.faqScreen
@@ -32,7 +32,7 @@ fun EvlaFenScreen(
         EvlaFenScreenInternal(
             selectedTab = state.selectedTabIndex,
             tabs = getNormalizedTabs(state.tabs),
-            updateSelectedTabIndex = viewModel::updateSelectedTabIndex
+            updateSelectedTabIndex = viewModel::selectTab
         )
     }
 }

@@ -20,7 +20,7 @@ import fortuna.core.toolbar.ui.DarkFortunaToolbar
 import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.feature.evlaFen.di.getEvlaFenScope
 import fortuna.feature.evlaFen.presentation.EvlaFenViewModel
-import fortuna.feature.evlaFen.ui.evlaFenScreen
+import fortuna.feature.evlaFen.ui.EvlaFenScreen
 import melnotro.localisation.LocalisationService
 import app.ticket.arena.EvlaFenScreenArgs
 import melnotro.viewmodel.EvlaFenViewModel2
@@ -97,7 +97,7 @@ class EvlaFenOverviewFragment : ToolbarThemedFragment(R.layout.compose_container
                         val overviewViewModel =
                             koinViewModel<EvlaFenViewModel>(scope = scope, parameters = parameters)
 
-                        evlaFenScreen(
+                        EvlaFenScreen(
                             viewModel = overviewViewModel,
                         )
                     }

@@ -19,7 +19,7 @@ import fortuna.core.toolbar.ui.DarkFortunaToolbar
 import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.feature.evlaFen.di.getEvlaFenScope
 import fortuna.feature.evlaFen.domain.EvlaFenOrigin
-import fortuna.feature.evlaFen.ui.profile.UserProfileScreen
+import fortuna.feature.evlaFen.ui.profile.EvlaFenUserProfileScreen
 import melnotro.evlafen.EvlaFenViewModel
 import melnotro.search.TopBettor
 import melnotro.userprofile.UserProfileArgs
@@ -105,8 +105,8 @@ internal class EvlaFenUserProfileFragment : ToolbarThemedFragment(R.layout.compo
                         modifier = Modifier
                             .padding(it),
                     ) {
-                        UserProfileScreen(
-                            input = UserProfileArgs(
+                        EvlaFenUserProfileScreen(
+                            args = UserProfileArgs(
                                 topBettor = topBettor,
                                 origin = origin,
                             ),

@@ -33,7 +33,7 @@ import fortuna.core.compose.ui.OldTabHeader
 import fortuna.core.compose.ui.OldTabPager
 import fortuna.core.compose.ui.TabScreenDefaults
 import fortuna.core.localisation.domain.StringKey
-import fortuna.feature.evlaFen.di.evlaFenScope
+import fortuna.feature.evlaFen.di.getEvlaFenScope
 import fortuna.feature.evlaFen.ui.profile.tab.EvlaFenUserJalvedorScreen
 import app.evlafen.viewstate.BettingProfileActiveViewModel
 import app.evlafen.viewstate.BettingProfileSettledViewModel
@@ -75,7 +75,7 @@ fun EvlaFenUserProfileScreen(args: UserProfileArgs) {
             title = localisationService.translate(StringKey.TICKET_ARENA_PROFILE_TAB_ACTIVE),
         ) {
             val activeVm = koinViewModel<BettingProfileActiveViewModel>(
-                scope = evlaFenScope(getKoin()),
+                scope = getKoin().getEvlaFenScope(),
                 parameters = { parametersOf(args) }
             )
             EvlaFenUserJalvedorScreen(activeVm, activeState)
@@ -84,7 +84,7 @@ fun EvlaFenUserProfileScreen(args: UserProfileArgs) {
             title = localisationService.translate(StringKey.TICKET_ARENA_PROFILE_TAB_SETTLED),
         ) {
             val settledVm: BettingProfileSettledViewModel = koinViewModel(
-                scope = evlaFenScope(getKoin()),
+                scope = getKoin().getEvlaFenScope(),
                 parameters = { parametersOf(args) }
             )
             EvlaFenUserJalvedorScreen(settledVm, settledState)

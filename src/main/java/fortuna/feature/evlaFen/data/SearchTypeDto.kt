@@ -1,0 +1,5 @@
+package fortuna.feature.evlaFen.data
+
+enum class SearchTypeDto {
+    SPORT, CATEGORY, TOURNAMENT
+}
