@@ -5,9 +5,9 @@ import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.search2.DefaultSegmentationRepository;
-import melnotro.store.SegmentationStore;
+import melnotro.arena.EvlaFenRepository;
 
-public final class SegmentationRepositoryImpl implements SegmentationStore, BaseSegmentationRepository {
+public final class SegmentationRepositoryImpl implements EvlaFenRepository, BaseSegmentationRepository {
     /**
      * Starts from a Segmentation built with its default arguments; load, observe and store all go
      * through this one delegate.

@@ -1,7 +1,7 @@
 package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.BetsHistoryListUseCase
-import melnotro.usecases.ILocalEvlaFenDataSource
+import evlafen.usecases.BetsSegmentationSource as ILocalEvlaFenDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

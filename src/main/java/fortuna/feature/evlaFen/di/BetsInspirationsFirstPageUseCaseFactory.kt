@@ -1,8 +1,8 @@
 package fortuna.feature.evlaFen.di
 
-import melnotro.usecases.ActivityNavigation
+import evlafen.usecases.FirstBetsPageUseCase
 import evlafen.usecases.BetsInspirationsFirstPageUseCase
-import melnotro.usecases.ILocalEvlaFenDataSource
+import evlafen.usecases.BetsSegmentationSource as ILocalEvlaFenDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,6 +11,6 @@ internal object BetsInspirationsFirstPageUseCaseFactory : (Scope, ParametersHold
     override fun invoke(scope: Scope, parameters: ParametersHolder): BetsInspirationsFirstPageUseCase {
         // This needs two scope bindings, ILocalEvlaFenDataSource and ActivityNavigation. If
         // either is missing, the whole lookup fails.
-        return BetsInspirationsFirstPageUseCase(scope.get<ILocalEvlaFenDataSource>(), scope.get<ActivityNavigation>())
+        return BetsInspirationsFirstPageUseCase(scope.get<ILocalEvlaFenDataSource>(), scope.get<FirstBetsPageUseCase>())
     }
 }

@@ -1,7 +1,7 @@
 package fortuna.feature.evlaFen.di
 
 import evlafen.usecases.BetsOverviewListUseCase
-import melnotro.usecases.IEvlaFenSegmentationDataSource
+import evlafen.usecases.BetsSegmentationRepository as IEvlaFenSegmentationDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.di
 
-import melnotro.datasources.IDefaultEvlaFenDataSource
+import melnotro.arena.EvlaFenRepository as IDefaultEvlaFenDataSource
 import evlafen.usecases.DefaultEvlaFenListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.di
 
-import melnotro.evlafen2.EvlaFenListSizeSource
+import melnotro.evlafen2.EvlaFenListRepository as EvlaFenListSizeSource
 import melnotro.evlafen2.EvlaFenListSizeUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory23 : Function2<Scope, ParametersHolder, Stak
         factory: Scope,
         parameterSet: ParametersHolder
     ) = StakeOrderedListUseCase(
-        segmentationListUseCase = factory.get()
+        factory.get()
     )
 }

@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory24 : Function2<Scope, ParametersHolder, Pref
         factory: Scope,
         parameterSet: ParametersHolder
     ) = PreferredBetsListUseCase(
-        segmentationListUseCase = factory.get()
+        factory.get()
     )
 }

@@ -13,6 +13,6 @@ internal object EvlaFenModuleFactory26 : Function2<Scope, ParametersHolder, Evla
         factory: Scope,
         parameterSet: ParametersHolder
     ) = EvlaFenRepositoryImpl(
-        remoteSource = factory.get()
+        factory.get()
     )
 }

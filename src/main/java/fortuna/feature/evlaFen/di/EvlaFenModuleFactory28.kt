@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory28 : Function2<Scope, ParametersHolder, TopB
         factory: Scope,
         parameterSet: ParametersHolder
     ) = TopBetsSegmentationListUseCase(
-        repository = factory.get()
+        factory.get()
     )
 }

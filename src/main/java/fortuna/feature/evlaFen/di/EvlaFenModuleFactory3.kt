@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory3 : Function2<Scope, ParametersHolder, EvlaF
         factory: Scope,
         parameterSet: ParametersHolder
     ) = EvlaFenSegmentationUseCase(
-        segmentationList = factory.get()
+        factory.get()
     )
 }

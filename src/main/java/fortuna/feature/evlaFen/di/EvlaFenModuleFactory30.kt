@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory30 : Function2<Scope, ParametersHolder, TopB
         factory: Scope,
         parameterSet: ParametersHolder
     ) = TopBetsListUseCase(
-        config = factory.get()
+        factory.get()
     )
 }

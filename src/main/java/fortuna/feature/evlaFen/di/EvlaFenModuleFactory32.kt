@@ -12,7 +12,7 @@ internal object EvlaFenModuleFactory32 : Function2<Scope, ParametersHolder, Jalv
         factory: Scope,
         parameterSet: ParametersHolder
     ) = JalvedorInspirationsListUseCase(
-        repository = factory.get(),
-        betsPageUseCase = factory.get()
+        factory.get(),
+        factory.get()
     )
 }

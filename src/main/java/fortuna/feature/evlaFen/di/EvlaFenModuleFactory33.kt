@@ -12,7 +12,7 @@ internal object EvlaFenModuleFactory33 : Function2<Scope, ParametersHolder, Evla
         factory: Scope,
         parameterSet: ParametersHolder
     ) = EvlaFenFeed(
-        config = factory.get(),
-        pager = factory.get()
+        factory.get(),
+        factory.get()
     )
 }

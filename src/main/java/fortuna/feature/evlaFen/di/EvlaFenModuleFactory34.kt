@@ -13,7 +13,7 @@ internal object EvlaFenModuleFactory34 : Function2<Scope, ParametersHolder, Firs
         factory: Scope,
         parameterSet: ParametersHolder
     ) = FirstBetsPageUseCase(
-        source = factory.get(),
-        stakeOrderedListUseCase = factory.get()
+        factory.get(),
+        factory.get()
     )
 }

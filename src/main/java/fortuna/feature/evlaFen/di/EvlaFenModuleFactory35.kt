@@ -12,7 +12,7 @@ internal object EvlaFenModuleFactory35 : Function2<Scope, ParametersHolder, Bets
         factory: Scope,
         parameterSet: ParametersHolder
     ) = BetsPageUseCase(
-        repository = factory.get(),
-        preferredBetsListUseCase = factory.get()
+        factory.get(),
+        factory.get()
     )
 }

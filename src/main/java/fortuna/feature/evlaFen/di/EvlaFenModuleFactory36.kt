@@ -12,7 +12,7 @@ internal object EvlaFenModuleFactory36 : Function2<Scope, ParametersHolder, Evla
         factory: Scope,
         parameterSet: ParametersHolder
     ) = EvlaFenPager(
-        pagerSource = factory.get(),
-        repository = factory.get()
+        factory.get(),
+        factory.get()
     )
 }

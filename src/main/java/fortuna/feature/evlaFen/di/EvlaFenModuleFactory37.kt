@@ -13,6 +13,6 @@ internal object EvlaFenModuleFactory37 : Function2<Scope, ParametersHolder, Aren
         factory: Scope,
         parameterSet: ParametersHolder
     ) = ArenaFeedPagingUseCase(
-        deviceSource = factory.get()
+        factory.get()
     )
 }

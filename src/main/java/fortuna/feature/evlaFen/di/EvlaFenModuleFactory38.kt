@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory38 : Function2<Scope, ParametersHolder, Aren
         factory: Scope,
         parameterSet: ParametersHolder
     ) = ArenaPagingUseCase(
-        repository = factory.get()
+        factory.get()
     )
 }

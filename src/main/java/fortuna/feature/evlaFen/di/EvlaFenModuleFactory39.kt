@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory39 : Function2<Scope, ParametersHolder, Aren
         factory: Scope,
         parameterSet: ParametersHolder
     ) = ArenaFeedUseCase(
-        deviceSource = factory.get()
+        factory.get()
     )
 }

@@ -13,7 +13,7 @@ internal object EvlaFenModuleFactory4 : Function2<Scope, ParametersHolder, EvlaF
         factory: Scope,
         parameterSet: ParametersHolder
     ) = EvlaFenListLoadWithOptionsUseCase(
-        repository = factory.get(),
-        segmentationUseCase = factory.get()
+        factory.get(),
+        factory.get()
     )
 }

@@ -12,6 +12,6 @@ internal object EvlaFenModuleFactory40 : Function2<Scope, ParametersHolder, Aren
         factory: Scope,
         parameterSet: ParametersHolder
     ) = ArenaSectionUseCase(
-        repository = factory.get()
+        factory.get()
     )
 }

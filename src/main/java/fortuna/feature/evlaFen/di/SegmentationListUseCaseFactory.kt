@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.di
 
-import melnotro.usecases.IEvlaFenSegmentationDataSource
+import evlafen.usecases.BetsSegmentationRepository as IEvlaFenSegmentationDataSource
 import evlafen.usecases.SegmentationListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

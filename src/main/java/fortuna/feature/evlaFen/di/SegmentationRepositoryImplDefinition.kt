@@ -1,7 +1,7 @@
 package fortuna.feature.evlaFen.di
 
 import melnotro.segmentation.SegmentationRepositoryImpl
-import melnotro.segmentationdomain.SegmentationRepository
+import melnotro.arena.EvlaFenRepository as SegmentationRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.di
 
-import melnotro.usecases.ILocalEvlaFenDataSource
+import evlafen.usecases.BetsSegmentationSource as ILocalEvlaFenDataSource
 import evlafen.usecases.TopBetsListUseCase2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
