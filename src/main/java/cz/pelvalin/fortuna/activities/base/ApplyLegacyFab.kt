@@ -25,7 +25,7 @@ internal suspend fun NavigationActivity<*>.applyLegacyFab(
     // When the feature_cb_full flag is set, the combined ticket is always used. Otherwise the view
     // model's current kind is used.
     val kind =
-        if (get<Boolean>(named("feature_cb_full"))) TicketKind.COMBINED else simpleTicketViewModel.currentKind()
+        if (get<Boolean>(named("feature_cb_full"))) TicketKind.COMBINED else simpleTicketViewModel.getTicketKind()
     val ticketData = ticketsMap?.get(kind)
     val ticket = ticketData?.ticket
 
@@ -51,7 +51,7 @@ internal suspend fun NavigationActivity<*>.applyLegacyFab(
 
         // PAY
         val totalPay =
-            if (jalvedorRepository.brand() == Brand.PL) ticket?.totalPayValue else ticket?.totalBetValue
+            if (simpleTicketViewModel.brand == Brand.PL) ticket?.totalPayValue else ticket?.totalBetValue
         // The PL brand shows totalPayValue, and others show totalBetValue. A null value leaves the
         // previous text in place.
         totalPay?.let { value ->
