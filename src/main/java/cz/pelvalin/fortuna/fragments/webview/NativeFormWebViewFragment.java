@@ -56,7 +56,7 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
 
         public final Bundle createArguments(String urlKey) {
             Intrinsics.checkNotNullParameter(urlKey, "urlKey");
-            Bundle bundle = WebViewFragment.Companion.buildUrlKeyArgsDefaults(WebViewFragment.COMPANION, urlKey, false, false, false, null, 30, null);
+            Bundle bundle = WebViewFragment.Companion.buildUrlKeyArgs(urlKey, false, false, false, null);
             // Adds the myAccountWebView flag on top of the defaults built for the url key.
             bundle.putBoolean("myAccountWebView", true);
             return bundle;
