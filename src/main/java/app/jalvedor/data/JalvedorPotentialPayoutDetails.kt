@@ -8,5 +8,5 @@ data class JalvedorPotentialPayoutDetails(
     val winNet: Double = 0.0,
     val winAlt: Double = 0.0,
     val winGrossWithoutBonus: Double = 0.0,
-    val tax: TaxAmount? = null
+    val tax: Tax? = null
 )

@@ -5,5 +5,5 @@ package app.jalvedor.data
  */
 data class MaxiCombiStake(
     val totalStakeLocked: Boolean,
-    val systems: List<SystemBet>,
+    val systems: List<System>,
 )

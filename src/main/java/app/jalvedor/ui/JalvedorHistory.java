@@ -2,7 +2,7 @@ package app.jalvedor.ui;
 
 import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage;
 
-import melnotro.jalvedor.Jalvedor;
+import app.jalvedor.data.Jalvedor2;
 import kotlin.collections.CollectionsKt;
 import app.config.AppConfiguration;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ import java.util.List;
  * Pairs the current jalvedor with the previous one so that new messages can be detected.
  */
 public final class JalvedorHistory {
-  public final Jalvedor current;
-  public final Jalvedor previous;
+  public final Jalvedor2 current;
+  public final Jalvedor2 previous;
 
-  public JalvedorHistory(Jalvedor jalvedor, Jalvedor jalvedor2) {
+  public JalvedorHistory(Jalvedor2 jalvedor, Jalvedor2 jalvedor2) {
     this.current = jalvedor;
     this.previous = jalvedor2;
   }
@@ -31,7 +31,7 @@ public final class JalvedorHistory {
     // An empty current list returns false without reading the previous jalvedor.
     if (!(visibleMessages instanceof Collection) || !visibleMessages.isEmpty()) {
       for (JalvedorMessage jalvedorMessage : visibleMessages) {
-        Jalvedor previous2 = this.previous;
+        Jalvedor2 previous2 = this.previous;
         // A null previous jalvedor is treated as having no messages.
         List<JalvedorMessage> visibleMessages2 = previous2 != null ? JalvedorMessagesKt.visibleMessages(previous2, appConfiguration) : null;
         if (visibleMessages2 == null) {
@@ -45,7 +45,7 @@ public final class JalvedorHistory {
     return false;
   }
 
-  public final Jalvedor getCurrent() {
+  public final Jalvedor2 getCurrent() {
     return this.current;
   }
 
@@ -71,7 +71,7 @@ public final class JalvedorHistory {
    */
   public int hashCode() {
     int hashCode = this.current.hashCode() * 31;
-    Jalvedor jalvedor = this.previous;
+    Jalvedor2 jalvedor = this.previous;
     return hashCode + (jalvedor == null ? 0 : jalvedor.hashCode());
   }
 

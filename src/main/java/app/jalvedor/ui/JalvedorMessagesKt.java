@@ -2,7 +2,7 @@ package app.jalvedor.ui;
 
 import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage;
 
-import melnotro.jalvedor.Jalvedor;
+import app.jalvedor.data.Jalvedor2;
 import kotlin.collections.CollectionsKt;
 import app.config.AppConfiguration;
 import app.config.CmsBettingConfigurationDto;
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 
 public final class JalvedorMessagesKt {
   // Drops messages whose status is listed in the configured filtered alerts.
-  public static final List<JalvedorMessage> unfilteredMessages(Jalvedor jalvedor, AppConfiguration appConfiguration) {
+  public static final List<JalvedorMessage> unfilteredMessages(Jalvedor2 jalvedor, AppConfiguration appConfiguration) {
     List<JalvedorMessage> jalvedorMessages = jalvedor.getMessages();
     // A jalvedor without a message list yields an empty list.
     if (jalvedorMessages != null) {
@@ -41,7 +41,7 @@ public final class JalvedorMessagesKt {
   /**
    * Same result as unfilteredMessages. JalvedorHistory compares betslips through this method.
    */
-  public static final List<JalvedorMessage> visibleMessages(Jalvedor jalvedor, AppConfiguration appConfiguration) {
+  public static final List<JalvedorMessage> visibleMessages(Jalvedor2 jalvedor, AppConfiguration appConfiguration) {
     return unfilteredMessages(jalvedor, appConfiguration);
   }
 }

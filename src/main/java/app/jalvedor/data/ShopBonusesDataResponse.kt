@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The serialized names match the property names, so renaming a property leaves the JSON keys
  * unchanged. Every parameter has a default, so keys missing from the JSON stay null.
  */
-data class Shop58BonusesDataResponse(
+data class ShopBonusesDataResponse(
     @SerializedName("bonusDefinitionId")
     val bonusDefinitionId: String? = null,
     @SerializedName("description")

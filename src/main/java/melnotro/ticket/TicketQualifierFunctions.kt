@@ -1,0 +1,11 @@
+@file:JvmName("TicketQualifierFunctions")
+
+package melnotro.ticket
+
+import fortuna.core.ticket.data.TicketKind
+import org.koin.core.qualifier.Qualifier
+
+/** Kotlin callers import these by name; the qualifiers themselves are built in TicketQualifiersKt. */
+fun kind(kind: TicketKind): Qualifier = TicketQualifiersKt.kind(kind)
+
+fun ticketQualifier(kind: TicketKind, flag: Boolean): Qualifier = TicketQualifiersKt.ticketQualifier(kind, flag)
