@@ -40,6 +40,70 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import fortuna.core.network.apiCall
+import fortuna.core.ticket.data.TicketOperationPhase
+import melnotro.result.Outcome
+import retrofit2.Response
+import android.util.Log
+import fortuna.core.log.FortunaLogger
+import fortuna.core.network.exceptions.ApiException
+import fortuna.core.network.exceptions.NoInternetException
+import melnotro.ticket.Ticket
+import retrofit2.HttpException
+import fortuna.core.ticket.data.OperationState
+import melnotro.analytics.AnalyticsManager
+import melnotro.api.RemoteApiDataSource
+import ticket.BetGroup
+import melnotro.pelladex.PellaDexService
+import melnotro.jalvedor.JalvedorData
+import app.jalvedor.data.SendingState
+import melnotro.market.MarketSupportMonitor
+import melnotro.storage.ConfigStorage
+import melnotro.ticket.TicketOperationResult
+import melnotro.ticket2.Miniscoreboard
+import melnotro.ticket2.OpeningRateTracker
+import kotlinx.coroutines.flow.update
+import okhttp3.ResponseBody
+import melnotro.jalvedor.JalvedorCombination
+import melnotro.ticket.Combination
+import fortuna.core.jalvedor.data.TerminalChannel
+import fortuna.core.jalvedor.model.ChangesHandlingType
+import fortuna.core.jalvedor.model.jalvedor.OddsChangePolicy
+import fortuna.core.jalvedor.model.jalvedor.OveraskStatus
+import fortuna.core.jalvedor.model.jalvedor.PaymentType
+import fortuna.core.ticket.data.PaymentKind
+import kotlinx.coroutines.delay
+import cz.pelvalin.fortuna.model.configuration.LocalConfig
+import cz.pelvalin.fortuna.toLegResult
+import fortuna.core.jalvedor.model.StationKind
+import fortuna.core.jalvedor.model.jalvedor.JalvedorType
+import fortuna.core.jalvedor.model.jalvedor.CombinationResult
+import fortuna.core.jalvedor.model.jalvedor.MarketState
+import fortuna.core.jalvedor.model.jalvedor.Product
+import fortuna.core.ticket.data.Result
+import melnotro.jalvedor.BetLeg
+import melnotro.jalvedor.JalvedorTicket
+import app.home.TicketMappers
+import ticket.Bet
+import ticket.Prize
+import melnotro.ticket.SelectionInfo
+import ticket.TicketInfo
+import org.joda.time.DateTime
+import java.util.Locale
+import kotlin.math.roundToInt
+import fortuna.core.jalvedor.domain.JalvedorRepository.JalvedorCall
+import fortuna.core.jalvedor.domain.JalvedorRepository.JalvedorErrorResult
+import fortuna.core.jalvedor.model.TicketTaskState
+import melnotro.betslipmodel.BonusDetail
+import app.jalvedor.data.QrTicketData
+import fortuna.core.odds.data.SupportableMarket
+import fortuna.core.ticket.data.ChampionshipType
+import fortuna.core.ticket.data.TicketSource
+import melnotro.jalvedor.Balances
+import app.jalvedor.data.ShopBonusesDataResponse
+import melnotro.jalvedor.ShopBonusesRequest
+import melnotro.sportcast.SportcastGetPellaDexMarketDetailResponse
+import ticket.SsbtJalvedor
 
 class CombinedJalvedorRepository(
     private val appDispatchers: DispatcherProvider,
@@ -53,8 +117,15 @@ class CombinedJalvedorRepository(
     private val storage: TicketSelections?,
     private val sportcastService: SportcastService,
     private val toTicket: JalvedorMapper2,
-    override val kind: TicketKind
+    override val kind: TicketKind,
 ) : JalvedorRepository, SupportableMarketRepository, CoroutineScope {
+    private val dispatcherProvider: DispatcherProvider get() = appDispatchers
+    private val api: DispatcherProvider get() = appDispatchers
+    private val pellaDex: AppConfiguration get() = configuration
+    private val analytics: JalvedorMapper2 get() = toTicket
+    private val isQuickbet: Boolean get() = enabled
+    private val bonusService: BonusesRepository get() = bonusesService
+    override val ticketKind: TicketKind get() = kind
 
     companion object
 
@@ -191,5 +262,998 @@ class CombinedJalvedorRepository(
         jalvedorIdFlow.withLock {
             TODO()
         }
+    }
+
+    /**
+     * A null initialStake is passed to the service unchanged.
+     */
+    private suspend fun createJalvedor(initialStake: Double?): Outcome<Jalvedor2> {
+        return apiCall {
+            jalvedorService.createJalvedor(initialStake)
+        }
+    }
+
+    // Drops the stored jalvedor id of the active mode before reloading with the new stake.
+    override suspend fun updateStake(stake: Double?) {
+        if (isEnabled()) {
+            persistentData.setFastJalvedorId(null)
+        } else {
+            persistentData.setJalvedorId(null)
+        }
+        reloadJalvedor(stake)
+    }
+
+    private suspend fun executeJalvedorApi(
+        type: TicketOperationType,
+        phase: TicketOperationPhase,
+        block: suspend () -> Response<Jalvedor2>
+    ): Jalvedor2? {
+        // Loading is published before the request starts and this method never sets it back, so
+        // the outcome goes on to handleJalvedorResult along with its type and phase.
+        operationState.value = JalvedorRepository.JalvedorCall.Loading
+        val outcome = apiCall {
+            block()
+        }
+        return handleJalvedorResult(type, phase, outcome)
+    }
+
+    // Loads a jalvedor and maps connection and HTTP errors to an outcome instead of throwing.
+    private suspend fun getJalvedor(jalvedorId: String): Outcome<Jalvedor2> {
+        return try {
+            Outcome.of(jalvedorService.getJalvedor(jalvedorId))
+        } catch (e: Throwable) {
+            when (e) {
+                is NoInternetException -> Outcome.Failure(null, null, "No internet connection")
+                is ApiException -> Outcome.Failure(e.code, e.response?.errorBody(), e.response?.message())
+                is HttpException -> Outcome.Failure(e.code(), e.response()?.errorBody(), e.response()?.message())
+                else -> {
+                    // Unexpected errors are logged and carry only their message.
+                    Log.e("APICALL", e.toString())
+                    Outcome.Failure(null, null, e.message)
+                }
+            }
+        }
+    }
+
+    private suspend fun getCurrentJalvedorId(): String? {
+        return if (isEnabled()) {
+            // Combined and current betslips keep separate stored ids, and isEnabled() picks the
+            // slot. With no stored id, a jalvedor is created.
+            persistentData.combinedJalvedorId ?: getOrCreateJalvedor()?.jalvedorId
+        } else {
+            persistentData.currentJalvedorId ?: getOrCreateJalvedor()?.jalvedorId
+        }
+    }
+
+    override suspend fun reloadJalvedor(amount: Double?) {
+        val id = if (isEnabled()) persistentData.combinedJalvedorId else persistentData.currentJalvedorId
+        // Every outcome except Empty sets the state back to Idle or Completed afterwards.
+        operationState.value = JalvedorRepository.JalvedorCall.Loading
+        getOrCreateJalvedorImpl(id, amount)
+    }
+
+    private suspend fun getOrCreateJalvedor(): Jalvedor2? {
+        // New betslips created here start with an amount of 10.0.
+        return getOrCreateJalvedorImpl(if (isEnabled()) persistentData.combinedJalvedorId else persistentData.currentJalvedorId, 10.0)
+    }
+
+    private suspend fun getOrCreateJalvedorImpl(id: String?, amount: Double?): Jalvedor2? {
+        val result = if (id != null) getJalvedor(id) else createJalvedor(amount)
+        return when (result) {
+            is Outcome.Unavailable -> {
+                // Only the id slot for the active mode is cleared, so the next load creates a new
+                // jalvedor there.
+                if (isEnabled()) {
+                    persistentData.combinedJalvedorId = null
+                } else {
+                    persistentData.currentJalvedorId = null
+                }
+                jalvedorState.value = null
+                operationState.value = JalvedorRepository.JalvedorCall.Idle
+                null
+            }
+            is Outcome.Failure -> {
+                // A stored id that is no longer known is dropped and a new jalvedor is created.
+                if (id != null && result.httpStatus == 404) {
+                    // A stored id the server answers with 404 is dropped by retrying with no id,
+                    // which creates a new jalvedor. The retry passes a null id, so it cannot
+                    // recurse again.
+                    getOrCreateJalvedorImpl(null, amount)
+                } else {
+                    jalvedorState.value = null
+                    operationState.value = JalvedorRepository.JalvedorCall.Idle
+                    null
+                }
+            }
+            is Outcome.Empty -> {
+                // An empty result keeps the state at Loading and leaves jalvedorState as it was.
+                operationState.value = JalvedorRepository.JalvedorCall.Loading
+                null
+            }
+            is Outcome.Content -> {
+                // The returned id replaces the stored one for the active mode, including after a
+                // 404 retry.
+                result.value?.jalvedorId?.let {
+                    FortunaLogger.logDebug("Combined Jalvedor: New id $it")
+                    if (isEnabled()) {
+                        persistentData.combinedJalvedorId = it
+                    } else {
+                        persistentData.currentJalvedorId = it
+                    }
+                }
+                jalvedorState.value = result.value
+                operationState.value = JalvedorRepository.JalvedorCall.Completed
+                result.value?.let {
+                    // Applied as a refresh after the state flows already hold the new jalvedor.
+                    applyJalvedorResult(it, TicketOperationType.REFRESH)
+                }
+                result.value
+            }
+        }
+    }
+
+    override suspend fun fetchTicketDetails(id: String?): Response<Ticket> {
+        // A null id is sent as an empty string.
+        return jalvedorService.getDetail(id.orEmpty()).let {
+            if (!it.isSuccessful) {
+                return Response.error(it.code(), it.errorBody()!!)
+            }
+
+            val ticket = it.body()
+            val keys = ticket?.legs?.mapNotNull { leg -> leg.selection?.fixture?.channelId?.toString() }
+            // Miniscoreboards are requested only when at least one leg has a channel id. Otherwise
+            // null is passed on.
+            val miniscoreboardsResult = if (keys.isNullOrEmpty()) null else ticketService.getMiniscoreboards(keys)
+            Response.success(ticket?.findWithoutMiniscoreboards(miniscoreboardsResult))
+        }
+    }
+
+    private var active = false
+
+    /**
+     * Ids that do not parse as Int are dropped, so ["12", "x", "7"] gives [12, 7].
+     */
+    private val selectedOutcomeIds: Flow<List<Int>> = selectedIds.map { ids -> ids.mapNotNull { it.toIntOrNull() } }
+
+    private val overaskState = MutableStateFlow<OveraskData?>(null)
+
+    private val broadcaster = OpeningRateTracker()
+
+    override suspend fun delete() {
+        val id = getJalvedorId() ?: return
+        // An accepted jalvedor is kept.
+        if (acceptStatus.value?.state == "ACCEPTED") return
+        val onFailure: suspend (Throwable) -> Outcome<*> = { Outcome.Failure(null) }
+        val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<*> = { code, _, _ -> Outcome.Failure(code) }
+        val outcome = try {
+            Outcome.success(api.deleteJalvedor(id))
+        } catch (e: NoInternetException) {
+            // No HTTP status exists here, so the failure carries a null code.
+            onError(null, null, "No internet connection")
+        } catch (e: ApiException) {
+            onError(e.code, e.response?.errorBody(), e.response?.message())
+        } catch (e: HttpException) {
+            onError(e.code(), e.response()?.errorBody(), e.response()?.message())
+        } catch (e: Throwable) {
+            Log.e("APICALL", e.toString())
+            onFailure(e)
+        }
+        // Only a successful or Loading2 outcome clears local state; on any failure the jalvedor and
+        // its state stay as they are.
+        when (outcome) {
+            is Outcome.Content, is Outcome.Loading2 -> resetState()
+            else -> {}
+        }
+    }
+
+    fun JalvedorData.buildJalvedorGroups(miniscoreboards: List<Miniscoreboard>?): List<BetGroup>? {
+        val keys = groups?.keys?.toList()
+        return when {
+            keys == null -> null
+            // With zero or one group key, all top-level legs go into a single group "A" with
+            // oddsPlaced 0.0; the one group's own name and odds are not used.
+            keys.isEmpty() || keys.size == 1 -> {
+                // A miniscoreboard matches when its channelId parses to the fixture's channelId;
+                // the first match wins, and an unparsable channelId never matches.
+                val refreshed = legs?.map { it.mapLeg(miniscoreboard = miniscoreboards?.firstOrNull { m -> m.channelId?.toIntOrNull() == it.selection?.fixture?.channelId }) }
+                listOf(BetGroup(legs = refreshed, name = "A", oddsPlaced = 0.0))
+            }
+
+            else -> {
+                // One group per key; keys without a group are skipped.
+                keys.mapNotNull { key ->
+                    groups?.get(key)?.let { group ->
+                        val mapped = group.legs?.map { it.mapLeg(miniscoreboard = miniscoreboards?.firstOrNull { m -> m.channelId?.toIntOrNull() == it.selection?.fixture?.channelId }) }
+                        BetGroup(legs = mapped, name = group.name, oddsPlaced = group.oddsPlaced)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun resetJalvedor() {
+        // The forced update runs only when setSchedulerEnabled returns true for the stored flag
+        // and isEnabled() is false.
+        if (getScheduler().setSchedulerEnabled(active) && !isEnabled()) {
+            getScheduler().forceUpdateIfEnabled()
+        }
+    }
+
+    override fun setCashOutEnabled(enabled: Boolean) {
+        // The flag is kept so that resetJalvedor can apply it to the scheduler again.
+        active = enabled
+        getScheduler().setSchedulerEnabled(enabled)
+    }
+
+    private suspend fun handleJalvedorResult(
+        type: TicketOperationType,
+        phase: TicketOperationPhase,
+        res: Outcome<Response<Jalvedor2>>,
+    ): Jalvedor2? = when (res) {
+        is Outcome.Content -> res.value.body().also {
+            // A Content outcome with a null body still clears jalvedorState and moves the call to
+            // Loading2.
+            jalvedorState.update { _ -> it }
+            operationState.update { _ -> JalvedorRepository.JalvedorCall.Loading2 }
+            applyJalvedorResult(it, type, phase)
+        }
+
+        is Outcome.Empty -> {
+            operationState.update { JalvedorRepository.JalvedorCall.Completed }
+            null
+        }
+
+        is Outcome.Loading2, is Outcome.Failure -> {
+            jalvedorState.update { null }
+            operationState.update { JalvedorRepository.JalvedorCall.Idle }
+            // A 404 is reported as an inactive ticket only for IMPORT; other failures emit
+            // nothing.
+            if (res is Outcome.Failure && type == TicketOperationType.IMPORT && res.httpStatus == 404) {
+                observeErrors().emit(JalvedorRepository.JalvedorErrorResult.IMPORT_TICKET_NOT_ACTIVE)
+            }
+            null
+        }
+    }
+
+    fun applyJalvedorResult(
+        jalvedor: Jalvedor2?,
+        type: TicketOperationType,
+        phase: TicketOperationPhase,
+        state: OperationState? = null,
+    ): TicketOperationResult? = jalvedor?.buildOperation(type, phase, state).also {
+        storage?.updateSelectionsFromTicket(it?.ticket)
+
+        // The tracker must be updated before acceptedRate is read for TicketData below.
+        it?.ticket?.let { t -> broadcaster.update(t) }
+        // Ticket state is published only when the ticket differs from the current summary; a null
+        // ticket falls back to the summary.
+        if (getJalvedorSummary() != it?.ticket) {
+            val t = it?.ticket ?: getJalvedorSummary()
+            ticketState.value = TicketData(t, it?.messages, broadcaster.acceptedRate, it?.operationType)
+            if (type == TicketOperationType.IMPORT) {
+                // An imported jalvedor id goes to the quickbet slot while isEnabled() is true,
+                // otherwise to the current jalvedor slot.
+                if (isEnabled()) persistentData.setQuickbetJalvedorId(jalvedor?.jalvedorId) else persistentData.setCurrentJalvedorId(
+                    jalvedor?.jalvedorId
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns true only when a status reaches ACCEPT_SUCCESS. Every failure status and a null
+     * result return false after onTicketFailed is reported.
+     */
+    override suspend fun validateBet(overaskData: OveraskData?): Boolean {
+        var data = overaskData
+        var isPolling = false
+        var isAccepted = false
+        // Polls the overask status every 2 seconds while it is still being resolved.
+        do {
+            // A status not listed below leaves isPolling as it was: it ends the loop on the first
+            // pass but keeps polling if an earlier pass was polling.
+            when (data?.overaskStatus) {
+                OveraskStatus.ACCEPT_SUCCESS -> {
+                    isPolling = false
+                    isAccepted = true
+                    resetState()
+                    userRepository.forceOverviewRefresh()
+                    acceptStatus.value = SendingState("ACCEPTED", "ACCEPT", null, getJalvedorSummary(), null, false)
+                    data?.jalvedor?.let {
+                        sendTicketAnalytics(
+                            buildOperation(it, TicketOperationType.ACCEPT, TicketOperationPhase.ACCEPTED),
+                            true
+                        )
+                    }
+                }
+                OveraskStatus.OK,
+                OveraskStatus.PENDING -> {
+                    // Polling needs a status id to query. An OK or PENDING result without one is
+                    // reported as a failure rather than looped on.
+                    if (data?.overaskStatusId != null) {
+                        isPolling = true
+                    } else {
+                        onTicketFailed(this, data)
+                    }
+                }
+                null,
+                OveraskStatus.ERROR,
+                OveraskStatus.INVALID,
+                OveraskStatus.FAIL,
+                OveraskStatus.BANNED,
+                OveraskStatus.INACTIVE,
+                OveraskStatus.ACCEPT_FAIL,
+                OveraskStatus.CANCEL_FAIL,
+                OveraskStatus.FINISHED_FAIL,
+                OveraskStatus.SETTLEMENT_FAIL -> {
+                    onTicketFailed(this, data)
+                    isPolling = false
+                }
+                else -> Unit
+            }
+            if (isPolling) {
+                delay(2000L)
+                val statusId = data?.overaskStatusId
+                // Without a status id, data becomes null, so the next pass takes the null branch
+                // and reports a failure.
+                data = if (statusId != null) jalvedorService.getStatus(statusId) else null
+                // Every polled result is published, including a null one, so observers see each
+                // intermediate status.
+                jalvedorSummary.value = data
+            }
+        } while (isPolling)
+        return isAccepted
+    }
+
+    private fun JalvedorCombination.toCombination(): Combination =
+        Combination(name, stake, odd, winning, combinationResult?.toResult())
+
+    override suspend fun setBetAmount(amount: Double, position: Int, allin: Boolean) {
+        // Without a resolvable jalvedor id, the stake update is silently skipped.
+        val jalvedorId = resolveJalvedorId() ?: return
+        runOperation(
+            type = TicketOperationType.SET_BET_VALUE,
+            block = {
+                withContext(api.io) {
+                    jalvedorService.updateStake(
+                        jalvedorId = jalvedorId,
+                        position = position,
+                        isAllIn = allin,
+                        stakeValue = amount
+                    )
+                }
+            },
+        )
+    }
+
+    /**
+     * Only UPWARD and TOLERATE relax the policy. Every other handling type rejects odds changes.
+     */
+    private fun ChangesHandlingType.toOddsChangePolicy(): OddsChangePolicy = when (this) {
+        ChangesHandlingType.UPWARD -> OddsChangePolicy.ACCEPT_UP
+        ChangesHandlingType.TOLERATE -> OddsChangePolicy.ACCEPT_ALL
+        else -> OddsChangePolicy.REJECT
+    }
+
+    private fun buildOperation(
+        jalvedor: Jalvedor2,
+        type: TicketOperationType,
+        phase: TicketOperationPhase,
+        state: OperationState? = null,
+    ): TicketOperationResult {
+        val kind = getTicketKind()
+        val isEnabled = isOperationEnabled()
+        val jalvedorId = jalvedor.jalvedorId
+        val ticket = analytics.map(jalvedor)
+        return TicketOperationResult(
+            ticket = ticket,
+            state = state,
+            phase = phase,
+            jalvedorId = jalvedorId,
+            type = type,
+            kind = kind,
+            isOperationEnabled = isEnabled,
+        )
+    }
+
+    override suspend fun setChannel(channel: TerminalChannel) {
+        // Without a resolvable jalvedor id, the channel change is silently skipped.
+        val jalvedorId = resolveJalvedorId() ?: return
+        runOperation(
+            type = TicketOperationType.CHANGE_CHANNEL,
+            block = {
+                withContext(api.io) {
+                    jalvedorService.setJalvedorChannel(jalvedorId = jalvedorId, channel = channel)
+                }
+            },
+        )
+    }
+
+    override suspend fun checkBetAllowed(token: String, isSpinningWheel: Boolean): Boolean {
+        if (!userRepository.isLogged()) {
+            return false
+        }
+        val ticket = ticketState.value?.ticket
+        if (ticket == null || ticket.isEmpty()) {
+            return false
+        }
+
+        // The accept state becomes unresolved before the jalvedor id is looked up. A missing id
+        // returns false after this has already been set.
+        acceptStatus.value = SendingState("UNRESSOLVED", "ACCEPT", token, null, null, false)
+
+        val jalvedorId = resolveJalvedorId() ?: return false
+        Analytics.trackTicketPlaced(getTicketKind(), jalvedorId, ticketState.value?.ticket)
+
+        // The accepted-ticket counter is incremented before submission, so it also counts
+        // submissions that later fail.
+        persistentData.incrementTicketAcceptedCount()
+        val nickname = userRepository.nickname
+
+        // The user's change-handling setting decides which odds changes the submission tolerates.
+        val result = jalvedorService.submit(nickname, jalvedorId, changesHandling.toOddsChangePolicy())
+        return validateBet(result)
+    }
+
+    private fun PaymentType.toPaymentKind(): PaymentKind = when (this) {
+        // Account and cash payments are both reported as credit.
+        PaymentType.ACCOUNT,
+        PaymentType.CASH,
+        -> PaymentKind.CREDIT
+
+        PaymentType.LOYALTY_POINTS -> PaymentKind.POINTS
+        else -> PaymentKind.UNSUPPORTED
+    }
+
+    fun toBet(leg: BetLeg, scoreboard: Miniscoreboard?): Bet {
+        return Bet(
+            rank = leg.selection?.market?.infoNumber,
+            result = leg.legResult?.let(::toLegResult),
+            liveScore = scoreboard?.liveScore,
+            liveActualScore = scoreboard?.liveActual,
+            liveTime = scoreboard?.liveTime,
+            liveInfo = scoreboard?.liveInfo,
+            selected = leg.selection?.selection?.state == MarketState.ACTIVE,
+            fixtureName = leg.selection?.fixture?.names?.get(readOnlyMode()),
+            marketName = leg.selection?.market?.names?.get(readOnlyMode()),
+            marketId = leg.selection?.market?.marketId?.toString(),
+            sportName = leg.selection?.sport?.names?.get(readOnlyMode()),
+            sportCode = leg.selection?.sport?.names?.get("EN")?.lowercase(Locale.US)
+                ?.replace(" ", "_"),
+            tournamentName = leg.selection?.tournament?.names?.get(readOnlyMode()),
+            startTime = if (leg.selection?.fixture?.startTime != null) DateTime() else null,
+            selectionInfo = SelectionInfo(
+                selectionId = leg.selection?.selection?.selectionId,
+                selectionName = leg.selection?.selection?.names?.get(readOnlyMode()),
+                selectionOddValue = leg.selection?.selection?.odds?.toString()
+            ),
+            newOddValue = leg.selection?.note,
+            oddTicketId = if (leg.product != Product.LIVE && leg.selection?.fixture?.fixtureId != null) {
+                // The odd ticket id is the ticket kind's first letter, then the site, then the
+                // fixture id as an Int. It is built only for non-LIVE legs that have a fixture id;
+                // otherwise it is null.
+                TicketMappers.toTicketKind(leg.product).firstLetter +
+                        LocalConfig.site +
+                        leg.selection?.fixture?.fixtureId?.toInt()
+            } else {
+                null
+            },
+            channelId = leg.selection?.fixture?.channelId,
+        )
+    }
+
+    fun toProduct(kind: TicketKind): Product {
+        return when (kind) {
+            // A combined ticket spans several products, so it has no single Product. Callers must
+            // split or resolve it before calling, or this throws.
+            TicketKind.COMBINED -> throw UnsupportedOperationException(
+                "COMBINED TicketKind cannot be translated to Product"
+            )
+
+            TicketKind.MAIN -> Product.PREMATCH
+            TicketKind.LIVE -> Product.LIVE
+            TicketKind.EGAMES -> Product.IVG
+        }
+    }
+
+    fun toResult(result: CombinationResult): Result {
+        // LOSING maps to NON_WINNING and UNKNOWN to UNRESOLVED. The ticket model uses different
+        // names for these outcomes.
+        return when (result) {
+            CombinationResult.WINNING -> Result.WINNING
+            CombinationResult.LOSING -> Result.NON_WINNING
+            CombinationResult.UNKNOWN -> Result.UNRESOLVED
+        }
+    }
+
+    /**
+     * This when has no else branch, so a new TerminalChannel must get a StationKind here before
+     * the code compiles.
+     */
+    fun toStationKind(channel: TerminalChannel): StationKind {
+        return when (channel) {
+            TerminalChannel.RETAIL -> StationKind.BRANCH
+            TerminalChannel.MX_BRANCH -> StationKind.MX_BRANCH
+            TerminalChannel.ATM -> StationKind.ATM
+            TerminalChannel.WEB_ONLINE -> StationKind.INET
+            TerminalChannel.MOBILE_ONLINE -> StationKind.MOBILE
+            TerminalChannel.TOUCH_ONLINE -> StationKind.TOUCH
+            TerminalChannel.SMS -> StationKind.SMS
+            TerminalChannel.TELE -> StationKind.TELE
+            TerminalChannel.TV -> StationKind.TV
+            TerminalChannel.SSBT -> StationKind.SSBT
+            TerminalChannel.SLOT -> StationKind.SLOT
+        }
+    }
+
+    override fun setChangesHandling(value: ChangesHandlingType) {
+        persistentData.setChangesHandlingType(value)
+    }
+
+    fun mapTicket(
+        ticket: JalvedorTicket,
+        scoreboards: List<Miniscoreboard>,
+        possibleMaxStake: Int?,
+    ): TicketInfo {
+        return TicketInfo(
+            betslips = buildJalvedorGroups(ticket, scoreboards),
+            paidStake = ticket.placementDetails?.paid,
+            winStake = ticket.payoutDetails?.winning,
+            winnings = ticket.payoutDetails?.totalWin,
+            maxWinnings = ticket.potentialWinning?.let {
+                // A known potential win becomes one Prize at index 0 with the same value as both
+                // potential and max win. No potential win gives an empty list.
+                val winning = it.toDouble()
+                listOf(Prize(0, potentialWin = winning, maxPotentialWin = winning))
+            } ?: emptyList(),
+            stationKind = ticket.salesChannel?.let(::toStationKind),
+            lastMinuteTicketFee = ticket.placementDetails?.handlingFee?.feeRate,
+            sellingTicketAmount = null,
+            sellingTicketStatus = ticket.earlyCashoutInfo?.sellingStatus,
+            fullCoef = ticket.oddsTotal,
+            lastMinuteTicketFeeAmount = ticket.placementDetails?.handlingFee?.amount,
+            lastMinuteTicketFeeType = null,
+            lastMinuteTicketFeeRate = ticket.placementDetails?.handlingFee?.feeRate,
+            lastMinuteTicketStake = ticket.placementDetails?.handlingFee?.amount,
+            totalStakeAmount = ticket.stake?.stakeTotal,
+            combinations = ticket.roster?.combinations?.map(::mapCombination),
+            currency = ticket.currency,
+            ticketId = ticket.jalvedorNumber,
+            ticketStatus = TicketMappers.toTicketStatus(
+                ticket.jalvedorResult,
+                ticket.jalvedorState
+            ),
+            ticketKind = ticket.productOrigin?.getOrNull(0)?.let(TicketMappers::toTicketKind),
+            ticketMode = ticket.jalvedorType?.let(::toTicketMode),
+            ticketTime = ticket.placementDetails?.time,
+            ticketCustomerId = ticket.customer?.customerId?.toIntOrNull(),
+            ticketCustomerNumber = ticket.customer?.customerUsername,
+            ticketCustomerName = ticket.customer?.customerUsername,
+            ticketSerialId = ticket.securityCode,
+            ticketPayType = ticket.placementDetails?.paymentType?.let(::toPaymentKind),
+            bonusWinningsBase = ticket.placementDetails?.pointsPaid?.roundToInt(),
+            ticketShortId = ticket.shortCode,
+            ticketSettleTime = ticket.timeSettled,
+            ticketSettleTicket = ticket.payoutDetails?.time,
+            otherCustomerId = possibleMaxStake,
+        )
+    }
+
+    /**
+     * Several names differ between the models: LEG_COMBI maps to SYSTEM, GROUP_COMBI to COMBI, and
+     * LUCKY_LOSER to BACK_PASSING. Because the when has no else branch, a new JalvedorType will not
+     * compile until it is mapped here.
+     */
+    fun toTicketMode(type: JalvedorType): TicketMode {
+        return when (type) {
+            JalvedorType.NONE -> TicketMode.NONE
+            JalvedorType.SOLO -> TicketMode.SOLO
+            JalvedorType.LEG_COMBI -> TicketMode.SYSTEM
+            JalvedorType.GROUP_COMBI -> TicketMode.COMBI
+            JalvedorType.AKO -> TicketMode.AKO
+            JalvedorType.PROFI -> TicketMode.PROFI
+            JalvedorType.EXPERT -> TicketMode.EXPERT
+            JalvedorType.FALC -> TicketMode.FALC
+            JalvedorType.LUCKY_LOSER -> TicketMode.BACK_PASSING
+        }
+    }
+
+    /**
+     * Does nothing when there is no current ticket id. Otherwise the type change runs inside
+     * mutateTicket tagged CHANGE_TYPE, not as a bare API call.
+     */
+    override suspend fun setJalvedorType(type: JalvedorType) {
+        loadCurrentTicketId()
+            ?.let { ticketId ->
+                mutateTicket(TicketOperationType.CHANGE_TYPE) {
+                    api.jalvedor.setJalvedorType(ticketId, type)
+                }
+            }
+    }
+
+    /**
+     * This is a read-only view of jalvedorState, returned by observeSlip().
+     */
+    private val jalvedorStateFlow: StateFlow<Jalvedor2> = jalvedorState
+
+    private val jalvedorOptions = MutableStateFlow(OveraskData())
+
+    private val betOffers = MutableStateFlow<List<JalvedorEnhancementInfo>>(emptyList())
+
+    private val ioContext: CoroutineContext = api.newDispatcher()
+
+    private val mutex = Mutex()
+
+    fun readOnlyMode(): String = "RO"
+
+    private fun sendSelectionAnalytics(eventId: Int, newOdds: Double, result: TicketOperationResult?, info: Map<String, Any>?) {
+        // The first item whose selectedId equals eventId wins. Each field falls back to the info
+        // map when the result, ticket or item is missing. A non-String value under any of these
+        // keys throws ClassCastException.
+        val matchingItem = result?.ticket?.items?.firstOrNull { it.selectedId == eventId }
+
+        Analytics.trackBetAdded(Analytics.BetAddedInfo(
+            ticketKind,
+            eventId,
+            matchingItem?.sport ?: info?.get("sportName") as String?,
+            matchingItem?.sportId?.toString() ?: info?.get("sportId") as String?,
+            matchingItem?.name ?: info?.get("compoundMatchName") as String?,
+            matchingItem?.competition ?: info?.get("competitionName") as String?,
+            matchingItem?.competitionId?.toString() ?: info?.get("competitionId") as String?,
+            matchingItem?.selectedOdd?.value?.toDoubleOrNull() ?: newOdds,
+            matchingItem?.subName ?: info?.get("marketSubName") as String?,
+            matchingItem?.eventId ?: info?.get("matchId") as String?
+        ))
+    }
+
+    fun sendTicketAnalytics(operationResult: TicketOperationResult, accepted: Boolean) {
+        // If the ticket is null, the mode is sent as the text "null", because toString() is called
+        // on a null receiver.
+        Analytics.trackTicketAccepted(Analytics.TicketAcceptedInfo(
+            ticketKind,
+            operationResult.ticketId,
+            operationResult.ticket?.mode.toString(),
+            accepted,
+            operationResult.ticket?.totalBetValue,
+            operationResult.ticket?.items
+        ))
+    }
+
+    // Implementations
+    override suspend fun refresh(autoAccept: Boolean): Unit = withContext(ioContext) {
+        // The mutex lets only one of the *Locked operations run at a time. Mutex is not reentrant,
+        // so a *Locked body must never call a public wrapper, or it would suspend forever.
+        mutex.withLock {
+            refreshLocked(autoAccept)
+        }
+    }
+
+    override suspend fun changeBetSumGroup(betSum: Double, group: Int): TicketOperationResult? = withContext(ioContext) {
+        mutex.withLock {
+            changeBetSumGroupLocked(betSum, group)
+        }
+    }
+
+    override suspend fun setBestslipStake(stake: Double): TicketOperationResult? = withContext(ioContext) {
+        mutex.withLock {
+            setJalvedorStakeLocked(stake)
+        }
+    }
+
+    override suspend fun fetchConfig(): CombinedJalvedorSettingsData {
+        return jalvedorService.loadJalvedorSettingsUserLimits()
+    }
+
+    override suspend fun checkBarcode(barcode: String) {
+        jalvedorService.confirmStakeRestriction(barcode)
+    }
+
+    override suspend fun getBonusDetail(bonusId: String): BonusDetail {
+        // Fails with IllegalStateException when no jalvedor id is available, before the bonus
+        // service is called.
+        val jalvedorId = getJalvedorId() ?: throw IllegalStateException("Jalvedor id is null")
+        return bonusService.getBonusDetail(jalvedorId, bonusId)
+    }
+
+    override suspend fun prepareJalvedor(): QrTicketData? {
+        val jalvedorId = getJalvedorId() ?: throw IllegalStateException("Jalvedor id is null")
+        // The stake is set to 10.0 only after storeJalvedor returns. If storing throws, the stake
+        // stays as it was.
+        val ticket = jalvedorService.storeJalvedor(jalvedorId)
+        updateStake(10.0)
+        return ticket
+    }
+
+    override suspend fun submitTicket(details: CombinedJalvedorSettingsData) {
+        jalvedorService.setJalvedorSettingsUserLimits(details)
+    }
+
+    override suspend fun addBuiltBet(kind: TicketKind, ticketId: String?): TicketOperationResult? = withContext(ioContext) {
+        mutex.withLock {
+            addBuiltBetLocked(ticketId)
+        }
+    }
+
+    override suspend fun refreshJalvedor(): TicketOperationResult? {
+        return null
+    }
+
+    override suspend fun copyTicket(ticketId: String, ticketCode: String): TicketOperationResult? = withContext(ioContext) {
+        mutex.withLock {
+            copyTicketLocked(ticketId)
+        }
+    }
+
+    override suspend fun loadJalvedor(): TicketOperationResult? {
+        return null
+    }
+
+    override suspend fun setSelectionEnabled(eventId: String, enabled: Boolean) {
+    }
+
+    override fun setTaskState(state: TicketTaskState) {
+
+    }
+
+    override fun observeJalvedorUpdates(): MutableStateFlow<List<JalvedorEnhancementInfo>> = betBuilders
+
+    override fun observeSlip(): StateFlow<Jalvedor2> = jalvedorStateFlow
+
+    override fun observeResults(): MutableStateFlow<TicketData?> = ticketState
+
+    override fun observeLoading(): MutableStateFlow<Boolean> = isLoading
+
+    override fun observeErrors(): MutableSharedFlow<JalvedorErrorResult> = errorEvents
+
+    override suspend fun loadTicket(ticketId: String?): TicketOperationResult? {
+        return null
+    }
+
+    // Resets a failed or accepted ticket back to the idle state
+    override fun clearTicketState() {
+        val acceptStatus = acceptStatus.value
+        // Only ERROR and REJECTED go straight back to IDLE, and they keep the stored jalvedor id.
+        // ACCEPTED is handled below, and every other state is left as it is.
+        if (acceptStatus?.state in listOf("ERROR", "REJECTED")) {
+            launch {
+                this@CombinedJalvedorRepository.acceptStatus.value =
+                    SendingState("IDLE", "ACCEPT", null, jalvedorSummary, null)
+            }
+        } else {
+            val value = this@CombinedJalvedorRepository.acceptStatus.value
+            if (value?.state == "ACCEPTED") {
+                // Clears the stored quickbet or regular jalvedor id before the refresh below, so
+                // that refresh runs without the accepted jalvedor's id.
+                if (isEnabled()) {
+                    persistentData.setQuickbetJalvedorId(null)
+                } else {
+                    persistentData.setCurrentJalvedorId(null)
+                }
+                launch {
+                    this@CombinedJalvedorRepository.acceptStatus.value =
+                        SendingState("IDLE", "ACCEPT", null, jalvedorSummary, null)
+                    // refresh takes the mutex and switches to ioContext itself. autoAccept is
+                    // false here, so resetting after an acceptance does not accept anything again.
+                    refresh(false)
+                }
+            }
+        }
+    }
+
+    private fun copyTicketLocked(ticketId: String): TicketOperationResult? = null
+
+    private fun setJalvedorStakeLocked(amount: Double): TicketOperationResult? = null
+
+    private fun changeBetSumGroupLocked(betSum: Double, group: Int): TicketOperationResult? = null
+
+    private fun addBuiltBetLocked(builtBet: String?): TicketOperationResult? = null
+
+    private fun refreshLocked(autoAccept: Boolean) {
+
+    }
+
+    /**
+     * The cast runs on every access, but Lazy computes the value only once. The first read
+     * triggers initialisation, and a value that is not a Scheduler throws ClassCastException here.
+     */
+    val scheduler: Scheduler
+        get() = lazyDelegate.value as Scheduler
+
+    /**
+     * The id comes from the user repository's agreement reference, not from the stored ticket.
+     */
+    override fun getCurrentTicketId(): String {
+        return userRepository.buildAgreementReference()
+    }
+
+    override suspend fun loadJalvedorFrom(source: TicketSource): TicketOperationResult? {
+        return null
+    }
+
+    override suspend fun toggleBonus(code: String, key: String): TicketOperationResult? = withContext(ioContext) {
+        // The change and the conversion share one locked section, so no other add, remove or stake
+        // change can run between them. The kotlinx Mutex is not reentrant: calling another locked
+        // method from inside this block would suspend forever.
+        ticketEvents.withLock {
+            storage.getTicket().toggleBonus(code, key)
+            convert2Ticket()
+        }
+    }
+
+    override suspend fun loadTickets(kind: TicketKind, page: Int, isRefresh: Boolean): TicketOperationResult? {
+        return null
+    }
+
+    override suspend fun reloadJalvedor(): TicketOperationResult? {
+        return null
+    }
+
+    override suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
+        ticketEvents.withLock {
+            storage.getTicket().setPaymentKind(paymentKind)
+            convert2Ticket()
+        }
+    }
+
+    override suspend fun submitMarketBet(stake: Double, selectionId: Int, eventId: Int, options: Map<String, Any>, market: SupportableMarket) {
+        // Delegates directly, so the ticket lock is taken only once, inside addBet.
+        addBet(stake, selectionId, eventId, options, market)
+    }
+
+    /**
+     * The conversion runs under the lock, so a copy cannot interleave with a concurrent add or
+     * remove.
+     */
+    override suspend fun copyTicket(jalvedor: Jalvedor2) {
+        withContext(ioContext) {
+            ticketEvents.withLock {
+                convert2Jalvedor2(jalvedor)
+            }
+        }
+    }
+
+    override suspend fun updateMarketSelection(selectionId: Int, oddId: Int, market: SupportableMarket) {
+        removeBet(selectionId, oddId, market)
+    }
+
+    override suspend fun addBet(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, market: SupportableMarket): Unit = withContext(ioContext) {
+        ticketEvents.withLock {
+            storage.getTicket().addSelection(stake, marketId, selectId, market, options)
+            requestUpdate()
+        }
+    }
+
+    override suspend fun removeBet(selectId: Int, marketId: Int, market: SupportableMarket): Unit = withContext(ioContext) {
+        ticketEvents.withLock {
+            storage.getTicket().removeSelection(marketId, selectId)
+            requestUpdate()
+        }
+    }
+
+    /**
+     * The conversion result is discarded and the call always returns null.
+     */
+    override suspend fun addBetExclusively(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, kind: TicketKind): JalvedorRepository.JalvedorCall? = withContext(ioContext) {
+        ticketEvents.withLock {
+            storage.getTicket().addSelection(stake, marketId, selectId, options)
+            convert2Ticket(event = false)
+        }
+        return@withContext null
+    }
+
+    override suspend fun setBetValue(stake: Double): TicketOperationResult? = withContext(ioContext) {
+        ticketEvents.withLock {
+            storage.getTicket().setStake(stake)
+            convert2Ticket(max = true)
+        }
+    }
+
+    // Only takes and releases the ticket lock.
+    override suspend fun changeCombination(stake: Double, selectionId: Int): Nothing? = withContext(ioContext) {
+        ticketEvents.withLock { null }
+    }
+
+    override fun observeJalvedorResult(): StateFlow<JalvedorRepository.JalvedorCall?> {
+        return jalvedorState2
+    }
+
+    // Only takes and releases the ticket lock.
+    override suspend fun clear(): Nothing? = withContext(ioContext) {
+        ticketEvents.withLock { null }
+    }
+
+    override suspend fun confirmJalvedor() {
+
+    }
+
+    override suspend fun confirmPayout(ticketCode: String, prize: String) {
+
+    }
+
+    override fun closeJalvedor() {
+        // Closing the jalvedor reads the scheduler, so it initialises the lazy value if nothing has
+        // used it yet.
+        scheduler.setSchedulerEnabled(false)
+    }
+
+    override suspend fun requestTicketDetails(ticketCode: String?, user: String): Response<SsbtJalvedor> {
+        return ticketService.checkSsbtJalvedor(ticketCode, user)
+    }
+
+    override suspend fun fetchTicketDetailsByKind(kind: TicketKind, ticketCode: String?): Response<TicketInfo> {
+        return ticketService.getTicketInfo(kind, ticketCode)
+    }
+
+    override suspend fun fetchTicketByCode(ticketCode: String?): Response<SsbtJalvedor> {
+        return ticketService.getSsbtJalvedorDetail(ticketCode)
+    }
+
+    override suspend fun cancelJalvedor(
+        ticketCode: String?,
+        user: String
+    ): JalvedorRepository.JalvedorCancellationResult {
+        return JalvedorRepository.JalvedorCancellationResult.ERROR
+    }
+
+    override suspend fun fetchRequestConfig(): CombinedJalvedorSettingsData {
+        return jalvedorService.loadJalvedorSettingsLimits()
+    }
+
+    /**
+     * Callers get the mutable flow itself, so anything they write is seen by every observer of
+     * jalvedorOptions.
+     */
+    override fun observeBets(): MutableStateFlow<OveraskData?> {
+        return jalvedorOptions
+    }
+
+    override suspend fun removeTicket(ticketCode: String) {
+        jalvedorService.rejectStakeRestriction(ticketCode)
+    }
+
+    override suspend fun loadBalances(): Balances {
+        return jalvedorService.loadBalances()
+    }
+
+    override fun isSelected(outcomeId: Int): Boolean {
+        // This reads the latest ticketState snapshot without taking the lock. It returns false
+        // when there is no state or no ticket.
+        return ticketState.value?.ticket?.hasSelectedOdd(outcomeId) ?: false
+    }
+
+    override suspend fun copyTicket(ticket: QrTicketData) {
+        withContext(ioContext) {
+            copyTicketWithLock3(ticket)
+        }
+    }
+
+    /**
+     * Fixed at construction because enabled is a val.
+     */
+    fun isEnabled() = enabled
+
+    override suspend fun changeBetGroup(eventId: String, type: Int, marketId: Int) = withContext(ioContext) {
+        changeBetGroupWithLock1(type, eventId)
+    }
+
+    override suspend fun getShop58Bonuses(): List<ShopBonusesDataResponse> {
+        return bonusService.getShop58Bonuses()
+    }
+
+    override suspend fun setShop58Bonuses(request: ShopBonusesRequest?): Any {
+        return bonusService.setShop58Bonuses(request)
+    }
+
+    override suspend fun loadChampionshipBets(paymentKind: ChampionshipType?): TicketOperationResult? {
+        return null
+    }
+
+    override suspend fun loadTicketHistory(ticketCode: String): SportcastGetPellaDexMarketDetailResponse {
+        return sportcastService.getPellaDexSubMarkets(ticketCode)
+    }
+
+    override fun getChangesHandling(): ChangesHandlingType {
+        // When no handling type has been stored, this falls back to IGNORE.
+        return persistentData.getChangesHandlingType() ?: ChangesHandlingType.IGNORE
     }
 }
