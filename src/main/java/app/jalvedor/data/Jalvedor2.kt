@@ -16,6 +16,7 @@ import melnotro.jalvedor.Bonus
  */
 data class Jalvedor2(
     val id: String? = null,
+    val jalvedorId: String? = null,
     val jalvedorNumber: String? = null,
     val shortCode: String? = null,
     val jalvedorType: JalvedorType? = null,

@@ -27,6 +27,7 @@ import cz.pelvalin.fortuna.di.uiModule
 import cz.pelvalin.fortuna.di.useCaseModule
 import cz.pelvalin.fortuna.di.utilsModule
 import cz.pelvalin.fortuna.di.viewModelModule
+import cz.pelvalin.fortuna.di.ticketModule
 import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.receivers.ConnectivityChangeReceiver
@@ -224,6 +225,7 @@ class FortunaApplication : MultiDexApplication() {
                     integrationModule,
                     jalvedorModule,
                     jalvedorHistoryModule,
+                    ticketModule,
                     currencyModule,
                     dateTimeModule,
                     coreTeamIconModule,

@@ -117,7 +117,7 @@ class CombinedJalvedorRepository(
     private val storage: TicketSelections?,
     private val sportcastService: SportcastService,
     private val toTicket: JalvedorMapper2,
-    override val kind: TicketKind,
+    override val kind: TicketKind = TicketKind.COMBINED,
 ) : JalvedorRepository, SupportableMarketRepository, CoroutineScope {
     private val dispatcherProvider: DispatcherProvider get() = appDispatchers
     private val api: DispatcherProvider get() = appDispatchers

@@ -508,7 +508,7 @@ class JalvedorViewModel(
         observeNavigation()
     }
 
-    private val stateMapper = JalvedorStateMapper()
+    private val stateMapper: JalvedorStateMapper get() = mapper
 
     val isOddsChangeAccepted = MutableStateFlow(false)
 
