@@ -128,13 +128,13 @@ val ticketModule = module(createdAtStart = false) {
     single { SettingsRepositoryImpl() } bind SettingsRepository::class
     viewModel {
         JalvedorSettingsViewModel(
-            settingsProvider = get<SettingsProvider>(),
-            settingsSaver = get<SettingsSaver>(),
-            brandLoader = get<BrandLoader>(),
-            localisationService = get<LocalisationService>(),
-            currencyFormatter = get<CurrencyFormatter>(),
-            jalvedorFacade = get<JalvedorFacade>(),
-            observeUserStatesUseCase = get<ObserveUserStatesUseCase>(),
+            loadSettingsUseCase = get<SettingsProvider>(),
+            storeSettingsUseCase = get<SettingsSaver>(),
+            brand = get<BrandLoader>(),
+            string = get<LocalisationService>(),
+            currencyFormat = get<CurrencyFormatter>(),
+            combinedJalvedorInteractor = get<JalvedorFacade>(),
+            observeUserUseCase = get<ObserveUserStatesUseCase>(),
             currencyParser = get<CurrencyParser>(),
         )
     }
