@@ -3,7 +3,7 @@ package melnotro.scorers;
 import melnotro.ladder.ScorerLadder;
 import melnotro.matchpreview2.MatchPreviewState;
 import melnotro.overunder.DorbeZo;
-import melnotro.playerpoints.PlayerPointsItem;
+import melnotro.playerstats.PlayerPointsItem;
 
 import java.util.List;
 

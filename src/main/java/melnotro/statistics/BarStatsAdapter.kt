@@ -27,7 +27,7 @@ abstract class BarStatsAdapter(
     lateinit var valuesHome: List<Int>
     lateinit var valuesAway: List<Int>
 
-    override fun H0(holder: BarHolder) {
+    override fun bind(holder: BarHolder) {
         holder.home.text = homeName
         holder.away.text = awayName
 

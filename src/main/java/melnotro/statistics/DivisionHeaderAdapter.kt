@@ -11,7 +11,7 @@ abstract class DivisionHeaderAdapter: EpoxyModelWithHolder<DivisionHeaderAdapter
      */
     lateinit var item: String
 
-    override fun H0(holder: DivisionHeaderHolder) {
+    override fun bind(holder: DivisionHeaderHolder) {
         holder.division.text = item
     }
 

@@ -71,13 +71,13 @@ abstract class DoublesStatsItem(
         holder.flag.setImageDrawable(
             ContextCompat.getDrawable(
                 holder.view.context,
-                TableRowHelper.getFlagDrawableId(holder.view.context, playerA?.nation)
+                TableRowHelper.instance.getFlagDrawableId(holder.view.context, playerA?.nation)
             )
         )
         holder.flag2.setImageDrawable(
             ContextCompat.getDrawable(
                 holder.view.context,
-                TableRowHelper.getFlagDrawableId(holder.view.context, playerB?.nation)
+                TableRowHelper.instance.getFlagDrawableId(holder.view.context, playerB?.nation)
             )
         )
         // A pair that is not in gets the whole row dimmed.

@@ -13,7 +13,7 @@ abstract class EmptyTextAdapter : EpoxyModelWithHolder<EmptyTextAdapter.EmptyTex
      */
     lateinit var item: String
 
-    override fun H0(holder: EmptyTextHolder) {
+    override fun bind(holder: EmptyTextHolder) {
         holder.emptyText.text = item
     }
 

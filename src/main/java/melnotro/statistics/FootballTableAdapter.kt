@@ -24,7 +24,7 @@ abstract class FootballTableAdapter(
 
     var standing: ScoreStandingsRow? = null
 
-    override fun H0(holder: FootballTableHolder) {
+    override fun bind(holder: FootballTableHolder) {
         if (header) {
             holder.rank.text = tm.lookup("stats.sport.rank")
             holder.team.text = tm.lookup("stats.sport.players.team")
@@ -51,7 +51,7 @@ abstract class FootballTableAdapter(
         setRankBackground(holder.rank, standing?.rankFlag)
         // The focus background is applied only when focus is non-null. Nothing here resets it
         // otherwise.
-        standing?.focus?.let { TableRowHelper.applyHeaderBackground(holder.view, it) }
+        standing?.focus?.let { TableRowHelper.instance.applyHeaderBackground(holder.view, it) }
     }
 
     fun setRankBackground(rank: TextView, flag: RankFlag?) {

@@ -42,7 +42,7 @@ abstract class GoalscorersStatsAdapter(
         holder.goals2.setTypeface(holder.goals2.typeface, Typeface.BOLD)
     }
 
-    override fun H0(holder: GoalscorersHolder) {
+    override fun bind(holder: GoalscorersHolder) {
         applyStyle(holder, header)
 
         if (header) {

@@ -1,6 +1,6 @@
 package melnotro.statistics;
 
-import melnotro.players.PlayerStatsItem;
+import melnotro.playerstats.PlayerStatsItem;
 
 /**
  * Builder for the hockey scorers row. Each setter returns the builder so calls chain.

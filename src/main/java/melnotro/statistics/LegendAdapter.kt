@@ -17,7 +17,7 @@ abstract class LegendAdapter(private val tm: TranslationsRepository) : com.airbn
      */
     lateinit var item: RankFlag
 
-    override fun H0(holder: LegendHolder) {
+    override fun bind(holder: LegendHolder) {
         applyLegend(holder, holder.text, item, tm)
     }
 

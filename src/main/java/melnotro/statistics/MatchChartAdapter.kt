@@ -17,7 +17,7 @@ abstract class MatchChartAdapter(private val tm: TranslationsRepository) :
     lateinit var item: DuelRatio
     var animated = false
 
-    override fun H0(holder: MatchChartHolder) {
+    override fun bind(holder: MatchChartHolder) {
         holder.tie.isVisible = item.tie != null
         val home = item.home
         val away = item.away

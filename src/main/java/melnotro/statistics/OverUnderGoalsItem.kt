@@ -13,7 +13,7 @@ abstract class OverUnderGoalsItem(private val translations: TranslationsReposito
     lateinit var item: DorbeZoIndex
     var animateEnabled = false
 
-    override fun H0(holder: OverUnderGoalsHolder) {
+    override fun bind(holder: OverUnderGoalsHolder) {
         holder.homeName.text = item.duel.home?.name
         holder.awayName.text = item.duel.away?.name
 

@@ -20,7 +20,7 @@ abstract class PlayerStatsAdapter(
 
     var player: PlayerStats? = null
 
-    override fun H0(holder: PlayerHolder) {
+    override fun bind(holder: PlayerHolder) {
         if (header) {
             holder.playerName.text = tm.lookup("stats.sport.players.player")
             holder.team.text = tm.lookup("stats.sport.players.team")

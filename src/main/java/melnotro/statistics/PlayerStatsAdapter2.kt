@@ -18,7 +18,7 @@ abstract class PlayerStatsAdapter2(
 ): EpoxyModelWithHolder<PlayerStatsAdapter2.PlayerStatsHolder>() {
     var item: PlayerPointsItem? = null
 
-    override fun H0(holder: PlayerStatsHolder) {
+    override fun bind(holder: PlayerStatsHolder) {
         if (header) {
             holder.playerName.text = tm.getTranslation("stats.sport.players.player")
             holder.goals.text = tm.getTranslation("stats.sport.players.goals")

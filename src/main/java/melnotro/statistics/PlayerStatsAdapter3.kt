@@ -20,7 +20,7 @@ abstract class PlayerStatsAdapter3(
 
     var player: PlayerStatsItem? = null
 
-    override fun H0(holder: PlayerStatsHolder) {
+    override fun bind(holder: PlayerStatsHolder) {
         if (header) {
             holder.playerName.text = tm.getTranslation("stats.sport.players.player")
             holder.team.text = tm.getTranslation("stats.sport.players.team")

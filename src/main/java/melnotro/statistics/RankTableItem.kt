@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.util.TableRowHelper
-import app.util.toColorRes
+import melnotro.util.toColorRes
 import app.competition2.ScoreStandingsRow
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -68,7 +68,7 @@ abstract class RankTableItem(
         setRankFlagBackground(holder.rank, item?.rankFlag)
         // The focus highlight is applied only when there is a row item.
         item?.let {
-            TableRowHelper.applyHeaderBackground(holder.view, it.focus)
+            TableRowHelper.instance.applyHeaderBackground(holder.view, it.focus)
         }
     }
 

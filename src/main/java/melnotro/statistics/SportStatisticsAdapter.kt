@@ -20,7 +20,7 @@ abstract class SportStatisticsAdapter(
      * Header rows show translated column titles and ignore item. With a null item, rank reads
      * "null." and the other columns get null text.
      */
-    override fun H0(holder: SportStatisticsHolder) = with(holder) {
+    override fun bind(holder: SportStatisticsHolder) = with(holder) {
         applyColumnStyles(this, header)
         if (header) {
             rank.text = tm.translate("stats.sport.rank")

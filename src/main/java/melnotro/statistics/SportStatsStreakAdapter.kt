@@ -21,7 +21,7 @@ abstract class SportStatsStreakAdapter(
 
     var row: StreakStandingsRow? = null
 
-    override fun H0(holder: StreakHolder) {
+    override fun bind(holder: StreakHolder) {
         if (header) {
             holder.rank.text = tm.getTranslation("stats.sport.rank")
             holder.player.text = tm.getTranslation("stats.sport.players.team")
@@ -46,7 +46,7 @@ abstract class SportStatsStreakAdapter(
         // The background is only changed when the row has a focus value; otherwise it is left as
         // it is.
         row?.focus?.let {
-            TableRowHelper.applyHeaderBackground(holder.view, it)
+            TableRowHelper.instance.applyHeaderBackground(holder.view, it)
         }
     }
 

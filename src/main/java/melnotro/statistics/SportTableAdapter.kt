@@ -24,7 +24,7 @@ abstract class SportTableAdapter(
 
     var standing: ScoreStandingsRow? = null
 
-    override fun H0(holder: SportTableHolder) {
+    override fun bind(holder: SportTableHolder) {
         if (header) {
             holder.rank.text = tm.lookup("stats.sport.rank")
             holder.name.text = tm.lookup("stats.sport.players.team")
@@ -50,7 +50,7 @@ abstract class SportTableAdapter(
         setRankBackground(holder.rank, standing?.rankFlag)
         // The focus background is applied only when focus is non-null. Nothing here resets it
         // otherwise.
-        standing?.focus?.let { TableRowHelper.applyHeaderBackground(holder.view, it) }
+        standing?.focus?.let { TableRowHelper.instance.applyHeaderBackground(holder.view, it) }
     }
 
     fun setRankBackground(

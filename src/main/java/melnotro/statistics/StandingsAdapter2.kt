@@ -6,7 +6,7 @@ import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.ro.R
 import androidx.core.content.ContextCompat
-import melnotro.standings.StandingsRow
+import app.standings.StandingsRow
 import app.util.TableRowHelper
 
 abstract class StandingsAdapter2 : com.airbnb.epoxy.EpoxyModelWithHolder<StandingsAdapter2.StandingsHolder>() {
@@ -19,7 +19,7 @@ abstract class StandingsAdapter2 : com.airbnb.epoxy.EpoxyModelWithHolder<Standin
 
     var highlighted = false
 
-    override fun H0(holder: StandingsHolder) {
+    override fun bind(holder: StandingsHolder) {
         holder.rank.text = item.rank.toString()
         holder.name.text = item.name
         holder.points.text = item.points.toString()
@@ -34,7 +34,7 @@ abstract class StandingsAdapter2 : com.airbnb.epoxy.EpoxyModelWithHolder<Standin
         holder.flag.setImageDrawable(
             ContextCompat.getDrawable(
                 holder.view.context,
-                TableRowHelper.getFlagDrawableId(holder.view.context, item.nation)
+                TableRowHelper.instance.getFlagDrawableId(holder.view.context, item.nation)
             )
         )
 

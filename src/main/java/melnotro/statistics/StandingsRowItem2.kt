@@ -23,7 +23,7 @@ abstract class StandingsRowItem2(
 
     var standingsRow: StreakStandingsRow? = null
 
-    override fun H0(holder: StandingsRowHolder) {
+    override fun bind(holder: StandingsRowHolder) {
         if (header) {
             holder.rank.text = translations.translate("stats.sport.rank")
             holder.player.text = translations.translate("stats.sport.players.team")

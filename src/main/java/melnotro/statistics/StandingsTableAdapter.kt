@@ -20,7 +20,7 @@ abstract class StandingsTableAdapter(
 ): EpoxyModelWithHolder<StandingsTableAdapter.StandingsHolder>() {
     var item: StreakStandingsRow? = null
 
-    override fun H0(holder: StandingsHolder) {
+    override fun bind(holder: StandingsHolder) {
         if (header) {
             holder.rank.text = tm.getTranslation("stats.sport.rank")
             holder.team.text = tm.getTranslation("stats.sport.players.team")

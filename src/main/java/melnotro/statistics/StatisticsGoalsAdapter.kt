@@ -18,7 +18,7 @@ abstract class StatisticsGoalsAdapter(
     val tm: TranslationsRepository): EpoxyModelWithHolder<StatisticsGoalsAdapter.StatisticsGoalsHolder>() {
     var item: OverUnderRow? = null
 
-    override fun H0(holder: StatisticsGoalsHolder) {
+    override fun bind(holder: StatisticsGoalsHolder) {
         if (header) {
             applyTableStyle(holder, isHeader = true)
             holder.rank.text = tm.getTranslation("stats.sport.rank")

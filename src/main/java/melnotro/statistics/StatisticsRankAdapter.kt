@@ -20,7 +20,7 @@ abstract class StatisticsRankAdapter(
 ): EpoxyModelWithHolder<StatisticsRankAdapter.StatisticsRankHolder>() {
     var item: StreakStandingsRow? = null
 
-    override fun H0(holder: StatisticsRankHolder) {
+    override fun bind(holder: StatisticsRankHolder) {
         if (header) {
             holder.rank.text = tm.getTranslation("stats.sport.rank")
             holder.team.text = tm.getTranslation("stats.sport.players.team")

@@ -1,6 +1,6 @@
 package melnotro.statistics;
 
-import melnotro.playerpoints.PlayerPointsItem;
+import melnotro.playerstats.PlayerPointsItem;
 
 /**
  * Chained setters for a player points row, returning this builder.

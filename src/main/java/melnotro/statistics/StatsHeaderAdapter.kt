@@ -18,7 +18,7 @@ abstract class StatsHeaderAdapter(private val tm: TranslationsRepository) :
     lateinit var gender: Gender
     lateinit var surfaceType: SurfaceType
 
-    override fun H0(holder: HeaderHolder) {
+    override fun bind(holder: HeaderHolder) {
         holder.rank.text = tm.lookup("stats.header.rank")
         // Any gender other than M gets the women's keys.
         holder.name.text = tm.lookup(

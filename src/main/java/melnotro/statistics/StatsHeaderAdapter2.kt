@@ -17,7 +17,7 @@ abstract class StatsHeaderAdapter2(
      */
     lateinit var gender: Gender
 
-    override fun H0(holder: StatsHeaderHolder) {
+    override fun bind(holder: StatsHeaderHolder) {
         holder.rank.text = tm.getTranslation("stats.header.rank")
         // Only Gender.M selects the men's title; every other value uses the women's key.
         holder.name.text =

@@ -15,7 +15,7 @@ abstract class SwitchAdapter(val listener: (Boolean) -> Unit): EpoxyModelWithHol
     lateinit var label: String
     var checked = false
 
-    override fun H0(holder: SwitchHolder) {
+    override fun bind(holder: SwitchHolder) {
         holder.switch.text = label
         // Detach the listener so restoring the state does not report a change
         holder.switch.setOnCheckedChangeListener(null)

@@ -25,7 +25,7 @@ abstract class TableStandingsAdapter(
 
     var row: ScoreStandingsRow? = null
 
-    override fun H0(holder: TableStandingsHolder) {
+    override fun bind(holder: TableStandingsHolder) {
         if (header) {
             // Titles are set in a different order from the columns; placement comes only from the
             // holder ids.
@@ -58,7 +58,7 @@ abstract class TableStandingsAdapter(
 
         // Focus styling applies to the whole row view, on top of any rank tint.
         row?.focus?.let {
-            TableRowHelper.applyHeaderBackground(holder.view, it)
+            TableRowHelper.instance.applyHeaderBackground(holder.view, it)
         }
     }
 

@@ -15,7 +15,7 @@ abstract class TournamentPlayerItem(private val translations: TranslationsReposi
 
     lateinit var item: TournamentRow
 
-    override fun H0(holder: TournamentPlayerHolder) {
+    override fun bind(holder: TournamentPlayerHolder) {
        // A rank of 0 is shown as a dash instead of a number.
        holder.rank.text = if(item.playerA?.rank == 0) "\u2014" else item.playerA?.rank?.toString() //em dash
        holder.name.text = item.playerA?.name

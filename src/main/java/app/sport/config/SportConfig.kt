@@ -4,8 +4,8 @@ import melnotro.averagescore.AverageScoreRow
 import melnotro.competition.CompetitionMatchPartLadderGroup
 import melnotro.overunder.OverUnderRow
 import melnotro.overunder.OverUnderTableGroup
-import melnotro.scorer.FootballScorerItem
-import melnotro.scorer.PlayerStatsItem
+import melnotro.stats.PlayerStats as FootballScorerItem
+import melnotro.playerstats.PlayerStatsItem
 import app.competition2.CompetitionTable
 import app.standings.TennisLadder
 import app.tournament.TournamentLadder

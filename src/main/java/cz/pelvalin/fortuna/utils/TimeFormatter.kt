@@ -16,6 +16,9 @@ import org.joda.time.DateTime
 
 object TimeFormatter {
 
+    /** The `TimeFormatter.instance` form its Kotlin and Java callers use. */
+    @JvmField val instance: TimeFormatter = this
+
     data class Format(
         val template: DateFormat,
         val timeZone: TimeZone? = null,
