@@ -5,13 +5,13 @@ import cz.pelvalin.fortuna.services.rest.api.TrefikStatsApi;
 import melnotro.duel2.DorbeZoMatch;
 import melnotro.matchlist.MatchListHolder;
 import melnotro.markets2.MatchMarkets;
-import melnotro.dorbezo.DorbeZoState;
+import app.dorbezo.DorbeZoState;
 import melnotro.result.ApiHolder;
 import melnotro.scorers.ScorerLadderData;
 import melnotro.scoretable.AverageScoreTableModel;
 import melnotro.scoring2.ScoreTableData;
 import app.sport.config.SportConfig;
-import melnotro.bq.BaseViewHolder;
+import melnotro.viewholders.BaseViewHolder;
 import melnotro.volleyball.VolleyballMatch;
 
 /**

@@ -10,3 +10,6 @@ import kotlin.properties.ReadOnlyProperty
  */
 internal fun <V : View> KotlinHolder.bind(id: Int): ReadOnlyProperty<KotlinHolder, V> =
     KotlinHolder.LazyBinder { holder, prop -> holder.view.findViewById<V>(id) ?: throw IllegalStateException("View ID $id for '${prop.name}' not found.") }
+
+/** The holder's item view, as `holder.itemView` reads it. */
+internal val KotlinHolder.itemView: View get() = view

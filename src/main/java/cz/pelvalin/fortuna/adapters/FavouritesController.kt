@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.adapters
 import com.airbnb.epoxy.EpoxyController
 import cz.pelvalin.fortuna.adapters.holders.FavouriteModelWithHolder
 import cz.pelvalin.fortuna.requestBuildOnChange
-import melnotro.statistics.FavouriteItem
+import app.datetime.FavouriteItem
 
 class FavouritesController(
   private val onNavigate: (FavouriteItem) -> Unit,

@@ -13,7 +13,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import fortuna.core.ticket.data.TicketKind
 
 import app.competition.CompMatchesItem
-import melnotro.app.competition.MatchItem
+import app.competition.MatchItem
 import app.content.FilteredSportMatches
 import app.datetime.SportOverview
 import app.statistics.ExpandableHeader

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.di
 
 import cz.pelvalin.fortuna.viewmodel.MatchesViewModel
-import melnotro.competition.CompetitionFilter
+import competition.ui.CompetitionFilter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

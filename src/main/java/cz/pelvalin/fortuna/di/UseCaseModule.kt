@@ -32,7 +32,7 @@ import app.matchdetail.MatchOddsLoader
 import app.matchdetail.MatchSourceLoader
 import app.matchdetail.MatchStatsCommand
 import app.matchdetail.MatchTimerFormatter
-import melnotro.livedetail.MatchesLoader
+import app.matchdetail.MatchesLoader
 import app.matchdetail.OddsChangeReducer
 import app.matchdetail.OddsMarketsUpdater
 import app.matchdetail.OddsRefreshAction

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.bq.BaseViewHolder
+import melnotro.viewholders.BaseViewHolder
 import melnotro.result.Outcome
 
 /**

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.result.Outcome
-import melnotro.dorbezo.DorbeZoState
+import app.dorbezo.DorbeZoState
 
     /**
      * Any throwable maps to the same error outcome, carrying no message or code.

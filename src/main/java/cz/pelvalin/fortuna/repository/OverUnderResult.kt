@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.repository
 
 import okhttp3.ResponseBody
 import melnotro.result.Outcome
-import melnotro.dorbezo.DorbeZoState
+import app.dorbezo.DorbeZoState
 
     /**
      * Always an error outcome; arguments go by position, message first, then code.

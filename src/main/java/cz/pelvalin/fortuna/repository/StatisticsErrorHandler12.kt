@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.repository
 
 import okhttp3.ResponseBody
 import melnotro.result.Outcome
-import melnotro.bq.BaseViewHolder
+import melnotro.viewholders.BaseViewHolder
 
 internal suspend fun statisticsErrorHandler12(
     code: Int?,

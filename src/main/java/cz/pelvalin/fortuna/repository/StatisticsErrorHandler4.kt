@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import okhttp3.ResponseBody
-import melnotro.dorbezo.DorbeZoState
+import app.dorbezo.DorbeZoState
 import melnotro.result.Outcome
 
 /**

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import melnotro.result.Outcome
-import melnotro.bq.BaseViewHolder
+import melnotro.viewholders.BaseViewHolder
 
 /**
  * The throwable is ignored, so no exception detail reaches the Outcome.

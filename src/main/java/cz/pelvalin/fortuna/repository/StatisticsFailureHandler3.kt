@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.repository
 
-import melnotro.dorbezo.DorbeZoState
+import app.dorbezo.DorbeZoState
 import melnotro.result.Outcome
 
 /**

@@ -1,8 +1,8 @@
 package fortuna.core.live.domain
 
-import melnotro.persistence.PersistentData
+import cz.pelvalin.fortuna.persistence.PersistentData
 import melnotro.result.ResultState
-import melnotro.user.UserRepository
+import cz.pelvalin.fortuna.repository.UserRepository
 import kotlinx.coroutines.flow.first
 
 class SaveFavoriteMatchIdsUseCase(

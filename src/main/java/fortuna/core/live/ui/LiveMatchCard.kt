@@ -52,7 +52,7 @@ import fortuna.core.test.TestingTagsEnum
 import melnotro.icons.LiveMediaIcons
 import app.live2.CompetitionDetail
 import app.live2.LiveCompetitor
-import melnotro.live.LiveMatch
+import cz.pelvalin.fortuna.model.live.sport.LiveMatch
 import melnotro.odds.MatchOddsItem
 import melnotro.teamicon.BinderData
 import melnotro.theme.FortunaTheme

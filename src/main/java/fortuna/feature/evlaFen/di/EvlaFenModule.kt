@@ -5,7 +5,7 @@ import fortuna.feature.evlaFen.presentation.ActiveUserEmptyScreenMapper
 import fortuna.feature.evlaFen.presentation.JalvedorStateMapper
 import fortuna.feature.evlaFen.presentation.RecreatePrematchJalvedorViewModel
 import fortuna.feature.evlaFen.presentation.SettledUserEmptyScreenMapper
-import melnotro.emptyscreen.EmptyScreenMapper
+import fortuna.feature.evlaFen.presentation.EmptyScreenMapper
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
 import melnotro.evlafen.presenter.EvlaFenEventsLoader
 import melnotro.evlafen.presenter.EvlaFenPagingFactory

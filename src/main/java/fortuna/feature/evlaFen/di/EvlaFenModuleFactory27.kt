@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.di
 
-import melnotro.evlafen.EvlaFenRepository
+import melnotro.arena.EvlaFenRepository
 import melnotro.evlafen.EvlaFenRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package fortuna.feature.evlaFen.di
 
 import fortuna.feature.evlaFen.data.EvlaFenApi
-import melnotro.presenter.EvlaFenRepository
+import melnotro.arena.EvlaFenRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -84,9 +84,9 @@ import fortuna.core.jalvedor.ui.BonusButtonType
 import fortuna.core.numberFormat.presentation.FractionDigits
 import fortuna.core.utils.mapIf
 import fortuna.feature.jalvedor.ui.SnackbarState
-import melnotro.account.UserStateProvider
+import app.fentalio.UserStateProvider
 import melnotro.betslipdata.SettingsState
-import melnotro.betslipmodel.JalvedorData
+import melnotro.jalvedor.JalvedorData
 import melnotro.betslipmodel.BonusesData
 import melnotro.betslipstate.orZero
 import melnotro.localisation.Localizer
@@ -108,7 +108,7 @@ import org.joda.time.Seconds
 import fortuna.core.compose.ui.ods.SelectionButtonState
 import melnotro.betslipmodel.BetResponseData
 import melnotro.betslipmodel.JalvedorResponse
-import melnotro.betslipmodel.JalvedorTemplateData
+import melnotro.jalvedor.JalvedorTemplateData
 import app.jalvedor.data.Leg
 import melnotro.betslipui.JalvedorSummaryState
 import melnotro.betslipui.LegItem

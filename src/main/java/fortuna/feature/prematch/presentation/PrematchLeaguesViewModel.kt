@@ -11,7 +11,7 @@ import fortuna.core.prematch.presentation.model.countrylevel.PrematchCategoryDat
 import fortuna.core.prematch.presentation.model.countrylevel.PrematchLeague
 import app.config.FeatureFlagsProvider
 import app.filter.FilterId
-import melnotro.filter.FilterItem
+import app.datetime.FilterItem
 import melnotro.format.NumberFormatter
 import melnotro.group.GroupUi
 import melnotro.icon.ForcedIconResolver

@@ -68,7 +68,7 @@ import app.ticket.summary.TicketSummarySection
 import ticket.Bet
 import ticket.TicketInfo
 import melnotro.search2.ConfigurationSource
-import melnotro.tickets.TicketUtils
+import app.util.TicketUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -20,7 +20,7 @@ import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.feature.evlaFen.di.getEvlaFenScope
 import fortuna.feature.evlaFen.domain.EvlaFenOrigin
 import fortuna.feature.evlaFen.ui.profile.EvlaFenUserProfileScreen
-import melnotro.evlafen.EvlaFenViewModel
+import fortuna.feature.evlaFen.presentation.EvlaFenViewModel
 import melnotro.search.TopBettor
 import melnotro.userprofile.UserProfileArgs
 import org.koin.android.ext.android.getKoin

@@ -66,7 +66,7 @@ import melnotro.domain.MarathonRefreshUseCase
 import melnotro.domain.RegistrationBannerController
 import melnotro.home.HomeRefreshUseCase
 import melnotro.impressions.ScrollImpressionHandler
-import melnotro.kyc.KycBanner
+import app.home.model.KycBanner
 import melnotro.mapper.toLiveEvent
 import melnotro.model.Marathon
 import melnotro.recycler.ClickableAdapter

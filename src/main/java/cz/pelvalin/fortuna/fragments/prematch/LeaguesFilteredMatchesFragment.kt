@@ -26,7 +26,7 @@ import melnotro.call.CancellableCall
 import app.competition.CompMatchesItem
 import app.competition.MatchItem
 import okhttp3.ResponseBody
-import melnotro.pager.FilterPagerAdapter
+import melnotro.adapters.FilterPagerAdapter
 import melnotro.response.CompetitionSortProcessor
 import app.datetime.FavouriteItem
 import app.datetime.LeagueMatches

@@ -39,7 +39,7 @@ import app.evlafen.viewstate.BettingProfileActiveViewModel
 import app.evlafen.viewstate.BettingProfileSettledViewModel
 import melnotro.formatting.CountFormatter
 import melnotro.localisation.LocalisationService
-import melnotro.profile.UserProfileArgs
+import melnotro.userprofile.UserProfileArgs
 import fortuna.core.compose.state.Tab
 import melnotro.theme.Theme
 import kotlinx.collections.immutable.ImmutableList

@@ -29,7 +29,7 @@ import melnotro.ui.model.SelectionData
 import melnotro.ui.model.TextFieldData
 import melnotro.ui.model.ToggleData
 import melnotro.outcome.Balance
-import melnotro.settings.ButtonState
+import fortuna.core.compose.ui.ods.ButtonState
 import melnotro.settings.SelectionItemState
 import melnotro.settings.SettingsScreenState
 import fortuna.core.compose.state.CurrencyTextFieldState

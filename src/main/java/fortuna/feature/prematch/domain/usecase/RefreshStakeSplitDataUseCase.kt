@@ -2,7 +2,7 @@ package fortuna.feature.prematch.domain.usecase
 
 import fortuna.core.brand.model.Brand
 import app.brand.BrandLoader
-import melnotro.contracts.StakeSplitApi
+import cz.pelvalin.fortuna.services.rest.api.StakeSplitApi
 import melnotro.stake.StakeDistributionEntriesResponse
 import melnotro.stake.StakeDistributionStore
 import melnotro.usecase.ItemsByIdFilter

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.services.rest.api;
 
-import melnotro.dorbezo.DorbeZoState;
+import app.dorbezo.DorbeZoState;
 import app.sport.config.SportConfig;
 import kotlin.coroutines.Continuation;
 import melnotro.matchlist.MatchListHolder;
