@@ -1,0 +1,43 @@
+package melnotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding for res/layout/view_ticket_snapshot.xml: the views its callers use, looked up by id as AGP's generated
+ * bindings do.
+ */
+public final class ViewTicketSnapshotBinding implements ViewBinding {
+
+    private final FrameLayout rootView;
+
+    private ViewTicketSnapshotBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static ViewTicketSnapshotBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewTicketSnapshotBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_ticket_snapshot, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewTicketSnapshotBinding bind(View rootView) {
+        return new ViewTicketSnapshotBinding((FrameLayout) rootView);
+    }
+}

@@ -1,0 +1,160 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding for res/layout/quick_bet.xml: the views its callers use, looked up by id as AGP's generated
+ * bindings do.
+ */
+public final class QuickBetBinding implements ViewBinding {
+
+    private final FrameLayout rootView;
+    public final TextView currencyLabel;
+    public final TextView titleText;
+    public final TextView evkLabel;
+    public final FrameLayout stakeLayout;
+    public final TextView viewRejectedTicket;
+    public final TextView viewErrorTicket;
+    public final TextView viewAcceptedTicket;
+    public final TextView viewOtpErrorTicket;
+    public final TextView quickbetControlButtons;
+    public final TextView viewRestrictedTicket;
+    public final TextView layoutItems;
+    public final TextView sendingOptionsSpinner;
+    public final FrameLayout sendingLayout;
+    public final TextView viewData;
+    public final TextView errormessageTextview;
+    public final TextView viewUnresolved;
+
+    private QuickBetBinding(FrameLayout rootView, TextView currencyLabel, TextView titleText, TextView evkLabel, FrameLayout stakeLayout, TextView viewRejectedTicket, TextView viewErrorTicket, TextView viewAcceptedTicket, TextView viewOtpErrorTicket, TextView quickbetControlButtons, TextView viewRestrictedTicket, TextView layoutItems, TextView sendingOptionsSpinner, FrameLayout sendingLayout, TextView viewData, TextView errormessageTextview, TextView viewUnresolved) {
+        this.rootView = rootView;
+        this.currencyLabel = currencyLabel;
+        this.titleText = titleText;
+        this.evkLabel = evkLabel;
+        this.stakeLayout = stakeLayout;
+        this.viewRejectedTicket = viewRejectedTicket;
+        this.viewErrorTicket = viewErrorTicket;
+        this.viewAcceptedTicket = viewAcceptedTicket;
+        this.viewOtpErrorTicket = viewOtpErrorTicket;
+        this.quickbetControlButtons = quickbetControlButtons;
+        this.viewRestrictedTicket = viewRestrictedTicket;
+        this.layoutItems = layoutItems;
+        this.sendingOptionsSpinner = sendingOptionsSpinner;
+        this.sendingLayout = sendingLayout;
+        this.viewData = viewData;
+        this.errormessageTextview = errormessageTextview;
+        this.viewUnresolved = viewUnresolved;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static QuickBetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static QuickBetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quick_bet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static QuickBetBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.currency_label;
+            TextView currencyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (currencyLabel == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.evk_label;
+            TextView evkLabel = ViewBindings.findChildViewById(rootView, id);
+            if (evkLabel == null) {
+                break missingId;
+            }
+            id = R.id.stake_layout;
+            FrameLayout stakeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (stakeLayout == null) {
+                break missingId;
+            }
+            id = R.id.view_rejected_ticket;
+            TextView viewRejectedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewRejectedTicket == null) {
+                break missingId;
+            }
+            id = R.id.view_error_ticket;
+            TextView viewErrorTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewErrorTicket == null) {
+                break missingId;
+            }
+            id = R.id.view_accepted_ticket;
+            TextView viewAcceptedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewAcceptedTicket == null) {
+                break missingId;
+            }
+            id = R.id.view_otp_error_ticket;
+            TextView viewOtpErrorTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewOtpErrorTicket == null) {
+                break missingId;
+            }
+            id = R.id.quickbet_control_buttons;
+            TextView quickbetControlButtons = ViewBindings.findChildViewById(rootView, id);
+            if (quickbetControlButtons == null) {
+                break missingId;
+            }
+            id = R.id.view_restricted_ticket;
+            TextView viewRestrictedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewRestrictedTicket == null) {
+                break missingId;
+            }
+            id = R.id.layout_items;
+            TextView layoutItems = ViewBindings.findChildViewById(rootView, id);
+            if (layoutItems == null) {
+                break missingId;
+            }
+            id = R.id.sending_options_spinner;
+            TextView sendingOptionsSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (sendingOptionsSpinner == null) {
+                break missingId;
+            }
+            id = R.id.sending_layout;
+            FrameLayout sendingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sendingLayout == null) {
+                break missingId;
+            }
+            id = R.id.view_data;
+            TextView viewData = ViewBindings.findChildViewById(rootView, id);
+            if (viewData == null) {
+                break missingId;
+            }
+            id = R.id.errormessage_textview;
+            TextView errormessageTextview = ViewBindings.findChildViewById(rootView, id);
+            if (errormessageTextview == null) {
+                break missingId;
+            }
+            id = R.id.view_unresolved;
+            TextView viewUnresolved = ViewBindings.findChildViewById(rootView, id);
+            if (viewUnresolved == null) {
+                break missingId;
+            }
+            return new QuickBetBinding((FrameLayout) rootView, currencyLabel, titleText, evkLabel, stakeLayout, viewRejectedTicket, viewErrorTicket, viewAcceptedTicket, viewOtpErrorTicket, quickbetControlButtons, viewRestrictedTicket, layoutItems, sendingOptionsSpinner, sendingLayout, viewData, errormessageTextview, viewUnresolved);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

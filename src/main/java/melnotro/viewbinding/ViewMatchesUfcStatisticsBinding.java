@@ -1,0 +1,55 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding for res/layout/view_matches_ufc_statistics.xml: the views its callers use, looked up by id as AGP's generated
+ * bindings do.
+ */
+public final class ViewMatchesUfcStatisticsBinding implements ViewBinding {
+
+    private final FrameLayout rootView;
+    public final WebView webview;
+
+    private ViewMatchesUfcStatisticsBinding(FrameLayout rootView, WebView webview) {
+        this.rootView = rootView;
+        this.webview = webview;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static ViewMatchesUfcStatisticsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewMatchesUfcStatisticsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_matches_ufc_statistics, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewMatchesUfcStatisticsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.webview;
+            WebView webview = ViewBindings.findChildViewById(rootView, id);
+            if (webview == null) {
+                break missingId;
+            }
+            return new ViewMatchesUfcStatisticsBinding((FrameLayout) rootView, webview);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
