@@ -28,8 +28,9 @@ public final class FragmentTicketBinding implements ViewBinding {
     public final TextView viewOtpErrorTicket;
     public final FrameLayout controlsLayout;
     public final RecyclerView ticketList;
+    public final View scrollShadow;
 
-    private FragmentTicketBinding(FrameLayout rootView, SwipeRefreshLayout ticketSwipeRefreshLayout, TextView viewEmptyTicket, FrameLayout focusHolder, TextView viewRejectedTicket, TextView viewErrorTicket, TextView viewAcceptedTicket, TextView viewAcceptedTicketNew, TextView viewOtpErrorTicket, FrameLayout controlsLayout, RecyclerView ticketList) {
+    private FragmentTicketBinding(FrameLayout rootView, SwipeRefreshLayout ticketSwipeRefreshLayout, TextView viewEmptyTicket, FrameLayout focusHolder, TextView viewRejectedTicket, TextView viewErrorTicket, TextView viewAcceptedTicket, TextView viewAcceptedTicketNew, TextView viewOtpErrorTicket, FrameLayout controlsLayout, RecyclerView ticketList, View scrollShadow) {
         this.rootView = rootView;
         this.ticketSwipeRefreshLayout = ticketSwipeRefreshLayout;
         this.viewEmptyTicket = viewEmptyTicket;
@@ -41,6 +42,7 @@ public final class FragmentTicketBinding implements ViewBinding {
         this.viewOtpErrorTicket = viewOtpErrorTicket;
         this.controlsLayout = controlsLayout;
         this.ticketList = ticketList;
+        this.scrollShadow = scrollShadow;
     }
 
     @Override
@@ -113,7 +115,12 @@ public final class FragmentTicketBinding implements ViewBinding {
             if (ticketList == null) {
                 break missingId;
             }
-            return new FragmentTicketBinding((FrameLayout) rootView, ticketSwipeRefreshLayout, viewEmptyTicket, focusHolder, viewRejectedTicket, viewErrorTicket, viewAcceptedTicket, viewAcceptedTicketNew, viewOtpErrorTicket, controlsLayout, ticketList);
+            id = R.id.scroll_shadow;
+            View scrollShadow = ViewBindings.findChildViewById(rootView, id);
+            if (scrollShadow == null) {
+                break missingId;
+            }
+            return new FragmentTicketBinding((FrameLayout) rootView, ticketSwipeRefreshLayout, viewEmptyTicket, focusHolder, viewRejectedTicket, viewErrorTicket, viewAcceptedTicket, viewAcceptedTicketNew, viewOtpErrorTicket, controlsLayout, ticketList, scrollShadow);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

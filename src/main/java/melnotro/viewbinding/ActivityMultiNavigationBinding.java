@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -15,9 +16,13 @@ import cz.pelvalin.fortuna.ro.R;
 public final class ActivityMultiNavigationBinding implements ViewBinding {
 
     private final FrameLayout rootView;
+    public final BottomNavigationView bottomNavigationView;
+    public final FrameLayout layoutActivityContentContainer;
 
-    private ActivityMultiNavigationBinding(FrameLayout rootView) {
+    private ActivityMultiNavigationBinding(FrameLayout rootView, BottomNavigationView bottomNavigationView, FrameLayout layoutActivityContentContainer) {
         this.rootView = rootView;
+        this.bottomNavigationView = bottomNavigationView;
+        this.layoutActivityContentContainer = layoutActivityContentContainer;
     }
 
     @Override
@@ -38,6 +43,20 @@ public final class ActivityMultiNavigationBinding implements ViewBinding {
     }
 
     public static ActivityMultiNavigationBinding bind(View rootView) {
-        return new ActivityMultiNavigationBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.bottom_navigation_view;
+            BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomNavigationView == null) {
+                break missingId;
+            }
+            id = R.id.layout_activity_content_container;
+            FrameLayout layoutActivityContentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (layoutActivityContentContainer == null) {
+                break missingId;
+            }
+            return new ActivityMultiNavigationBinding((FrameLayout) rootView, bottomNavigationView, layoutActivityContentContainer);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

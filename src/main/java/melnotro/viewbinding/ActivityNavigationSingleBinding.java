@@ -15,9 +15,11 @@ import cz.pelvalin.fortuna.ro.R;
 public final class ActivityNavigationSingleBinding implements ViewBinding {
 
     private final FrameLayout rootView;
+    public final FrameLayout layoutActivityContentContainer;
 
-    private ActivityNavigationSingleBinding(FrameLayout rootView) {
+    private ActivityNavigationSingleBinding(FrameLayout rootView, FrameLayout layoutActivityContentContainer) {
         this.rootView = rootView;
+        this.layoutActivityContentContainer = layoutActivityContentContainer;
     }
 
     @Override
@@ -38,6 +40,15 @@ public final class ActivityNavigationSingleBinding implements ViewBinding {
     }
 
     public static ActivityNavigationSingleBinding bind(View rootView) {
-        return new ActivityNavigationSingleBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.layout_activity_content_container;
+            FrameLayout layoutActivityContentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (layoutActivityContentContainer == null) {
+                break missingId;
+            }
+            return new ActivityNavigationSingleBinding((FrameLayout) rootView, layoutActivityContentContainer);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

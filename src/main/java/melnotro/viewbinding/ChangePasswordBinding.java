@@ -3,6 +3,7 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -18,11 +19,15 @@ public final class ChangePasswordBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TextView newPasswordLayout;
     public final TextView repeatPasswordLayout;
+    public final EditText newPasswordInput;
+    public final EditText repeatPasswordInput;
 
-    private ChangePasswordBinding(FrameLayout rootView, TextView newPasswordLayout, TextView repeatPasswordLayout) {
+    private ChangePasswordBinding(FrameLayout rootView, TextView newPasswordLayout, TextView repeatPasswordLayout, EditText newPasswordInput, EditText repeatPasswordInput) {
         this.rootView = rootView;
         this.newPasswordLayout = newPasswordLayout;
         this.repeatPasswordLayout = repeatPasswordLayout;
+        this.newPasswordInput = newPasswordInput;
+        this.repeatPasswordInput = repeatPasswordInput;
     }
 
     @Override
@@ -55,7 +60,17 @@ public final class ChangePasswordBinding implements ViewBinding {
             if (repeatPasswordLayout == null) {
                 break missingId;
             }
-            return new ChangePasswordBinding((FrameLayout) rootView, newPasswordLayout, repeatPasswordLayout);
+            id = R.id.new_password_input;
+            EditText newPasswordInput = ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordInput == null) {
+                break missingId;
+            }
+            id = R.id.repeat_password_input;
+            EditText repeatPasswordInput = ViewBindings.findChildViewById(rootView, id);
+            if (repeatPasswordInput == null) {
+                break missingId;
+            }
+            return new ChangePasswordBinding((FrameLayout) rootView, newPasswordLayout, repeatPasswordLayout, newPasswordInput, repeatPasswordInput);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

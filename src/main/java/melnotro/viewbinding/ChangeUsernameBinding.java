@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -22,14 +23,16 @@ public final class ChangeUsernameBinding implements ViewBinding {
     public final TextView message;
     public final TextView inputLayoutUsername;
     public final TextView inputUsername;
+    public final EditText usernameInput;
 
-    private ChangeUsernameBinding(FrameLayout rootView, WebView popupWebview, TextView popupTitle, TextView message, TextView inputLayoutUsername, TextView inputUsername) {
+    private ChangeUsernameBinding(FrameLayout rootView, WebView popupWebview, TextView popupTitle, TextView message, TextView inputLayoutUsername, TextView inputUsername, EditText usernameInput) {
         this.rootView = rootView;
         this.popupWebview = popupWebview;
         this.popupTitle = popupTitle;
         this.message = message;
         this.inputLayoutUsername = inputLayoutUsername;
         this.inputUsername = inputUsername;
+        this.usernameInput = usernameInput;
     }
 
     @Override
@@ -77,7 +80,12 @@ public final class ChangeUsernameBinding implements ViewBinding {
             if (inputUsername == null) {
                 break missingId;
             }
-            return new ChangeUsernameBinding((FrameLayout) rootView, popupWebview, popupTitle, message, inputLayoutUsername, inputUsername);
+            id = R.id.username_input;
+            EditText usernameInput = ViewBindings.findChildViewById(rootView, id);
+            if (usernameInput == null) {
+                break missingId;
+            }
+            return new ChangeUsernameBinding((FrameLayout) rootView, popupWebview, popupTitle, message, inputLayoutUsername, inputUsername, usernameInput);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +16,11 @@ import cz.pelvalin.fortuna.ro.R;
 public final class DialogVegasCrossSellBinding implements ViewBinding {
 
     private final FrameLayout rootView;
+    public final TextView message;
 
-    private DialogVegasCrossSellBinding(FrameLayout rootView) {
+    private DialogVegasCrossSellBinding(FrameLayout rootView, TextView message) {
         this.rootView = rootView;
+        this.message = message;
     }
 
     @Override
@@ -38,6 +41,15 @@ public final class DialogVegasCrossSellBinding implements ViewBinding {
     }
 
     public static DialogVegasCrossSellBinding bind(View rootView) {
-        return new DialogVegasCrossSellBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+            return new DialogVegasCrossSellBinding((FrameLayout) rootView, message);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

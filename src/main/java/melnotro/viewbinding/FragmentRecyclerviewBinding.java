@@ -21,12 +21,20 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
     public final TextView spinner;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
+    public final FrameLayout groupFilterLayoutContainer;
+    public final FrameLayout overlayContainer;
+    public final FrameLayout pellaDexWarningContainer;
+    public final TextView pellaDexWarningText;
 
-    private FragmentRecyclerviewBinding(FrameLayout rootView, TextView spinner, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+    private FragmentRecyclerviewBinding(FrameLayout rootView, TextView spinner, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, FrameLayout groupFilterLayoutContainer, FrameLayout overlayContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
         this.rootView = rootView;
         this.spinner = spinner;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.groupFilterLayoutContainer = groupFilterLayoutContainer;
+        this.overlayContainer = overlayContainer;
+        this.pellaDexWarningContainer = pellaDexWarningContainer;
+        this.pellaDexWarningText = pellaDexWarningText;
     }
 
     @Override
@@ -64,7 +72,27 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            return new FragmentRecyclerviewBinding((FrameLayout) rootView, spinner, recyclerView, swipeRefreshLayout);
+            id = R.id.group_filter_layout_container;
+            FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (groupFilterLayoutContainer == null) {
+                break missingId;
+            }
+            id = R.id.overlay_container;
+            FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
+            if (overlayContainer == null) {
+                break missingId;
+            }
+            id = R.id.pella_dex_warning_container;
+            FrameLayout pellaDexWarningContainer = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningContainer == null) {
+                break missingId;
+            }
+            id = R.id.pella_dex_warning_text;
+            TextView pellaDexWarningText = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningText == null) {
+                break missingId;
+            }
+            return new FragmentRecyclerviewBinding((FrameLayout) rootView, spinner, recyclerView, swipeRefreshLayout, groupFilterLayoutContainer, overlayContainer, pellaDexWarningContainer, pellaDexWarningText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.odds.OddButtonBar;
 
 /**
  * View binding for res/layout/fragment_stake_split.xml: the views its callers use, looked up by id as AGP's generated
@@ -28,8 +29,9 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
     public final TextView drawLabel;
     public final TextView awayChart;
     public final TextView awayLabel;
+    public final OddButtonBar oddButtonBar;
 
-    private FragmentStakeSplitBinding(FrameLayout rootView, SwipeRefreshLayout swipeRefresh, TextView stakeSplitEmpty, ProgressBar progressBar, FrameLayout barChartsLayout, TextView homeChart, TextView homeLabel, TextView drawChart, TextView drawLabel, TextView awayChart, TextView awayLabel) {
+    private FragmentStakeSplitBinding(FrameLayout rootView, SwipeRefreshLayout swipeRefresh, TextView stakeSplitEmpty, ProgressBar progressBar, FrameLayout barChartsLayout, TextView homeChart, TextView homeLabel, TextView drawChart, TextView drawLabel, TextView awayChart, TextView awayLabel, OddButtonBar oddButtonBar) {
         this.rootView = rootView;
         this.swipeRefresh = swipeRefresh;
         this.stakeSplitEmpty = stakeSplitEmpty;
@@ -41,6 +43,7 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
         this.drawLabel = drawLabel;
         this.awayChart = awayChart;
         this.awayLabel = awayLabel;
+        this.oddButtonBar = oddButtonBar;
     }
 
     @Override
@@ -113,7 +116,12 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
             if (awayLabel == null) {
                 break missingId;
             }
-            return new FragmentStakeSplitBinding((FrameLayout) rootView, swipeRefresh, stakeSplitEmpty, progressBar, barChartsLayout, homeChart, homeLabel, drawChart, drawLabel, awayChart, awayLabel);
+            id = R.id.odd_button_bar;
+            OddButtonBar oddButtonBar = ViewBindings.findChildViewById(rootView, id);
+            if (oddButtonBar == null) {
+                break missingId;
+            }
+            return new FragmentStakeSplitBinding((FrameLayout) rootView, swipeRefresh, stakeSplitEmpty, progressBar, barChartsLayout, homeChart, homeLabel, drawChart, drawLabel, awayChart, awayLabel, oddButtonBar);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

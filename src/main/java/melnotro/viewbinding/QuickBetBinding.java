@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -32,8 +33,18 @@ public final class QuickBetBinding implements ViewBinding {
     public final TextView viewData;
     public final TextView errormessageTextview;
     public final TextView viewUnresolved;
+    public final ContentLoadingProgressBar loadingView;
+    public final TextView stakeCurrencyLabel;
+    public final TextView stakeLabelTextview;
+    public final TextView stakeValueTextview;
+    public final TextView totalRateLabelTextview;
+    public final TextView totalRateValueTextview;
+    public final TextView totalTakingCurrencyLabel;
+    public final TextView totalTakingLabelTextview;
+    public final TextView totalTakingValueTextview;
+    public final TextView totalWinValue;
 
-    private QuickBetBinding(FrameLayout rootView, TextView currencyLabel, TextView titleText, TextView evkLabel, FrameLayout stakeLayout, TextView viewRejectedTicket, TextView viewErrorTicket, TextView viewAcceptedTicket, TextView viewOtpErrorTicket, TextView quickbetControlButtons, TextView viewRestrictedTicket, TextView layoutItems, TextView sendingOptionsSpinner, FrameLayout sendingLayout, TextView viewData, TextView errormessageTextview, TextView viewUnresolved) {
+    private QuickBetBinding(FrameLayout rootView, TextView currencyLabel, TextView titleText, TextView evkLabel, FrameLayout stakeLayout, TextView viewRejectedTicket, TextView viewErrorTicket, TextView viewAcceptedTicket, TextView viewOtpErrorTicket, TextView quickbetControlButtons, TextView viewRestrictedTicket, TextView layoutItems, TextView sendingOptionsSpinner, FrameLayout sendingLayout, TextView viewData, TextView errormessageTextview, TextView viewUnresolved, ContentLoadingProgressBar loadingView, TextView stakeCurrencyLabel, TextView stakeLabelTextview, TextView stakeValueTextview, TextView totalRateLabelTextview, TextView totalRateValueTextview, TextView totalTakingCurrencyLabel, TextView totalTakingLabelTextview, TextView totalTakingValueTextview, TextView totalWinValue) {
         this.rootView = rootView;
         this.currencyLabel = currencyLabel;
         this.titleText = titleText;
@@ -51,6 +62,16 @@ public final class QuickBetBinding implements ViewBinding {
         this.viewData = viewData;
         this.errormessageTextview = errormessageTextview;
         this.viewUnresolved = viewUnresolved;
+        this.loadingView = loadingView;
+        this.stakeCurrencyLabel = stakeCurrencyLabel;
+        this.stakeLabelTextview = stakeLabelTextview;
+        this.stakeValueTextview = stakeValueTextview;
+        this.totalRateLabelTextview = totalRateLabelTextview;
+        this.totalRateValueTextview = totalRateValueTextview;
+        this.totalTakingCurrencyLabel = totalTakingCurrencyLabel;
+        this.totalTakingLabelTextview = totalTakingLabelTextview;
+        this.totalTakingValueTextview = totalTakingValueTextview;
+        this.totalWinValue = totalWinValue;
     }
 
     @Override
@@ -153,7 +174,57 @@ public final class QuickBetBinding implements ViewBinding {
             if (viewUnresolved == null) {
                 break missingId;
             }
-            return new QuickBetBinding((FrameLayout) rootView, currencyLabel, titleText, evkLabel, stakeLayout, viewRejectedTicket, viewErrorTicket, viewAcceptedTicket, viewOtpErrorTicket, quickbetControlButtons, viewRestrictedTicket, layoutItems, sendingOptionsSpinner, sendingLayout, viewData, errormessageTextview, viewUnresolved);
+            id = R.id.loading_view;
+            ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = R.id.stake_currency_label;
+            TextView stakeCurrencyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (stakeCurrencyLabel == null) {
+                break missingId;
+            }
+            id = R.id.stake_label_textview;
+            TextView stakeLabelTextview = ViewBindings.findChildViewById(rootView, id);
+            if (stakeLabelTextview == null) {
+                break missingId;
+            }
+            id = R.id.stake_value_textview;
+            TextView stakeValueTextview = ViewBindings.findChildViewById(rootView, id);
+            if (stakeValueTextview == null) {
+                break missingId;
+            }
+            id = R.id.total_rate_label_textview;
+            TextView totalRateLabelTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalRateLabelTextview == null) {
+                break missingId;
+            }
+            id = R.id.total_rate_value_textview;
+            TextView totalRateValueTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalRateValueTextview == null) {
+                break missingId;
+            }
+            id = R.id.total_taking_currency_label;
+            TextView totalTakingCurrencyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (totalTakingCurrencyLabel == null) {
+                break missingId;
+            }
+            id = R.id.total_taking_label_textview;
+            TextView totalTakingLabelTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalTakingLabelTextview == null) {
+                break missingId;
+            }
+            id = R.id.total_taking_value_textview;
+            TextView totalTakingValueTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalTakingValueTextview == null) {
+                break missingId;
+            }
+            id = R.id.total_win_value;
+            TextView totalWinValue = ViewBindings.findChildViewById(rootView, id);
+            if (totalWinValue == null) {
+                break missingId;
+            }
+            return new QuickBetBinding((FrameLayout) rootView, currencyLabel, titleText, evkLabel, stakeLayout, viewRejectedTicket, viewErrorTicket, viewAcceptedTicket, viewOtpErrorTicket, quickbetControlButtons, viewRestrictedTicket, layoutItems, sendingOptionsSpinner, sendingLayout, viewData, errormessageTextview, viewUnresolved, loadingView, stakeCurrencyLabel, stakeLabelTextview, stakeValueTextview, totalRateLabelTextview, totalRateValueTextview, totalTakingCurrencyLabel, totalTakingLabelTextview, totalTakingValueTextview, totalWinValue);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

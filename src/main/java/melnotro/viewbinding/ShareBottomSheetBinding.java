@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +17,15 @@ import cz.pelvalin.fortuna.ro.R;
 public final class ShareBottomSheetBinding implements ViewBinding {
 
     private final FrameLayout rootView;
+    public final GridView appGrid;
+    public final GridView forumGrid;
+    public final TextView title;
 
-    private ShareBottomSheetBinding(FrameLayout rootView) {
+    private ShareBottomSheetBinding(FrameLayout rootView, GridView appGrid, GridView forumGrid, TextView title) {
         this.rootView = rootView;
+        this.appGrid = appGrid;
+        this.forumGrid = forumGrid;
+        this.title = title;
     }
 
     @Override
@@ -38,6 +46,25 @@ public final class ShareBottomSheetBinding implements ViewBinding {
     }
 
     public static ShareBottomSheetBinding bind(View rootView) {
-        return new ShareBottomSheetBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.app_grid;
+            GridView appGrid = ViewBindings.findChildViewById(rootView, id);
+            if (appGrid == null) {
+                break missingId;
+            }
+            id = R.id.forum_grid;
+            GridView forumGrid = ViewBindings.findChildViewById(rootView, id);
+            if (forumGrid == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new ShareBottomSheetBinding((FrameLayout) rootView, appGrid, forumGrid, title);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +17,13 @@ import cz.pelvalin.fortuna.ro.R;
 public final class TermsAndConditionsBinding implements ViewBinding {
 
     private final FrameLayout rootView;
+    public final ProgressBar progressBar;
+    public final TextView txtError;
 
-    private TermsAndConditionsBinding(FrameLayout rootView) {
+    private TermsAndConditionsBinding(FrameLayout rootView, ProgressBar progressBar, TextView txtError) {
         this.rootView = rootView;
+        this.progressBar = progressBar;
+        this.txtError = txtError;
     }
 
     @Override
@@ -38,6 +44,20 @@ public final class TermsAndConditionsBinding implements ViewBinding {
     }
 
     public static TermsAndConditionsBinding bind(View rootView) {
-        return new TermsAndConditionsBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.txt_error;
+            TextView txtError = ViewBindings.findChildViewById(rootView, id);
+            if (txtError == null) {
+                break missingId;
+            }
+            return new TermsAndConditionsBinding((FrameLayout) rootView, progressBar, txtError);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
