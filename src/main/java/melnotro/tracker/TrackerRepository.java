@@ -4,7 +4,7 @@ import melnotro.jalvedor2.JalvedorHistoryItem;
 import melnotro.jalvedor2.JalvedorHistoryResult;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import melnotro.resource.Resource;
+import melnotro.result.Outcome;
 import melnotro.result.Outcome;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public interface TrackerRepository {
     Object fetchMatchTrackers(Object request, Continuation<? super Outcome<List<JalvedorHistoryItem>>> continuation);
 
-    Flow<Resource<JalvedorHistoryResult>> observeUpdates();
+    Flow<Outcome<JalvedorHistoryResult>> observeUpdates();
 
     Object refresh(Continuation<? super Unit> continuation);
 }

@@ -10,7 +10,7 @@ import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.MatchesRepository
 import melnotro.competition.MatchesData
 import melnotro.competition.MatchesIds
-import melnotro.resource.Resource
+import melnotro.result.Outcome as Resource
 import melnotro.statistics.StatisticsEntry
 import melnotro.usecase.SetCollapsedStatisticsUseCase
 import melnotro.viewmodel.MatchesStatistics

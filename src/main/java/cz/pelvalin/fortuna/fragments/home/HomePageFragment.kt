@@ -70,7 +70,7 @@ import app.home.model.KycBanner
 import melnotro.mapper.toLiveEvent
 import melnotro.model.Marathon
 import melnotro.recycler.ClickableAdapter
-import melnotro.resource.Resource
+import melnotro.result.Outcome as Resource
 import melnotro.scroll.SnapOnScrollListener
 import melnotro.sports.SportsRefreshUseCase
 import melnotro.ticket.TicketState

@@ -24,7 +24,7 @@ import cz.pelvalin.fortuna.viewmodel.MatchesViewModel
 import melnotro.databinding.EmptyStatisticsBinding
 import melnotro.decoration.HeaderSpacingDecoration
 import app.statistics.ExpandableHeader
-import melnotro.prematch.PrematchIds
+import melnotro.competition.PrematchIds
 import app.sport.config.SportConfig
 import app.util.SportResourceResolver
 import melnotro.util.dpToPx

@@ -27,7 +27,7 @@ import fortuna.core.utils.ClockTimer
 import melnotro.filter.MatchesFilter
 import app.deeplink.Navigator
 import melnotro.pager.PagerFragment
-import melnotro.result.Resource
+import melnotro.result.Outcome as Resource
 import app.datetime.FavouriteItem
 import app.datetime.SportOverview
 import app.util.SupportOddsResolver
