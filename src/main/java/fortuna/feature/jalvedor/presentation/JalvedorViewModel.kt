@@ -63,7 +63,7 @@ import fortuna.core.jalvedor.domain.suspendToFlow
 import fortuna.core.compose.ui.ods.ButtonState
 import fortuna.core.localisation.domain.StringKey
 import melnotro.account.AccountState
-import melnotro.account.Balances
+import melnotro.jalvedor.Balances
 import app.payment.ConfirmationLayoutState
 import melnotro.payment.PaymentConfig
 import kotlinx.coroutines.Dispatchers
