@@ -66,11 +66,11 @@ import melnotro.domain.MarathonRefreshUseCase
 import melnotro.domain.RegistrationBannerController
 import melnotro.home.HomeRefreshUseCase
 import melnotro.impressions.ScrollImpressionHandler
-import melnotro.kyc.KycBanner
+import app.home.model.KycBanner
 import melnotro.mapper.toLiveEvent
 import melnotro.model.Marathon
 import melnotro.recycler.ClickableAdapter
-import melnotro.resource.Resource
+import melnotro.result.Outcome as Resource
 import melnotro.scroll.SnapOnScrollListener
 import melnotro.sports.SportsRefreshUseCase
 import melnotro.ticket.TicketState
