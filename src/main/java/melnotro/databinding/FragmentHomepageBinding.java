@@ -1,0 +1,164 @@
+package melnotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fragment_homepage, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FragmentHomepageBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final View carousel;
+    public final View kycBanner;
+    public final View ratingPrompt;
+    public final RecyclerView recyclerViewCasino;
+    public final RecyclerView recyclerViewCompetitions;
+    public final RecyclerView recyclerViewHotPicks;
+    public final RecyclerView recyclerViewLive;
+    public final RecyclerView recyclerViewMarathons;
+    public final RecyclerView recyclerViewTopCompetitions;
+    public final RecyclerView recyclerviewQuickNavigationLarge;
+    public final ImageView registrationBannerImage;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final TextView textViewCasinoTitle;
+    public final TextView textViewLiveBetting;
+    public final TextView textViewLiveCount;
+    public final View viewEvlaFenWidget;
+
+    private FragmentHomepageBinding(LinearLayout rootView, View carousel, View kycBanner, View ratingPrompt, RecyclerView recyclerViewCasino, RecyclerView recyclerViewCompetitions, RecyclerView recyclerViewHotPicks, RecyclerView recyclerViewLive, RecyclerView recyclerViewMarathons, RecyclerView recyclerViewTopCompetitions, RecyclerView recyclerviewQuickNavigationLarge, ImageView registrationBannerImage, SwipeRefreshLayout swipeRefreshLayout, TextView textViewCasinoTitle, TextView textViewLiveBetting, TextView textViewLiveCount, View viewEvlaFenWidget) {
+        this.rootView = rootView;
+        this.carousel = carousel;
+        this.kycBanner = kycBanner;
+        this.ratingPrompt = ratingPrompt;
+        this.recyclerViewCasino = recyclerViewCasino;
+        this.recyclerViewCompetitions = recyclerViewCompetitions;
+        this.recyclerViewHotPicks = recyclerViewHotPicks;
+        this.recyclerViewLive = recyclerViewLive;
+        this.recyclerViewMarathons = recyclerViewMarathons;
+        this.recyclerViewTopCompetitions = recyclerViewTopCompetitions;
+        this.recyclerviewQuickNavigationLarge = recyclerviewQuickNavigationLarge;
+        this.registrationBannerImage = registrationBannerImage;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.textViewCasinoTitle = textViewCasinoTitle;
+        this.textViewLiveBetting = textViewLiveBetting;
+        this.textViewLiveCount = textViewLiveCount;
+        this.viewEvlaFenWidget = viewEvlaFenWidget;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentHomepageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentHomepageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_homepage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentHomepageBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.carousel;
+            View carousel = ViewBindings.findChildViewById(rootView, id);
+            if (carousel == null) {
+                break missingId;
+            }
+            id = R.id.kycBanner;
+            View kycBanner = ViewBindings.findChildViewById(rootView, id);
+            if (kycBanner == null) {
+                break missingId;
+            }
+            id = R.id.ratingPrompt;
+            View ratingPrompt = ViewBindings.findChildViewById(rootView, id);
+            if (ratingPrompt == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewCasino;
+            RecyclerView recyclerViewCasino = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewCasino == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewCompetitions;
+            RecyclerView recyclerViewCompetitions = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewCompetitions == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewHotPicks;
+            RecyclerView recyclerViewHotPicks = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewHotPicks == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewLive;
+            RecyclerView recyclerViewLive = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewLive == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewMarathons;
+            RecyclerView recyclerViewMarathons = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewMarathons == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewTopCompetitions;
+            RecyclerView recyclerViewTopCompetitions = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewTopCompetitions == null) {
+                break missingId;
+            }
+            id = R.id.recyclerviewQuickNavigationLarge;
+            RecyclerView recyclerviewQuickNavigationLarge = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerviewQuickNavigationLarge == null) {
+                break missingId;
+            }
+            id = R.id.registrationBannerImage;
+            ImageView registrationBannerImage = ViewBindings.findChildViewById(rootView, id);
+            if (registrationBannerImage == null) {
+                break missingId;
+            }
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.textViewCasinoTitle;
+            TextView textViewCasinoTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textViewCasinoTitle == null) {
+                break missingId;
+            }
+            id = R.id.textViewLiveBetting;
+            TextView textViewLiveBetting = ViewBindings.findChildViewById(rootView, id);
+            if (textViewLiveBetting == null) {
+                break missingId;
+            }
+            id = R.id.textViewLiveCount;
+            TextView textViewLiveCount = ViewBindings.findChildViewById(rootView, id);
+            if (textViewLiveCount == null) {
+                break missingId;
+            }
+            id = R.id.viewEvlaFenWidget;
+            View viewEvlaFenWidget = ViewBindings.findChildViewById(rootView, id);
+            if (viewEvlaFenWidget == null) {
+                break missingId;
+            }
+            return new FragmentHomepageBinding((LinearLayout) rootView, carousel, kycBanner, ratingPrompt, recyclerViewCasino, recyclerViewCompetitions, recyclerViewHotPicks, recyclerViewLive, recyclerViewMarathons, recyclerViewTopCompetitions, recyclerviewQuickNavigationLarge, registrationBannerImage, swipeRefreshLayout, textViewCasinoTitle, textViewLiveBetting, textViewLiveCount, viewEvlaFenWidget);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,85 @@
+package melnotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fragment_vegas_cross_sell, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FragmentVegasCrossSellBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final Button backButton;
+    public final View howTo;
+    public final ImageView imgCrossSellIcon;
+    public final ImageView imgPreview;
+    public final Button retryButton;
+
+    private FragmentVegasCrossSellBinding(LinearLayout rootView, Button backButton, View howTo, ImageView imgCrossSellIcon, ImageView imgPreview, Button retryButton) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.howTo = howTo;
+        this.imgCrossSellIcon = imgCrossSellIcon;
+        this.imgPreview = imgPreview;
+        this.retryButton = retryButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentVegasCrossSellBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentVegasCrossSellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_vegas_cross_sell, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentVegasCrossSellBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backButton;
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = R.id.howTo;
+            View howTo = ViewBindings.findChildViewById(rootView, id);
+            if (howTo == null) {
+                break missingId;
+            }
+            id = R.id.imgCrossSellIcon;
+            ImageView imgCrossSellIcon = ViewBindings.findChildViewById(rootView, id);
+            if (imgCrossSellIcon == null) {
+                break missingId;
+            }
+            id = R.id.imgPreview;
+            ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
+            if (imgPreview == null) {
+                break missingId;
+            }
+            id = R.id.retryButton;
+            Button retryButton = ViewBindings.findChildViewById(rootView, id);
+            if (retryButton == null) {
+                break missingId;
+            }
+            return new FragmentVegasCrossSellBinding((LinearLayout) rootView, backButton, howTo, imgCrossSellIcon, imgPreview, retryButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

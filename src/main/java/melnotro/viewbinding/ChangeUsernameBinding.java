@@ -1,0 +1,217 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout change_username, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class ChangeUsernameBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final TextView biometricDescription;
+    public final TextView biometricTitle;
+    public final SwitchCompat biometricsSwitch;
+    public final View chatView;
+    public final TextView code;
+    public final TextView codeConfirm;
+    public final EditText codeInput;
+    public final View confirm;
+    public final View contacts;
+    public final TextView forgottenPassword;
+    public final TextInputLayout inputLayoutUsername;
+    public final EditText inputUsername;
+    public final CheckBox keepLogged;
+    public final TextView loginMessage;
+    public final TextView message;
+    public final TextView password;
+    public final EditText passwordInput;
+    public final WebView popupWebview;
+    public final ProgressBar progress;
+    public final TextView register;
+    public final Toolbar toolbarPlain;
+    public final TextView username;
+    public final EditText usernameInput;
+
+    private ChangeUsernameBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, EditText codeInput, View confirm, View contacts, TextView forgottenPassword, TextInputLayout inputLayoutUsername, EditText inputUsername, CheckBox keepLogged, TextView loginMessage, TextView message, TextView password, EditText passwordInput, WebView popupWebview, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
+        this.rootView = rootView;
+        this.biometricDescription = biometricDescription;
+        this.biometricTitle = biometricTitle;
+        this.biometricsSwitch = biometricsSwitch;
+        this.chatView = chatView;
+        this.code = code;
+        this.codeConfirm = codeConfirm;
+        this.codeInput = codeInput;
+        this.confirm = confirm;
+        this.contacts = contacts;
+        this.forgottenPassword = forgottenPassword;
+        this.inputLayoutUsername = inputLayoutUsername;
+        this.inputUsername = inputUsername;
+        this.keepLogged = keepLogged;
+        this.loginMessage = loginMessage;
+        this.message = message;
+        this.password = password;
+        this.passwordInput = passwordInput;
+        this.popupWebview = popupWebview;
+        this.progress = progress;
+        this.register = register;
+        this.toolbarPlain = toolbarPlain;
+        this.username = username;
+        this.usernameInput = usernameInput;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ChangeUsernameBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ChangeUsernameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.change_username, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ChangeUsernameBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.biometricDescription;
+            TextView biometricDescription = ViewBindings.findChildViewById(rootView, id);
+            if (biometricDescription == null) {
+                break missingId;
+            }
+            id = R.id.biometricTitle;
+            TextView biometricTitle = ViewBindings.findChildViewById(rootView, id);
+            if (biometricTitle == null) {
+                break missingId;
+            }
+            id = R.id.biometricsSwitch;
+            SwitchCompat biometricsSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (biometricsSwitch == null) {
+                break missingId;
+            }
+            id = R.id.chatView;
+            View chatView = ViewBindings.findChildViewById(rootView, id);
+            if (chatView == null) {
+                break missingId;
+            }
+            id = R.id.code;
+            TextView code = ViewBindings.findChildViewById(rootView, id);
+            if (code == null) {
+                break missingId;
+            }
+            id = R.id.codeConfirm;
+            TextView codeConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (codeConfirm == null) {
+                break missingId;
+            }
+            id = R.id.codeInput;
+            EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput == null) {
+                break missingId;
+            }
+            id = R.id.confirm;
+            View confirm = ViewBindings.findChildViewById(rootView, id);
+            if (confirm == null) {
+                break missingId;
+            }
+            id = R.id.contacts;
+            View contacts = ViewBindings.findChildViewById(rootView, id);
+            if (contacts == null) {
+                break missingId;
+            }
+            id = R.id.forgottenPassword;
+            TextView forgottenPassword = ViewBindings.findChildViewById(rootView, id);
+            if (forgottenPassword == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutUsername;
+            TextInputLayout inputLayoutUsername = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutUsername == null) {
+                break missingId;
+            }
+            id = R.id.inputUsername;
+            EditText inputUsername = ViewBindings.findChildViewById(rootView, id);
+            if (inputUsername == null) {
+                break missingId;
+            }
+            id = R.id.keepLogged;
+            CheckBox keepLogged = ViewBindings.findChildViewById(rootView, id);
+            if (keepLogged == null) {
+                break missingId;
+            }
+            id = R.id.loginMessage;
+            TextView loginMessage = ViewBindings.findChildViewById(rootView, id);
+            if (loginMessage == null) {
+                break missingId;
+            }
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+            id = R.id.password;
+            TextView password = ViewBindings.findChildViewById(rootView, id);
+            if (password == null) {
+                break missingId;
+            }
+            id = R.id.passwordInput;
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+            id = R.id.popup_webview;
+            WebView popupWebview = ViewBindings.findChildViewById(rootView, id);
+            if (popupWebview == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.register;
+            TextView register = ViewBindings.findChildViewById(rootView, id);
+            if (register == null) {
+                break missingId;
+            }
+            id = R.id.toolbarPlain;
+            Toolbar toolbarPlain = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarPlain == null) {
+                break missingId;
+            }
+            id = R.id.username;
+            TextView username = ViewBindings.findChildViewById(rootView, id);
+            if (username == null) {
+                break missingId;
+            }
+            id = R.id.usernameInput;
+            EditText usernameInput = ViewBindings.findChildViewById(rootView, id);
+            if (usernameInput == null) {
+                break missingId;
+            }
+            return new ChangeUsernameBinding((LinearLayout) rootView, biometricDescription, biometricTitle, biometricsSwitch, chatView, code, codeConfirm, codeInput, confirm, contacts, forgottenPassword, inputLayoutUsername, inputUsername, keepLogged, loginMessage, message, password, passwordInput, popupWebview, progress, register, toolbarPlain, username, usernameInput);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

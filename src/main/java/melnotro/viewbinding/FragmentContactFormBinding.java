@@ -1,0 +1,215 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fragment_contact_form, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FragmentContactFormBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final Button cancelButton;
+    public final Button contactFormSendButton;
+    public final Spinner contactFormSpinner;
+    public final EditText etEmail;
+    public final EditText etName;
+    public final EditText etSurname;
+    public final EditText inputContactBankAccount;
+    public final EditText inputContactMessage;
+    public final EditText inputContactTicketNumber;
+    public final TextInputLayout inputEmail;
+    public final EditText inputLayoutContactBankAccount;
+    public final EditText inputLayoutContactMessage;
+    public final EditText inputLayoutContactTicketNumber;
+    public final EditText inputLayoutEmail;
+    public final EditText inputNick;
+    public final EditText inputSurname;
+    public final FrameLayout loggedContainer;
+    public final FrameLayout notLoggedContainer;
+    public final Button pickTicketButton;
+    public final Button scanTicketButton;
+    public final TextView tvEmail;
+    public final TextView tvNick;
+    public final TextView tvSurname;
+
+    private FragmentContactFormBinding(LinearLayout rootView, Button cancelButton, Button contactFormSendButton, Spinner contactFormSpinner, EditText etEmail, EditText etName, EditText etSurname, EditText inputContactBankAccount, EditText inputContactMessage, EditText inputContactTicketNumber, TextInputLayout inputEmail, EditText inputLayoutContactBankAccount, EditText inputLayoutContactMessage, EditText inputLayoutContactTicketNumber, EditText inputLayoutEmail, EditText inputNick, EditText inputSurname, FrameLayout loggedContainer, FrameLayout notLoggedContainer, Button pickTicketButton, Button scanTicketButton, TextView tvEmail, TextView tvNick, TextView tvSurname) {
+        this.rootView = rootView;
+        this.cancelButton = cancelButton;
+        this.contactFormSendButton = contactFormSendButton;
+        this.contactFormSpinner = contactFormSpinner;
+        this.etEmail = etEmail;
+        this.etName = etName;
+        this.etSurname = etSurname;
+        this.inputContactBankAccount = inputContactBankAccount;
+        this.inputContactMessage = inputContactMessage;
+        this.inputContactTicketNumber = inputContactTicketNumber;
+        this.inputEmail = inputEmail;
+        this.inputLayoutContactBankAccount = inputLayoutContactBankAccount;
+        this.inputLayoutContactMessage = inputLayoutContactMessage;
+        this.inputLayoutContactTicketNumber = inputLayoutContactTicketNumber;
+        this.inputLayoutEmail = inputLayoutEmail;
+        this.inputNick = inputNick;
+        this.inputSurname = inputSurname;
+        this.loggedContainer = loggedContainer;
+        this.notLoggedContainer = notLoggedContainer;
+        this.pickTicketButton = pickTicketButton;
+        this.scanTicketButton = scanTicketButton;
+        this.tvEmail = tvEmail;
+        this.tvNick = tvNick;
+        this.tvSurname = tvSurname;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentContactFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentContactFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_contact_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentContactFormBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cancel_button;
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+            id = R.id.contactFormSendButton;
+            Button contactFormSendButton = ViewBindings.findChildViewById(rootView, id);
+            if (contactFormSendButton == null) {
+                break missingId;
+            }
+            id = R.id.contactFormSpinner;
+            Spinner contactFormSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (contactFormSpinner == null) {
+                break missingId;
+            }
+            id = R.id.etEmail;
+            EditText etEmail = ViewBindings.findChildViewById(rootView, id);
+            if (etEmail == null) {
+                break missingId;
+            }
+            id = R.id.etName;
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
+            if (etName == null) {
+                break missingId;
+            }
+            id = R.id.etSurname;
+            EditText etSurname = ViewBindings.findChildViewById(rootView, id);
+            if (etSurname == null) {
+                break missingId;
+            }
+            id = R.id.inputContactBankAccount;
+            EditText inputContactBankAccount = ViewBindings.findChildViewById(rootView, id);
+            if (inputContactBankAccount == null) {
+                break missingId;
+            }
+            id = R.id.inputContactMessage;
+            EditText inputContactMessage = ViewBindings.findChildViewById(rootView, id);
+            if (inputContactMessage == null) {
+                break missingId;
+            }
+            id = R.id.inputContactTicketNumber;
+            EditText inputContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
+            if (inputContactTicketNumber == null) {
+                break missingId;
+            }
+            id = R.id.inputEmail;
+            TextInputLayout inputEmail = ViewBindings.findChildViewById(rootView, id);
+            if (inputEmail == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutContactBankAccount;
+            EditText inputLayoutContactBankAccount = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutContactBankAccount == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutContactMessage;
+            EditText inputLayoutContactMessage = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutContactMessage == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutContactTicketNumber;
+            EditText inputLayoutContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutContactTicketNumber == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutEmail;
+            EditText inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutEmail == null) {
+                break missingId;
+            }
+            id = R.id.inputNick;
+            EditText inputNick = ViewBindings.findChildViewById(rootView, id);
+            if (inputNick == null) {
+                break missingId;
+            }
+            id = R.id.inputSurname;
+            EditText inputSurname = ViewBindings.findChildViewById(rootView, id);
+            if (inputSurname == null) {
+                break missingId;
+            }
+            id = R.id.loggedContainer;
+            FrameLayout loggedContainer = ViewBindings.findChildViewById(rootView, id);
+            if (loggedContainer == null) {
+                break missingId;
+            }
+            id = R.id.notLoggedContainer;
+            FrameLayout notLoggedContainer = ViewBindings.findChildViewById(rootView, id);
+            if (notLoggedContainer == null) {
+                break missingId;
+            }
+            id = R.id.pickTicketButton;
+            Button pickTicketButton = ViewBindings.findChildViewById(rootView, id);
+            if (pickTicketButton == null) {
+                break missingId;
+            }
+            id = R.id.scanTicketButton;
+            Button scanTicketButton = ViewBindings.findChildViewById(rootView, id);
+            if (scanTicketButton == null) {
+                break missingId;
+            }
+            id = R.id.tvEmail;
+            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+            if (tvEmail == null) {
+                break missingId;
+            }
+            id = R.id.tvNick;
+            TextView tvNick = ViewBindings.findChildViewById(rootView, id);
+            if (tvNick == null) {
+                break missingId;
+            }
+            id = R.id.tvSurname;
+            TextView tvSurname = ViewBindings.findChildViewById(rootView, id);
+            if (tvSurname == null) {
+                break missingId;
+            }
+            return new FragmentContactFormBinding((LinearLayout) rootView, cancelButton, contactFormSendButton, contactFormSpinner, etEmail, etName, etSurname, inputContactBankAccount, inputContactMessage, inputContactTicketNumber, inputEmail, inputLayoutContactBankAccount, inputLayoutContactMessage, inputLayoutContactTicketNumber, inputLayoutEmail, inputNick, inputSurname, loggedContainer, notLoggedContainer, pickTicketButton, scanTicketButton, tvEmail, tvNick, tvSurname);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

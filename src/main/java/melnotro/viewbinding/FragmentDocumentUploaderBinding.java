@@ -1,0 +1,200 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fragment_document_uploader, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FragmentDocumentUploaderBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final TextView firstDocTitle;
+    public final View firstFrontDelete;
+    public final TextView firstFrontFileName;
+    public final TextView firstFrontLabel;
+    public final FrameLayout firstFrontLayout;
+    public final View firstRearDelete;
+    public final TextView firstRearLabel;
+    public final Spinner firstTypeSpinner;
+    public final Button helpButton;
+    public final TextView infoText;
+    public final FrameLayout progressLayout;
+    public final TextView secondDocTitle;
+    public final View secondFrontDelete;
+    public final TextView secondFrontFileName;
+    public final TextView secondFrontLabel;
+    public final FrameLayout secondFrontLayout;
+    public final View secondRearDelete;
+    public final TextView secondRearLabel;
+    public final TextView titleText;
+    public final Toolbar toolbar;
+    public final Button uploadButton;
+
+    private FragmentDocumentUploaderBinding(LinearLayout rootView, TextView firstDocTitle, View firstFrontDelete, TextView firstFrontFileName, TextView firstFrontLabel, FrameLayout firstFrontLayout, View firstRearDelete, TextView firstRearLabel, Spinner firstTypeSpinner, Button helpButton, TextView infoText, FrameLayout progressLayout, TextView secondDocTitle, View secondFrontDelete, TextView secondFrontFileName, TextView secondFrontLabel, FrameLayout secondFrontLayout, View secondRearDelete, TextView secondRearLabel, TextView titleText, Toolbar toolbar, Button uploadButton) {
+        this.rootView = rootView;
+        this.firstDocTitle = firstDocTitle;
+        this.firstFrontDelete = firstFrontDelete;
+        this.firstFrontFileName = firstFrontFileName;
+        this.firstFrontLabel = firstFrontLabel;
+        this.firstFrontLayout = firstFrontLayout;
+        this.firstRearDelete = firstRearDelete;
+        this.firstRearLabel = firstRearLabel;
+        this.firstTypeSpinner = firstTypeSpinner;
+        this.helpButton = helpButton;
+        this.infoText = infoText;
+        this.progressLayout = progressLayout;
+        this.secondDocTitle = secondDocTitle;
+        this.secondFrontDelete = secondFrontDelete;
+        this.secondFrontFileName = secondFrontFileName;
+        this.secondFrontLabel = secondFrontLabel;
+        this.secondFrontLayout = secondFrontLayout;
+        this.secondRearDelete = secondRearDelete;
+        this.secondRearLabel = secondRearLabel;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+        this.uploadButton = uploadButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentDocumentUploaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentDocumentUploaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_document_uploader, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentDocumentUploaderBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstDocTitle;
+            TextView firstDocTitle = ViewBindings.findChildViewById(rootView, id);
+            if (firstDocTitle == null) {
+                break missingId;
+            }
+            id = R.id.firstFrontDelete;
+            View firstFrontDelete = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontDelete == null) {
+                break missingId;
+            }
+            id = R.id.firstFrontFileName;
+            TextView firstFrontFileName = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontFileName == null) {
+                break missingId;
+            }
+            id = R.id.firstFrontLabel;
+            TextView firstFrontLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontLabel == null) {
+                break missingId;
+            }
+            id = R.id.firstFrontLayout;
+            FrameLayout firstFrontLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstRearDelete;
+            View firstRearDelete = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearDelete == null) {
+                break missingId;
+            }
+            id = R.id.firstRearLabel;
+            TextView firstRearLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearLabel == null) {
+                break missingId;
+            }
+            id = R.id.firstTypeSpinner;
+            Spinner firstTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (firstTypeSpinner == null) {
+                break missingId;
+            }
+            id = R.id.helpButton;
+            Button helpButton = ViewBindings.findChildViewById(rootView, id);
+            if (helpButton == null) {
+                break missingId;
+            }
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondDocTitle;
+            TextView secondDocTitle = ViewBindings.findChildViewById(rootView, id);
+            if (secondDocTitle == null) {
+                break missingId;
+            }
+            id = R.id.secondFrontDelete;
+            View secondFrontDelete = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontDelete == null) {
+                break missingId;
+            }
+            id = R.id.secondFrontFileName;
+            TextView secondFrontFileName = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontFileName == null) {
+                break missingId;
+            }
+            id = R.id.secondFrontLabel;
+            TextView secondFrontLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontLabel == null) {
+                break missingId;
+            }
+            id = R.id.secondFrontLayout;
+            FrameLayout secondFrontLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondRearDelete;
+            View secondRearDelete = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearDelete == null) {
+                break missingId;
+            }
+            id = R.id.secondRearLabel;
+            TextView secondRearLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearLabel == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.upload_button;
+            Button uploadButton = ViewBindings.findChildViewById(rootView, id);
+            if (uploadButton == null) {
+                break missingId;
+            }
+            return new FragmentDocumentUploaderBinding((LinearLayout) rootView, firstDocTitle, firstFrontDelete, firstFrontFileName, firstFrontLabel, firstFrontLayout, firstRearDelete, firstRearLabel, firstTypeSpinner, helpButton, infoText, progressLayout, secondDocTitle, secondFrontDelete, secondFrontFileName, secondFrontLabel, secondFrontLayout, secondRearDelete, secondRearLabel, titleText, toolbar, uploadButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,87 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fragment_forum_base, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FragmentForumBaseBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final TextView bodyText;
+    public final Button buttonNewFeeds;
+    public final View placeholder;
+    public final ProgressBar progressBarLoading;
+    public final RecyclerView recyclerViewContent;
+
+    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, View placeholder, ProgressBar progressBarLoading, RecyclerView recyclerViewContent) {
+        this.rootView = rootView;
+        this.bodyText = bodyText;
+        this.buttonNewFeeds = buttonNewFeeds;
+        this.placeholder = placeholder;
+        this.progressBarLoading = progressBarLoading;
+        this.recyclerViewContent = recyclerViewContent;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentForumBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentForumBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_forum_base, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentForumBaseBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bodyText;
+            TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+            if (bodyText == null) {
+                break missingId;
+            }
+            id = R.id.buttonNewFeeds;
+            Button buttonNewFeeds = ViewBindings.findChildViewById(rootView, id);
+            if (buttonNewFeeds == null) {
+                break missingId;
+            }
+            id = R.id.placeholder;
+            View placeholder = ViewBindings.findChildViewById(rootView, id);
+            if (placeholder == null) {
+                break missingId;
+            }
+            id = R.id.progressBar_loading;
+            ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLoading == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewContent;
+            RecyclerView recyclerViewContent = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewContent == null) {
+                break missingId;
+            }
+            return new FragmentForumBaseBinding((LinearLayout) rootView, bodyText, buttonNewFeeds, placeholder, progressBarLoading, recyclerViewContent);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

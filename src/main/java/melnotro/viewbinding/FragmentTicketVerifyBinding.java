@@ -1,0 +1,64 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fragment_ticket_verify, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FragmentTicketVerifyBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final EditText codeInput;
+    public final Button submitButton;
+
+    private FragmentTicketVerifyBinding(LinearLayout rootView, EditText codeInput, Button submitButton) {
+        this.rootView = rootView;
+        this.codeInput = codeInput;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentTicketVerifyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTicketVerifyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ticket_verify, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentTicketVerifyBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.codeInput;
+            EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput == null) {
+                break missingId;
+            }
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            return new FragmentTicketVerifyBinding((LinearLayout) rootView, codeInput, submitButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,121 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fragment_verify_id_card, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FragmentVerifyIdCardBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final Button btnHelp;
+    public final Button btnUpload;
+    public final TextView header;
+    public final ImageView imageViewFrontScanSelectedDelete;
+    public final Button labelBackScanButton;
+    public final Button labelFrontScanButton;
+    public final View layoutFrontScanSelected;
+    public final TextView subtitle;
+    public final TextView textViewFrontScanSelected;
+    public final TextView title;
+
+    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, TextView header, ImageView imageViewFrontScanSelectedDelete, Button labelBackScanButton, Button labelFrontScanButton, View layoutFrontScanSelected, TextView subtitle, TextView textViewFrontScanSelected, TextView title) {
+        this.rootView = rootView;
+        this.btnHelp = btnHelp;
+        this.btnUpload = btnUpload;
+        this.header = header;
+        this.imageViewFrontScanSelectedDelete = imageViewFrontScanSelectedDelete;
+        this.labelBackScanButton = labelBackScanButton;
+        this.labelFrontScanButton = labelFrontScanButton;
+        this.layoutFrontScanSelected = layoutFrontScanSelected;
+        this.subtitle = subtitle;
+        this.textViewFrontScanSelected = textViewFrontScanSelected;
+        this.title = title;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentVerifyIdCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentVerifyIdCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_verify_id_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentVerifyIdCardBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_help;
+            Button btnHelp = ViewBindings.findChildViewById(rootView, id);
+            if (btnHelp == null) {
+                break missingId;
+            }
+            id = R.id.btnUpload;
+            Button btnUpload = ViewBindings.findChildViewById(rootView, id);
+            if (btnUpload == null) {
+                break missingId;
+            }
+            id = R.id.header;
+            TextView header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.imageViewFrontScanSelectedDelete;
+            ImageView imageViewFrontScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewFrontScanSelectedDelete == null) {
+                break missingId;
+            }
+            id = R.id.labelBackScanButton;
+            Button labelBackScanButton = ViewBindings.findChildViewById(rootView, id);
+            if (labelBackScanButton == null) {
+                break missingId;
+            }
+            id = R.id.labelFrontScanButton;
+            Button labelFrontScanButton = ViewBindings.findChildViewById(rootView, id);
+            if (labelFrontScanButton == null) {
+                break missingId;
+            }
+            id = R.id.layoutFrontScanSelected;
+            View layoutFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFrontScanSelected == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.textViewFrontScanSelected;
+            TextView textViewFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
+            if (textViewFrontScanSelected == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new FragmentVerifyIdCardBinding((LinearLayout) rootView, btnHelp, btnUpload, header, imageViewFrontScanSelectedDelete, labelBackScanButton, labelFrontScanButton, layoutFrontScanSelected, subtitle, textViewFrontScanSelected, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

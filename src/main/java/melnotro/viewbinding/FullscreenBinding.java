@@ -1,0 +1,79 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout fullscreen, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class FullscreenBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final View activityFullscreenRelative;
+    public final PlayerView playerView;
+    public final ProgressBar progressBar;
+    public final TextView textStream;
+
+    private FullscreenBinding(LinearLayout rootView, View activityFullscreenRelative, PlayerView playerView, ProgressBar progressBar, TextView textStream) {
+        this.rootView = rootView;
+        this.activityFullscreenRelative = activityFullscreenRelative;
+        this.playerView = playerView;
+        this.progressBar = progressBar;
+        this.textStream = textStream;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FullscreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FullscreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fullscreen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FullscreenBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activityFullscreenRelative;
+            View activityFullscreenRelative = ViewBindings.findChildViewById(rootView, id);
+            if (activityFullscreenRelative == null) {
+                break missingId;
+            }
+            id = R.id.playerView;
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+            if (playerView == null) {
+                break missingId;
+            }
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.textStream;
+            TextView textStream = ViewBindings.findChildViewById(rootView, id);
+            if (textStream == null) {
+                break missingId;
+            }
+            return new FullscreenBinding((LinearLayout) rootView, activityFullscreenRelative, playerView, progressBar, textStream);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,71 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout match_markets, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class MatchMarketsBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final FrameLayout groupFilterLayoutContainer;
+    public final FrameLayout pellaDexWarningContainer;
+    public final TextView pellaDexWarningText;
+
+    private MatchMarketsBinding(LinearLayout rootView, FrameLayout groupFilterLayoutContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
+        this.rootView = rootView;
+        this.groupFilterLayoutContainer = groupFilterLayoutContainer;
+        this.pellaDexWarningContainer = pellaDexWarningContainer;
+        this.pellaDexWarningText = pellaDexWarningText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static MatchMarketsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MatchMarketsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.match_markets, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MatchMarketsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.groupFilterLayoutContainer;
+            FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (groupFilterLayoutContainer == null) {
+                break missingId;
+            }
+            id = R.id.pellaDexWarningContainer;
+            FrameLayout pellaDexWarningContainer = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningContainer == null) {
+                break missingId;
+            }
+            id = R.id.pellaDexWarningText;
+            TextView pellaDexWarningText = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningText == null) {
+                break missingId;
+            }
+            return new MatchMarketsBinding((LinearLayout) rootView, groupFilterLayoutContainer, pellaDexWarningContainer, pellaDexWarningText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,148 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout quick_bet, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class QuickBetBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final TextView currencyLabel;
+    public final TextView errormessageTextview;
+    public final TextView evkLabel;
+    public final View quickbetControlButtons;
+    public final TextView sendingLayout;
+    public final View sendingOptionsSpinner;
+    public final FrameLayout stakeLayout;
+    public final View viewAcceptedTicket;
+    public final View viewData;
+    public final View viewErrorTicket;
+    public final View viewOtpErrorTicket;
+    public final View viewRejectedTicket;
+    public final View viewRestrictedTicket;
+    public final View viewUnresolved;
+
+    private QuickBetBinding(LinearLayout rootView, TextView currencyLabel, TextView errormessageTextview, TextView evkLabel, View quickbetControlButtons, TextView sendingLayout, View sendingOptionsSpinner, FrameLayout stakeLayout, View viewAcceptedTicket, View viewData, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket, View viewRestrictedTicket, View viewUnresolved) {
+        this.rootView = rootView;
+        this.currencyLabel = currencyLabel;
+        this.errormessageTextview = errormessageTextview;
+        this.evkLabel = evkLabel;
+        this.quickbetControlButtons = quickbetControlButtons;
+        this.sendingLayout = sendingLayout;
+        this.sendingOptionsSpinner = sendingOptionsSpinner;
+        this.stakeLayout = stakeLayout;
+        this.viewAcceptedTicket = viewAcceptedTicket;
+        this.viewData = viewData;
+        this.viewErrorTicket = viewErrorTicket;
+        this.viewOtpErrorTicket = viewOtpErrorTicket;
+        this.viewRejectedTicket = viewRejectedTicket;
+        this.viewRestrictedTicket = viewRestrictedTicket;
+        this.viewUnresolved = viewUnresolved;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static QuickBetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static QuickBetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quick_bet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static QuickBetBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.currency_label;
+            TextView currencyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (currencyLabel == null) {
+                break missingId;
+            }
+            id = R.id.errormessageTextview;
+            TextView errormessageTextview = ViewBindings.findChildViewById(rootView, id);
+            if (errormessageTextview == null) {
+                break missingId;
+            }
+            id = R.id.evkLabel;
+            TextView evkLabel = ViewBindings.findChildViewById(rootView, id);
+            if (evkLabel == null) {
+                break missingId;
+            }
+            id = R.id.quickbetControlButtons;
+            View quickbetControlButtons = ViewBindings.findChildViewById(rootView, id);
+            if (quickbetControlButtons == null) {
+                break missingId;
+            }
+            id = R.id.sendingLayout;
+            TextView sendingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sendingLayout == null) {
+                break missingId;
+            }
+            id = R.id.sending_options_spinner;
+            View sendingOptionsSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (sendingOptionsSpinner == null) {
+                break missingId;
+            }
+            id = R.id.stakeLayout;
+            FrameLayout stakeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (stakeLayout == null) {
+                break missingId;
+            }
+            id = R.id.viewAcceptedTicket;
+            View viewAcceptedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewAcceptedTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewData;
+            View viewData = ViewBindings.findChildViewById(rootView, id);
+            if (viewData == null) {
+                break missingId;
+            }
+            id = R.id.viewErrorTicket;
+            View viewErrorTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewErrorTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewOtpErrorTicket;
+            View viewOtpErrorTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewOtpErrorTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewRejectedTicket;
+            View viewRejectedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewRejectedTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewRestrictedTicket;
+            View viewRestrictedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewRestrictedTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewUnresolved;
+            View viewUnresolved = ViewBindings.findChildViewById(rootView, id);
+            if (viewUnresolved == null) {
+                break missingId;
+            }
+            return new QuickBetBinding((LinearLayout) rootView, currencyLabel, errormessageTextview, evkLabel, quickbetControlButtons, sendingLayout, sendingOptionsSpinner, stakeLayout, viewAcceptedTicket, viewData, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket, viewRestrictedTicket, viewUnresolved);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,71 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout share_target_item, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class ShareTargetItemBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final RecyclerView appGrid;
+    public final RecyclerView forumGrid;
+    public final TextView title;
+
+    private ShareTargetItemBinding(LinearLayout rootView, RecyclerView appGrid, RecyclerView forumGrid, TextView title) {
+        this.rootView = rootView;
+        this.appGrid = appGrid;
+        this.forumGrid = forumGrid;
+        this.title = title;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ShareTargetItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ShareTargetItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.share_target_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ShareTargetItemBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appGrid;
+            RecyclerView appGrid = ViewBindings.findChildViewById(rootView, id);
+            if (appGrid == null) {
+                break missingId;
+            }
+            id = R.id.forumGrid;
+            RecyclerView forumGrid = ViewBindings.findChildViewById(rootView, id);
+            if (forumGrid == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new ShareTargetItemBinding((LinearLayout) rootView, appGrid, forumGrid, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,55 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout title_button, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class TitleButtonBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final View badgeView;
+
+    private TitleButtonBinding(LinearLayout rootView, View badgeView) {
+        this.rootView = rootView;
+        this.badgeView = badgeView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static TitleButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TitleButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.title_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static TitleButtonBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.badgeView;
+            View badgeView = ViewBindings.findChildViewById(rootView, id);
+            if (badgeView == null) {
+                break missingId;
+            }
+            return new TitleButtonBinding((LinearLayout) rootView, badgeView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

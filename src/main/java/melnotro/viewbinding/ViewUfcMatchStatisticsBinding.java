@@ -1,0 +1,63 @@
+package melnotro.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.ro.R;
+
+/**
+ * View binding of layout view_ufc_match_statistics, as the view-binding generator writes it (only the views the code uses).
+ */
+public final class ViewUfcMatchStatisticsBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final View renderState;
+    public final WebView webview;
+
+    private ViewUfcMatchStatisticsBinding(LinearLayout rootView, View renderState, WebView webview) {
+        this.rootView = rootView;
+        this.renderState = renderState;
+        this.webview = webview;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ViewUfcMatchStatisticsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewUfcMatchStatisticsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_ufc_match_statistics, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewUfcMatchStatisticsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.renderState;
+            View renderState = ViewBindings.findChildViewById(rootView, id);
+            if (renderState == null) {
+                break missingId;
+            }
+            id = R.id.webview;
+            WebView webview = ViewBindings.findChildViewById(rootView, id);
+            if (webview == null) {
+                break missingId;
+            }
+            return new ViewUfcMatchStatisticsBinding((LinearLayout) rootView, renderState, webview);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
