@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.activities.base
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import cz.pelvalin.fortuna.viewmodel.SnackbarViewModel
-import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -22,12 +22,10 @@ class SnackbarViewModelFactory(
      * null. GetViewModelFactoryKt.getViewModelFactory takes these by position, so keep their order.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        GetViewModelFactoryKt.getViewModelFactory(
-            owner,
+        KoinViewModelFactory(
             SnackbarViewModel::class,
-            qualifier,
-            parameters,
-            null,
             scope,
+            qualifier,
+            parameters
         )
 }

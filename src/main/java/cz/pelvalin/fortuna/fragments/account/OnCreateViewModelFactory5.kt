@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.fragments.account
 
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.viewmodel.TicketDetailViewModel
-import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import androidx.lifecycle.ViewModelStoreOwner
@@ -20,6 +20,9 @@ class OnCreateViewModelFactory5(
      * this object is built.
      */
     override fun invoke() =
-        GetViewModelFactoryKt.getViewModelFactory(owner(), TicketDetailViewModel::class,
-            qualifier, parameters, null, scope)
+        KoinViewModelFactory(
+            TicketDetailViewModel::class,
+            scope,
+            qualifier,
+            parameters)
 }

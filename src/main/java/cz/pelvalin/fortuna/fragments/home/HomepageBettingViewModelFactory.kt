@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.fragments.home
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import cz.pelvalin.fortuna.viewmodel.HomepageBettingViewModel
-import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -19,6 +19,6 @@ class HomepageBettingViewModelFactory(
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
-        return GetViewModelFactoryKt.getViewModelFactory(owner(), HomepageBettingViewModel::class, this.qualifier, this.parameters, null, this.scope)
+        return KoinViewModelFactory(HomepageBettingViewModel::class, this.scope, this.qualifier, this.parameters)
     }
 }

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.fragments.home
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import fortuna.core.marketbanners.presentation.MarketingBannerListViewModel
-import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -19,13 +19,11 @@ class MarketingBannerListViewModelFactory(
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
-        return GetViewModelFactoryKt.getViewModelFactory(
-            owner(),
+        return KoinViewModelFactory(
             MarketingBannerListViewModel::class,
+            this.scope,
             this.qualifier,
-            this.parameters,
-            null,
-            this.scope
+            this.parameters
         )
     }
 }

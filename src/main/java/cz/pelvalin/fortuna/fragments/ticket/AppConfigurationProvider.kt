@@ -14,7 +14,7 @@ internal class AppConfigurationProvider(
      * unchanged.
      */
     override fun invoke(): AppConfiguration {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return org.koin.android.ext.android.callbacks.getKoinScope().get(
             AppConfiguration::class,
             qualifier,
             parameters

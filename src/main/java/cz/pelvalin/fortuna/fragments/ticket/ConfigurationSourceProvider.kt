@@ -14,7 +14,7 @@ internal class ConfigurationSourceProvider(
      * unchanged.
      */
     override fun invoke(): ConfigurationSource {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return org.koin.android.ext.android.callbacks.getKoinScope().get(
             ConfigurationSource::class,
             qualifier,
             parameters

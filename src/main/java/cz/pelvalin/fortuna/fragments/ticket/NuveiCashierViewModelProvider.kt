@@ -14,7 +14,7 @@ internal class NuveiCashierViewModelProvider(
      * parameters as given, even when null.
      */
     override fun invoke(): NuveiCashierViewModel {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return org.koin.android.ext.android.callbacks.getKoinScope().get(
             NuveiCashierViewModel::class,
             qualifier,
             parameters

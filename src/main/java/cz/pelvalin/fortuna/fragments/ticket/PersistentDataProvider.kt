@@ -14,7 +14,7 @@ internal class PersistentDataProvider(
      * unchanged.
      */
     override fun invoke(): PersistentData {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return org.koin.android.ext.android.callbacks.getKoinScope().get(
             PersistentData::class,
             qualifier,
             parameters

@@ -17,6 +17,6 @@ class TicketViewModelFactory(
      */
     override operator fun invoke(): ViewModelProvider.Factory {
         val vmStore = owner()
-        return org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt.getViewModelFactory(vmStore, TicketViewModel::class, qualifier, parameters, null, scope)
+        return KoinViewModelFactory(TicketViewModel::class, scope, qualifier, parameters)
     }
 }

@@ -17,13 +17,11 @@ internal class TicketViewModelFactoryProvider(
      * qualifier, parameters and scope passed unchanged.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt.getViewModelFactory(
-            owner(),
+        return KoinViewModelFactory(
             TicketViewModel::class,
+            scope,
             qualifier,
-            parameters,
-            null,
-            scope
+            parameters
         )
     }
 }

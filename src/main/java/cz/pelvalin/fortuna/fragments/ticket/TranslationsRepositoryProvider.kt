@@ -14,7 +14,7 @@ internal class TranslationsRepositoryProvider(
      * through unchanged, even when null.
      */
     override fun invoke(): TranslationsRepository {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return org.koin.android.ext.android.callbacks.getKoinScope().get(
             TranslationsRepository::class,
             qualifier,
             parameters

@@ -17,6 +17,6 @@ class UserViewModelFactory(
      */
     override operator fun invoke(): ViewModelProvider.Factory {
         val vmStore = owner()
-        return org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt.getViewModelFactory(vmStore, UserViewModel::class, qualifier, parameters, null, scope)
+        return KoinViewModelFactory(UserViewModel::class, scope, qualifier, parameters)
     }
 }
