@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -17,10 +18,11 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public final class ActivityContentContainerBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final CoordinatorLayout rootView;
 
     public final View backgroundView;
     public final CollapsingToolbarLayout collapsingToolbar;
+    public final AppBarLayout errorMapper;
     public final View fab;
     public final View fabTutorial;
     public final FrameLayout frameLayoutContainer;
@@ -29,10 +31,11 @@ public final class ActivityContentContainerBinding implements ViewBinding {
     public final View toastAnchor;
     public final Toolbar toolbar;
 
-    private ActivityContentContainerBinding(LinearLayout rootView, View backgroundView, CollapsingToolbarLayout collapsingToolbar, View fab, View fabTutorial, FrameLayout frameLayoutContainer, ProgressBar progressBar, TicketFabContainerBinding ticketFabContainer, View toastAnchor, Toolbar toolbar) {
+    private ActivityContentContainerBinding(CoordinatorLayout rootView, View backgroundView, CollapsingToolbarLayout collapsingToolbar, AppBarLayout errorMapper, View fab, View fabTutorial, FrameLayout frameLayoutContainer, ProgressBar progressBar, TicketFabContainerBinding ticketFabContainer, View toastAnchor, Toolbar toolbar) {
         this.rootView = rootView;
         this.backgroundView = backgroundView;
         this.collapsingToolbar = collapsingToolbar;
+        this.errorMapper = errorMapper;
         this.fab = fab;
         this.fabTutorial = fabTutorial;
         this.frameLayoutContainer = frameLayoutContainer;
@@ -43,7 +46,7 @@ public final class ActivityContentContainerBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -70,6 +73,11 @@ public final class ActivityContentContainerBinding implements ViewBinding {
             id = R.id.collapsingToolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
+                break missingId;
+            }
+            id = R.id.errorMapper;
+            AppBarLayout errorMapper = ViewBindings.findChildViewById(rootView, id);
+            if (errorMapper == null) {
                 break missingId;
             }
             id = R.id.fab;
@@ -108,7 +116,7 @@ public final class ActivityContentContainerBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            return new ActivityContentContainerBinding((LinearLayout) rootView, backgroundView, collapsingToolbar, fab, fabTutorial, frameLayoutContainer, progressBar, ticketFabContainer, toastAnchor, toolbar);
+            return new ActivityContentContainerBinding((CoordinatorLayout) rootView, backgroundView, collapsingToolbar, errorMapper, fab, fabTutorial, frameLayoutContainer, progressBar, ticketFabContainer, toastAnchor, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,8 +49,8 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     open val isTitleVisible = false
 
-    abstract val webMessageSource: WebMessageSource
-    abstract val ticketKind: TicketKind
+    abstract val webMessageSource: WebMessageSource?
+    abstract val ticketKind: TicketKind?
     abstract val titleKey: String?
     @StringRes
     abstract val toolbarTitleRes: Int
@@ -122,7 +122,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
         }
 
         // Only an override of exactly true selects. Both null and false pass false.
-        activity.binding.errorMapper.setSelected(ticketKindOverride == true, false)
+        activity.binding.errorMapper.setExpanded(ticketKindOverride == true, false)
 
         if (isNestedInNavigation) {
             activity.bindTicketKind(ticketKind)
