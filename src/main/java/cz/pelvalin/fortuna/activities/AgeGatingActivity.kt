@@ -58,14 +58,14 @@ class AgeGatingActivity : AppCompatActivity(), Resettable, KoinComponent {
     }
 
     fun replaceFragment() {
-        supportFragmentManager.d0()
+        supportFragmentManager.executePendingTransactions()
 
         supportFragmentManager.beginTransaction()
-            .b(
+            .add(
                 R.id.fragment_container,
                 createAgeGatingFragment()
             )
-            .j()
+            .commitAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -166,7 +166,7 @@ class BiometricLoginActivity : AppCompatActivity() {
         val promptInfo = BiometricPrompt.PromptInfo.Builder().setTitle(
             translationsRepository.lookup("client.login.title") // title
         )
-            .b(
+            .setDescription(
                 translationsRepository.lookup("biometrics.dialog.message")
             )
             .setNegativeButtonText(

@@ -58,7 +58,7 @@ class FullScreenActivity : AppCompatActivity() {
         override fun onChanged(res: Outcome<Player?>) {
             if (res is Outcome.Content<Player?>) {
                 binding.playerView.player = res.value
-                res.value?.j(true)
+                res.value?.setPlayWhenReady(true)
                 binding.playerView.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 errorLayout.visibility = View.GONE
@@ -208,7 +208,7 @@ class FullScreenActivity : AppCompatActivity() {
      */
     override fun onStop() {
         super.onStop()
-        viewModel.player.n(playerStateObserver)
+        viewModel.player.removeObserver(playerStateObserver)
         viewModel.reloadStream()
         viewModel.clearPlayerListener(playerListener)
         orientationListener.disable()

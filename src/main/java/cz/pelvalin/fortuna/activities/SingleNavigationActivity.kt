@@ -58,9 +58,9 @@ open class SingleNavigationActivity : NavigationActivity<ActivityNavigationSingl
         // A host is created only when none exists. After recreation the fragment manager restores
         // the previous host, and adding another would stack a second one in the same container.
         if (navigationHost == null) {
-            supportFragmentManager.m()
-                .r(R.id.frameLayout_container, createHostFragment())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameLayout_container, createHostFragment())
+                .commitNow()
         }
 
         // NavigationHostCallbacks casts the container's fragment without a null check, so it must

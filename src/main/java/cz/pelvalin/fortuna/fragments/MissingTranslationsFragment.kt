@@ -97,8 +97,8 @@ class MissingTranslationsFragment : AccountMenuFragment(R.layout.fragment_missin
         super.onViewCreated(view, savedInstanceState)
 
         (activity as AppCompatActivity?)?.supportActionBar?.run {
-            A(getString(R.string.missing_translations))
-            x(null)
+            setTitle(getString(R.string.missing_translations))
+            setLogo(null)
         }
         showMissingKeys()
     }

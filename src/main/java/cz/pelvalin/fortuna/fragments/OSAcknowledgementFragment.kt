@@ -41,7 +41,7 @@ class OSAcknowledgementFragment : AccountMenuFragment(R.layout.fragment_os_ackno
 
         // Runs in the fragment's lifecycleScope, so the read and parse are cancelled if the
         // fragment is destroyed first.
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val stream = requireContext()
                 .resources
                 .openRawResource(R.raw.os_libraries)

@@ -65,7 +65,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
      * Handles the result of verifyTicket for non-SSBT barcodes. A null ticket, or one without a
      * kind, is treated as an invalid barcode.
      */
-    private val ticketObserver: Observer<TicketInfo?> = w {
+    private val ticketObserver: Observer<TicketInfo?> = Observer {
         it?.run {
             if (kind != null) {
                 // In complaint mode the ticket is returned to the calling activity as its result,
@@ -110,7 +110,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
      * Handles SSBT results, paired with the scanned ticket id. A null response shows the server
      * error dialog, and a response with a null body shows the invalid-barcode alert.
      */
-    private val ticketResultObserver: Observer<Pair<String, Response<SsbtJalvedor>?>> = w {
+    private val ticketResultObserver: Observer<Pair<String, Response<SsbtJalvedor>?>> = Observer {
         val ticketId = it.first
         it.second?.run {
             body()?.let {

@@ -89,14 +89,14 @@ class StakeSplitSection @JvmOverloads constructor(
     private fun updateBarLayout() {
         (binding.errorMapper.layoutParams as LayoutParams).also {
             // This is the first entry's weight as a fraction of 1.
-            it.c = calculateWeight(entries[0])
+            it.guidePercent = calculateWeight(entries[0])
             binding.errorMapper.layoutParams = it
         }
 
         when (entryCount) {
             2 -> {
                 (binding.secondGuideline.layoutParams as LayoutParams).also {
-                    it.c = calculateWeight(entries[0])
+                    it.guidePercent = calculateWeight(entries[0])
                     binding.secondGuideline.layoutParams = it
                 }
             }
@@ -104,7 +104,7 @@ class StakeSplitSection @JvmOverloads constructor(
                 (binding.secondGuideline.layoutParams as LayoutParams).also {
                     // With three entries, the second guideline sits after the first two weights
                     // combined.
-                    it.c = calculateWeight(entries[0]) + calculateWeight(entries[1])
+                    it.guidePercent = calculateWeight(entries[0]) + calculateWeight(entries[1])
                     binding.secondGuideline.layoutParams = it
                 }
             }

@@ -101,7 +101,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         }
         val notLoggedOverlay = NotLoggedClientOverlay(this, "placeholder.login.account", userViewModel)
         overlay = notLoggedOverlay
-        lifecycle.a(notLoggedOverlay)
+        lifecycle.addObserver(notLoggedOverlay)
 
         autoOpenedSectionId = arguments?.getString("auto_opened_section_id", null)
     }
@@ -183,14 +183,14 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     // The overlay is used once and dropped; later clicks skip this block.
                     overlay?.let {
                         it.observeUser()
-                        lifecycle.d(it)
+                        lifecycle.removeObserver(it)
                         overlay = null
                     }
                     viewModel.refreshData()
                 }
             })
         }
-        viewModel.dialogEvent.i(
+        viewModel.dialogEvent.observe(
             viewLifecycleOwner,
             Observer<Unit> { _ -> showUnfinishedRegistrationDialog() })
         viewModel.navigation.i(viewLifecycleOwner) { target ->
@@ -438,7 +438,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                                     .show()
                             }
                         }
-                        loadingDialog?.s0()
+                        loadingDialog?.dismiss()
                     }
                     UserEventType.LOGGED -> refreshViews()
                     UserEventType.LOGIN_PROGRESS -> {
@@ -446,7 +446,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                         // reference.
                         loadingDialog = FullScreenLoadingDialog.newInstance(null)
                         fragmentManager?.also {
-                            loadingDialog?.G0(it, "login-overlay")
+                            loadingDialog?.show(it, "login-overlay")
                         }
                     }
                     UserEventType.NOT_REFRESHED -> {
@@ -469,7 +469,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                         userViewModel.resetSession()
                     }
                     else -> {
-                        loadingDialog?.s0()
+                        loadingDialog?.dismiss()
                         super.handleUserEvent(event)
                     }
                 }

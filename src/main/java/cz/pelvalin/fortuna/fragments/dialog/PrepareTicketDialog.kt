@@ -166,7 +166,7 @@ class PrepareTicketDialog : DialogFragment() {
                 val translation = translationsRepository.translate("ticket.close")
                 text = translation
                 setOnClickListener {
-                    s0()
+                    dismiss()
                 }
             }
         }

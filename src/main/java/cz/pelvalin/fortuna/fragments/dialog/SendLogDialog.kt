@@ -49,25 +49,25 @@ class SendLogDialog : DialogFragment() {
     }
 
     private fun showLogReady() {
-        C0(true)
+        setCancelable(true)
         // A null file is shown as 0 bytes.
         val fileSize = logFile?.length() ?: 0L
         messageTextView.text = translationsLazy.format("about.dialog.log.text", formatFileSize(fileSize, true))
-        progress.e()
+        progress.hide()
         messageTextView.visibility = View.VISIBLE
         closeButton.visibility = View.VISIBLE
         confirmButton.visibility = View.VISIBLE
     }
 
     private fun showSendResult(success: Boolean) {
-        C0(true)
+        setCancelable(true)
         titleTextView.text = translationsLazy.translate("about.dialog.success.log.title")
         messageTextView.text = translationsLazy.translate(
                 if (success) "about.dialog.success.log.text"
                 else "about.dialog.unsuccess.log.text"
         )
         confirmButton.visibility = View.GONE
-        progress.e()
+        progress.hide()
         messageTextView.visibility = View.VISIBLE
         closeButton.visibility = View.VISIBLE
     }
@@ -88,15 +88,15 @@ class SendLogDialog : DialogFragment() {
         closeButton.text = translationsLazy.translate("about.dialog.close")
         closeButton.visibility = View.INVISIBLE
 
-        closeButton.setOnClickListener { s0() }
+        closeButton.setOnClickListener { dismiss() }
         confirmButton.setOnClickListener { startSending() }
         return rootView
     }
 
     private fun startSending() {
-        C0(false)
+        setCancelable(false)
         messageTextView.text = translationsLazy.translate("about.dialog.sending.progress")
-        progress.j()
+        progress.show()
         closeButton.visibility = View.INVISIBLE
         confirmButton.visibility = View.INVISIBLE
         object : SendLogByEmailAsyncTask() {
@@ -116,9 +116,9 @@ class SendLogDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        C0(false)
+        setCancelable(false)
         messageTextView.visibility = View.GONE
-        progress.j()
+        progress.show()
         object : ZipLogsTask(context) {
             override fun onPostExecute(file: File?) {
                 logFile = file

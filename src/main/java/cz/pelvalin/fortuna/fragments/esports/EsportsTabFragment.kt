@@ -239,7 +239,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                     val player = res.value
                     hideBackground()
                     binding.playerView.player = player
-                    player?.j(true)
+                    player?.setPlayWhenReady(true)
                     setKeepScreenOn(true)
                     orientationListener.enable()
                 }

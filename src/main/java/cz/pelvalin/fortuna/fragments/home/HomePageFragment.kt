@@ -713,7 +713,7 @@ class HomePageFragment :
                 (hotPicks.adapter as? HomepageHotPicksAdapter)?.refreshSelectedOdds()
                 // The position is read before notifyDataSetChanged and restored after it. A
                 // negative value is not restored.
-                val position = (hotPicks.layoutManager as? GridLayoutManager)?.k2()
+                val position = (hotPicks.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                 hotPicks.adapter?.notifyDataSetChanged()
                 if (position != null && position >= 0) {
                     (hotPicks.layoutManager as GridLayoutManager).scrollToPosition(position)
@@ -724,7 +724,7 @@ class HomePageFragment :
                 // nothing to redraw.
                 if (get<Boolean>(named("feature_live_homepage"))) {
                     val live = binding.recyclerViewLive
-                    val position = (live.layoutManager as? GridLayoutManager)?.k2()
+                    val position = (live.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                     live.adapter?.notifyDataSetChanged()
                     if (position != null && position >= 0) {
                         (live.layoutManager as GridLayoutManager).scrollToPosition(position)

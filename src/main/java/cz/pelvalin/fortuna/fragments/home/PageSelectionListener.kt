@@ -12,7 +12,7 @@ class PageSelectionListener(
     override fun onSnapPositionChanged(position: Int) {
         // Only a MarathonViewHolder is animated; a null result or any other holder type leaves the
         // adapter unchanged.
-        recyclerView.Y(position)?.let { requestedHolder ->
+        recyclerView.findViewHolderForAdapterPosition(position)?.let { requestedHolder ->
             if (requestedHolder is MarathonViewHolder) {
                 adapter.setAnimatedPosition(position)
                 adapter.bindAnimation(requestedHolder, position)

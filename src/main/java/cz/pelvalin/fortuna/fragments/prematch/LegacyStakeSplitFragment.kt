@@ -36,7 +36,7 @@ class LegacyStakeSplitFragment :
     ViewBindingFragment<FragmentStakeSplitBinding>(),
     OddButtonClickHandler.OddBetListener,
     Refreshable,
-    SwipeRefreshLayout.j {
+    SwipeRefreshLayout.OnRefreshListener {
 
     private val oddsViewModel: OddsViewModel by viewModel {
         // The view model is keyed by this class's simple name and the MAIN ticket kind.

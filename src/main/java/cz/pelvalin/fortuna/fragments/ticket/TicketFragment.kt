@@ -791,7 +791,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
     }
 
     private fun dismissRestrictedDialog() = restrictedDialog?.let {
-        activity?.supportFragmentManager?.m()?.q(it)?.j()
+        activity?.supportFragmentManager?.beginTransaction()?.remove(it)?.commitAllowingStateLoss()
         restrictedDialog = null
     }
 
@@ -800,7 +800,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
      * can show a new one.
      */
     private fun dismissLoadingDialog() = loadingDialog?.let {
-        activity?.supportFragmentManager?.m()?.q(it)?.j()
+        activity?.supportFragmentManager?.beginTransaction()?.remove(it)?.commitAllowingStateLoss()
         loadingDialog = null
     }
 

@@ -126,7 +126,7 @@ class PellaDexFragment : AccountMenuFragment(R.layout.fragment_naked_webview) {
         (activity as? AppCompatActivity)?.supportActionBar?.apply {
             title = translations["bet_builder.badge"]
             arguments?.getString("subtitle")?.let { subtitle = it }
-            x(null)
+            setLogo(null)
         }
 
         setupWebView(binding.webview)

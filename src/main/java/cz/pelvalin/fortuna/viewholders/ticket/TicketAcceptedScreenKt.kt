@@ -209,7 +209,7 @@ private fun ScreenContent(state: TicketState) {
                         style = FortunaTheme.typography.body.copy(
                             color = FortunaTheme.colors.text,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.c(),
+                            fontWeight = FontWeight.Medium,
                         )
                     )
                 }
@@ -219,7 +219,7 @@ private fun ScreenContent(state: TicketState) {
                         style = FortunaTheme.typography.body.copy(
                             color = FortunaTheme.colors.textSecondary,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.d(),
+                            fontWeight = FontWeight.Normal,
                         )
                     )
                 }
@@ -262,7 +262,7 @@ private fun Checkbox(modifier: Modifier, checkbox: Checkbox) {
                 style = FortunaTheme.typography.body.copy(
                     color = FortunaTheme.colors.text,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.d(),
+                    fontWeight = FontWeight.Normal,
                 )
             )
         }
@@ -280,7 +280,7 @@ private fun Checkbox(modifier: Modifier, checkbox: Checkbox) {
             style = FortunaTheme.typography.body.copy(
                 color = ColorPalette.lilac,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.c(),
+                fontWeight = FontWeight.Medium,
             )
         )
 
@@ -399,7 +399,7 @@ private fun SecondaryButton(
         onClick = button.onClick,
         modifier = modifier,
         shape = RoundedCornerShape(2.dp),
-        colors = ButtonDefaults.h(
+        colors = ButtonDefaults.buttonColors(
             FortunaTheme.colors.secondary,
             FortunaTheme.colors.text
         )
@@ -427,7 +427,7 @@ private fun PrimaryButton(
         onClick = button.onClick,
         modifier = modifier,
         shape = RoundedCornerShape(2.dp),
-        colors = ButtonDefaults.h(
+        colors = ButtonDefaults.buttonColors(
             FortunaTheme.colors.primary,
             FortunaTheme.colors.onPrimary
         )

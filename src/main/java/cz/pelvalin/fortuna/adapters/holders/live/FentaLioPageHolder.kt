@@ -240,8 +240,8 @@ class FentaLioPageHolder(
         // itself, so the offset is applied only once.
         if (scrollKey != null && initialPage is SportOverview) {
             adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                override fun d(positionStart: Int, itemCount: Int) {
-                    recycler.j1(initialPage.getScrollOffset(scrollKey, localization))
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    recycler.scrollToPosition(initialPage.getScrollOffset(scrollKey, localization))
                     adapter.unregisterAdapterDataObserver(this)
                 }
             })

@@ -106,7 +106,7 @@ class PrematchMarketRowHolder(
             displayJob?.cancel()
             // Reset so the first value for this item is not delayed.
             ready = true
-            displayJob = lifecycleCoroutineScope.b {
+            displayJob = lifecycleCoroutineScope.launchWhenStarted {
                 viewModel.entries
                     .debounce {
                         if (ready) {
