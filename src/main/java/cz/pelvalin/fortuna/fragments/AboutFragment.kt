@@ -56,7 +56,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
         }
     private val downloadView: UpdateDownloadController by downloadViewLazy
 
-    override fun getTitleKey(): String = KEY_TITLE_ABOUT
+    override val titleKey: String = KEY_TITLE_ABOUT
 
     override val webMessageSource: Nothing?
         get() = null

@@ -33,7 +33,7 @@ class BarCodeFragment : AccountMenuFragment(R.layout.fragment_bar_code) {
      */
     private var savedBrightness = 1f
 
-    private val titleKey = "barcode.title"
+    override val titleKey: String = "barcode.title"
 
     override val ticketKind: TicketKind? = null
 
@@ -115,8 +115,6 @@ class BarCodeFragment : AccountMenuFragment(R.layout.fragment_bar_code) {
         setScreenBrightness(1f)
         setChatScreen(ScreenName.BARCODE)
     }
-
-    override fun getTitleKey(): String = titleKey
 
     override fun onViewCreated(
         view: View,

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.account
 
+import cz.pelvalin.fortuna.model.WebMessageSource
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -62,8 +63,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     private val viewModel: AccountOverviewViewModel by viewModel()
     private val stringProvider: LocalisationService by inject()
-    private val webMessageSource: Void? = null
-    private val ticketKind: TicketKind? = null
+    override val webMessageSource: WebMessageSource? = null
+    override val ticketKind: TicketKind? = null
     override val titleKey: String = "myaccount.title"
 
     private var refreshRequested = false
@@ -75,10 +76,6 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     private var autoOpenedSectionId: String? = null
 
     private val dualCurrencyFeature: DualCurrencyConfig = get(named("feature_dual_currency"))
-
-    override fun getWebMessageSource(): Void? = webMessageSource
-
-    override fun getTicketKind(): TicketKind? = ticketKind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -65,9 +65,9 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
 
     private val viewModel by viewModel<SubmitFormViewModel>()
     private val ticketViewModel by viewModel<RemoteConfigViewModel>()
-    private val titleKey: String = "contactform.title"
+    override val titleKey: String = "contactform.title"
     private val placeholder: Void? = null
-    private val ticketKind: TicketKind? = null
+    override val ticketKind: TicketKind? = null
     private var loadingDialog: FullScreenLoadingDialog? = null
     private var lastLoggedIn: Boolean? = null
     /**
@@ -641,10 +641,6 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
     }
 
     override fun getPlaceholder(): Void? = placeholder
-
-    override fun getTicketKind(): TicketKind? = ticketKind
-
-    override fun getTitleKey(): String = titleKey
 
     /**
      * Shows a fixed error text below a field when isValueValid rejects the trimmed text.

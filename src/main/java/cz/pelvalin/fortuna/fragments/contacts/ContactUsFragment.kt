@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.contacts
 
+import cz.pelvalin.fortuna.model.WebMessageSource
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,7 @@ import org.koin.android.ext.android.inject
 
 class ContactUsFragment : AccountMenuFragment(R.layout.fragment_contact_us) {
 
-    private val titleKey = "contactus.title"
+    override val titleKey: String = "contactus.title"
     private val binding by viewBinding(FragmentContactUsBinding::bind)
 
     private val appSettings: ServiceAvailability by inject()
@@ -203,11 +204,9 @@ class ContactUsFragment : AccountMenuFragment(R.layout.fragment_contact_us) {
         FortunaLogger.log("Cannot start application: mobUrl: $mobUrl, package: $packageName, standardUrl: $standardUrl")
     }
 
-    override fun getTicketKind(): TicketKind? = null
+    override val ticketKind: TicketKind? = null
 
-    override fun getWebMessageSource(): Void? = null
-
-    override fun getTitleKey(): String = titleKey
+    override val webMessageSource: WebMessageSource? = null
 
     private fun openContactForm() {
         navigate(ContactFormFragment.create())

@@ -41,9 +41,9 @@ class EsportsFragment : ToolbarThemedFragment(R.layout.fragment_esports) {
         }
     }
 
-    override fun getTicketKind() = TicketKind.EGAMES
-    override fun getTitleKey(): String = "esports.toolbar"
-    override fun getWebMessageSource() = WebMessageSource.HOMEPAGE
+    override val ticketKind = TicketKind.EGAMES
+    override val titleKey: String = "esports.toolbar"
+    override val webMessageSource = WebMessageSource.HOMEPAGE
 
     interface TickListener {
         fun onTick()

@@ -98,20 +98,20 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
     /**
      * Ticket kind for displaying
      */
-    private var ticketKind: TicketKind? = null
+    private var ticketKindValue: TicketKind? = null
 
     /**
      * Always null
      */
-    override val webMessageSource: Void?
+    override val webMessageSource: Nothing?
         get() = null
 
-    override fun isTicketScreen(): Boolean {
+    override val isTicketScreen: Boolean get() {
         return pendingReload
     }
 
-    override fun getTicketKind(): TicketKind? {
-        return ticketKind
+    override val ticketKind: TicketKind? get() {
+        return ticketKindValue
     }
 
     /**
@@ -122,7 +122,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         feedViewModel.clearSubmitted()
     }
 
-    override fun getTitleKey(): String? {
+    override val titleKey: String? get() {
         return forumName
     }
 

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.home
 
+import cz.pelvalin.fortuna.model.WebMessageSource
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -31,7 +32,7 @@ public class HomePageContainerFragment : NavigationFragment(R.layout.compose_con
     private val topLevel = false
     private val ticketScreen = false
     private val title: String? = null
-    private val webMessageSource: Void? = null
+    override val webMessageSource: WebMessageSource? = null
 
     override val isTopLevel: Boolean
         get() = topLevel
@@ -49,10 +50,6 @@ public class HomePageContainerFragment : NavigationFragment(R.layout.compose_con
 
     private val persistentData: PersistentData by inject()
     private val brandViewModel: BrandViewModel by viewModel()
-
-    override fun getWebMessageSource(): Void? {
-        return webMessageSource
-    }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

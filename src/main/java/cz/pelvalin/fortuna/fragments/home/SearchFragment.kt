@@ -41,8 +41,8 @@ class SearchFragment(private val initialQuery: String? = null) :
     override val webMessageSource = null
     override val toolbarThemeRes: Int = R.style.ToolbarTheme
     override val titleKey: String? = null
-    override fun isTicketScreen(): Boolean = false
-    override fun getTicketKind(): TicketKind? = null
+    override val isTicketScreen: Boolean = false
+    override val ticketKind: TicketKind? = null
 
     private val viewModel: MainSearchViewModel by viewModel()
 

@@ -38,12 +38,12 @@ class FentaLioContainerFragment : NavigationFragment(R.layout.compose_container)
     private var lastSelectedSport: String? = null
 
     private val binding by viewBinding(ComposeContainerBinding::bind)
-    override fun isTopLevel() = false
-    override fun getTicketKind() = TicketKind.LIVE
-    override fun getTitleKey() = "live.overview.title"
-    override fun getToolbarTitleRes() = R.style.ToolbarTheme
-    override fun isTicketScreen() = false
-    override fun getWebMessageSource() = WebMessageSource.LIVE
+    override val isTopLevel = false
+    override val ticketKind = TicketKind.LIVE
+    override val titleKey = "live.overview.title"
+    override val toolbarTitleRes = R.style.ToolbarTheme
+    override val isTicketScreen = false
+    override val webMessageSource = WebMessageSource.LIVE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -37,7 +37,7 @@ class FentaLioFragment : BaseOverviewFragment(R.layout.fragment_live_overview) {
 
     override fun getScreenName(): ScreenName = ScreenName.LIVE_OVERVIEW
     override fun getAnalyticsName(): String = "liveEvents"
-    override fun getTitleKey(): String = "live.overview.title"
+    override val titleKey: String = "live.overview.title"
 
     override fun clearFilters() {
         liveViewModel.clearSportFilters()

@@ -80,7 +80,7 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
         fun newInstanceFromEventId(eventId: String, sportId: String?) =
             create(bundleOf(ARG_EVENT_ID to eventId, ARG_SPORT_ID to sportId))
 
-        fun newGroupInstance(page: String?, groupId: String) = create(bundleOf(ARG_GROUP_ID to groupId, ARG_PAGE to page))
+        fun newGroupInstance(page: String?, groupId: Int) = create(bundleOf(ARG_GROUP_ID to groupId.toString(), ARG_PAGE to page))
 
         @Suppress("FunctionName")
         fun NewInstanceNavigatorParams(liveId: String, marketKind: String?) = newInstance(liveId, marketKind)

@@ -25,7 +25,7 @@ class StreamOverviewFragment : BaseOverviewFragment(R.layout.fragment_streams_ov
 
     override fun onReselected() {}
 
-    override fun getTitleKey(): String = navigationKey
+    override val titleKey: String get() = navigationKey
     override fun createViewModel(): StreamsOverviewViewModel {
         return viewModel
     }

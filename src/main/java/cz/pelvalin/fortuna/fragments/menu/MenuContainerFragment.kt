@@ -59,7 +59,7 @@ class MenuContainerFragment : NavigationFragment(R.layout.compose_container) {
         fun newInstance() = MenuContainerFragment()
     }
 
-    override fun isTopLevel(): Boolean = isSearchEnabled
+    override val isTopLevel: Boolean get() = isSearchEnabled
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

@@ -48,10 +48,10 @@ class CompetitionDetailContainerFragment : NavigationFragment(R.layout.compose_c
     override val toolbarThemeRes: Int
         get() = R.style.ToolbarTheme
 
-    override fun isTopLevel(): Boolean =
+    override val isTopLevel: Boolean get() =
         isToolbarVisible
 
-    override fun isTicketScreen(): Boolean =
+    override val isTicketScreen: Boolean get() =
         hasBackNavigation
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -83,15 +83,15 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
         }
     }
 
-    override fun getWebMessageSource(): WebMessageSource? {
+    override val webMessageSource: WebMessageSource? get() {
         return WebMessageSource.PREMATCH
     }
 
-    override fun getTitleKey(): String? {
+    override val titleKey: String? get() {
         return title
     }
 
-    override fun getTicketKind(): TicketKind {
+    override val ticketKind: TicketKind get() {
         return TicketKind.MAIN
     }
 

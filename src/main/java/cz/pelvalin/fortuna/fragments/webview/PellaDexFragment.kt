@@ -142,15 +142,15 @@ class PellaDexFragment : AccountMenuFragment(R.layout.fragment_naked_webview) {
         }
     }
 
-    override fun getWebMessageSource(): Nothing? {
+    override val webMessageSource: Nothing? get() {
         return null
     }
 
-    override fun getTicketKind(): TicketKind? {
+    override val ticketKind: TicketKind? get() {
         return null
     }
 
-    override fun getTitleKey(): String? {
+    override val titleKey: String? get() {
         return null
     }
 

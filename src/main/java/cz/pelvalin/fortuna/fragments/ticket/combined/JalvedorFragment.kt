@@ -117,13 +117,13 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
         }
     }
 
-    override fun isTopLevel(): Boolean = dismissible
+    override val isTopLevel: Boolean get() = dismissible
 
-    override fun isTicketScreen(): Boolean = loginRequired
+    override val isTicketScreen: Boolean get() = loginRequired
 
-    override fun getToolbarTitleRes(): Int = themeRes
+    override val toolbarTitleRes: Int get() = themeRes
 
-    override fun getTitleKey(): String? = title
+    override val titleKey: String? get() = title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
