@@ -184,11 +184,23 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     /**
      * With no parent Navigator, navigation counts as neither locked nor pending.
      */
-    override val isNavigationLocked: Boolean
-        get() = parentListener?.isNavigationLocked ?: false
+    override fun isNavigationLocked(): Boolean =
+        parentListener?.isNavigationLocked() ?: false
 
-    override val isNavigationPending: Boolean
-        get() = parentListener?.isNavigationPending ?: false
+    override fun isStateSaved(): Boolean =
+        parentListener?.isStateSaved() ?: false
+
+    /**
+     * True when the host can step back from this screen.
+     */
+    open fun canGoBack(): Boolean = parentListener?.canNavigateUp() ?: false
+
+    /**
+     * Steps back as the system back button does.
+     */
+    fun goBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
 
     open fun createUserEventObserver(): CommonUserEventObserver = CommonUserEventObserver(this)
 

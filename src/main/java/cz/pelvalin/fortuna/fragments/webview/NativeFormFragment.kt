@@ -20,7 +20,7 @@ abstract class NativeFormFragment<VB : ViewBinding> : ViewBindingFragment<VB>() 
             // false.
             val enabled = when (val parent = parentFragment) {
                 is WebViewFragment -> parent.canGoBack() || parent.canGoBackInWebView()
-                else -> (parentFragment as? NavigationFragment<*>)?.canGoBack() == true
+                else -> (parentFragment as? NavigationFragment)?.canGoBack() == true
             }
             this.setSearchVisible(enabled)
         }

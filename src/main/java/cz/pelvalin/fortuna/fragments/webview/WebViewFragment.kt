@@ -45,7 +45,7 @@ open class WebViewFragment : NavigationFragment(R.layout.fragment_webview) {
 
     fun shouldShowSearch(): Boolean = canGoBackInWebView()
 
-    fun canGoBack(): Boolean = isSearchRequested()
+    override fun canGoBack(): Boolean = isSearchRequested()
 
     fun canGoBackInWebView(): Boolean = ::webView.isInitialized && webView.canGoBack()
 
