@@ -24,7 +24,7 @@ import cz.pelvalin.fortuna.observers.CommonUserEventObserver
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.TicketFabStyles
-import cz.pelvalin.fortuna.utils.applyBranding
+import cz.pelvalin.fortuna.utils.applyTicketBranding
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.viewmodel.TicketViewModel
 import cz.pelvalin.fortuna.viewmodel.TicketsViewModel
@@ -159,7 +159,7 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
         badges[kind]?.strokeColor = textColorList
 
         // activity branding
-        return (activity as? NavigationActivity)?.applyBranding(styles)
+        return (activity as? NavigationActivity<*>)?.applyTicketBranding(styles)
     }
 
     /**

@@ -64,7 +64,7 @@ abstract class ConfigurationActivity : BottomBannerActivity() {
         connectivityViewModel.apiState.observe(this) {
             // NavigationActivity subclasses never open the web view error screen.
             if (it == ConnectivityRepository.ApiState.ERROR
-                && this !is NavigationActivity) {
+                && this !is NavigationActivity<*>) {
                 startActivity(Intent(this, ErrorWebViewActivity::class.java))
             }
         }

@@ -6,9 +6,13 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
 import app.deeplink.Navigator
+import app.jalvedor.data.Jalvedor2
+import app.jalvedor.data.QrTicketData
 import cz.pelvalin.fortuna.databinding.ActivityContentContainerBinding
 import cz.pelvalin.fortuna.persistence.PersistentData
+import cz.pelvalin.fortuna.repository.CombinedJalvedorRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.utils.TicketFabStyles
 import cz.pelvalin.fortuna.utils.navigation.Navigation
@@ -17,6 +21,7 @@ import cz.pelvalin.fortuna.viewmodel.SnackbarViewModel
 import cz.pelvalin.fortuna.widgets.AccountActionProvider
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ticket.data.TicketMode
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -34,6 +39,7 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
     val dataHelper: TicketFabStyles by lazy(TicketFabStylesLookup(this, null, null))
     val snackbarViewModel: SnackbarViewModel by viewModel()
     val simpleTicketViewModel: SimpleTicketViewModel by viewModel()
+    private val combinedJalvedorRepository: CombinedJalvedorRepository by inject()
 
     lateinit var contentViewLayout: B
     lateinit var binding: ActivityContentContainerBinding
@@ -143,5 +149,29 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
 
     fun openJalvedor() {
         Navigation.openTicket(this, TicketKind.COMBINED)
+    }
+
+    /** Copies a shared ticket into the user's betslip, then calls onCopied. */
+    fun copyTicket(ticketId: String, onCopied: () -> Unit) {
+        lifecycleScope.launch {
+            combinedJalvedorRepository.copyTicket(ticketId, "")
+            onCopied()
+        }
+    }
+
+    /** Puts a ticket template (a scanned or linked ticket) into the betslip and opens it. */
+    fun addJalvedorTemplate(template: QrTicketData) {
+        lifecycleScope.launch {
+            combinedJalvedorRepository.copyTicket(template)
+            openJalvedor()
+        }
+    }
+
+    /** Puts a betslip from an event (push, deep link) into the betslip and opens it. */
+    fun addJalvedor(jalvedor: Jalvedor2) {
+        lifecycleScope.launch {
+            combinedJalvedorRepository.copyTicket(jalvedor)
+            openJalvedor()
+        }
     }
 }

@@ -66,7 +66,7 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
 
     override fun onStart() {
         super.onStart()
-        (activity as? NavigationActivity)?.supportActionBar?.l()
+        (activity as? NavigationActivity<*>)?.supportActionBar?.hide()
 
         // Collection is tied to onStart and onStop, so each start launches a new collector and
         // dialogs are shown only while the fragment is started.

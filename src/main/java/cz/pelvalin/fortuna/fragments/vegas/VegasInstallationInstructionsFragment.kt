@@ -38,7 +38,7 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
 
     override fun onStart() {
         super.onStart()
-        (activity as? NavigationActivity)?.setSearchVisible(true)
+        (activity as? NavigationActivity<*>)?.setSearchVisible(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

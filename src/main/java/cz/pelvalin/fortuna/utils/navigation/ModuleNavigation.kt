@@ -164,7 +164,7 @@ class ModuleNavigation(
     }
 
     override fun dismiss() {
-        (currentActivity as? NavigationActivity)?.openJalvedor()
+        (currentActivity as? NavigationActivity<*>)?.openJalvedor()
     }
 
     override fun trackBundleEvent(url: String, extras: Bundle?) {
@@ -299,7 +299,7 @@ class ModuleNavigation(
      * Once the ticket is copied, the jalvedor is opened through dismiss.
      */
     override fun copyAndDisplayTicket(ticketId: String) {
-        (currentActivity as? NavigationActivity)?.copyTicket(
+        (currentActivity as? NavigationActivity<*>)?.copyTicket(
             ticketId,
         ) { dismiss() }
     }
@@ -353,7 +353,7 @@ class ModuleNavigation(
     }
 
     override fun showJalvedorTemplate(jalvedorTemplateData: QrTicketData) {
-        (currentActivity as? NavigationActivity)?.addJalvedorTemplate(jalvedorTemplateData)
+        (currentActivity as? NavigationActivity<*>)?.addJalvedorTemplate(jalvedorTemplateData)
     }
 
     override fun openFilter(mode: EvlaFenFilterActivity.Companion.Mode) {
@@ -396,7 +396,7 @@ class ModuleNavigation(
     }
 
     override fun showJalvedorEvent(jalvedorData: Jalvedor2) {
-        (currentActivity as? NavigationActivity)?.addJalvedor(jalvedorData)
+        (currentActivity as? NavigationActivity<*>)?.addJalvedor(jalvedorData)
     }
 
     override fun openTicketDetail(id: String) {
