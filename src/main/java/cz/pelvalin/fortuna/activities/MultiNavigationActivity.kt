@@ -42,7 +42,7 @@ import androidx.compose.ui.graphics.ColorKt
 import melnotro.livedetail3.ColorPalette
 import melnotro.navigation.NavigationController
 import melnotro.navigation2.NavigationCallback
-import melnotro.navigation2.NavigationHostFragment
+import melnotro.navigation2.NavHostFragment as NavigationHostFragment
 import app.util.AutostartIntentFinder
 import melnotro.viewbinding.ActivityMultiNavigationBinding
 import melnotro.viewmodel.KeyboardViewModel
@@ -435,7 +435,7 @@ class MultiNavigationActivity :
                 } else {
                     transaction.add(
                         R.id.frameLayout_container,
-                        NavigationHostFragment.newInstance(id),
+                        NavigationHostFragment.Companion.newRootInstance(id),
                         id.toString()
                     )
                 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import cz.pelvalin.fortuna.activities.base.NavigationActivity
 import cz.pelvalin.fortuna.ro.R
-import app.deeplink.Navigator
+import melnotro.navigation.NavigationController
 import melnotro.navigation2.NavHostFragment
 import melnotro.viewbinding.ActivityNavigationSingleBinding
 
@@ -73,7 +73,7 @@ open class SingleNavigationActivity : NavigationActivity<ActivityNavigationSingl
      * The host is built from the intent data and the "navOptions" extra that createIntent writes.
      */
     open fun createHostFragment(): NavHostFragment =
-        NavHostFragment.create(
+        NavHostFragment.Companion.newInstanceWithDeepLink(
             intent.data,
             intent.getBundleExtra("navOptions")
         )
@@ -82,7 +82,7 @@ open class SingleNavigationActivity : NavigationActivity<ActivityNavigationSingl
         findViewById<LinearLayout>(R.id.layout_responsibleGamingBanner)?.setBackgroundColor(color)
     }
 
-    class NavigationHostCallbacks(fragmentManager: FragmentManager) : Navigator {
+    class NavigationHostCallbacks(fragmentManager: FragmentManager) : NavigationController {
         val navigationHost =
             fragmentManager.findFragmentById(R.id.frameLayout_container) as NavHostFragment
 
@@ -90,13 +90,13 @@ open class SingleNavigationActivity : NavigationActivity<ActivityNavigationSingl
             navigationHost.replaceFragment(fragment, tag)
         }
 
-        override fun canNavigateUp() = navigationHost.hasResumedNavigationChild
+        override fun canNavigateUp() = navigationHost.hasResumedNavigationChild()
 
         override fun isNavigationLocked() = navigationHost.popBackStackIfPossible()
 
         override fun popBackStack() = navigationHost.refreshNavigation()
 
-        override fun isStateSaved() = navigationHost.hasBackStack
+        override fun isStateSaved() = navigationHost.hasBackStack()
     }
 
     companion object NavigationIntents {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.deeplink.Navigator
 import app.jalvedor.data.Jalvedor2
 import app.jalvedor.data.QrTicketData
+import androidx.fragment.app.Fragment
 import cz.pelvalin.fortuna.databinding.ActivityContentContainerBinding
 import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.repository.CombinedJalvedorRepository
@@ -21,6 +22,7 @@ import cz.pelvalin.fortuna.viewmodel.SnackbarViewModel
 import cz.pelvalin.fortuna.widgets.AccountActionProvider
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ticket.data.TicketMode
+import melnotro.navigation.NavigationController
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +34,7 @@ import org.koin.core.component.KoinComponent
  * shared content container inside it (toolbar, screen container, ticket FAB, toast anchor). Both
  * are set by the subclass before super.onCreate.
  */
-abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent {
+abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent, Navigator {
 
     val persistentData: PersistentData by inject()
     val translationsRepository: TranslationsRepository by inject()
@@ -43,7 +45,7 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
 
     lateinit var contentViewLayout: B
     lateinit var binding: ActivityContentContainerBinding
-    lateinit var navigationController: Navigator
+    lateinit var navigationController: NavigationController
 
     /** While true, back presses are ignored (a screen closes itself). */
     var isAutoClose = false
@@ -72,9 +74,21 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
         this.binding = binding
     }
 
-    fun setNavigationController(controller: Navigator) {
+    fun setNavigationController(controller: NavigationController) {
         navigationController = controller
     }
+
+    // The screens (NavigationFragment) navigate through their host activity, which hands each call
+    // to the current tab or single-screen host.
+    override fun navigate(fragment: Fragment, tag: String?) = navigationController.navigate(fragment, tag)
+
+    override fun canNavigateUp(): Boolean = navigationController.canNavigateUp()
+
+    override fun popBackStack() = navigationController.popBackStack()
+
+    override fun isNavigationLocked(): Boolean = navigationController.isNavigationLocked()
+
+    override fun isStateSaved(): Boolean = navigationController.isStateSaved()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

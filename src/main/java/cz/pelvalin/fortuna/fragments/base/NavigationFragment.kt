@@ -25,7 +25,7 @@ import fortuna.core.chat.model.ScreenName
 import fortuna.core.chat.presentation.ChatViewModel
 import fortuna.core.log.FortunaLogger
 import fortuna.core.ticket.data.TicketKind
-import melnotro.host.NavigationHostFragment
+import melnotro.navigation2.NavHostFragment as NavigationHostFragment
 import app.callbacks.ToolbarController
 import app.callbacks.WebMessageCallback
 import app.deeplink.Navigator
