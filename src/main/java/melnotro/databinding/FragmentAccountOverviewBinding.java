@@ -31,13 +31,14 @@ public final class FragmentAccountOverviewBinding implements ViewBinding {
     public final TextView exchangeRateText;
     public final SwitchCompat hideBalanceSwitch;
     public final Button logoutButton;
+    public final TextView nicknameText;
     public final TextView pointsText;
     public final ImageView refreshIcon;
     public final NestedScrollView scrollView;
     public final LinearLayout sectionsContainer;
     public final TextView titleText;
 
-    private FragmentAccountOverviewBinding(LinearLayout rootView, TextView alertText, FrameLayout balanceContainer, TextView balanceText, TextView countryCodeText, Button depositButton, FrameLayout dualCurrencyContainer, TextView exchangeRateLabel, TextView exchangeRateText, SwitchCompat hideBalanceSwitch, Button logoutButton, TextView pointsText, ImageView refreshIcon, NestedScrollView scrollView, LinearLayout sectionsContainer, TextView titleText) {
+    private FragmentAccountOverviewBinding(LinearLayout rootView, TextView alertText, FrameLayout balanceContainer, TextView balanceText, TextView countryCodeText, Button depositButton, FrameLayout dualCurrencyContainer, TextView exchangeRateLabel, TextView exchangeRateText, SwitchCompat hideBalanceSwitch, Button logoutButton, TextView nicknameText, TextView pointsText, ImageView refreshIcon, NestedScrollView scrollView, LinearLayout sectionsContainer, TextView titleText) {
         this.rootView = rootView;
         this.alertText = alertText;
         this.balanceContainer = balanceContainer;
@@ -49,6 +50,7 @@ public final class FragmentAccountOverviewBinding implements ViewBinding {
         this.exchangeRateText = exchangeRateText;
         this.hideBalanceSwitch = hideBalanceSwitch;
         this.logoutButton = logoutButton;
+        this.nicknameText = nicknameText;
         this.pointsText = pointsText;
         this.refreshIcon = refreshIcon;
         this.scrollView = scrollView;
@@ -126,6 +128,11 @@ public final class FragmentAccountOverviewBinding implements ViewBinding {
             if (logoutButton == null) {
                 break missingId;
             }
+            id = R.id.nicknameText;
+            TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
+            if (nicknameText == null) {
+                break missingId;
+            }
             id = R.id.pointsText;
             TextView pointsText = ViewBindings.findChildViewById(rootView, id);
             if (pointsText == null) {
@@ -151,7 +158,7 @@ public final class FragmentAccountOverviewBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new FragmentAccountOverviewBinding((LinearLayout) rootView, alertText, balanceContainer, balanceText, countryCodeText, depositButton, dualCurrencyContainer, exchangeRateLabel, exchangeRateText, hideBalanceSwitch, logoutButton, pointsText, refreshIcon, scrollView, sectionsContainer, titleText);
+            return new FragmentAccountOverviewBinding((LinearLayout) rootView, alertText, balanceContainer, balanceText, countryCodeText, depositButton, dualCurrencyContainer, exchangeRateLabel, exchangeRateText, hideBalanceSwitch, logoutButton, nicknameText, pointsText, refreshIcon, scrollView, sectionsContainer, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

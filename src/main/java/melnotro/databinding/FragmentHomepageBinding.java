@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,8 +20,10 @@ public final class FragmentHomepageBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View carousel;
+    public final RecyclerView carousel;
     public final View kycBanner;
+    public final ProgressBar progressBar;
+    public final ProgressBar progressBarBetting;
     public final View ratingPrompt;
     public final RecyclerView recyclerViewCasino;
     public final RecyclerView recyclerViewCompetitions;
@@ -28,18 +31,23 @@ public final class FragmentHomepageBinding implements ViewBinding {
     public final RecyclerView recyclerViewLive;
     public final RecyclerView recyclerViewMarathons;
     public final RecyclerView recyclerViewTopCompetitions;
+    public final RecyclerView recyclerviewQuickNavigation;
     public final RecyclerView recyclerviewQuickNavigationLarge;
     public final ImageView registrationBannerImage;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final TextView textViewCasinoTitle;
     public final TextView textViewLiveBetting;
     public final TextView textViewLiveCount;
+    public final TextView textViewTopLeagues;
+    public final TextView textViewTopMatches;
     public final View viewEvlaFenWidget;
 
-    private FragmentHomepageBinding(LinearLayout rootView, View carousel, View kycBanner, View ratingPrompt, RecyclerView recyclerViewCasino, RecyclerView recyclerViewCompetitions, RecyclerView recyclerViewHotPicks, RecyclerView recyclerViewLive, RecyclerView recyclerViewMarathons, RecyclerView recyclerViewTopCompetitions, RecyclerView recyclerviewQuickNavigationLarge, ImageView registrationBannerImage, SwipeRefreshLayout swipeRefreshLayout, TextView textViewCasinoTitle, TextView textViewLiveBetting, TextView textViewLiveCount, View viewEvlaFenWidget) {
+    private FragmentHomepageBinding(LinearLayout rootView, RecyclerView carousel, View kycBanner, ProgressBar progressBar, ProgressBar progressBarBetting, View ratingPrompt, RecyclerView recyclerViewCasino, RecyclerView recyclerViewCompetitions, RecyclerView recyclerViewHotPicks, RecyclerView recyclerViewLive, RecyclerView recyclerViewMarathons, RecyclerView recyclerViewTopCompetitions, RecyclerView recyclerviewQuickNavigation, RecyclerView recyclerviewQuickNavigationLarge, ImageView registrationBannerImage, SwipeRefreshLayout swipeRefreshLayout, TextView textViewCasinoTitle, TextView textViewLiveBetting, TextView textViewLiveCount, TextView textViewTopLeagues, TextView textViewTopMatches, View viewEvlaFenWidget) {
         this.rootView = rootView;
         this.carousel = carousel;
         this.kycBanner = kycBanner;
+        this.progressBar = progressBar;
+        this.progressBarBetting = progressBarBetting;
         this.ratingPrompt = ratingPrompt;
         this.recyclerViewCasino = recyclerViewCasino;
         this.recyclerViewCompetitions = recyclerViewCompetitions;
@@ -47,12 +55,15 @@ public final class FragmentHomepageBinding implements ViewBinding {
         this.recyclerViewLive = recyclerViewLive;
         this.recyclerViewMarathons = recyclerViewMarathons;
         this.recyclerViewTopCompetitions = recyclerViewTopCompetitions;
+        this.recyclerviewQuickNavigation = recyclerviewQuickNavigation;
         this.recyclerviewQuickNavigationLarge = recyclerviewQuickNavigationLarge;
         this.registrationBannerImage = registrationBannerImage;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.textViewCasinoTitle = textViewCasinoTitle;
         this.textViewLiveBetting = textViewLiveBetting;
         this.textViewLiveCount = textViewLiveCount;
+        this.textViewTopLeagues = textViewTopLeagues;
+        this.textViewTopMatches = textViewTopMatches;
         this.viewEvlaFenWidget = viewEvlaFenWidget;
     }
 
@@ -77,13 +88,23 @@ public final class FragmentHomepageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.carousel;
-            View carousel = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView carousel = ViewBindings.findChildViewById(rootView, id);
             if (carousel == null) {
                 break missingId;
             }
             id = R.id.kycBanner;
             View kycBanner = ViewBindings.findChildViewById(rootView, id);
             if (kycBanner == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.progressBarBetting;
+            ProgressBar progressBarBetting = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarBetting == null) {
                 break missingId;
             }
             id = R.id.ratingPrompt;
@@ -121,6 +142,11 @@ public final class FragmentHomepageBinding implements ViewBinding {
             if (recyclerViewTopCompetitions == null) {
                 break missingId;
             }
+            id = R.id.recyclerviewQuickNavigation;
+            RecyclerView recyclerviewQuickNavigation = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerviewQuickNavigation == null) {
+                break missingId;
+            }
             id = R.id.recyclerviewQuickNavigationLarge;
             RecyclerView recyclerviewQuickNavigationLarge = ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewQuickNavigationLarge == null) {
@@ -151,12 +177,22 @@ public final class FragmentHomepageBinding implements ViewBinding {
             if (textViewLiveCount == null) {
                 break missingId;
             }
+            id = R.id.textViewTopLeagues;
+            TextView textViewTopLeagues = ViewBindings.findChildViewById(rootView, id);
+            if (textViewTopLeagues == null) {
+                break missingId;
+            }
+            id = R.id.textViewTopMatches;
+            TextView textViewTopMatches = ViewBindings.findChildViewById(rootView, id);
+            if (textViewTopMatches == null) {
+                break missingId;
+            }
             id = R.id.viewEvlaFenWidget;
             View viewEvlaFenWidget = ViewBindings.findChildViewById(rootView, id);
             if (viewEvlaFenWidget == null) {
                 break missingId;
             }
-            return new FragmentHomepageBinding((LinearLayout) rootView, carousel, kycBanner, ratingPrompt, recyclerViewCasino, recyclerViewCompetitions, recyclerViewHotPicks, recyclerViewLive, recyclerViewMarathons, recyclerViewTopCompetitions, recyclerviewQuickNavigationLarge, registrationBannerImage, swipeRefreshLayout, textViewCasinoTitle, textViewLiveBetting, textViewLiveCount, viewEvlaFenWidget);
+            return new FragmentHomepageBinding((LinearLayout) rootView, carousel, kycBanner, progressBar, progressBarBetting, ratingPrompt, recyclerViewCasino, recyclerViewCompetitions, recyclerViewHotPicks, recyclerViewLive, recyclerViewMarathons, recyclerViewTopCompetitions, recyclerviewQuickNavigation, recyclerviewQuickNavigationLarge, registrationBannerImage, swipeRefreshLayout, textViewCasinoTitle, textViewLiveBetting, textViewLiveCount, textViewTopLeagues, textViewTopMatches, viewEvlaFenWidget);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

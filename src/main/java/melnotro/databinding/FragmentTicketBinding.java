@@ -20,6 +20,8 @@ public final class FragmentTicketBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final FrameLayout controlsLayout;
+    public final View focusHolder;
+    public final View scrollShadow;
     public final RecyclerView ticketList;
     public final SwipeRefreshLayout ticketSwipeRefreshLayout;
     public final View viewAcceptedTicket;
@@ -29,9 +31,11 @@ public final class FragmentTicketBinding implements ViewBinding {
     public final View viewOtpErrorTicket;
     public final View viewRejectedTicket;
 
-    private FragmentTicketBinding(LinearLayout rootView, FrameLayout controlsLayout, RecyclerView ticketList, SwipeRefreshLayout ticketSwipeRefreshLayout, View viewAcceptedTicket, View viewAcceptedTicketNew, TextView viewEmptyTicket, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket) {
+    private FragmentTicketBinding(LinearLayout rootView, FrameLayout controlsLayout, View focusHolder, View scrollShadow, RecyclerView ticketList, SwipeRefreshLayout ticketSwipeRefreshLayout, View viewAcceptedTicket, View viewAcceptedTicketNew, TextView viewEmptyTicket, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket) {
         this.rootView = rootView;
         this.controlsLayout = controlsLayout;
+        this.focusHolder = focusHolder;
+        this.scrollShadow = scrollShadow;
         this.ticketList = ticketList;
         this.ticketSwipeRefreshLayout = ticketSwipeRefreshLayout;
         this.viewAcceptedTicket = viewAcceptedTicket;
@@ -65,6 +69,16 @@ public final class FragmentTicketBinding implements ViewBinding {
             id = R.id.controlsLayout;
             FrameLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
+                break missingId;
+            }
+            id = R.id.focusHolder;
+            View focusHolder = ViewBindings.findChildViewById(rootView, id);
+            if (focusHolder == null) {
+                break missingId;
+            }
+            id = R.id.scrollShadow;
+            View scrollShadow = ViewBindings.findChildViewById(rootView, id);
+            if (scrollShadow == null) {
                 break missingId;
             }
             id = R.id.ticketList;
@@ -107,7 +121,7 @@ public final class FragmentTicketBinding implements ViewBinding {
             if (viewRejectedTicket == null) {
                 break missingId;
             }
-            return new FragmentTicketBinding((LinearLayout) rootView, controlsLayout, ticketList, ticketSwipeRefreshLayout, viewAcceptedTicket, viewAcceptedTicketNew, viewEmptyTicket, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket);
+            return new FragmentTicketBinding((LinearLayout) rootView, controlsLayout, focusHolder, scrollShadow, ticketList, ticketSwipeRefreshLayout, viewAcceptedTicket, viewAcceptedTicketNew, viewEmptyTicket, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

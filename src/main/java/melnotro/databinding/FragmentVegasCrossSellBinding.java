@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -18,17 +20,21 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button backButton;
-    public final View howTo;
+    public final TextView howTo;
     public final ImageView imgCrossSellIcon;
     public final ImageView imgPreview;
+    public final ProgressBar progressIcon;
+    public final ProgressBar progressPreview;
     public final Button retryButton;
 
-    private FragmentVegasCrossSellBinding(LinearLayout rootView, Button backButton, View howTo, ImageView imgCrossSellIcon, ImageView imgPreview, Button retryButton) {
+    private FragmentVegasCrossSellBinding(LinearLayout rootView, Button backButton, TextView howTo, ImageView imgCrossSellIcon, ImageView imgPreview, ProgressBar progressIcon, ProgressBar progressPreview, Button retryButton) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.howTo = howTo;
         this.imgCrossSellIcon = imgCrossSellIcon;
         this.imgPreview = imgPreview;
+        this.progressIcon = progressIcon;
+        this.progressPreview = progressPreview;
         this.retryButton = retryButton;
     }
 
@@ -58,7 +64,7 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.howTo;
-            View howTo = ViewBindings.findChildViewById(rootView, id);
+            TextView howTo = ViewBindings.findChildViewById(rootView, id);
             if (howTo == null) {
                 break missingId;
             }
@@ -72,12 +78,22 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
             if (imgPreview == null) {
                 break missingId;
             }
+            id = R.id.progressIcon;
+            ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
+            if (progressIcon == null) {
+                break missingId;
+            }
+            id = R.id.progressPreview;
+            ProgressBar progressPreview = ViewBindings.findChildViewById(rootView, id);
+            if (progressPreview == null) {
+                break missingId;
+            }
             id = R.id.retryButton;
             Button retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }
-            return new FragmentVegasCrossSellBinding((LinearLayout) rootView, backButton, howTo, imgCrossSellIcon, imgPreview, retryButton);
+            return new FragmentVegasCrossSellBinding((LinearLayout) rootView, backButton, howTo, imgCrossSellIcon, imgPreview, progressIcon, progressPreview, retryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,12 +27,14 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final View chatView;
     public final TextView code;
     public final TextView codeConfirm;
+    public final TextView codeInfo;
     public final EditText codeInput;
-    public final View confirm;
+    public final TextView confirm;
     public final View contacts;
     public final TextView forgottenPassword;
     public final CheckBox keepLogged;
     public final TextView loginMessage;
+    public final View loginSuccess;
     public final TextView password;
     public final EditText passwordInput;
     public final ProgressBar progress;
@@ -41,7 +43,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView username;
     public final EditText usernameInput;
 
-    private ActivityLoginBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, EditText codeInput, View confirm, View contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
+    private ActivityLoginBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, TextView codeInfo, EditText codeInput, TextView confirm, View contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, View loginSuccess, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
         this.rootView = rootView;
         this.biometricDescription = biometricDescription;
         this.biometricTitle = biometricTitle;
@@ -49,12 +51,14 @@ public final class ActivityLoginBinding implements ViewBinding {
         this.chatView = chatView;
         this.code = code;
         this.codeConfirm = codeConfirm;
+        this.codeInfo = codeInfo;
         this.codeInput = codeInput;
         this.confirm = confirm;
         this.contacts = contacts;
         this.forgottenPassword = forgottenPassword;
         this.keepLogged = keepLogged;
         this.loginMessage = loginMessage;
+        this.loginSuccess = loginSuccess;
         this.password = password;
         this.passwordInput = passwordInput;
         this.progress = progress;
@@ -114,13 +118,18 @@ public final class ActivityLoginBinding implements ViewBinding {
             if (codeConfirm == null) {
                 break missingId;
             }
+            id = R.id.codeInfo;
+            TextView codeInfo = ViewBindings.findChildViewById(rootView, id);
+            if (codeInfo == null) {
+                break missingId;
+            }
             id = R.id.codeInput;
             EditText codeInput = ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
             id = R.id.confirm;
-            View confirm = ViewBindings.findChildViewById(rootView, id);
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
@@ -142,6 +151,11 @@ public final class ActivityLoginBinding implements ViewBinding {
             id = R.id.loginMessage;
             TextView loginMessage = ViewBindings.findChildViewById(rootView, id);
             if (loginMessage == null) {
+                break missingId;
+            }
+            id = R.id.loginSuccess;
+            View loginSuccess = ViewBindings.findChildViewById(rootView, id);
+            if (loginSuccess == null) {
                 break missingId;
             }
             id = R.id.password;
@@ -179,7 +193,7 @@ public final class ActivityLoginBinding implements ViewBinding {
             if (usernameInput == null) {
                 break missingId;
             }
-            return new ActivityLoginBinding((LinearLayout) rootView, biometricDescription, biometricTitle, biometricsSwitch, chatView, code, codeConfirm, codeInput, confirm, contacts, forgottenPassword, keepLogged, loginMessage, password, passwordInput, progress, register, toolbarPlain, username, usernameInput);
+            return new ActivityLoginBinding((LinearLayout) rootView, biometricDescription, biometricTitle, biometricsSwitch, chatView, code, codeConfirm, codeInfo, codeInput, confirm, contacts, forgottenPassword, keepLogged, loginMessage, loginSuccess, password, passwordInput, progress, register, toolbarPlain, username, usernameInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

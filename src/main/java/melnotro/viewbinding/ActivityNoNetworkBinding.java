@@ -16,10 +16,10 @@ public final class ActivityNoNetworkBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View errorMapper;
+    public final TextView errorMapper;
     public final TextView message;
 
-    private ActivityNoNetworkBinding(LinearLayout rootView, View errorMapper, TextView message) {
+    private ActivityNoNetworkBinding(LinearLayout rootView, TextView errorMapper, TextView message) {
         this.rootView = rootView;
         this.errorMapper = errorMapper;
         this.message = message;
@@ -46,7 +46,7 @@ public final class ActivityNoNetworkBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.errorMapper;
-            View errorMapper = ViewBindings.findChildViewById(rootView, id);
+            TextView errorMapper = ViewBindings.findChildViewById(rootView, id);
             if (errorMapper == null) {
                 break missingId;
             }

@@ -22,13 +22,15 @@ public final class BiometricLoginBinding implements ViewBinding {
     public final FrameLayout layoutFingerprintRoot;
     public final TextView messageView;
     public final TextView statusView;
+    public final TextView titleView;
 
-    private BiometricLoginBinding(LinearLayout rootView, Button cancelButton, FrameLayout layoutFingerprintRoot, TextView messageView, TextView statusView) {
+    private BiometricLoginBinding(LinearLayout rootView, Button cancelButton, FrameLayout layoutFingerprintRoot, TextView messageView, TextView statusView, TextView titleView) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.layoutFingerprintRoot = layoutFingerprintRoot;
         this.messageView = messageView;
         this.statusView = statusView;
+        this.titleView = titleView;
     }
 
     @Override
@@ -71,7 +73,12 @@ public final class BiometricLoginBinding implements ViewBinding {
             if (statusView == null) {
                 break missingId;
             }
-            return new BiometricLoginBinding((LinearLayout) rootView, cancelButton, layoutFingerprintRoot, messageView, statusView);
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            return new BiometricLoginBinding((LinearLayout) rootView, cancelButton, layoutFingerprintRoot, messageView, statusView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

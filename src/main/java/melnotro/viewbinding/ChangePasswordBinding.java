@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -16,11 +16,17 @@ public final class ChangePasswordBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextView newPasswordLayout;
+    public final TextInputLayout newPasswordInput;
+    public final TextInputLayout newPasswordLayout;
+    public final TextInputLayout repeatPasswordInput;
+    public final TextInputLayout repeatPasswordLayout;
 
-    private ChangePasswordBinding(LinearLayout rootView, TextView newPasswordLayout) {
+    private ChangePasswordBinding(LinearLayout rootView, TextInputLayout newPasswordInput, TextInputLayout newPasswordLayout, TextInputLayout repeatPasswordInput, TextInputLayout repeatPasswordLayout) {
         this.rootView = rootView;
+        this.newPasswordInput = newPasswordInput;
         this.newPasswordLayout = newPasswordLayout;
+        this.repeatPasswordInput = repeatPasswordInput;
+        this.repeatPasswordLayout = repeatPasswordLayout;
     }
 
     @Override
@@ -43,12 +49,27 @@ public final class ChangePasswordBinding implements ViewBinding {
     public static ChangePasswordBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.newPasswordInput;
+            TextInputLayout newPasswordInput = ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordInput == null) {
+                break missingId;
+            }
             id = R.id.newPasswordLayout;
-            TextView newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (newPasswordLayout == null) {
                 break missingId;
             }
-            return new ChangePasswordBinding((LinearLayout) rootView, newPasswordLayout);
+            id = R.id.repeatPasswordInput;
+            TextInputLayout repeatPasswordInput = ViewBindings.findChildViewById(rootView, id);
+            if (repeatPasswordInput == null) {
+                break missingId;
+            }
+            id = R.id.repeatPasswordLayout;
+            TextInputLayout repeatPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+            if (repeatPasswordLayout == null) {
+                break missingId;
+            }
+            return new ChangePasswordBinding((LinearLayout) rootView, newPasswordInput, newPasswordLayout, repeatPasswordInput, repeatPasswordLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ public final class ChangeUsernameBinding implements ViewBinding {
     public final TextView code;
     public final TextView codeConfirm;
     public final EditText codeInput;
-    public final View confirm;
+    public final TextView confirm;
     public final View contacts;
     public final TextView forgottenPassword;
     public final TextInputLayout inputLayoutUsername;
@@ -47,7 +47,7 @@ public final class ChangeUsernameBinding implements ViewBinding {
     public final TextView username;
     public final EditText usernameInput;
 
-    private ChangeUsernameBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, EditText codeInput, View confirm, View contacts, TextView forgottenPassword, TextInputLayout inputLayoutUsername, EditText inputUsername, CheckBox keepLogged, TextView loginMessage, TextView message, TextView password, EditText passwordInput, WebView popupWebview, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
+    private ChangeUsernameBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, EditText codeInput, TextView confirm, View contacts, TextView forgottenPassword, TextInputLayout inputLayoutUsername, EditText inputUsername, CheckBox keepLogged, TextView loginMessage, TextView message, TextView password, EditText passwordInput, WebView popupWebview, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
         this.rootView = rootView;
         this.biometricDescription = biometricDescription;
         this.biometricTitle = biometricTitle;
@@ -130,7 +130,7 @@ public final class ChangeUsernameBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.confirm;
-            View confirm = ViewBindings.findChildViewById(rootView, id);
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }

@@ -3,11 +3,11 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -18,9 +18,9 @@ public final class ErrorBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView message;
-    public final TextInputLayout retryButton;
+    public final EditText retryButton;
 
-    private ErrorBinding(LinearLayout rootView, TextView message, TextInputLayout retryButton) {
+    private ErrorBinding(LinearLayout rootView, TextView message, EditText retryButton) {
         this.rootView = rootView;
         this.message = message;
         this.retryButton = retryButton;
@@ -52,7 +52,7 @@ public final class ErrorBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.retryButton;
-            TextInputLayout retryButton = ViewBindings.findChildViewById(rootView, id);
+            EditText retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }

@@ -29,7 +29,7 @@ public final class FingerprintBinding implements ViewBinding {
     public final TextView code;
     public final TextView codeConfirm;
     public final EditText codeInput;
-    public final View confirm;
+    public final TextView confirm;
     public final View contacts;
     public final TextView forgottenPassword;
     public final CheckBox keepLogged;
@@ -43,7 +43,7 @@ public final class FingerprintBinding implements ViewBinding {
     public final TextView username;
     public final EditText usernameInput;
 
-    private FingerprintBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, CheckBox checkbox, TextView code, TextView codeConfirm, EditText codeInput, View confirm, View contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, TextView message, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
+    private FingerprintBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, CheckBox checkbox, TextView code, TextView codeConfirm, EditText codeInput, TextView confirm, View contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, TextView message, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
         this.rootView = rootView;
         this.biometricDescription = biometricDescription;
         this.biometricTitle = biometricTitle;
@@ -129,7 +129,7 @@ public final class FingerprintBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.confirm;
-            View confirm = ViewBindings.findChildViewById(rootView, id);
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }

@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -24,13 +23,15 @@ public final class FragmentContactFormBinding implements ViewBinding {
     public final Button cancelButton;
     public final Button contactFormSendButton;
     public final Spinner contactFormSpinner;
+    public final EditText etAccountNumber;
     public final EditText etEmail;
     public final EditText etName;
+    public final EditText etNick;
     public final EditText etSurname;
     public final EditText inputContactBankAccount;
     public final EditText inputContactMessage;
     public final EditText inputContactTicketNumber;
-    public final TextInputLayout inputEmail;
+    public final EditText inputEmail;
     public final EditText inputLayoutContactBankAccount;
     public final EditText inputLayoutContactMessage;
     public final EditText inputLayoutContactTicketNumber;
@@ -42,16 +43,19 @@ public final class FragmentContactFormBinding implements ViewBinding {
     public final Button pickTicketButton;
     public final Button scanTicketButton;
     public final TextView tvEmail;
+    public final TextView tvName;
     public final TextView tvNick;
     public final TextView tvSurname;
 
-    private FragmentContactFormBinding(LinearLayout rootView, Button cancelButton, Button contactFormSendButton, Spinner contactFormSpinner, EditText etEmail, EditText etName, EditText etSurname, EditText inputContactBankAccount, EditText inputContactMessage, EditText inputContactTicketNumber, TextInputLayout inputEmail, EditText inputLayoutContactBankAccount, EditText inputLayoutContactMessage, EditText inputLayoutContactTicketNumber, EditText inputLayoutEmail, EditText inputNick, EditText inputSurname, FrameLayout loggedContainer, FrameLayout notLoggedContainer, Button pickTicketButton, Button scanTicketButton, TextView tvEmail, TextView tvNick, TextView tvSurname) {
+    private FragmentContactFormBinding(LinearLayout rootView, Button cancelButton, Button contactFormSendButton, Spinner contactFormSpinner, EditText etAccountNumber, EditText etEmail, EditText etName, EditText etNick, EditText etSurname, EditText inputContactBankAccount, EditText inputContactMessage, EditText inputContactTicketNumber, EditText inputEmail, EditText inputLayoutContactBankAccount, EditText inputLayoutContactMessage, EditText inputLayoutContactTicketNumber, EditText inputLayoutEmail, EditText inputNick, EditText inputSurname, FrameLayout loggedContainer, FrameLayout notLoggedContainer, Button pickTicketButton, Button scanTicketButton, TextView tvEmail, TextView tvName, TextView tvNick, TextView tvSurname) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.contactFormSendButton = contactFormSendButton;
         this.contactFormSpinner = contactFormSpinner;
+        this.etAccountNumber = etAccountNumber;
         this.etEmail = etEmail;
         this.etName = etName;
+        this.etNick = etNick;
         this.etSurname = etSurname;
         this.inputContactBankAccount = inputContactBankAccount;
         this.inputContactMessage = inputContactMessage;
@@ -68,6 +72,7 @@ public final class FragmentContactFormBinding implements ViewBinding {
         this.pickTicketButton = pickTicketButton;
         this.scanTicketButton = scanTicketButton;
         this.tvEmail = tvEmail;
+        this.tvName = tvName;
         this.tvNick = tvNick;
         this.tvSurname = tvSurname;
     }
@@ -107,6 +112,11 @@ public final class FragmentContactFormBinding implements ViewBinding {
             if (contactFormSpinner == null) {
                 break missingId;
             }
+            id = R.id.etAccountNumber;
+            EditText etAccountNumber = ViewBindings.findChildViewById(rootView, id);
+            if (etAccountNumber == null) {
+                break missingId;
+            }
             id = R.id.etEmail;
             EditText etEmail = ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
@@ -115,6 +125,11 @@ public final class FragmentContactFormBinding implements ViewBinding {
             id = R.id.etName;
             EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
+                break missingId;
+            }
+            id = R.id.etNick;
+            EditText etNick = ViewBindings.findChildViewById(rootView, id);
+            if (etNick == null) {
                 break missingId;
             }
             id = R.id.etSurname;
@@ -138,7 +153,7 @@ public final class FragmentContactFormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.inputEmail;
-            TextInputLayout inputEmail = ViewBindings.findChildViewById(rootView, id);
+            EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
             if (inputEmail == null) {
                 break missingId;
             }
@@ -197,6 +212,11 @@ public final class FragmentContactFormBinding implements ViewBinding {
             if (tvEmail == null) {
                 break missingId;
             }
+            id = R.id.tvName;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
             id = R.id.tvNick;
             TextView tvNick = ViewBindings.findChildViewById(rootView, id);
             if (tvNick == null) {
@@ -207,7 +227,7 @@ public final class FragmentContactFormBinding implements ViewBinding {
             if (tvSurname == null) {
                 break missingId;
             }
-            return new FragmentContactFormBinding((LinearLayout) rootView, cancelButton, contactFormSendButton, contactFormSpinner, etEmail, etName, etSurname, inputContactBankAccount, inputContactMessage, inputContactTicketNumber, inputEmail, inputLayoutContactBankAccount, inputLayoutContactMessage, inputLayoutContactTicketNumber, inputLayoutEmail, inputNick, inputSurname, loggedContainer, notLoggedContainer, pickTicketButton, scanTicketButton, tvEmail, tvNick, tvSurname);
+            return new FragmentContactFormBinding((LinearLayout) rootView, cancelButton, contactFormSendButton, contactFormSpinner, etAccountNumber, etEmail, etName, etNick, etSurname, inputContactBankAccount, inputContactMessage, inputContactTicketNumber, inputEmail, inputLayoutContactBankAccount, inputLayoutContactMessage, inputLayoutContactTicketNumber, inputLayoutEmail, inputNick, inputSurname, loggedContainer, notLoggedContainer, pickTicketButton, scanTicketButton, tvEmail, tvName, tvNick, tvSurname);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

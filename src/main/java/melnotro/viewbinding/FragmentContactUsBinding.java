@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -17,33 +18,51 @@ public final class FragmentContactUsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TextView branchesLabel;
     public final Button callButton;
+    public final TextView callLabel;
+    public final FrameLayout callLayout;
     public final TextView callUsNumber;
     public final Button contactFormButton;
     public final TextView contactFormLabel;
     public final Button emailButton;
+    public final TextView emailLabel;
+    public final FrameLayout emailLayout;
+    public final TextView emailText;
     public final Button facebookButton;
     public final TextView findUsSocialLabel;
     public final Button googlePlusButton;
+    public final TextView helpdeskLabel;
     public final Button instagramButton;
     public final TextView openingHours;
+    public final FrameLayout shopLocatorLayout;
     public final Button twitterButton;
     public final TextView visitOurShops;
+    public final Button youtubeButton;
 
-    private FragmentContactUsBinding(LinearLayout rootView, Button callButton, TextView callUsNumber, Button contactFormButton, TextView contactFormLabel, Button emailButton, Button facebookButton, TextView findUsSocialLabel, Button googlePlusButton, Button instagramButton, TextView openingHours, Button twitterButton, TextView visitOurShops) {
+    private FragmentContactUsBinding(LinearLayout rootView, TextView branchesLabel, Button callButton, TextView callLabel, FrameLayout callLayout, TextView callUsNumber, Button contactFormButton, TextView contactFormLabel, Button emailButton, TextView emailLabel, FrameLayout emailLayout, TextView emailText, Button facebookButton, TextView findUsSocialLabel, Button googlePlusButton, TextView helpdeskLabel, Button instagramButton, TextView openingHours, FrameLayout shopLocatorLayout, Button twitterButton, TextView visitOurShops, Button youtubeButton) {
         this.rootView = rootView;
+        this.branchesLabel = branchesLabel;
         this.callButton = callButton;
+        this.callLabel = callLabel;
+        this.callLayout = callLayout;
         this.callUsNumber = callUsNumber;
         this.contactFormButton = contactFormButton;
         this.contactFormLabel = contactFormLabel;
         this.emailButton = emailButton;
+        this.emailLabel = emailLabel;
+        this.emailLayout = emailLayout;
+        this.emailText = emailText;
         this.facebookButton = facebookButton;
         this.findUsSocialLabel = findUsSocialLabel;
         this.googlePlusButton = googlePlusButton;
+        this.helpdeskLabel = helpdeskLabel;
         this.instagramButton = instagramButton;
         this.openingHours = openingHours;
+        this.shopLocatorLayout = shopLocatorLayout;
         this.twitterButton = twitterButton;
         this.visitOurShops = visitOurShops;
+        this.youtubeButton = youtubeButton;
     }
 
     @Override
@@ -66,9 +85,24 @@ public final class FragmentContactUsBinding implements ViewBinding {
     public static FragmentContactUsBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.branchesLabel;
+            TextView branchesLabel = ViewBindings.findChildViewById(rootView, id);
+            if (branchesLabel == null) {
+                break missingId;
+            }
             id = R.id.callButton;
             Button callButton = ViewBindings.findChildViewById(rootView, id);
             if (callButton == null) {
+                break missingId;
+            }
+            id = R.id.callLabel;
+            TextView callLabel = ViewBindings.findChildViewById(rootView, id);
+            if (callLabel == null) {
+                break missingId;
+            }
+            id = R.id.callLayout;
+            FrameLayout callLayout = ViewBindings.findChildViewById(rootView, id);
+            if (callLayout == null) {
                 break missingId;
             }
             id = R.id.callUsNumber;
@@ -91,6 +125,21 @@ public final class FragmentContactUsBinding implements ViewBinding {
             if (emailButton == null) {
                 break missingId;
             }
+            id = R.id.emailLabel;
+            TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
+            if (emailLabel == null) {
+                break missingId;
+            }
+            id = R.id.emailLayout;
+            FrameLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emailLayout == null) {
+                break missingId;
+            }
+            id = R.id.emailText;
+            TextView emailText = ViewBindings.findChildViewById(rootView, id);
+            if (emailText == null) {
+                break missingId;
+            }
             id = R.id.facebookButton;
             Button facebookButton = ViewBindings.findChildViewById(rootView, id);
             if (facebookButton == null) {
@@ -106,6 +155,11 @@ public final class FragmentContactUsBinding implements ViewBinding {
             if (googlePlusButton == null) {
                 break missingId;
             }
+            id = R.id.helpdeskLabel;
+            TextView helpdeskLabel = ViewBindings.findChildViewById(rootView, id);
+            if (helpdeskLabel == null) {
+                break missingId;
+            }
             id = R.id.instagramButton;
             Button instagramButton = ViewBindings.findChildViewById(rootView, id);
             if (instagramButton == null) {
@@ -114,6 +168,11 @@ public final class FragmentContactUsBinding implements ViewBinding {
             id = R.id.openingHours;
             TextView openingHours = ViewBindings.findChildViewById(rootView, id);
             if (openingHours == null) {
+                break missingId;
+            }
+            id = R.id.shopLocatorLayout;
+            FrameLayout shopLocatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shopLocatorLayout == null) {
                 break missingId;
             }
             id = R.id.twitterButton;
@@ -126,7 +185,12 @@ public final class FragmentContactUsBinding implements ViewBinding {
             if (visitOurShops == null) {
                 break missingId;
             }
-            return new FragmentContactUsBinding((LinearLayout) rootView, callButton, callUsNumber, contactFormButton, contactFormLabel, emailButton, facebookButton, findUsSocialLabel, googlePlusButton, instagramButton, openingHours, twitterButton, visitOurShops);
+            id = R.id.youtubeButton;
+            Button youtubeButton = ViewBindings.findChildViewById(rootView, id);
+            if (youtubeButton == null) {
+                break missingId;
+            }
+            return new FragmentContactUsBinding((LinearLayout) rootView, branchesLabel, callButton, callLabel, callLayout, callUsNumber, contactFormButton, contactFormLabel, emailButton, emailLabel, emailLayout, emailText, facebookButton, findUsSocialLabel, googlePlusButton, helpdeskLabel, instagramButton, openingHours, shopLocatorLayout, twitterButton, visitOurShops, youtubeButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,9 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
     public final TextView firstFrontLabel;
     public final FrameLayout firstFrontLayout;
     public final View firstRearDelete;
+    public final TextView firstRearFileName;
     public final TextView firstRearLabel;
+    public final FrameLayout firstRearLayout;
     public final Spinner firstTypeSpinner;
     public final Button helpButton;
     public final TextView infoText;
@@ -37,12 +39,16 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
     public final TextView secondFrontLabel;
     public final FrameLayout secondFrontLayout;
     public final View secondRearDelete;
+    public final TextView secondRearFileName;
     public final TextView secondRearLabel;
+    public final FrameLayout secondRearLayout;
+    public final Spinner secondTypeSpinner;
+    public final TextView subtitleText;
     public final TextView titleText;
     public final Toolbar toolbar;
     public final Button uploadButton;
 
-    private FragmentDocumentUploaderBinding(LinearLayout rootView, TextView firstDocTitle, View firstFrontDelete, TextView firstFrontFileName, TextView firstFrontLabel, FrameLayout firstFrontLayout, View firstRearDelete, TextView firstRearLabel, Spinner firstTypeSpinner, Button helpButton, TextView infoText, FrameLayout progressLayout, TextView secondDocTitle, View secondFrontDelete, TextView secondFrontFileName, TextView secondFrontLabel, FrameLayout secondFrontLayout, View secondRearDelete, TextView secondRearLabel, TextView titleText, Toolbar toolbar, Button uploadButton) {
+    private FragmentDocumentUploaderBinding(LinearLayout rootView, TextView firstDocTitle, View firstFrontDelete, TextView firstFrontFileName, TextView firstFrontLabel, FrameLayout firstFrontLayout, View firstRearDelete, TextView firstRearFileName, TextView firstRearLabel, FrameLayout firstRearLayout, Spinner firstTypeSpinner, Button helpButton, TextView infoText, FrameLayout progressLayout, TextView secondDocTitle, View secondFrontDelete, TextView secondFrontFileName, TextView secondFrontLabel, FrameLayout secondFrontLayout, View secondRearDelete, TextView secondRearFileName, TextView secondRearLabel, FrameLayout secondRearLayout, Spinner secondTypeSpinner, TextView subtitleText, TextView titleText, Toolbar toolbar, Button uploadButton) {
         this.rootView = rootView;
         this.firstDocTitle = firstDocTitle;
         this.firstFrontDelete = firstFrontDelete;
@@ -50,7 +56,9 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
         this.firstFrontLabel = firstFrontLabel;
         this.firstFrontLayout = firstFrontLayout;
         this.firstRearDelete = firstRearDelete;
+        this.firstRearFileName = firstRearFileName;
         this.firstRearLabel = firstRearLabel;
+        this.firstRearLayout = firstRearLayout;
         this.firstTypeSpinner = firstTypeSpinner;
         this.helpButton = helpButton;
         this.infoText = infoText;
@@ -61,7 +69,11 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
         this.secondFrontLabel = secondFrontLabel;
         this.secondFrontLayout = secondFrontLayout;
         this.secondRearDelete = secondRearDelete;
+        this.secondRearFileName = secondRearFileName;
         this.secondRearLabel = secondRearLabel;
+        this.secondRearLayout = secondRearLayout;
+        this.secondTypeSpinner = secondTypeSpinner;
+        this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.toolbar = toolbar;
         this.uploadButton = uploadButton;
@@ -117,9 +129,19 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
             if (firstRearDelete == null) {
                 break missingId;
             }
+            id = R.id.firstRearFileName;
+            TextView firstRearFileName = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearFileName == null) {
+                break missingId;
+            }
             id = R.id.firstRearLabel;
             TextView firstRearLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstRearLabel == null) {
+                break missingId;
+            }
+            id = R.id.firstRearLayout;
+            FrameLayout firstRearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearLayout == null) {
                 break missingId;
             }
             id = R.id.firstTypeSpinner;
@@ -172,9 +194,29 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
             if (secondRearDelete == null) {
                 break missingId;
             }
+            id = R.id.secondRearFileName;
+            TextView secondRearFileName = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearFileName == null) {
+                break missingId;
+            }
             id = R.id.secondRearLabel;
             TextView secondRearLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondRearLabel == null) {
+                break missingId;
+            }
+            id = R.id.secondRearLayout;
+            FrameLayout secondRearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondTypeSpinner;
+            Spinner secondTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (secondTypeSpinner == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
                 break missingId;
             }
             id = R.id.titleText;
@@ -192,7 +234,7 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
             if (uploadButton == null) {
                 break missingId;
             }
-            return new FragmentDocumentUploaderBinding((LinearLayout) rootView, firstDocTitle, firstFrontDelete, firstFrontFileName, firstFrontLabel, firstFrontLayout, firstRearDelete, firstRearLabel, firstTypeSpinner, helpButton, infoText, progressLayout, secondDocTitle, secondFrontDelete, secondFrontFileName, secondFrontLabel, secondFrontLayout, secondRearDelete, secondRearLabel, titleText, toolbar, uploadButton);
+            return new FragmentDocumentUploaderBinding((LinearLayout) rootView, firstDocTitle, firstFrontDelete, firstFrontFileName, firstFrontLabel, firstFrontLayout, firstRearDelete, firstRearFileName, firstRearLabel, firstRearLayout, firstTypeSpinner, helpButton, infoText, progressLayout, secondDocTitle, secondFrontDelete, secondFrontFileName, secondFrontLabel, secondFrontLayout, secondRearDelete, secondRearFileName, secondRearLabel, secondRearLayout, secondTypeSpinner, subtitleText, titleText, toolbar, uploadButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

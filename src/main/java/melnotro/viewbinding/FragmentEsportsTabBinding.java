@@ -3,6 +3,7 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -20,15 +21,19 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final FrameLayout appBarLayout;
     public final ImageView imageViewBackground;
+    public final ImageView imageViewPlay;
     public final PlayerView playerView;
     public final RadioGroup radioGroupFilter;
     public final RecyclerView recyclerViewContent;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentEsportsTabBinding(LinearLayout rootView, ImageView imageViewBackground, PlayerView playerView, RadioGroup radioGroupFilter, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshLayout) {
+    private FragmentEsportsTabBinding(LinearLayout rootView, FrameLayout appBarLayout, ImageView imageViewBackground, ImageView imageViewPlay, PlayerView playerView, RadioGroup radioGroupFilter, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
+        this.appBarLayout = appBarLayout;
         this.imageViewBackground = imageViewBackground;
+        this.imageViewPlay = imageViewPlay;
         this.playerView = playerView;
         this.radioGroupFilter = radioGroupFilter;
         this.recyclerViewContent = recyclerViewContent;
@@ -55,9 +60,19 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
     public static FragmentEsportsTabBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.appBarLayout;
+            FrameLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
             id = R.id.imageViewBackground;
             ImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
             if (imageViewBackground == null) {
+                break missingId;
+            }
+            id = R.id.imageViewPlay;
+            ImageView imageViewPlay = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewPlay == null) {
                 break missingId;
             }
             id = R.id.playerView;
@@ -80,7 +95,7 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            return new FragmentEsportsTabBinding((LinearLayout) rootView, imageViewBackground, playerView, radioGroupFilter, recyclerViewContent, swipeRefreshLayout);
+            return new FragmentEsportsTabBinding((LinearLayout) rootView, appBarLayout, imageViewBackground, imageViewPlay, playerView, radioGroupFilter, recyclerViewContent, swipeRefreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

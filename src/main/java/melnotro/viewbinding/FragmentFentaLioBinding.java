@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -18,12 +19,14 @@ public final class FragmentFentaLioBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TabLayout filtersTablayout;
     public final ProgressBar progressbar;
     public final SwipeRefreshLayout swipeRefresh;
     public final ViewPager2 viewPagerContent;
 
-    private FragmentFentaLioBinding(LinearLayout rootView, ProgressBar progressbar, SwipeRefreshLayout swipeRefresh, ViewPager2 viewPagerContent) {
+    private FragmentFentaLioBinding(LinearLayout rootView, TabLayout filtersTablayout, ProgressBar progressbar, SwipeRefreshLayout swipeRefresh, ViewPager2 viewPagerContent) {
         this.rootView = rootView;
+        this.filtersTablayout = filtersTablayout;
         this.progressbar = progressbar;
         this.swipeRefresh = swipeRefresh;
         this.viewPagerContent = viewPagerContent;
@@ -49,6 +52,11 @@ public final class FragmentFentaLioBinding implements ViewBinding {
     public static FragmentFentaLioBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.filters_tablayout;
+            TabLayout filtersTablayout = ViewBindings.findChildViewById(rootView, id);
+            if (filtersTablayout == null) {
+                break missingId;
+            }
             id = R.id.progressbar;
             ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
@@ -64,7 +72,7 @@ public final class FragmentFentaLioBinding implements ViewBinding {
             if (viewPagerContent == null) {
                 break missingId;
             }
-            return new FragmentFentaLioBinding((LinearLayout) rootView, progressbar, swipeRefresh, viewPagerContent);
+            return new FragmentFentaLioBinding((LinearLayout) rootView, filtersTablayout, progressbar, swipeRefresh, viewPagerContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -21,17 +22,23 @@ public final class FragmentForumBaseBinding implements ViewBinding {
 
     public final TextView bodyText;
     public final Button buttonNewFeeds;
+    public final Button buttonNoDataTryAgain;
+    public final TextView headerText;
     public final View placeholder;
     public final ProgressBar progressBarLoading;
     public final RecyclerView recyclerViewContent;
+    public final SwipeRefreshLayout swipeRefreshForum;
 
-    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, View placeholder, ProgressBar progressBarLoading, RecyclerView recyclerViewContent) {
+    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, Button buttonNoDataTryAgain, TextView headerText, View placeholder, ProgressBar progressBarLoading, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshForum) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.buttonNewFeeds = buttonNewFeeds;
+        this.buttonNoDataTryAgain = buttonNoDataTryAgain;
+        this.headerText = headerText;
         this.placeholder = placeholder;
         this.progressBarLoading = progressBarLoading;
         this.recyclerViewContent = recyclerViewContent;
+        this.swipeRefreshForum = swipeRefreshForum;
     }
 
     @Override
@@ -64,6 +71,16 @@ public final class FragmentForumBaseBinding implements ViewBinding {
             if (buttonNewFeeds == null) {
                 break missingId;
             }
+            id = R.id.buttonNoDataTryAgain;
+            Button buttonNoDataTryAgain = ViewBindings.findChildViewById(rootView, id);
+            if (buttonNoDataTryAgain == null) {
+                break missingId;
+            }
+            id = R.id.headerText;
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
             id = R.id.placeholder;
             View placeholder = ViewBindings.findChildViewById(rootView, id);
             if (placeholder == null) {
@@ -79,7 +96,12 @@ public final class FragmentForumBaseBinding implements ViewBinding {
             if (recyclerViewContent == null) {
                 break missingId;
             }
-            return new FragmentForumBaseBinding((LinearLayout) rootView, bodyText, buttonNewFeeds, placeholder, progressBarLoading, recyclerViewContent);
+            id = R.id.swipeRefreshForum;
+            SwipeRefreshLayout swipeRefreshForum = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshForum == null) {
+                break missingId;
+            }
+            return new FragmentForumBaseBinding((LinearLayout) rootView, bodyText, buttonNewFeeds, buttonNoDataTryAgain, headerText, placeholder, progressBarLoading, recyclerViewContent, swipeRefreshForum);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,7 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
     public final TextView analysisTime;
     public final TextView analysisTitle;
     public final TextView author;
+    public final TextView authorLabel;
     public final TextView body;
     public final TextView date;
     public final View loadingIndicator;
@@ -34,7 +35,7 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
     public final TextView time;
     public final TextView title;
 
-    private FragmentMarketsAnalyticsBinding(LinearLayout rootView, TextView analysisAuthor, TextView analysisAuthorLabel, TextView analysisDate, TextView analysisText, TextView analysisTime, TextView analysisTitle, TextView author, TextView body, TextView date, View loadingIndicator, RecyclerView marketsList, RecyclerView marketsRecycler, ProgressBar progressBar, TextView time, TextView title) {
+    private FragmentMarketsAnalyticsBinding(LinearLayout rootView, TextView analysisAuthor, TextView analysisAuthorLabel, TextView analysisDate, TextView analysisText, TextView analysisTime, TextView analysisTitle, TextView author, TextView authorLabel, TextView body, TextView date, View loadingIndicator, RecyclerView marketsList, RecyclerView marketsRecycler, ProgressBar progressBar, TextView time, TextView title) {
         this.rootView = rootView;
         this.analysisAuthor = analysisAuthor;
         this.analysisAuthorLabel = analysisAuthorLabel;
@@ -43,6 +44,7 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
         this.analysisTime = analysisTime;
         this.analysisTitle = analysisTitle;
         this.author = author;
+        this.authorLabel = authorLabel;
         this.body = body;
         this.date = date;
         this.loadingIndicator = loadingIndicator;
@@ -108,6 +110,11 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
             if (author == null) {
                 break missingId;
             }
+            id = R.id.authorLabel;
+            TextView authorLabel = ViewBindings.findChildViewById(rootView, id);
+            if (authorLabel == null) {
+                break missingId;
+            }
             id = R.id.body;
             TextView body = ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
@@ -148,7 +155,7 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new FragmentMarketsAnalyticsBinding((LinearLayout) rootView, analysisAuthor, analysisAuthorLabel, analysisDate, analysisText, analysisTime, analysisTitle, author, body, date, loadingIndicator, marketsList, marketsRecycler, progressBar, time, title);
+            return new FragmentMarketsAnalyticsBinding((LinearLayout) rootView, analysisAuthor, analysisAuthorLabel, analysisDate, analysisText, analysisTime, analysisTitle, author, authorLabel, body, date, loadingIndicator, marketsList, marketsRecycler, progressBar, time, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

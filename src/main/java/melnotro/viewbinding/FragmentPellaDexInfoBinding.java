@@ -18,21 +18,29 @@ public final class FragmentPellaDexInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button buttonNextStep;
+    public final View messageError;
+    public final View messageSuccess;
     public final View messageWarning;
+    public final TextView textItemFirst;
     public final TextView textItemSecond;
     public final TextView textItemThird;
     public final TextView textMessageError;
     public final TextView textMessageSuccess;
+    public final TextView textMessageWarning;
     public final TextView textTitle;
 
-    private FragmentPellaDexInfoBinding(LinearLayout rootView, Button buttonNextStep, View messageWarning, TextView textItemSecond, TextView textItemThird, TextView textMessageError, TextView textMessageSuccess, TextView textTitle) {
+    private FragmentPellaDexInfoBinding(LinearLayout rootView, Button buttonNextStep, View messageError, View messageSuccess, View messageWarning, TextView textItemFirst, TextView textItemSecond, TextView textItemThird, TextView textMessageError, TextView textMessageSuccess, TextView textMessageWarning, TextView textTitle) {
         this.rootView = rootView;
         this.buttonNextStep = buttonNextStep;
+        this.messageError = messageError;
+        this.messageSuccess = messageSuccess;
         this.messageWarning = messageWarning;
+        this.textItemFirst = textItemFirst;
         this.textItemSecond = textItemSecond;
         this.textItemThird = textItemThird;
         this.textMessageError = textMessageError;
         this.textMessageSuccess = textMessageSuccess;
+        this.textMessageWarning = textMessageWarning;
         this.textTitle = textTitle;
     }
 
@@ -61,9 +69,24 @@ public final class FragmentPellaDexInfoBinding implements ViewBinding {
             if (buttonNextStep == null) {
                 break missingId;
             }
+            id = R.id.messageError;
+            View messageError = ViewBindings.findChildViewById(rootView, id);
+            if (messageError == null) {
+                break missingId;
+            }
+            id = R.id.messageSuccess;
+            View messageSuccess = ViewBindings.findChildViewById(rootView, id);
+            if (messageSuccess == null) {
+                break missingId;
+            }
             id = R.id.messageWarning;
             View messageWarning = ViewBindings.findChildViewById(rootView, id);
             if (messageWarning == null) {
+                break missingId;
+            }
+            id = R.id.textItemFirst;
+            TextView textItemFirst = ViewBindings.findChildViewById(rootView, id);
+            if (textItemFirst == null) {
                 break missingId;
             }
             id = R.id.textItemSecond;
@@ -86,12 +109,17 @@ public final class FragmentPellaDexInfoBinding implements ViewBinding {
             if (textMessageSuccess == null) {
                 break missingId;
             }
+            id = R.id.textMessageWarning;
+            TextView textMessageWarning = ViewBindings.findChildViewById(rootView, id);
+            if (textMessageWarning == null) {
+                break missingId;
+            }
             id = R.id.textTitle;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
-            return new FragmentPellaDexInfoBinding((LinearLayout) rootView, buttonNextStep, messageWarning, textItemSecond, textItemThird, textMessageError, textMessageSuccess, textTitle);
+            return new FragmentPellaDexInfoBinding((LinearLayout) rootView, buttonNextStep, messageError, messageSuccess, messageWarning, textItemFirst, textItemSecond, textItemThird, textMessageError, textMessageSuccess, textMessageWarning, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

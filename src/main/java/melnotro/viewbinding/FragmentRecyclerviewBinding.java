@@ -3,8 +3,10 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -18,12 +20,20 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final FrameLayout groupFilterLayoutContainer;
+    public final FrameLayout overlayContainer;
+    public final FrameLayout pellaDexWarningContainer;
+    public final TextView pellaDexWarningText;
     public final RecyclerView recyclerView;
     public final Spinner spinner;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentRecyclerviewBinding(LinearLayout rootView, RecyclerView recyclerView, Spinner spinner, SwipeRefreshLayout swipeRefreshLayout) {
+    private FragmentRecyclerviewBinding(LinearLayout rootView, FrameLayout groupFilterLayoutContainer, FrameLayout overlayContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText, RecyclerView recyclerView, Spinner spinner, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
+        this.groupFilterLayoutContainer = groupFilterLayoutContainer;
+        this.overlayContainer = overlayContainer;
+        this.pellaDexWarningContainer = pellaDexWarningContainer;
+        this.pellaDexWarningText = pellaDexWarningText;
         this.recyclerView = recyclerView;
         this.spinner = spinner;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -49,6 +59,26 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
     public static FragmentRecyclerviewBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.groupFilterLayoutContainer;
+            FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (groupFilterLayoutContainer == null) {
+                break missingId;
+            }
+            id = R.id.overlayContainer;
+            FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
+            if (overlayContainer == null) {
+                break missingId;
+            }
+            id = R.id.pellaDexWarningContainer;
+            FrameLayout pellaDexWarningContainer = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningContainer == null) {
+                break missingId;
+            }
+            id = R.id.pellaDexWarningText;
+            TextView pellaDexWarningText = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningText == null) {
+                break missingId;
+            }
             id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
@@ -64,7 +94,7 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            return new FragmentRecyclerviewBinding((LinearLayout) rootView, recyclerView, spinner, swipeRefreshLayout);
+            return new FragmentRecyclerviewBinding((LinearLayout) rootView, groupFilterLayoutContainer, overlayContainer, pellaDexWarningContainer, pellaDexWarningText, recyclerView, spinner, swipeRefreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,10 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,15 +20,27 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final View awayChart;
+    public final TextView awayLabel;
+    public final FrameLayout barChartsLayout;
+    public final View drawChart;
+    public final TextView drawLabel;
     public final View homeChart;
+    public final TextView homeLabel;
+    public final View oddButtonBar;
     public final ProgressBar progressBar;
-    public final View stakeSplitEmpty;
+    public final TextView stakeSplitEmpty;
     public final SwipeRefreshLayout swipeRefresh;
 
-    private FragmentStakeSplitBinding(LinearLayout rootView, View awayChart, View homeChart, ProgressBar progressBar, View stakeSplitEmpty, SwipeRefreshLayout swipeRefresh) {
+    private FragmentStakeSplitBinding(LinearLayout rootView, View awayChart, TextView awayLabel, FrameLayout barChartsLayout, View drawChart, TextView drawLabel, View homeChart, TextView homeLabel, View oddButtonBar, ProgressBar progressBar, TextView stakeSplitEmpty, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.awayChart = awayChart;
+        this.awayLabel = awayLabel;
+        this.barChartsLayout = barChartsLayout;
+        this.drawChart = drawChart;
+        this.drawLabel = drawLabel;
         this.homeChart = homeChart;
+        this.homeLabel = homeLabel;
+        this.oddButtonBar = oddButtonBar;
         this.progressBar = progressBar;
         this.stakeSplitEmpty = stakeSplitEmpty;
         this.swipeRefresh = swipeRefresh;
@@ -57,18 +71,48 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
             if (awayChart == null) {
                 break missingId;
             }
+            id = R.id.awayLabel;
+            TextView awayLabel = ViewBindings.findChildViewById(rootView, id);
+            if (awayLabel == null) {
+                break missingId;
+            }
+            id = R.id.barChartsLayout;
+            FrameLayout barChartsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (barChartsLayout == null) {
+                break missingId;
+            }
+            id = R.id.drawChart;
+            View drawChart = ViewBindings.findChildViewById(rootView, id);
+            if (drawChart == null) {
+                break missingId;
+            }
+            id = R.id.drawLabel;
+            TextView drawLabel = ViewBindings.findChildViewById(rootView, id);
+            if (drawLabel == null) {
+                break missingId;
+            }
             id = R.id.homeChart;
             View homeChart = ViewBindings.findChildViewById(rootView, id);
             if (homeChart == null) {
                 break missingId;
             }
-            id = R.id.progress_bar;
+            id = R.id.homeLabel;
+            TextView homeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (homeLabel == null) {
+                break missingId;
+            }
+            id = R.id.oddButtonBar;
+            View oddButtonBar = ViewBindings.findChildViewById(rootView, id);
+            if (oddButtonBar == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.stakeSplitEmpty;
-            View stakeSplitEmpty = ViewBindings.findChildViewById(rootView, id);
+            TextView stakeSplitEmpty = ViewBindings.findChildViewById(rootView, id);
             if (stakeSplitEmpty == null) {
                 break missingId;
             }
@@ -77,7 +121,7 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
             if (swipeRefresh == null) {
                 break missingId;
             }
-            return new FragmentStakeSplitBinding((LinearLayout) rootView, awayChart, homeChart, progressBar, stakeSplitEmpty, swipeRefresh);
+            return new FragmentStakeSplitBinding((LinearLayout) rootView, awayChart, awayLabel, barChartsLayout, drawChart, drawLabel, homeChart, homeLabel, oddButtonBar, progressBar, stakeSplitEmpty, swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,11 +18,13 @@ public final class FragmentTicketVerifyBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final EditText codeInput;
+    public final EditText numberInput;
     public final Button submitButton;
 
-    private FragmentTicketVerifyBinding(LinearLayout rootView, EditText codeInput, Button submitButton) {
+    private FragmentTicketVerifyBinding(LinearLayout rootView, EditText codeInput, EditText numberInput, Button submitButton) {
         this.rootView = rootView;
         this.codeInput = codeInput;
+        this.numberInput = numberInput;
         this.submitButton = submitButton;
     }
 
@@ -51,12 +53,17 @@ public final class FragmentTicketVerifyBinding implements ViewBinding {
             if (codeInput == null) {
                 break missingId;
             }
+            id = R.id.numberInput;
+            EditText numberInput = ViewBindings.findChildViewById(rootView, id);
+            if (numberInput == null) {
+                break missingId;
+            }
             id = R.id.submitButton;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
-            return new FragmentTicketVerifyBinding((LinearLayout) rootView, codeInput, submitButton);
+            return new FragmentTicketVerifyBinding((LinearLayout) rootView, codeInput, numberInput, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

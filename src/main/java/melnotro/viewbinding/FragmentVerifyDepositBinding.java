@@ -22,25 +22,29 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
     public final Button buttonVerifyDeposit;
     public final Button clearButton;
     public final FrameLayout fileContainer;
+    public final TextView fileNameText;
     public final TextView infoText;
     public final TextView overlay;
     public final FrameLayout progressBarContainer;
     public final TextView subtitle;
     public final TextView titleText;
     public final Button uploadButton;
+    public final TextView uploadingText;
 
-    private FragmentVerifyDepositBinding(LinearLayout rootView, Button buttonHelp, Button buttonVerifyDeposit, Button clearButton, FrameLayout fileContainer, TextView infoText, TextView overlay, FrameLayout progressBarContainer, TextView subtitle, TextView titleText, Button uploadButton) {
+    private FragmentVerifyDepositBinding(LinearLayout rootView, Button buttonHelp, Button buttonVerifyDeposit, Button clearButton, FrameLayout fileContainer, TextView fileNameText, TextView infoText, TextView overlay, FrameLayout progressBarContainer, TextView subtitle, TextView titleText, Button uploadButton, TextView uploadingText) {
         this.rootView = rootView;
         this.buttonHelp = buttonHelp;
         this.buttonVerifyDeposit = buttonVerifyDeposit;
         this.clearButton = clearButton;
         this.fileContainer = fileContainer;
+        this.fileNameText = fileNameText;
         this.infoText = infoText;
         this.overlay = overlay;
         this.progressBarContainer = progressBarContainer;
         this.subtitle = subtitle;
         this.titleText = titleText;
         this.uploadButton = uploadButton;
+        this.uploadingText = uploadingText;
     }
 
     @Override
@@ -83,6 +87,11 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
             if (fileContainer == null) {
                 break missingId;
             }
+            id = R.id.fileNameText;
+            TextView fileNameText = ViewBindings.findChildViewById(rootView, id);
+            if (fileNameText == null) {
+                break missingId;
+            }
             id = R.id.infoText;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
@@ -113,7 +122,12 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
             if (uploadButton == null) {
                 break missingId;
             }
-            return new FragmentVerifyDepositBinding((LinearLayout) rootView, buttonHelp, buttonVerifyDeposit, clearButton, fileContainer, infoText, overlay, progressBarContainer, subtitle, titleText, uploadButton);
+            id = R.id.uploadingText;
+            TextView uploadingText = ViewBindings.findChildViewById(rootView, id);
+            if (uploadingText == null) {
+                break missingId;
+            }
+            return new FragmentVerifyDepositBinding((LinearLayout) rootView, buttonHelp, buttonVerifyDeposit, clearButton, fileContainer, fileNameText, infoText, overlay, progressBarContainer, subtitle, titleText, uploadButton, uploadingText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,24 +21,30 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
     public final Button btnHelp;
     public final Button btnUpload;
     public final TextView header;
+    public final ImageView imageViewBackScanSelectedDelete;
     public final ImageView imageViewFrontScanSelectedDelete;
     public final Button labelBackScanButton;
     public final Button labelFrontScanButton;
+    public final View layoutBackScanSelected;
     public final View layoutFrontScanSelected;
     public final TextView subtitle;
+    public final TextView textViewBackScanSelected;
     public final TextView textViewFrontScanSelected;
     public final TextView title;
 
-    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, TextView header, ImageView imageViewFrontScanSelectedDelete, Button labelBackScanButton, Button labelFrontScanButton, View layoutFrontScanSelected, TextView subtitle, TextView textViewFrontScanSelected, TextView title) {
+    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, TextView header, ImageView imageViewBackScanSelectedDelete, ImageView imageViewFrontScanSelectedDelete, Button labelBackScanButton, Button labelFrontScanButton, View layoutBackScanSelected, View layoutFrontScanSelected, TextView subtitle, TextView textViewBackScanSelected, TextView textViewFrontScanSelected, TextView title) {
         this.rootView = rootView;
         this.btnHelp = btnHelp;
         this.btnUpload = btnUpload;
         this.header = header;
+        this.imageViewBackScanSelectedDelete = imageViewBackScanSelectedDelete;
         this.imageViewFrontScanSelectedDelete = imageViewFrontScanSelectedDelete;
         this.labelBackScanButton = labelBackScanButton;
         this.labelFrontScanButton = labelFrontScanButton;
+        this.layoutBackScanSelected = layoutBackScanSelected;
         this.layoutFrontScanSelected = layoutFrontScanSelected;
         this.subtitle = subtitle;
+        this.textViewBackScanSelected = textViewBackScanSelected;
         this.textViewFrontScanSelected = textViewFrontScanSelected;
         this.title = title;
     }
@@ -78,6 +84,11 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
             if (header == null) {
                 break missingId;
             }
+            id = R.id.imageViewBackScanSelectedDelete;
+            ImageView imageViewBackScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewBackScanSelectedDelete == null) {
+                break missingId;
+            }
             id = R.id.imageViewFrontScanSelectedDelete;
             ImageView imageViewFrontScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
             if (imageViewFrontScanSelectedDelete == null) {
@@ -93,6 +104,11 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
             if (labelFrontScanButton == null) {
                 break missingId;
             }
+            id = R.id.layoutBackScanSelected;
+            View layoutBackScanSelected = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBackScanSelected == null) {
+                break missingId;
+            }
             id = R.id.layoutFrontScanSelected;
             View layoutFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
             if (layoutFrontScanSelected == null) {
@@ -101,6 +117,11 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
             id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.textViewBackScanSelected;
+            TextView textViewBackScanSelected = ViewBindings.findChildViewById(rootView, id);
+            if (textViewBackScanSelected == null) {
                 break missingId;
             }
             id = R.id.textViewFrontScanSelected;
@@ -113,7 +134,7 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new FragmentVerifyIdCardBinding((LinearLayout) rootView, btnHelp, btnUpload, header, imageViewFrontScanSelectedDelete, labelBackScanButton, labelFrontScanButton, layoutFrontScanSelected, subtitle, textViewFrontScanSelected, title);
+            return new FragmentVerifyIdCardBinding((LinearLayout) rootView, btnHelp, btnUpload, header, imageViewBackScanSelectedDelete, imageViewFrontScanSelectedDelete, labelBackScanButton, labelFrontScanButton, layoutBackScanSelected, layoutFrontScanSelected, subtitle, textViewBackScanSelected, textViewFrontScanSelected, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,12 +3,14 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -19,15 +21,19 @@ public final class FullscreenBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final View activityFullscreenRelative;
+    public final TextInputLayout errorLayout;
     public final PlayerView playerView;
     public final ProgressBar progressBar;
+    public final Button reloadButton;
     public final TextView textStream;
 
-    private FullscreenBinding(LinearLayout rootView, View activityFullscreenRelative, PlayerView playerView, ProgressBar progressBar, TextView textStream) {
+    private FullscreenBinding(LinearLayout rootView, View activityFullscreenRelative, TextInputLayout errorLayout, PlayerView playerView, ProgressBar progressBar, Button reloadButton, TextView textStream) {
         this.rootView = rootView;
         this.activityFullscreenRelative = activityFullscreenRelative;
+        this.errorLayout = errorLayout;
         this.playerView = playerView;
         this.progressBar = progressBar;
+        this.reloadButton = reloadButton;
         this.textStream = textStream;
     }
 
@@ -56,6 +62,11 @@ public final class FullscreenBinding implements ViewBinding {
             if (activityFullscreenRelative == null) {
                 break missingId;
             }
+            id = R.id.errorLayout;
+            TextInputLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (errorLayout == null) {
+                break missingId;
+            }
             id = R.id.playerView;
             PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
@@ -66,12 +77,17 @@ public final class FullscreenBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
+            id = R.id.reloadButton;
+            Button reloadButton = ViewBindings.findChildViewById(rootView, id);
+            if (reloadButton == null) {
+                break missingId;
+            }
             id = R.id.textStream;
             TextView textStream = ViewBindings.findChildViewById(rootView, id);
             if (textStream == null) {
                 break missingId;
             }
-            return new FullscreenBinding((LinearLayout) rootView, activityFullscreenRelative, playerView, progressBar, textStream);
+            return new FullscreenBinding((LinearLayout) rootView, activityFullscreenRelative, errorLayout, playerView, progressBar, reloadButton, textStream);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,7 @@ public final class LegacyFabBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView badgeIcon;
+    public final TextView countText;
     public final ImageView modeIcon;
     public final TextView oddsLabel;
     public final TextView oddsValue;
@@ -27,9 +28,10 @@ public final class LegacyFabBinding implements ViewBinding {
     public final TextView winLabel;
     public final TextView winValue;
 
-    private LegacyFabBinding(LinearLayout rootView, ImageView badgeIcon, ImageView modeIcon, TextView oddsLabel, TextView oddsValue, TextView payLabel, TextView payValue, View ticketFab, TextView winLabel, TextView winValue) {
+    private LegacyFabBinding(LinearLayout rootView, ImageView badgeIcon, TextView countText, ImageView modeIcon, TextView oddsLabel, TextView oddsValue, TextView payLabel, TextView payValue, View ticketFab, TextView winLabel, TextView winValue) {
         this.rootView = rootView;
         this.badgeIcon = badgeIcon;
+        this.countText = countText;
         this.modeIcon = modeIcon;
         this.oddsLabel = oddsLabel;
         this.oddsValue = oddsValue;
@@ -63,6 +65,11 @@ public final class LegacyFabBinding implements ViewBinding {
             id = R.id.badgeIcon;
             ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
+                break missingId;
+            }
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
                 break missingId;
             }
             id = R.id.modeIcon;
@@ -105,7 +112,7 @@ public final class LegacyFabBinding implements ViewBinding {
             if (winValue == null) {
                 break missingId;
             }
-            return new LegacyFabBinding((LinearLayout) rootView, badgeIcon, modeIcon, oddsLabel, oddsValue, payLabel, payValue, ticketFab, winLabel, winValue);
+            return new LegacyFabBinding((LinearLayout) rootView, badgeIcon, countText, modeIcon, oddsLabel, oddsValue, payLabel, payValue, ticketFab, winLabel, winValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,11 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -17,10 +17,10 @@ public final class MarketsEmptyBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextInputLayout message;
+    public final EditText message;
     public final TextView title;
 
-    private MarketsEmptyBinding(LinearLayout rootView, TextInputLayout message, TextView title) {
+    private MarketsEmptyBinding(LinearLayout rootView, EditText message, TextView title) {
         this.rootView = rootView;
         this.message = message;
         this.title = title;
@@ -47,7 +47,7 @@ public final class MarketsEmptyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.message;
-            TextInputLayout message = ViewBindings.findChildViewById(rootView, id);
+            EditText message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

@@ -17,12 +17,14 @@ public final class MatchMarketsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TextView emptyMessage;
     public final FrameLayout groupFilterLayoutContainer;
     public final FrameLayout pellaDexWarningContainer;
     public final TextView pellaDexWarningText;
 
-    private MatchMarketsBinding(LinearLayout rootView, FrameLayout groupFilterLayoutContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
+    private MatchMarketsBinding(LinearLayout rootView, TextView emptyMessage, FrameLayout groupFilterLayoutContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
         this.rootView = rootView;
+        this.emptyMessage = emptyMessage;
         this.groupFilterLayoutContainer = groupFilterLayoutContainer;
         this.pellaDexWarningContainer = pellaDexWarningContainer;
         this.pellaDexWarningText = pellaDexWarningText;
@@ -48,6 +50,11 @@ public final class MatchMarketsBinding implements ViewBinding {
     public static MatchMarketsBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.emptyMessage;
+            TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
+            if (emptyMessage == null) {
+                break missingId;
+            }
             id = R.id.groupFilterLayoutContainer;
             FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (groupFilterLayoutContainer == null) {
@@ -63,7 +70,7 @@ public final class MatchMarketsBinding implements ViewBinding {
             if (pellaDexWarningText == null) {
                 break missingId;
             }
-            return new MatchMarketsBinding((LinearLayout) rootView, groupFilterLayoutContainer, pellaDexWarningContainer, pellaDexWarningText);
+            return new MatchMarketsBinding((LinearLayout) rootView, emptyMessage, groupFilterLayoutContainer, pellaDexWarningContainer, pellaDexWarningText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,13 +22,15 @@ public final class PopupWebviewBinding implements ViewBinding {
     public final TextInputLayout inputLayoutUsername;
     public final EditText inputUsername;
     public final TextView message;
+    public final TextView popupTitle;
     public final WebView popupWebview;
 
-    private PopupWebviewBinding(LinearLayout rootView, TextInputLayout inputLayoutUsername, EditText inputUsername, TextView message, WebView popupWebview) {
+    private PopupWebviewBinding(LinearLayout rootView, TextInputLayout inputLayoutUsername, EditText inputUsername, TextView message, TextView popupTitle, WebView popupWebview) {
         this.rootView = rootView;
         this.inputLayoutUsername = inputLayoutUsername;
         this.inputUsername = inputUsername;
         this.message = message;
+        this.popupTitle = popupTitle;
         this.popupWebview = popupWebview;
     }
 
@@ -67,12 +69,17 @@ public final class PopupWebviewBinding implements ViewBinding {
             if (message == null) {
                 break missingId;
             }
+            id = R.id.popup_title;
+            TextView popupTitle = ViewBindings.findChildViewById(rootView, id);
+            if (popupTitle == null) {
+                break missingId;
+            }
             id = R.id.popup_webview;
             WebView popupWebview = ViewBindings.findChildViewById(rootView, id);
             if (popupWebview == null) {
                 break missingId;
             }
-            return new PopupWebviewBinding((LinearLayout) rootView, inputLayoutUsername, inputUsername, message, popupWebview);
+            return new PopupWebviewBinding((LinearLayout) rootView, inputLayoutUsername, inputUsername, message, popupTitle, popupWebview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

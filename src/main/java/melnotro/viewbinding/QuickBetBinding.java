@@ -20,10 +20,23 @@ public final class QuickBetBinding implements ViewBinding {
     public final TextView currencyLabel;
     public final TextView errormessageTextview;
     public final TextView evkLabel;
+    public final View footer;
+    public final View layoutItems;
+    public final View loadingView;
     public final View quickbetControlButtons;
     public final TextView sendingLayout;
     public final View sendingOptionsSpinner;
+    public final TextView stakeCurrencyLabel;
+    public final TextView stakeLabelTextview;
     public final FrameLayout stakeLayout;
+    public final TextView stakeValueTextview;
+    public final TextView titleText;
+    public final TextView totalRateLabelTextview;
+    public final TextView totalRateValueTextview;
+    public final TextView totalTakingCurrencyLabel;
+    public final TextView totalTakingLabelTextview;
+    public final TextView totalTakingValueTextview;
+    public final TextView totalWinValue;
     public final View viewAcceptedTicket;
     public final View viewData;
     public final View viewErrorTicket;
@@ -32,15 +45,28 @@ public final class QuickBetBinding implements ViewBinding {
     public final View viewRestrictedTicket;
     public final View viewUnresolved;
 
-    private QuickBetBinding(LinearLayout rootView, TextView currencyLabel, TextView errormessageTextview, TextView evkLabel, View quickbetControlButtons, TextView sendingLayout, View sendingOptionsSpinner, FrameLayout stakeLayout, View viewAcceptedTicket, View viewData, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket, View viewRestrictedTicket, View viewUnresolved) {
+    private QuickBetBinding(LinearLayout rootView, TextView currencyLabel, TextView errormessageTextview, TextView evkLabel, View footer, View layoutItems, View loadingView, View quickbetControlButtons, TextView sendingLayout, View sendingOptionsSpinner, TextView stakeCurrencyLabel, TextView stakeLabelTextview, FrameLayout stakeLayout, TextView stakeValueTextview, TextView titleText, TextView totalRateLabelTextview, TextView totalRateValueTextview, TextView totalTakingCurrencyLabel, TextView totalTakingLabelTextview, TextView totalTakingValueTextview, TextView totalWinValue, View viewAcceptedTicket, View viewData, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket, View viewRestrictedTicket, View viewUnresolved) {
         this.rootView = rootView;
         this.currencyLabel = currencyLabel;
         this.errormessageTextview = errormessageTextview;
         this.evkLabel = evkLabel;
+        this.footer = footer;
+        this.layoutItems = layoutItems;
+        this.loadingView = loadingView;
         this.quickbetControlButtons = quickbetControlButtons;
         this.sendingLayout = sendingLayout;
         this.sendingOptionsSpinner = sendingOptionsSpinner;
+        this.stakeCurrencyLabel = stakeCurrencyLabel;
+        this.stakeLabelTextview = stakeLabelTextview;
         this.stakeLayout = stakeLayout;
+        this.stakeValueTextview = stakeValueTextview;
+        this.titleText = titleText;
+        this.totalRateLabelTextview = totalRateLabelTextview;
+        this.totalRateValueTextview = totalRateValueTextview;
+        this.totalTakingCurrencyLabel = totalTakingCurrencyLabel;
+        this.totalTakingLabelTextview = totalTakingLabelTextview;
+        this.totalTakingValueTextview = totalTakingValueTextview;
+        this.totalWinValue = totalWinValue;
         this.viewAcceptedTicket = viewAcceptedTicket;
         this.viewData = viewData;
         this.viewErrorTicket = viewErrorTicket;
@@ -85,6 +111,21 @@ public final class QuickBetBinding implements ViewBinding {
             if (evkLabel == null) {
                 break missingId;
             }
+            id = R.id.footer;
+            View footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+            id = R.id.layoutItems;
+            View layoutItems = ViewBindings.findChildViewById(rootView, id);
+            if (layoutItems == null) {
+                break missingId;
+            }
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
             id = R.id.quickbetControlButtons;
             View quickbetControlButtons = ViewBindings.findChildViewById(rootView, id);
             if (quickbetControlButtons == null) {
@@ -100,9 +141,59 @@ public final class QuickBetBinding implements ViewBinding {
             if (sendingOptionsSpinner == null) {
                 break missingId;
             }
+            id = R.id.stakeCurrencyLabel;
+            TextView stakeCurrencyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (stakeCurrencyLabel == null) {
+                break missingId;
+            }
+            id = R.id.stakeLabelTextview;
+            TextView stakeLabelTextview = ViewBindings.findChildViewById(rootView, id);
+            if (stakeLabelTextview == null) {
+                break missingId;
+            }
             id = R.id.stakeLayout;
             FrameLayout stakeLayout = ViewBindings.findChildViewById(rootView, id);
             if (stakeLayout == null) {
+                break missingId;
+            }
+            id = R.id.stakeValueTextview;
+            TextView stakeValueTextview = ViewBindings.findChildViewById(rootView, id);
+            if (stakeValueTextview == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.totalRateLabelTextview;
+            TextView totalRateLabelTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalRateLabelTextview == null) {
+                break missingId;
+            }
+            id = R.id.totalRateValueTextview;
+            TextView totalRateValueTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalRateValueTextview == null) {
+                break missingId;
+            }
+            id = R.id.totalTakingCurrencyLabel;
+            TextView totalTakingCurrencyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (totalTakingCurrencyLabel == null) {
+                break missingId;
+            }
+            id = R.id.totalTakingLabelTextview;
+            TextView totalTakingLabelTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalTakingLabelTextview == null) {
+                break missingId;
+            }
+            id = R.id.totalTakingValueTextview;
+            TextView totalTakingValueTextview = ViewBindings.findChildViewById(rootView, id);
+            if (totalTakingValueTextview == null) {
+                break missingId;
+            }
+            id = R.id.totalWin_value;
+            TextView totalWinValue = ViewBindings.findChildViewById(rootView, id);
+            if (totalWinValue == null) {
                 break missingId;
             }
             id = R.id.viewAcceptedTicket;
@@ -140,7 +231,7 @@ public final class QuickBetBinding implements ViewBinding {
             if (viewUnresolved == null) {
                 break missingId;
             }
-            return new QuickBetBinding((LinearLayout) rootView, currencyLabel, errormessageTextview, evkLabel, quickbetControlButtons, sendingLayout, sendingOptionsSpinner, stakeLayout, viewAcceptedTicket, viewData, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket, viewRestrictedTicket, viewUnresolved);
+            return new QuickBetBinding((LinearLayout) rootView, currencyLabel, errormessageTextview, evkLabel, footer, layoutItems, loadingView, quickbetControlButtons, sendingLayout, sendingOptionsSpinner, stakeCurrencyLabel, stakeLabelTextview, stakeLayout, stakeValueTextview, titleText, totalRateLabelTextview, totalRateValueTextview, totalTakingCurrencyLabel, totalTakingLabelTextview, totalTakingValueTextview, totalWinValue, viewAcceptedTicket, viewData, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket, viewRestrictedTicket, viewUnresolved);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -16,21 +18,21 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public final class StakeSplitSectionBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final FrameLayout emptyLayout;
     public final TextView emptyMessageText;
-    public final View errorMapper;
+    public final Guideline errorMapper;
     public final ProgressBar mainProgressbar;
     public final LinearLayout otpGetUrlUseCase;
     public final LinearLayout resultMapper;
-    public final View secondGuideline;
+    public final Guideline secondGuideline;
     public final ProgressBar secondProgressbar;
     public final LinearLayout shareToEvlaFenUseCase;
     public final ProgressBar thirdProgressbar;
     public final TextView titleText;
 
-    private StakeSplitSectionBinding(LinearLayout rootView, FrameLayout emptyLayout, TextView emptyMessageText, View errorMapper, ProgressBar mainProgressbar, LinearLayout otpGetUrlUseCase, LinearLayout resultMapper, View secondGuideline, ProgressBar secondProgressbar, LinearLayout shareToEvlaFenUseCase, ProgressBar thirdProgressbar, TextView titleText) {
+    private StakeSplitSectionBinding(ConstraintLayout rootView, FrameLayout emptyLayout, TextView emptyMessageText, Guideline errorMapper, ProgressBar mainProgressbar, LinearLayout otpGetUrlUseCase, LinearLayout resultMapper, Guideline secondGuideline, ProgressBar secondProgressbar, LinearLayout shareToEvlaFenUseCase, ProgressBar thirdProgressbar, TextView titleText) {
         this.rootView = rootView;
         this.emptyLayout = emptyLayout;
         this.emptyMessageText = emptyMessageText;
@@ -46,7 +48,7 @@ public final class StakeSplitSectionBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -76,7 +78,7 @@ public final class StakeSplitSectionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.errorMapper;
-            View errorMapper = ViewBindings.findChildViewById(rootView, id);
+            Guideline errorMapper = ViewBindings.findChildViewById(rootView, id);
             if (errorMapper == null) {
                 break missingId;
             }
@@ -96,7 +98,7 @@ public final class StakeSplitSectionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.secondGuideline;
-            View secondGuideline = ViewBindings.findChildViewById(rootView, id);
+            Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
             if (secondGuideline == null) {
                 break missingId;
             }
@@ -120,7 +122,7 @@ public final class StakeSplitSectionBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new StakeSplitSectionBinding((LinearLayout) rootView, emptyLayout, emptyMessageText, errorMapper, mainProgressbar, otpGetUrlUseCase, resultMapper, secondGuideline, secondProgressbar, shareToEvlaFenUseCase, thirdProgressbar, titleText);
+            return new StakeSplitSectionBinding((ConstraintLayout) rootView, emptyLayout, emptyMessageText, errorMapper, mainProgressbar, otpGetUrlUseCase, resultMapper, secondGuideline, secondProgressbar, shareToEvlaFenUseCase, thirdProgressbar, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

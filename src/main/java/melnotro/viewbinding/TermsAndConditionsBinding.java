@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +16,13 @@ public final class TermsAndConditionsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final ProgressBar progressBar;
+    public final View txtError;
 
-    private TermsAndConditionsBinding(LinearLayout rootView) {
+    private TermsAndConditionsBinding(LinearLayout rootView, ProgressBar progressBar, View txtError) {
         this.rootView = rootView;
+        this.progressBar = progressBar;
+        this.txtError = txtError;
     }
 
     @Override
@@ -40,7 +45,17 @@ public final class TermsAndConditionsBinding implements ViewBinding {
     public static TermsAndConditionsBinding bind(View rootView) {
         int id;
         missingId: {
-            return new TermsAndConditionsBinding((LinearLayout) rootView);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.txtError;
+            View txtError = ViewBindings.findChildViewById(rootView, id);
+            if (txtError == null) {
+                break missingId;
+            }
+            return new TermsAndConditionsBinding((LinearLayout) rootView, progressBar, txtError);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.view.SummaryView;
 
 /**
  * View binding of layout ticket_detail_summary, as the view-binding generator writes it (only the views the code uses).
@@ -15,20 +16,22 @@ public final class TicketDetailSummaryBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View bonus;
-    public final View indicator;
-    public final View odds;
-    public final View possibleWinning;
-    public final View stake;
-    public final View stakeDualCurrency;
-    public final View subTax;
-    public final View tax;
-    public final View totalPrice;
-    public final View totalTaking;
+    public final SummaryView bonus;
+    public final SummaryView fee;
+    public final SummaryView indicator;
+    public final SummaryView odds;
+    public final SummaryView possibleWinning;
+    public final SummaryView stake;
+    public final SummaryView stakeDualCurrency;
+    public final SummaryView subTax;
+    public final SummaryView tax;
+    public final SummaryView totalPrice;
+    public final SummaryView totalTaking;
 
-    private TicketDetailSummaryBinding(LinearLayout rootView, View bonus, View indicator, View odds, View possibleWinning, View stake, View stakeDualCurrency, View subTax, View tax, View totalPrice, View totalTaking) {
+    private TicketDetailSummaryBinding(LinearLayout rootView, SummaryView bonus, SummaryView fee, SummaryView indicator, SummaryView odds, SummaryView possibleWinning, SummaryView stake, SummaryView stakeDualCurrency, SummaryView subTax, SummaryView tax, SummaryView totalPrice, SummaryView totalTaking) {
         this.rootView = rootView;
         this.bonus = bonus;
+        this.fee = fee;
         this.indicator = indicator;
         this.odds = odds;
         this.possibleWinning = possibleWinning;
@@ -61,56 +64,61 @@ public final class TicketDetailSummaryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bonus;
-            View bonus = ViewBindings.findChildViewById(rootView, id);
+            SummaryView bonus = ViewBindings.findChildViewById(rootView, id);
             if (bonus == null) {
                 break missingId;
             }
+            id = R.id.fee;
+            SummaryView fee = ViewBindings.findChildViewById(rootView, id);
+            if (fee == null) {
+                break missingId;
+            }
             id = R.id.indicator;
-            View indicator = ViewBindings.findChildViewById(rootView, id);
+            SummaryView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
             id = R.id.odds;
-            View odds = ViewBindings.findChildViewById(rootView, id);
+            SummaryView odds = ViewBindings.findChildViewById(rootView, id);
             if (odds == null) {
                 break missingId;
             }
             id = R.id.possibleWinning;
-            View possibleWinning = ViewBindings.findChildViewById(rootView, id);
+            SummaryView possibleWinning = ViewBindings.findChildViewById(rootView, id);
             if (possibleWinning == null) {
                 break missingId;
             }
             id = R.id.stake;
-            View stake = ViewBindings.findChildViewById(rootView, id);
+            SummaryView stake = ViewBindings.findChildViewById(rootView, id);
             if (stake == null) {
                 break missingId;
             }
             id = R.id.stakeDualCurrency;
-            View stakeDualCurrency = ViewBindings.findChildViewById(rootView, id);
+            SummaryView stakeDualCurrency = ViewBindings.findChildViewById(rootView, id);
             if (stakeDualCurrency == null) {
                 break missingId;
             }
             id = R.id.subTax;
-            View subTax = ViewBindings.findChildViewById(rootView, id);
+            SummaryView subTax = ViewBindings.findChildViewById(rootView, id);
             if (subTax == null) {
                 break missingId;
             }
             id = R.id.tax;
-            View tax = ViewBindings.findChildViewById(rootView, id);
+            SummaryView tax = ViewBindings.findChildViewById(rootView, id);
             if (tax == null) {
                 break missingId;
             }
             id = R.id.totalPrice;
-            View totalPrice = ViewBindings.findChildViewById(rootView, id);
+            SummaryView totalPrice = ViewBindings.findChildViewById(rootView, id);
             if (totalPrice == null) {
                 break missingId;
             }
             id = R.id.totalTaking;
-            View totalTaking = ViewBindings.findChildViewById(rootView, id);
+            SummaryView totalTaking = ViewBindings.findChildViewById(rootView, id);
             if (totalTaking == null) {
                 break missingId;
             }
-            return new TicketDetailSummaryBinding((LinearLayout) rootView, bonus, indicator, odds, possibleWinning, stake, stakeDualCurrency, subTax, tax, totalPrice, totalTaking);
+            return new TicketDetailSummaryBinding((LinearLayout) rootView, bonus, fee, indicator, odds, possibleWinning, stake, stakeDualCurrency, subTax, tax, totalPrice, totalTaking);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

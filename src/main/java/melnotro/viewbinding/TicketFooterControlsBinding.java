@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,10 +26,10 @@ public final class TicketFooterControlsBinding implements ViewBinding {
     public final TextView noMoneyText;
     public final Button sendTicketButton;
     public final TextView ticketBottomInfo;
-    public final ProgressBar txtProgressText;
+    public final TextView txtProgressText;
     public final TextView txtRegistrationLink;
 
-    private TicketFooterControlsBinding(LinearLayout rootView, Button acceptTicketButton, View bottomSpacer, Button closeButton, FrameLayout controlsContainer, View layoutProgress, TextView noMoneyText, Button sendTicketButton, TextView ticketBottomInfo, ProgressBar txtProgressText, TextView txtRegistrationLink) {
+    private TicketFooterControlsBinding(LinearLayout rootView, Button acceptTicketButton, View bottomSpacer, Button closeButton, FrameLayout controlsContainer, View layoutProgress, TextView noMoneyText, Button sendTicketButton, TextView ticketBottomInfo, TextView txtProgressText, TextView txtRegistrationLink) {
         this.rootView = rootView;
         this.acceptTicketButton = acceptTicketButton;
         this.bottomSpacer = bottomSpacer;
@@ -105,7 +104,7 @@ public final class TicketFooterControlsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.txtProgressText;
-            ProgressBar txtProgressText = ViewBindings.findChildViewById(rootView, id);
+            TextView txtProgressText = ViewBindings.findChildViewById(rootView, id);
             if (txtProgressText == null) {
                 break missingId;
             }

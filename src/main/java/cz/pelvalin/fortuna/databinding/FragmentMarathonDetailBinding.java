@@ -46,9 +46,10 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
     public final TextView textRemainPlayerLabel;
     public final PlayerView textRemainPlayerValue;
     public final TextView textStatus;
+    public final TextView textSummary;
     public final TextView textTitle;
 
-    private FragmentMarathonDetailBinding(LinearLayout rootView, ImageView imageBackground, ImageView imageStatus, View layoutPlayer, View ringDay, View ringPlayer, NestedScrollView scrollView, TextView textDateEndLabel, TextView textDateEndValue, TextView textDateStartLabel, TextView textDateStartValue, TextView textDay, TextView textJokersLabel, TextView textJokersValue, TextView textMarathonInfo, TextView textMarathonInfoTitle, TextView textMinPrizeLabel, TextView textMinPrizeValue, PlayerView textPlayer, TextView textPriceLabel, TextView textPriceValue, TextView textPrizeLabel, TextView textPrizeValue, TextView textRemainDaysLabel, TextView textRemainDaysValue, TextView textRemainPlayerLabel, PlayerView textRemainPlayerValue, TextView textStatus, TextView textTitle) {
+    private FragmentMarathonDetailBinding(LinearLayout rootView, ImageView imageBackground, ImageView imageStatus, View layoutPlayer, View ringDay, View ringPlayer, NestedScrollView scrollView, TextView textDateEndLabel, TextView textDateEndValue, TextView textDateStartLabel, TextView textDateStartValue, TextView textDay, TextView textJokersLabel, TextView textJokersValue, TextView textMarathonInfo, TextView textMarathonInfoTitle, TextView textMinPrizeLabel, TextView textMinPrizeValue, PlayerView textPlayer, TextView textPriceLabel, TextView textPriceValue, TextView textPrizeLabel, TextView textPrizeValue, TextView textRemainDaysLabel, TextView textRemainDaysValue, TextView textRemainPlayerLabel, PlayerView textRemainPlayerValue, TextView textStatus, TextView textSummary, TextView textTitle) {
         this.rootView = rootView;
         this.imageBackground = imageBackground;
         this.imageStatus = imageStatus;
@@ -77,6 +78,7 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
         this.textRemainPlayerLabel = textRemainPlayerLabel;
         this.textRemainPlayerValue = textRemainPlayerValue;
         this.textStatus = textStatus;
+        this.textSummary = textSummary;
         this.textTitle = textTitle;
     }
 
@@ -235,12 +237,17 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
             if (textStatus == null) {
                 break missingId;
             }
+            id = R.id.textSummary;
+            TextView textSummary = ViewBindings.findChildViewById(rootView, id);
+            if (textSummary == null) {
+                break missingId;
+            }
             id = R.id.textTitle;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
-            return new FragmentMarathonDetailBinding((LinearLayout) rootView, imageBackground, imageStatus, layoutPlayer, ringDay, ringPlayer, scrollView, textDateEndLabel, textDateEndValue, textDateStartLabel, textDateStartValue, textDay, textJokersLabel, textJokersValue, textMarathonInfo, textMarathonInfoTitle, textMinPrizeLabel, textMinPrizeValue, textPlayer, textPriceLabel, textPriceValue, textPrizeLabel, textPrizeValue, textRemainDaysLabel, textRemainDaysValue, textRemainPlayerLabel, textRemainPlayerValue, textStatus, textTitle);
+            return new FragmentMarathonDetailBinding((LinearLayout) rootView, imageBackground, imageStatus, layoutPlayer, ringDay, ringPlayer, scrollView, textDateEndLabel, textDateEndValue, textDateStartLabel, textDateStartValue, textDay, textJokersLabel, textJokersValue, textMarathonInfo, textMarathonInfoTitle, textMinPrizeLabel, textMinPrizeValue, textPlayer, textPriceLabel, textPriceValue, textPrizeLabel, textPrizeValue, textRemainDaysLabel, textRemainDaysValue, textRemainPlayerLabel, textRemainPlayerValue, textStatus, textSummary, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,15 +23,17 @@ public final class FragmentNotificationSettingsBinding implements ViewBinding {
     public final View channelSettings;
     public final SwitchCompat marketingSwitch;
     public final SwitchCompat quietHoursSwitch;
+    public final TextView silentModeDescription;
     public final SwitchCompat winSwitch;
 
-    private FragmentNotificationSettingsBinding(LinearLayout rootView, CheckBox betReceiptsStatus, SwitchCompat betreceiptsSwitch, View channelSettings, SwitchCompat marketingSwitch, SwitchCompat quietHoursSwitch, SwitchCompat winSwitch) {
+    private FragmentNotificationSettingsBinding(LinearLayout rootView, CheckBox betReceiptsStatus, SwitchCompat betreceiptsSwitch, View channelSettings, SwitchCompat marketingSwitch, SwitchCompat quietHoursSwitch, TextView silentModeDescription, SwitchCompat winSwitch) {
         this.rootView = rootView;
         this.betReceiptsStatus = betReceiptsStatus;
         this.betreceiptsSwitch = betreceiptsSwitch;
         this.channelSettings = channelSettings;
         this.marketingSwitch = marketingSwitch;
         this.quietHoursSwitch = quietHoursSwitch;
+        this.silentModeDescription = silentModeDescription;
         this.winSwitch = winSwitch;
     }
 
@@ -79,12 +82,17 @@ public final class FragmentNotificationSettingsBinding implements ViewBinding {
             if (quietHoursSwitch == null) {
                 break missingId;
             }
+            id = R.id.silentModeDescription;
+            TextView silentModeDescription = ViewBindings.findChildViewById(rootView, id);
+            if (silentModeDescription == null) {
+                break missingId;
+            }
             id = R.id.winSwitch;
             SwitchCompat winSwitch = ViewBindings.findChildViewById(rootView, id);
             if (winSwitch == null) {
                 break missingId;
             }
-            return new FragmentNotificationSettingsBinding((LinearLayout) rootView, betReceiptsStatus, betreceiptsSwitch, channelSettings, marketingSwitch, quietHoursSwitch, winSwitch);
+            return new FragmentNotificationSettingsBinding((LinearLayout) rootView, betReceiptsStatus, betreceiptsSwitch, channelSettings, marketingSwitch, quietHoursSwitch, silentModeDescription, winSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -15,9 +16,9 @@ public final class FragmentScannerBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View scannerView;
+    public final DecoratedBarcodeView scannerView;
 
-    private FragmentScannerBinding(LinearLayout rootView, View scannerView) {
+    private FragmentScannerBinding(LinearLayout rootView, DecoratedBarcodeView scannerView) {
         this.rootView = rootView;
         this.scannerView = scannerView;
     }
@@ -43,7 +44,7 @@ public final class FragmentScannerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.scannerView;
-            View scannerView = ViewBindings.findChildViewById(rootView, id);
+            DecoratedBarcodeView scannerView = ViewBindings.findChildViewById(rootView, id);
             if (scannerView == null) {
                 break missingId;
             }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,14 +21,14 @@ public final class FragmentTicketListBinding implements ViewBinding {
 
     public final TextView bettingHistoryEmptyMessage;
     public final TextView bettingHistoryError;
-    public final ProgressBar bettingHistoryProgress;
+    public final ContentLoadingProgressBar bettingHistoryProgress;
     public final RecyclerView bettingHistoryRecyclerView;
     public final View bettingHistoryRetry;
     public final View header;
     public final View layoutBettingHistoryEmpty;
     public final SwipeRefreshLayout swipeRefresh;
 
-    private FragmentTicketListBinding(LinearLayout rootView, TextView bettingHistoryEmptyMessage, TextView bettingHistoryError, ProgressBar bettingHistoryProgress, RecyclerView bettingHistoryRecyclerView, View bettingHistoryRetry, View header, View layoutBettingHistoryEmpty, SwipeRefreshLayout swipeRefresh) {
+    private FragmentTicketListBinding(LinearLayout rootView, TextView bettingHistoryEmptyMessage, TextView bettingHistoryError, ContentLoadingProgressBar bettingHistoryProgress, RecyclerView bettingHistoryRecyclerView, View bettingHistoryRetry, View header, View layoutBettingHistoryEmpty, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.bettingHistoryEmptyMessage = bettingHistoryEmptyMessage;
         this.bettingHistoryError = bettingHistoryError;
@@ -71,7 +71,7 @@ public final class FragmentTicketListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.bettingHistoryProgress;
-            ProgressBar bettingHistoryProgress = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar bettingHistoryProgress = ViewBindings.findChildViewById(rootView, id);
             if (bettingHistoryProgress == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -17,11 +18,11 @@ public final class FragmentTicketPickerBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View fab;
+    public final ContentLoadingProgressBar fab;
     public final RecyclerView recyclerViewTickets;
     public final SwipeRefreshLayout swipeRefresh;
 
-    private FragmentTicketPickerBinding(LinearLayout rootView, View fab, RecyclerView recyclerViewTickets, SwipeRefreshLayout swipeRefresh) {
+    private FragmentTicketPickerBinding(LinearLayout rootView, ContentLoadingProgressBar fab, RecyclerView recyclerViewTickets, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.fab = fab;
         this.recyclerViewTickets = recyclerViewTickets;
@@ -49,7 +50,7 @@ public final class FragmentTicketPickerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fab;
-            View fab = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
