@@ -49,7 +49,7 @@ class FullScreenActivity : AppCompatActivity() {
     }
 
     private val playerListener = object : Player.Listener {
-        override fun Q(error: PlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             showErrorState(translationsRepository.lookup("stream.connection.error"), true)
         }
     }

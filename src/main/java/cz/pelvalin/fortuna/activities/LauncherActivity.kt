@@ -295,7 +295,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
 
     private fun resolveLaunchUri(): Uri? = when {
         // The notification-preferences category takes priority over any push payload or data URI.
-        intent.categories?.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES) == true -> {
+        intent.categories?.contains(android.app.Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true -> {
             Navigation.getNotificationsUri()
         }
 
