@@ -22,7 +22,7 @@ class TutorialPagerAdapter(
      * Pages from index 5 on use the feature dialog unless the new design is enabled. Earlier pages
      * always use the welcome dialog.
      */
-    override fun t(position: Int): Fragment =
+    override fun getItem(position: Int): Fragment =
         if (position >= 5 && !persistentData.isNewDesignEnabled()) {
             TutorialFeatureDialog.newInstance(types[position], true)
         } else {
@@ -32,9 +32,9 @@ class TutorialPagerAdapter(
     /**
      * The page count is the number of types, so each position maps to one entry in types.
      */
-    override fun d(): Int = types.size
+    override fun getCount(): Int = types.size
 
-    override fun e(obj: Any): Int {
+    override fun getItemPosition(obj: Any): Int {
         // -2 is the pager's "position none": pages are always recreated
         return -2
     }

@@ -370,7 +370,7 @@ class ScoreboardToolbarContent(
             private val content: ScoreboardToolbarContent,
             private val view: ImageView
         ) : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
-            override fun b(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable?) {
                 if (content.audioPlaying) {
                     // The restart is posted to the view's queue, so it runs after the end callback
                     // returns. Looping continues only while audioPlaying is true.

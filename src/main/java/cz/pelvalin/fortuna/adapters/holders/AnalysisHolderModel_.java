@@ -15,9 +15,9 @@ public class AnalysisHolderModel_ extends EventItem implements com.airbnb.epoxy.
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -56,46 +56,46 @@ public class AnalysisHolderModel_ extends EventItem implements com.airbnb.epoxy.
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_analysis;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, EventItem.EventViewHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventItem.EventViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(EventItem.EventViewHolder object) {
-    super.d1(object);
+  public void unbind(EventItem.EventViewHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(EventItem.EventViewHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(EventItem.EventViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public EventItem.EventViewHolder i1() {
+  public EventItem.EventViewHolder createNewHolder(android.view.ViewParent parent) {
     return new EventItem.EventViewHolder();
   }
 
   @Override
-  public AnalysisHolderModel_ S0(long id) {
-    super.S0(id);
+  public AnalysisHolderModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public AnalysisHolderModel_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public AnalysisHolderModel_ withItem(AnalysisItem item) {
     // Y0() is called before the field changes, the same order every setter here keeps.
-    Y0();
+    onMutation();
     this.item = item;
     return this;
   }

@@ -7,7 +7,7 @@ abstract class CommentItem(val showInfoIcon: Boolean) : com.airbnb.epoxy.EpoxyMo
 
     lateinit var comment: String
 
-    override fun H0(holder: CommentViewHolder) {
+    override fun bind(holder: CommentViewHolder) {
         holder.commentText.text = comment
 
         // Index 0 is the left drawable. It is replaced only when its presence differs from

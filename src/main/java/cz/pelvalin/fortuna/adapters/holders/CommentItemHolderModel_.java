@@ -13,9 +13,9 @@ public class CommentItemHolderModel_ extends CommentItem implements com.airbnb.e
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -54,46 +54,46 @@ public class CommentItemHolderModel_ extends CommentItem implements com.airbnb.e
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_comment;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, CommentItem.CommentViewHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CommentItem.CommentViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(CommentItem.CommentViewHolder object) {
-    super.d1(object);
+  public void unbind(CommentItem.CommentViewHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(CommentItem.CommentViewHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(CommentItem.CommentViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public CommentItem.CommentViewHolder i1() {
+  public CommentItem.CommentViewHolder createNewHolder(android.view.ViewParent parent) {
     return new CommentItem.CommentViewHolder();
   }
 
   @Override
-  public CommentItemHolderModel_ S0(long id) {
-    super.S0(id);
+  public CommentItemHolderModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CommentItemHolderModel_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public CommentItemHolderModel_ comment(String comment) {
     // Y0() runs before the comment is stored, as in every setter here.
-    Y0();
+    onMutation();
     this.comment = comment;
     return this;
   }

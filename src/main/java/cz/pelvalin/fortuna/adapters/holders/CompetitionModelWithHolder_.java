@@ -20,9 +20,9 @@ public class CompetitionModelWithHolder_ extends FavouriteItem implements com.ai
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -60,46 +60,46 @@ public class CompetitionModelWithHolder_ extends FavouriteItem implements com.ai
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_row_league;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, FavouriteItem.FavouriteViewHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, FavouriteItem.FavouriteViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(FavouriteItem.FavouriteViewHolder object) {
-    super.d1(object);
+  public void unbind(FavouriteItem.FavouriteViewHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(FavouriteItem.FavouriteViewHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(FavouriteItem.FavouriteViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public FavouriteItem.FavouriteViewHolder i1() {
+  public FavouriteItem.FavouriteViewHolder createNewHolder(android.view.ViewParent parent) {
     return new FavouriteItem.FavouriteViewHolder();
   }
 
   @Override
-  public CompetitionModelWithHolder_ S0(long id) {
-    super.S0(id);
+  public CompetitionModelWithHolder_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CompetitionModelWithHolder_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public CompetitionModelWithHolder_ withItem(CompetitionEntity item) {
     // Y0() precedes the assignment, matching the other setters.
-    Y0();
+    onMutation();
     this.item = item;
     return this;
   }

@@ -15,7 +15,7 @@ abstract class CounterItem(
 
     lateinit var item: FavouriteCountItem
 
-    override fun H0(holder: CounterViewHolder) {
+    override fun bind(holder: CounterViewHolder) {
         holder.title.setDrawableStart(SportIcons.getIcon(item.ikonaApp), 24)
         holder.title.text = item.name
         // Listeners are set again on every bind so that a recycled view reports the item it

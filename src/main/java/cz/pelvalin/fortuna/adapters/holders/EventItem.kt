@@ -18,7 +18,7 @@ abstract class EventItem(
 
     lateinit var item: AnalysisItem
 
-    override fun H0(holder: EventViewHolder) {
+    override fun bind(holder: EventViewHolder) {
 
         holder.title.text = item.title
         // Date and time come from the same eventDate. "d.M.yyyy" writes day and month without

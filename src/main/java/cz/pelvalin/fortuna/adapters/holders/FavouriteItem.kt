@@ -13,7 +13,7 @@ abstract class FavouriteItem(
 
     lateinit var item: CompetitionEntity
 
-    override fun H0(holder: FavouriteViewHolder) {
+    override fun bind(holder: FavouriteViewHolder) {
         holder.title.text = item.name
         // Listeners are set again on every bind so that a recycled view acts on the current item.
         holder.title.setOnClickListener { onNavigateClick(this, it) }

@@ -19,9 +19,9 @@ public class FavouriteModelWithHolder_ extends CounterItem implements com.airbnb
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -59,46 +59,46 @@ public class FavouriteModelWithHolder_ extends CounterItem implements com.airbnb
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_row_favourite;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, CounterItem.CounterViewHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CounterItem.CounterViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(CounterItem.CounterViewHolder object) {
-    super.d1(object);
+  public void unbind(CounterItem.CounterViewHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(CounterItem.CounterViewHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(CounterItem.CounterViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public CounterItem.CounterViewHolder i1() {
+  public CounterItem.CounterViewHolder createNewHolder(android.view.ViewParent parent) {
     return new CounterItem.CounterViewHolder();
   }
 
   @Override
-  public FavouriteModelWithHolder_ S0(long id) {
-    super.S0(id);
+  public FavouriteModelWithHolder_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public FavouriteModelWithHolder_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public FavouriteModelWithHolder_ withItem(FavouriteEntry item) {
     // Y0() is called before the item is replaced, the order all setters here follow.
-    Y0();
+    onMutation();
     this.item = item;
     return this;
   }

@@ -21,9 +21,9 @@ public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -61,46 +61,46 @@ public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_row_favourite_sport;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, IconFavouriteItem.IconFavouriteViewHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, IconFavouriteItem.IconFavouriteViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(IconFavouriteItem.IconFavouriteViewHolder object) {
-    super.d1(object);
+  public void unbind(IconFavouriteItem.IconFavouriteViewHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(IconFavouriteItem.IconFavouriteViewHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(IconFavouriteItem.IconFavouriteViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public IconFavouriteItem.IconFavouriteViewHolder i1() {
+  public IconFavouriteItem.IconFavouriteViewHolder createNewHolder(android.view.ViewParent parent) {
     return new IconFavouriteItem.IconFavouriteViewHolder();
   }
 
   @Override
-  public FavouriteSportModelWithHolder_ S0(long id) {
-    super.S0(id);
+  public FavouriteSportModelWithHolder_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public FavouriteSportModelWithHolder_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public FavouriteSportModelWithHolder_ withItem(SportItem item) {
     // Y0() comes first, then the field write, as in every setter.
-    Y0();
+    onMutation();
     this.item = item;
     return this;
   }

@@ -21,9 +21,9 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airb
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -75,52 +75,52 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airb
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_match;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, MatchItem.MatchHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, MatchItem.MatchHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(MatchItem.MatchHolder object) {
-    super.d1(object);
+  public void unbind(MatchItem.MatchHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(MatchItem.MatchHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(MatchItem.MatchHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public MatchItem.MatchHolder i1() {
+  public MatchItem.MatchHolder createNewHolder(android.view.ViewParent parent) {
     return new MatchItem.MatchHolder();
   }
 
   @Override
-  public FilteredMatchItemHolderModel_ S0(long id) {
-    super.S0(id);
+  public FilteredMatchItemHolderModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public FilteredMatchItemHolderModel_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public FilteredMatchItemHolderModel_ withMatch(Match match) {
-    Y0();
+    onMutation();
     this.match = match;
     return this;
   }
 
   @Override
   public FilteredMatchItemHolderModel_ withForceRefreshCounter(int forceRefreshCounter) {
-    Y0();
+    onMutation();
     // The counter is kept through setPosition, not in a field of its own. It is read back with
     // getPosition in equals, hashCode and toString.
     super.setPosition(forceRefreshCounter);
@@ -130,7 +130,7 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airb
   @Override
   public FilteredMatchItemHolderModel_ withCompetitionInfo(Map<String, ?> competitionInfo) {
     // Y0() precedes every field change in this class.
-    Y0();
+    onMutation();
     this.competitionInfo = competitionInfo;
     return this;
   }

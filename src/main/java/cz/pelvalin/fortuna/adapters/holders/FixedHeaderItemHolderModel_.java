@@ -9,9 +9,9 @@ import cz.pelvalin.fortuna.ro.R;
 public class FixedHeaderItemHolderModel_ extends TextItem implements com.airbnb.epoxy.GeneratedModel<TextItem.TextHolder>, FixedHeaderItemHolderModelBuilder {
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -50,46 +50,46 @@ public class FixedHeaderItemHolderModel_ extends TextItem implements com.airbnb.
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_h2;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, TextItem.TextHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, TextItem.TextHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(TextItem.TextHolder object) {
-    super.d1(object);
+  public void unbind(TextItem.TextHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(TextItem.TextHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(TextItem.TextHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public TextItem.TextHolder i1() {
+  public TextItem.TextHolder createNewHolder(android.view.ViewParent parent) {
     return new TextItem.TextHolder();
   }
 
   @Override
-  public FixedHeaderItemHolderModel_ S0(long id) {
-    super.S0(id);
+  public FixedHeaderItemHolderModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public FixedHeaderItemHolderModel_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public FixedHeaderItemHolderModel_ withName(String name) {
     // Y0() runs before the name is stored, like the other setters.
-    Y0();
+    onMutation();
     this.name = name;
     return this;
   }

@@ -15,7 +15,7 @@ abstract class IconFavouriteItem(
 
     lateinit var item: SportItem
 
-    override fun H0(holder: IconFavouriteViewHolder) {
+    override fun bind(holder: IconFavouriteViewHolder) {
         holder.title.setDrawableStart(SportIcons.getIcon(item.icon), 24)
         holder.title.text = item.name
         // Listeners are set again on every bind so that a recycled view reports the item it

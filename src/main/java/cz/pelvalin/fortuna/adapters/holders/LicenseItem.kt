@@ -13,7 +13,7 @@ abstract class LicenseItem(
 
     lateinit var item: OsLibrary
 
-    override fun H0(holder: LicenseHolder) {
+    override fun bind(holder: LicenseHolder) {
 
         with(holder) {
             name.text = item.name

@@ -43,7 +43,7 @@ abstract class MatchItem(
     lateinit var competitionInfo: Map<String, Any>
     var position: Int = 0
 
-    override fun H0(holder: MatchHolder) {
+    override fun bind(holder: MatchHolder) {
         val ctx = holder.name.context
         val teamsName =
             TextFormatter.appendTeams(ctx, SpannableStringBuilder(), match.participantH1, match.participantH2, match.participantA1, match.participantA2)

@@ -19,9 +19,9 @@ public class OsLibraryHolderModel_ extends LicenseItem implements com.airbnb.epo
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController controller) {
-    super.F0(controller);
-    G0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -58,46 +58,46 @@ public class OsLibraryHolderModel_ extends LicenseItem implements com.airbnb.epo
   }
 
   @Override
-  public int L0() {
+  public int getDefaultLayout() {
     return R.layout.adapter_os_library;
   }
 
   @Override
-  public void v0(com.airbnb.epoxy.EpoxyViewHolder holder, LicenseItem.LicenseHolder object, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, LicenseItem.LicenseHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void d1(LicenseItem.LicenseHolder object) {
-    super.d1(object);
+  public void unbind(LicenseItem.LicenseHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void C(LicenseItem.LicenseHolder object, int position) {
-    e1("The model was changed during the bind call.", position);
+  public void handlePostBind(LicenseItem.LicenseHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public LicenseItem.LicenseHolder i1() {
+  public LicenseItem.LicenseHolder createNewHolder(android.view.ViewParent parent) {
     return new LicenseItem.LicenseHolder();
   }
 
   @Override
-  public OsLibraryHolderModel_ S0(long id) {
-    super.S0(id);
+  public OsLibraryHolderModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public OsLibraryHolderModel_ withId(CharSequence key) {
-    super.T0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public OsLibraryHolderModel_ withItem(OsLibrary item) {
     // Y0() comes before the item is replaced, as in every setter here.
-    Y0();
+    onMutation();
     this.item = item;
     return this;
   }

@@ -11,7 +11,7 @@ abstract class TextItem : EpoxyModelWithHolder<TextItem.TextHolder>() {
 
     lateinit var name: String
 
-    override fun H0(holder: TextHolder) {
+    override fun bind(holder: TextHolder) {
         with(holder) {
             nameText.text = name
         }

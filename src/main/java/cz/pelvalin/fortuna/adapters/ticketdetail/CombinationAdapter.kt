@@ -118,7 +118,7 @@ abstract class CombinationAdapter(
 
     // region override methods
 
-    override fun H0(holder: CombinationHolder): Unit = with(holder) {
+    override fun bind(holder: CombinationHolder): Unit = with(holder) {
         val focusListener = object : EditTextSelect.FocusListener {
             override fun onFocusGained(editTextSelect: EditTextSelect) {
                 onStartEditing()

@@ -407,7 +407,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         Analytics.trackEvent("account_interaction_deposit_button")
     }
 
-    override fun b() {
+    override fun onRefresh() {
         refreshAccount()
     }
 

@@ -110,7 +110,7 @@ class LegacyStakeSplitFragment :
     }
 
     // Swipe-to-refresh callback.
-    override fun b() {
+    override fun onRefresh() {
         // Swipe-to-refresh and refresh() trigger the same reload.
         matchDetailViewModel?.refreshStakeSplitData()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LoginStateCollector(private val fragment: TicketFragment) : FlowCollector<Boolean>
 {
 
-    override suspend fun a(value: Boolean)
+    override suspend fun emit(value: Boolean)
     {
         onLoggedInChanged(value)
     }
