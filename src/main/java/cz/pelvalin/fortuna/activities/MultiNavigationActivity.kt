@@ -435,7 +435,7 @@ class MultiNavigationActivity :
                 } else {
                     transaction.add(
                         R.id.frameLayout_container,
-                        NavigationHostFragment.Companion.newRootInstance(id),
+                        NavigationHostFragment.Companion().newRootInstance(id),
                         id.toString()
                     )
                 }

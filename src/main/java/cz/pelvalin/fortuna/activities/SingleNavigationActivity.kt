@@ -73,7 +73,7 @@ open class SingleNavigationActivity : NavigationActivity<ActivityNavigationSingl
      * The host is built from the intent data and the "navOptions" extra that createIntent writes.
      */
     open fun createHostFragment(): NavHostFragment =
-        NavHostFragment.Companion.newInstanceWithDeepLink(
+        NavHostFragment.Companion().newInstanceWithDeepLink(
             intent.data,
             intent.getBundleExtra("navOptions")
         )

@@ -272,7 +272,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
         // this activity is visible.
         lifecycleScope.launchWhenStarted {
             userRepository.ticketKindFlow().collect { ticketKind: TicketKind ->
-                Navigation.openTicket(this@BaseActivity, ticketKind)
+                Navigation.openTickets(this@BaseActivity, ticketKind)
             }
         }
 

@@ -142,7 +142,7 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
      */
     fun tryOpenTicketByState(): Boolean {
         val kind = simpleTicketViewModel.getTicketKind() ?: return false
-        Navigation.openTicket(this, kind)
+        Navigation.openTickets(this, kind)
         return true
     }
 
@@ -162,7 +162,7 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
     }
 
     fun openJalvedor() {
-        Navigation.openTicket(this, TicketKind.COMBINED)
+        Navigation.openTickets(this, TicketKind.COMBINED)
     }
 
     /** Copies a shared ticket into the user's betslip, then calls onCopied. */

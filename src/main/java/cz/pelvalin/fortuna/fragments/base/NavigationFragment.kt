@@ -52,7 +52,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     abstract val webMessageSource: WebMessageSource?
     abstract val ticketKind: TicketKind?
     abstract val titleKey: String?
-    @StringRes
+    @get:StringRes
     abstract val toolbarTitleRes: Int
 
     abstract val isTicketScreen: Boolean
@@ -148,7 +148,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
         }
 
         if (isNestedInNavigation) {
-            hostListener?.setupToolbarStyle(isTicketScreen, toolbarTitleRes)
+            hostListener?.setupToolbarStyle(isTicketScreen, toolbarTitleRes, R.color.toolbarBg)
             // Bound to viewLifecycleOwner, so it is removed when the view is destroyed. Every
             // ERROR emission starts a new error activity while a context exists.
             navigationViewModel.apiState.observe(
@@ -187,9 +187,6 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     override fun isNavigationLocked(): Boolean =
         parentListener?.isNavigationLocked() ?: false
 
-    override fun isStateSaved(): Boolean =
-        parentListener?.isStateSaved() ?: false
-
     /**
      * True when the host can step back from this screen.
      */
@@ -202,7 +199,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    open fun createUserEventObserver(): CommonUserEventObserver = CommonUserEventObserver(this)
+    internal open fun createUserEventObserver(): CommonUserEventObserver = CommonUserEventObserver(this)
 
     fun applyScoreboardStyle(style: String?) {
         if (isNestedInNavigation) {
@@ -226,7 +223,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     fun setToolbarTitle(title: CharSequence?, showTitle: Boolean = false) {
         if (isNestedInNavigation) {
-            hostListener?.setTitle2(title, showTitle)
+            hostListener?.setTitle(title, showTitle)
         }
     }
 
