@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.config.AppConfiguration
@@ -15,5 +15,5 @@ class InjectAppConfiguration(
     /**
      * Runs the lookup on every call with the given qualifier and parameters; nothing is cached.
      */
-    override fun invoke() = thisInject.getKoinScope().get(AppConfiguration::class, qualifier, parameters)
+    override fun invoke() = thisInject.getKoin().get<AppConfiguration>(AppConfiguration::class, qualifier, parameters)
 }

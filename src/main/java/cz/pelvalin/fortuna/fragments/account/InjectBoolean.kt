@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,5 +15,5 @@ class InjectBoolean(
      * Resolves a Boolean by type on every call; the qualifier selects which Boolean binding
      * applies.
      */
-    override fun invoke(): Boolean = thisInject.getKoinScope().get(Boolean::class, qualifier, parameters)
+    override fun invoke(): Boolean = thisInject.getKoin().get<Boolean>(Boolean::class, qualifier, parameters)
 }

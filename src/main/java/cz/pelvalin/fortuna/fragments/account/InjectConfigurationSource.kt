@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import melnotro.search2.ConfigurationSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -17,5 +17,5 @@ class InjectConfigurationSource(
      * here.
      */
     override fun invoke() =
-        thisInject.getKoinScope().get(ConfigurationSource::class, qualifier, parameters)
+        thisInject.getKoin().get<ConfigurationSource>(ConfigurationSource::class, qualifier, parameters)
 }

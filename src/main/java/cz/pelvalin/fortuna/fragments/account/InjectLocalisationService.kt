@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.fragments.account
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import melnotro.localisation.LocalisationService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -17,5 +17,5 @@ class InjectLocalisationService(
      * here.
      */
     override fun invoke() =
-            thisInject.getKoinScope().get(LocalisationService::class, qualifier, parameters)
+            thisInject.getKoin().get<LocalisationService>(LocalisationService::class, qualifier, parameters)
 }

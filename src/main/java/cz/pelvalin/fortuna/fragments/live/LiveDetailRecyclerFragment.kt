@@ -29,7 +29,7 @@ import app.live2.LiveDetailModel
 import app.util.OrderComparators
 import app.util.SupportOddsResolver
 import org.koin.android.ext.android.getKoin
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

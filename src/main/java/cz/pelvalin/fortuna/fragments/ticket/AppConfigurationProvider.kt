@@ -14,7 +14,7 @@ internal class AppConfigurationProvider(
      * unchanged.
      */
     override fun invoke(): AppConfiguration {
-        return org.koin.android.ext.android.callbacks.getKoinScope().get(
+        return callbacks.getKoin().get<AppConfiguration>(
             AppConfiguration::class,
             qualifier,
             parameters

@@ -14,7 +14,7 @@ internal class ConfigurationSourceProvider(
      * unchanged.
      */
     override fun invoke(): ConfigurationSource {
-        return org.koin.android.ext.android.callbacks.getKoinScope().get(
+        return callbacks.getKoin().get<ConfigurationSource>(
             ConfigurationSource::class,
             qualifier,
             parameters

@@ -12,5 +12,5 @@ class NuveiCashierInject(
      * Runs the lookup by class, qualifier and parameters on every invoke; nothing stores the
      * result, so each call looks it up again.
      */
-    override operator fun invoke(): NuveiCashierViewModel = org.koin.android.ext.android.thisInject.getKoinScope().get(NuveiCashierViewModel::class, qualifier, parameters)
+    override operator fun invoke(): NuveiCashierViewModel = thisInject.getKoin().get<NuveiCashierViewModel>(NuveiCashierViewModel::class, qualifier, parameters)
 }

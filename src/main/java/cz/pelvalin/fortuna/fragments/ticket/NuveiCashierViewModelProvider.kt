@@ -14,7 +14,7 @@ internal class NuveiCashierViewModelProvider(
      * parameters as given, even when null.
      */
     override fun invoke(): NuveiCashierViewModel {
-        return org.koin.android.ext.android.callbacks.getKoinScope().get(
+        return callbacks.getKoin().get<NuveiCashierViewModel>(
             NuveiCashierViewModel::class,
             qualifier,
             parameters

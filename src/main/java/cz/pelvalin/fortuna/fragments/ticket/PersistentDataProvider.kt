@@ -14,7 +14,7 @@ internal class PersistentDataProvider(
      * unchanged.
      */
     override fun invoke(): PersistentData {
-        return org.koin.android.ext.android.callbacks.getKoinScope().get(
+        return callbacks.getKoin().get<PersistentData>(
             PersistentData::class,
             qualifier,
             parameters

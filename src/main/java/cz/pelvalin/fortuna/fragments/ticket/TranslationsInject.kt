@@ -12,5 +12,5 @@ class TranslationsInject(
      * The result type is nullable, so callers must handle a null repository as well as one found
      * by class, qualifier and parameters.
      */
-    override operator fun invoke(): TranslationsRepository? = org.koin.android.ext.android.thisInject.getKoinScope().get(TranslationsRepository::class, qualifier, parameters)
+    override operator fun invoke(): TranslationsRepository? = thisInject.getKoin().get<TranslationsRepository>(TranslationsRepository::class, qualifier, parameters)
 }

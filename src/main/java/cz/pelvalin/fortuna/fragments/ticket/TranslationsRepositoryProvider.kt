@@ -14,7 +14,7 @@ internal class TranslationsRepositoryProvider(
      * through unchanged, even when null.
      */
     override fun invoke(): TranslationsRepository {
-        return org.koin.android.ext.android.callbacks.getKoinScope().get(
+        return callbacks.getKoin().get<TranslationsRepository>(
             TranslationsRepository::class,
             qualifier,
             parameters

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class UserViewModelFactoryProvider(
-    private val owner: () -> g0,
+    private val owner: () -> ViewModelStoreOwner,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
     private val scope: Scope

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.fragments.ticket
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ViewModelStoreProvider(private val ownerProducer: () -> g0) :
+internal class ViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner) :
     () -> ViewModelStore {
     /**
      * ownerProducer runs on every invoke, so no store is kept here.
