@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import org.koin.core.parameter.ParametersHolder

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.viewmodel.UserViewModel
 import androidx.lifecycle.ViewModelStoreOwner
