@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.viewmodel.NuveiCashierViewModel
 class NuveiCashierInject(
     private val thisInject: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ) : Function0<NuveiCashierViewModel> {
     /**
      * Runs the lookup by class, qualifier and parameters on every invoke; nothing stores the

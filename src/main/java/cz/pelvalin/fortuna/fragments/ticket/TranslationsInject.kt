@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 class TranslationsInject(
     private val thisInject: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ) : Function0<TranslationsRepository?> {
     /**
      * The result type is nullable, so callers must handle a null repository as well as one found

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 class UserViewModelFactory(
     private val owner: Function0<ViewModelStoreOwner>,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?,
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
     private val scope: Scope
 ) : Function0<ViewModelProvider.Factory> {
     /**
