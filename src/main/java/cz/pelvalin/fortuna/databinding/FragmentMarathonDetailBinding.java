@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.exoplayer2.ui.StyledPlayerView;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -36,7 +35,7 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
     public final TextView textMarathonInfoTitle;
     public final TextView textMinPrizeLabel;
     public final TextView textMinPrizeValue;
-    public final PlayerView textPlayer;
+    public final TextView textPlayer;
     public final TextView textPriceLabel;
     public final TextView textPriceValue;
     public final TextView textPrizeLabel;
@@ -44,12 +43,12 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
     public final TextView textRemainDaysLabel;
     public final TextView textRemainDaysValue;
     public final TextView textRemainPlayerLabel;
-    public final PlayerView textRemainPlayerValue;
+    public final TextView textRemainPlayerValue;
     public final TextView textStatus;
     public final TextView textSummary;
     public final TextView textTitle;
 
-    private FragmentMarathonDetailBinding(LinearLayout rootView, ImageView imageBackground, ImageView imageStatus, View layoutPlayer, View ringDay, View ringPlayer, NestedScrollView scrollView, TextView textDateEndLabel, TextView textDateEndValue, TextView textDateStartLabel, TextView textDateStartValue, TextView textDay, TextView textJokersLabel, TextView textJokersValue, TextView textMarathonInfo, TextView textMarathonInfoTitle, TextView textMinPrizeLabel, TextView textMinPrizeValue, PlayerView textPlayer, TextView textPriceLabel, TextView textPriceValue, TextView textPrizeLabel, TextView textPrizeValue, TextView textRemainDaysLabel, TextView textRemainDaysValue, TextView textRemainPlayerLabel, PlayerView textRemainPlayerValue, TextView textStatus, TextView textSummary, TextView textTitle) {
+    private FragmentMarathonDetailBinding(LinearLayout rootView, ImageView imageBackground, ImageView imageStatus, View layoutPlayer, View ringDay, View ringPlayer, NestedScrollView scrollView, TextView textDateEndLabel, TextView textDateEndValue, TextView textDateStartLabel, TextView textDateStartValue, TextView textDay, TextView textJokersLabel, TextView textJokersValue, TextView textMarathonInfo, TextView textMarathonInfoTitle, TextView textMinPrizeLabel, TextView textMinPrizeValue, TextView textPlayer, TextView textPriceLabel, TextView textPriceValue, TextView textPrizeLabel, TextView textPrizeValue, TextView textRemainDaysLabel, TextView textRemainDaysValue, TextView textRemainPlayerLabel, TextView textRemainPlayerValue, TextView textStatus, TextView textSummary, TextView textTitle) {
         this.rootView = rootView;
         this.imageBackground = imageBackground;
         this.imageStatus = imageStatus;
@@ -188,7 +187,7 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.textPlayer;
-            PlayerView textPlayer = ViewBindings.findChildViewById(rootView, id);
+            TextView textPlayer = ViewBindings.findChildViewById(rootView, id);
             if (textPlayer == null) {
                 break missingId;
             }
@@ -228,7 +227,7 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.textRemainPlayerValue;
-            PlayerView textRemainPlayerValue = ViewBindings.findChildViewById(rootView, id);
+            TextView textRemainPlayerValue = ViewBindings.findChildViewById(rootView, id);
             if (textRemainPlayerValue == null) {
                 break missingId;
             }
