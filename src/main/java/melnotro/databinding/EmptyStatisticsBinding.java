@@ -3,25 +3,25 @@ package melnotro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/empty_statistics.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout empty_statistics, as the view-binding generator writes it (only the views the code uses).
  */
 public final class EmptyStatisticsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
-    private EmptyStatisticsBinding(FrameLayout rootView) {
+
+    private EmptyStatisticsBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -38,6 +38,11 @@ public final class EmptyStatisticsBinding implements ViewBinding {
     }
 
     public static EmptyStatisticsBinding bind(View rootView) {
-        return new EmptyStatisticsBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            return new EmptyStatisticsBinding((LinearLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

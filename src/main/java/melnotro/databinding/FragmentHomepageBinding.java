@@ -3,8 +3,8 @@ package melnotro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,61 +14,61 @@ import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_homepage.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_homepage, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentHomepageBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView viewEvlaFenWidget;
-    public final SwipeRefreshLayout swipeRefreshLayout;
-    public final TextView recyclerViewMarathons;
-    public final ImageView registrationBannerImage;
+    private final LinearLayout rootView;
+
+    public final RecyclerView carousel;
+    public final View kycBanner;
     public final ProgressBar progressBar;
-    public final TextView kycBanner;
-    public final RecyclerView recyclerViewLive;
+    public final ProgressBar progressBarBetting;
+    public final View ratingPrompt;
+    public final RecyclerView recyclerViewCasino;
+    public final RecyclerView recyclerViewCompetitions;
     public final RecyclerView recyclerViewHotPicks;
+    public final RecyclerView recyclerViewLive;
+    public final RecyclerView recyclerViewMarathons;
     public final RecyclerView recyclerViewTopCompetitions;
-    public final TextView progressBarBetting;
+    public final RecyclerView recyclerviewQuickNavigation;
+    public final RecyclerView recyclerviewQuickNavigationLarge;
+    public final ImageView registrationBannerImage;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final TextView textViewCasinoTitle;
     public final TextView textViewLiveBetting;
     public final TextView textViewLiveCount;
-    public final TextView textViewTopMatches;
     public final TextView textViewTopLeagues;
-    public final TextView carousel;
-    public final TextView textViewCasinoTitle;
-    public final TextView recyclerViewCasino;
-    public final TextView recyclerViewCompetitions;
-    public final TextView recyclerviewQuickNavigationLarge;
-    public final TextView recyclerviewQuickNavigation;
-    public final TextView ratingPrompt;
+    public final TextView textViewTopMatches;
+    public final View viewEvlaFenWidget;
 
-    private FragmentHomepageBinding(FrameLayout rootView, TextView viewEvlaFenWidget, SwipeRefreshLayout swipeRefreshLayout, TextView recyclerViewMarathons, ImageView registrationBannerImage, ProgressBar progressBar, TextView kycBanner, RecyclerView recyclerViewLive, RecyclerView recyclerViewHotPicks, RecyclerView recyclerViewTopCompetitions, TextView progressBarBetting, TextView textViewLiveBetting, TextView textViewLiveCount, TextView textViewTopMatches, TextView textViewTopLeagues, TextView carousel, TextView textViewCasinoTitle, TextView recyclerViewCasino, TextView recyclerViewCompetitions, TextView recyclerviewQuickNavigationLarge, TextView recyclerviewQuickNavigation, TextView ratingPrompt) {
+    private FragmentHomepageBinding(LinearLayout rootView, RecyclerView carousel, View kycBanner, ProgressBar progressBar, ProgressBar progressBarBetting, View ratingPrompt, RecyclerView recyclerViewCasino, RecyclerView recyclerViewCompetitions, RecyclerView recyclerViewHotPicks, RecyclerView recyclerViewLive, RecyclerView recyclerViewMarathons, RecyclerView recyclerViewTopCompetitions, RecyclerView recyclerviewQuickNavigation, RecyclerView recyclerviewQuickNavigationLarge, ImageView registrationBannerImage, SwipeRefreshLayout swipeRefreshLayout, TextView textViewCasinoTitle, TextView textViewLiveBetting, TextView textViewLiveCount, TextView textViewTopLeagues, TextView textViewTopMatches, View viewEvlaFenWidget) {
         this.rootView = rootView;
-        this.viewEvlaFenWidget = viewEvlaFenWidget;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.recyclerViewMarathons = recyclerViewMarathons;
-        this.registrationBannerImage = registrationBannerImage;
-        this.progressBar = progressBar;
-        this.kycBanner = kycBanner;
-        this.recyclerViewLive = recyclerViewLive;
-        this.recyclerViewHotPicks = recyclerViewHotPicks;
-        this.recyclerViewTopCompetitions = recyclerViewTopCompetitions;
-        this.progressBarBetting = progressBarBetting;
-        this.textViewLiveBetting = textViewLiveBetting;
-        this.textViewLiveCount = textViewLiveCount;
-        this.textViewTopMatches = textViewTopMatches;
-        this.textViewTopLeagues = textViewTopLeagues;
         this.carousel = carousel;
-        this.textViewCasinoTitle = textViewCasinoTitle;
+        this.kycBanner = kycBanner;
+        this.progressBar = progressBar;
+        this.progressBarBetting = progressBarBetting;
+        this.ratingPrompt = ratingPrompt;
         this.recyclerViewCasino = recyclerViewCasino;
         this.recyclerViewCompetitions = recyclerViewCompetitions;
-        this.recyclerviewQuickNavigationLarge = recyclerviewQuickNavigationLarge;
+        this.recyclerViewHotPicks = recyclerViewHotPicks;
+        this.recyclerViewLive = recyclerViewLive;
+        this.recyclerViewMarathons = recyclerViewMarathons;
+        this.recyclerViewTopCompetitions = recyclerViewTopCompetitions;
         this.recyclerviewQuickNavigation = recyclerviewQuickNavigation;
-        this.ratingPrompt = ratingPrompt;
+        this.recyclerviewQuickNavigationLarge = recyclerviewQuickNavigationLarge;
+        this.registrationBannerImage = registrationBannerImage;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.textViewCasinoTitle = textViewCasinoTitle;
+        this.textViewLiveBetting = textViewLiveBetting;
+        this.textViewLiveCount = textViewLiveCount;
+        this.textViewTopLeagues = textViewTopLeagues;
+        this.textViewTopMatches = textViewTopMatches;
+        this.viewEvlaFenWidget = viewEvlaFenWidget;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -87,9 +87,74 @@ public final class FragmentHomepageBinding implements ViewBinding {
     public static FragmentHomepageBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.view_evla_fen_widget;
-            TextView viewEvlaFenWidget = ViewBindings.findChildViewById(rootView, id);
-            if (viewEvlaFenWidget == null) {
+            id = R.id.carousel;
+            RecyclerView carousel = ViewBindings.findChildViewById(rootView, id);
+            if (carousel == null) {
+                break missingId;
+            }
+            id = R.id.kycBanner;
+            View kycBanner = ViewBindings.findChildViewById(rootView, id);
+            if (kycBanner == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.progressBarBetting;
+            ProgressBar progressBarBetting = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarBetting == null) {
+                break missingId;
+            }
+            id = R.id.ratingPrompt;
+            View ratingPrompt = ViewBindings.findChildViewById(rootView, id);
+            if (ratingPrompt == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewCasino;
+            RecyclerView recyclerViewCasino = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewCasino == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewCompetitions;
+            RecyclerView recyclerViewCompetitions = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewCompetitions == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewHotPicks;
+            RecyclerView recyclerViewHotPicks = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewHotPicks == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewLive;
+            RecyclerView recyclerViewLive = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewLive == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewMarathons;
+            RecyclerView recyclerViewMarathons = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewMarathons == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewTopCompetitions;
+            RecyclerView recyclerViewTopCompetitions = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewTopCompetitions == null) {
+                break missingId;
+            }
+            id = R.id.recyclerviewQuickNavigation;
+            RecyclerView recyclerviewQuickNavigation = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerviewQuickNavigation == null) {
+                break missingId;
+            }
+            id = R.id.recyclerviewQuickNavigationLarge;
+            RecyclerView recyclerviewQuickNavigationLarge = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerviewQuickNavigationLarge == null) {
+                break missingId;
+            }
+            id = R.id.registrationBannerImage;
+            ImageView registrationBannerImage = ViewBindings.findChildViewById(rootView, id);
+            if (registrationBannerImage == null) {
                 break missingId;
             }
             id = R.id.swipe_refresh_layout;
@@ -97,103 +162,39 @@ public final class FragmentHomepageBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            id = R.id.recycler_view_marathons;
-            TextView recyclerViewMarathons = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewMarathons == null) {
-                break missingId;
-            }
-            id = R.id.registration_banner_image;
-            ImageView registrationBannerImage = ViewBindings.findChildViewById(rootView, id);
-            if (registrationBannerImage == null) {
-                break missingId;
-            }
-            id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
-                break missingId;
-            }
-            id = R.id.kyc_banner;
-            TextView kycBanner = ViewBindings.findChildViewById(rootView, id);
-            if (kycBanner == null) {
-                break missingId;
-            }
-            id = R.id.recycler_view_live;
-            RecyclerView recyclerViewLive = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewLive == null) {
-                break missingId;
-            }
-            id = R.id.recycler_view_hot_picks;
-            RecyclerView recyclerViewHotPicks = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewHotPicks == null) {
-                break missingId;
-            }
-            id = R.id.recycler_view_top_competitions;
-            RecyclerView recyclerViewTopCompetitions = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewTopCompetitions == null) {
-                break missingId;
-            }
-            id = R.id.progress_bar_betting;
-            TextView progressBarBetting = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarBetting == null) {
-                break missingId;
-            }
-            id = R.id.text_view_live_betting;
-            TextView textViewLiveBetting = ViewBindings.findChildViewById(rootView, id);
-            if (textViewLiveBetting == null) {
-                break missingId;
-            }
-            id = R.id.text_view_live_count;
-            TextView textViewLiveCount = ViewBindings.findChildViewById(rootView, id);
-            if (textViewLiveCount == null) {
-                break missingId;
-            }
-            id = R.id.text_view_top_matches;
-            TextView textViewTopMatches = ViewBindings.findChildViewById(rootView, id);
-            if (textViewTopMatches == null) {
-                break missingId;
-            }
-            id = R.id.text_view_top_leagues;
-            TextView textViewTopLeagues = ViewBindings.findChildViewById(rootView, id);
-            if (textViewTopLeagues == null) {
-                break missingId;
-            }
-            id = R.id.carousel;
-            TextView carousel = ViewBindings.findChildViewById(rootView, id);
-            if (carousel == null) {
-                break missingId;
-            }
-            id = R.id.text_view_casino_title;
+            id = R.id.textViewCasinoTitle;
             TextView textViewCasinoTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewCasinoTitle == null) {
                 break missingId;
             }
-            id = R.id.recycler_view_casino;
-            TextView recyclerViewCasino = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewCasino == null) {
+            id = R.id.textViewLiveBetting;
+            TextView textViewLiveBetting = ViewBindings.findChildViewById(rootView, id);
+            if (textViewLiveBetting == null) {
                 break missingId;
             }
-            id = R.id.recycler_view_competitions;
-            TextView recyclerViewCompetitions = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewCompetitions == null) {
+            id = R.id.textViewLiveCount;
+            TextView textViewLiveCount = ViewBindings.findChildViewById(rootView, id);
+            if (textViewLiveCount == null) {
                 break missingId;
             }
-            id = R.id.recyclerview_quick_navigation_large;
-            TextView recyclerviewQuickNavigationLarge = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerviewQuickNavigationLarge == null) {
+            id = R.id.textViewTopLeagues;
+            TextView textViewTopLeagues = ViewBindings.findChildViewById(rootView, id);
+            if (textViewTopLeagues == null) {
                 break missingId;
             }
-            id = R.id.recyclerview_quick_navigation;
-            TextView recyclerviewQuickNavigation = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerviewQuickNavigation == null) {
+            id = R.id.textViewTopMatches;
+            TextView textViewTopMatches = ViewBindings.findChildViewById(rootView, id);
+            if (textViewTopMatches == null) {
                 break missingId;
             }
-            id = R.id.rating_prompt;
-            TextView ratingPrompt = ViewBindings.findChildViewById(rootView, id);
-            if (ratingPrompt == null) {
+            id = R.id.viewEvlaFenWidget;
+            View viewEvlaFenWidget = ViewBindings.findChildViewById(rootView, id);
+            if (viewEvlaFenWidget == null) {
                 break missingId;
             }
-            return new FragmentHomepageBinding((FrameLayout) rootView, viewEvlaFenWidget, swipeRefreshLayout, recyclerViewMarathons, registrationBannerImage, progressBar, kycBanner, recyclerViewLive, recyclerViewHotPicks, recyclerViewTopCompetitions, progressBarBetting, textViewLiveBetting, textViewLiveCount, textViewTopMatches, textViewTopLeagues, carousel, textViewCasinoTitle, recyclerViewCasino, recyclerViewCompetitions, recyclerviewQuickNavigationLarge, recyclerviewQuickNavigation, ratingPrompt);
+            return new FragmentHomepageBinding((LinearLayout) rootView, carousel, kycBanner, progressBar, progressBarBetting, ratingPrompt, recyclerViewCasino, recyclerViewCompetitions, recyclerViewHotPicks, recyclerViewLive, recyclerViewMarathons, recyclerViewTopCompetitions, recyclerviewQuickNavigation, recyclerviewQuickNavigationLarge, registrationBannerImage, swipeRefreshLayout, textViewCasinoTitle, textViewLiveBetting, textViewLiveCount, textViewTopLeagues, textViewTopMatches, viewEvlaFenWidget);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,41 +13,41 @@ import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_ticket.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_ticket, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentTicketBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final SwipeRefreshLayout ticketSwipeRefreshLayout;
-    public final TextView viewEmptyTicket;
-    public final FrameLayout focusHolder;
-    public final TextView viewRejectedTicket;
-    public final TextView viewErrorTicket;
-    public final TextView viewAcceptedTicket;
-    public final TextView viewAcceptedTicketNew;
-    public final TextView viewOtpErrorTicket;
-    public final FrameLayout controlsLayout;
-    public final RecyclerView ticketList;
-    public final View scrollShadow;
+    private final LinearLayout rootView;
 
-    private FragmentTicketBinding(FrameLayout rootView, SwipeRefreshLayout ticketSwipeRefreshLayout, TextView viewEmptyTicket, FrameLayout focusHolder, TextView viewRejectedTicket, TextView viewErrorTicket, TextView viewAcceptedTicket, TextView viewAcceptedTicketNew, TextView viewOtpErrorTicket, FrameLayout controlsLayout, RecyclerView ticketList, View scrollShadow) {
+    public final FrameLayout controlsLayout;
+    public final View focusHolder;
+    public final View scrollShadow;
+    public final RecyclerView ticketList;
+    public final SwipeRefreshLayout ticketSwipeRefreshLayout;
+    public final View viewAcceptedTicket;
+    public final View viewAcceptedTicketNew;
+    public final TextView viewEmptyTicket;
+    public final View viewErrorTicket;
+    public final View viewOtpErrorTicket;
+    public final View viewRejectedTicket;
+
+    private FragmentTicketBinding(LinearLayout rootView, FrameLayout controlsLayout, View focusHolder, View scrollShadow, RecyclerView ticketList, SwipeRefreshLayout ticketSwipeRefreshLayout, View viewAcceptedTicket, View viewAcceptedTicketNew, TextView viewEmptyTicket, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket) {
         this.rootView = rootView;
-        this.ticketSwipeRefreshLayout = ticketSwipeRefreshLayout;
-        this.viewEmptyTicket = viewEmptyTicket;
+        this.controlsLayout = controlsLayout;
         this.focusHolder = focusHolder;
-        this.viewRejectedTicket = viewRejectedTicket;
-        this.viewErrorTicket = viewErrorTicket;
+        this.scrollShadow = scrollShadow;
+        this.ticketList = ticketList;
+        this.ticketSwipeRefreshLayout = ticketSwipeRefreshLayout;
         this.viewAcceptedTicket = viewAcceptedTicket;
         this.viewAcceptedTicketNew = viewAcceptedTicketNew;
+        this.viewEmptyTicket = viewEmptyTicket;
+        this.viewErrorTicket = viewErrorTicket;
         this.viewOtpErrorTicket = viewOtpErrorTicket;
-        this.controlsLayout = controlsLayout;
-        this.ticketList = ticketList;
-        this.scrollShadow = scrollShadow;
+        this.viewRejectedTicket = viewRejectedTicket;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -65,63 +66,64 @@ public final class FragmentTicketBinding implements ViewBinding {
     public static FragmentTicketBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.ticket_swipe_refresh_layout;
-            SwipeRefreshLayout ticketSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (ticketSwipeRefreshLayout == null) {
-                break missingId;
-            }
-            id = R.id.view_empty_ticket;
-            TextView viewEmptyTicket = ViewBindings.findChildViewById(rootView, id);
-            if (viewEmptyTicket == null) {
-                break missingId;
-            }
-            id = R.id.focus_holder;
-            FrameLayout focusHolder = ViewBindings.findChildViewById(rootView, id);
-            if (focusHolder == null) {
-                break missingId;
-            }
-            id = R.id.view_rejected_ticket;
-            TextView viewRejectedTicket = ViewBindings.findChildViewById(rootView, id);
-            if (viewRejectedTicket == null) {
-                break missingId;
-            }
-            id = R.id.view_error_ticket;
-            TextView viewErrorTicket = ViewBindings.findChildViewById(rootView, id);
-            if (viewErrorTicket == null) {
-                break missingId;
-            }
-            id = R.id.view_accepted_ticket;
-            TextView viewAcceptedTicket = ViewBindings.findChildViewById(rootView, id);
-            if (viewAcceptedTicket == null) {
-                break missingId;
-            }
-            id = R.id.view_accepted_ticket_new;
-            TextView viewAcceptedTicketNew = ViewBindings.findChildViewById(rootView, id);
-            if (viewAcceptedTicketNew == null) {
-                break missingId;
-            }
-            id = R.id.view_otp_error_ticket;
-            TextView viewOtpErrorTicket = ViewBindings.findChildViewById(rootView, id);
-            if (viewOtpErrorTicket == null) {
-                break missingId;
-            }
-            id = R.id.controls_layout;
+            id = R.id.controlsLayout;
             FrameLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
                 break missingId;
             }
-            id = R.id.ticket_list;
-            RecyclerView ticketList = ViewBindings.findChildViewById(rootView, id);
-            if (ticketList == null) {
+            id = R.id.focusHolder;
+            View focusHolder = ViewBindings.findChildViewById(rootView, id);
+            if (focusHolder == null) {
                 break missingId;
             }
-            id = R.id.scroll_shadow;
+            id = R.id.scrollShadow;
             View scrollShadow = ViewBindings.findChildViewById(rootView, id);
             if (scrollShadow == null) {
                 break missingId;
             }
-            return new FragmentTicketBinding((FrameLayout) rootView, ticketSwipeRefreshLayout, viewEmptyTicket, focusHolder, viewRejectedTicket, viewErrorTicket, viewAcceptedTicket, viewAcceptedTicketNew, viewOtpErrorTicket, controlsLayout, ticketList, scrollShadow);
+            id = R.id.ticketList;
+            RecyclerView ticketList = ViewBindings.findChildViewById(rootView, id);
+            if (ticketList == null) {
+                break missingId;
+            }
+            id = R.id.ticketSwipeRefreshLayout;
+            SwipeRefreshLayout ticketSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (ticketSwipeRefreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.viewAcceptedTicket;
+            View viewAcceptedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewAcceptedTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewAcceptedTicketNew;
+            View viewAcceptedTicketNew = ViewBindings.findChildViewById(rootView, id);
+            if (viewAcceptedTicketNew == null) {
+                break missingId;
+            }
+            id = R.id.viewEmptyTicket;
+            TextView viewEmptyTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewEmptyTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewErrorTicket;
+            View viewErrorTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewErrorTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewOtpErrorTicket;
+            View viewOtpErrorTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewOtpErrorTicket == null) {
+                break missingId;
+            }
+            id = R.id.viewRejectedTicket;
+            View viewRejectedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (viewRejectedTicket == null) {
+                break missingId;
+            }
+            return new FragmentTicketBinding((LinearLayout) rootView, controlsLayout, focusHolder, scrollShadow, ticketList, ticketSwipeRefreshLayout, viewAcceptedTicket, viewAcceptedTicketNew, viewEmptyTicket, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,41 +4,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_vegas_cross_sell.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_vegas_cross_sell, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentVegasCrossSellBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final ImageView imgCrossSellIcon;
-    public final ImageView progressIcon;
-    public final TextView imgPreview;
-    public final TextView progressPreview;
-    public final Button backButton;
-    public final Button retryButton;
-    public final TextView howTo;
+    private final LinearLayout rootView;
 
-    private FragmentVegasCrossSellBinding(FrameLayout rootView, ImageView imgCrossSellIcon, ImageView progressIcon, TextView imgPreview, TextView progressPreview, Button backButton, Button retryButton, TextView howTo) {
+    public final Button backButton;
+    public final TextView howTo;
+    public final ImageView imgCrossSellIcon;
+    public final ImageView imgPreview;
+    public final ProgressBar progressIcon;
+    public final ProgressBar progressPreview;
+    public final Button retryButton;
+
+    private FragmentVegasCrossSellBinding(LinearLayout rootView, Button backButton, TextView howTo, ImageView imgCrossSellIcon, ImageView imgPreview, ProgressBar progressIcon, ProgressBar progressPreview, Button retryButton) {
         this.rootView = rootView;
-        this.imgCrossSellIcon = imgCrossSellIcon;
-        this.progressIcon = progressIcon;
-        this.imgPreview = imgPreview;
-        this.progressPreview = progressPreview;
         this.backButton = backButton;
-        this.retryButton = retryButton;
         this.howTo = howTo;
+        this.imgCrossSellIcon = imgCrossSellIcon;
+        this.imgPreview = imgPreview;
+        this.progressIcon = progressIcon;
+        this.progressPreview = progressPreview;
+        this.retryButton = retryButton;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -57,43 +58,44 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
     public static FragmentVegasCrossSellBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.img_cross_sell_icon;
-            ImageView imgCrossSellIcon = ViewBindings.findChildViewById(rootView, id);
-            if (imgCrossSellIcon == null) {
-                break missingId;
-            }
-            id = R.id.progress_icon;
-            ImageView progressIcon = ViewBindings.findChildViewById(rootView, id);
-            if (progressIcon == null) {
-                break missingId;
-            }
-            id = R.id.img_preview;
-            TextView imgPreview = ViewBindings.findChildViewById(rootView, id);
-            if (imgPreview == null) {
-                break missingId;
-            }
-            id = R.id.progress_preview;
-            TextView progressPreview = ViewBindings.findChildViewById(rootView, id);
-            if (progressPreview == null) {
-                break missingId;
-            }
-            id = R.id.back_button;
+            id = R.id.backButton;
             Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = R.id.retry_button;
-            Button retryButton = ViewBindings.findChildViewById(rootView, id);
-            if (retryButton == null) {
-                break missingId;
-            }
-            id = R.id.how_to;
+            id = R.id.howTo;
             TextView howTo = ViewBindings.findChildViewById(rootView, id);
             if (howTo == null) {
                 break missingId;
             }
-            return new FragmentVegasCrossSellBinding((FrameLayout) rootView, imgCrossSellIcon, progressIcon, imgPreview, progressPreview, backButton, retryButton, howTo);
+            id = R.id.imgCrossSellIcon;
+            ImageView imgCrossSellIcon = ViewBindings.findChildViewById(rootView, id);
+            if (imgCrossSellIcon == null) {
+                break missingId;
+            }
+            id = R.id.imgPreview;
+            ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
+            if (imgPreview == null) {
+                break missingId;
+            }
+            id = R.id.progressIcon;
+            ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
+            if (progressIcon == null) {
+                break missingId;
+            }
+            id = R.id.progressPreview;
+            ProgressBar progressPreview = ViewBindings.findChildViewById(rootView, id);
+            if (progressPreview == null) {
+                break missingId;
+            }
+            id = R.id.retryButton;
+            Button retryButton = ViewBindings.findChildViewById(rootView, id);
+            if (retryButton == null) {
+                break missingId;
+            }
+            return new FragmentVegasCrossSellBinding((LinearLayout) rootView, backButton, howTo, imgCrossSellIcon, imgPreview, progressIcon, progressPreview, retryButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

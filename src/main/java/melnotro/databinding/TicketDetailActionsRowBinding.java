@@ -3,28 +3,28 @@ package melnotro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/ticket_detail_actions_row.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout ticket_detail_actions_row, as the view-binding generator writes it (only the views the code uses).
  */
 public final class TicketDetailActionsRowBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
     public final ComposeView composeView;
 
-    private TicketDetailActionsRowBinding(FrameLayout rootView, ComposeView composeView) {
+    private TicketDetailActionsRowBinding(LinearLayout rootView, ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -48,8 +48,9 @@ public final class TicketDetailActionsRowBinding implements ViewBinding {
             if (composeView == null) {
                 break missingId;
             }
-            return new TicketDetailActionsRowBinding((FrameLayout) rootView, composeView);
+            return new TicketDetailActionsRowBinding((LinearLayout) rootView, composeView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,25 +3,25 @@ package melnotro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/view_ticket_snapshot.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout view_ticket_snapshot, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ViewTicketSnapshotBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
-    private ViewTicketSnapshotBinding(FrameLayout rootView) {
+
+    private ViewTicketSnapshotBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -38,6 +38,11 @@ public final class ViewTicketSnapshotBinding implements ViewBinding {
     }
 
     public static ViewTicketSnapshotBinding bind(View rootView) {
-        return new ViewTicketSnapshotBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            return new ViewTicketSnapshotBinding((LinearLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

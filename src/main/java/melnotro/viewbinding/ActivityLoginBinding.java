@@ -3,71 +3,73 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/activity_login.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout activity_login, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ActivityLoginBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView username;
-    public final TextView password;
-    public final TextView forgottenPassword;
-    public final TextView register;
-    public final TextView confirm;
-    public final TextView code;
-    public final TextView codeInfo;
-    public final TextView codeConfirm;
-    public final TextView biometricTitle;
-    public final TextView biometricDescription;
-    public final SwitchCompat keepLogged;
-    public final TextView contacts;
-    public final TextView loginMessage;
-    public final TextView codeInput;
-    public final TextView passwordInput;
-    public final TextView usernameInput;
-    public final View chatView;
-    public final SwitchCompat biometricsSwitch;
-    public final ProgressBar progress;
-    public final TextView loginSuccess;
-    public final LinearLayout toolbarPlain;
+    private final LinearLayout rootView;
 
-    private ActivityLoginBinding(FrameLayout rootView, TextView username, TextView password, TextView forgottenPassword, TextView register, TextView confirm, TextView code, TextView codeInfo, TextView codeConfirm, TextView biometricTitle, TextView biometricDescription, SwitchCompat keepLogged, TextView contacts, TextView loginMessage, TextView codeInput, TextView passwordInput, TextView usernameInput, View chatView, SwitchCompat biometricsSwitch, ProgressBar progress, TextView loginSuccess, LinearLayout toolbarPlain) {
+    public final TextView biometricDescription;
+    public final TextView biometricTitle;
+    public final SwitchCompat biometricsSwitch;
+    public final View chatView;
+    public final TextView code;
+    public final TextView codeConfirm;
+    public final TextView codeInfo;
+    public final EditText codeInput;
+    public final TextView confirm;
+    public final View contacts;
+    public final TextView forgottenPassword;
+    public final CheckBox keepLogged;
+    public final TextView loginMessage;
+    public final View loginSuccess;
+    public final TextView password;
+    public final EditText passwordInput;
+    public final ProgressBar progress;
+    public final TextView register;
+    public final Toolbar toolbarPlain;
+    public final TextView username;
+    public final EditText usernameInput;
+
+    private ActivityLoginBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, TextView codeInfo, EditText codeInput, TextView confirm, View contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, View loginSuccess, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
         this.rootView = rootView;
-        this.username = username;
-        this.password = password;
-        this.forgottenPassword = forgottenPassword;
-        this.register = register;
-        this.confirm = confirm;
-        this.code = code;
-        this.codeInfo = codeInfo;
-        this.codeConfirm = codeConfirm;
-        this.biometricTitle = biometricTitle;
         this.biometricDescription = biometricDescription;
-        this.keepLogged = keepLogged;
-        this.contacts = contacts;
-        this.loginMessage = loginMessage;
-        this.codeInput = codeInput;
-        this.passwordInput = passwordInput;
-        this.usernameInput = usernameInput;
-        this.chatView = chatView;
+        this.biometricTitle = biometricTitle;
         this.biometricsSwitch = biometricsSwitch;
-        this.progress = progress;
+        this.chatView = chatView;
+        this.code = code;
+        this.codeConfirm = codeConfirm;
+        this.codeInfo = codeInfo;
+        this.codeInput = codeInput;
+        this.confirm = confirm;
+        this.contacts = contacts;
+        this.forgottenPassword = forgottenPassword;
+        this.keepLogged = keepLogged;
+        this.loginMessage = loginMessage;
         this.loginSuccess = loginSuccess;
+        this.password = password;
+        this.passwordInput = passwordInput;
+        this.progress = progress;
+        this.register = register;
         this.toolbarPlain = toolbarPlain;
+        this.username = username;
+        this.usernameInput = usernameInput;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -86,29 +88,24 @@ public final class ActivityLoginBinding implements ViewBinding {
     public static ActivityLoginBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.username;
-            TextView username = ViewBindings.findChildViewById(rootView, id);
-            if (username == null) {
+            id = R.id.biometricDescription;
+            TextView biometricDescription = ViewBindings.findChildViewById(rootView, id);
+            if (biometricDescription == null) {
                 break missingId;
             }
-            id = R.id.password;
-            TextView password = ViewBindings.findChildViewById(rootView, id);
-            if (password == null) {
+            id = R.id.biometricTitle;
+            TextView biometricTitle = ViewBindings.findChildViewById(rootView, id);
+            if (biometricTitle == null) {
                 break missingId;
             }
-            id = R.id.forgotten_password;
-            TextView forgottenPassword = ViewBindings.findChildViewById(rootView, id);
-            if (forgottenPassword == null) {
+            id = R.id.biometricsSwitch;
+            SwitchCompat biometricsSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (biometricsSwitch == null) {
                 break missingId;
             }
-            id = R.id.register;
-            TextView register = ViewBindings.findChildViewById(rootView, id);
-            if (register == null) {
-                break missingId;
-            }
-            id = R.id.confirm;
-            TextView confirm = ViewBindings.findChildViewById(rootView, id);
-            if (confirm == null) {
+            id = R.id.chatView;
+            View chatView = ViewBindings.findChildViewById(rootView, id);
+            if (chatView == null) {
                 break missingId;
             }
             id = R.id.code;
@@ -116,64 +113,59 @@ public final class ActivityLoginBinding implements ViewBinding {
             if (code == null) {
                 break missingId;
             }
-            id = R.id.code_info;
-            TextView codeInfo = ViewBindings.findChildViewById(rootView, id);
-            if (codeInfo == null) {
-                break missingId;
-            }
-            id = R.id.code_confirm;
+            id = R.id.codeConfirm;
             TextView codeConfirm = ViewBindings.findChildViewById(rootView, id);
             if (codeConfirm == null) {
                 break missingId;
             }
-            id = R.id.biometric_title;
-            TextView biometricTitle = ViewBindings.findChildViewById(rootView, id);
-            if (biometricTitle == null) {
+            id = R.id.codeInfo;
+            TextView codeInfo = ViewBindings.findChildViewById(rootView, id);
+            if (codeInfo == null) {
                 break missingId;
             }
-            id = R.id.biometric_description;
-            TextView biometricDescription = ViewBindings.findChildViewById(rootView, id);
-            if (biometricDescription == null) {
+            id = R.id.codeInput;
+            EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput == null) {
                 break missingId;
             }
-            id = R.id.keep_logged;
-            SwitchCompat keepLogged = ViewBindings.findChildViewById(rootView, id);
-            if (keepLogged == null) {
+            id = R.id.confirm;
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
+            if (confirm == null) {
                 break missingId;
             }
             id = R.id.contacts;
-            TextView contacts = ViewBindings.findChildViewById(rootView, id);
+            View contacts = ViewBindings.findChildViewById(rootView, id);
             if (contacts == null) {
                 break missingId;
             }
-            id = R.id.login_message;
+            id = R.id.forgottenPassword;
+            TextView forgottenPassword = ViewBindings.findChildViewById(rootView, id);
+            if (forgottenPassword == null) {
+                break missingId;
+            }
+            id = R.id.keepLogged;
+            CheckBox keepLogged = ViewBindings.findChildViewById(rootView, id);
+            if (keepLogged == null) {
+                break missingId;
+            }
+            id = R.id.loginMessage;
             TextView loginMessage = ViewBindings.findChildViewById(rootView, id);
             if (loginMessage == null) {
                 break missingId;
             }
-            id = R.id.code_input;
-            TextView codeInput = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput == null) {
+            id = R.id.loginSuccess;
+            View loginSuccess = ViewBindings.findChildViewById(rootView, id);
+            if (loginSuccess == null) {
                 break missingId;
             }
-            id = R.id.password_input;
-            TextView passwordInput = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.password;
+            TextView password = ViewBindings.findChildViewById(rootView, id);
+            if (password == null) {
+                break missingId;
+            }
+            id = R.id.passwordInput;
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
-                break missingId;
-            }
-            id = R.id.username_input;
-            TextView usernameInput = ViewBindings.findChildViewById(rootView, id);
-            if (usernameInput == null) {
-                break missingId;
-            }
-            id = R.id.chat_view;
-            View chatView = ViewBindings.findChildViewById(rootView, id);
-            if (chatView == null) {
-                break missingId;
-            }
-            id = R.id.biometrics_switch;
-            SwitchCompat biometricsSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (biometricsSwitch == null) {
                 break missingId;
             }
             id = R.id.progress;
@@ -181,18 +173,29 @@ public final class ActivityLoginBinding implements ViewBinding {
             if (progress == null) {
                 break missingId;
             }
-            id = R.id.login_success;
-            TextView loginSuccess = ViewBindings.findChildViewById(rootView, id);
-            if (loginSuccess == null) {
+            id = R.id.register;
+            TextView register = ViewBindings.findChildViewById(rootView, id);
+            if (register == null) {
                 break missingId;
             }
-            id = R.id.toolbar_plain;
-            LinearLayout toolbarPlain = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.toolbarPlain;
+            Toolbar toolbarPlain = ViewBindings.findChildViewById(rootView, id);
             if (toolbarPlain == null) {
                 break missingId;
             }
-            return new ActivityLoginBinding((FrameLayout) rootView, username, password, forgottenPassword, register, confirm, code, codeInfo, codeConfirm, biometricTitle, biometricDescription, keepLogged, contacts, loginMessage, codeInput, passwordInput, usernameInput, chatView, biometricsSwitch, progress, loginSuccess, toolbarPlain);
+            id = R.id.username;
+            TextView username = ViewBindings.findChildViewById(rootView, id);
+            if (username == null) {
+                break missingId;
+            }
+            id = R.id.usernameInput;
+            EditText usernameInput = ViewBindings.findChildViewById(rootView, id);
+            if (usernameInput == null) {
+                break missingId;
+            }
+            return new ActivityLoginBinding((LinearLayout) rootView, biometricDescription, biometricTitle, biometricsSwitch, chatView, code, codeConfirm, codeInfo, codeInput, confirm, contacts, forgottenPassword, keepLogged, loginMessage, loginSuccess, password, passwordInput, progress, register, toolbarPlain, username, usernameInput);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,30 +3,31 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import cz.pelvalin.fortuna.databinding.ActivityContentContainerBinding;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/activity_multi_navigation.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout activity_multi_navigation, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ActivityMultiNavigationBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final BottomNavigationView bottomNavigationView;
-    public final FrameLayout layoutActivityContentContainer;
+    private final LinearLayout rootView;
 
-    private ActivityMultiNavigationBinding(FrameLayout rootView, BottomNavigationView bottomNavigationView, FrameLayout layoutActivityContentContainer) {
+    public final BottomNavigationView bottomNavigationView;
+    public final ActivityContentContainerBinding layoutActivityContentContainer;
+
+    private ActivityMultiNavigationBinding(LinearLayout rootView, BottomNavigationView bottomNavigationView, ActivityContentContainerBinding layoutActivityContentContainer) {
         this.rootView = rootView;
         this.bottomNavigationView = bottomNavigationView;
         this.layoutActivityContentContainer = layoutActivityContentContainer;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -45,18 +46,20 @@ public final class ActivityMultiNavigationBinding implements ViewBinding {
     public static ActivityMultiNavigationBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.bottom_navigation_view;
+            id = R.id.bottomNavigationView;
             BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigationView == null) {
                 break missingId;
             }
-            id = R.id.layout_activity_content_container;
-            FrameLayout layoutActivityContentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (layoutActivityContentContainer == null) {
+            id = R.id.layoutActivityContentContainer;
+            View layoutActivityContentContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutActivityContentContainerView == null) {
                 break missingId;
             }
-            return new ActivityMultiNavigationBinding((FrameLayout) rootView, bottomNavigationView, layoutActivityContentContainer);
+            ActivityContentContainerBinding layoutActivityContentContainer = ActivityContentContainerBinding.bind(layoutActivityContentContainerView);
+            return new ActivityMultiNavigationBinding((LinearLayout) rootView, bottomNavigationView, layoutActivityContentContainer);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,27 +3,28 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cz.pelvalin.fortuna.databinding.ActivityContentContainerBinding;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/activity_navigation_single.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout activity_navigation_single, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ActivityNavigationSingleBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final FrameLayout layoutActivityContentContainer;
+    private final LinearLayout rootView;
 
-    private ActivityNavigationSingleBinding(FrameLayout rootView, FrameLayout layoutActivityContentContainer) {
+    public final ActivityContentContainerBinding layoutActivityContentContainer;
+
+    private ActivityNavigationSingleBinding(LinearLayout rootView, ActivityContentContainerBinding layoutActivityContentContainer) {
         this.rootView = rootView;
         this.layoutActivityContentContainer = layoutActivityContentContainer;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -42,13 +43,15 @@ public final class ActivityNavigationSingleBinding implements ViewBinding {
     public static ActivityNavigationSingleBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.layout_activity_content_container;
-            FrameLayout layoutActivityContentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (layoutActivityContentContainer == null) {
+            id = R.id.layoutActivityContentContainer;
+            View layoutActivityContentContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutActivityContentContainerView == null) {
                 break missingId;
             }
-            return new ActivityNavigationSingleBinding((FrameLayout) rootView, layoutActivityContentContainer);
+            ActivityContentContainerBinding layoutActivityContentContainer = ActivityContentContainerBinding.bind(layoutActivityContentContainerView);
+            return new ActivityNavigationSingleBinding((LinearLayout) rootView, layoutActivityContentContainer);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,28 +3,30 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/activity_no_network.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout activity_no_network, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ActivityNoNetworkBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
+    public final TextView errorMapper;
     public final TextView message;
 
-    private ActivityNoNetworkBinding(FrameLayout rootView, TextView message) {
+    private ActivityNoNetworkBinding(LinearLayout rootView, TextView errorMapper, TextView message) {
         this.rootView = rootView;
+        this.errorMapper = errorMapper;
         this.message = message;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -43,13 +45,19 @@ public final class ActivityNoNetworkBinding implements ViewBinding {
     public static ActivityNoNetworkBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.errorMapper;
+            TextView errorMapper = ViewBindings.findChildViewById(rootView, id);
+            if (errorMapper == null) {
+                break missingId;
+            }
             id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
-            return new ActivityNoNetworkBinding((FrameLayout) rootView, message);
+            return new ActivityNoNetworkBinding((LinearLayout) rootView, errorMapper, message);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,30 +3,30 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/activity_responsible_gaming.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout activity_responsible_gaming, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ActivityResponsibleGamingBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView loginTime;
-    public final TextView disclaimer;
+    private final LinearLayout rootView;
 
-    private ActivityResponsibleGamingBinding(FrameLayout rootView, TextView loginTime, TextView disclaimer) {
+    public final TextView disclaimer;
+    public final TextView loginTime;
+
+    private ActivityResponsibleGamingBinding(LinearLayout rootView, TextView disclaimer, TextView loginTime) {
         this.rootView = rootView;
-        this.loginTime = loginTime;
         this.disclaimer = disclaimer;
+        this.loginTime = loginTime;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -45,18 +45,19 @@ public final class ActivityResponsibleGamingBinding implements ViewBinding {
     public static ActivityResponsibleGamingBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.login_time;
-            TextView loginTime = ViewBindings.findChildViewById(rootView, id);
-            if (loginTime == null) {
-                break missingId;
-            }
             id = R.id.disclaimer;
             TextView disclaimer = ViewBindings.findChildViewById(rootView, id);
             if (disclaimer == null) {
                 break missingId;
             }
-            return new ActivityResponsibleGamingBinding((FrameLayout) rootView, loginTime, disclaimer);
+            id = R.id.loginTime;
+            TextView loginTime = ViewBindings.findChildViewById(rootView, id);
+            if (loginTime == null) {
+                break missingId;
+            }
+            return new ActivityResponsibleGamingBinding((LinearLayout) rootView, disclaimer, loginTime);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,45 +5,46 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/barcode_layout.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout barcode_layout, as the view-binding generator writes it (only the views the code uses).
  */
 public final class BarcodeLayoutBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final Button earlycashoutButton;
-    public final TextView exchangeRate;
-    public final TextView ownerNickname;
-    public final TextView ticketNumber;
-    public final TextView placementTime;
-    public final TextView source;
-    public final TextView dateEvaluated;
-    public final TextView datePayedOut;
-    public final FrameLayout footerLayout;
-    public final FrameLayout barcodeLayout;
+    private final LinearLayout rootView;
 
-    private BarcodeLayoutBinding(FrameLayout rootView, Button earlycashoutButton, TextView exchangeRate, TextView ownerNickname, TextView ticketNumber, TextView placementTime, TextView source, TextView dateEvaluated, TextView datePayedOut, FrameLayout footerLayout, FrameLayout barcodeLayout) {
+    public final FrameLayout barcodeLayout;
+    public final View dateEvaluated;
+    public final View datePayedOut;
+    public final Button earlycashoutButton;
+    public final View exchangeRate;
+    public final FrameLayout footerLayout;
+    public final TextView ownerNickname;
+    public final TextView placementTime;
+    public final View source;
+    public final TextView ticketNumber;
+
+    private BarcodeLayoutBinding(LinearLayout rootView, FrameLayout barcodeLayout, View dateEvaluated, View datePayedOut, Button earlycashoutButton, View exchangeRate, FrameLayout footerLayout, TextView ownerNickname, TextView placementTime, View source, TextView ticketNumber) {
         this.rootView = rootView;
-        this.earlycashoutButton = earlycashoutButton;
-        this.exchangeRate = exchangeRate;
-        this.ownerNickname = ownerNickname;
-        this.ticketNumber = ticketNumber;
-        this.placementTime = placementTime;
-        this.source = source;
+        this.barcodeLayout = barcodeLayout;
         this.dateEvaluated = dateEvaluated;
         this.datePayedOut = datePayedOut;
+        this.earlycashoutButton = earlycashoutButton;
+        this.exchangeRate = exchangeRate;
         this.footerLayout = footerLayout;
-        this.barcodeLayout = barcodeLayout;
+        this.ownerNickname = ownerNickname;
+        this.placementTime = placementTime;
+        this.source = source;
+        this.ticketNumber = ticketNumber;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -62,58 +63,59 @@ public final class BarcodeLayoutBinding implements ViewBinding {
     public static BarcodeLayoutBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.barcodeLayout;
+            FrameLayout barcodeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (barcodeLayout == null) {
+                break missingId;
+            }
+            id = R.id.dateEvaluated;
+            View dateEvaluated = ViewBindings.findChildViewById(rootView, id);
+            if (dateEvaluated == null) {
+                break missingId;
+            }
+            id = R.id.datePayedOut;
+            View datePayedOut = ViewBindings.findChildViewById(rootView, id);
+            if (datePayedOut == null) {
+                break missingId;
+            }
             id = R.id.earlycashout_button;
             Button earlycashoutButton = ViewBindings.findChildViewById(rootView, id);
             if (earlycashoutButton == null) {
                 break missingId;
             }
-            id = R.id.exchange_rate;
-            TextView exchangeRate = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.exchangeRate;
+            View exchangeRate = ViewBindings.findChildViewById(rootView, id);
             if (exchangeRate == null) {
                 break missingId;
             }
-            id = R.id.owner_nickname;
+            id = R.id.footerLayout;
+            FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = R.id.ownerNickname;
             TextView ownerNickname = ViewBindings.findChildViewById(rootView, id);
             if (ownerNickname == null) {
                 break missingId;
             }
-            id = R.id.ticket_number;
-            TextView ticketNumber = ViewBindings.findChildViewById(rootView, id);
-            if (ticketNumber == null) {
-                break missingId;
-            }
-            id = R.id.placement_time;
+            id = R.id.placementTime;
             TextView placementTime = ViewBindings.findChildViewById(rootView, id);
             if (placementTime == null) {
                 break missingId;
             }
             id = R.id.source;
-            TextView source = ViewBindings.findChildViewById(rootView, id);
+            View source = ViewBindings.findChildViewById(rootView, id);
             if (source == null) {
                 break missingId;
             }
-            id = R.id.date_evaluated;
-            TextView dateEvaluated = ViewBindings.findChildViewById(rootView, id);
-            if (dateEvaluated == null) {
+            id = R.id.ticketNumber;
+            TextView ticketNumber = ViewBindings.findChildViewById(rootView, id);
+            if (ticketNumber == null) {
                 break missingId;
             }
-            id = R.id.date_payed_out;
-            TextView datePayedOut = ViewBindings.findChildViewById(rootView, id);
-            if (datePayedOut == null) {
-                break missingId;
-            }
-            id = R.id.footer_layout;
-            FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null) {
-                break missingId;
-            }
-            id = R.id.barcode_layout;
-            FrameLayout barcodeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (barcodeLayout == null) {
-                break missingId;
-            }
-            return new BarcodeLayoutBinding((FrameLayout) rootView, earlycashoutButton, exchangeRate, ownerNickname, ticketNumber, placementTime, source, dateEvaluated, datePayedOut, footerLayout, barcodeLayout);
+            return new BarcodeLayoutBinding((LinearLayout) rootView, barcodeLayout, dateEvaluated, datePayedOut, earlycashoutButton, exchangeRate, footerLayout, ownerNickname, placementTime, source, ticketNumber);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

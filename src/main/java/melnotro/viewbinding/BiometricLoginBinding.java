@@ -3,36 +3,38 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/biometric_login.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout biometric_login, as the view-binding generator writes it (only the views the code uses).
  */
 public final class BiometricLoginBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView titleView;
+    private final LinearLayout rootView;
+
+    public final Button cancelButton;
+    public final FrameLayout layoutFingerprintRoot;
     public final TextView messageView;
     public final TextView statusView;
-    public final TextView cancelButton;
-    public final TextView layoutFingerprintRoot;
+    public final TextView titleView;
 
-    private BiometricLoginBinding(FrameLayout rootView, TextView titleView, TextView messageView, TextView statusView, TextView cancelButton, TextView layoutFingerprintRoot) {
+    private BiometricLoginBinding(LinearLayout rootView, Button cancelButton, FrameLayout layoutFingerprintRoot, TextView messageView, TextView statusView, TextView titleView) {
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.messageView = messageView;
-        this.statusView = statusView;
         this.cancelButton = cancelButton;
         this.layoutFingerprintRoot = layoutFingerprintRoot;
+        this.messageView = messageView;
+        this.statusView = statusView;
+        this.titleView = titleView;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -51,33 +53,34 @@ public final class BiometricLoginBinding implements ViewBinding {
     public static BiometricLoginBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.title_view;
-            TextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            id = R.id.cancel_button;
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
                 break missingId;
             }
-            id = R.id.message_view;
+            id = R.id.layoutFingerprintRoot;
+            FrameLayout layoutFingerprintRoot = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFingerprintRoot == null) {
+                break missingId;
+            }
+            id = R.id.messageView;
             TextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }
-            id = R.id.status_view;
+            id = R.id.statusView;
             TextView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
-            id = R.id.cancel_button;
-            TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
-            if (cancelButton == null) {
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
                 break missingId;
             }
-            id = R.id.layout_fingerprint_root;
-            TextView layoutFingerprintRoot = ViewBindings.findChildViewById(rootView, id);
-            if (layoutFingerprintRoot == null) {
-                break missingId;
-            }
-            return new BiometricLoginBinding((FrameLayout) rootView, titleView, messageView, statusView, cancelButton, layoutFingerprintRoot);
+            return new BiometricLoginBinding((LinearLayout) rootView, cancelButton, layoutFingerprintRoot, messageView, statusView, titleView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

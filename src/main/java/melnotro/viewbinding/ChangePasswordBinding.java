@@ -3,35 +3,34 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/change_password.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout change_password, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ChangePasswordBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView newPasswordLayout;
-    public final TextView repeatPasswordLayout;
-    public final EditText newPasswordInput;
-    public final EditText repeatPasswordInput;
+    private final LinearLayout rootView;
 
-    private ChangePasswordBinding(FrameLayout rootView, TextView newPasswordLayout, TextView repeatPasswordLayout, EditText newPasswordInput, EditText repeatPasswordInput) {
+    public final TextInputLayout newPasswordInput;
+    public final TextInputLayout newPasswordLayout;
+    public final TextInputLayout repeatPasswordInput;
+    public final TextInputLayout repeatPasswordLayout;
+
+    private ChangePasswordBinding(LinearLayout rootView, TextInputLayout newPasswordInput, TextInputLayout newPasswordLayout, TextInputLayout repeatPasswordInput, TextInputLayout repeatPasswordLayout) {
         this.rootView = rootView;
-        this.newPasswordLayout = newPasswordLayout;
-        this.repeatPasswordLayout = repeatPasswordLayout;
         this.newPasswordInput = newPasswordInput;
+        this.newPasswordLayout = newPasswordLayout;
         this.repeatPasswordInput = repeatPasswordInput;
+        this.repeatPasswordLayout = repeatPasswordLayout;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -50,28 +49,29 @@ public final class ChangePasswordBinding implements ViewBinding {
     public static ChangePasswordBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.new_password_layout;
-            TextView newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
-            if (newPasswordLayout == null) {
-                break missingId;
-            }
-            id = R.id.repeat_password_layout;
-            TextView repeatPasswordLayout = ViewBindings.findChildViewById(rootView, id);
-            if (repeatPasswordLayout == null) {
-                break missingId;
-            }
-            id = R.id.new_password_input;
-            EditText newPasswordInput = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.newPasswordInput;
+            TextInputLayout newPasswordInput = ViewBindings.findChildViewById(rootView, id);
             if (newPasswordInput == null) {
                 break missingId;
             }
-            id = R.id.repeat_password_input;
-            EditText repeatPasswordInput = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.newPasswordLayout;
+            TextInputLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordLayout == null) {
+                break missingId;
+            }
+            id = R.id.repeatPasswordInput;
+            TextInputLayout repeatPasswordInput = ViewBindings.findChildViewById(rootView, id);
             if (repeatPasswordInput == null) {
                 break missingId;
             }
-            return new ChangePasswordBinding((FrameLayout) rootView, newPasswordLayout, repeatPasswordLayout, newPasswordInput, repeatPasswordInput);
+            id = R.id.repeatPasswordLayout;
+            TextInputLayout repeatPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+            if (repeatPasswordLayout == null) {
+                break missingId;
+            }
+            return new ChangePasswordBinding((LinearLayout) rootView, newPasswordInput, newPasswordLayout, repeatPasswordInput, repeatPasswordLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,36 +4,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/dialog_prepare_ticket.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout dialog_prepare_ticket, as the view-binding generator writes it (only the views the code uses).
  */
 public final class DialogPrepareTicketBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
+    public final Button branchesButton;
+    public final Button closeButton;
     public final TextView infoText;
     public final Button myTicketsButton;
     public final Button showTicketButton;
-    public final Button branchesButton;
-    public final Button closeButton;
 
-    private DialogPrepareTicketBinding(FrameLayout rootView, TextView infoText, Button myTicketsButton, Button showTicketButton, Button branchesButton, Button closeButton) {
+    private DialogPrepareTicketBinding(LinearLayout rootView, Button branchesButton, Button closeButton, TextView infoText, Button myTicketsButton, Button showTicketButton) {
         this.rootView = rootView;
+        this.branchesButton = branchesButton;
+        this.closeButton = closeButton;
         this.infoText = infoText;
         this.myTicketsButton = myTicketsButton;
         this.showTicketButton = showTicketButton;
-        this.branchesButton = branchesButton;
-        this.closeButton = closeButton;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -52,22 +52,7 @@ public final class DialogPrepareTicketBinding implements ViewBinding {
     public static DialogPrepareTicketBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.info_text;
-            TextView infoText = ViewBindings.findChildViewById(rootView, id);
-            if (infoText == null) {
-                break missingId;
-            }
-            id = R.id.my_tickets_button;
-            Button myTicketsButton = ViewBindings.findChildViewById(rootView, id);
-            if (myTicketsButton == null) {
-                break missingId;
-            }
-            id = R.id.show_ticket_button;
-            Button showTicketButton = ViewBindings.findChildViewById(rootView, id);
-            if (showTicketButton == null) {
-                break missingId;
-            }
-            id = R.id.branches_button;
+            id = R.id.branchesButton;
             Button branchesButton = ViewBindings.findChildViewById(rootView, id);
             if (branchesButton == null) {
                 break missingId;
@@ -77,8 +62,24 @@ public final class DialogPrepareTicketBinding implements ViewBinding {
             if (closeButton == null) {
                 break missingId;
             }
-            return new DialogPrepareTicketBinding((FrameLayout) rootView, infoText, myTicketsButton, showTicketButton, branchesButton, closeButton);
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+            id = R.id.myTicketsButton;
+            Button myTicketsButton = ViewBindings.findChildViewById(rootView, id);
+            if (myTicketsButton == null) {
+                break missingId;
+            }
+            id = R.id.showTicketButton;
+            Button showTicketButton = ViewBindings.findChildViewById(rootView, id);
+            if (showTicketButton == null) {
+                break missingId;
+            }
+            return new DialogPrepareTicketBinding((LinearLayout) rootView, branchesButton, closeButton, infoText, myTicketsButton, showTicketButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

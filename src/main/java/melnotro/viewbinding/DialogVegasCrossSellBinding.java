@@ -3,28 +3,31 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/dialog_vegas_cross_sell.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout dialog_vegas_cross_sell, as the view-binding generator writes it (only the views the code uses).
  */
 public final class DialogVegasCrossSellBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
+    public final CheckBox errorMapper;
     public final TextView message;
 
-    private DialogVegasCrossSellBinding(FrameLayout rootView, TextView message) {
+    private DialogVegasCrossSellBinding(LinearLayout rootView, CheckBox errorMapper, TextView message) {
         this.rootView = rootView;
+        this.errorMapper = errorMapper;
         this.message = message;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -43,13 +46,19 @@ public final class DialogVegasCrossSellBinding implements ViewBinding {
     public static DialogVegasCrossSellBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.errorMapper;
+            CheckBox errorMapper = ViewBindings.findChildViewById(rootView, id);
+            if (errorMapper == null) {
+                break missingId;
+            }
             id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
-            return new DialogVegasCrossSellBinding((FrameLayout) rootView, message);
+            return new DialogVegasCrossSellBinding((LinearLayout) rootView, errorMapper, message);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

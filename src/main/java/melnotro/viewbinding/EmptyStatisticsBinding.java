@@ -3,30 +3,31 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/empty_statistics.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout empty_statistics, as the view-binding generator writes it (only the views the code uses).
  */
 public final class EmptyStatisticsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView title;
-    public final TextView message;
+    private final LinearLayout rootView;
 
-    private EmptyStatisticsBinding(FrameLayout rootView, TextView title, TextView message) {
+    public final EditText message;
+    public final TextView title;
+
+    private EmptyStatisticsBinding(LinearLayout rootView, EditText message, TextView title) {
         this.rootView = rootView;
-        this.title = title;
         this.message = message;
+        this.title = title;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -45,18 +46,19 @@ public final class EmptyStatisticsBinding implements ViewBinding {
     public static EmptyStatisticsBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.message;
+            EditText message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
             id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = R.id.message;
-            TextView message = ViewBindings.findChildViewById(rootView, id);
-            if (message == null) {
-                break missingId;
-            }
-            return new EmptyStatisticsBinding((FrameLayout) rootView, title, message);
+            return new EmptyStatisticsBinding((LinearLayout) rootView, message, title);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

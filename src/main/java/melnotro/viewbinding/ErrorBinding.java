@@ -3,30 +3,31 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/error.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout error, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ErrorBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView message;
-    public final TextView retryButton;
+    private final LinearLayout rootView;
 
-    private ErrorBinding(FrameLayout rootView, TextView message, TextView retryButton) {
+    public final TextView message;
+    public final EditText retryButton;
+
+    private ErrorBinding(LinearLayout rootView, TextView message, EditText retryButton) {
         this.rootView = rootView;
         this.message = message;
         this.retryButton = retryButton;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -50,13 +51,14 @@ public final class ErrorBinding implements ViewBinding {
             if (message == null) {
                 break missingId;
             }
-            id = R.id.retry_button;
-            TextView retryButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.retryButton;
+            EditText retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }
-            return new ErrorBinding((FrameLayout) rootView, message, retryButton);
+            return new ErrorBinding((LinearLayout) rootView, message, retryButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

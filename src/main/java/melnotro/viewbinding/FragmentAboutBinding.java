@@ -3,28 +3,30 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ScrollView;
+import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_about.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_about, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentAboutBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final ScrollView scrollView;
+    private final LinearLayout rootView;
 
-    private FragmentAboutBinding(FrameLayout rootView, ScrollView scrollView) {
+    public final View bind;
+    public final NestedScrollView scrollView;
+
+    private FragmentAboutBinding(LinearLayout rootView, View bind, NestedScrollView scrollView) {
         this.rootView = rootView;
+        this.bind = bind;
         this.scrollView = scrollView;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -43,13 +45,19 @@ public final class FragmentAboutBinding implements ViewBinding {
     public static FragmentAboutBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.scroll_view;
-            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.bind;
+            View bind = ViewBindings.findChildViewById(rootView, id);
+            if (bind == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
-            return new FragmentAboutBinding((FrameLayout) rootView, scrollView);
+            return new FragmentAboutBinding((LinearLayout) rootView, bind, scrollView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,78 +4,81 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_contact_form.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_contact_form, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentContactFormBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView etAccountNumber;
-    public final TextView etSurname;
-    public final TextView etNick;
-    public final TextView etEmail;
-    public final TextView tvName;
-    public final TextView tvSurname;
-    public final TextView tvNick;
-    public final TextView tvEmail;
-    public final TextView pickTicketButton;
+    private final LinearLayout rootView;
+
     public final Button cancelButton;
-    public final Button scanTicketButton;
-    public final TextView contactFormSpinner;
-    public final TextView inputLayoutContactMessage;
-    public final TextView inputLayoutContactTicketNumber;
-    public final TextView inputLayoutContactBankAccount;
-    public final TextView contactFormSendButton;
-    public final TextView inputEmail;
-    public final TextView inputLayoutEmail;
+    public final Button contactFormSendButton;
+    public final Spinner contactFormSpinner;
+    public final EditText etAccountNumber;
+    public final EditText etEmail;
+    public final EditText etName;
+    public final EditText etNick;
+    public final EditText etSurname;
+    public final EditText inputContactBankAccount;
+    public final EditText inputContactMessage;
+    public final EditText inputContactTicketNumber;
+    public final EditText inputEmail;
+    public final EditText inputLayoutContactBankAccount;
+    public final EditText inputLayoutContactMessage;
+    public final EditText inputLayoutContactTicketNumber;
+    public final EditText inputLayoutEmail;
+    public final EditText inputNick;
+    public final EditText inputSurname;
     public final FrameLayout loggedContainer;
     public final FrameLayout notLoggedContainer;
-    public final TextView inputContactMessage;
-    public final TextView etName;
-    public final TextView inputSurname;
-    public final TextView inputNick;
-    public final TextView inputContactTicketNumber;
-    public final TextView inputContactBankAccount;
+    public final Button pickTicketButton;
+    public final Button scanTicketButton;
+    public final TextView tvEmail;
+    public final TextView tvName;
+    public final TextView tvNick;
+    public final TextView tvSurname;
 
-    private FragmentContactFormBinding(FrameLayout rootView, TextView etAccountNumber, TextView etSurname, TextView etNick, TextView etEmail, TextView tvName, TextView tvSurname, TextView tvNick, TextView tvEmail, TextView pickTicketButton, Button cancelButton, Button scanTicketButton, TextView contactFormSpinner, TextView inputLayoutContactMessage, TextView inputLayoutContactTicketNumber, TextView inputLayoutContactBankAccount, TextView contactFormSendButton, TextView inputEmail, TextView inputLayoutEmail, FrameLayout loggedContainer, FrameLayout notLoggedContainer, TextView inputContactMessage, TextView etName, TextView inputSurname, TextView inputNick, TextView inputContactTicketNumber, TextView inputContactBankAccount) {
+    private FragmentContactFormBinding(LinearLayout rootView, Button cancelButton, Button contactFormSendButton, Spinner contactFormSpinner, EditText etAccountNumber, EditText etEmail, EditText etName, EditText etNick, EditText etSurname, EditText inputContactBankAccount, EditText inputContactMessage, EditText inputContactTicketNumber, EditText inputEmail, EditText inputLayoutContactBankAccount, EditText inputLayoutContactMessage, EditText inputLayoutContactTicketNumber, EditText inputLayoutEmail, EditText inputNick, EditText inputSurname, FrameLayout loggedContainer, FrameLayout notLoggedContainer, Button pickTicketButton, Button scanTicketButton, TextView tvEmail, TextView tvName, TextView tvNick, TextView tvSurname) {
         this.rootView = rootView;
-        this.etAccountNumber = etAccountNumber;
-        this.etSurname = etSurname;
-        this.etNick = etNick;
-        this.etEmail = etEmail;
-        this.tvName = tvName;
-        this.tvSurname = tvSurname;
-        this.tvNick = tvNick;
-        this.tvEmail = tvEmail;
-        this.pickTicketButton = pickTicketButton;
         this.cancelButton = cancelButton;
-        this.scanTicketButton = scanTicketButton;
+        this.contactFormSendButton = contactFormSendButton;
         this.contactFormSpinner = contactFormSpinner;
+        this.etAccountNumber = etAccountNumber;
+        this.etEmail = etEmail;
+        this.etName = etName;
+        this.etNick = etNick;
+        this.etSurname = etSurname;
+        this.inputContactBankAccount = inputContactBankAccount;
+        this.inputContactMessage = inputContactMessage;
+        this.inputContactTicketNumber = inputContactTicketNumber;
+        this.inputEmail = inputEmail;
+        this.inputLayoutContactBankAccount = inputLayoutContactBankAccount;
         this.inputLayoutContactMessage = inputLayoutContactMessage;
         this.inputLayoutContactTicketNumber = inputLayoutContactTicketNumber;
-        this.inputLayoutContactBankAccount = inputLayoutContactBankAccount;
-        this.contactFormSendButton = contactFormSendButton;
-        this.inputEmail = inputEmail;
         this.inputLayoutEmail = inputLayoutEmail;
+        this.inputNick = inputNick;
+        this.inputSurname = inputSurname;
         this.loggedContainer = loggedContainer;
         this.notLoggedContainer = notLoggedContainer;
-        this.inputContactMessage = inputContactMessage;
-        this.etName = etName;
-        this.inputSurname = inputSurname;
-        this.inputNick = inputNick;
-        this.inputContactTicketNumber = inputContactTicketNumber;
-        this.inputContactBankAccount = inputContactBankAccount;
+        this.pickTicketButton = pickTicketButton;
+        this.scanTicketButton = scanTicketButton;
+        this.tvEmail = tvEmail;
+        this.tvName = tvName;
+        this.tvNick = tvNick;
+        this.tvSurname = tvSurname;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -94,138 +97,139 @@ public final class FragmentContactFormBinding implements ViewBinding {
     public static FragmentContactFormBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.et_account_number;
-            TextView etAccountNumber = ViewBindings.findChildViewById(rootView, id);
-            if (etAccountNumber == null) {
-                break missingId;
-            }
-            id = R.id.et_surname;
-            TextView etSurname = ViewBindings.findChildViewById(rootView, id);
-            if (etSurname == null) {
-                break missingId;
-            }
-            id = R.id.et_nick;
-            TextView etNick = ViewBindings.findChildViewById(rootView, id);
-            if (etNick == null) {
-                break missingId;
-            }
-            id = R.id.et_email;
-            TextView etEmail = ViewBindings.findChildViewById(rootView, id);
-            if (etEmail == null) {
-                break missingId;
-            }
-            id = R.id.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
-                break missingId;
-            }
-            id = R.id.tv_surname;
-            TextView tvSurname = ViewBindings.findChildViewById(rootView, id);
-            if (tvSurname == null) {
-                break missingId;
-            }
-            id = R.id.tv_nick;
-            TextView tvNick = ViewBindings.findChildViewById(rootView, id);
-            if (tvNick == null) {
-                break missingId;
-            }
-            id = R.id.tv_email;
-            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
-            if (tvEmail == null) {
-                break missingId;
-            }
-            id = R.id.pick_ticket_button;
-            TextView pickTicketButton = ViewBindings.findChildViewById(rootView, id);
-            if (pickTicketButton == null) {
-                break missingId;
-            }
             id = R.id.cancel_button;
             Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
-            id = R.id.scan_ticket_button;
-            Button scanTicketButton = ViewBindings.findChildViewById(rootView, id);
-            if (scanTicketButton == null) {
-                break missingId;
-            }
-            id = R.id.contact_form_spinner;
-            TextView contactFormSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (contactFormSpinner == null) {
-                break missingId;
-            }
-            id = R.id.input_layout_contact_message;
-            TextView inputLayoutContactMessage = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayoutContactMessage == null) {
-                break missingId;
-            }
-            id = R.id.input_layout_contact_ticket_number;
-            TextView inputLayoutContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayoutContactTicketNumber == null) {
-                break missingId;
-            }
-            id = R.id.input_layout_contact_bank_account;
-            TextView inputLayoutContactBankAccount = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayoutContactBankAccount == null) {
-                break missingId;
-            }
-            id = R.id.contact_form_send_button;
-            TextView contactFormSendButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.contactFormSendButton;
+            Button contactFormSendButton = ViewBindings.findChildViewById(rootView, id);
             if (contactFormSendButton == null) {
                 break missingId;
             }
-            id = R.id.input_email;
-            TextView inputEmail = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.contactFormSpinner;
+            Spinner contactFormSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (contactFormSpinner == null) {
+                break missingId;
+            }
+            id = R.id.etAccountNumber;
+            EditText etAccountNumber = ViewBindings.findChildViewById(rootView, id);
+            if (etAccountNumber == null) {
+                break missingId;
+            }
+            id = R.id.etEmail;
+            EditText etEmail = ViewBindings.findChildViewById(rootView, id);
+            if (etEmail == null) {
+                break missingId;
+            }
+            id = R.id.etName;
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
+            if (etName == null) {
+                break missingId;
+            }
+            id = R.id.etNick;
+            EditText etNick = ViewBindings.findChildViewById(rootView, id);
+            if (etNick == null) {
+                break missingId;
+            }
+            id = R.id.etSurname;
+            EditText etSurname = ViewBindings.findChildViewById(rootView, id);
+            if (etSurname == null) {
+                break missingId;
+            }
+            id = R.id.inputContactBankAccount;
+            EditText inputContactBankAccount = ViewBindings.findChildViewById(rootView, id);
+            if (inputContactBankAccount == null) {
+                break missingId;
+            }
+            id = R.id.inputContactMessage;
+            EditText inputContactMessage = ViewBindings.findChildViewById(rootView, id);
+            if (inputContactMessage == null) {
+                break missingId;
+            }
+            id = R.id.inputContactTicketNumber;
+            EditText inputContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
+            if (inputContactTicketNumber == null) {
+                break missingId;
+            }
+            id = R.id.inputEmail;
+            EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
             if (inputEmail == null) {
                 break missingId;
             }
-            id = R.id.input_layout_email;
-            TextView inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.inputLayoutContactBankAccount;
+            EditText inputLayoutContactBankAccount = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutContactBankAccount == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutContactMessage;
+            EditText inputLayoutContactMessage = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutContactMessage == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutContactTicketNumber;
+            EditText inputLayoutContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutContactTicketNumber == null) {
+                break missingId;
+            }
+            id = R.id.inputLayoutEmail;
+            EditText inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutEmail == null) {
                 break missingId;
             }
-            id = R.id.logged_container;
+            id = R.id.inputNick;
+            EditText inputNick = ViewBindings.findChildViewById(rootView, id);
+            if (inputNick == null) {
+                break missingId;
+            }
+            id = R.id.inputSurname;
+            EditText inputSurname = ViewBindings.findChildViewById(rootView, id);
+            if (inputSurname == null) {
+                break missingId;
+            }
+            id = R.id.loggedContainer;
             FrameLayout loggedContainer = ViewBindings.findChildViewById(rootView, id);
             if (loggedContainer == null) {
                 break missingId;
             }
-            id = R.id.not_logged_container;
+            id = R.id.notLoggedContainer;
             FrameLayout notLoggedContainer = ViewBindings.findChildViewById(rootView, id);
             if (notLoggedContainer == null) {
                 break missingId;
             }
-            id = R.id.input_contact_message;
-            TextView inputContactMessage = ViewBindings.findChildViewById(rootView, id);
-            if (inputContactMessage == null) {
+            id = R.id.pickTicketButton;
+            Button pickTicketButton = ViewBindings.findChildViewById(rootView, id);
+            if (pickTicketButton == null) {
                 break missingId;
             }
-            id = R.id.et_name;
-            TextView etName = ViewBindings.findChildViewById(rootView, id);
-            if (etName == null) {
+            id = R.id.scanTicketButton;
+            Button scanTicketButton = ViewBindings.findChildViewById(rootView, id);
+            if (scanTicketButton == null) {
                 break missingId;
             }
-            id = R.id.input_surname;
-            TextView inputSurname = ViewBindings.findChildViewById(rootView, id);
-            if (inputSurname == null) {
+            id = R.id.tvEmail;
+            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+            if (tvEmail == null) {
                 break missingId;
             }
-            id = R.id.input_nick;
-            TextView inputNick = ViewBindings.findChildViewById(rootView, id);
-            if (inputNick == null) {
+            id = R.id.tvName;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
-            id = R.id.input_contact_ticket_number;
-            TextView inputContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
-            if (inputContactTicketNumber == null) {
+            id = R.id.tvNick;
+            TextView tvNick = ViewBindings.findChildViewById(rootView, id);
+            if (tvNick == null) {
                 break missingId;
             }
-            id = R.id.input_contact_bank_account;
-            TextView inputContactBankAccount = ViewBindings.findChildViewById(rootView, id);
-            if (inputContactBankAccount == null) {
+            id = R.id.tvSurname;
+            TextView tvSurname = ViewBindings.findChildViewById(rootView, id);
+            if (tvSurname == null) {
                 break missingId;
             }
-            return new FragmentContactFormBinding((FrameLayout) rootView, etAccountNumber, etSurname, etNick, etEmail, tvName, tvSurname, tvNick, tvEmail, pickTicketButton, cancelButton, scanTicketButton, contactFormSpinner, inputLayoutContactMessage, inputLayoutContactTicketNumber, inputLayoutContactBankAccount, contactFormSendButton, inputEmail, inputLayoutEmail, loggedContainer, notLoggedContainer, inputContactMessage, etName, inputSurname, inputNick, inputContactTicketNumber, inputContactBankAccount);
+            return new FragmentContactFormBinding((LinearLayout) rootView, cancelButton, contactFormSendButton, contactFormSpinner, etAccountNumber, etEmail, etName, etNick, etSurname, inputContactBankAccount, inputContactMessage, inputContactTicketNumber, inputEmail, inputLayoutContactBankAccount, inputLayoutContactMessage, inputLayoutContactTicketNumber, inputLayoutEmail, inputNick, inputSurname, loggedContainer, notLoggedContainer, pickTicketButton, scanTicketButton, tvEmail, tvName, tvNick, tvSurname);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,67 +5,68 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_contact_us.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_contact_us, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentContactUsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView openingHours;
-    public final TextView helpdeskLabel;
-    public final TextView contactFormLabel;
-    public final TextView emailLabel;
-    public final TextView visitOurShops;
-    public final TextView branchesLabel;
-    public final TextView findUsSocialLabel;
-    public final TextView callLabel;
-    public final Button contactFormButton;
-    public final Button callButton;
-    public final Button emailButton;
-    public final FrameLayout shopLocatorLayout;
-    public final Button facebookButton;
-    public final Button twitterButton;
-    public final Button googlePlusButton;
-    public final Button youtubeButton;
-    public final Button instagramButton;
-    public final TextView callUsNumber;
-    public final FrameLayout callLayout;
-    public final TextView emailText;
-    public final FrameLayout emailLayout;
+    private final LinearLayout rootView;
 
-    private FragmentContactUsBinding(FrameLayout rootView, TextView openingHours, TextView helpdeskLabel, TextView contactFormLabel, TextView emailLabel, TextView visitOurShops, TextView branchesLabel, TextView findUsSocialLabel, TextView callLabel, Button contactFormButton, Button callButton, Button emailButton, FrameLayout shopLocatorLayout, Button facebookButton, Button twitterButton, Button googlePlusButton, Button youtubeButton, Button instagramButton, TextView callUsNumber, FrameLayout callLayout, TextView emailText, FrameLayout emailLayout) {
+    public final TextView branchesLabel;
+    public final Button callButton;
+    public final TextView callLabel;
+    public final FrameLayout callLayout;
+    public final TextView callUsNumber;
+    public final Button contactFormButton;
+    public final TextView contactFormLabel;
+    public final Button emailButton;
+    public final TextView emailLabel;
+    public final FrameLayout emailLayout;
+    public final TextView emailText;
+    public final Button facebookButton;
+    public final TextView findUsSocialLabel;
+    public final Button googlePlusButton;
+    public final TextView helpdeskLabel;
+    public final Button instagramButton;
+    public final TextView openingHours;
+    public final FrameLayout shopLocatorLayout;
+    public final Button twitterButton;
+    public final TextView visitOurShops;
+    public final Button youtubeButton;
+
+    private FragmentContactUsBinding(LinearLayout rootView, TextView branchesLabel, Button callButton, TextView callLabel, FrameLayout callLayout, TextView callUsNumber, Button contactFormButton, TextView contactFormLabel, Button emailButton, TextView emailLabel, FrameLayout emailLayout, TextView emailText, Button facebookButton, TextView findUsSocialLabel, Button googlePlusButton, TextView helpdeskLabel, Button instagramButton, TextView openingHours, FrameLayout shopLocatorLayout, Button twitterButton, TextView visitOurShops, Button youtubeButton) {
         this.rootView = rootView;
-        this.openingHours = openingHours;
-        this.helpdeskLabel = helpdeskLabel;
-        this.contactFormLabel = contactFormLabel;
-        this.emailLabel = emailLabel;
-        this.visitOurShops = visitOurShops;
         this.branchesLabel = branchesLabel;
-        this.findUsSocialLabel = findUsSocialLabel;
-        this.callLabel = callLabel;
-        this.contactFormButton = contactFormButton;
         this.callButton = callButton;
-        this.emailButton = emailButton;
-        this.shopLocatorLayout = shopLocatorLayout;
-        this.facebookButton = facebookButton;
-        this.twitterButton = twitterButton;
-        this.googlePlusButton = googlePlusButton;
-        this.youtubeButton = youtubeButton;
-        this.instagramButton = instagramButton;
-        this.callUsNumber = callUsNumber;
+        this.callLabel = callLabel;
         this.callLayout = callLayout;
-        this.emailText = emailText;
+        this.callUsNumber = callUsNumber;
+        this.contactFormButton = contactFormButton;
+        this.contactFormLabel = contactFormLabel;
+        this.emailButton = emailButton;
+        this.emailLabel = emailLabel;
         this.emailLayout = emailLayout;
+        this.emailText = emailText;
+        this.facebookButton = facebookButton;
+        this.findUsSocialLabel = findUsSocialLabel;
+        this.googlePlusButton = googlePlusButton;
+        this.helpdeskLabel = helpdeskLabel;
+        this.instagramButton = instagramButton;
+        this.openingHours = openingHours;
+        this.shopLocatorLayout = shopLocatorLayout;
+        this.twitterButton = twitterButton;
+        this.visitOurShops = visitOurShops;
+        this.youtubeButton = youtubeButton;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -84,113 +85,114 @@ public final class FragmentContactUsBinding implements ViewBinding {
     public static FragmentContactUsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.opening_hours;
-            TextView openingHours = ViewBindings.findChildViewById(rootView, id);
-            if (openingHours == null) {
-                break missingId;
-            }
-            id = R.id.helpdesk_label;
-            TextView helpdeskLabel = ViewBindings.findChildViewById(rootView, id);
-            if (helpdeskLabel == null) {
-                break missingId;
-            }
-            id = R.id.contact_form_label;
-            TextView contactFormLabel = ViewBindings.findChildViewById(rootView, id);
-            if (contactFormLabel == null) {
-                break missingId;
-            }
-            id = R.id.email_label;
-            TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
-            if (emailLabel == null) {
-                break missingId;
-            }
-            id = R.id.visit_our_shops;
-            TextView visitOurShops = ViewBindings.findChildViewById(rootView, id);
-            if (visitOurShops == null) {
-                break missingId;
-            }
-            id = R.id.branches_label;
+            id = R.id.branchesLabel;
             TextView branchesLabel = ViewBindings.findChildViewById(rootView, id);
             if (branchesLabel == null) {
                 break missingId;
             }
-            id = R.id.find_us_social_label;
-            TextView findUsSocialLabel = ViewBindings.findChildViewById(rootView, id);
-            if (findUsSocialLabel == null) {
-                break missingId;
-            }
-            id = R.id.call_label;
-            TextView callLabel = ViewBindings.findChildViewById(rootView, id);
-            if (callLabel == null) {
-                break missingId;
-            }
-            id = R.id.contact_form_button;
-            Button contactFormButton = ViewBindings.findChildViewById(rootView, id);
-            if (contactFormButton == null) {
-                break missingId;
-            }
-            id = R.id.call_button;
+            id = R.id.callButton;
             Button callButton = ViewBindings.findChildViewById(rootView, id);
             if (callButton == null) {
                 break missingId;
             }
-            id = R.id.email_button;
-            Button emailButton = ViewBindings.findChildViewById(rootView, id);
-            if (emailButton == null) {
+            id = R.id.callLabel;
+            TextView callLabel = ViewBindings.findChildViewById(rootView, id);
+            if (callLabel == null) {
                 break missingId;
             }
-            id = R.id.shop_locator_layout;
-            FrameLayout shopLocatorLayout = ViewBindings.findChildViewById(rootView, id);
-            if (shopLocatorLayout == null) {
-                break missingId;
-            }
-            id = R.id.facebook_button;
-            Button facebookButton = ViewBindings.findChildViewById(rootView, id);
-            if (facebookButton == null) {
-                break missingId;
-            }
-            id = R.id.twitter_button;
-            Button twitterButton = ViewBindings.findChildViewById(rootView, id);
-            if (twitterButton == null) {
-                break missingId;
-            }
-            id = R.id.google_plus_button;
-            Button googlePlusButton = ViewBindings.findChildViewById(rootView, id);
-            if (googlePlusButton == null) {
-                break missingId;
-            }
-            id = R.id.youtube_button;
-            Button youtubeButton = ViewBindings.findChildViewById(rootView, id);
-            if (youtubeButton == null) {
-                break missingId;
-            }
-            id = R.id.instagram_button;
-            Button instagramButton = ViewBindings.findChildViewById(rootView, id);
-            if (instagramButton == null) {
-                break missingId;
-            }
-            id = R.id.call_us_number;
-            TextView callUsNumber = ViewBindings.findChildViewById(rootView, id);
-            if (callUsNumber == null) {
-                break missingId;
-            }
-            id = R.id.call_layout;
+            id = R.id.callLayout;
             FrameLayout callLayout = ViewBindings.findChildViewById(rootView, id);
             if (callLayout == null) {
                 break missingId;
             }
-            id = R.id.email_text;
-            TextView emailText = ViewBindings.findChildViewById(rootView, id);
-            if (emailText == null) {
+            id = R.id.callUsNumber;
+            TextView callUsNumber = ViewBindings.findChildViewById(rootView, id);
+            if (callUsNumber == null) {
                 break missingId;
             }
-            id = R.id.email_layout;
+            id = R.id.contactFormButton;
+            Button contactFormButton = ViewBindings.findChildViewById(rootView, id);
+            if (contactFormButton == null) {
+                break missingId;
+            }
+            id = R.id.contactFormLabel;
+            TextView contactFormLabel = ViewBindings.findChildViewById(rootView, id);
+            if (contactFormLabel == null) {
+                break missingId;
+            }
+            id = R.id.emailButton;
+            Button emailButton = ViewBindings.findChildViewById(rootView, id);
+            if (emailButton == null) {
+                break missingId;
+            }
+            id = R.id.emailLabel;
+            TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
+            if (emailLabel == null) {
+                break missingId;
+            }
+            id = R.id.emailLayout;
             FrameLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
-            return new FragmentContactUsBinding((FrameLayout) rootView, openingHours, helpdeskLabel, contactFormLabel, emailLabel, visitOurShops, branchesLabel, findUsSocialLabel, callLabel, contactFormButton, callButton, emailButton, shopLocatorLayout, facebookButton, twitterButton, googlePlusButton, youtubeButton, instagramButton, callUsNumber, callLayout, emailText, emailLayout);
+            id = R.id.emailText;
+            TextView emailText = ViewBindings.findChildViewById(rootView, id);
+            if (emailText == null) {
+                break missingId;
+            }
+            id = R.id.facebookButton;
+            Button facebookButton = ViewBindings.findChildViewById(rootView, id);
+            if (facebookButton == null) {
+                break missingId;
+            }
+            id = R.id.findUsSocialLabel;
+            TextView findUsSocialLabel = ViewBindings.findChildViewById(rootView, id);
+            if (findUsSocialLabel == null) {
+                break missingId;
+            }
+            id = R.id.googlePlusButton;
+            Button googlePlusButton = ViewBindings.findChildViewById(rootView, id);
+            if (googlePlusButton == null) {
+                break missingId;
+            }
+            id = R.id.helpdeskLabel;
+            TextView helpdeskLabel = ViewBindings.findChildViewById(rootView, id);
+            if (helpdeskLabel == null) {
+                break missingId;
+            }
+            id = R.id.instagramButton;
+            Button instagramButton = ViewBindings.findChildViewById(rootView, id);
+            if (instagramButton == null) {
+                break missingId;
+            }
+            id = R.id.openingHours;
+            TextView openingHours = ViewBindings.findChildViewById(rootView, id);
+            if (openingHours == null) {
+                break missingId;
+            }
+            id = R.id.shopLocatorLayout;
+            FrameLayout shopLocatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shopLocatorLayout == null) {
+                break missingId;
+            }
+            id = R.id.twitterButton;
+            Button twitterButton = ViewBindings.findChildViewById(rootView, id);
+            if (twitterButton == null) {
+                break missingId;
+            }
+            id = R.id.visitOurShops;
+            TextView visitOurShops = ViewBindings.findChildViewById(rootView, id);
+            if (visitOurShops == null) {
+                break missingId;
+            }
+            id = R.id.youtubeButton;
+            Button youtubeButton = ViewBindings.findChildViewById(rootView, id);
+            if (youtubeButton == null) {
+                break missingId;
+            }
+            return new FragmentContactUsBinding((LinearLayout) rootView, branchesLabel, callButton, callLabel, callLayout, callUsNumber, contactFormButton, contactFormLabel, emailButton, emailLabel, emailLayout, emailText, facebookButton, findUsSocialLabel, googlePlusButton, helpdeskLabel, instagramButton, openingHours, shopLocatorLayout, twitterButton, visitOurShops, youtubeButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

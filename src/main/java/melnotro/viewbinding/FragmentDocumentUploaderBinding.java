@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -12,73 +14,73 @@ import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_document_uploader.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_document_uploader, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentDocumentUploaderBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView firstDocTitle;
-    public final TextView secondDocTitle;
-    public final TextView infoText;
-    public final Toolbar toolbar;
-    public final Button helpButton;
-    public final TextView firstFrontLabel;
-    public final TextView firstRearLabel;
-    public final TextView secondFrontLabel;
-    public final TextView secondRearLabel;
-    public final TextView firstFrontDelete;
-    public final TextView firstRearDelete;
-    public final TextView secondFrontDelete;
-    public final TextView secondRearDelete;
-    public final Button uploadButton;
-    public final TextView firstFrontFileName;
-    public final TextView firstRearFileName;
-    public final TextView secondFrontFileName;
-    public final TextView secondRearFileName;
-    public final FrameLayout firstFrontLayout;
-    public final FrameLayout firstRearLayout;
-    public final FrameLayout secondFrontLayout;
-    public final FrameLayout secondRearLayout;
-    public final TextView firstTypeSpinner;
-    public final TextView secondTypeSpinner;
-    public final FrameLayout progressLayout;
+    private final LinearLayout rootView;
 
-    private FragmentDocumentUploaderBinding(FrameLayout rootView, TextView titleText, TextView subtitleText, TextView firstDocTitle, TextView secondDocTitle, TextView infoText, Toolbar toolbar, Button helpButton, TextView firstFrontLabel, TextView firstRearLabel, TextView secondFrontLabel, TextView secondRearLabel, TextView firstFrontDelete, TextView firstRearDelete, TextView secondFrontDelete, TextView secondRearDelete, Button uploadButton, TextView firstFrontFileName, TextView firstRearFileName, TextView secondFrontFileName, TextView secondRearFileName, FrameLayout firstFrontLayout, FrameLayout firstRearLayout, FrameLayout secondFrontLayout, FrameLayout secondRearLayout, TextView firstTypeSpinner, TextView secondTypeSpinner, FrameLayout progressLayout) {
+    public final TextView firstDocTitle;
+    public final View firstFrontDelete;
+    public final TextView firstFrontFileName;
+    public final TextView firstFrontLabel;
+    public final FrameLayout firstFrontLayout;
+    public final View firstRearDelete;
+    public final TextView firstRearFileName;
+    public final TextView firstRearLabel;
+    public final FrameLayout firstRearLayout;
+    public final Spinner firstTypeSpinner;
+    public final Button helpButton;
+    public final TextView infoText;
+    public final FrameLayout progressLayout;
+    public final TextView secondDocTitle;
+    public final View secondFrontDelete;
+    public final TextView secondFrontFileName;
+    public final TextView secondFrontLabel;
+    public final FrameLayout secondFrontLayout;
+    public final View secondRearDelete;
+    public final TextView secondRearFileName;
+    public final TextView secondRearLabel;
+    public final FrameLayout secondRearLayout;
+    public final Spinner secondTypeSpinner;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final Toolbar toolbar;
+    public final Button uploadButton;
+
+    private FragmentDocumentUploaderBinding(LinearLayout rootView, TextView firstDocTitle, View firstFrontDelete, TextView firstFrontFileName, TextView firstFrontLabel, FrameLayout firstFrontLayout, View firstRearDelete, TextView firstRearFileName, TextView firstRearLabel, FrameLayout firstRearLayout, Spinner firstTypeSpinner, Button helpButton, TextView infoText, FrameLayout progressLayout, TextView secondDocTitle, View secondFrontDelete, TextView secondFrontFileName, TextView secondFrontLabel, FrameLayout secondFrontLayout, View secondRearDelete, TextView secondRearFileName, TextView secondRearLabel, FrameLayout secondRearLayout, Spinner secondTypeSpinner, TextView subtitleText, TextView titleText, Toolbar toolbar, Button uploadButton) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
         this.firstDocTitle = firstDocTitle;
-        this.secondDocTitle = secondDocTitle;
-        this.infoText = infoText;
-        this.toolbar = toolbar;
-        this.helpButton = helpButton;
-        this.firstFrontLabel = firstFrontLabel;
-        this.firstRearLabel = firstRearLabel;
-        this.secondFrontLabel = secondFrontLabel;
-        this.secondRearLabel = secondRearLabel;
         this.firstFrontDelete = firstFrontDelete;
-        this.firstRearDelete = firstRearDelete;
-        this.secondFrontDelete = secondFrontDelete;
-        this.secondRearDelete = secondRearDelete;
-        this.uploadButton = uploadButton;
         this.firstFrontFileName = firstFrontFileName;
-        this.firstRearFileName = firstRearFileName;
-        this.secondFrontFileName = secondFrontFileName;
-        this.secondRearFileName = secondRearFileName;
+        this.firstFrontLabel = firstFrontLabel;
         this.firstFrontLayout = firstFrontLayout;
+        this.firstRearDelete = firstRearDelete;
+        this.firstRearFileName = firstRearFileName;
+        this.firstRearLabel = firstRearLabel;
         this.firstRearLayout = firstRearLayout;
-        this.secondFrontLayout = secondFrontLayout;
-        this.secondRearLayout = secondRearLayout;
         this.firstTypeSpinner = firstTypeSpinner;
-        this.secondTypeSpinner = secondTypeSpinner;
+        this.helpButton = helpButton;
+        this.infoText = infoText;
         this.progressLayout = progressLayout;
+        this.secondDocTitle = secondDocTitle;
+        this.secondFrontDelete = secondFrontDelete;
+        this.secondFrontFileName = secondFrontFileName;
+        this.secondFrontLabel = secondFrontLabel;
+        this.secondFrontLayout = secondFrontLayout;
+        this.secondRearDelete = secondRearDelete;
+        this.secondRearFileName = secondRearFileName;
+        this.secondRearLabel = secondRearLabel;
+        this.secondRearLayout = secondRearLayout;
+        this.secondTypeSpinner = secondTypeSpinner;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+        this.uploadButton = uploadButton;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -97,29 +99,129 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
     public static FragmentDocumentUploaderBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-            id = R.id.first_doc_title;
+            id = R.id.firstDocTitle;
             TextView firstDocTitle = ViewBindings.findChildViewById(rootView, id);
             if (firstDocTitle == null) {
                 break missingId;
             }
-            id = R.id.second_doc_title;
+            id = R.id.firstFrontDelete;
+            View firstFrontDelete = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontDelete == null) {
+                break missingId;
+            }
+            id = R.id.firstFrontFileName;
+            TextView firstFrontFileName = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontFileName == null) {
+                break missingId;
+            }
+            id = R.id.firstFrontLabel;
+            TextView firstFrontLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontLabel == null) {
+                break missingId;
+            }
+            id = R.id.firstFrontLayout;
+            FrameLayout firstFrontLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstFrontLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstRearDelete;
+            View firstRearDelete = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearDelete == null) {
+                break missingId;
+            }
+            id = R.id.firstRearFileName;
+            TextView firstRearFileName = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearFileName == null) {
+                break missingId;
+            }
+            id = R.id.firstRearLabel;
+            TextView firstRearLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearLabel == null) {
+                break missingId;
+            }
+            id = R.id.firstRearLayout;
+            FrameLayout firstRearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstRearLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstTypeSpinner;
+            Spinner firstTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (firstTypeSpinner == null) {
+                break missingId;
+            }
+            id = R.id.helpButton;
+            Button helpButton = ViewBindings.findChildViewById(rootView, id);
+            if (helpButton == null) {
+                break missingId;
+            }
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondDocTitle;
             TextView secondDocTitle = ViewBindings.findChildViewById(rootView, id);
             if (secondDocTitle == null) {
                 break missingId;
             }
-            id = R.id.info_text;
-            TextView infoText = ViewBindings.findChildViewById(rootView, id);
-            if (infoText == null) {
+            id = R.id.secondFrontDelete;
+            View secondFrontDelete = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontDelete == null) {
+                break missingId;
+            }
+            id = R.id.secondFrontFileName;
+            TextView secondFrontFileName = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontFileName == null) {
+                break missingId;
+            }
+            id = R.id.secondFrontLabel;
+            TextView secondFrontLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontLabel == null) {
+                break missingId;
+            }
+            id = R.id.secondFrontLayout;
+            FrameLayout secondFrontLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondFrontLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondRearDelete;
+            View secondRearDelete = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearDelete == null) {
+                break missingId;
+            }
+            id = R.id.secondRearFileName;
+            TextView secondRearFileName = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearFileName == null) {
+                break missingId;
+            }
+            id = R.id.secondRearLabel;
+            TextView secondRearLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearLabel == null) {
+                break missingId;
+            }
+            id = R.id.secondRearLayout;
+            FrameLayout secondRearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondRearLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondTypeSpinner;
+            Spinner secondTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (secondTypeSpinner == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
             id = R.id.toolbar;
@@ -127,113 +229,14 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            id = R.id.help_button;
-            Button helpButton = ViewBindings.findChildViewById(rootView, id);
-            if (helpButton == null) {
-                break missingId;
-            }
-            id = R.id.first_front_label;
-            TextView firstFrontLabel = ViewBindings.findChildViewById(rootView, id);
-            if (firstFrontLabel == null) {
-                break missingId;
-            }
-            id = R.id.first_rear_label;
-            TextView firstRearLabel = ViewBindings.findChildViewById(rootView, id);
-            if (firstRearLabel == null) {
-                break missingId;
-            }
-            id = R.id.second_front_label;
-            TextView secondFrontLabel = ViewBindings.findChildViewById(rootView, id);
-            if (secondFrontLabel == null) {
-                break missingId;
-            }
-            id = R.id.second_rear_label;
-            TextView secondRearLabel = ViewBindings.findChildViewById(rootView, id);
-            if (secondRearLabel == null) {
-                break missingId;
-            }
-            id = R.id.first_front_delete;
-            TextView firstFrontDelete = ViewBindings.findChildViewById(rootView, id);
-            if (firstFrontDelete == null) {
-                break missingId;
-            }
-            id = R.id.first_rear_delete;
-            TextView firstRearDelete = ViewBindings.findChildViewById(rootView, id);
-            if (firstRearDelete == null) {
-                break missingId;
-            }
-            id = R.id.second_front_delete;
-            TextView secondFrontDelete = ViewBindings.findChildViewById(rootView, id);
-            if (secondFrontDelete == null) {
-                break missingId;
-            }
-            id = R.id.second_rear_delete;
-            TextView secondRearDelete = ViewBindings.findChildViewById(rootView, id);
-            if (secondRearDelete == null) {
-                break missingId;
-            }
             id = R.id.upload_button;
             Button uploadButton = ViewBindings.findChildViewById(rootView, id);
             if (uploadButton == null) {
                 break missingId;
             }
-            id = R.id.first_front_file_name;
-            TextView firstFrontFileName = ViewBindings.findChildViewById(rootView, id);
-            if (firstFrontFileName == null) {
-                break missingId;
-            }
-            id = R.id.first_rear_file_name;
-            TextView firstRearFileName = ViewBindings.findChildViewById(rootView, id);
-            if (firstRearFileName == null) {
-                break missingId;
-            }
-            id = R.id.second_front_file_name;
-            TextView secondFrontFileName = ViewBindings.findChildViewById(rootView, id);
-            if (secondFrontFileName == null) {
-                break missingId;
-            }
-            id = R.id.second_rear_file_name;
-            TextView secondRearFileName = ViewBindings.findChildViewById(rootView, id);
-            if (secondRearFileName == null) {
-                break missingId;
-            }
-            id = R.id.first_front_layout;
-            FrameLayout firstFrontLayout = ViewBindings.findChildViewById(rootView, id);
-            if (firstFrontLayout == null) {
-                break missingId;
-            }
-            id = R.id.first_rear_layout;
-            FrameLayout firstRearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (firstRearLayout == null) {
-                break missingId;
-            }
-            id = R.id.second_front_layout;
-            FrameLayout secondFrontLayout = ViewBindings.findChildViewById(rootView, id);
-            if (secondFrontLayout == null) {
-                break missingId;
-            }
-            id = R.id.second_rear_layout;
-            FrameLayout secondRearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (secondRearLayout == null) {
-                break missingId;
-            }
-            id = R.id.first_type_spinner;
-            TextView firstTypeSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (firstTypeSpinner == null) {
-                break missingId;
-            }
-            id = R.id.second_type_spinner;
-            TextView secondTypeSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (secondTypeSpinner == null) {
-                break missingId;
-            }
-            id = R.id.progress_layout;
-            FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
-            if (progressLayout == null) {
-                break missingId;
-            }
-            return new FragmentDocumentUploaderBinding((FrameLayout) rootView, titleText, subtitleText, firstDocTitle, secondDocTitle, infoText, toolbar, helpButton, firstFrontLabel, firstRearLabel, secondFrontLabel, secondRearLabel, firstFrontDelete, firstRearDelete, secondFrontDelete, secondRearDelete, uploadButton, firstFrontFileName, firstRearFileName, secondFrontFileName, secondRearFileName, firstFrontLayout, firstRearLayout, secondFrontLayout, secondRearLayout, firstTypeSpinner, secondTypeSpinner, progressLayout);
+            return new FragmentDocumentUploaderBinding((LinearLayout) rootView, firstDocTitle, firstFrontDelete, firstFrontFileName, firstFrontLabel, firstFrontLayout, firstRearDelete, firstRearFileName, firstRearLabel, firstRearLayout, firstTypeSpinner, helpButton, infoText, progressLayout, secondDocTitle, secondFrontDelete, secondFrontFileName, secondFrontLabel, secondFrontLayout, secondRearDelete, secondRearFileName, secondRearLabel, secondRearLayout, secondTypeSpinner, subtitleText, titleText, toolbar, uploadButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,38 +3,40 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_esports.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_esports, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentEsportsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView viewPagerContent;
-    public final Toolbar bindingRecyclerViewNoData;
-    public final TextView textViewIvgAlert;
-    public final LinearLayout tabLayoutFilter;
-    public final TextView progressBarEsportsLoading;
+    private final LinearLayout rootView;
 
-    private FragmentEsportsBinding(FrameLayout rootView, TextView viewPagerContent, Toolbar bindingRecyclerViewNoData, TextView textViewIvgAlert, LinearLayout tabLayoutFilter, TextView progressBarEsportsLoading) {
+    public final RecyclerView bindingRecyclerViewNoData;
+    public final ProgressBar progressBarEsportsLoading;
+    public final TabLayout tabLayoutFilter;
+    public final TextView textViewIvgAlert;
+    public final ViewPager2 viewPagerContent;
+
+    private FragmentEsportsBinding(LinearLayout rootView, RecyclerView bindingRecyclerViewNoData, ProgressBar progressBarEsportsLoading, TabLayout tabLayoutFilter, TextView textViewIvgAlert, ViewPager2 viewPagerContent) {
         this.rootView = rootView;
-        this.viewPagerContent = viewPagerContent;
         this.bindingRecyclerViewNoData = bindingRecyclerViewNoData;
-        this.textViewIvgAlert = textViewIvgAlert;
-        this.tabLayoutFilter = tabLayoutFilter;
         this.progressBarEsportsLoading = progressBarEsportsLoading;
+        this.tabLayoutFilter = tabLayoutFilter;
+        this.textViewIvgAlert = textViewIvgAlert;
+        this.viewPagerContent = viewPagerContent;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -53,33 +55,34 @@ public final class FragmentEsportsBinding implements ViewBinding {
     public static FragmentEsportsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.view_pager_content;
-            TextView viewPagerContent = ViewBindings.findChildViewById(rootView, id);
-            if (viewPagerContent == null) {
-                break missingId;
-            }
-            id = R.id.binding_recycler_view_no_data;
-            Toolbar bindingRecyclerViewNoData = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.bindingRecyclerViewNoData;
+            RecyclerView bindingRecyclerViewNoData = ViewBindings.findChildViewById(rootView, id);
             if (bindingRecyclerViewNoData == null) {
                 break missingId;
             }
-            id = R.id.text_view_ivg_alert;
+            id = R.id.progressBarEsportsLoading;
+            ProgressBar progressBarEsportsLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarEsportsLoading == null) {
+                break missingId;
+            }
+            id = R.id.tabLayout_filter;
+            TabLayout tabLayoutFilter = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayoutFilter == null) {
+                break missingId;
+            }
+            id = R.id.textViewIvgAlert;
             TextView textViewIvgAlert = ViewBindings.findChildViewById(rootView, id);
             if (textViewIvgAlert == null) {
                 break missingId;
             }
-            id = R.id.tab_layout_filter;
-            LinearLayout tabLayoutFilter = ViewBindings.findChildViewById(rootView, id);
-            if (tabLayoutFilter == null) {
+            id = R.id.viewPager_content;
+            ViewPager2 viewPagerContent = ViewBindings.findChildViewById(rootView, id);
+            if (viewPagerContent == null) {
                 break missingId;
             }
-            id = R.id.progress_bar_esports_loading;
-            TextView progressBarEsportsLoading = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarEsportsLoading == null) {
-                break missingId;
-            }
-            return new FragmentEsportsBinding((FrameLayout) rootView, viewPagerContent, bindingRecyclerViewNoData, textViewIvgAlert, tabLayoutFilter, progressBarEsportsLoading);
+            return new FragmentEsportsBinding((LinearLayout) rootView, bindingRecyclerViewNoData, progressBarEsportsLoading, tabLayoutFilter, textViewIvgAlert, viewPagerContent);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

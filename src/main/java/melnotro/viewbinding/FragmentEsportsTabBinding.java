@@ -4,42 +4,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_esports_tab.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_esports_tab, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentEsportsTabBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final View playerView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
-    public final RecyclerView recyclerViewContent;
-    public final TextView radioGroupFilter;
-    public final View imageViewBackground;
-    public final TextView imageViewPlay;
-    public final AppBarLayout appBarLayout;
+    private final LinearLayout rootView;
 
-    private FragmentEsportsTabBinding(FrameLayout rootView, View playerView, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerViewContent, TextView radioGroupFilter, View imageViewBackground, TextView imageViewPlay, AppBarLayout appBarLayout) {
+    public final FrameLayout appBarLayout;
+    public final ImageView imageViewBackground;
+    public final ImageView imageViewPlay;
+    public final PlayerView playerView;
+    public final RadioGroup radioGroupFilter;
+    public final RecyclerView recyclerViewContent;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    private FragmentEsportsTabBinding(LinearLayout rootView, FrameLayout appBarLayout, ImageView imageViewBackground, ImageView imageViewPlay, PlayerView playerView, RadioGroup radioGroupFilter, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
-        this.playerView = playerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.recyclerViewContent = recyclerViewContent;
-        this.radioGroupFilter = radioGroupFilter;
+        this.appBarLayout = appBarLayout;
         this.imageViewBackground = imageViewBackground;
         this.imageViewPlay = imageViewPlay;
-        this.appBarLayout = appBarLayout;
+        this.playerView = playerView;
+        this.radioGroupFilter = radioGroupFilter;
+        this.recyclerViewContent = recyclerViewContent;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -58,9 +60,34 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
     public static FragmentEsportsTabBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.player_view;
-            View playerView = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.appBarLayout;
+            FrameLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+            id = R.id.imageViewBackground;
+            ImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewBackground == null) {
+                break missingId;
+            }
+            id = R.id.imageViewPlay;
+            ImageView imageViewPlay = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewPlay == null) {
+                break missingId;
+            }
+            id = R.id.playerView;
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
+                break missingId;
+            }
+            id = R.id.radioGroupFilter;
+            RadioGroup radioGroupFilter = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroupFilter == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewContent;
+            RecyclerView recyclerViewContent = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewContent == null) {
                 break missingId;
             }
             id = R.id.swipe_refresh_layout;
@@ -68,33 +95,9 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            id = R.id.recycler_view_content;
-            RecyclerView recyclerViewContent = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewContent == null) {
-                break missingId;
-            }
-            id = R.id.radio_group_filter;
-            TextView radioGroupFilter = ViewBindings.findChildViewById(rootView, id);
-            if (radioGroupFilter == null) {
-                break missingId;
-            }
-            id = R.id.image_view_background;
-            View imageViewBackground = ViewBindings.findChildViewById(rootView, id);
-            if (imageViewBackground == null) {
-                break missingId;
-            }
-            id = R.id.image_view_play;
-            TextView imageViewPlay = ViewBindings.findChildViewById(rootView, id);
-            if (imageViewPlay == null) {
-                break missingId;
-            }
-            id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-            if (appBarLayout == null) {
-                break missingId;
-            }
-            return new FragmentEsportsTabBinding((FrameLayout) rootView, playerView, swipeRefreshLayout, recyclerViewContent, radioGroupFilter, imageViewBackground, imageViewPlay, appBarLayout);
+            return new FragmentEsportsTabBinding((LinearLayout) rootView, appBarLayout, imageViewBackground, imageViewPlay, playerView, radioGroupFilter, recyclerViewContent, swipeRefreshLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

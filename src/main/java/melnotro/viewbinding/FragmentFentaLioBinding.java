@@ -3,36 +3,37 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_fenta_lio.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_fenta_lio, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentFentaLioBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final TextView viewPagerContent;
-    public final TabLayout filtersTablayout;
-    public final TextView progressbar;
+    private final LinearLayout rootView;
 
-    private FragmentFentaLioBinding(FrameLayout rootView, SwipeRefreshLayout swipeRefresh, TextView viewPagerContent, TabLayout filtersTablayout, TextView progressbar) {
+    public final TabLayout filtersTablayout;
+    public final ProgressBar progressbar;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final ViewPager2 viewPagerContent;
+
+    private FragmentFentaLioBinding(LinearLayout rootView, TabLayout filtersTablayout, ProgressBar progressbar, SwipeRefreshLayout swipeRefresh, ViewPager2 viewPagerContent) {
         this.rootView = rootView;
-        this.swipeRefresh = swipeRefresh;
-        this.viewPagerContent = viewPagerContent;
         this.filtersTablayout = filtersTablayout;
         this.progressbar = progressbar;
+        this.swipeRefresh = swipeRefresh;
+        this.viewPagerContent = viewPagerContent;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -51,28 +52,29 @@ public final class FragmentFentaLioBinding implements ViewBinding {
     public static FragmentFentaLioBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefresh == null) {
-                break missingId;
-            }
-            id = R.id.view_pager_content;
-            TextView viewPagerContent = ViewBindings.findChildViewById(rootView, id);
-            if (viewPagerContent == null) {
-                break missingId;
-            }
             id = R.id.filters_tablayout;
             TabLayout filtersTablayout = ViewBindings.findChildViewById(rootView, id);
             if (filtersTablayout == null) {
                 break missingId;
             }
             id = R.id.progressbar;
-            TextView progressbar = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }
-            return new FragmentFentaLioBinding((FrameLayout) rootView, swipeRefresh, viewPagerContent, filtersTablayout, progressbar);
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            id = R.id.viewPager_content;
+            ViewPager2 viewPagerContent = ViewBindings.findChildViewById(rootView, id);
+            if (viewPagerContent == null) {
+                break missingId;
+            }
+            return new FragmentFentaLioBinding((LinearLayout) rootView, filtersTablayout, progressbar, swipeRefresh, viewPagerContent);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

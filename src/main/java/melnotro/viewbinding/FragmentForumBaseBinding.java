@@ -3,42 +3,46 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_forum_base.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_forum_base, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentForumBaseBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView recyclerViewContent;
-    public final TextView swipeRefreshForum;
-    public final TextView buttonNewFeeds;
-    public final TextView progressBarLoading;
-    public final TextView buttonNoDataTryAgain;
-    public final TextView placeholder;
-    public final TextView headerText;
-    public final TextView bodyText;
+    private final LinearLayout rootView;
 
-    private FragmentForumBaseBinding(FrameLayout rootView, TextView recyclerViewContent, TextView swipeRefreshForum, TextView buttonNewFeeds, TextView progressBarLoading, TextView buttonNoDataTryAgain, TextView placeholder, TextView headerText, TextView bodyText) {
+    public final TextView bodyText;
+    public final Button buttonNewFeeds;
+    public final Button buttonNoDataTryAgain;
+    public final TextView headerText;
+    public final View placeholder;
+    public final ProgressBar progressBarLoading;
+    public final RecyclerView recyclerViewContent;
+    public final SwipeRefreshLayout swipeRefreshForum;
+
+    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, Button buttonNoDataTryAgain, TextView headerText, View placeholder, ProgressBar progressBarLoading, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshForum) {
         this.rootView = rootView;
+        this.bodyText = bodyText;
+        this.buttonNewFeeds = buttonNewFeeds;
+        this.buttonNoDataTryAgain = buttonNoDataTryAgain;
+        this.headerText = headerText;
+        this.placeholder = placeholder;
+        this.progressBarLoading = progressBarLoading;
         this.recyclerViewContent = recyclerViewContent;
         this.swipeRefreshForum = swipeRefreshForum;
-        this.buttonNewFeeds = buttonNewFeeds;
-        this.progressBarLoading = progressBarLoading;
-        this.buttonNoDataTryAgain = buttonNoDataTryAgain;
-        this.placeholder = placeholder;
-        this.headerText = headerText;
-        this.bodyText = bodyText;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -57,48 +61,49 @@ public final class FragmentForumBaseBinding implements ViewBinding {
     public static FragmentForumBaseBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.recycler_view_content;
-            TextView recyclerViewContent = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewContent == null) {
-                break missingId;
-            }
-            id = R.id.swipe_refresh_forum;
-            TextView swipeRefreshForum = ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshForum == null) {
-                break missingId;
-            }
-            id = R.id.button_new_feeds;
-            TextView buttonNewFeeds = ViewBindings.findChildViewById(rootView, id);
-            if (buttonNewFeeds == null) {
-                break missingId;
-            }
-            id = R.id.progress_bar_loading;
-            TextView progressBarLoading = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarLoading == null) {
-                break missingId;
-            }
-            id = R.id.button_no_data_try_again;
-            TextView buttonNoDataTryAgain = ViewBindings.findChildViewById(rootView, id);
-            if (buttonNoDataTryAgain == null) {
-                break missingId;
-            }
-            id = R.id.placeholder;
-            TextView placeholder = ViewBindings.findChildViewById(rootView, id);
-            if (placeholder == null) {
-                break missingId;
-            }
-            id = R.id.header_text;
-            TextView headerText = ViewBindings.findChildViewById(rootView, id);
-            if (headerText == null) {
-                break missingId;
-            }
-            id = R.id.body_text;
+            id = R.id.bodyText;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
-            return new FragmentForumBaseBinding((FrameLayout) rootView, recyclerViewContent, swipeRefreshForum, buttonNewFeeds, progressBarLoading, buttonNoDataTryAgain, placeholder, headerText, bodyText);
+            id = R.id.buttonNewFeeds;
+            Button buttonNewFeeds = ViewBindings.findChildViewById(rootView, id);
+            if (buttonNewFeeds == null) {
+                break missingId;
+            }
+            id = R.id.buttonNoDataTryAgain;
+            Button buttonNoDataTryAgain = ViewBindings.findChildViewById(rootView, id);
+            if (buttonNoDataTryAgain == null) {
+                break missingId;
+            }
+            id = R.id.headerText;
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+            id = R.id.placeholder;
+            View placeholder = ViewBindings.findChildViewById(rootView, id);
+            if (placeholder == null) {
+                break missingId;
+            }
+            id = R.id.progressBar_loading;
+            ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLoading == null) {
+                break missingId;
+            }
+            id = R.id.recyclerViewContent;
+            RecyclerView recyclerViewContent = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewContent == null) {
+                break missingId;
+            }
+            id = R.id.swipeRefreshForum;
+            SwipeRefreshLayout swipeRefreshForum = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshForum == null) {
+                break missingId;
+            }
+            return new FragmentForumBaseBinding((LinearLayout) rootView, bodyText, buttonNewFeeds, buttonNoDataTryAgain, headerText, placeholder, progressBarLoading, recyclerViewContent, swipeRefreshForum);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

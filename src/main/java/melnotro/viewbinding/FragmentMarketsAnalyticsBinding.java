@@ -3,7 +3,7 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,51 +12,51 @@ import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_markets_analytics.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_markets_analytics, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView analysisTitle;
-    public final TextView analysisText;
+    private final LinearLayout rootView;
+
     public final TextView analysisAuthor;
     public final TextView analysisAuthorLabel;
     public final TextView analysisDate;
+    public final TextView analysisText;
     public final TextView analysisTime;
-    public final RecyclerView marketsList;
-    public final ProgressBar progressBar;
-    public final RecyclerView marketsRecycler;
-    public final TextView loadingIndicator;
-    public final TextView title;
-    public final TextView body;
+    public final TextView analysisTitle;
     public final TextView author;
     public final TextView authorLabel;
+    public final TextView body;
     public final TextView date;
+    public final View loadingIndicator;
+    public final RecyclerView marketsList;
+    public final RecyclerView marketsRecycler;
+    public final ProgressBar progressBar;
     public final TextView time;
+    public final TextView title;
 
-    private FragmentMarketsAnalyticsBinding(FrameLayout rootView, TextView analysisTitle, TextView analysisText, TextView analysisAuthor, TextView analysisAuthorLabel, TextView analysisDate, TextView analysisTime, RecyclerView marketsList, ProgressBar progressBar, RecyclerView marketsRecycler, TextView loadingIndicator, TextView title, TextView body, TextView author, TextView authorLabel, TextView date, TextView time) {
+    private FragmentMarketsAnalyticsBinding(LinearLayout rootView, TextView analysisAuthor, TextView analysisAuthorLabel, TextView analysisDate, TextView analysisText, TextView analysisTime, TextView analysisTitle, TextView author, TextView authorLabel, TextView body, TextView date, View loadingIndicator, RecyclerView marketsList, RecyclerView marketsRecycler, ProgressBar progressBar, TextView time, TextView title) {
         this.rootView = rootView;
-        this.analysisTitle = analysisTitle;
-        this.analysisText = analysisText;
         this.analysisAuthor = analysisAuthor;
         this.analysisAuthorLabel = analysisAuthorLabel;
         this.analysisDate = analysisDate;
+        this.analysisText = analysisText;
         this.analysisTime = analysisTime;
-        this.marketsList = marketsList;
-        this.progressBar = progressBar;
-        this.marketsRecycler = marketsRecycler;
-        this.loadingIndicator = loadingIndicator;
-        this.title = title;
-        this.body = body;
+        this.analysisTitle = analysisTitle;
         this.author = author;
         this.authorLabel = authorLabel;
+        this.body = body;
         this.date = date;
+        this.loadingIndicator = loadingIndicator;
+        this.marketsList = marketsList;
+        this.marketsRecycler = marketsRecycler;
+        this.progressBar = progressBar;
         this.time = time;
+        this.title = title;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -75,64 +75,34 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
     public static FragmentMarketsAnalyticsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.analysis_title;
-            TextView analysisTitle = ViewBindings.findChildViewById(rootView, id);
-            if (analysisTitle == null) {
-                break missingId;
-            }
-            id = R.id.analysis_text;
-            TextView analysisText = ViewBindings.findChildViewById(rootView, id);
-            if (analysisText == null) {
-                break missingId;
-            }
-            id = R.id.analysis_author;
+            id = R.id.analysisAuthor;
             TextView analysisAuthor = ViewBindings.findChildViewById(rootView, id);
             if (analysisAuthor == null) {
                 break missingId;
             }
-            id = R.id.analysis_author_label;
+            id = R.id.analysisAuthorLabel;
             TextView analysisAuthorLabel = ViewBindings.findChildViewById(rootView, id);
             if (analysisAuthorLabel == null) {
                 break missingId;
             }
-            id = R.id.analysis_date;
+            id = R.id.analysisDate;
             TextView analysisDate = ViewBindings.findChildViewById(rootView, id);
             if (analysisDate == null) {
                 break missingId;
             }
-            id = R.id.analysis_time;
+            id = R.id.analysisText;
+            TextView analysisText = ViewBindings.findChildViewById(rootView, id);
+            if (analysisText == null) {
+                break missingId;
+            }
+            id = R.id.analysisTime;
             TextView analysisTime = ViewBindings.findChildViewById(rootView, id);
             if (analysisTime == null) {
                 break missingId;
             }
-            id = R.id.markets_list;
-            RecyclerView marketsList = ViewBindings.findChildViewById(rootView, id);
-            if (marketsList == null) {
-                break missingId;
-            }
-            id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
-                break missingId;
-            }
-            id = R.id.markets_recycler;
-            RecyclerView marketsRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (marketsRecycler == null) {
-                break missingId;
-            }
-            id = R.id.loading_indicator;
-            TextView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
-            if (loadingIndicator == null) {
-                break missingId;
-            }
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
-                break missingId;
-            }
-            id = R.id.body;
-            TextView body = ViewBindings.findChildViewById(rootView, id);
-            if (body == null) {
+            id = R.id.analysisTitle;
+            TextView analysisTitle = ViewBindings.findChildViewById(rootView, id);
+            if (analysisTitle == null) {
                 break missingId;
             }
             id = R.id.author;
@@ -140,9 +110,14 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
             if (author == null) {
                 break missingId;
             }
-            id = R.id.author_label;
+            id = R.id.authorLabel;
             TextView authorLabel = ViewBindings.findChildViewById(rootView, id);
             if (authorLabel == null) {
+                break missingId;
+            }
+            id = R.id.body;
+            TextView body = ViewBindings.findChildViewById(rootView, id);
+            if (body == null) {
                 break missingId;
             }
             id = R.id.date;
@@ -150,13 +125,39 @@ public final class FragmentMarketsAnalyticsBinding implements ViewBinding {
             if (date == null) {
                 break missingId;
             }
+            id = R.id.loadingIndicator;
+            View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (loadingIndicator == null) {
+                break missingId;
+            }
+            id = R.id.marketsList;
+            RecyclerView marketsList = ViewBindings.findChildViewById(rootView, id);
+            if (marketsList == null) {
+                break missingId;
+            }
+            id = R.id.marketsRecycler;
+            RecyclerView marketsRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (marketsRecycler == null) {
+                break missingId;
+            }
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
             id = R.id.time;
             TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
-            return new FragmentMarketsAnalyticsBinding((FrameLayout) rootView, analysisTitle, analysisText, analysisAuthor, analysisAuthorLabel, analysisDate, analysisTime, marketsList, progressBar, marketsRecycler, loadingIndicator, title, body, author, authorLabel, date, time);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new FragmentMarketsAnalyticsBinding((LinearLayout) rootView, analysisAuthor, analysisAuthorLabel, analysisDate, analysisText, analysisTime, analysisTitle, author, authorLabel, body, date, loadingIndicator, marketsList, marketsRecycler, progressBar, time, title);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,28 +3,28 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_multiple_ticket_detail.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_multiple_ticket_detail, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentMultipleTicketDetailBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final RecyclerView viewPager;
+    private final LinearLayout rootView;
 
-    private FragmentMultipleTicketDetailBinding(FrameLayout rootView, RecyclerView viewPager) {
+    public final ViewPager viewPager;
+
+    private FragmentMultipleTicketDetailBinding(LinearLayout rootView, ViewPager viewPager) {
         this.rootView = rootView;
         this.viewPager = viewPager;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -43,13 +43,14 @@ public final class FragmentMultipleTicketDetailBinding implements ViewBinding {
     public static FragmentMultipleTicketDetailBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.view_pager;
-            RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.viewPager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
-            return new FragmentMultipleTicketDetailBinding((FrameLayout) rootView, viewPager);
+            return new FragmentMultipleTicketDetailBinding((LinearLayout) rootView, viewPager);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,30 +4,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_naked_webview.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_naked_webview, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentNakedWebviewBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
     public final LinearLayout container;
     public final WebView webview;
 
-    private FragmentNakedWebviewBinding(FrameLayout rootView, LinearLayout container, WebView webview) {
+    private FragmentNakedWebviewBinding(LinearLayout rootView, LinearLayout container, WebView webview) {
         this.rootView = rootView;
         this.container = container;
         this.webview = webview;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -56,8 +55,9 @@ public final class FragmentNakedWebviewBinding implements ViewBinding {
             if (webview == null) {
                 break missingId;
             }
-            return new FragmentNakedWebviewBinding((FrameLayout) rootView, container, webview);
+            return new FragmentNakedWebviewBinding((LinearLayout) rootView, container, webview);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,48 +3,49 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_pella_dex_info.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_pella_dex_info, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentPellaDexInfoBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView buttonNextStep;
-    public final TextView messageSuccess;
-    public final TextView messageWarning;
-    public final TextView messageError;
-    public final TextView textTitle;
+    private final LinearLayout rootView;
+
+    public final Button buttonNextStep;
+    public final View messageError;
+    public final View messageSuccess;
+    public final View messageWarning;
     public final TextView textItemFirst;
     public final TextView textItemSecond;
     public final TextView textItemThird;
-    public final TextView textMessageWarning;
-    public final TextView textMessageSuccess;
     public final TextView textMessageError;
+    public final TextView textMessageSuccess;
+    public final TextView textMessageWarning;
+    public final TextView textTitle;
 
-    private FragmentPellaDexInfoBinding(FrameLayout rootView, TextView buttonNextStep, TextView messageSuccess, TextView messageWarning, TextView messageError, TextView textTitle, TextView textItemFirst, TextView textItemSecond, TextView textItemThird, TextView textMessageWarning, TextView textMessageSuccess, TextView textMessageError) {
+    private FragmentPellaDexInfoBinding(LinearLayout rootView, Button buttonNextStep, View messageError, View messageSuccess, View messageWarning, TextView textItemFirst, TextView textItemSecond, TextView textItemThird, TextView textMessageError, TextView textMessageSuccess, TextView textMessageWarning, TextView textTitle) {
         this.rootView = rootView;
         this.buttonNextStep = buttonNextStep;
+        this.messageError = messageError;
         this.messageSuccess = messageSuccess;
         this.messageWarning = messageWarning;
-        this.messageError = messageError;
-        this.textTitle = textTitle;
         this.textItemFirst = textItemFirst;
         this.textItemSecond = textItemSecond;
         this.textItemThird = textItemThird;
-        this.textMessageWarning = textMessageWarning;
-        this.textMessageSuccess = textMessageSuccess;
         this.textMessageError = textMessageError;
+        this.textMessageSuccess = textMessageSuccess;
+        this.textMessageWarning = textMessageWarning;
+        this.textTitle = textTitle;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -63,63 +64,64 @@ public final class FragmentPellaDexInfoBinding implements ViewBinding {
     public static FragmentPellaDexInfoBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.button_next_step;
-            TextView buttonNextStep = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.buttonNextStep;
+            Button buttonNextStep = ViewBindings.findChildViewById(rootView, id);
             if (buttonNextStep == null) {
                 break missingId;
             }
-            id = R.id.message_success;
-            TextView messageSuccess = ViewBindings.findChildViewById(rootView, id);
-            if (messageSuccess == null) {
-                break missingId;
-            }
-            id = R.id.message_warning;
-            TextView messageWarning = ViewBindings.findChildViewById(rootView, id);
-            if (messageWarning == null) {
-                break missingId;
-            }
-            id = R.id.message_error;
-            TextView messageError = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.messageError;
+            View messageError = ViewBindings.findChildViewById(rootView, id);
             if (messageError == null) {
                 break missingId;
             }
-            id = R.id.text_title;
-            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
-            if (textTitle == null) {
+            id = R.id.messageSuccess;
+            View messageSuccess = ViewBindings.findChildViewById(rootView, id);
+            if (messageSuccess == null) {
                 break missingId;
             }
-            id = R.id.text_item_first;
+            id = R.id.messageWarning;
+            View messageWarning = ViewBindings.findChildViewById(rootView, id);
+            if (messageWarning == null) {
+                break missingId;
+            }
+            id = R.id.textItemFirst;
             TextView textItemFirst = ViewBindings.findChildViewById(rootView, id);
             if (textItemFirst == null) {
                 break missingId;
             }
-            id = R.id.text_item_second;
+            id = R.id.textItemSecond;
             TextView textItemSecond = ViewBindings.findChildViewById(rootView, id);
             if (textItemSecond == null) {
                 break missingId;
             }
-            id = R.id.text_item_third;
+            id = R.id.textItemThird;
             TextView textItemThird = ViewBindings.findChildViewById(rootView, id);
             if (textItemThird == null) {
                 break missingId;
             }
-            id = R.id.text_message_warning;
-            TextView textMessageWarning = ViewBindings.findChildViewById(rootView, id);
-            if (textMessageWarning == null) {
-                break missingId;
-            }
-            id = R.id.text_message_success;
-            TextView textMessageSuccess = ViewBindings.findChildViewById(rootView, id);
-            if (textMessageSuccess == null) {
-                break missingId;
-            }
-            id = R.id.text_message_error;
+            id = R.id.textMessageError;
             TextView textMessageError = ViewBindings.findChildViewById(rootView, id);
             if (textMessageError == null) {
                 break missingId;
             }
-            return new FragmentPellaDexInfoBinding((FrameLayout) rootView, buttonNextStep, messageSuccess, messageWarning, messageError, textTitle, textItemFirst, textItemSecond, textItemThird, textMessageWarning, textMessageSuccess, textMessageError);
+            id = R.id.textMessageSuccess;
+            TextView textMessageSuccess = ViewBindings.findChildViewById(rootView, id);
+            if (textMessageSuccess == null) {
+                break missingId;
+            }
+            id = R.id.textMessageWarning;
+            TextView textMessageWarning = ViewBindings.findChildViewById(rootView, id);
+            if (textMessageWarning == null) {
+                break missingId;
+            }
+            id = R.id.textTitle;
+            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textTitle == null) {
+                break missingId;
+            }
+            return new FragmentPellaDexInfoBinding((LinearLayout) rootView, buttonNextStep, messageError, messageSuccess, messageWarning, textItemFirst, textItemSecond, textItemThird, textMessageError, textMessageSuccess, textMessageWarning, textTitle);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,33 +14,33 @@ import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_recyclerview.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_recyclerview, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentRecyclerviewBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView spinner;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    private final LinearLayout rootView;
+
     public final FrameLayout groupFilterLayoutContainer;
     public final FrameLayout overlayContainer;
     public final FrameLayout pellaDexWarningContainer;
     public final TextView pellaDexWarningText;
+    public final RecyclerView recyclerView;
+    public final Spinner spinner;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentRecyclerviewBinding(FrameLayout rootView, TextView spinner, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, FrameLayout groupFilterLayoutContainer, FrameLayout overlayContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
+    private FragmentRecyclerviewBinding(LinearLayout rootView, FrameLayout groupFilterLayoutContainer, FrameLayout overlayContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText, RecyclerView recyclerView, Spinner spinner, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
-        this.spinner = spinner;
-        this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
         this.groupFilterLayoutContainer = groupFilterLayoutContainer;
         this.overlayContainer = overlayContainer;
         this.pellaDexWarningContainer = pellaDexWarningContainer;
         this.pellaDexWarningText = pellaDexWarningText;
+        this.recyclerView = recyclerView;
+        this.spinner = spinner;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -57,14 +59,34 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
     public static FragmentRecyclerviewBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.spinner;
-            TextView spinner = ViewBindings.findChildViewById(rootView, id);
-            if (spinner == null) {
+            id = R.id.groupFilterLayoutContainer;
+            FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (groupFilterLayoutContainer == null) {
                 break missingId;
             }
-            id = R.id.recycler_view;
+            id = R.id.overlayContainer;
+            FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
+            if (overlayContainer == null) {
+                break missingId;
+            }
+            id = R.id.pellaDexWarningContainer;
+            FrameLayout pellaDexWarningContainer = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningContainer == null) {
+                break missingId;
+            }
+            id = R.id.pellaDexWarningText;
+            TextView pellaDexWarningText = ViewBindings.findChildViewById(rootView, id);
+            if (pellaDexWarningText == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.spinner;
+            Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+            if (spinner == null) {
                 break missingId;
             }
             id = R.id.swipe_refresh_layout;
@@ -72,28 +94,9 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            id = R.id.group_filter_layout_container;
-            FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
-            if (groupFilterLayoutContainer == null) {
-                break missingId;
-            }
-            id = R.id.overlay_container;
-            FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
-            if (overlayContainer == null) {
-                break missingId;
-            }
-            id = R.id.pella_dex_warning_container;
-            FrameLayout pellaDexWarningContainer = ViewBindings.findChildViewById(rootView, id);
-            if (pellaDexWarningContainer == null) {
-                break missingId;
-            }
-            id = R.id.pella_dex_warning_text;
-            TextView pellaDexWarningText = ViewBindings.findChildViewById(rootView, id);
-            if (pellaDexWarningText == null) {
-                break missingId;
-            }
-            return new FragmentRecyclerviewBinding((FrameLayout) rootView, spinner, recyclerView, swipeRefreshLayout, groupFilterLayoutContainer, overlayContainer, pellaDexWarningContainer, pellaDexWarningText);
+            return new FragmentRecyclerviewBinding((LinearLayout) rootView, groupFilterLayoutContainer, overlayContainer, pellaDexWarningContainer, pellaDexWarningText, recyclerView, spinner, swipeRefreshLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

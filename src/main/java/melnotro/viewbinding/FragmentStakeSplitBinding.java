@@ -4,50 +4,50 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
-import cz.pelvalin.fortuna.widgets.odds.OddButtonBar;
 
 /**
- * View binding for res/layout/fragment_stake_split.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_stake_split, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentStakeSplitBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final TextView stakeSplitEmpty;
-    public final ProgressBar progressBar;
-    public final FrameLayout barChartsLayout;
-    public final TextView homeChart;
-    public final TextView homeLabel;
-    public final TextView drawChart;
-    public final TextView drawLabel;
-    public final TextView awayChart;
-    public final TextView awayLabel;
-    public final OddButtonBar oddButtonBar;
+    private final LinearLayout rootView;
 
-    private FragmentStakeSplitBinding(FrameLayout rootView, SwipeRefreshLayout swipeRefresh, TextView stakeSplitEmpty, ProgressBar progressBar, FrameLayout barChartsLayout, TextView homeChart, TextView homeLabel, TextView drawChart, TextView drawLabel, TextView awayChart, TextView awayLabel, OddButtonBar oddButtonBar) {
+    public final View awayChart;
+    public final TextView awayLabel;
+    public final FrameLayout barChartsLayout;
+    public final View drawChart;
+    public final TextView drawLabel;
+    public final View homeChart;
+    public final TextView homeLabel;
+    public final View oddButtonBar;
+    public final ProgressBar progressBar;
+    public final TextView stakeSplitEmpty;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    private FragmentStakeSplitBinding(LinearLayout rootView, View awayChart, TextView awayLabel, FrameLayout barChartsLayout, View drawChart, TextView drawLabel, View homeChart, TextView homeLabel, View oddButtonBar, ProgressBar progressBar, TextView stakeSplitEmpty, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
-        this.swipeRefresh = swipeRefresh;
-        this.stakeSplitEmpty = stakeSplitEmpty;
-        this.progressBar = progressBar;
-        this.barChartsLayout = barChartsLayout;
-        this.homeChart = homeChart;
-        this.homeLabel = homeLabel;
-        this.drawChart = drawChart;
-        this.drawLabel = drawLabel;
         this.awayChart = awayChart;
         this.awayLabel = awayLabel;
+        this.barChartsLayout = barChartsLayout;
+        this.drawChart = drawChart;
+        this.drawLabel = drawLabel;
+        this.homeChart = homeChart;
+        this.homeLabel = homeLabel;
         this.oddButtonBar = oddButtonBar;
+        this.progressBar = progressBar;
+        this.stakeSplitEmpty = stakeSplitEmpty;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -66,63 +66,64 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
     public static FragmentStakeSplitBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefresh == null) {
-                break missingId;
-            }
-            id = R.id.stake_split_empty;
-            TextView stakeSplitEmpty = ViewBindings.findChildViewById(rootView, id);
-            if (stakeSplitEmpty == null) {
-                break missingId;
-            }
-            id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
-                break missingId;
-            }
-            id = R.id.bar_charts_layout;
-            FrameLayout barChartsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (barChartsLayout == null) {
-                break missingId;
-            }
-            id = R.id.home_chart;
-            TextView homeChart = ViewBindings.findChildViewById(rootView, id);
-            if (homeChart == null) {
-                break missingId;
-            }
-            id = R.id.home_label;
-            TextView homeLabel = ViewBindings.findChildViewById(rootView, id);
-            if (homeLabel == null) {
-                break missingId;
-            }
-            id = R.id.draw_chart;
-            TextView drawChart = ViewBindings.findChildViewById(rootView, id);
-            if (drawChart == null) {
-                break missingId;
-            }
-            id = R.id.draw_label;
-            TextView drawLabel = ViewBindings.findChildViewById(rootView, id);
-            if (drawLabel == null) {
-                break missingId;
-            }
-            id = R.id.away_chart;
-            TextView awayChart = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.awayChart;
+            View awayChart = ViewBindings.findChildViewById(rootView, id);
             if (awayChart == null) {
                 break missingId;
             }
-            id = R.id.away_label;
+            id = R.id.awayLabel;
             TextView awayLabel = ViewBindings.findChildViewById(rootView, id);
             if (awayLabel == null) {
                 break missingId;
             }
-            id = R.id.odd_button_bar;
-            OddButtonBar oddButtonBar = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.barChartsLayout;
+            FrameLayout barChartsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (barChartsLayout == null) {
+                break missingId;
+            }
+            id = R.id.drawChart;
+            View drawChart = ViewBindings.findChildViewById(rootView, id);
+            if (drawChart == null) {
+                break missingId;
+            }
+            id = R.id.drawLabel;
+            TextView drawLabel = ViewBindings.findChildViewById(rootView, id);
+            if (drawLabel == null) {
+                break missingId;
+            }
+            id = R.id.homeChart;
+            View homeChart = ViewBindings.findChildViewById(rootView, id);
+            if (homeChart == null) {
+                break missingId;
+            }
+            id = R.id.homeLabel;
+            TextView homeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (homeLabel == null) {
+                break missingId;
+            }
+            id = R.id.oddButtonBar;
+            View oddButtonBar = ViewBindings.findChildViewById(rootView, id);
             if (oddButtonBar == null) {
                 break missingId;
             }
-            return new FragmentStakeSplitBinding((FrameLayout) rootView, swipeRefresh, stakeSplitEmpty, progressBar, barChartsLayout, homeChart, homeLabel, drawChart, drawLabel, awayChart, awayLabel, oddButtonBar);
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.stakeSplitEmpty;
+            TextView stakeSplitEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (stakeSplitEmpty == null) {
+                break missingId;
+            }
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            return new FragmentStakeSplitBinding((LinearLayout) rootView, awayChart, awayLabel, barChartsLayout, drawChart, drawLabel, homeChart, homeLabel, oddButtonBar, progressBar, stakeSplitEmpty, swipeRefresh);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,32 +4,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_ticket_verify.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_ticket_verify, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentTicketVerifyBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final Button submitButton;
-    public final TextView numberInput;
-    public final TextView codeInput;
+    private final LinearLayout rootView;
 
-    private FragmentTicketVerifyBinding(FrameLayout rootView, Button submitButton, TextView numberInput, TextView codeInput) {
+    public final EditText codeInput;
+    public final EditText numberInput;
+    public final Button submitButton;
+
+    private FragmentTicketVerifyBinding(LinearLayout rootView, EditText codeInput, EditText numberInput, Button submitButton) {
         this.rootView = rootView;
-        this.submitButton = submitButton;
-        this.numberInput = numberInput;
         this.codeInput = codeInput;
+        this.numberInput = numberInput;
+        this.submitButton = submitButton;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -48,23 +48,24 @@ public final class FragmentTicketVerifyBinding implements ViewBinding {
     public static FragmentTicketVerifyBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.submit_button;
+            id = R.id.codeInput;
+            EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput == null) {
+                break missingId;
+            }
+            id = R.id.numberInput;
+            EditText numberInput = ViewBindings.findChildViewById(rootView, id);
+            if (numberInput == null) {
+                break missingId;
+            }
+            id = R.id.submitButton;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
-            id = R.id.number_input;
-            TextView numberInput = ViewBindings.findChildViewById(rootView, id);
-            if (numberInput == null) {
-                break missingId;
-            }
-            id = R.id.code_input;
-            TextView codeInput = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput == null) {
-                break missingId;
-            }
-            return new FragmentTicketVerifyBinding((FrameLayout) rootView, submitButton, numberInput, codeInput);
+            return new FragmentTicketVerifyBinding((LinearLayout) rootView, codeInput, numberInput, submitButton);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,49 +5,50 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_verify_deposit.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_verify_deposit, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentVerifyDepositBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView subtitle;
-    public final FrameLayout progressBarContainer;
+    private final LinearLayout rootView;
+
+    public final Button buttonHelp;
+    public final Button buttonVerifyDeposit;
+    public final Button clearButton;
     public final FrameLayout fileContainer;
     public final TextView fileNameText;
-    public final TextView titleText;
     public final TextView infoText;
-    public final Button clearButton;
-    public final TextView uploadingText;
+    public final TextView overlay;
+    public final FrameLayout progressBarContainer;
+    public final TextView subtitle;
+    public final TextView titleText;
     public final Button uploadButton;
-    public final TextView buttonVerifyDeposit;
-    public final TextView buttonHelp;
-    public final View overlay;
+    public final TextView uploadingText;
 
-    private FragmentVerifyDepositBinding(FrameLayout rootView, TextView subtitle, FrameLayout progressBarContainer, FrameLayout fileContainer, TextView fileNameText, TextView titleText, TextView infoText, Button clearButton, TextView uploadingText, Button uploadButton, TextView buttonVerifyDeposit, TextView buttonHelp, View overlay) {
+    private FragmentVerifyDepositBinding(LinearLayout rootView, Button buttonHelp, Button buttonVerifyDeposit, Button clearButton, FrameLayout fileContainer, TextView fileNameText, TextView infoText, TextView overlay, FrameLayout progressBarContainer, TextView subtitle, TextView titleText, Button uploadButton, TextView uploadingText) {
         this.rootView = rootView;
-        this.subtitle = subtitle;
-        this.progressBarContainer = progressBarContainer;
+        this.buttonHelp = buttonHelp;
+        this.buttonVerifyDeposit = buttonVerifyDeposit;
+        this.clearButton = clearButton;
         this.fileContainer = fileContainer;
         this.fileNameText = fileNameText;
-        this.titleText = titleText;
         this.infoText = infoText;
-        this.clearButton = clearButton;
-        this.uploadingText = uploadingText;
-        this.uploadButton = uploadButton;
-        this.buttonVerifyDeposit = buttonVerifyDeposit;
-        this.buttonHelp = buttonHelp;
         this.overlay = overlay;
+        this.progressBarContainer = progressBarContainer;
+        this.subtitle = subtitle;
+        this.titleText = titleText;
+        this.uploadButton = uploadButton;
+        this.uploadingText = uploadingText;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -66,9 +67,39 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
     public static FragmentVerifyDepositBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.subtitle;
-            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-            if (subtitle == null) {
+            id = R.id.buttonHelp;
+            Button buttonHelp = ViewBindings.findChildViewById(rootView, id);
+            if (buttonHelp == null) {
+                break missingId;
+            }
+            id = R.id.buttonVerifyDeposit;
+            Button buttonVerifyDeposit = ViewBindings.findChildViewById(rootView, id);
+            if (buttonVerifyDeposit == null) {
+                break missingId;
+            }
+            id = R.id.clearButton;
+            Button clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+            id = R.id.fileContainer;
+            FrameLayout fileContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fileContainer == null) {
+                break missingId;
+            }
+            id = R.id.fileNameText;
+            TextView fileNameText = ViewBindings.findChildViewById(rootView, id);
+            if (fileNameText == null) {
+                break missingId;
+            }
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+            id = R.id.overlay;
+            TextView overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
                 break missingId;
             }
             id = R.id.progress_bar_container;
@@ -76,34 +107,14 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
             if (progressBarContainer == null) {
                 break missingId;
             }
-            id = R.id.file_container;
-            FrameLayout fileContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fileContainer == null) {
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
                 break missingId;
             }
-            id = R.id.file_name_text;
-            TextView fileNameText = ViewBindings.findChildViewById(rootView, id);
-            if (fileNameText == null) {
-                break missingId;
-            }
-            id = R.id.title_text;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.info_text;
-            TextView infoText = ViewBindings.findChildViewById(rootView, id);
-            if (infoText == null) {
-                break missingId;
-            }
-            id = R.id.clear_button;
-            Button clearButton = ViewBindings.findChildViewById(rootView, id);
-            if (clearButton == null) {
-                break missingId;
-            }
-            id = R.id.uploading_text;
-            TextView uploadingText = ViewBindings.findChildViewById(rootView, id);
-            if (uploadingText == null) {
                 break missingId;
             }
             id = R.id.upload_button;
@@ -111,23 +122,14 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
             if (uploadButton == null) {
                 break missingId;
             }
-            id = R.id.button_verify_deposit;
-            TextView buttonVerifyDeposit = ViewBindings.findChildViewById(rootView, id);
-            if (buttonVerifyDeposit == null) {
+            id = R.id.uploadingText;
+            TextView uploadingText = ViewBindings.findChildViewById(rootView, id);
+            if (uploadingText == null) {
                 break missingId;
             }
-            id = R.id.button_help;
-            TextView buttonHelp = ViewBindings.findChildViewById(rootView, id);
-            if (buttonHelp == null) {
-                break missingId;
-            }
-            id = R.id.overlay;
-            View overlay = ViewBindings.findChildViewById(rootView, id);
-            if (overlay == null) {
-                break missingId;
-            }
-            return new FragmentVerifyDepositBinding((FrameLayout) rootView, subtitle, progressBarContainer, fileContainer, fileNameText, titleText, infoText, clearButton, uploadingText, uploadButton, buttonVerifyDeposit, buttonHelp, overlay);
+            return new FragmentVerifyDepositBinding((LinearLayout) rootView, buttonHelp, buttonVerifyDeposit, clearButton, fileContainer, fileNameText, infoText, overlay, progressBarContainer, subtitle, titleText, uploadButton, uploadingText);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,53 +4,53 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fragment_verify_id_card.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fragment_verify_id_card, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FragmentVerifyIdCardBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final Button labelFrontScanButton;
-    public final Button labelBackScanButton;
-    public final TextView layoutFrontScanSelected;
-    public final TextView layoutBackScanSelected;
-    public final TextView textViewFrontScanSelected;
-    public final TextView textViewBackScanSelected;
-    public final TextView btnUpload;
-    public final TextView imageViewFrontScanSelectedDelete;
-    public final TextView imageViewBackScanSelectedDelete;
-    public final TextView title;
-    public final TextView subtitle;
-    public final TextView btnHelp;
-    public final Toolbar header;
+    private final LinearLayout rootView;
 
-    private FragmentVerifyIdCardBinding(FrameLayout rootView, Button labelFrontScanButton, Button labelBackScanButton, TextView layoutFrontScanSelected, TextView layoutBackScanSelected, TextView textViewFrontScanSelected, TextView textViewBackScanSelected, TextView btnUpload, TextView imageViewFrontScanSelectedDelete, TextView imageViewBackScanSelectedDelete, TextView title, TextView subtitle, TextView btnHelp, Toolbar header) {
+    public final Button btnHelp;
+    public final Button btnUpload;
+    public final TextView header;
+    public final ImageView imageViewBackScanSelectedDelete;
+    public final ImageView imageViewFrontScanSelectedDelete;
+    public final Button labelBackScanButton;
+    public final Button labelFrontScanButton;
+    public final View layoutBackScanSelected;
+    public final View layoutFrontScanSelected;
+    public final TextView subtitle;
+    public final TextView textViewBackScanSelected;
+    public final TextView textViewFrontScanSelected;
+    public final TextView title;
+
+    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, TextView header, ImageView imageViewBackScanSelectedDelete, ImageView imageViewFrontScanSelectedDelete, Button labelBackScanButton, Button labelFrontScanButton, View layoutBackScanSelected, View layoutFrontScanSelected, TextView subtitle, TextView textViewBackScanSelected, TextView textViewFrontScanSelected, TextView title) {
         this.rootView = rootView;
-        this.labelFrontScanButton = labelFrontScanButton;
-        this.labelBackScanButton = labelBackScanButton;
-        this.layoutFrontScanSelected = layoutFrontScanSelected;
-        this.layoutBackScanSelected = layoutBackScanSelected;
-        this.textViewFrontScanSelected = textViewFrontScanSelected;
-        this.textViewBackScanSelected = textViewBackScanSelected;
-        this.btnUpload = btnUpload;
-        this.imageViewFrontScanSelectedDelete = imageViewFrontScanSelectedDelete;
-        this.imageViewBackScanSelectedDelete = imageViewBackScanSelectedDelete;
-        this.title = title;
-        this.subtitle = subtitle;
         this.btnHelp = btnHelp;
+        this.btnUpload = btnUpload;
         this.header = header;
+        this.imageViewBackScanSelectedDelete = imageViewBackScanSelectedDelete;
+        this.imageViewFrontScanSelectedDelete = imageViewFrontScanSelectedDelete;
+        this.labelBackScanButton = labelBackScanButton;
+        this.labelFrontScanButton = labelFrontScanButton;
+        this.layoutBackScanSelected = layoutBackScanSelected;
+        this.layoutFrontScanSelected = layoutFrontScanSelected;
+        this.subtitle = subtitle;
+        this.textViewBackScanSelected = textViewBackScanSelected;
+        this.textViewFrontScanSelected = textViewFrontScanSelected;
+        this.title = title;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -69,54 +69,49 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
     public static FragmentVerifyIdCardBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.label_front_scan_button;
-            Button labelFrontScanButton = ViewBindings.findChildViewById(rootView, id);
-            if (labelFrontScanButton == null) {
+            id = R.id.btn_help;
+            Button btnHelp = ViewBindings.findChildViewById(rootView, id);
+            if (btnHelp == null) {
                 break missingId;
             }
-            id = R.id.label_back_scan_button;
+            id = R.id.btnUpload;
+            Button btnUpload = ViewBindings.findChildViewById(rootView, id);
+            if (btnUpload == null) {
+                break missingId;
+            }
+            id = R.id.header;
+            TextView header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.imageViewBackScanSelectedDelete;
+            ImageView imageViewBackScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewBackScanSelectedDelete == null) {
+                break missingId;
+            }
+            id = R.id.imageViewFrontScanSelectedDelete;
+            ImageView imageViewFrontScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewFrontScanSelectedDelete == null) {
+                break missingId;
+            }
+            id = R.id.labelBackScanButton;
             Button labelBackScanButton = ViewBindings.findChildViewById(rootView, id);
             if (labelBackScanButton == null) {
                 break missingId;
             }
-            id = R.id.layout_front_scan_selected;
-            TextView layoutFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
-            if (layoutFrontScanSelected == null) {
+            id = R.id.labelFrontScanButton;
+            Button labelFrontScanButton = ViewBindings.findChildViewById(rootView, id);
+            if (labelFrontScanButton == null) {
                 break missingId;
             }
-            id = R.id.layout_back_scan_selected;
-            TextView layoutBackScanSelected = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.layoutBackScanSelected;
+            View layoutBackScanSelected = ViewBindings.findChildViewById(rootView, id);
             if (layoutBackScanSelected == null) {
                 break missingId;
             }
-            id = R.id.text_view_front_scan_selected;
-            TextView textViewFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
-            if (textViewFrontScanSelected == null) {
-                break missingId;
-            }
-            id = R.id.text_view_back_scan_selected;
-            TextView textViewBackScanSelected = ViewBindings.findChildViewById(rootView, id);
-            if (textViewBackScanSelected == null) {
-                break missingId;
-            }
-            id = R.id.btn_upload;
-            TextView btnUpload = ViewBindings.findChildViewById(rootView, id);
-            if (btnUpload == null) {
-                break missingId;
-            }
-            id = R.id.image_view_front_scan_selected_delete;
-            TextView imageViewFrontScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
-            if (imageViewFrontScanSelectedDelete == null) {
-                break missingId;
-            }
-            id = R.id.image_view_back_scan_selected_delete;
-            TextView imageViewBackScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
-            if (imageViewBackScanSelectedDelete == null) {
-                break missingId;
-            }
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            id = R.id.layoutFrontScanSelected;
+            View layoutFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFrontScanSelected == null) {
                 break missingId;
             }
             id = R.id.subtitle;
@@ -124,18 +119,24 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
             if (subtitle == null) {
                 break missingId;
             }
-            id = R.id.btn_help;
-            TextView btnHelp = ViewBindings.findChildViewById(rootView, id);
-            if (btnHelp == null) {
+            id = R.id.textViewBackScanSelected;
+            TextView textViewBackScanSelected = ViewBindings.findChildViewById(rootView, id);
+            if (textViewBackScanSelected == null) {
                 break missingId;
             }
-            id = R.id.header;
-            Toolbar header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            id = R.id.textViewFrontScanSelected;
+            TextView textViewFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
+            if (textViewFrontScanSelected == null) {
                 break missingId;
             }
-            return new FragmentVerifyIdCardBinding((FrameLayout) rootView, labelFrontScanButton, labelBackScanButton, layoutFrontScanSelected, layoutBackScanSelected, textViewFrontScanSelected, textViewBackScanSelected, btnUpload, imageViewFrontScanSelectedDelete, imageViewBackScanSelectedDelete, title, subtitle, btnHelp, header);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new FragmentVerifyIdCardBinding((LinearLayout) rootView, btnHelp, btnUpload, header, imageViewBackScanSelectedDelete, imageViewFrontScanSelectedDelete, labelBackScanButton, labelFrontScanButton, layoutBackScanSelected, layoutFrontScanSelected, subtitle, textViewBackScanSelected, textViewFrontScanSelected, title);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

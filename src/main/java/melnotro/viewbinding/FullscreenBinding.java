@@ -4,39 +4,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/fullscreen.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout fullscreen, as the view-binding generator writes it (only the views the code uses).
  */
 public final class FullscreenBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final View playerView;
-    public final ProgressBar progressBar;
-    public final TextView activityFullscreenRelative;
-    public final FrameLayout errorLayout;
-    public final TextView textStream;
-    public final Button reloadButton;
+    private final LinearLayout rootView;
 
-    private FullscreenBinding(FrameLayout rootView, View playerView, ProgressBar progressBar, TextView activityFullscreenRelative, FrameLayout errorLayout, TextView textStream, Button reloadButton) {
+    public final View activityFullscreenRelative;
+    public final TextInputLayout errorLayout;
+    public final PlayerView playerView;
+    public final ProgressBar progressBar;
+    public final Button reloadButton;
+    public final TextView textStream;
+
+    private FullscreenBinding(LinearLayout rootView, View activityFullscreenRelative, TextInputLayout errorLayout, PlayerView playerView, ProgressBar progressBar, Button reloadButton, TextView textStream) {
         this.rootView = rootView;
-        this.playerView = playerView;
-        this.progressBar = progressBar;
         this.activityFullscreenRelative = activityFullscreenRelative;
         this.errorLayout = errorLayout;
-        this.textStream = textStream;
+        this.playerView = playerView;
+        this.progressBar = progressBar;
         this.reloadButton = reloadButton;
+        this.textStream = textStream;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -55,8 +57,18 @@ public final class FullscreenBinding implements ViewBinding {
     public static FullscreenBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.player_view;
-            View playerView = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.activityFullscreenRelative;
+            View activityFullscreenRelative = ViewBindings.findChildViewById(rootView, id);
+            if (activityFullscreenRelative == null) {
+                break missingId;
+            }
+            id = R.id.errorLayout;
+            TextInputLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (errorLayout == null) {
+                break missingId;
+            }
+            id = R.id.playerView;
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
@@ -65,28 +77,19 @@ public final class FullscreenBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            id = R.id.activity_fullscreen_relative;
-            TextView activityFullscreenRelative = ViewBindings.findChildViewById(rootView, id);
-            if (activityFullscreenRelative == null) {
-                break missingId;
-            }
-            id = R.id.error_layout;
-            FrameLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
-            if (errorLayout == null) {
-                break missingId;
-            }
-            id = R.id.text_stream;
-            TextView textStream = ViewBindings.findChildViewById(rootView, id);
-            if (textStream == null) {
-                break missingId;
-            }
-            id = R.id.reload_button;
+            id = R.id.reloadButton;
             Button reloadButton = ViewBindings.findChildViewById(rootView, id);
             if (reloadButton == null) {
                 break missingId;
             }
-            return new FullscreenBinding((FrameLayout) rootView, playerView, progressBar, activityFullscreenRelative, errorLayout, textStream, reloadButton);
+            id = R.id.textStream;
+            TextView textStream = ViewBindings.findChildViewById(rootView, id);
+            if (textStream == null) {
+                break missingId;
+            }
+            return new FullscreenBinding((LinearLayout) rootView, activityFullscreenRelative, errorLayout, playerView, progressBar, reloadButton, textStream);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

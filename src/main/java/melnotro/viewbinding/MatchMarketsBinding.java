@@ -4,24 +4,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/match_markets.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout match_markets, as the view-binding generator writes it (only the views the code uses).
  */
 public final class MatchMarketsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
     public final TextView emptyMessage;
     public final FrameLayout groupFilterLayoutContainer;
     public final FrameLayout pellaDexWarningContainer;
     public final TextView pellaDexWarningText;
 
-    private MatchMarketsBinding(FrameLayout rootView, TextView emptyMessage, FrameLayout groupFilterLayoutContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
+    private MatchMarketsBinding(LinearLayout rootView, TextView emptyMessage, FrameLayout groupFilterLayoutContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
         this.rootView = rootView;
         this.emptyMessage = emptyMessage;
         this.groupFilterLayoutContainer = groupFilterLayoutContainer;
@@ -30,7 +31,7 @@ public final class MatchMarketsBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -49,28 +50,29 @@ public final class MatchMarketsBinding implements ViewBinding {
     public static MatchMarketsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.empty_message;
+            id = R.id.emptyMessage;
             TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
             if (emptyMessage == null) {
                 break missingId;
             }
-            id = R.id.group_filter_layout_container;
+            id = R.id.groupFilterLayoutContainer;
             FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (groupFilterLayoutContainer == null) {
                 break missingId;
             }
-            id = R.id.pella_dex_warning_container;
+            id = R.id.pellaDexWarningContainer;
             FrameLayout pellaDexWarningContainer = ViewBindings.findChildViewById(rootView, id);
             if (pellaDexWarningContainer == null) {
                 break missingId;
             }
-            id = R.id.pella_dex_warning_text;
+            id = R.id.pellaDexWarningText;
             TextView pellaDexWarningText = ViewBindings.findChildViewById(rootView, id);
             if (pellaDexWarningText == null) {
                 break missingId;
             }
-            return new MatchMarketsBinding((FrameLayout) rootView, emptyMessage, groupFilterLayoutContainer, pellaDexWarningContainer, pellaDexWarningText);
+            return new MatchMarketsBinding((LinearLayout) rootView, emptyMessage, groupFilterLayoutContainer, pellaDexWarningContainer, pellaDexWarningText);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

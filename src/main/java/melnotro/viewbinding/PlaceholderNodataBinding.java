@@ -3,30 +3,39 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/placeholder_nodata.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout placeholder_nodata, as the view-binding generator writes it (only the views the code uses).
  */
 public final class PlaceholderNodataBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView title;
-    public final TextView description;
+    private final LinearLayout rootView;
 
-    private PlaceholderNodataBinding(FrameLayout rootView, TextView title, TextView description) {
+    public final TextView description;
+    public final RecyclerView recyclerView;
+    public final Spinner spinner;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final TextView title;
+
+    private PlaceholderNodataBinding(LinearLayout rootView, TextView description, RecyclerView recyclerView, Spinner spinner, SwipeRefreshLayout swipeRefreshLayout, TextView title) {
         this.rootView = rootView;
-        this.title = title;
         this.description = description;
+        this.recyclerView = recyclerView;
+        this.spinner = spinner;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.title = title;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -45,18 +54,34 @@ public final class PlaceholderNodataBinding implements ViewBinding {
     public static PlaceholderNodataBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
-                break missingId;
-            }
             id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
-            return new PlaceholderNodataBinding((FrameLayout) rootView, title, description);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.spinner;
+            Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+            if (spinner == null) {
+                break missingId;
+            }
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new PlaceholderNodataBinding((LinearLayout) rootView, description, recyclerView, spinner, swipeRefreshLayout, title);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,36 +4,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/popup_webview.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout popup_webview, as the view-binding generator writes it (only the views the code uses).
  */
 public final class PopupWebviewBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final WebView popupWebview;
-    public final TextView popupTitle;
-    public final TextView message;
-    public final TextView inputLayoutUsername;
-    public final TextView inputUsername;
+    private final LinearLayout rootView;
 
-    private PopupWebviewBinding(FrameLayout rootView, WebView popupWebview, TextView popupTitle, TextView message, TextView inputLayoutUsername, TextView inputUsername) {
+    public final TextInputLayout inputLayoutUsername;
+    public final EditText inputUsername;
+    public final TextView message;
+    public final TextView popupTitle;
+    public final WebView popupWebview;
+
+    private PopupWebviewBinding(LinearLayout rootView, TextInputLayout inputLayoutUsername, EditText inputUsername, TextView message, TextView popupTitle, WebView popupWebview) {
         this.rootView = rootView;
-        this.popupWebview = popupWebview;
-        this.popupTitle = popupTitle;
-        this.message = message;
         this.inputLayoutUsername = inputLayoutUsername;
         this.inputUsername = inputUsername;
+        this.message = message;
+        this.popupTitle = popupTitle;
+        this.popupWebview = popupWebview;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -52,14 +54,14 @@ public final class PopupWebviewBinding implements ViewBinding {
     public static PopupWebviewBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.popup_webview;
-            WebView popupWebview = ViewBindings.findChildViewById(rootView, id);
-            if (popupWebview == null) {
+            id = R.id.inputLayoutUsername;
+            TextInputLayout inputLayoutUsername = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutUsername == null) {
                 break missingId;
             }
-            id = R.id.popup_title;
-            TextView popupTitle = ViewBindings.findChildViewById(rootView, id);
-            if (popupTitle == null) {
+            id = R.id.inputUsername;
+            EditText inputUsername = ViewBindings.findChildViewById(rootView, id);
+            if (inputUsername == null) {
                 break missingId;
             }
             id = R.id.message;
@@ -67,18 +69,19 @@ public final class PopupWebviewBinding implements ViewBinding {
             if (message == null) {
                 break missingId;
             }
-            id = R.id.input_layout_username;
-            TextView inputLayoutUsername = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayoutUsername == null) {
+            id = R.id.popup_title;
+            TextView popupTitle = ViewBindings.findChildViewById(rootView, id);
+            if (popupTitle == null) {
                 break missingId;
             }
-            id = R.id.input_username;
-            TextView inputUsername = ViewBindings.findChildViewById(rootView, id);
-            if (inputUsername == null) {
+            id = R.id.popup_webview;
+            WebView popupWebview = ViewBindings.findChildViewById(rootView, id);
+            if (popupWebview == null) {
                 break missingId;
             }
-            return new PopupWebviewBinding((FrameLayout) rootView, popupWebview, popupTitle, message, inputLayoutUsername, inputUsername);
+            return new PopupWebviewBinding((LinearLayout) rootView, inputLayoutUsername, inputUsername, message, popupTitle, popupWebview);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,29 +4,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/responsible_gaming_banner.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout responsible_gaming_banner, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ResponsibleGamingBannerBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView frameLayoutResponsibleGamingBanner;
-    public final View infoView;
+    private final LinearLayout rootView;
 
-    private ResponsibleGamingBannerBinding(FrameLayout rootView, TextView frameLayoutResponsibleGamingBanner, View infoView) {
+    public final FrameLayout frameLayoutResponsibleGamingBanner;
+    public final View infoView;
+    public final LinearLayout layoutResponsibleGamingBanner;
+    public final TextView textViewResponsibleGamingBanner;
+
+    private ResponsibleGamingBannerBinding(LinearLayout rootView, FrameLayout frameLayoutResponsibleGamingBanner, View infoView, LinearLayout layoutResponsibleGamingBanner, TextView textViewResponsibleGamingBanner) {
         this.rootView = rootView;
         this.frameLayoutResponsibleGamingBanner = frameLayoutResponsibleGamingBanner;
         this.infoView = infoView;
+        this.layoutResponsibleGamingBanner = layoutResponsibleGamingBanner;
+        this.textViewResponsibleGamingBanner = textViewResponsibleGamingBanner;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -45,18 +50,29 @@ public final class ResponsibleGamingBannerBinding implements ViewBinding {
     public static ResponsibleGamingBannerBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.frame_layout_responsible_gaming_banner;
-            TextView frameLayoutResponsibleGamingBanner = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.frameLayoutResponsibleGamingBanner;
+            FrameLayout frameLayoutResponsibleGamingBanner = ViewBindings.findChildViewById(rootView, id);
             if (frameLayoutResponsibleGamingBanner == null) {
                 break missingId;
             }
-            id = R.id.info_view;
+            id = R.id.infoView;
             View infoView = ViewBindings.findChildViewById(rootView, id);
             if (infoView == null) {
                 break missingId;
             }
-            return new ResponsibleGamingBannerBinding((FrameLayout) rootView, frameLayoutResponsibleGamingBanner, infoView);
+            id = R.id.layout_responsibleGamingBanner;
+            LinearLayout layoutResponsibleGamingBanner = ViewBindings.findChildViewById(rootView, id);
+            if (layoutResponsibleGamingBanner == null) {
+                break missingId;
+            }
+            id = R.id.textView_responsibleGamingBanner;
+            TextView textViewResponsibleGamingBanner = ViewBindings.findChildViewById(rootView, id);
+            if (textViewResponsibleGamingBanner == null) {
+                break missingId;
+            }
+            return new ResponsibleGamingBannerBinding((LinearLayout) rootView, frameLayoutResponsibleGamingBanner, infoView, layoutResponsibleGamingBanner, textViewResponsibleGamingBanner);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,25 +3,25 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/share_bottom_sheet.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout share_bottom_sheet, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ShareBottomSheetBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final GridView appGrid;
-    public final GridView forumGrid;
+    private final LinearLayout rootView;
+
+    public final RecyclerView appGrid;
+    public final RecyclerView forumGrid;
     public final TextView title;
 
-    private ShareBottomSheetBinding(FrameLayout rootView, GridView appGrid, GridView forumGrid, TextView title) {
+    private ShareBottomSheetBinding(LinearLayout rootView, RecyclerView appGrid, RecyclerView forumGrid, TextView title) {
         this.rootView = rootView;
         this.appGrid = appGrid;
         this.forumGrid = forumGrid;
@@ -29,7 +29,7 @@ public final class ShareBottomSheetBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -48,13 +48,13 @@ public final class ShareBottomSheetBinding implements ViewBinding {
     public static ShareBottomSheetBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.app_grid;
-            GridView appGrid = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.appGrid;
+            RecyclerView appGrid = ViewBindings.findChildViewById(rootView, id);
             if (appGrid == null) {
                 break missingId;
             }
-            id = R.id.forum_grid;
-            GridView forumGrid = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.forumGrid;
+            RecyclerView forumGrid = ViewBindings.findChildViewById(rootView, id);
             if (forumGrid == null) {
                 break missingId;
             }
@@ -63,8 +63,9 @@ public final class ShareBottomSheetBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new ShareBottomSheetBinding((FrameLayout) rootView, appGrid, forumGrid, title);
+            return new ShareBottomSheetBinding((LinearLayout) rootView, appGrid, forumGrid, title);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,39 +4,51 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/stake_split_section.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout stake_split_section, as the view-binding generator writes it (only the views the code uses).
  */
 public final class StakeSplitSectionBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView titleText;
-    public final TextView mainProgressbar;
-    public final TextView emptyMessageText;
-    public final FrameLayout emptyLayout;
-    public final TextView secondGuideline;
-    public final TextView secondProgressbar;
-    public final TextView thirdProgressbar;
+    private final ConstraintLayout rootView;
 
-    private StakeSplitSectionBinding(FrameLayout rootView, TextView titleText, TextView mainProgressbar, TextView emptyMessageText, FrameLayout emptyLayout, TextView secondGuideline, TextView secondProgressbar, TextView thirdProgressbar) {
+    public final FrameLayout emptyLayout;
+    public final TextView emptyMessageText;
+    public final Guideline errorMapper;
+    public final ProgressBar mainProgressbar;
+    public final LinearLayout otpGetUrlUseCase;
+    public final LinearLayout resultMapper;
+    public final Guideline secondGuideline;
+    public final ProgressBar secondProgressbar;
+    public final LinearLayout shareToEvlaFenUseCase;
+    public final ProgressBar thirdProgressbar;
+    public final TextView titleText;
+
+    private StakeSplitSectionBinding(ConstraintLayout rootView, FrameLayout emptyLayout, TextView emptyMessageText, Guideline errorMapper, ProgressBar mainProgressbar, LinearLayout otpGetUrlUseCase, LinearLayout resultMapper, Guideline secondGuideline, ProgressBar secondProgressbar, LinearLayout shareToEvlaFenUseCase, ProgressBar thirdProgressbar, TextView titleText) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.mainProgressbar = mainProgressbar;
-        this.emptyMessageText = emptyMessageText;
         this.emptyLayout = emptyLayout;
+        this.emptyMessageText = emptyMessageText;
+        this.errorMapper = errorMapper;
+        this.mainProgressbar = mainProgressbar;
+        this.otpGetUrlUseCase = otpGetUrlUseCase;
+        this.resultMapper = resultMapper;
         this.secondGuideline = secondGuideline;
         this.secondProgressbar = secondProgressbar;
+        this.shareToEvlaFenUseCase = shareToEvlaFenUseCase;
         this.thirdProgressbar = thirdProgressbar;
+        this.titleText = titleText;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -55,43 +67,64 @@ public final class StakeSplitSectionBinding implements ViewBinding {
     public static StakeSplitSectionBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.main_progressbar;
-            TextView mainProgressbar = ViewBindings.findChildViewById(rootView, id);
-            if (mainProgressbar == null) {
-                break missingId;
-            }
-            id = R.id.empty_message_text;
-            TextView emptyMessageText = ViewBindings.findChildViewById(rootView, id);
-            if (emptyMessageText == null) {
-                break missingId;
-            }
-            id = R.id.empty_layout;
+            id = R.id.emptyLayout;
             FrameLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
-            id = R.id.second_guideline;
-            TextView secondGuideline = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.emptyMessageText;
+            TextView emptyMessageText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyMessageText == null) {
+                break missingId;
+            }
+            id = R.id.errorMapper;
+            Guideline errorMapper = ViewBindings.findChildViewById(rootView, id);
+            if (errorMapper == null) {
+                break missingId;
+            }
+            id = R.id.mainProgressbar;
+            ProgressBar mainProgressbar = ViewBindings.findChildViewById(rootView, id);
+            if (mainProgressbar == null) {
+                break missingId;
+            }
+            id = R.id.otpGetUrlUseCase;
+            LinearLayout otpGetUrlUseCase = ViewBindings.findChildViewById(rootView, id);
+            if (otpGetUrlUseCase == null) {
+                break missingId;
+            }
+            id = R.id.resultMapper;
+            LinearLayout resultMapper = ViewBindings.findChildViewById(rootView, id);
+            if (resultMapper == null) {
+                break missingId;
+            }
+            id = R.id.secondGuideline;
+            Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
             if (secondGuideline == null) {
                 break missingId;
             }
-            id = R.id.second_progressbar;
-            TextView secondProgressbar = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.secondProgressbar;
+            ProgressBar secondProgressbar = ViewBindings.findChildViewById(rootView, id);
             if (secondProgressbar == null) {
                 break missingId;
             }
-            id = R.id.third_progressbar;
-            TextView thirdProgressbar = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.shareToEvlaFenUseCase;
+            LinearLayout shareToEvlaFenUseCase = ViewBindings.findChildViewById(rootView, id);
+            if (shareToEvlaFenUseCase == null) {
+                break missingId;
+            }
+            id = R.id.thirdProgressbar;
+            ProgressBar thirdProgressbar = ViewBindings.findChildViewById(rootView, id);
             if (thirdProgressbar == null) {
                 break missingId;
             }
-            return new StakeSplitSectionBinding((FrameLayout) rootView, titleText, mainProgressbar, emptyMessageText, emptyLayout, secondGuideline, secondProgressbar, thirdProgressbar);
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new StakeSplitSectionBinding((ConstraintLayout) rootView, emptyLayout, emptyMessageText, errorMapper, mainProgressbar, otpGetUrlUseCase, resultMapper, secondGuideline, secondProgressbar, shareToEvlaFenUseCase, thirdProgressbar, titleText);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

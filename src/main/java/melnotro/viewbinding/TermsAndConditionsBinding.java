@@ -3,31 +3,30 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/terms_and_conditions.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout terms_and_conditions, as the view-binding generator writes it (only the views the code uses).
  */
 public final class TermsAndConditionsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final ProgressBar progressBar;
-    public final TextView txtError;
+    private final LinearLayout rootView;
 
-    private TermsAndConditionsBinding(FrameLayout rootView, ProgressBar progressBar, TextView txtError) {
+    public final ProgressBar progressBar;
+    public final View txtError;
+
+    private TermsAndConditionsBinding(LinearLayout rootView, ProgressBar progressBar, View txtError) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.txtError = txtError;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -51,13 +50,14 @@ public final class TermsAndConditionsBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            id = R.id.txt_error;
-            TextView txtError = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.txtError;
+            View txtError = ViewBindings.findChildViewById(rootView, id);
             if (txtError == null) {
                 break missingId;
             }
-            return new TermsAndConditionsBinding((FrameLayout) rootView, progressBar, txtError);
+            return new TermsAndConditionsBinding((LinearLayout) rootView, progressBar, txtError);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

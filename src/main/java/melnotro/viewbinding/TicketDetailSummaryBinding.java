@@ -3,48 +3,48 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.view.SummaryView;
 
 /**
- * View binding for res/layout/ticket_detail_summary.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout ticket_detail_summary, as the view-binding generator writes it (only the views the code uses).
  */
 public final class TicketDetailSummaryBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView odds;
-    public final TextView stake;
-    public final TextView stakeDualCurrency;
-    public final TextView possibleWinning;
-    public final TextView totalPrice;
-    public final TextView tax;
-    public final TextView totalTaking;
-    public final TextView indicator;
-    public final TextView subTax;
-    public final TextView fee;
-    public final TextView bonus;
+    private final LinearLayout rootView;
 
-    private TicketDetailSummaryBinding(FrameLayout rootView, TextView odds, TextView stake, TextView stakeDualCurrency, TextView possibleWinning, TextView totalPrice, TextView tax, TextView totalTaking, TextView indicator, TextView subTax, TextView fee, TextView bonus) {
+    public final SummaryView bonus;
+    public final SummaryView fee;
+    public final SummaryView indicator;
+    public final SummaryView odds;
+    public final SummaryView possibleWinning;
+    public final SummaryView stake;
+    public final SummaryView stakeDualCurrency;
+    public final SummaryView subTax;
+    public final SummaryView tax;
+    public final SummaryView totalPrice;
+    public final SummaryView totalTaking;
+
+    private TicketDetailSummaryBinding(LinearLayout rootView, SummaryView bonus, SummaryView fee, SummaryView indicator, SummaryView odds, SummaryView possibleWinning, SummaryView stake, SummaryView stakeDualCurrency, SummaryView subTax, SummaryView tax, SummaryView totalPrice, SummaryView totalTaking) {
         this.rootView = rootView;
+        this.bonus = bonus;
+        this.fee = fee;
+        this.indicator = indicator;
         this.odds = odds;
+        this.possibleWinning = possibleWinning;
         this.stake = stake;
         this.stakeDualCurrency = stakeDualCurrency;
-        this.possibleWinning = possibleWinning;
-        this.totalPrice = totalPrice;
-        this.tax = tax;
-        this.totalTaking = totalTaking;
-        this.indicator = indicator;
         this.subTax = subTax;
-        this.fee = fee;
-        this.bonus = bonus;
+        this.tax = tax;
+        this.totalPrice = totalPrice;
+        this.totalTaking = totalTaking;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -63,63 +63,64 @@ public final class TicketDetailSummaryBinding implements ViewBinding {
     public static TicketDetailSummaryBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.odds;
-            TextView odds = ViewBindings.findChildViewById(rootView, id);
-            if (odds == null) {
-                break missingId;
-            }
-            id = R.id.stake;
-            TextView stake = ViewBindings.findChildViewById(rootView, id);
-            if (stake == null) {
-                break missingId;
-            }
-            id = R.id.stake_dual_currency;
-            TextView stakeDualCurrency = ViewBindings.findChildViewById(rootView, id);
-            if (stakeDualCurrency == null) {
-                break missingId;
-            }
-            id = R.id.possible_winning;
-            TextView possibleWinning = ViewBindings.findChildViewById(rootView, id);
-            if (possibleWinning == null) {
-                break missingId;
-            }
-            id = R.id.total_price;
-            TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
-            if (totalPrice == null) {
-                break missingId;
-            }
-            id = R.id.tax;
-            TextView tax = ViewBindings.findChildViewById(rootView, id);
-            if (tax == null) {
-                break missingId;
-            }
-            id = R.id.total_taking;
-            TextView totalTaking = ViewBindings.findChildViewById(rootView, id);
-            if (totalTaking == null) {
-                break missingId;
-            }
-            id = R.id.indicator;
-            TextView indicator = ViewBindings.findChildViewById(rootView, id);
-            if (indicator == null) {
-                break missingId;
-            }
-            id = R.id.sub_tax;
-            TextView subTax = ViewBindings.findChildViewById(rootView, id);
-            if (subTax == null) {
-                break missingId;
-            }
-            id = R.id.fee;
-            TextView fee = ViewBindings.findChildViewById(rootView, id);
-            if (fee == null) {
-                break missingId;
-            }
             id = R.id.bonus;
-            TextView bonus = ViewBindings.findChildViewById(rootView, id);
+            SummaryView bonus = ViewBindings.findChildViewById(rootView, id);
             if (bonus == null) {
                 break missingId;
             }
-            return new TicketDetailSummaryBinding((FrameLayout) rootView, odds, stake, stakeDualCurrency, possibleWinning, totalPrice, tax, totalTaking, indicator, subTax, fee, bonus);
+            id = R.id.fee;
+            SummaryView fee = ViewBindings.findChildViewById(rootView, id);
+            if (fee == null) {
+                break missingId;
+            }
+            id = R.id.indicator;
+            SummaryView indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+            id = R.id.odds;
+            SummaryView odds = ViewBindings.findChildViewById(rootView, id);
+            if (odds == null) {
+                break missingId;
+            }
+            id = R.id.possibleWinning;
+            SummaryView possibleWinning = ViewBindings.findChildViewById(rootView, id);
+            if (possibleWinning == null) {
+                break missingId;
+            }
+            id = R.id.stake;
+            SummaryView stake = ViewBindings.findChildViewById(rootView, id);
+            if (stake == null) {
+                break missingId;
+            }
+            id = R.id.stakeDualCurrency;
+            SummaryView stakeDualCurrency = ViewBindings.findChildViewById(rootView, id);
+            if (stakeDualCurrency == null) {
+                break missingId;
+            }
+            id = R.id.subTax;
+            SummaryView subTax = ViewBindings.findChildViewById(rootView, id);
+            if (subTax == null) {
+                break missingId;
+            }
+            id = R.id.tax;
+            SummaryView tax = ViewBindings.findChildViewById(rootView, id);
+            if (tax == null) {
+                break missingId;
+            }
+            id = R.id.totalPrice;
+            SummaryView totalPrice = ViewBindings.findChildViewById(rootView, id);
+            if (totalPrice == null) {
+                break missingId;
+            }
+            id = R.id.totalTaking;
+            SummaryView totalTaking = ViewBindings.findChildViewById(rootView, id);
+            if (totalTaking == null) {
+                break missingId;
+            }
+            return new TicketDetailSummaryBinding((LinearLayout) rootView, bonus, fee, indicator, odds, possibleWinning, stake, stakeDualCurrency, subTax, tax, totalPrice, totalTaking);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,47 +3,48 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/ticket_footer_controls.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout ticket_footer_controls, as the view-binding generator writes it (only the views the code uses).
  */
 public final class TicketFooterControlsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final TextView sendTicketButton;
-    public final TextView acceptTicketButton;
-    public final TextView closeButton;
-    public final TextView txtProgressText;
-    public final ProgressBar layoutProgress;
-    public final TextView noMoneyText;
-    public final View bottomSpacer;
-    public final TextView ticketBottomInfo;
-    public final TextView txtRegistrationLink;
-    public final FrameLayout controlsContainer;
+    private final LinearLayout rootView;
 
-    private TicketFooterControlsBinding(FrameLayout rootView, TextView sendTicketButton, TextView acceptTicketButton, TextView closeButton, TextView txtProgressText, ProgressBar layoutProgress, TextView noMoneyText, View bottomSpacer, TextView ticketBottomInfo, TextView txtRegistrationLink, FrameLayout controlsContainer) {
+    public final Button acceptTicketButton;
+    public final View bottomSpacer;
+    public final Button closeButton;
+    public final FrameLayout controlsContainer;
+    public final View layoutProgress;
+    public final TextView noMoneyText;
+    public final Button sendTicketButton;
+    public final TextView ticketBottomInfo;
+    public final TextView txtProgressText;
+    public final TextView txtRegistrationLink;
+
+    private TicketFooterControlsBinding(LinearLayout rootView, Button acceptTicketButton, View bottomSpacer, Button closeButton, FrameLayout controlsContainer, View layoutProgress, TextView noMoneyText, Button sendTicketButton, TextView ticketBottomInfo, TextView txtProgressText, TextView txtRegistrationLink) {
         this.rootView = rootView;
-        this.sendTicketButton = sendTicketButton;
         this.acceptTicketButton = acceptTicketButton;
+        this.bottomSpacer = bottomSpacer;
         this.closeButton = closeButton;
-        this.txtProgressText = txtProgressText;
+        this.controlsContainer = controlsContainer;
         this.layoutProgress = layoutProgress;
         this.noMoneyText = noMoneyText;
-        this.bottomSpacer = bottomSpacer;
+        this.sendTicketButton = sendTicketButton;
         this.ticketBottomInfo = ticketBottomInfo;
+        this.txtProgressText = txtProgressText;
         this.txtRegistrationLink = txtRegistrationLink;
-        this.controlsContainer = controlsContainer;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -62,34 +63,9 @@ public final class TicketFooterControlsBinding implements ViewBinding {
     public static TicketFooterControlsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.send_ticket_button;
-            TextView sendTicketButton = ViewBindings.findChildViewById(rootView, id);
-            if (sendTicketButton == null) {
-                break missingId;
-            }
-            id = R.id.accept_ticket_button;
-            TextView acceptTicketButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.acceptTicketButton;
+            Button acceptTicketButton = ViewBindings.findChildViewById(rootView, id);
             if (acceptTicketButton == null) {
-                break missingId;
-            }
-            id = R.id.close_button;
-            TextView closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
-                break missingId;
-            }
-            id = R.id.txt_progress_text;
-            TextView txtProgressText = ViewBindings.findChildViewById(rootView, id);
-            if (txtProgressText == null) {
-                break missingId;
-            }
-            id = R.id.layout_progress;
-            ProgressBar layoutProgress = ViewBindings.findChildViewById(rootView, id);
-            if (layoutProgress == null) {
-                break missingId;
-            }
-            id = R.id.no_money_text;
-            TextView noMoneyText = ViewBindings.findChildViewById(rootView, id);
-            if (noMoneyText == null) {
                 break missingId;
             }
             id = R.id.bottom_spacer;
@@ -97,23 +73,49 @@ public final class TicketFooterControlsBinding implements ViewBinding {
             if (bottomSpacer == null) {
                 break missingId;
             }
-            id = R.id.ticket_bottom_info;
-            TextView ticketBottomInfo = ViewBindings.findChildViewById(rootView, id);
-            if (ticketBottomInfo == null) {
+            id = R.id.close_button;
+            Button closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
                 break missingId;
             }
-            id = R.id.txt_registration_link;
-            TextView txtRegistrationLink = ViewBindings.findChildViewById(rootView, id);
-            if (txtRegistrationLink == null) {
-                break missingId;
-            }
-            id = R.id.controls_container;
+            id = R.id.controlsContainer;
             FrameLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
             if (controlsContainer == null) {
                 break missingId;
             }
-            return new TicketFooterControlsBinding((FrameLayout) rootView, sendTicketButton, acceptTicketButton, closeButton, txtProgressText, layoutProgress, noMoneyText, bottomSpacer, ticketBottomInfo, txtRegistrationLink, controlsContainer);
+            id = R.id.layoutProgress;
+            View layoutProgress = ViewBindings.findChildViewById(rootView, id);
+            if (layoutProgress == null) {
+                break missingId;
+            }
+            id = R.id.noMoneyText;
+            TextView noMoneyText = ViewBindings.findChildViewById(rootView, id);
+            if (noMoneyText == null) {
+                break missingId;
+            }
+            id = R.id.sendTicketButton;
+            Button sendTicketButton = ViewBindings.findChildViewById(rootView, id);
+            if (sendTicketButton == null) {
+                break missingId;
+            }
+            id = R.id.ticketBottomInfo;
+            TextView ticketBottomInfo = ViewBindings.findChildViewById(rootView, id);
+            if (ticketBottomInfo == null) {
+                break missingId;
+            }
+            id = R.id.txtProgressText;
+            TextView txtProgressText = ViewBindings.findChildViewById(rootView, id);
+            if (txtProgressText == null) {
+                break missingId;
+            }
+            id = R.id.txtRegistrationLink;
+            TextView txtRegistrationLink = ViewBindings.findChildViewById(rootView, id);
+            if (txtRegistrationLink == null) {
+                break missingId;
+            }
+            return new TicketFooterControlsBinding((LinearLayout) rootView, acceptTicketButton, bottomSpacer, closeButton, controlsContainer, layoutProgress, noMoneyText, sendTicketButton, ticketBottomInfo, txtProgressText, txtRegistrationLink);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

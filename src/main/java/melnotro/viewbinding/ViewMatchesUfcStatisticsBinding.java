@@ -4,27 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/view_matches_ufc_statistics.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout view_matches_ufc_statistics, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ViewMatchesUfcStatisticsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
+
     public final WebView webview;
 
-    private ViewMatchesUfcStatisticsBinding(FrameLayout rootView, WebView webview) {
+    private ViewMatchesUfcStatisticsBinding(LinearLayout rootView, WebView webview) {
         this.rootView = rootView;
         this.webview = webview;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -48,8 +48,9 @@ public final class ViewMatchesUfcStatisticsBinding implements ViewBinding {
             if (webview == null) {
                 break missingId;
             }
-            return new ViewMatchesUfcStatisticsBinding((FrameLayout) rootView, webview);
+            return new ViewMatchesUfcStatisticsBinding((LinearLayout) rootView, webview);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

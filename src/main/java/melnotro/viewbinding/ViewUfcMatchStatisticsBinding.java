@@ -4,30 +4,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding for res/layout/view_ufc_match_statistics.xml: the views its callers use, looked up by id as AGP's generated
- * bindings do.
+ * View binding of layout view_ufc_match_statistics, as the view-binding generator writes it (only the views the code uses).
  */
 public final class ViewUfcMatchStatisticsBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
-    public final WebView webview;
-    public final TextView renderState;
+    private final LinearLayout rootView;
 
-    private ViewUfcMatchStatisticsBinding(FrameLayout rootView, WebView webview, TextView renderState) {
+    public final View renderState;
+    public final WebView webview;
+
+    private ViewUfcMatchStatisticsBinding(LinearLayout rootView, View renderState, WebView webview) {
         this.rootView = rootView;
-        this.webview = webview;
         this.renderState = renderState;
+        this.webview = webview;
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -46,18 +45,19 @@ public final class ViewUfcMatchStatisticsBinding implements ViewBinding {
     public static ViewUfcMatchStatisticsBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.renderState;
+            View renderState = ViewBindings.findChildViewById(rootView, id);
+            if (renderState == null) {
+                break missingId;
+            }
             id = R.id.webview;
             WebView webview = ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;
             }
-            id = R.id.render_state;
-            TextView renderState = ViewBindings.findChildViewById(rootView, id);
-            if (renderState == null) {
-                break missingId;
-            }
-            return new ViewUfcMatchStatisticsBinding((FrameLayout) rootView, webview, renderState);
+            return new ViewUfcMatchStatisticsBinding((LinearLayout) rootView, renderState, webview);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.account
 
+import cz.pelvalin.fortuna.model.WebMessageSource
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -62,8 +63,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     private val viewModel: AccountOverviewViewModel by viewModel()
     private val stringProvider: LocalisationService by inject()
-    private val webMessageSource: Void? = null
-    private val ticketKind: TicketKind? = null
+    override val webMessageSource: WebMessageSource? = null
+    override val ticketKind: TicketKind? = null
     override val titleKey: String = "myaccount.title"
 
     private var refreshRequested = false
@@ -75,10 +76,6 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     private var autoOpenedSectionId: String? = null
 
     private val dualCurrencyFeature: DualCurrencyConfig = get(named("feature_dual_currency"))
-
-    override fun getWebMessageSource(): Void? = webMessageSource
-
-    override fun getTicketKind(): TicketKind? = ticketKind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -101,7 +98,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         }
         val notLoggedOverlay = NotLoggedClientOverlay(this, "placeholder.login.account", userViewModel)
         overlay = notLoggedOverlay
-        lifecycle.a(notLoggedOverlay)
+        lifecycle.addObserver(notLoggedOverlay)
 
         autoOpenedSectionId = arguments?.getString("auto_opened_section_id", null)
     }
@@ -183,14 +180,14 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     // The overlay is used once and dropped; later clicks skip this block.
                     overlay?.let {
                         it.observeUser()
-                        lifecycle.d(it)
+                        lifecycle.removeObserver(it)
                         overlay = null
                     }
                     viewModel.refreshData()
                 }
             })
         }
-        viewModel.dialogEvent.i(
+        viewModel.dialogEvent.observe(
             viewLifecycleOwner,
             Observer<Unit> { _ -> showUnfinishedRegistrationDialog() })
         viewModel.navigation.i(viewLifecycleOwner) { target ->
@@ -410,7 +407,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         Analytics.trackEvent("account_interaction_deposit_button")
     }
 
-    override fun b() {
+    override fun onRefresh() {
         refreshAccount()
     }
 
@@ -438,7 +435,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                                     .show()
                             }
                         }
-                        loadingDialog?.s0()
+                        loadingDialog?.dismiss()
                     }
                     UserEventType.LOGGED -> refreshViews()
                     UserEventType.LOGIN_PROGRESS -> {
@@ -446,7 +443,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                         // reference.
                         loadingDialog = FullScreenLoadingDialog.newInstance(null)
                         fragmentManager?.also {
-                            loadingDialog?.G0(it, "login-overlay")
+                            loadingDialog?.show(it, "login-overlay")
                         }
                     }
                     UserEventType.NOT_REFRESHED -> {
@@ -469,7 +466,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                         userViewModel.resetSession()
                     }
                     else -> {
-                        loadingDialog?.s0()
+                        loadingDialog?.dismiss()
                         super.handleUserEvent(event)
                     }
                 }

@@ -25,7 +25,7 @@ import fortuna.core.chat.model.ScreenName
 import fortuna.core.chat.presentation.ChatViewModel
 import fortuna.core.log.FortunaLogger
 import fortuna.core.ticket.data.TicketKind
-import melnotro.host.NavigationHostFragment
+import melnotro.navigation2.NavHostFragment as NavigationHostFragment
 import app.callbacks.ToolbarController
 import app.callbacks.WebMessageCallback
 import app.deeplink.Navigator
@@ -49,10 +49,10 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     open val isTitleVisible = false
 
-    abstract val webMessageSource: WebMessageSource
-    abstract val ticketKind: TicketKind
+    abstract val webMessageSource: WebMessageSource?
+    abstract val ticketKind: TicketKind?
     abstract val titleKey: String?
-    @StringRes
+    @get:StringRes
     abstract val toolbarTitleRes: Int
 
     abstract val isTicketScreen: Boolean
@@ -122,7 +122,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
         }
 
         // Only an override of exactly true selects. Both null and false pass false.
-        activity.binding.errorMapper.setSelected(ticketKindOverride == true, false)
+        activity.binding.errorMapper.setExpanded(ticketKindOverride == true, false)
 
         if (isNestedInNavigation) {
             activity.bindTicketKind(ticketKind)
@@ -148,7 +148,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
         }
 
         if (isNestedInNavigation) {
-            hostListener?.setupToolbarStyle(isTicketScreen, toolbarTitleRes)
+            hostListener?.setupToolbarStyle(isTicketScreen, toolbarTitleRes, R.color.toolbarBg)
             // Bound to viewLifecycleOwner, so it is removed when the view is destroyed. Every
             // ERROR emission starts a new error activity while a context exists.
             navigationViewModel.apiState.observe(
@@ -184,13 +184,22 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     /**
      * With no parent Navigator, navigation counts as neither locked nor pending.
      */
-    override val isNavigationLocked: Boolean
-        get() = parentListener?.isNavigationLocked ?: false
+    override fun isNavigationLocked(): Boolean =
+        parentListener?.isNavigationLocked() ?: false
 
-    override val isNavigationPending: Boolean
-        get() = parentListener?.isNavigationPending ?: false
+    /**
+     * True when the host can step back from this screen.
+     */
+    open fun canGoBack(): Boolean = parentListener?.canNavigateUp() ?: false
 
-    open fun createUserEventObserver(): CommonUserEventObserver = CommonUserEventObserver(this)
+    /**
+     * Steps back as the system back button does.
+     */
+    fun goBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    internal open fun createUserEventObserver(): CommonUserEventObserver = CommonUserEventObserver(this)
 
     fun applyScoreboardStyle(style: String?) {
         if (isNestedInNavigation) {
@@ -214,7 +223,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     fun setToolbarTitle(title: CharSequence?, showTitle: Boolean = false) {
         if (isNestedInNavigation) {
-            hostListener?.setTitle2(title, showTitle)
+            hostListener?.setTitle(title, showTitle)
         }
     }
 

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.config.AppConfiguration
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +15,7 @@ internal class AppConfigurationProvider(
      * unchanged.
      */
     override fun invoke(): AppConfiguration {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return callbacks.getKoin().get<AppConfiguration>(
             AppConfiguration::class,
             qualifier,
             parameters

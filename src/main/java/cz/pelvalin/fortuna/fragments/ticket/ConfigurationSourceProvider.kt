@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import melnotro.search2.ConfigurationSource
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +15,7 @@ internal class ConfigurationSourceProvider(
      * unchanged.
      */
     override fun invoke(): ConfigurationSource {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return callbacks.getKoin().get<ConfigurationSource>(
             ConfigurationSource::class,
             qualifier,
             parameters

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import cz.pelvalin.fortuna.viewmodel.NuveiCashierViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +15,7 @@ internal class NuveiCashierViewModelProvider(
      * parameters as given, even when null.
      */
     override fun invoke(): NuveiCashierViewModel {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return callbacks.getKoin().get<NuveiCashierViewModel>(
             NuveiCashierViewModel::class,
             qualifier,
             parameters

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import cz.pelvalin.fortuna.persistence.PersistentData
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +15,7 @@ internal class PersistentDataProvider(
      * unchanged.
      */
     override fun invoke(): PersistentData {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return callbacks.getKoin().get<PersistentData>(
             PersistentData::class,
             qualifier,
             parameters

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.viewmodel.UserViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -8,7 +9,7 @@ import org.koin.core.scope.Scope
 class UserViewModelFactory(
     private val owner: Function0<ViewModelStoreOwner>,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?,
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
     private val scope: Scope
 ) : Function0<ViewModelProvider.Factory> {
     /**
@@ -17,6 +18,6 @@ class UserViewModelFactory(
      */
     override operator fun invoke(): ViewModelProvider.Factory {
         val vmStore = owner()
-        return org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt.getViewModelFactory(vmStore, UserViewModel::class, qualifier, parameters, null, scope)
+        return KoinViewModelFactory(UserViewModel::class, scope, qualifier, parameters)
     }
 }
