@@ -22,7 +22,7 @@ abstract class PellaDexLegAdapter(val pellaDexLeg: SportcastPellaDexSubMarketInf
                                     val showBullet: Boolean) :
     EpoxyModelWithHolder<PellaDexLegAdapter.LegHolder>() {
 
-    override fun H0(holder: LegHolder) {
+    override fun bind(holder: LegHolder) {
         if (pellaDexLeg != null) {
             if (showBullet) {
                 // In bullet mode padding is cleared and the status icon hidden, so the "• " prefix

@@ -61,7 +61,7 @@ abstract class ChampionshipOptionsAdapter(
      * Runs on every bind, so the listeners and state below are reset each time from the current
      * ticket, userPoints and enabled.
      */
-    override fun H0(holder: ChampionshipHolder) {
+    override fun bind(holder: ChampionshipHolder) {
 
         with(holder.championshipCheckbox) {
             if (this != null) {

@@ -13,7 +13,7 @@ abstract class CombinationHeaderAdapter(
     /**
      * Both header views are required, and their texts are looked up again on every bind.
      */
-    override fun onBindViewHolder(holder: HeaderHolder) {
+    override fun bind(holder: HeaderHolder) {
         holder.combiHeader.text = tm.lookup("ticket.combinations.combinationheader")
         holder.groupHeader.text = tm.lookup("ticket.combinations.groupheader")
     }

@@ -17,7 +17,7 @@ abstract class CombinationsAdapter(
     lateinit var betInfos: List<BetInfo>
     lateinit var kind: TicketKind
 
-    override fun onBindViewHolder(holder: CombinationsHolder) {
+    override fun bind(holder: CombinationsHolder) {
         val data = betInfos
         with(holder.view as GridLayout) {
 

@@ -27,7 +27,7 @@ abstract class JalvedorEnhancementAdapter(
         jalvedorItem?.systemName?.let { adapter.onJalvedorEnhancementClick(it) }
     }
 
-    override fun H0(holder: BonusButtonHolder) {
+    override fun bind(holder: BonusButtonHolder) {
         // Outcome is treated as a multiplier: 1.25 gives "25 %".
         val bonusPercent = jalvedorItem?.let {
             "${((it.outcome - 1.0) * 100.0).roundToInt()} %"

@@ -39,7 +39,7 @@ abstract class JalvedorModeModel(
     // Skips the first selection callback that the spinner fires after binding
     private var ignoreSelection = true
 
-    override fun H0(holder: JalvedorModeHolder) {
+    override fun bind(holder: JalvedorModeHolder) {
         // Reset on every bind, so the first selection callback after this bind is skipped even if
         // an earlier bind already used up the flag.
         ignoreSelection = true

@@ -38,7 +38,7 @@ abstract class JalvedorOptionsAdapter(
     var userPoints: Int = 0
     var changesHandling: ChangesHandlingType? = null
 
-    override fun onBindViewHolder(holder: OptionsHolder) {
+    override fun bind(holder: OptionsHolder) {
         holder.championshipCheckbox?.apply {
             text = tm.lookup("ticket.championship")
             // The listener is cleared first so setting the box from ticketInfo while rebinding
@@ -126,8 +126,8 @@ abstract class JalvedorOptionsAdapter(
         val pointsPaymentCheckbox: CheckBox? by bindOptionalView(R.id.points_payment_checkbox)
         val championshipCheckbox: CheckBox? by bindOptionalView(R.id.championship_checkbox)
 
-        override fun bind(itemView: View) {
-            super.bind(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // Each holder gets its own ChangesHandlingAdapter. onBindViewHolder depends on this
             // type to find the selected position.
             val adapter = ChangesHandlingAdapter(view.context, tm)

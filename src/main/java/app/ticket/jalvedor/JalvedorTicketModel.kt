@@ -38,7 +38,7 @@ abstract class JalvedorTicketModel(
 
     private val pellaDexLegsController = TicketPellaDexLegsController(translations, true)
 
-    override fun H0(holder: JalvedorTicketHolder) {
+    override fun bind(holder: JalvedorTicketHolder) {
         // Both click handlers read ticketItem when clicked, not when bound, so they act on the
         // item assigned at that moment.
         holder.view.setOnClickListener {

@@ -22,7 +22,7 @@ abstract class PointsPaymentAdapter(
     var ticketInfo: Ticket? = null
     var userPoints: Int = 0
 
-    override fun onBindViewHolder(holder: PointsHolder) {
+    override fun bind(holder: PointsHolder) {
         // Does nothing when the layout has no points checkbox.
         holder.pointsPaymentCheckbox?.apply {
             text = tm.lookupWithCount("ticket.points.deposit", 0)

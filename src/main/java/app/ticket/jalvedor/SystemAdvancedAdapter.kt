@@ -23,7 +23,7 @@ abstract class SystemAdvancedAdapter(
         adapter.onAdvancedChanged(isChecked)
     }
 
-    override fun H0(holder: SystemHolder) {
+    override fun bind(holder: SystemHolder) {
         holder.combiHeader.text = translations.lookup("ticket.system.combinations")
         holder.advancedSwitch.text = translations.lookup("ticket.system.advanced")
         // Detach before restoring the state so a rebind does not report a change to

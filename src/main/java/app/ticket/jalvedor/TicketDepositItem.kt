@@ -185,7 +185,7 @@ internal abstract class TicketDepositItem(
         }
     }
 
-    override fun H0(holder: DepositHolder) {
+    override fun bind(holder: DepositHolder) {
         when (this@TicketDepositItem.type) {
             TicketMode.AKO -> {
                 holder.totalRateLabel.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ abstract class TicketGroupModel(
      * The arrow follows expanded, which this model only reads. The arrow changes only when the
      * model is bound again with a new value.
      */
-    override fun H0(holder: TicketGroupHolder) {
+    override fun bind(holder: TicketGroupHolder) {
         holder.groupName.text = tm.formatTranslation("ticket.grouplabel", groupInfo.name)
         // The size is given both as the count and as the value written into the text.
         holder.itemsNumber.text = tm.formatTranslationWithCount(

@@ -50,9 +50,9 @@ public abstract class TicketGroupSpinnerModel extends JalvedorTicketModel {
     }
 
     @Override
-    public void H0(JalvedorTicketHolder jalvedorTicketHolder) {
+    public void bind(JalvedorTicketHolder jalvedorTicketHolder) {
         Intrinsics.checkNotNullParameter(jalvedorTicketHolder, "holder");
-        super.H0(jalvedorTicketHolder);
+        super.bind(jalvedorTicketHolder);
         ListenableSpinner groupSpinner = jalvedorTicketHolder.getGroupSpinner();
         // A holder without a group spinner gets no adapter and no listener.
         if (groupSpinner != null) {

@@ -19,7 +19,7 @@ abstract class TicketItemAdapter(
      */
     lateinit var ticketItem: TicketItem
 
-    override fun H0(holder: TicketItemHolder) {
+    override fun bind(holder: TicketItemHolder) {
 
         // With no URL the badge is neither loaded nor cleared here.
         imageUrl?.let {

@@ -11,7 +11,7 @@ abstract class TicketMessageAdapter() :
     EpoxyModelWithHolder<TicketMessageAdapter.MessageHolder>() {
     var messageHtml: String? = null
 
-    override fun onBindViewHolder(holder: MessageHolder) {
+    override fun bind(holder: MessageHolder) {
         holder.ticketMessage?.let {
             // The flags overload exists from API 24. Older devices use the single-argument form.
             it.text = if (Build.VERSION.SDK_INT >= 24) {

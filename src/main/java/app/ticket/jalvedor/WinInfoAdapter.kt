@@ -17,7 +17,7 @@ abstract class WinInfoAdapter : EpoxyModelWithHolder<WinInfoAdapter.WinInfoHolde
 
     lateinit var currency: String
 
-    override fun H0(holder: WinInfoHolder) {
+    override fun bind(holder: WinInfoHolder) {
         holder.labelTv.text = winInfoLabel
         holder.valueTv.text = winInfoValue
         holder.currencyTv.text = currency

@@ -24,7 +24,7 @@ abstract class KotlinHolder : com.airbnb.epoxy.EpoxyHolder() {
     /**
      * Stores the item view in which the bound properties look up their views.
      */
-    override fun a(itemView: View) {
+    override fun bindView(itemView: View) {
         this.view = itemView
     }
 
