@@ -38,6 +38,7 @@ val combinedBetslipModule = module {
             mapper = get(),
             settingsRepository = get(),
             jalvedorEventTracker = get(),
+            stringService = get(),
         )
     }
 }

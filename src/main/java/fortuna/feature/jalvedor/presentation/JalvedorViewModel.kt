@@ -122,7 +122,7 @@ import app.jalvedor.ui.ListOfErrors
  * declared in the class body.
  */
 class JalvedorViewModel(
-    val jalvedorRepository: LocalisationService,
+    val jalvedorRepository: JalvedorFacade,
     val betPlacementTracker: ObserveUserStatesUseCase,
     val jalvedorDataSource: AlertMessageResolver,
     val jalvedorManager: JalvedorFacade,
@@ -136,53 +136,54 @@ class JalvedorViewModel(
     private val mapper: JalvedorStateMapper,
     private val settingsRepository: JalvedorSettingsRepository,
     jalvedorEventTracker: JalvedorEventTracker,
+    private val stringService: LocalisationService,
 ) : ViewModel() {
     private val errorMapper: AlertMessageResolver get() = jalvedorDataSource
     private val combinedJalvedorInteractor: JalvedorFacade get() = jalvedorManager
-    private val string: LocalisationService get() = jalvedorRepository
+    private val string: LocalisationService get() = stringService
     private val observeUserUseCase: ObserveUserStatesUseCase get() = betPlacementTracker
     private val jalvedorNavigationController: JalvedorNavigator get() = actionHandler
     private val configuration: AppConfiguration get() = jalvedorConfig
     private val jalvedorResultMapper: JalvedorResultMapper get() = resultMapper
     private val shareToEvlaFenUseCase: StringAction get() = jalvedorRepository2
-    private val stringProvider: LocalisationService get() = jalvedorRepository
+    private val stringProvider: LocalisationService get() = stringService
     private val navigationController: JalvedorNavigator get() = actionHandler
 
-    val bonusActionState: MutableStateFlow<Result2<Unit>>
+    val bonusActionState: MutableStateFlow<Result2<Unit>> = emptyResult()
 
-    val bonusStatusState: MutableStateFlow<Result2<Any>>
+    val bonusStatusState: MutableStateFlow<Result2<Any>> = emptyResult()
 
-    val oneShotResult: Flow<Result2<Unit>>
+    val oneShotResult: Flow<Result2<Unit>> = emptyResult()
 
-    val canPlaceBet: Flow<Boolean>
+    val canPlaceBet: Flow<Boolean> = MutableStateFlow(false)
 
-    val selectionEvent: Flow<Result2.Failure>
+    val selectionEvent: Flow<Result2.Failure> = kotlinx.coroutines.flow.emptyFlow()
 
-    val dialogEvents2: StateFlow<JalvedorDialog>
+    val dialogEvents2: StateFlow<JalvedorDialog> get() = dialogState
 
-    val jalvedorDataFlow: StateFlow<Jalvedor2>
+    val jalvedorDataFlow: StateFlow<Jalvedor2> get() = jalvedorManager.selectionFlow
 
     /**
      * A plain var starting at zero; it is not a flow, so changing it does not notify collectors.
      */
     var betCount = 0
 
-    val refreshState: MutableStateFlow<Unit>
+    val refreshState: MutableStateFlow<Unit> = MutableStateFlow(Unit)
 
     /**
      * Null means no combination change is pending.
      */
     var pendingAction: LocalCombinationChange? = null
 
-    val eventChannel: Channel<Unit>
+    val eventChannel: Channel<Unit> = Channel()
 
-    val jalvedorHistory: Flow<JalvedorHistory>
+    val jalvedorHistory: Flow<JalvedorHistory> get() = historySnapshot
 
-    val messagePagerFlow: Flow<JalvedorMessagePagerState>
+    val messagePagerFlow: Flow<JalvedorMessagePagerState> get() = messagePagerState
 
-    val navigationEvents: StateFlow<JalvedorUiState>
+    val navigationEvents: StateFlow<JalvedorUiState> get() = uiState
 
-    val dialogEvents: StateFlow<JalvedorUiState>
+    val dialogEvents: StateFlow<JalvedorUiState> get() = uiState
 
     private val legVisibilityMode = MutableStateFlow(LegVisibilityMode.EXPANDED)
 
@@ -514,11 +515,11 @@ class JalvedorViewModel(
 
     val isBoostEnabled = MutableStateFlow(false)
 
-    val balancesResult: MutableStateFlow<Result2<Balances>>
+    val balancesResult: MutableStateFlow<Result2<Balances>> = emptyResult()
 
-    val currencyChangeResult: MutableStateFlow<Result2<Unit>>
+    val currencyChangeResult: MutableStateFlow<Result2<Unit>> = emptyResult()
 
-    val eligibleResult: MutableStateFlow<Result2<Unit>>
+    val eligibleResult: MutableStateFlow<Result2<Unit>> = emptyResult()
 
     val badgeCount = MutableStateFlow(0)
 
@@ -758,15 +759,15 @@ class JalvedorViewModel(
             .launchIn(viewModelScope)
     }
 
-    val snackbarState: MutableStateFlow<Result2<Unit>>
+    val snackbarState: MutableStateFlow<Result2<Unit>> = emptyResult()
 
-    private val actionResult: MutableStateFlow<Result2<Unit>>
+    private val actionResult: MutableStateFlow<Result2<Unit>> = emptyResult()
 
-    private val bonusesResult: MutableStateFlow<Result2<BonusesData>>
+    private val bonusesResult: MutableStateFlow<Result2<BonusesData>> = emptyResult()
 
-    private val qrTicketResult: MutableStateFlow<Result2<QrTicketData>>
+    private val qrTicketResult: MutableStateFlow<Result2<QrTicketData>> = emptyResult()
 
-    private val resultEvents: kotlinx.coroutines.flow.Flow<Result2<Unit>>
+    private val resultEvents: kotlinx.coroutines.flow.Flow<Result2<Unit>> = emptyResult()
 
     fun jalvedorAmountChangeSubscribe() {
         // A null amount is shown as zero, formatted with two fraction digits.
@@ -1252,17 +1253,17 @@ class JalvedorViewModel(
             .launchIn(viewModelScope)
     }
 
-    private val localisationService: LocalisationService
+    private val localisationService: LocalisationService get() = stringService
 
-    private val numberFormat: NumberFormatter
+    private val numberFormat: NumberFormatter get() = analyticsTracker
 
-    private val jalvedorNavigator: JalvedorNavigator
+    private val jalvedorNavigator: JalvedorNavigator get() = actionHandler
 
-    private val urlResult: MutableStateFlow<Result2<String>>
+    private val urlResult: MutableStateFlow<Result2<String>> = emptyResult()
 
-    private val balanceChanged: MutableStateFlow<Boolean>
+    private val balanceChanged: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val jalvedorChange: Flow<JalvedorHistory>
+    private val jalvedorChange: Flow<JalvedorHistory> get() = historySnapshot
 
     private fun selectLeg(index: Int) {
         badgeCount.value = index
