@@ -79,7 +79,7 @@ public final class JalvedorFacade {
         return repository.setShop58Bonuses(bonuses, continuation);
     }
 
-    public Object submitTicket(OveraskData overasked, Continuation<? super l> continuation) {
+    public Object submitTicket(OveraskData overasked, Continuation<? super Unit> continuation) {
         // Forwards to validateBet. Only the kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() object itself is passed back; any
         // other result is dropped for Unit.INSTANCE, as in the methods below.
         Object result = repository.validateBet(overasked, continuation);
@@ -87,7 +87,7 @@ public final class JalvedorFacade {
     }
 
     public Object updateBetAmount(
-            String id, String amount, Continuation<? super l> continuation) {
+            String id, String amount, Continuation<? super Unit> continuation) {
         // Forwards id and amount to loadJalvedorByCode.
         Object result = repository.loadJalvedorByCode(id, amount, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
@@ -95,7 +95,7 @@ public final class JalvedorFacade {
     }
 
     // Set stake
-    public Object setStakeAndRefresh(double amount, int selectionId, boolean isGrey, Continuation<? super l> continuation) {
+    public Object setStakeAndRefresh(double amount, int selectionId, boolean isGrey, Continuation<? super Unit> continuation) {
         // Forwards to setBetAmount; isGrey is passed through unchanged.
         Object result = repository.setBetAmount(amount, selectionId, isGrey, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
@@ -107,7 +107,7 @@ public final class JalvedorFacade {
         return repository.checkBetAllowed(eventId, live, continuation);
     }
 
-    public Object setTerminalChannel(boolean value, Continuation<? super l> continuation) {
+    public Object setTerminalChannel(boolean value, Continuation<? super Unit> continuation) {
         // true maps to RETAIL, false to MOBILE_ONLINE; no other channel can be chosen.
         TerminalChannel channel = value ? TerminalChannel.RETAIL : TerminalChannel.MOBILE_ONLINE;
         Object result = repository.setChannel(channel, continuation);
@@ -115,20 +115,20 @@ public final class JalvedorFacade {
                 result : Unit.INSTANCE;
     }
 
-    public Object setMaxStake(double amount, Continuation<? super l> continuation) {
+    public Object setMaxStake(double amount, Continuation<? super Unit> continuation) {
         // Forwards to changeStake.
         Object result = repository.changeStake(amount, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
                 result : Unit.INSTANCE;
     }
 
-    public Object setJalvedorType(JalvedorType type, Continuation<? super l> continuation) {
+    public Object setJalvedorType(JalvedorType type, Continuation<? super Unit> continuation) {
         Object result = repository.setJalvedorType(type, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
                 result : Unit.INSTANCE;
     }
 
-    public Object removeSelection(String ticket, Continuation<? super l> continuation) {
+    public Object removeSelection(String ticket, Continuation<? super Unit> continuation) {
         // Forwards the ticket string to checkBarcode.
         Object result = repository.checkBarcode(ticket, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
@@ -183,7 +183,7 @@ public final class JalvedorFacade {
     }
 
     // Set advanced mode
-    public Object setAdvancedMode(boolean mode, Continuation<? super l> continuation) {
+    public Object setAdvancedMode(boolean mode, Continuation<? super Unit> continuation) {
         // Forwards mode to setAutoAccept.
         Object result = repository.setAutoAccept(mode, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
@@ -191,43 +191,48 @@ public final class JalvedorFacade {
     }
 
     // Clear the selection from jalvedor
-    public Object clearSelection(String id, Continuation<? super l> continuation) {
+    public Object clearSelection(String id, Continuation<? super Unit> continuation) {
         // Forwards the id to removeTicket.
         Object result = repository.removeTicket(id, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Update odds for the event
-    public Object updateMarketOdds(int oddId, int optionId, SupportableMarket market, Continuation<? super l> continuation) {
+    public Object updateMarketOdds(int oddId, int optionId, SupportableMarket market, Continuation<? super Unit> continuation) {
         // Forwards to removeBet with oddId and optionId in the same order.
         Object result = repository.removeBet(oddId,optionId, market, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Clear all the jalvedor
-    public Object clearJalvedor(Continuation<? super l> continuation) {
+    public Object clearJalvedor(Continuation<? super Unit> continuation) {
         Object result = repository.clearJalvedor(continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Set quick bet
-    public Object setQuickBet(boolean quickBet, int stake, Continuation<? super l> continuation) {
+    public Object setQuickBet(boolean quickBet, int stake, Continuation<? super Unit> continuation) {
         // Forwards to updateOdds with both values unchanged.
         Object result = repository.updateOdds(quickBet, stake, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Submit the betting order
-    public Object submitOrder(CombinedJalvedorSettingsData combinedJalvedorSettingsData, Continuation<? super l> continuation) {
+    public Object submitOrder(CombinedJalvedorSettingsData combinedJalvedorSettingsData, Continuation<? super Unit> continuation) {
         // Forwards to the repository's submitTicket.
         Object result = repository.submitTicket(combinedJalvedorSettingsData, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public Object setPaymentKind(PaymentKind kind, Continuation<? super l> continuation) {
+    public Object setPaymentKind(PaymentKind kind, Continuation<? super Unit> continuation) {
         // Forwards to loadPaymentOptions.
         Object result = repository.loadPaymentOptions(kind, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    /** The betslip the screen shows: the same flow as selectionFlow. */
+    public StateFlow<Jalvedor2> getJalvedorFlow() {
+        return selectionFlow;
     }
 
 }

@@ -7,5 +7,5 @@ public interface StringAction {
     /**
      * Single-method callback taking one String value and a continuation.
      */
-    Object execute(String value, Continuation<? super l> continuation);
+    Object execute(String value, Continuation<? super Unit> continuation);
 }

@@ -42,7 +42,7 @@ import app.payment.FinancialSummaryRow
 import app.payment.PaymentKindItemState
 import app.payment.PaymentKindState
 import app.payment.RetailState
-import melnotro.betslipdetail.StakeChange
+import app.payment.Stake as StakeChange
 import melnotro.jalvedor.state.JalvedorMessageButtonState
 import melnotro.jalvedor.state.JalvedorMessageState
 import melnotro.betslipstate.BonusItem
@@ -551,7 +551,7 @@ class JalvedorStateMapper(
     fun mapCombinations(
         jalvedor: Jalvedor?,
         currentCombinationTab: Int,
-        combinationChange: JalvedorViewModel.CombinationChange?,
+        combinationChange: JalvedorViewModel.LocalCombinationChange?,
         onMaxicombiTabSelected: (Int) -> Unit,
         onCheckboxClicked: (Boolean, Int) -> Unit,
         onStakeChange: (StakeChange) -> Unit,

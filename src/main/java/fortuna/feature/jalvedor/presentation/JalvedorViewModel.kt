@@ -44,7 +44,7 @@ import fortuna.core.utils.combine
 import fortuna.core.utils.stateInViewModel
 import melnotro.betslipmodel.LegUpdateData
 import app.jalvedor.data.StakeStructureData
-import melnotro.betslipui.displayedMessages
+import app.jalvedor.ui.JalvedorMessagesKt.visibleMessages
 import melnotro.betslipui.toDoubleOrZero
 import app.brand.BrandLoader
 import melnotro.ui.model.TextFieldData
@@ -100,6 +100,7 @@ import fortuna.core.jalvedor.domain.onEachResult
 import fortuna.core.network.exceptions.ApiException
 import melnotro.betslipmodel.BonusListData
 import app.payment.OveraskState
+import app.payment.Stake as StakeChange
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapNotNull
@@ -278,7 +279,7 @@ class JalvedorViewModel(
     val pendingEvents: StateFlow<JalvedorDialog?> = pendingEvent
 
     val changesHandling =
-        MutableStateFlow(combinedJalvedorInteractor.changesHandling)
+        MutableStateFlow(combinedJalvedorInteractor.changesHandlingType)
 
     /**
      * Starts as Balance.Unknown, so the balance counts as zero until a real user balance arrives.
@@ -312,19 +313,19 @@ class JalvedorViewModel(
     // Pairs every jalvedor with the previous one to detect newly arrived messages.
     private val historySnapshot = jalvedorFlow
         .filterNotNull()
-        .scan(null as JalvedorHistory?) { previous, jalvedor -> JalvedorHistory(previous?.jalvedor, jalvedor) }
+        .scan(null as JalvedorHistory?) { previous, jalvedor -> JalvedorHistory(jalvedor, previous?.current) }
         .filterNotNull()
         .onEach { history ->
-            if (history.hasNewMessages(configuration)) {
+            if (history.hasUnseenMessages(configuration)) {
                 // New messages open the history and jump to the last displayed one. With three
                 // displayed messages the index becomes 2.
                 isHistoryOpen.value = true
-                pagerIndex.update { displayedMessages(history.jalvedor, configuration).size - 1 }
+                pagerIndex.update { visibleMessages(history.current, configuration).size - 1 }
             } else {
                 // Keeps the current page but never past the last displayed message. Index 4 with
                 // three messages becomes 2, and an empty list gives -1.
                 pagerIndex.update {
-                    it.coerceAtMost(displayedMessages(history.jalvedor, configuration).size - 1)
+                    it.coerceAtMost(visibleMessages(history.current, configuration).size - 1)
                 }
             }
         }
@@ -340,7 +341,7 @@ class JalvedorViewModel(
         isHistoryOpen,
     ) { history, storedMessages, index, historyOpen ->
         mapper.mapMessagePagerState(
-            history.jalvedor.messages ?: emptyList(),
+            history.current.messages ?: emptyList(),
             storedMessages,
             index,
             historyOpen,
@@ -438,7 +439,7 @@ class JalvedorViewModel(
                     selectedIndex,
                     stakeState,
                     { selection -> callSelectionChange(selection) },
-                    { selection -> callOutcomeChange(selection) },
+                    { checked, index -> callOutcomeChange(checked, index) },
                     { selection -> callRemoveSelection(selection) },
                     { selection -> callRemoveLeg(selection) },
                 )
@@ -497,17 +498,6 @@ class JalvedorViewModel(
      */
     val refreshEvents = MutableSharedFlow<Unit>()
 
-    /**
-     * Declared after every property, so each flow above already exists when these subscriptions
-     * start.
-     */
-    init {
-        subscribeOveraskState()
-        observeJalvedorUpdates()
-        observeUserChanges()
-        observeMessages()
-        observeNavigation()
-    }
 
     private val stateMapper: JalvedorStateMapper get() = mapper
 
@@ -737,10 +727,10 @@ class JalvedorViewModel(
     fun overaskStateSubscribe() {
         viewModelScope.launch {
             // A null value skips submission, but the subscription below still starts.
-            val jalvedor2 =  jalvedorFlow.value ?: return@launch;
+            val jalvedor2 =  jalvedorManager.jalvedorStateFlow.value ?: return@launch;
             jalvedorManager.submitTicket(jalvedor2)
         }
-        jalvedorFlow
+        jalvedorManager.jalvedorStateFlow
             .onEach { bw ->
                 bw?.let {
                     // Updated on every non-null emission whatever the status; null emissions keep
@@ -1233,7 +1223,7 @@ class JalvedorViewModel(
         stakeAmount
             .mapNotNull { it }
             .distinctUntilChanged()
-            .flatMapLatest { amount -> resultFlow { jalvedorRepository.changeStake(amount) } }
+            .flatMapLatest { amount -> resultFlow { jalvedorRepository.setMaxStake(amount) } }
             .flowOn(Dispatchers.IO)
             .storeIn(betResult)
             .launchIn(viewModelScope)
@@ -1478,4 +1468,301 @@ class JalvedorViewModel(
         val newStake: Double,
         val isSystemStake: Boolean,
     )
+
+    // Members the pieces call and none of them declares, written from their callers.
+
+    private val result2Mapper: JalvedorResultMapper get() = resultMapper
+
+    private val repository: JalvedorFacade get() = jalvedorManager
+
+    private val jalvedorSource: JalvedorNavigator get() = actionHandler
+
+    private val bottomSheetState: MutableStateFlow<StakeData> get() = jalvedorSummary
+
+    private val _isLoading: MutableStateFlow<Boolean> get() = isLoading
+
+    private val _stakeAmount: MutableStateFlow<Double> get() = stakeAmount
+
+    val selectedBonusTab: MutableStateFlow<BonusTab> get() = bonusTab
+
+    /** The combination tab shown (0 basic, 1 advanced). */
+    private var selectedIndex: Int = 0
+
+    /** A stake typed into a combination row, kept until the next state is built. */
+    private var stakeState: LocalCombinationChange? = null
+
+    /** The pending prepare or submit work that leaving the result dialog cancels. */
+    var pendingJob: Job? = null
+
+    /** The jalvedor id of a one-time payment in progress, null when none is. */
+    val jalvedorIdState = MutableStateFlow<String?>(null)
+
+    private val otpUrlResult = emptyResult<String>()
+
+    private val otpUrl = MutableStateFlow<String?>(null)
+
+    private val shop58BonusItems = MutableStateFlow<List<ShopBonusItem>>(emptyList())
+
+    private fun subscribeOveraskState() = overaskStateSubscribe()
+
+    private fun observeJalvedorUpdates() = jalvedorAmountChangeSubscribe()
+
+    private fun observeUserChanges() = bonusesSubscribe()
+
+    private fun observeMessages() = textAmountChangeSubscribe()
+
+    private fun observeNavigation() = settingsSubscribe()
+
+    private fun callMessageIndexChanged(index: Int) {
+        pagerIndex.value = index
+    }
+
+    private fun callMessagesToggle() {
+        isHistoryOpen.update { !it }
+    }
+
+    private fun callMessageAction(message: JalvedorMessage) = onMessageAcceptClicked(message)
+
+    private fun callMessageDismiss(message: JalvedorMessage) = onMessageRemoveClicked(message)
+
+    fun onMessagePageChanged(index: Int) = callMessageIndexChanged(index)
+
+    fun onMessagePageRequested(index: Int) = setPageIndex(index)
+
+    fun onMessageAcceptClicked(message: JalvedorMessage) = addMessage(message)
+
+    fun onMessageRemoveClicked(message: JalvedorMessage) {
+        messages.update { it - message }
+        dismissMessage(message)
+    }
+
+    private fun callJalvedorToggle() = toggleLegVisibility()
+
+    fun onChangeLegVisibility() = toggleLegVisibility()
+
+    private fun callBonusesToggle() {
+        isJalvedorVisible.update { !it }
+    }
+
+    fun onBonusesClicked(expanded: Boolean) {
+        isJalvedorVisible.value = expanded
+    }
+
+    private fun buildSmartBoostRemoveIntent() = setBoostEnabled(false)
+
+    private fun setPendingDialog(dialog: JalvedorDialog) {
+        pendingEvent.value = dialog
+    }
+
+    private fun clearAllSelection() = onDeleteClicked()
+
+    private fun callBenefitsToggle() = setBoostEnabled(!isBoostEnabled.value)
+
+    private fun callOptionalsToggle() = setOddsChangeAccepted(!isOddsChangeAccepted.value)
+
+    private fun callBoostHistoryToggle() = toggleMessageExpanded(badgeCount.value)
+
+    private fun callMinimalModeRemoveLeg() = toggleLegVisibility()
+
+    private fun callBonusTabChanged(tab: BonusTab) = onBonusTabSelected(tab)
+
+    fun onBonusTabSelected(tab: BonusTab) {
+        bonusTab.value = tab
+    }
+
+    private fun callBonusSelected(bonusId: String) = onBonusClicked(bonusId)
+
+    fun onBonusClicked(bonusId: String, bonusDefinitionId: String? = null) = resolveBonusBuy(bonusId, bonusDefinitionId)
+
+    private fun callBonusDeselected(bonusId: String) = resolveBuyCall(bonusId, JalvedorAction.Error)
+
+    private fun callBonusDetail(bonusId: String) = onBonusClicked(bonusId)
+
+    private fun callBonusesRefresh() = getShop58Bonuses()
+
+    fun onActivateClicked(bonusDefinitionId: String, bonusId: String?) = onEligibleClicked(bonusDefinitionId, bonusId.orEmpty())
+
+    fun forwardMessagePair(bonusDefinitionId: String, bonusId: String) = setShop58Bonuses(bonusDefinitionId, bonusId)
+
+    private fun callShowBonusState(bonusId: String, action: JalvedorAction) = resolveBuyCall(bonusId, action)
+
+    private fun callBonusAction(bonusId: String, bonusDefinitionId: String) = bonusErrorResponseBehaviourLaunch(bonusId, bonusDefinitionId)
+
+    private fun bonusErrorResponseBehaviourLaunch(systemName: String?, bonusDefinitionId: String?) {
+        viewModelScope.launch { bonusErrorResponseBehaviour(systemName, bonusDefinitionId) }
+    }
+
+    private fun onSeeBonusClick() = onBonusTabSelected(BonusTab.ACTIVE)
+
+    private fun callStakeIncrease() = changeAmount(stakeAmount.value + 1.0)
+
+    private fun callStakeDecrease() = changeAmount((stakeAmount.value - 1.0).coerceAtLeast(0.0))
+
+    fun changeAmount(value: Double) {
+        stakeAmount.value = value
+    }
+
+    private fun callStakeChanged(jalvedor: Jalvedor2, balance: Balance, value: String) = updateStake(value)
+
+    fun onAmountChanged(value: TextFieldData) {
+        updateViewState(value)
+        updateStake(value.text)
+    }
+
+    fun onTapOutside(text: String) = updateStake(text)
+
+    fun callSetStake(stake: Double) = changeAmount(stake)
+
+    private fun callChangesHandlingChanged(type: ChangesHandlingType) = updateChangesHandling(type)
+
+    fun setChangesHandlingType(type: ChangesHandlingType) = updateChangesHandling(type)
+
+    private fun callPaymentKindChanged(payment: StakeData, kind: PaymentKind) = onCurrencyChanged(kind)
+
+    fun selectPaymentKind(kind: PaymentKind) = onCurrencyChanged(kind)
+
+    private fun callPaymentAction(payment: StakeData) = selectPaymentKind(payment.selectedPaymentType)
+
+    private fun buildPlaceBetIntent() = callSubmitJalvedor()
+
+    private fun buildBookingCodeIntent() = onPrepare()
+
+    private fun callSelectionChange(index: Int) = onMaxicombiTabSelected(index)
+
+    fun onMaxicombiTabSelected(index: Int) {
+        selectedIndex = index
+        refreshTrigger.value = Unit
+    }
+
+    private fun callOutcomeChange(isChecked: Boolean, index: Int) = onJalvedorGroupSelected(isChecked, index)
+
+    private fun callRemoveSelection(stake: StakeChange) {
+        stakeState = LocalCombinationChange(stake.index, stake.value, !stake.isCombination)
+        refreshTrigger.value = Unit
+    }
+
+    private fun callRemoveSelection(overaskStatusId: String) = declineOverask(overaskStatusId)
+
+    private fun callRemoveLeg(errors: ListOfErrors) = showListOfErrors(errors)
+
+    private fun isStakeValid(stake: Double, balance: Double): Boolean = stake > 0.0 && stake <= balance
+
+    private fun callPlaceBet(loading: Boolean, jalvedor: Jalvedor2, stake: Double, canPlaceBet: Boolean) {
+        if (!loading && canPlaceBet) payWithKind(jalvedor, stake, false)
+    }
+
+    fun callPlaceBet(
+        jalvedorData: Jalvedor2?,
+        data: JalvedorData?,
+        user: Balance?,
+        kind: PaymentKind,
+        onPaymentTypeChanged: (PaymentKind) -> Unit,
+    ) {
+        onPaymentTypeChanged(kind)
+        clearPending()
+        acceptFlow(jalvedorData, false, lastMessage)
+    }
+
+    fun payWithKind(jalvedor: Jalvedor2, stake: Double, isOtp: Boolean) {
+        if (isOtp) otpFlow(stake) else acceptFlow(jalvedor, false, lastMessage)
+    }
+
+    fun handlePaymentAction(jalvedor: Jalvedor2, userState: Balance, onPaymentKindSelected: (PaymentKind) -> Unit) =
+        processPaymentKind(jalvedor, null, userState, jalvedorSummary.value.selectedPaymentType, onPaymentKindSelected)
+
+    fun callSubmitJalvedor() = submitJalvedor()
+
+    private fun submitJalvedor() {
+        val overask = jalvedorManager.jalvedorStateFlow.value ?: return
+        viewModelScope.launch { jalvedorManager.submitTicket(overask) }
+    }
+
+    fun submitTicket(jalvedorData: Jalvedor2, isOtp: Boolean) = acceptFlow(jalvedorData, isOtp, lastMessage)
+
+    fun refreshJalvedor() {
+        refreshTrigger.value = Unit
+        reloadAction()
+    }
+
+    fun refreshDetails() = refreshJalvedor()
+
+    private fun reloadAction() {
+        viewModelScope.launch { refreshEvents.emit(Unit) }
+    }
+
+    private fun updateLegVisibility() = legVisibilityMode.update { LegVisibilityMode.EXPANDED }
+
+    private fun errorTitle(failure: Result2.Error): String = resolveErrorMessage(Result2.Failure(failure.exception))
+
+    private fun dismissDialog() = clearDialog()
+
+    fun clearPending() {
+        pendingEvent.value = null
+        clearDialog()
+    }
+
+    private fun clearSelection() = clear()
+
+    private fun onSelectBranch() = onShowBranches()
+
+    private fun onShowDetails(jalvedorId: String) = onShowDetailClicked(jalvedorId)
+
+    private fun onRecreate(data: QrTicketData) = jalvedorSource.showSummary(data)
+
+    private fun onDismissResult() = clearDialog()
+
+    private fun buildJalvedorTitle(error: Result2.Failure): String = resolveErrorMessage(error)
+
+    private fun handleJalvedorEvent(overask: OveraskData) = showOverask(overask)
+
+    private fun notifyMessage(overaskStatusId: String) {
+        executionFlow { jalvedorManager.submitTicket(jalvedorManager.jalvedorStateFlow.value) }
+            .onSuccess { clearPending() }
+            .publishTo(acceptResultState)
+            .launchIn(viewModelScope)
+    }
+
+    private fun showLoading() {
+        _dialogState.value = JalvedorDialog.Result(resultMapper.mapPreparing())
+    }
+
+    private fun changeJalvedorIfAmountChanged(jalvedorData: Jalvedor2?, accepted: Boolean) {
+        if (accepted) viewModelScope.launch { processAcceptData(jalvedorData, true) }
+    }
+
+    private fun resetJalvedorState() {
+        stakeState = null
+        selectedIndex = 0
+    }
+
+    private fun onSettingsEnabled() = setupLoggedInSettings()
+
+    private fun onSettingsDisabled() = setupDefaultSettings()
+
+    private fun applyDefaultSettings(settings: CombinedJalvedorSettingsData) = updateStakeSettings(settings)
+
+    private fun callSetRequestState(result: Result2<CombinedJalvedorSettingsData>) {
+        if (result is Result2.Success) updateStakeSettings(result.data)
+    }
+
+    private fun callMapSelection(bonus: ShopBonusesDataResponse): JalvedorAction = createBonusDataActionState(bonus)
+
+    private fun updateDisplay(purchase: String, token: String) = setShop58Bonuses(purchase, token)
+
+    fun onChampionchipClicked(checked: Boolean) = setBoostEnabled(checked)
+
+    fun bottomSheetWrapperState() = dialogState
+
+    /**
+     * Declared after every property, so each flow above already exists when these subscriptions
+     * start.
+     */
+    init {
+        subscribeOveraskState()
+        observeJalvedorUpdates()
+        observeUserChanges()
+        observeMessages()
+        observeNavigation()
+    }
+
 }
