@@ -773,7 +773,7 @@ class JalvedorViewModel(
                     )
                 }
             }
-            .flowOn(kotlinx.coroutines.Dispatchers.getIO())
+            .flowOn(kotlinx.coroutines.Dispatchers.IO)
             .launchIn(viewModelScope)
     }
 
@@ -857,7 +857,7 @@ class JalvedorViewModel(
                     }
                 },
         )
-            .flowOn(kotlinx.coroutines.Dispatchers.getIO())
+            .flowOn(kotlinx.coroutines.Dispatchers.IO)
             .launchIn(scope = viewModelScope)
     }
 
@@ -910,7 +910,7 @@ class JalvedorViewModel(
         // is published to cancelResult either way.
         executionFlow { jalvedorManager.clearSelection(overaskStatusId) }
             .onSuccess { clearPending() }
-            .flowOn(kotlinx.coroutines.Dispatchers.getIO())
+            .flowOn(kotlinx.coroutines.Dispatchers.IO)
             .publishTo(cancelResult)
             .launchIn(viewModelScope)
     }
@@ -1513,26 +1513,31 @@ class JalvedorViewModel(
 
     private fun observeNavigation() = settingsSubscribe()
 
-    private fun callMessageIndexChanged(index: Int) {
-        pagerIndex.value = index
-    }
+    // The pager's callbacks in the order mapMessagePagerState takes them: remove, accept, page
+    // requested, page changed. messages holds the messages the user removed or accepted.
+    private fun callMessageIndexChanged(message: JalvedorMessage) = onMessageRemoveClicked(message)
 
     private fun callMessagesToggle() {
         isHistoryOpen.update { !it }
     }
 
-    private fun callMessageAction(message: JalvedorMessage) = onMessageAcceptClicked(message)
+    private fun callMessageAction(index: Int) = onMessagePageRequested(index)
 
-    private fun callMessageDismiss(message: JalvedorMessage) = onMessageRemoveClicked(message)
+    private fun callMessageDismiss(index: Int) = onMessagePageChanged(index)
 
-    fun onMessagePageChanged(index: Int) = callMessageIndexChanged(index)
+    fun onMessagePageChanged(index: Int) {
+        pagerIndex.value = index
+    }
 
-    fun onMessagePageRequested(index: Int) = setPageIndex(index)
+    fun onMessagePageRequested(index: Int) {
+        setPageIndex(index)
+        pagerIndex.value = index
+    }
 
     fun onMessageAcceptClicked(message: JalvedorMessage) = addMessage(message)
 
     fun onMessageRemoveClicked(message: JalvedorMessage) {
-        messages.update { it - message }
+        addMessage(message)
         dismissMessage(message)
     }
 
