@@ -108,7 +108,7 @@ import ticket.SsbtJalvedor
 class CombinedJalvedorRepository(
     private val appDispatchers: DispatcherProvider,
     private val enabled: Boolean,
-    private val jalvedorService: JalvedorService,
+    internal val jalvedorService: JalvedorService,
     private val bonusesService: BonusesRepository,
     private val ticketService: TicketService,
     private val userRepository: UserRepository,
@@ -315,7 +315,7 @@ class CombinedJalvedorRepository(
         }
     }
 
-    private suspend fun getCurrentJalvedorId(): String? {
+    internal suspend fun getCurrentJalvedorId(): String? {
         return if (isEnabled()) {
             // Combined and current betslips keep separate stored ids, and isEnabled() picks the
             // slot. With no stored id, a jalvedor is created.
@@ -485,6 +485,18 @@ class CombinedJalvedorRepository(
         getScheduler().setSchedulerEnabled(enabled)
     }
 
+    /**
+     * The form the locked operations call: the request runs as executeJalvedorApi runs it, in the
+     * VALID phase.
+     */
+    internal suspend fun handleJalvedorResult(
+        type: TicketOperationType,
+        block: suspend () -> Response<Jalvedor2>,
+    ): Jalvedor2? = executeJalvedorApi(type, TicketOperationPhase.VALID, block)
+
+    /** The lock every jalvedor operation holds: the same mutex as the *Locked operations. */
+    internal val ticketEvents: Mutex get() = mutex
+
     private suspend fun handleJalvedorResult(
         type: TicketOperationType,
         phase: TicketOperationPhase,
@@ -518,7 +530,7 @@ class CombinedJalvedorRepository(
     fun applyJalvedorResult(
         jalvedor: Jalvedor2?,
         type: TicketOperationType,
-        phase: TicketOperationPhase,
+        phase: TicketOperationPhase = TicketOperationPhase.VALID,
         state: OperationState? = null,
     ): TicketOperationResult? = jalvedor?.buildOperation(type, phase, state).also {
         storage?.updateSelectionsFromTicket(it?.ticket)
