@@ -131,6 +131,9 @@ class CombinedJalvedorRepository(
 
     private val jalvedorState = MutableStateFlow<Jalvedor2?>(null)
 
+    /** The current jalvedor, as the extension operations read it. */
+    internal val operationResults: StateFlow<Jalvedor2?> get() = jalvedorState
+
     override val jalvedorFlow: StateFlow<Jalvedor2?> = jalvedorState
 
     /**
