@@ -45,7 +45,7 @@ import app.payment.RetailState
 import app.payment.Stake as StakeChange
 import melnotro.jalvedor.state.JalvedorMessageButtonState
 import melnotro.jalvedor.state.JalvedorMessageState
-import melnotro.betslipstate.BonusItem
+import melnotro.jalvedor.state.BonusItem
 import melnotro.jalvedor.state.BonusTabState
 import melnotro.jalvedor.state.BonusesState
 import melnotro.jalvedor.state.CombinedJalvedorFooterState

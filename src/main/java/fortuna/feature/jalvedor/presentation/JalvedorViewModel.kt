@@ -86,7 +86,7 @@ import fortuna.core.utils.mapIf
 import fortuna.feature.jalvedor.ui.SnackbarState
 import melnotro.account.UserStateProvider
 import melnotro.betslipdata.SettingsState
-import melnotro.betslipmodel.JalvedorData
+import melnotro.jalvedor.JalvedorData
 import melnotro.betslipmodel.BonusesData
 import melnotro.betslipstate.orZero
 import melnotro.localisation.Localizer
@@ -109,7 +109,7 @@ import org.joda.time.Seconds
 import fortuna.core.compose.ui.ods.SelectionButtonState
 import melnotro.betslipmodel.BetResponseData
 import melnotro.betslipmodel.JalvedorResponse
-import melnotro.betslipmodel.JalvedorTemplateData
+import melnotro.jalvedor.JalvedorTemplateData
 import app.jalvedor.data.Leg
 import melnotro.betslipui.JalvedorSummaryState
 import melnotro.betslipui.LegItem
