@@ -79,11 +79,11 @@ class JalvedorHistoryViewModel(
                         onRefresh()
                     }
                 )
-                else -> JalvedorHistoryState.Empty
+                else -> JalvedorHistoryState.Empty.INSTANCE
             }
         }.flowOn(Dispatchers.Default),
         this,
-        JalvedorHistoryState.Empty
+        JalvedorHistoryState.Empty.INSTANCE
     )
 
     init {
