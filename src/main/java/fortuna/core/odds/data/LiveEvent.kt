@@ -6,6 +6,7 @@ import org.joda.time.DateTime
 data class LiveEvent(
     val id: String? = null,
     val name: String? = null,
+    val names: Map<String, String>? = null,
     val participantH1: String? = null,
     val participantH2: String? = null,
     val participantA1: String? = null,
@@ -16,6 +17,9 @@ data class LiveEvent(
     val markets: List<Market>? = null,
     val marketsGroups: List<MarketGroup>? = null,
 ) {
+    /** The name in [locale], else the plain name. */
+    fun getName(locale: String): String? = names?.get(locale) ?: name
+
     /** Sorts the odds of every market by row and order. */
     fun sortOdds() {
         markets?.forEach { it.sortOdds() }

@@ -4,19 +4,19 @@ import fortuna.core.brand.model.Brand
 
 /** A live market's description in each brand's language. */
 data class LiveLocalDescription(
-    val hr: String? = null,
-    val pl: String? = null,
-    val ro: String? = null,
-    val en: String? = null,
-    val sk: String? = null,
-    val cs: String? = null,
+    val hr_HR: String? = null,
+    val pl_PL: String? = null,
+    val ro_RO: String? = null,
+    val en_US: String? = null,
+    val sk_SK: String? = null,
+    val cs_CZ: String? = null,
 ) {
     fun getLocaleDescription(brand: Brand): String? =
         when (brand) {
-            Brand.HR -> hr
-            Brand.PL -> pl
-            Brand.RO, Brand.CP -> ro
-            Brand.SK -> sk
-            Brand.CZ -> cs
+            Brand.HR -> hr_HR
+            Brand.PL -> pl_PL
+            Brand.RO, Brand.CP -> ro_RO
+            Brand.SK -> sk_SK
+            Brand.CZ -> cs_CZ
         }
 }

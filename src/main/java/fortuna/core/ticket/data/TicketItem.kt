@@ -8,10 +8,10 @@ import melnotro.ticket.BetOption
 data class TicketItem(
     val info: Int? = null,
     val marketId: Int? = null,
-    val sportName: String? = null,
+    val sport: String? = null,
     val sportId: Int? = null,
-    val tournamentName: String? = null,
-    val tournamentId: Int? = null,
+    val competition: String? = null,
+    val competitionId: Int? = null,
     val group: String? = null,
     val ikonaApp: String? = null,
     val selectedOdd: BetOption? = null,
@@ -23,18 +23,26 @@ data class TicketItem(
     val active: Boolean = false,
     val channelId: Int? = null,
     val isReflex: Boolean? = null,
-    val itemId: String? = null,
+    val builtBetId: String? = null,
     val eventKind: TicketKind? = null,
 ) : Parcelable {
+    /** The kind of the event, under the name that Ticket uses. */
+    val kind: TicketKind?
+        get() = eventKind
+
+    /** Tells this leg apart from the other legs of the ticket. */
+    val itemId: String
+        get() = "${eventId}_$selectedId"
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeValue(info)
         out.writeValue(marketId)
-        out.writeString(sportName)
+        out.writeString(sport)
         out.writeValue(sportId)
-        out.writeString(tournamentName)
-        out.writeValue(tournamentId)
+        out.writeString(competition)
+        out.writeValue(competitionId)
         out.writeString(group)
         out.writeString(ikonaApp)
         out.writeParcelable(selectedOdd, flags)
@@ -46,7 +54,7 @@ data class TicketItem(
         out.writeInt(if (active) 1 else 0)
         out.writeValue(channelId)
         out.writeValue(isReflex)
-        out.writeString(itemId)
+        out.writeString(builtBetId)
         out.writeString(eventKind?.name)
     }
 
@@ -58,10 +66,10 @@ data class TicketItem(
                 return TicketItem(
                     info = parcel.readValue(loader) as Int?,
                     marketId = parcel.readValue(loader) as Int?,
-                    sportName = parcel.readString(),
+                    sport = parcel.readString(),
                     sportId = parcel.readValue(loader) as Int?,
-                    tournamentName = parcel.readString(),
-                    tournamentId = parcel.readValue(loader) as Int?,
+                    competition = parcel.readString(),
+                    competitionId = parcel.readValue(loader) as Int?,
                     group = parcel.readString(),
                     ikonaApp = parcel.readString(),
                     selectedOdd = parcel.readParcelable(BetOption::class.java.classLoader),
@@ -73,7 +81,7 @@ data class TicketItem(
                     active = parcel.readInt() == 1,
                     channelId = parcel.readValue(loader) as Int?,
                     isReflex = parcel.readValue(loader) as Boolean?,
-                    itemId = parcel.readString(),
+                    builtBetId = parcel.readString(),
                     eventKind = parcel.readString()?.let { TicketKind.valueOf(it) },
                 )
             }
