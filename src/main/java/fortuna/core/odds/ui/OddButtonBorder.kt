@@ -5,10 +5,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import fortuna.core.odds.presentation.OddChange
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.graphics.AndroidPath_androidKt
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import melnotro.odds2.OddButtonState
-import androidx.compose.ui.graphics.drawscope.DrawScope as e
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope as f
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.Dp
@@ -24,9 +24,9 @@ sealed class OddButtonBorder(
     class NormalBorder(color: Long, val cornerRadius: Float, val elevation: Float) : OddButtonBorder(
         color = color,
         drawBlock = {
-            g0(x0(elevation))
-            c0(BorderOutlineProvider(state = OddChange.UNCHANGED, cornerRadius = x0(cornerRadius)))
-            X(true)
+            shadowElevation = elevation * density
+            shape = BorderOutlineProvider(state = OddChange.UNCHANGED, cornerRadius = cornerRadius * density)
+            clip = true
         },
         contentDraw = { }
     )
@@ -45,9 +45,9 @@ sealed class OddButtonBorder(
         OddButtonBorder(
             color = color,
             drawBlock = {
-                g0(x0(elevation))
-                c0(BorderOutlineProvider(state = OddChange.DECREASED, cornerRadius = x0(cornerRadius)))
-                X(true)
+                shadowElevation = elevation * density
+                shape = BorderOutlineProvider(state = OddChange.DECREASED, cornerRadius = cornerRadius * density)
+                clip = true
             },
             contentDraw = {
                 drawBorder(this, OddChange.DECREASED, color, cornerColor, cornerRadius, borderWidth)
@@ -64,9 +64,9 @@ sealed class OddButtonBorder(
         OddButtonBorder(
             color = color,
             drawBlock = {
-                g0(x0(elevation))
-                c0(BorderOutlineProvider(state = OddChange.INCREASED, cornerRadius = x0(cornerRadius)))
-                X(true)
+                shadowElevation = elevation * density
+                shape = BorderOutlineProvider(state = OddChange.INCREASED, cornerRadius = cornerRadius * density)
+                clip = true
             },
             contentDraw = {
                 drawBorder(this, OddChange.INCREASED, color, cornerColor, cornerRadius, borderWidth)
@@ -91,45 +91,45 @@ sealed class OddButtonBorder(
             return when {
                 state.isDisabled || state.isLocked -> NormalBorder(
                     color = selectedColor,
-                    cornerRadius = Dp.t(8f),
+                    cornerRadius = (8f),
                     elevation = elevation
                 )
 
                 state.isSelected && change == OddChange.INCREASED -> IncreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = Dp.t(8f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (8f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 state.isSelected && change == OddChange.DECREASED -> DecreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = Dp.t(8f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (8f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 change == OddChange.INCREASED -> IncreaseBorder(
                     color = increaseColor,
                     cornerColor = increaseColor,
-                    cornerRadius = Dp.t(8f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (8f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 change == OddChange.DECREASED -> DecreaseBorder(
                     color = decreaseColor,
                     cornerColor = decreaseColor,
-                    cornerRadius = Dp.t(8f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (8f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 else -> NormalBorder(
                     color = normalColor,
-                    cornerRadius = Dp.t(8f),
+                    cornerRadius = (8f),
                     elevation = elevation
                 )
             }
@@ -148,35 +148,23 @@ sealed class OddButtonBorder(
                 // The triangle is filled before the outline is stroked, so the stroke lies on top
                 // of its diagonal edge. Its legs are 1.5 times x0 of the radius, so with x0
                 // returning 8 they are 12 long.
-                e.l(
-                    drawScope,
+                drawScope.drawPath(
                     increaseArrow(
-                        size = drawScope.b(),
-                        cornerRadius = drawScope.x0(cornerRadius) * 1.5f
+                        size = drawScope.size,
+                        cornerRadius = (drawScope.density * cornerRadius) * 1.5f
                     ),
-                    cornerColor,
-                    0f,
-                    Fill.INSTANCE,
-                    null,
-                    0,
-                    52,
-                    null
+                    Color(cornerColor.toULong()),
+                    style = Fill,
                 )
             }
             if (change == OddChange.DECREASED) {
-                e.l(
-                    drawScope,
+                drawScope.drawPath(
                     decreaseArrow(
-                        size = drawScope.b(),
-                        cornerRadius = drawScope.x0(cornerRadius) * 1.5f
+                        size = drawScope.size,
+                        cornerRadius = (drawScope.density * cornerRadius) * 1.5f
                     ),
-                    cornerColor,
-                    0f,
-                    Fill.INSTANCE,
-                    null,
-                    0,
-                    52,
-                    null
+                    Color(cornerColor.toULong()),
+                    style = Fill,
                 )
             }
 
@@ -184,21 +172,15 @@ sealed class OddButtonBorder(
             // outline meets the triangle. UNCHANGED or any other value gets normalPath and no
             // triangle.
             val path = when (change) {
-                OddChange.INCREASED -> increasePath(size = drawScope.b(), cornerRadius = drawScope.x0(cornerRadius))
-                OddChange.DECREASED -> decreasePath(size = drawScope.b(), cornerRadius = drawScope.x0(cornerRadius))
-                else -> normalPath(size = drawScope.b(), cornerRadius = drawScope.x0(cornerRadius))
+                OddChange.INCREASED -> increasePath(size = drawScope.size, cornerRadius = (drawScope.density * cornerRadius))
+                OddChange.DECREASED -> decreasePath(size = drawScope.size, cornerRadius = (drawScope.density * cornerRadius))
+                else -> normalPath(size = drawScope.size, cornerRadius = (drawScope.density * cornerRadius))
             }
 
-            e.l(
-                drawScope,
+            drawScope.drawPath(
                 path,
-                color,
-                0f,
-                androidx.compose.ui.graphics.drawscope.Stroke(drawScope.x0(borderWidth)),
-                null,
-                0,
-                52,
-                null
+                Color(color.toULong()),
+                style = androidx.compose.ui.graphics.drawscope.Stroke((drawScope.density * borderWidth)),
             )
         }
 
@@ -206,102 +188,102 @@ sealed class OddButtonBorder(
         // square corner as the drawn stroke for that state. The packed size Long is passed
         // straight through.
         class BorderOutlineProvider(val state: OddChange, val cornerRadius: Float) : Shape {
-            override fun a(size: Long, layoutDirection: LayoutDirection, density: androidx.compose.ui.unit.Density): Outline {
+            override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: androidx.compose.ui.unit.Density): Outline {
                 val path = when (state) {
                     OddChange.INCREASED -> increasePath(size, cornerRadius)
                     OddChange.DECREASED -> decreasePath(size, cornerRadius)
                     else -> normalPath(size, cornerRadius)
                 }
-                return Outline.a(path)
+                return Outline.Generic(path)
             }
         }
 
         // Rectangle with all four corners rounded
-        private fun normalPath(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
+        private fun normalPath(size: Size, cornerRadius: Float): Path = Path().apply {
             // The local value is twice the parameter. Each bounding box passed to androidx.compose.ui.geometry.Rect is
             // 2r wide, and each straight segment stops r from the edge. With r = 8 and a width of
             // 100, the boxes are 16 by 16 and the top edge runs to 92.
             val cornerRadius = 2 * cornerRadius
             reset()
 
-            h(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
-            p(androidx.compose.ui.geometry.Size.j(size) - cornerRadius / 2f, 0f)
-            h(androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, 0f, androidx.compose.ui.geometry.Size.j(size), cornerRadius), 270f, 90f, false)
-            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size) - cornerRadius / 2f)
-            h(
+            arcTo(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
+            lineTo(size.width - cornerRadius / 2f, 0f)
+            arcTo(androidx.compose.ui.geometry.Rect(size.width - cornerRadius, 0f, size.width, cornerRadius), 270f, 90f, false)
+            lineTo(size.width, size.height - cornerRadius / 2f)
+            arcTo(
                 androidx.compose.ui.geometry.Rect(
-                    androidx.compose.ui.geometry.Size.j(size) - cornerRadius, androidx.compose.ui.geometry.Size.g(size) - cornerRadius,
-                    androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size)
+                    size.width - cornerRadius, size.height - cornerRadius,
+                    size.width, size.height
                 ),
                 0f,
                 90f,
                 false
             )
-            p(cornerRadius / 2f, androidx.compose.ui.geometry.Size.g(size))
-            h(androidx.compose.ui.geometry.Rect(0f, androidx.compose.ui.geometry.Size.g(size) - cornerRadius, cornerRadius, androidx.compose.ui.geometry.Size.g(size)), 90f, 90f, false)
-            p(0f, cornerRadius / 2f)
+            lineTo(cornerRadius / 2f, size.height)
+            arcTo(androidx.compose.ui.geometry.Rect(0f, size.height - cornerRadius, cornerRadius, size.height), 90f, 90f, false)
+            lineTo(0f, cornerRadius / 2f)
             close()
         }
 
         // Rounded rectangle with a square bottom-right corner
-        private fun decreasePath(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
+        private fun decreasePath(size: Size, cornerRadius: Float): Path = Path().apply {
             // Doubled as in normalPath. After the top-right box the path goes straight down to the
             // bottom-right point, leaving that corner square for the triangle from decreaseArrow.
             val cornerRadius = 2 * cornerRadius
             reset()
 
-            h(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
-            p(androidx.compose.ui.geometry.Size.j(size) - cornerRadius / 2f, 0f)
-            h(androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, 0f, androidx.compose.ui.geometry.Size.j(size), cornerRadius), 270f, 90f, false)
-            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size))
-            p(cornerRadius / 2f, androidx.compose.ui.geometry.Size.g(size))
-            h(androidx.compose.ui.geometry.Rect(0f, androidx.compose.ui.geometry.Size.g(size) - cornerRadius, cornerRadius, androidx.compose.ui.geometry.Size.g(size)), 90f, 90f, false)
-            p(0f, cornerRadius / 2f)
+            arcTo(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
+            lineTo(size.width - cornerRadius / 2f, 0f)
+            arcTo(androidx.compose.ui.geometry.Rect(size.width - cornerRadius, 0f, size.width, cornerRadius), 270f, 90f, false)
+            lineTo(size.width, size.height)
+            lineTo(cornerRadius / 2f, size.height)
+            arcTo(androidx.compose.ui.geometry.Rect(0f, size.height - cornerRadius, cornerRadius, size.height), 90f, 90f, false)
+            lineTo(0f, cornerRadius / 2f)
             close()
         }
 
         // Rounded rectangle with a square top-right corner
-        private fun increasePath(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
+        private fun increasePath(size: Size, cornerRadius: Float): Path = Path().apply {
             // Doubled as in normalPath. The top edge runs straight to the full width, leaving the
             // top-right corner square where increaseArrow draws.
             val cornerRadius = 2 * cornerRadius
             reset()
 
-            h(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
-            p(androidx.compose.ui.geometry.Size.j(size), 0f)
-            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size) - cornerRadius / 2f)
-            h(
+            arcTo(androidx.compose.ui.geometry.Rect(0f, 0f, cornerRadius, cornerRadius), 180f, 90f, false)
+            lineTo(size.width, 0f)
+            lineTo(size.width, size.height - cornerRadius / 2f)
+            arcTo(
                 androidx.compose.ui.geometry.Rect(
-                    androidx.compose.ui.geometry.Size.j(size) - cornerRadius, androidx.compose.ui.geometry.Size.g(size) - cornerRadius,
-                    androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size)
+                    size.width - cornerRadius, size.height - cornerRadius,
+                    size.width, size.height
                 ),
                 0f,
                 90f,
                 false
             )
-            p(cornerRadius / 2f, androidx.compose.ui.geometry.Size.g(size))
-            h(androidx.compose.ui.geometry.Rect(0f, androidx.compose.ui.geometry.Size.g(size) - cornerRadius, cornerRadius, androidx.compose.ui.geometry.Size.g(size)), 90f, 90f, false)
-            p(0f, cornerRadius / 2f)
+            lineTo(cornerRadius / 2f, size.height)
+            arcTo(androidx.compose.ui.geometry.Rect(0f, size.height - cornerRadius, cornerRadius, size.height), 90f, 90f, false)
+            lineTo(0f, cornerRadius / 2f)
             close()
         }
 
         // Triangle filling the top-right corner
-        private fun increaseArrow(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
+        private fun increaseArrow(size: Size, cornerRadius: Float): Path = Path().apply {
             reset()
             // Three points: one on each edge, cornerRadius away from the corner, and the corner
             // itself.
-            l(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, 0f)
-            p(androidx.compose.ui.geometry.Size.j(size), cornerRadius)
-            p(androidx.compose.ui.geometry.Size.j(size), 0f)
+            moveTo(size.width - cornerRadius, 0f)
+            lineTo(size.width, cornerRadius)
+            lineTo(size.width, 0f)
             close()
         }
 
         // Triangle filling the bottom-right corner
-        private fun decreaseArrow(size: Long, cornerRadius: Float): Path = AndroidPath_androidKt.Path().apply {
+        private fun decreaseArrow(size: Size, cornerRadius: Float): Path = Path().apply {
             reset()
-            l(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size) - cornerRadius)
-            p(androidx.compose.ui.geometry.Size.j(size) - cornerRadius, androidx.compose.ui.geometry.Size.g(size))
-            p(androidx.compose.ui.geometry.Size.j(size), androidx.compose.ui.geometry.Size.g(size))
+            moveTo(size.width, size.height - cornerRadius)
+            lineTo(size.width - cornerRadius, size.height)
+            lineTo(size.width, size.height)
             close()
         }
 
@@ -318,49 +300,49 @@ sealed class OddButtonBorder(
             // The border kind comes from the existing border, not from a fresh OddChange, so a
             // button keeps its increase or decrease mark while its state changes. Only isDisabled
             // forces NormalBorder here, so a locked but enabled state keeps the kind it had. Every
-            // branch builds a new border with the radius argument Dp.t(10f).
+            // branch builds a new border with the radius argument (10f).
             return when {
                 state.isDisabled -> NormalBorder(
                     color = selectedColor,
-                    cornerRadius = Dp.t(10f),
+                    cornerRadius = (10f),
                     elevation = elevation
                 )
 
                 state.isSelected && border is IncreaseBorder -> IncreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = Dp.t(10f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (10f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 state.isSelected && border is DecreaseBorder -> DecreaseBorder(
                     color = selectedColor,
                     cornerColor = selectedCornerColor,
-                    cornerRadius = Dp.t(10f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (10f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 border is IncreaseBorder -> IncreaseBorder(
                     color = increaseColor,
                     cornerColor = increaseColor,
-                    cornerRadius = Dp.t(10f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (10f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 border is DecreaseBorder -> DecreaseBorder(
                     color = decreaseColor,
                     cornerColor = decreaseColor,
-                    cornerRadius = Dp.t(10f),
-                    borderWidth = Dp.t(2f),
+                    cornerRadius = (10f),
+                    borderWidth = (2f),
                     elevation = elevation
                 )
 
                 else -> NormalBorder(
                     color = normalColor,
-                    cornerRadius = Dp.t(10f),
+                    cornerRadius = (10f),
                     elevation = elevation
                 )
             }
