@@ -45,7 +45,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.MatchProgress
-import fortuna.core.compose.ui.coloredShadow
+import fortuna.core.compose.ui.circleShadow
 import fortuna.core.odds.ui.OddMatrix
 import fortuna.core.teamicon.ui.TeamIcon
 import fortuna.core.test.TestingTagsEnum
@@ -392,10 +392,10 @@ fun LiveLight(
         Box(
             modifier =
                 Modifier
-                    .coloredShadow(
+                    .circleShadow(
                         3.dp,
                         FortunaTheme.colors.onBackground,
-                        blurRadius = 3.dp
+                        shadowBlurRadius = 3.dp
                     )
         )
         Spacer(modifier = Modifier.width(1.dp))
