@@ -10,17 +10,17 @@ import fortuna.core.odds.data.OddDisplayType
  */
 fun LiveOdd.toLiveOddsRest() =
     LiveOddsRest(
-        id = id,
-        names = names,
-        displayOrder = displayOrder,
-        displayRow = displayRow,
-        displayCount = displayCount,
-        displayType = convertSafely(displayType.name, LiveOddsRest.DisplayType::valueOf)!!,
-        marketId = marketId,
-        value = value,
-        info = info,
-        readOnly = readOnly,
-        relatedContingency = relatedContingency
+        id,
+        names,
+        displayOrder,
+        displayRow,
+        displayCount,
+        convertSafely(displayType.name, LiveOddsRest.DisplayType::valueOf)!!,
+        marketId,
+        value, null,
+        info,
+        readOnly,
+        relatedContingency,
     )
 
 /**
@@ -28,23 +28,23 @@ fun LiveOdd.toLiveOddsRest() =
  * relatedContingency throws; missing info, value and previousValue become zero.
  */
 fun LiveOddsRest.toLiveOdd(): LiveOdd =
-    object : LiveOdd(names) {
-        override var isSupporting: Boolean = false
-        override var isDisabled: Boolean = false
-        override var isRelated: Boolean = false
-        override var isTop: Boolean = false
-        override var id: String? = this@toLiveOdd.id
-        override var displayRow: Int = this@toLiveOdd.displayRow!!
-        override var displayOrder: Int = this@toLiveOdd.displayOrder!!
-        override var displayCount: Int = this@toLiveOdd.displayCount!!
-        override var marketId: String? = this@toLiveOdd.marketId
-        override var info: Int = this@toLiveOdd.info ?: 0
-        override var readOnly = this@toLiveOdd.readOnly!!
-        override var value = this@toLiveOdd.value ?: 0.0
-        override var previousValue = this@toLiveOdd.previousValue ?: 0.0
-        override var relatedContingency = this@toLiveOdd.relatedContingency!!
+    LiveOdd(names).apply {
+        isSupporting = false
+        isDisabled = false
+        isRelated = false
+        isTop = false
+        id = this@toLiveOdd.id
+        displayRow = this@toLiveOdd.displayRow!!
+        displayOrder = this@toLiveOdd.displayOrder!!
+        displayCount = this@toLiveOdd.displayCount!!
+        marketId = this@toLiveOdd.marketId
+        info = this@toLiveOdd.info ?: 0
+        readOnly = this@toLiveOdd.readOnly!!
+        value = this@toLiveOdd.value ?: 0.0
+        previousValue = this@toLiveOdd.previousValue ?: 0.0
+        relatedContingency = this@toLiveOdd.relatedContingency!!
         // An unknown or absent display type falls back to OPEN instead of failing.
-        override var displayType =
+        displayType =
             this@toLiveOdd.displayType?.value
                 ?.let { convertSafely(it, OddDisplayType::valueOf) }
                 ?: OddDisplayType.OPEN
