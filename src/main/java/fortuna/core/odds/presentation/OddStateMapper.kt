@@ -9,8 +9,9 @@ import melnotro.localisation.StringProvider
 import melnotro.odds2.OddBetParams
 import melnotro.odds2.OddButtonState
 import melnotro.odds2.OddMatrixState
-import melnotro.oddstate.isOpen
+import fortuna.core.odds.data.isOpen
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: StringProvider) {
@@ -46,7 +47,7 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
             }.forEach { editableRow ->
                 editableRow.splitRow(maxRowItemSize, matrix)
             }
-        return OddMatrixState(matrix.map { it.d() }.d())
+        return OddMatrixState(matrix.map { it.toImmutableList() }.toImmutableList())
     }
 
     /**
@@ -180,8 +181,8 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
                     previousValueVisible = previousValueVisible,
                     animateValue = animateOddValue
                 )
-            }.d()
-            .let { it -> OddMatrixState(b(it)) }
+            }.toImmutableList()
+            .let { it -> OddMatrixState(persistentListOf(it)) }
     }
 
     /**
