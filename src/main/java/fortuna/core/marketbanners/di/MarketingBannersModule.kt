@@ -10,23 +10,23 @@ import org.koin.dsl.module
 val marketingBannersModule = module {
     // Factory builds a new instance on every resolution.
     factory {
-        BannerProvider(bannerRepository = get())
+        BannerProvider(get())
     }
 
     factory {
-        RefreshBanners(bannerRepository = get())
+        RefreshBanners(get())
     }
 
     // BannerType is not bound in the module, so callers must pass it as a parameter, e.g.
     // parametersOf(type).
     viewModel { (bannerType: BannerType) ->
         MarketingBannerListViewModel(
-            bannerProvider = get(),
-            stringRes = get(),
-            urlListener = get(),
-            deeplinkListener = get(),
+            observeMarketingBannerList = get(),
+            getResourceUrl = get(),
+            analytics = get(),
+            navigation = get(),
             bannerType = bannerType,
-            dispatcherProvider = get(),
+            dispatchers = get(),
         )
     }
 }

@@ -7,5 +7,5 @@ import org.koin.dsl.module
 
 val numberFormatModule = module {
     // factory gives each injection a new NumberFormatterImpl; bind exposes it as NumberFormatter.
-    factory { NumberFormatterImpl(brandLoader = get()) } bind NumberFormatter::class
+    factory { NumberFormatterImpl(get()) } bind NumberFormatter::class
 }

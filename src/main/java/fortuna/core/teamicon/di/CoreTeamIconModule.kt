@@ -8,13 +8,13 @@ val coreTeamIconModule = module {
     // Both resolvers are factories, so each injection builds a fresh instance.
     factory {
         TeamIconResolver(
-            appConfig = get(),
-            flagSupplier = get()
+            get(),
+            get()
         )
     }
     factory {
         ForcedIconResolver(
-            appConfig = get()
+            get()
         )
     }
 }

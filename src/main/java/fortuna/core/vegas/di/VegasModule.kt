@@ -2,19 +2,19 @@ package fortuna.core.vegas.di
 
 import fortuna.core.vegas.presentation.VegasCrossSellViewModel
 import melnotro.vegas.loader.VegasConfigLoader
-import melnotro.vegasdomain.DataSource
+import melnotro.usecases.DataSource2
 import melnotro.usecases.LoadUseCase
 import melnotro.usecases.ObserveUseCase
 import melnotro.usecases.RefreshUseCase
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val vegasModule = module {
     // Factory scope gives every DataSource injection a new VegasConfigLoader, so no loader
     // instance is shared between use cases.
-    factoryOf(::VegasConfigLoader) bind DataSource::class
+    factoryOf(::VegasConfigLoader) bind DataSource2::class
     factoryOf(::ObserveUseCase)
     factoryOf(::RefreshUseCase)
     factoryOf(::LoadUseCase)
