@@ -310,6 +310,8 @@ class TranslationsRepository(
 
     fun translatePlural(key: String, count: Int, vararg arguments: Any?): String = formatWithCount(key, count, *arguments)
 
+    fun formatWithParts(key: String, count: Int, vararg arguments: Any?): String = formatWithCount(key, count, *arguments)
+
     fun getCountTranslation(key: String, count: Int, vararg arguments: Any?): String = formatWithCount(key, count, *arguments)
 
     fun getFormattedTranslationWithCount(key: String, count: Int, vararg arguments: Any?): String = formatWithCount(key, count, *arguments)

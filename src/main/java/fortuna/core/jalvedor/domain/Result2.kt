@@ -6,6 +6,9 @@ package fortuna.core.jalvedor.domain
  * Result2.java is the decompiled form of the same class.
  */
 sealed class Result2<out T> {
+    /** The data of a success, else null. */
+    fun getOrNull(): T? = (this as? Success)?.data
+
     object Idle : Result2<Nothing>()
 
     object Loading : Result2<Nothing>()
@@ -26,3 +29,6 @@ sealed class Result2<out T> {
         override fun toString(): String = "Data(data=$data)"
     }
 }
+
+/** The data of a success, else [default]. */
+fun <T> Result2<T>.getOrElse(default: T): T = if (this is Result2.Success) data else default
