@@ -9,6 +9,9 @@ sealed class Result2<out T> {
     /** The data of a success, else null. */
     fun getOrNull(): T? = (this as? Success)?.data
 
+    /** The data of a success, else [default]. */
+    fun getOrElse(default: @UnsafeVariance T): T = if (this is Success) data else default
+
     object Idle : Result2<Nothing>()
 
     object Loading : Result2<Nothing>()
@@ -29,6 +32,3 @@ sealed class Result2<out T> {
         override fun toString(): String = "Data(data=$data)"
     }
 }
-
-/** The data of a success, else [default]. */
-fun <T> Result2<T>.getOrElse(default: T): T = if (this is Result2.Success) data else default
