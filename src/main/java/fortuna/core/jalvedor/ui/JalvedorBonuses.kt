@@ -47,7 +47,7 @@ import melnotro.icons.JalvedorIcons.SuccessIcon
 import melnotro.localisation.LocalisationService
 import melnotro.theme.CombinedBetslipsTheme
 
-import org.koin.androidx.compose.inject
+import org.koin.compose.koinInject
 
 @Composable
 internal fun JalvedorBonuses(state: BonusesState) {
@@ -69,7 +69,7 @@ internal fun JalvedorBonuses(state: BonusesState) {
 @Composable
 private fun BonusTypePicker(tabs: List<BonusTabState>) {
     // The Koin lookup is lazy, so the service is resolved the first time a tab label reads it.
-    val localisationService by inject<LocalisationService>()
+    val localisationService = koinInject<LocalisationService>()
     val shape = RoundedCornerShape(6.dp)
     val tabShape = RoundedCornerShape(4.dp)
     // One interaction source is remembered and shared by every tab, and indication is null, so
@@ -308,7 +308,7 @@ private fun RenderTitle(state: BonusesState) {
 private fun ResolveBonusesState(list: List<BonusItem>) {
     // Resolved lazily, like in BonusTypePicker. It is used only for status subtitles and the empty
     // placeholder.
-    val localisationService by inject<LocalisationService>()
+    val localisationService = koinInject<LocalisationService>()
     if (list.isNotEmpty()) {
         // The row background tracks the action state: Expand uses bgR4, Refresh uses the error
         // background, and every other state uses light grey.

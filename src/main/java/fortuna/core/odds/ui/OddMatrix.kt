@@ -30,7 +30,7 @@ import melnotro.localisation.LocalisationService
 import melnotro.odds2.OddBetParams
 import melnotro.odds2.OddMatrixState
 import fortuna.core.compose.theme.AppTheme
-import org.koin.androidx.compose.inject
+import org.koin.compose.koinInject
 
 /**
  * Lays out state.rows as a grid of OddButtons and passes both callbacks to every button.
@@ -43,7 +43,7 @@ fun OddMatrix(
     onClick: (OddBetParams) -> Unit = {},
     onLongClick: (OddBetParams) -> Unit = {}
 ) {
-    val localisation: LocalisationService by inject()
+    val localisation: LocalisationService = koinInject()
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp)

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import melnotro.composeui.PainterProvider
-import org.koin.androidx.compose.inject
+import org.koin.compose.koinInject
 
 @Composable
 fun ToolbarLogo() {
     // The logo is resolved from Koin, so the image depends on the PainterProvider binding.
-    val logo: PainterProvider by inject()
+    val logo: PainterProvider = koinInject()
 
     // The white tint replaces the painter's own colors.
     Icon(
