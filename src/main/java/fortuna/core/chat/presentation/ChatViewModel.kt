@@ -43,9 +43,9 @@ class ChatViewModel(
      */
     private val events = MutableSharedFlow<Event>()
 
-    private val bannerMode = MutableStateFlow<ChatBannerMode?>(null)
+    val bannerMode = MutableStateFlow<ChatBannerMode?>(null)
 
-    private val chatState = chatRepository.observeEvents()
+    val chatState = chatRepository.observeEvents()
 
     val eventFlow = events.asSharedFlow()
 
@@ -58,14 +58,14 @@ class ChatViewModel(
     private val chatEnabled = chatRepository.isChatVisible
     private val _appMessage: Flow<Outcome> =
         chatRepository.observeMessages().filter {
-            it == Outcome.Loading2
+            it is Outcome.Loading2
         }
 
 
     /**
      * Stays empty until the first inbound or outbound banner mode arrives.
      */
-    private val bannerText = MutableStateFlow(AnnotatedString(""))
+    val bannerText = MutableStateFlow(AnnotatedString(""))
 
     private val bannerTextFlow = bannerText.asStateFlow()
 
@@ -79,7 +79,7 @@ class ChatViewModel(
             // index 2, so the tap text is styled from 3 to the end.
             addStyle(
                 SpanStyle(
-                    fontWeight = FontWeight.Companion.a()
+                    fontWeight = FontWeight.Bold
                 ),
                 inboundText.length + 1,
                 length

@@ -38,7 +38,7 @@ fun Chat(
     // The early return makes mode non-null here, so this when must cover every mode. A new
     // ChatBannerMode will not compile until it gets a tint.
     val color = when (mode) {
-        ChatBannerMode.OUTBOUND, ChatBannerMode.OUTBOUND_NOT_LOGGED -> Color.e
+        ChatBannerMode.OUTBOUND, ChatBannerMode.OUTBOUND_NOT_LOGGED -> Color.White
         ChatBannerMode.INBOUND, ChatBannerMode.INBOUND_NOT_LOGGED -> FortunaTheme.colors.colorOnPrimarySurface
     }
 
@@ -52,7 +52,7 @@ fun Chat(
             }.testTag(
                 TestingTagsEnum.ChatBanner.text
             ),
-        verticalAlignment = Alignment.i
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon has no content description. Merged semantics let the text describe the whole
         // row.
