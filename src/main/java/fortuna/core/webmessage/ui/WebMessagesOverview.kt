@@ -1,5 +1,6 @@
 package fortuna.core.webmessage.ui
 
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -99,12 +100,12 @@ private fun createWebMessage(
     title: String = "INFO",
     description: String = disinfectionMessage(),
 ) = WebMessagesOverviewState.WebMessage(
-    id = WebMessage.Id(id),
-    icon = icon,
-    background = background,
-    isCloseVisible = isCloseVisible,
-    title = title,
-    description = description,
+    WebMessage.Id(id),
+    icon,
+    background,
+    isCloseVisible,
+    title,
+    description,
 )
 
 /**
@@ -121,7 +122,7 @@ private fun disinfectionMessage() =
 @Composable
 private fun MockIconComposable(icon: WebMessagesOverviewState.WebMessage.Icon) {
     Icon(
-        imageVector = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled),
+        imageVector = androidx.compose.material.icons.Icons.Filled.Close,
         contentDescription = null,
         modifier = Modifier.size(18.dp),
         tint = Color.White,
@@ -133,7 +134,7 @@ private fun MockCloseIcon() {
     IconButton(onClick = { }) {
         // Padding is applied after size, so the vector gets 18 - 4 - 4 = 10dp of the 18dp box.
         Icon(
-            imageVector = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled),
+            imageVector = androidx.compose.material.icons.Icons.Filled.Close,
             contentDescription = "Icon",
             modifier = Modifier
                 .clickable { }
