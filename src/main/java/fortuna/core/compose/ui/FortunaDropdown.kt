@@ -64,7 +64,7 @@ fun BoxScope.FortunaDropdown(
         // long result sets can arrive page by page.
         LazyColumnPaginated(
             modifier = Modifier,
-            endReached = state.onEndReached,
+            onNextPage = state.onEndReached,
         ) {
                 items(state.dropDownItems) {
                     // Entry kinds other than Item and Title render nothing.

@@ -1,6 +1,7 @@
 package fortuna.core.compose.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -66,8 +67,8 @@ fun FortunaRangeSlider(
         ) {
             FortunaTextField(
                 state = TextFieldState(
-                    value = startValue,
-                    onValueChange = onStartChanged
+                    startValue, null,
+                    onStartChanged
                 ),
                 textStyle = FortunaTheme.typography.bodyDefault.copy(textAlign = TextAlign.Start),
                 colors = fortunaTextFieldColors(
@@ -96,11 +97,11 @@ fun FortunaRangeSlider(
             )
             FortunaTextField(
                 state = TextFieldState(
-                    value = endValue,
-                    onValueChange = { onEndChanged(it) },
+                    endValue, null,
+                    { onEndChanged(it) },
                 ),
                 textStyle = FortunaTheme.typography.bodyDefault.copy(textAlign = TextAlign.Start),
-                colors = TextFieldDefaults.g(
+                colors = fortunaTextFieldColors(
                     if (intervalSet) FortunaTheme.colors.textHigh else FortunaTheme.colors.textLow
                 ),
                 keyboardOptions = keyboardOptions,
