@@ -7,4 +7,7 @@ public final class ThemeResources {
      */
     public static final int themeResId = 2132017227;
 
+    // The format of a bonus multiplier (stringResource(multiplierFormat, value)).
+    public static final int multiplierFormat = cz.pelvalin.fortuna.ro.R.string.core_multiplier_format;
+
 }
