@@ -60,7 +60,7 @@ fun OldTabScreen(
     // initialPage is read only when the state is first remembered; later changes to it do not move
     // the pager.
     val pagerState = rememberPagerState(
-        initialPage = initialPage
+        initialPage = initialPage, pageCount = { tabList.size }
     )
 
     // snapshotFlow emits the current page when collection starts, so onPageSelected also fires
@@ -157,7 +157,7 @@ fun TabScreenPager(
     // Pages are keyed by tab name, so names must be unique within tabs. Lazy layouts reject
     // duplicate keys.
     HorizontalPager(
-        pageCount = tabs.size,
+        userScrollEnabled = true,
         state = pagerState,
         modifier = modifier.background(TabsColorPalette.colorsPalette.background),
         verticalAlignment = Alignment.Top,
