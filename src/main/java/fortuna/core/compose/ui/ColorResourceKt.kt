@@ -18,6 +18,7 @@ fun ColorSource.resolveColor(): Color =
         is ColorSource.ByComposeColor -> this.color
         is ColorSource.ByInt -> Color(this.colorInt)
         is ColorSource.ByIntRes -> colorResource(this.colorRes)
+        else -> Color.Unspecified
     }
 
 @Composable

@@ -41,7 +41,7 @@ fun CombinedJalvedorFooter(
         Text(
             text = state.title,
             fontSize = 14.sp,
-            fontWeight = FontWeight.Companion.i(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 16.sp,
         )
     }

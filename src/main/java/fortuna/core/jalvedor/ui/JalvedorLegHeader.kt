@@ -41,7 +41,7 @@ internal fun JalvedorLegHeaderInternal(state: JalvedorLegHeaderState) {
                 style = AppTheme.typography.body.copy(
                     color = AppTheme.colors.textSecondary,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.a,
+                    fontWeight = FontWeight.Bold,
                 ),
             )
             // A fixed 6dp gap keeps the subtitle right beside the title.

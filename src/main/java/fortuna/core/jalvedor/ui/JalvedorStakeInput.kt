@@ -52,11 +52,11 @@ fun JalvedorStakeInput(
     ) {
         // Odd changes are drawn above the inputs, with 8dp below them before the payment and
         // amount row.
-        OddValueChanges.render(
+        OddValueChanges(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 8.dp),
-            values = state.oddChanges,
+            state = state.oddChanges,
         )
 
         Row(
@@ -87,7 +87,7 @@ fun JalvedorStakeInput(
                     ),
                 ) {
                     Text(
-                        style = AppTheme.typography.label.copy(fontWeight = FontWeight.Companion.a()),
+                        style = AppTheme.typography.label.copy(fontWeight = FontWeight.Bold),
                         lineHeight = 20.sp,
                         text = state.selectedPaymentTitle,
                     )

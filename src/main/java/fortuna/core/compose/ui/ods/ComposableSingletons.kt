@@ -13,12 +13,12 @@ val emptyDropdownContent: @Composable () -> Unit = {}
 
 // Preview content: the same selector state shown collapsed and expanded.
 val dropdownSelectorPreviewContent: @Composable () -> Unit = {
-    val state = DropdownSelector.State(
+    val state = DropdownSelector.DropdownGroup(
         "Item A",
         listOf(
-            DropdownSelector.Item("Item A", {}, true),
-            DropdownSelector.Item("Item B", {}, true),
-            DropdownSelector.Item("Item C", {}, true),
+            DropdownSelector.DropdownItem("Item A", {}, true),
+            DropdownSelector.DropdownItem("Item B", {}, true),
+            DropdownSelector.DropdownItem("Item C", {}, true),
         ).toImmutableList(),
     )
     Column(

@@ -41,15 +41,15 @@ object DropdownSelector {
      * current is shown as given and is not derived from items; the caller keeps the two
      * consistent.
      */
-    data class State(
+    data class DropdownGroup(
         val current: String,
-        val items: ImmutableList<Item>
+        val items: ImmutableList<DropdownItem>
     )
 
     /**
      * isSelected only drives the trailing check icon.
      */
-    data class Item(
+    data class DropdownItem(
         val title: String,
         val onSelected: () -> Unit,
         val isSelected: Boolean
@@ -59,7 +59,7 @@ object DropdownSelector {
     @Composable
     operator fun invoke(
         modifier: Modifier = Modifier.fillMaxWidth(),
-        state: State,
+        state: DropdownGroup,
         initialExpand: Boolean = false
     ) {
         /**

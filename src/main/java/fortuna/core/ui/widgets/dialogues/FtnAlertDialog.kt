@@ -188,7 +188,7 @@ open class FtnAlertDialog(context: Context, themeResId: Int) :
             }
 
             if (iconResId != 0) {
-                dialog.l(iconResId)
+                dialog.setIcon(iconResId)
             }
 
             message?.let {
@@ -222,7 +222,7 @@ open class FtnAlertDialog(context: Context, themeResId: Int) :
             }
 
             customView?.let {
-                dialog.o(it)
+                dialog.setView(it)
             }
 
             dialog.setCancelable(cancelable)
