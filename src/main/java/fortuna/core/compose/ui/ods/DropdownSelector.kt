@@ -94,7 +94,7 @@ object DropdownSelector {
                 singleLine = true,
                 interactionSource = interactionSource,
                 decorationBox = { innerTextField ->
-                    TextFieldDefaults.TextFieldDecorationBox(
+                    TextFieldDefaults.DecorationBox(
                         value = state.current,
                         innerTextField = innerTextField,
                         enabled = true,
@@ -118,8 +118,8 @@ object DropdownSelector {
                             top = 10.dp, bottom = 0.dp
                         ),
                         colors = ExposedDropdownMenuDefaults.textFieldColors(
-                            textColor = AppTheme.colors.onSurface,
-                            containerColor = AppTheme.colors.surface,
+                            focusedTextColor = AppTheme.colors.onSurface, unfocusedTextColor = AppTheme.colors.onSurface,
+                            focusedContainerColor = AppTheme.colors.surface, unfocusedContainerColor = AppTheme.colors.surface,
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent
                         )

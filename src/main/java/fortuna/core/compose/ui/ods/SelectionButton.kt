@@ -147,7 +147,7 @@ fun Items(state: SelectionButtonState, onClose: () -> Unit) {
                 )
         ) {
             FortunaRadioButton(
-                radioButtonState = selectionItemState.radioButtonState
+                fortunaRadioButtonState = selectionItemState.radioButtonState
             )
             Spacer(modifier = Modifier.width(16.dp))
             Text(
