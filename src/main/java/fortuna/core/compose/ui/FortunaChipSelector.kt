@@ -74,7 +74,7 @@ fun FortunaChipSelector(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        fortunaChipTextView(
+        FortunaChipTextView(
             state = state.chipTextFieldState,
             focusRequester = focusRequester
         ) { isFocused ->
@@ -91,7 +91,7 @@ fun FortunaChipSelector(
                 // The Box takes its largest child's size, so this Spacer keeps the area at least
                 // dropdownHeight tall while the dropdown, also at TopStart, draws over it.
                 Spacer(Modifier.height(dropdownHeight.value))
-                fortunaDropdown(
+                FortunaDropdown(
                     state = state.dropdownState,
                     maxHeight = dropdownHeight.value
                 ) {
