@@ -37,7 +37,7 @@ fun MarketBannerList(
                 .fillMaxWidth()
                 .testTag(TestingTagsEnum.MenuCarousel.text),
             pageCount = state.banners.size,
-            infiniteCycle = true
+            autoScrollEnabled = true
         ) { _, page: Int ->
             state.banners[page].let { item ->
                 MarketBanner(imageUrl = item.pictureUrl) {
