@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 @Composable
 fun ColorSource.resolveColor(): Color =
     when (this) {
-        is ColorSource.ByComposeColor -> this.color
+        is ColorSource.ByComposeColor -> Color(this.color.toULong())
         is ColorSource.ByInt -> Color(this.colorInt)
         is ColorSource.ByIntRes -> colorResource(this.colorRes)
         else -> Color.Unspecified

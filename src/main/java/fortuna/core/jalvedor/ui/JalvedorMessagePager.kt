@@ -177,7 +177,7 @@ private fun JalvedorMessageTabRow(state: JalvedorMessagePagerState) {
             val isSelected = index == state.selectedIndex && state.isExpanded
 
             IconButton(
-                onClick = { state.selectIndex(index) },
+                onClick = { state.onPageRequested(index) },
                 modifier = Modifier.size(44.dp),
             ) {
                 Icon(
@@ -217,7 +217,7 @@ private fun JalvedorMessagePagerInternal(state: JalvedorMessagePagerState) {
 
     val pagerState =
         rememberPagerState(
-            initialPage = state.selectedIndex,
+            initialPage = state.selectedIndex, pageCount = { state.messages.size },
         )
 
     LaunchedEffect(state.selectedIndex) {

@@ -27,9 +27,9 @@ val dropdownSelectorPreviewContent: @Composable () -> Unit = {
     ) {
         // Both calls share one state, so the collapsed and expanded previews differ only in the
         // expanded flag.
-        DropdownSelector.Dropdown(state = state)
+        DropdownSelector(state = state)
         // SpaceBetween in the 250dp column places this one at the bottom, leaving room for its
         // open list.
-        DropdownSelector.Dropdown(state = state, expanded = true)
+        DropdownSelector(state = state, initialExpand = true)
     }
 }
