@@ -58,9 +58,9 @@ class AccountButtonViewModel(
             // Amounts of 100 or more drop decimals, so 99.5 keeps two digits and 100.0 shows none.
             val formatted =
                 numberFormat.formatAmount(
-                    value = balance,
-                    fractionDigits = if (balance >= 100) FractionDigits.ZERO else FractionDigits.TWO,
-                    trimFractionalZeros = false
+                    balance,
+                    if (balance >= 100) FractionDigits.ZERO else FractionDigits.TWO,
+                    false
                 )
             withStyle(
                 style = SpanStyle(fontWeight = FontWeight.Bold)
