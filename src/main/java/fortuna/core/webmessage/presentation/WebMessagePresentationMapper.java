@@ -3,7 +3,7 @@ package fortuna.core.webmessage.presentation;
 import fortuna.core.localisation.domain.StringKey;
 import fortuna.core.webmessage.model.WebMessage;
 
-import melnotro.localisation.c;
+import melnotro.localisation.LocalisationService;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -78,7 +78,7 @@ public final class WebMessagePresentationMapper {
      * The title depends only on the type, through its localised string key. The message's own text
      * goes to the description.
      */
-    public static final String toTitle(WebMessage webMessage, c localisationService) {
+    public static final String toTitle(WebMessage webMessage, LocalisationService localisationService) {
         StringKey stringKey;
         Intrinsics.checkNotNullParameter(webMessage, "<this>");
         Intrinsics.checkNotNullParameter(localisationService, "stringUseCase");
@@ -101,13 +101,13 @@ public final class WebMessagePresentationMapper {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return localisationService.a(stringKey);
+        return localisationService.getString(stringKey);
     }
 
     /**
      * The description is the raw contents and does not pass through the localisation service.
      */
-    public static final WebMessagesOverviewState.WebMessage toPresentation(WebMessage webMessage, c localisationService) {
+    public static final WebMessagesOverviewState.WebMessage toPresentation(WebMessage webMessage, LocalisationService localisationService) {
         Intrinsics.checkNotNullParameter(webMessage, "<this>");
         Intrinsics.checkNotNullParameter(localisationService, "stringUseCase");
         return new WebMessagesOverviewState.WebMessage(webMessage.getId(), toIcon(webMessage), toBackground(webMessage), isCloseVisible(webMessage), toTitle(webMessage, localisationService), webMessage.getContents());

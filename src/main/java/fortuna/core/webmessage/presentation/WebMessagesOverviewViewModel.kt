@@ -37,17 +37,17 @@ class WebMessagesOverviewViewModel(
                         // copy keeps every other field of the current state and replaces only the
                         // message list and its visibility flag.
                         mutableState.value.copy(
-                            webMessages = result.value.map {
+                            result.value.map {
                                 WebMessagePresentationMapper.toPresentation(it, string)
                             },
-                            areWebMessagesVisible = result.value.isNotEmpty(),
+                            result.value.isNotEmpty(), mutableState.value.maxLines,
                         )
                     } else {
                         // A Failure, including any state that is not loaded yet, clears the list
                         // and hides it instead of keeping the last messages.
                         mutableState.value.copy(
-                            webMessages = listOf(),
-                            areWebMessagesVisible = false,
+                            listOf(),
+                            false, mutableState.value.maxLines,
                         )
                     }
             }
