@@ -127,17 +127,17 @@ class ListenInAppNotificationUseCase(
             // Recorded so refreshSocket can tell whether a refresh issued a new session id.
             lastToken = userStateRepository.getSessionId()
             webSocket =
-                StompConnection.factory.create(
-                    path = path
+                StompConnection.factory.getOrCreate(
+                    path
                 )
 
             val topic = configuration.getTopicPath("notifications")
 
             if (topic != null) {
                 webSocket?.subscribe(
-                    endpoint = "in-app-notification",
-                    topic = topic,
-                    onMessageListener = this
+                    "in-app-notification",
+                    topic,
+                    this
                 )
             }
 
