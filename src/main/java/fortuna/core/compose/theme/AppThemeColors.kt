@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
  */
 @Immutable
 class AppThemeColors(val palette: AppThemePalette) {
+    val isDark: Boolean = palette.isDark
     val accent: Color = palette.primary
     val action: Color = palette.primary
     val activeBorder: Color = palette.divider
@@ -106,7 +107,6 @@ class AppThemeColors(val palette: AppThemePalette) {
     val inactive: Color = palette.textSecondary
     val increased: Color = palette.success
     val indicatorSelected: Color = palette.primary
-    val isDark: Color = palette.text
     val l50: Color = palette.surfaceLow
     val labelText: Color = palette.textSecondary
     val layoutBackground: Color = palette.surface
@@ -226,11 +226,12 @@ class AppThemePalette(
     val error: Color = Color(0xFFE53935),
     val success: Color = Color(0xFF43A047),
     val warning: Color = Color(0xFFFFA000),
+    val isDark: Boolean = false,
 )
 
 fun appThemePalette(primary: Color, onPrimary: Color, darkTheme: Boolean): AppThemePalette =
     if (darkTheme) {
-        AppThemePalette(primary, onPrimary, Color(0xFF121212), Color(0xFF1E1E1E), Color.White, Color(0xFF9E9E9E), Color(0xFF333333))
+        AppThemePalette(primary, onPrimary, Color(0xFF121212), Color(0xFF1E1E1E), Color.White, Color(0xFF9E9E9E), Color(0xFF333333), isDark = true)
     } else {
         AppThemePalette(primary, onPrimary, Color.White, Color(0xFFF2F2F2), Color(0xFF1C1C1C), Color(0xFF757575), Color(0xFFE0E0E0))
     }

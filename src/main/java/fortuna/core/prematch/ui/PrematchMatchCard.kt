@@ -120,9 +120,9 @@ fun PrematchMatchCard(
                         top = 8.dp,
                     ),
                 state = match.oddMatrixState,
-                spacing = 2.dp,
-                onOddClicked = { match.onOddClicked(it) },
-                onOddLongClicked = { match.onOddLongClicked(it) },
+                oddSpacing = 2.dp,
+                onClick = { match.onOddClicked(it) },
+                onLongClick = { match.onOddLongClicked(it) },
             )
 
             if (match.liveMatchId != null) {
@@ -134,10 +134,10 @@ fun PrematchMatchCard(
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp)
                             .testTag(TestingTagsEnum.PrematchOverviewMirrorButton.text),
-                    liveLabel = match.liveLabel,
-                    marketsLabel = match.marketsLabel,
-                    showLabel = match.showLabel,
-                    color = colors.secondary,
+                    prefix = match.liveLabel,
+                    accent = match.marketsLabel,
+                    postfix = match.showLabel,
+                    accentColor = colors.secondary,
                     onClick = { match.liveMarketsButtonClick?.invoke() },
                 )
             }
@@ -171,7 +171,7 @@ private fun Competitors(
 
         // The gap is added only for a non-empty icon, so a missing icon leaves no extra space
         // before the name.
-        if (icon1 != ImageSource.Empty) {
+        if (icon1 != ImageSource.Empty.INSTANCE) {
             Spacer(Modifier.width(8.dp))
         }
 
@@ -202,7 +202,7 @@ private fun Competitors(
         )
 
         // The gap is added only for a non-empty icon, mirroring the first competitor.
-        if (icon2 != ImageSource.Empty) {
+        if (icon2 != ImageSource.Empty.INSTANCE) {
             Spacer(Modifier.width(8.dp))
         }
 

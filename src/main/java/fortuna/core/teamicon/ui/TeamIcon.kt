@@ -14,3 +14,19 @@ fun TeamIcon(
 ) {
     imageSource?.Compose(modifier = modifier, contentDescription = contentDescription.orEmpty())
 }
+
+/** A team's logo as the team icon resolver gives it: a drawable, a url, or nothing. */
+@Composable
+fun TeamIcon(
+    imageSource: melnotro.icon.ImageSource?,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+) {
+    val source =
+        when (imageSource) {
+            is melnotro.icon.ImageSource.DrawableRes -> ImageSource.ByDrawable().apply { drawableRes = imageSource.res }
+            is melnotro.icon.ImageSource.IconUrl -> ImageSource.ByUrl(imageSource.url)
+            else -> null
+        }
+    TeamIcon(source, modifier, contentDescription)
+}
