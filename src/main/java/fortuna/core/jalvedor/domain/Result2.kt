@@ -6,6 +6,12 @@ package fortuna.core.jalvedor.domain
  * Result2.java is the decompiled form of the same class.
  */
 sealed class Result2<out T> {
+    /** The data of a success, else null. */
+    fun getOrNull(): T? = (this as? Success)?.data
+
+    /** The data of a success, else [default]. */
+    fun getOrElse(default: @UnsafeVariance T): T = if (this is Success) data else default
+
     object Idle : Result2<Nothing>()
 
     object Loading : Result2<Nothing>()

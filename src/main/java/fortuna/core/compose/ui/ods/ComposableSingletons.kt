@@ -13,12 +13,12 @@ val emptyDropdownContent: @Composable () -> Unit = {}
 
 // Preview content: the same selector state shown collapsed and expanded.
 val dropdownSelectorPreviewContent: @Composable () -> Unit = {
-    val state = DropdownSelector.State(
+    val state = DropdownSelector.DropdownGroup(
         "Item A",
         listOf(
-            DropdownSelector.Item("Item A", {}, true),
-            DropdownSelector.Item("Item B", {}, true),
-            DropdownSelector.Item("Item C", {}, true),
+            DropdownSelector.DropdownItem("Item A", {}, true),
+            DropdownSelector.DropdownItem("Item B", {}, true),
+            DropdownSelector.DropdownItem("Item C", {}, true),
         ).toImmutableList(),
     )
     Column(
@@ -27,9 +27,9 @@ val dropdownSelectorPreviewContent: @Composable () -> Unit = {
     ) {
         // Both calls share one state, so the collapsed and expanded previews differ only in the
         // expanded flag.
-        DropdownSelector.Dropdown(state = state)
+        DropdownSelector(state = state)
         // SpaceBetween in the 250dp column places this one at the bottom, leaving room for its
         // open list.
-        DropdownSelector.Dropdown(state = state, expanded = true)
+        DropdownSelector(state = state, initialExpand = true)
     }
 }

@@ -41,15 +41,15 @@ object DropdownSelector {
      * current is shown as given and is not derived from items; the caller keeps the two
      * consistent.
      */
-    data class State(
+    data class DropdownGroup(
         val current: String,
-        val items: ImmutableList<Item>
+        val items: ImmutableList<DropdownItem>
     )
 
     /**
      * isSelected only drives the trailing check icon.
      */
-    data class Item(
+    data class DropdownItem(
         val title: String,
         val onSelected: () -> Unit,
         val isSelected: Boolean
@@ -59,7 +59,7 @@ object DropdownSelector {
     @Composable
     operator fun invoke(
         modifier: Modifier = Modifier.fillMaxWidth(),
-        state: State,
+        state: DropdownGroup,
         initialExpand: Boolean = false
     ) {
         /**
@@ -94,7 +94,7 @@ object DropdownSelector {
                 singleLine = true,
                 interactionSource = interactionSource,
                 decorationBox = { innerTextField ->
-                    TextFieldDefaults.TextFieldDecorationBox(
+                    TextFieldDefaults.DecorationBox(
                         value = state.current,
                         innerTextField = innerTextField,
                         enabled = true,
@@ -118,8 +118,8 @@ object DropdownSelector {
                             top = 10.dp, bottom = 0.dp
                         ),
                         colors = ExposedDropdownMenuDefaults.textFieldColors(
-                            textColor = AppTheme.colors.onSurface,
-                            containerColor = AppTheme.colors.surface,
+                            focusedTextColor = AppTheme.colors.onSurface, unfocusedTextColor = AppTheme.colors.onSurface,
+                            focusedContainerColor = AppTheme.colors.surface, unfocusedContainerColor = AppTheme.colors.surface,
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent
                         )
