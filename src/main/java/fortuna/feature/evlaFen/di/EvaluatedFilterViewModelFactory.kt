@@ -10,15 +10,16 @@ import melnotro.paging.PagedDataFeed
 import melnotro.paging.PagedDataSource
 import melnotro.evlafen.presenter.EvlaFenAnalytics
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
+import melnotro.evlafen.presenter.EvlaFenFinisher
 import melnotro.resources.ResourceProvider
 import melnotro.settings.ArenaSettings
 import evlafen.usecases.BetsInspirationsFirstPageUseCase
-import melnotro.usecases.EvaluatedBetsListUseCase
+import evlafen.usecases.TopBetsListUseCase2 as EvaluatedBetsListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition. The parameters are not read. Each dependency is resolved from the scope, and
+ * Koin definition. Of the parameters only the finisher is read. Each dependency is resolved from the scope, and
  * scope.get throws when one has no definition.
  */
 internal object EvaluatedFilterViewModelFactory :
@@ -39,7 +40,8 @@ internal object EvaluatedFilterViewModelFactory :
             scope.get<IdResolver>(),
             scope.get<EvlaFenAnalytics>(),
             scope.get<ArenaSettings>(),
-            scope.get<BrandLoader>()
+            scope.get<BrandLoader>(),
+            params.getOrNull<EvlaFenFinisher>(),
         )
     }
 }

@@ -26,6 +26,7 @@ import melnotro.evlafen2.EvlaFenSegmentationObserver
 import melnotro.evlafen2.EvlaFenSegmentationPager
 import melnotro.evlafen2.EvlaFenSegmentationRepository
 import melnotro.toptickets.TopBadTicketsRepository
+import melnotro.arena.EvlaFenRepository
 import melnotro.toptickets.TopGoodTicketsRepository
 import evlafen.usecases.ArenaFeedPagingUseCase
 import evlafen.usecases.ArenaFeedUseCase
@@ -98,6 +99,7 @@ internal object EvlaFenModuleDefinitions : Function1<ScopeDSL, Unit> {
         scopeDsl.scoped<ReadableContract>(null, EvlaFenJalvedorPagerDefinition)
         scopeDsl.scoped<WritableContract>(null, EvlaFenJalvedorStoreDefinition)
         scopeDsl.scoped<BetsSegmentationRepository>(null, AttractivitySegmentationStoreDefinition)
+        scopeDsl.scoped<EvlaFenRepository>(null, SegmentationRepositoryImplDefinition)
         // Whatever this cache holds lasts as long as the scope instance. Closing the scope drops
         // it, and the next scope starts with a new cache.
         scopeDsl.scoped<PagedDataSource>(null, SearchSportsRepositoryDefinition)

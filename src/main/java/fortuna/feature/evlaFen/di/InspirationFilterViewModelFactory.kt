@@ -10,6 +10,7 @@ import melnotro.paging.PagedDataFeed
 import melnotro.paging.PagedDataSource
 import melnotro.evlafen.presenter.EvlaFenAnalytics
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
+import melnotro.evlafen.presenter.EvlaFenFinisher
 import melnotro.resources.ResourceProvider
 import melnotro.settings.ArenaSettings
 import evlafen.usecases.JalvedorInspirationsListUseCase
@@ -18,7 +19,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition. The parameters are not read. All thirteen dependencies come from the scope, and
+ * Koin definition. Of the parameters only the finisher is read. All thirteen dependencies come from the scope, and
  * any missing definition makes scope.get throw.
  */
 internal object InspirationFilterViewModelFactory :
@@ -39,7 +40,8 @@ internal object InspirationFilterViewModelFactory :
             scope.get<IdResolver>(),
             scope.get<EvlaFenAnalytics>(),
             scope.get<ArenaSettings>(),
-            scope.get<BrandLoader>()
+            scope.get<BrandLoader>(),
+            params.getOrNull<EvlaFenFinisher>(),
         )
     }
 }

@@ -10,15 +10,16 @@ import melnotro.paging.PagedDataFeed
 import melnotro.paging.PagedDataSource
 import melnotro.evlafen.presenter.EvlaFenAnalytics
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
+import melnotro.evlafen.presenter.EvlaFenFinisher
 import melnotro.resources.ResourceProvider
-import melnotro.segmentation.SegmentationStateHolder
+import melnotro.arena.EvlaFenRepository as SegmentationStateHolder
 import melnotro.settings.ArenaSettings
 import evlafen.usecases.TopBetsListUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition. The parameters are not read. Any dependency missing from the scope makes
+ * Koin definition. Of the parameters only the finisher is read. Any dependency missing from the scope makes
  * scope.get throw, and no view model is built.
  */
 internal object TopBetsFilterViewModelFactory :
@@ -39,7 +40,8 @@ internal object TopBetsFilterViewModelFactory :
             scope.get<IdResolver>(),
             scope.get<EvlaFenAnalytics>(),
             scope.get<ArenaSettings>(),
-            scope.get<BrandLoader>()
+            scope.get<BrandLoader>(),
+            params.getOrNull<EvlaFenFinisher>(),
         )
     }
 }

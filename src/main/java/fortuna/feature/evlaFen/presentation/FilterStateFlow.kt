@@ -17,10 +17,10 @@ class FilterStateFlow(
         // change; children keep the order of flows.
         combine(*flows) {
             FilterViewState(
-                sheetTitle = model.stringProvider.getString(StringKey.TICKET_ARENA_FILTER_TITLE),
-                clearTitle = model.stringProvider.getString(StringKey.TICKET_ARENA_FILTER_CLEAR_TITLE),
-                children = it.toList().toImmutableList(),
-                applyButton =
+                model.stringProvider.getString(StringKey.TICKET_ARENA_FILTER_TITLE),
+                model.stringProvider.getString(StringKey.TICKET_ARENA_FILTER_CLEAR_TITLE),
+                it.toList().toImmutableList(),
+
                 ButtonState(
                     model.stringProvider.getString(StringKey.TICKET_ARENA_FILTER_APPLY)
                 ) {

@@ -28,7 +28,7 @@ sealed interface FilterType {
      * Each variant is a separate kind of filter control, so callers can handle them exhaustively
      * in a when.
      */
-    data class Selector(
+    data class SelectorType(
         val title: String,
         val items: ImmutableList<SelectorItem>
     ) : FilterType

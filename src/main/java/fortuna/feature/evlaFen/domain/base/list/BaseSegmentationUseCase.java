@@ -23,7 +23,7 @@ public abstract class BaseSegmentationUseCase {
      * Keeps the stored segmentation type, or null if nothing is stored, and replaces only the
      * filters. It then reloads the page.
      */
-    public final Object applyFilters(BaseSegmentationRepository.Filters filters, Continuation<? super l> continuation) {
+    public final Object applyFilters(BaseSegmentationRepository.Filters filters, Continuation<? super Unit> continuation) {
         BaseSegmentationRepository.Segmentation load = this.repository.load();
         BaseSegmentationRepository.SegmentationType segmentationType2 = null;
         if (load != null) {
