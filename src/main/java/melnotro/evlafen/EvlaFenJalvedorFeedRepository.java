@@ -44,12 +44,12 @@ public final class EvlaFenJalvedorFeedRepository implements ArenaSectionReposito
     }
 
     @Override
-    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super Unit> continuation) {
         return this.$$delegate_0.requestFirstPage(jalvedorRequestOptions, continuation);
     }
 
     @Override
-    public Object requestNextPage(kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object requestNextPage(kotlin.coroutines.Continuation<? super Unit> continuation) {
         return this.$$delegate_0.requestNextPage(continuation);
     }
 }

@@ -43,14 +43,14 @@ public final class EvlaFenJalvedorPager implements ReadableContract, JalvedorRep
     }
 
     @Override
-    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Options are passed through untouched. Any page position lives in this instance's own
         // delegate.
         return this.$$delegate_0.requestFirstPage(jalvedorRequestOptions, continuation);
     }
 
     @Override
-    public Object requestNextPage(kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object requestNextPage(kotlin.coroutines.Continuation<? super Unit> continuation) {
         return this.$$delegate_0.requestNextPage(continuation);
     }
 }

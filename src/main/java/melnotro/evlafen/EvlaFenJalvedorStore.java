@@ -43,13 +43,13 @@ public final class EvlaFenJalvedorStore implements WritableContract, JalvedorRep
     }
 
     @Override
-    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object requestFirstPage(JalvedorRequestOptions jalvedorRequestOptions, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Options go to this instance's delegate untouched.
         return this.$$delegate_0.requestFirstPage(jalvedorRequestOptions, continuation);
     }
 
     @Override
-    public Object requestNextPage(kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object requestNextPage(kotlin.coroutines.Continuation<? super Unit> continuation) {
         return this.$$delegate_0.requestNextPage(continuation);
     }
 }
