@@ -6,6 +6,7 @@ import app.bitmap.IdResolver
 import app.brand.BrandLoader
 import app.evlafen.viewstate.FilterViewState
 import fortuna.core.compose.state.SelectorItem
+import fortuna.core.localisation.domain.StringKey
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration
 import fortuna.feature.evlaFen.model.Jalvedor
@@ -27,8 +28,8 @@ import melnotro.paging.PagedDataSource
 import melnotro.resources.ResourceProvider
 import melnotro.search.SearchSportResult
 import melnotro.settings.ArenaSettings
+import java.time.DayOfWeek
 import java.time.LocalDate
-import java.time.format.TextStyle
 import java.util.Locale
 
 /**
@@ -116,9 +117,19 @@ abstract class BaseFilterViewModel(
             else -> value.toInt().toString()
         }
 
-    /** The day after tomorrow plus dayOffset - 1 days, as the day's name. */
+    /** "Playing until" the day dayOffset days after tomorrow. */
     fun untilDayLabelStatic(dayOffset: Int): String =
-        LocalDate.now().plusDays(1L + dayOffset).dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
+        stringProvider.getString(
+            when (LocalDate.now().plusDays(1L + dayOffset).dayOfWeek) {
+                DayOfWeek.MONDAY -> StringKey.TICKET_ARENA_PLAYING_UNTIL_MONDAY
+                DayOfWeek.TUESDAY -> StringKey.TICKET_ARENA_PLAYING_UNTIL_TUESDAY
+                DayOfWeek.WEDNESDAY -> StringKey.TICKET_ARENA_PLAYING_UNTIL_WEDNESDAY
+                DayOfWeek.THURSDAY -> StringKey.TICKET_ARENA_PLAYING_UNTIL_THURSDAY
+                DayOfWeek.FRIDAY -> StringKey.TICKET_ARENA_PLAYING_UNTIL_FRIDAY
+                DayOfWeek.SATURDAY -> StringKey.TICKET_ARENA_PLAYING_UNTIL_SATURDAY
+                DayOfWeek.SUNDAY -> StringKey.TICKET_ARENA_PLAYING_UNTIL_SUNDAY
+            },
+        )
 
     companion object {
         /**
