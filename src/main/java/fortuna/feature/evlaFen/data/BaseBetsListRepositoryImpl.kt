@@ -20,7 +20,7 @@ class BaseBetsListRepositoryImpl(
     private val loadConfiguration: EvlaFenConfigLoader,
     private val jalvedorMapper: JalvedorMapper,
 ) : DataState<JalvedorRequestOptions, List<Jalvedor>> by PaginationRepositoryImpl(
-        loadDataRequest = { options, page, size, cursor ->
+        call = { options, page, size, cursor ->
             api.loadBetslips(
                 fullySettled = checkNotNull(options.fullySettled),
                 count = page,
@@ -44,6 +44,6 @@ class BaseBetsListRepositoryImpl(
                 continuationToken = cursor,
             ).toPagedResult()
         },
-        mapToDomain = jalvedorMapper::toDomain,
+        mapper = jalvedorMapper::toDomain,
         pageSize = loadConfiguration.configuration.betsPerPage,
     ), JalvedorRepository2

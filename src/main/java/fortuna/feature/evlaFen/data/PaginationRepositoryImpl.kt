@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class PaginationRepositoryImpl<K : Any, A : Any, D : Any>(
-    private val call: suspend (K, Int, Int, String?) -> PaginationRepository.Page<List<A>>,
+    private val call: suspend (K, Int, Int, String?) -> PaginationRepository.Success<A>,
     private val mapper: ((A) -> D?),
     private val pageSize: Int,
 ) : PaginationRepository<K, List<D>> {
@@ -40,10 +40,10 @@ class PaginationRepositoryImpl<K : Any, A : Any, D : Any>(
                 val filteredResults =
                     call(key, if (isFirstPage) 0 else currentList.size / pageSize, pageSize, firstRequestTime).let {
                         if (isFirstPage) {
-                            firstRequestTime = it.pagingInfo.firstRequestTime
+                            firstRequestTime = it.pagingConfig.cursor
                         }
-                        val mappedResults = it.results.mapNotNull(mapper::invoke)
-                        hasNext = it.pagingInfo.hasNext
+                        val mappedResults = it.content.mapNotNull(mapper::invoke)
+                        hasNext = it.pagingConfig.hasNext
                         mappedResults
                     }
 

@@ -26,16 +26,16 @@ internal class SearchSportsRepositoryImpl(
      */
     private val delegate =
         PaginationRepositoryImpl(
-            factory =
+            call =
             { request, page, pageSize, seed ->
                 // Search terms shorter than two characters show the suggested events instead
                 if (request.searchValue.length < 2) {
                     // The suggested events always come back as one page with hasMore false. The
                     // page keeps the incoming seed, and page and pageSize are ignored.
                     getSuggestedMarketsUseCase.loadSearchEvents().toPagedResult().let {
-                        DataState.Page(
-                            info = DataState.PageInfo(seed, hasMore = false, isLoading = false),
-                            data = it.data,
+                        DataState.Success(
+                            pagingConfig = DataState.PagingConfig(seed, hasPrevious = false, hasNext = false),
+                            content = it.content,
                         )
                     }
                 } else {
@@ -47,7 +47,7 @@ internal class SearchSportsRepositoryImpl(
                 }
             },
             mapper = Mapper,
-            pageConfig = searchConfiguration.createDefaultPageConfig().pageSize(),
+            pageSize = searchConfiguration.createDefaultPageConfig().pageSize(),
         )
 
     override fun clean() = delegate.clean()

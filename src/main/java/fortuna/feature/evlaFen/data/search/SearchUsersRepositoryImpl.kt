@@ -4,6 +4,7 @@ import fortuna.feature.evlaFen.data.PaginationRepositoryImpl
 import fortuna.feature.evlaFen.data.EvlaFenSearchUsersApi
 import fortuna.feature.evlaFen.helpers.toPagedResult
 import melnotro.paging.PagedDataFeed
+import melnotro.paging.DataState
 import melnotro.search.SearchUserResult
 import melnotro.search2.SearchUserResultDto
 import melnotro.evlafen.presenter.EvlaFenPagingFactory
@@ -18,7 +19,7 @@ class SearchUsersRepositoryImpl(
     SearchUserResultDto,
     SearchUserResult,
     >(
-            getRes = { args, limit, offset, requestId ->
+            call = { args, offset, limit, requestId ->
                 if (args.searchValue.length >= 2) {
                     // Two characters is the cut-off: "ab" searches usernames with the feed's
                     // offset and limit, while "a" or an empty query falls through to the
@@ -38,9 +39,9 @@ class SearchUsersRepositoryImpl(
 
                     // Offset and limit are ignored here, so every call returns the same first five
                     // leaderboard users.
-                    PagedDataFeed.Page(
-                        meta = PagedDataFeed.PageMeta(requestId = requestId, hasPagination = false, lastPage = false),
-                        data = leaderboardNewUsers.data.map {
+                    DataState.Success(
+                        pagingConfig = DataState.PagingConfig(requestId, hasPrevious = false, hasNext = false),
+                        content = leaderboardNewUsers.content.map {
                             // Leaderboard entries become search DTOs so both branches share toUI;
                             // a null highlightIndexes yields no highlight ranges.
                             SearchUserResultDto(
@@ -55,7 +56,7 @@ class SearchUsersRepositoryImpl(
                     )
                 }
             },
-            toUI = {
+            mapper = {
                 SearchUserResult(
                     username = requireNotNull(it.username),
                     userIps = it.userIps ?: 0,
@@ -74,5 +75,5 @@ class SearchUsersRepositoryImpl(
                         } ?: emptyList(),
                 )
             },
-            pageConfig = searchConfiguration.searchPaging().createDefaultPageConfig(),
+            pageSize = searchConfiguration.createDefaultPageConfig().pageSize(),
         )

@@ -20,7 +20,7 @@ class EvlaFenTopBettorsRepositoryImpl(
     private val topBettorsConfiguration: EvlaFenWidePagingFactory,
 ) : SegmentationPagerSource,
     PaginationRepository<JalvedorRequestOptions, List<TopBettor>> by PaginationRepositoryImpl(
-        initApiCall = { request, page, pageSize, timeZone ->
+        call = { request, page, pageSize, timeZone ->
             api.loadTopBettors(
                 null,
                 request.userName,
@@ -32,5 +32,5 @@ class EvlaFenTopBettorsRepositoryImpl(
             ).toPagedResult()
         },
         mapper = { it.toDomain() },
-        pages = topBettorsConfiguration.createWidePageConfig().pages,
+        pageSize = topBettorsConfiguration.createWidePageConfig().pages,
     )

@@ -24,7 +24,7 @@ class EvlaFenTopBadTicketsRepositoryImpl(
 ) : TopBadTicketsRepository,
     PaginationRepository<TopTicketsRequestOptions, List<Jalvedor>> by PaginationRepositoryImpl(
         // Not paged: the whole result is wrapped as a single page.
-        initApiCall = { request, _, _, _ ->
+        call = { request, _, _, _ ->
             Response.success(
                 EvlaFenApi.PagedResponse(
                     pageInfo = EvlaFenApi.PageInfo(false, false),
@@ -38,5 +38,5 @@ class EvlaFenTopBadTicketsRepositoryImpl(
             ).toPagedResult()
         },
         mapper = jalvedorDTOMapper::toDomain,
-        pages = topTicketsConfigurationUseCase.createTallPageConfig().pages,
+        pageSize = topTicketsConfigurationUseCase.createTallPageConfig().pages,
     )

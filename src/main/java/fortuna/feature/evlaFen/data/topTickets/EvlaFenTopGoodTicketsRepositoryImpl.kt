@@ -25,7 +25,7 @@ class EvlaFenTopGoodTicketsRepositoryImpl(
 ) : TopGoodTicketsRepository,
     PaginationRepository<TopTicketsRequestOptions, List<Jalvedor>> by PaginationRepositoryImpl(
         // Not paged: the whole result is wrapped as a single page.
-        initApiCall = { request, _, _, _ ->
+        call = { request, _, _, _ ->
             Response.success(
                 EvlaFenApi.PagedResponse(
                     pageInfo = EvlaFenApi.PageInfo(false, false),
@@ -39,5 +39,5 @@ class EvlaFenTopGoodTicketsRepositoryImpl(
             ).toPagedResult()
         },
         mapper = jalvedorDTOMapper::toDomain,
-        pages = topTicketsConfigurationUseCase.createTallPageConfig().pages,
+        pageSize = topTicketsConfigurationUseCase.createTallPageConfig().pages,
     )
