@@ -11,7 +11,7 @@ import retrofit2.Response
  * The cursor comes from the x-first-request-time header, not the body, and is null when that
  * header is absent.
  */
-internal fun <T> Response<EvlaFenApi.PagedResponse<T>>.toPagedResult(): DataState.Success<T> {
+internal fun <T> Response<EvlaFenApi.PagedResponse<List<T>>>.toPagedResult(): DataState.Success<T> {
     val result = body()
     if (isSuccessful && result != null) {
         return DataState.Success(
