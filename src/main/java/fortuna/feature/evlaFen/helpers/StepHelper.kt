@@ -2,7 +2,7 @@ package fortuna.feature.evlaFen.helpers
 
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.paging.DataState
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 import kotlin.ranges.ClosedFloatingPointRange
 import java.io.IOException
 import retrofit2.Response
@@ -31,15 +31,15 @@ internal fun <T> Response<EvlaFenApi.PagedResponse<List<T>>>.toPagedResult(): Da
 
 internal fun ClosedFloatingPointRange<Double>.stepList(
     step: Double,
-): List<Double> = generateSequence(this.c()) { current ->
+): List<Double> = generateSequence(this.start) { current ->
     if (current == Double.MAX_VALUE) {
         // Ends the sequence once Double.MAX_VALUE is reached
         null
     } else {
         // Rounded to two decimal places
-        val value = MathKt.roundToInt((current + step) * 100.0) / 100.0
+        val value = ((current + step) * 100.0).roundToInt() / 100.0
         // Ends the sequence at the first value above this.i(), so a value exactly equal to it is
         // kept.
-        value.takeIf { it <= this.i() }
+        value.takeIf { it <= this.endInclusive }
     }
 }.toList()
