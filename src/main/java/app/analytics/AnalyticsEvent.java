@@ -36,9 +36,9 @@ public abstract class AnalyticsEvent {
          * carries customer ids instead of properties.
          */
         public IdentifyUser(String userId, String username) {
+            super(null, 1, null);
             Intrinsics.checkNotNullParameter(userId, "userId");
             Intrinsics.checkNotNullParameter(username, "username");
-            super(null, 1, null);
             this.userId = userId;
             this.username = username;
         }
@@ -82,10 +82,10 @@ public abstract class AnalyticsEvent {
         public final String ticketType;
 
         public Purchase(String betAmount, String jalvedorId, String ticketType) {
+            super("purchase", null);
             Intrinsics.checkNotNullParameter(betAmount, "betAmount");
             Intrinsics.checkNotNullParameter(jalvedorId, "jalvedorId");
             Intrinsics.checkNotNullParameter(ticketType, "ticketType");
-            super("purchase", null);
             this.betAmount = betAmount;
             this.jalvedorId = jalvedorId;
             this.ticketType = ticketType;
@@ -133,6 +133,7 @@ public abstract class AnalyticsEvent {
         public final String matchName;
 
         public PurchaseItem(String betRatio, String ticketType, String categoryId, String categoryName, String contestId, String contestName, String matchId, String matchName) {
+            super("purchase_item", null);
             Intrinsics.checkNotNullParameter(betRatio, "betRatio");
             Intrinsics.checkNotNullParameter(ticketType, "ticketType");
             Intrinsics.checkNotNullParameter(categoryId, "categoryId");
@@ -141,7 +142,6 @@ public abstract class AnalyticsEvent {
             Intrinsics.checkNotNullParameter(contestName, "contestName");
             Intrinsics.checkNotNullParameter(matchId, "matchId");
             Intrinsics.checkNotNullParameter(matchName, "matchName");
-            super("purchase_item", null);
             this.betRatio = betRatio;
             this.ticketType = ticketType;
             this.categoryId = categoryId;
@@ -183,8 +183,8 @@ public abstract class AnalyticsEvent {
         public final String searchTerm;
 
         public Search(String searchTerm) {
-            Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             super("search", null);
+            Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             this.searchTerm = searchTerm;
         }
 

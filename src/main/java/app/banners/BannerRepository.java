@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface BannerRepository {
 
-    Object refresh(boolean force, kotlin.coroutines.Continuation<? super l> continuation);
+    Object refresh(boolean force, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     kotlinx.coroutines.flow.Flow<List<MarketingBanner>> getMenuBanners();
 

@@ -16,7 +16,7 @@ public final class RefreshBanners {
      * Always passes force = false. The refresh result is returned only when it equals a_2.d(); any
      * other result becomes Unit.INSTANCE.
      */
-    public final Object invoke(Continuation<? super l> continuation) {
+    public final Object invoke(Continuation<? super kotlin.Unit> continuation) {
         Object refresh = this.repository.refresh(false, continuation);
         return refresh == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Boolean flags stored per string key. clearFlag also takes a value argument.
  */
 public interface FlagPreferenceStore {
-    Object clearFlag(String key, boolean value, kotlin.coroutines.Continuation<? super l> continuation);
+    Object clearFlag(String key, boolean value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object setFlag(String key, boolean value, kotlin.coroutines.Continuation<? super l> continuation);
+    Object setFlag(String key, boolean value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -11,5 +11,5 @@ import kotlin.Unit;
 public interface MatchDetailSource {
     kotlinx.coroutines.flow.Flow<Outcome<MatchDetailModel>> observeMatchDetail();
 
-    Object refreshMatchDetail(kotlin.coroutines.Continuation<? super l> continuation);
+    Object refreshMatchDetail(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -12,10 +12,10 @@ import java.util.Map;
  * one id without suspending.
  */
 public interface SupportableMarketRepository {
-    Object updateMarketSelection(int matchId, int marketId, SupportableMarket supportableMarket, kotlin.coroutines.Continuation<? super l> continuation);
+    Object updateMarketSelection(int matchId, int marketId, SupportableMarket supportableMarket, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     Object submitMarketBet(double value, int matchId, int marketId, Map<String, ? extends Object> params, SupportableMarket supportableMarket,
-            kotlin.coroutines.Continuation<? super l> continuation);
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     kotlinx.coroutines.flow.Flow<List<Integer>> observeSelection();
 

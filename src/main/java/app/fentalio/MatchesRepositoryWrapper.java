@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MatchesRepositoryWrapper extends BaseMatchLoader {
 
     public MatchesRepositoryWrapper(FooterLinkResolver matchesRepository) {
-        Intrinsics.checkNotNullParameter(matchesRepository, "matchesRepository");
         super(matchesRepository);
+        Intrinsics.checkNotNullParameter(matchesRepository, "matchesRepository");
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics.module;
 
 import android.provider.Settings;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.microsoft.appcenter.ingestion.models.Log;
 import com.microsoft.appcenter.ingestion.models.one.DeviceExtension;
@@ -23,13 +23,13 @@ public class AnalyticsListener extends AbstractChannelListener {
     }
 
     @Override
-    public void c(@NonNull Log source, @NonNull String label) {
+    public void onPreparingLog(@NonNull Log source, @NonNull String label) {
         // Logs that fail this check pass through unchanged.
         if (shouldProcess(source)) {
             com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog baseEvent = (com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog) source;
-            com.microsoft.appcenter.ingestion.models.one.AppExtension userPart = baseEvent.n().h();
-            UserExtension sessionPart = baseEvent.n().p();
-            DeviceExtension devicePart = baseEvent.n().i();
+            com.microsoft.appcenter.ingestion.models.one.AppExtension userPart = baseEvent.getExt().getApp();
+            UserExtension sessionPart = baseEvent.getExt().getUser();
+            DeviceExtension devicePart = baseEvent.getExt().getDevice();
             // Each unset value falls back to the nearest ancestor that has one.
             if (this.userId == null) {
                 // If no ancestor has a user id either, the log's user id is left as it was.
@@ -43,12 +43,12 @@ public class AnalyticsListener extends AbstractChannelListener {
                     }
                     String userId = analyticsModule.getListener().getUserId();
                     if (userId != null) {
-                        userPart.n(userId);
+                        userPart.setUserId(userId);
                         break;
                     }
                 }
             } else {
-                userPart.n(this.userId);
+                userPart.setUserId(this.userId);
             }
             if (this.userName == null) {
                 // Same fallback as for the user id, applied to userName.
@@ -60,12 +60,12 @@ public class AnalyticsListener extends AbstractChannelListener {
                     }
                     String userName = analyticsModule2.getListener().getUserName();
                     if (userName != null) {
-                        userPart.p(userName);
+                        userPart.setName(userName);
                         break;
                     }
                 }
             } else {
-                userPart.p(this.userName);
+                userPart.setName(this.userName);
             }
             if (this.deviceId == null) {
                 AnalyticsModule analyticsModule3 = this.module;
@@ -78,12 +78,12 @@ public class AnalyticsListener extends AbstractChannelListener {
                     if (deviceId != null) {
                         // The device id goes into the user part of the log, not into the device
                         // part.
-                        userPart.m(deviceId);
+                        userPart.setId(deviceId);
                         break;
                     }
                 }
             } else {
-                userPart.m(this.deviceId);
+                userPart.setId(this.deviceId);
             }
             if (this.sessionId == null) {
                 // The session id falls back the same way but is written to the session part.

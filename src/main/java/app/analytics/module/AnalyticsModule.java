@@ -1,8 +1,8 @@
 package app.analytics.module;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import com.microsoft.appcenter.analytics.Analytics;
 
@@ -32,7 +32,7 @@ public class AnalyticsModule {
 
     @NonNull
     public final String getPreferenceKey() {
-        return Analytics.getInstance().C() + PartAUtils.getTargetKey(this.name);
+        return "enabled_" + Analytics.getInstance().getServiceName() + "/" + PartAUtils.getTargetKey(this.name);
     }
 
     @WorkerThread
@@ -58,7 +58,7 @@ public class AnalyticsModule {
         // module.context when it adds the Android id.
         this.context = context;
         this.tracker = tracker;
-        tracker.i(this.listener);
+        tracker.addListener(this.listener);
     }
 
     public static void forwardLog(Log source) {
@@ -71,7 +71,7 @@ public class AnalyticsModule {
     public static com.microsoft.appcenter.channel.Channel.Listener createLogListener() {
         return new com.microsoft.appcenter.channel.AbstractChannelListener() {
             @Override
-            public void c(@NonNull Log source, @NonNull String label) {
+            public void onPreparingLog(@NonNull Log source, @NonNull String label) {
                 AnalyticsModule.forwardLog(source);
             }
         };
