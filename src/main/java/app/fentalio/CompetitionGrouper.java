@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CompetitionGrouper {
     /**
@@ -26,7 +26,7 @@ public final class CompetitionGrouper {
         };
 
         // sport order ascending, then liability jalvedor count descending
-        Iterable<UpcomingEvent> sortedEvents = CollectionsKt___CollectionsKt.sortedWith(events, new Comparator<UpcomingEvent>() {
+        Iterable<UpcomingEvent> sortedEvents = kotlin.collections.CollectionsKt.sortedWith(events, new Comparator<UpcomingEvent>() {
             @Override
             public final int compare(UpcomingEvent first, UpcomingEvent second) {
                 int result = sportOrderComparator.compare(first, second);

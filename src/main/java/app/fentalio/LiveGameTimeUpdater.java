@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Updates the game time of live hockey events in the live overview.
@@ -61,7 +61,7 @@ public final class LiveGameTimeUpdater {
     }
 
     public final String unescapeLessThan(String gameTime) {
-        String result = gameTime != null ? kotlin.text.StringsKt.replace(gameTime, "&lt;", "<", false, 4, (Object) null) : null;
+        String result = gameTime != null ? kotlin.text.StringsKt.replace(gameTime, "&lt;", "<", false) : null;
         return result == null ? "" : result;
     }
 
@@ -71,19 +71,19 @@ public final class LiveGameTimeUpdater {
      * is formatted. Unparseable numbers count as 0.
      */
     public final String formatHalfTime(String gameTime) {
-        List parts = gameTime != null ? StringsKt__StringsKt.split$default((CharSequence) gameTime, new String[]{","}, false, 0, 6, (Object) null) : null;
+        List parts = gameTime != null ? kotlin.text.StringsKt.split((CharSequence) gameTime, new String[]{","}, false, 0) : null;
         String result = null;
         if (parts != null && parts.size() == 2) {
             // Only the time part is trimmed; the label keeps its own whitespace.
-            List timeParts = StringsKt__StringsKt.split$default(StringsKt__StringsKt.W0((String) parts.get(1)).toString(), new String[]{":"}, false, 0, 6, (Object) null);
+            List timeParts = kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim((CharSequence) (String) parts.get(1)).toString(), new String[]{":"}, false, 0);
             int seconds;
             if (timeParts.size() == 2) {
-                Integer leading = kotlin.text.StringsKt.toIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(0)).toString());
+                Integer leading = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((CharSequence) (String) timeParts.get(0)).toString());
                 int leadingTotal = (leading != null ? leading.intValue() : 0) * 60;
-                Integer trailing = kotlin.text.StringsKt.toIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(1)).toString());
+                Integer trailing = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((CharSequence) (String) timeParts.get(1)).toString());
                 seconds = leadingTotal + (trailing != null ? trailing.intValue() : 0);
             } else {
-                Integer value = kotlin.text.StringsKt.toIntOrNull(StringsKt__StringsKt.W0((String) timeParts.get(0)).toString());
+                Integer value = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((CharSequence) (String) timeParts.get(0)).toString());
                 seconds = value != null ? value.intValue() : 0;
             }
 
@@ -108,7 +108,7 @@ public final class LiveGameTimeUpdater {
         if (sportPagesCopy != null) {
             List<SportOverview> filteredPages = new ArrayList<>();
             for (SportOverview sportOverview : sportPagesCopy) {
-                LiveEventTreeItem firstLiveEvent = CollectionsKt___CollectionsKt.Z(sportOverview.getLiveEvents());
+                LiveEventTreeItem firstLiveEvent = kotlin.collections.CollectionsKt.firstOrNull(sportOverview.getLiveEvents());
                 if (Intrinsics.areEqual(firstLiveEvent != null ? firstLiveEvent.getSportId() : null, "HOCKEY")) {
                     filteredPages.add(sportOverview);
                 }
@@ -135,11 +135,11 @@ public final class LiveGameTimeUpdater {
 
     public final boolean hasEscapedLessThan(String input) {
         // null is treated as "", so it never matches here and lacksColon(null) is true.
-        return StringsKt__StringsKt.contains$default(input != null ? input : "", "&lt;", false, 2, (Object) null);
+        return kotlin.text.StringsKt.contains(input != null ? input : "", "&lt;", false);
     }
 
     public final boolean lacksColon(String input) {
-        return !StringsKt__StringsKt.contains$default(input != null ? input : "", ":", false, 2, (Object) null);
+        return !kotlin.text.StringsKt.contains(input != null ? input : "", ":", false);
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Toggles a live odd on the jalvedor. A selected odd is removed and any other odd is added. It logs
@@ -99,7 +99,7 @@ public final class LiveJalvedorOddClickHandler {
                 Market market = (Market) obj;
                 list = market.getOdds();
                 if (list != null) {
-                    LiveOdd liveOdd = (LiveOdd)CollectionsKt___CollectionsKt.Z((List)list);
+                    LiveOdd liveOdd = (LiveOdd)kotlin.collections.CollectionsKt.firstOrNull((List)list);
                     if (liveOdd != null) {
                         marketId = liveOdd.getMarketId();
                     } else marketId = null;

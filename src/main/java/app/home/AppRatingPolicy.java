@@ -13,8 +13,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Decides whether to ask for an app rating. Each check fails closed, but any threshold missing
@@ -242,8 +242,8 @@ public final class AppRatingPolicy {
     public final Integer parseMajorVersion(String semanticVersion) {
         // A null input returns null. A non-numeric first component makes Integer.parseInt throw
         // NumberFormatException.
-        List parsedVersion = semanticVersion != null ? StringsKt__StringsKt.A0(semanticVersion, new String[]{"."}, false, 0, 6, null) : null;
-        String majorVersion = parsedVersion != null ? (String) CollectionsKt___CollectionsKt.a0(parsedVersion, 0) : null;
+        List parsedVersion = semanticVersion != null ? kotlin.text.StringsKt.split(semanticVersion, new String[]{"."}, false, 0) : null;
+        String majorVersion = parsedVersion != null ? (String) kotlin.collections.CollectionsKt.getOrNull(parsedVersion, 0) : null;
         if (majorVersion != null) {
             return Integer.valueOf(Integer.parseInt(majorVersion));
         }
@@ -254,8 +254,8 @@ public final class AppRatingPolicy {
      * As parseMajorVersion but for the second component; the same null and parse rules apply.
      */
     public final Integer parseMinorVersion(String semanticVersion) {
-        List parsedVersion = semanticVersion != null ? StringsKt__StringsKt.A0(semanticVersion, new String[]{"."}, false, 0, 6, null) : null;
-        String minorVersion = parsedVersion != null ? (String) CollectionsKt___CollectionsKt.a0(parsedVersion, 1) : null;
+        List parsedVersion = semanticVersion != null ? kotlin.text.StringsKt.split(semanticVersion, new String[]{"."}, false, 0) : null;
+        String minorVersion = parsedVersion != null ? (String) kotlin.collections.CollectionsKt.getOrNull(parsedVersion, 1) : null;
         if (minorVersion != null) {
             return Integer.valueOf(Integer.parseInt(minorVersion));
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class EndpointSelectorImpl implements EndpointSelector {
     public final MutableStateFlow<EndpointState> endpointState;
@@ -32,7 +32,7 @@ public final class EndpointSelectorImpl implements EndpointSelector {
             endpointSet = new EndpointState.EndpointSet(endpoint);
         } else if (endpoints.size() == 1) {
             // This automatic choice is not persisted, unlike selectEndpoint.
-            endpointSet = new EndpointState.EndpointSet(CollectionsKt___CollectionsKt.X(endpoints));
+            endpointSet = new EndpointState.EndpointSet(kotlin.collections.CollectionsKt.first(endpoints));
         } else {
             // Zero or several endpoints with nothing persisted leave the state Idle until
             // selectEndpoint is called.

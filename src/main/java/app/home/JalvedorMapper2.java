@@ -48,7 +48,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
@@ -239,7 +239,7 @@ public final class JalvedorMapper2 {
             for (ErrorRosterData error : errors) {
                 mappedErrors.add(mapRosterError(error));
             }
-            rosterErrors = CollectionsKt___CollectionsKt.H0(mappedErrors);
+            rosterErrors = kotlin.collections.CollectionsKt.toMutableList(mappedErrors);
         }
         // The return walks placement details, terminal and channel inline. The ticket source is
         // null unless all three are present.

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LiveDetailModel {
     public static final Companion Companion = new Companion(null);
@@ -112,7 +112,7 @@ public final class LiveDetailModel {
                             foundMarkets.add(market);
                         }
                     }
-                    groupMarkets = CollectionsKt___CollectionsKt.H0(foundMarkets);
+                    groupMarkets = kotlin.collections.CollectionsKt.toMutableList(foundMarkets);
                 } else {
                     // A group without an id list gets a null market list, not an empty one.
                     // Readers of GroupData must handle both cases.

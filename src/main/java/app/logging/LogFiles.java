@@ -24,9 +24,9 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Utility class to handle ETN log files
@@ -56,7 +56,7 @@ public final class LogFiles {
                 {
                     if (((String)collection_utils.previous()).length() == 0)
                         continue;
-                    filteredParts = CollectionsKt___CollectionsKt.A0(parts, collection_utils.nextIndex() + 1);
+                    filteredParts = kotlin.collections.CollectionsKt.take(parts, collection_utils.nextIndex() + 1);
                 }
                 break;
             }
@@ -82,7 +82,7 @@ public final class LogFiles {
 
     public final String getExtension(String filename)
     {
-        int dot_at = StringsKt__StringsKt.g0(filename, ".", 0, false, 6, null);
+        int dot_at = filename.lastIndexOf(".");
         // Returned without the dot and in its original case.
         String extension_with_dot = filename.substring(dot_at + 1);
         return extension_with_dot;
@@ -209,7 +209,7 @@ public final class LogFiles {
 
                 String file_path = files[i].getCanonicalPath();
                 String base_path = files[i].getCanonicalPath();
-                int slash_at = StringsKt__StringsKt.g0(base_path, "/", 0, false, 6, null);
+                int slash_at = base_path.lastIndexOf("/");
                 String sub_path = file_path.substring(slash_at + 1);
                 ZipEntry zipEntry = new ZipEntry(sub_path);
                 zipCompressedOut.putNextEntry(zipEntry);

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Updates odds-related data in response to market changes.
@@ -52,11 +52,11 @@ public final class OddsMarketsUpdater {
             while (it.hasNext()) {
                 mutableList.add(((LiveOdd) it.next()).getMarketId());
             }
-            marketIds = CollectionsKt___CollectionsKt.J0(mutableList);
+            marketIds = kotlin.collections.CollectionsKt.toSet(mutableList);
         }
         if (marketIds != null) {
             if (!marketIds.isEmpty()) {
-                return CollectionsKt___CollectionsKt.v0(CollectionsKt___CollectionsKt.U(marketIds));
+                return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.filterNotNull(marketIds));
             }
         }
         return null;
@@ -111,7 +111,7 @@ public final class OddsMarketsUpdater {
 
     public final void addMarketToGroup(LiveDetailModel liveDetailModel, String groupId, Market market) {
         List existing = (List) liveDetailModel.getSolitaryMarkets().get(groupId);
-        List markets = existing != null ? CollectionsKt___CollectionsKt.H0(existing) : null;
+        List markets = existing != null ? kotlin.collections.CollectionsKt.toMutableList(existing) : null;
         if (markets == null) {
             List collection = new ArrayList();
             // The first market for a group id registers a new list in solitaryMarkets before it is

@@ -29,7 +29,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.joda.time.DateTime;
 
@@ -81,7 +81,7 @@ public final class LiveEventConverter implements LiveEventBinder {
             for (LiveOddsRest odd : odds) {
                 arrayList.add(LiveOddConverterKt.toLiveOdd(odd));
             }
-            list = CollectionsKt___CollectionsKt.H0(arrayList);
+            list = kotlin.collections.CollectionsKt.toMutableList(arrayList);
         } else {
             list = null;
         }

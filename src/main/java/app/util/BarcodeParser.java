@@ -26,8 +26,8 @@ public final class BarcodeParser {
      * copied unchanged.
      */
     public final String normalizeCode(String code) {
-        if (StringsKt.J(code, "%", false, 2, null)) {
-            return StringsKt.F(code, "%", "%25", false, 4, null);
+        if (StringsKt.contains(code, "%", false)) {
+            return StringsKt.replace(code, "%", "%25", false);
         }
         if (code.length() > 18) {
             String substring = code.substring(0, code.length() - 4);
@@ -45,7 +45,7 @@ public final class BarcodeParser {
      */
     public final boolean isValidBarcode(String code) {
         boolean lengthValid;
-        if (StringsKt.J(code, "%", false, 2, null) && this.allowPercentEncoding) {
+        if (StringsKt.contains(code, "%", false) && this.allowPercentEncoding) {
             return true;
         }
         int length = code.length();
@@ -97,7 +97,7 @@ public final class BarcodeParser {
         if (isValidBarcode(barcode)) {
             // A "%" code reaches this point even without allowPercentEncoding if its length is
             // 16–22, and it is still treated as SSBT.
-            if (StringsKt.J(barcode, "%", false, 2, null)) {
+            if (StringsKt.contains(barcode, "%", false)) {
                 ticket = new TicketState.SsbtTicketState(normalizeCode(barcode));
             } else {
                 int length3 = barcode.length();

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Recomputes the disabled, supporting and related flags of an event's odds against the current
@@ -57,7 +57,7 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
         if (popularMarkets2 != null) {
             // The disabled state comes from the event id of the market Z returns. It stays false
             // when the list or that market is null.
-            LiveMarketRest liveMarketRest = CollectionsKt___CollectionsKt.Z(popularMarkets2);
+            LiveMarketRest liveMarketRest = kotlin.collections.CollectionsKt.firstOrNull(popularMarkets2);
             if (liveMarketRest != null) {
                 TicketSelections ticketSelections = TicketSelections.Companion.get(ticketKind);
                 String eventId = liveMarketRest.getEventId();
@@ -310,7 +310,7 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
                                     oddId = parsedId;
                                 }
                             }
-                            if (CollectionsKt___CollectionsKt.contains(selectedOddIds, oddId)) {
+                            if (kotlin.collections.CollectionsKt.contains(selectedOddIds, oddId)) {
                                 matchingItem = next;
                                 break;
                             }

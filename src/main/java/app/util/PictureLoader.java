@@ -67,7 +67,7 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
         StringBuilder sb = new StringBuilder(pictureBaseUrl);
         // StringsKt.u(...) picks between adding picture/ and /picture/. Either way, size "small" and id
         // "42" end the URL with picture/small/42.
-        sb.append(StringsKt.u(pictureBaseUrl, "/", false, 2, null) ? "picture/" : "/picture/");
+        sb.append(StringsKt.endsWith(pictureBaseUrl, "/", false) ? "picture/" : "/picture/");
         sb.append(size);
         sb.append("/");
         sb.append(pictureId);

@@ -21,7 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds no fields, so the one shared instance serves every caller.
@@ -48,7 +48,7 @@ public final class TableRowHelper {
             }
         }
         // toList copies the set, so the returned list does not change with it.
-        List<RankFlag> flags = CollectionsKt___CollectionsKt.toList(linkedHashSet);
+        List<RankFlag> flags = kotlin.collections.CollectionsKt.toList(linkedHashSet);
         if (flags.isEmpty()) {
             return null;
         }

@@ -29,7 +29,7 @@ import org.koin.core.qualifier.QualifierKt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.koin.core.Koin;
 
@@ -110,7 +110,7 @@ public final class OddsMatchViewHolder extends BaseViewHolder implements KoinCom
             List<MarketItem> markets = matchDetailModel.getMarkets();
             // getOrNull returns null instead of throwing on an empty list. Only the first market
             // is displayed.
-            MarketItem marketItem = markets != null ? (MarketItem) CollectionsKt___CollectionsKt.getOrNull(markets, 0) : null;
+            MarketItem marketItem = markets != null ? (MarketItem) kotlin.collections.CollectionsKt.getOrNull(markets, 0) : null;
             // feature flags are resolved from Koin
             if (marketItem != null) {
                 OddButtonBar oddButtonBar = this.oddButtons;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Logs each holder's event when its view becomes fully visible inside the attached scroll view.
@@ -138,10 +138,10 @@ public final class ScrollVisibilityTracker {
         Intrinsics.checkNotNullParameter(targets, "targets");
         Intrinsics.checkNotNullParameter(staticViews, "staticViews");
         this.holders.clear();
-        this.holders.addAll(CollectionsKt___CollectionsKt.U(targets));
+        this.holders.addAll(kotlin.collections.CollectionsKt.filterNotNull(targets));
         // Static views are marked visible once here, which fires their events. They are not
         // tracked after this.
-        Iterator it = CollectionsKt___CollectionsKt.U(staticViews).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.filterNotNull(staticViews).iterator();
         while (it.hasNext()) {
             ((Holder) it.next()).setFullyVisible(true);
         }
