@@ -26,73 +26,73 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      * AppRequestBuilder; any other builder type fails with ClassCastException at the call.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g0(boolean enabled) {
-        return (AppRequestBuilder<TranscodeType>) super.g0(enabled);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(enabled);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> C0(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.C0(transitionOptions);
+    public AppRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Y(com.bumptech.glide.load.Key signature) {
-        return (AppRequestBuilder<TranscodeType>) super.Y(signature);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f(DownsampleStrategy strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.g(drawable);
+    public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> X(com.bumptech.glide.load.Option<Y> option, Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.X(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> S(Drawable placeholder) {
-        return (AppRequestBuilder<TranscodeType>) super.S(placeholder);
+    public AppRequestBuilder<TranscodeType> placeholder(Drawable placeholder) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(placeholder);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> T(Priority priority) {
-        return (AppRequestBuilder<TranscodeType>) super.T(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d(Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.d(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.e(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Z(float amount) {
-        return (AppRequestBuilder<TranscodeType>) super.Z(amount);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float amount) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(amount);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a0(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.a0(skipMemoryCache);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.c0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -100,23 +100,23 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      * no behaviour of their own.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> M() {
-        return (AppRequestBuilder<TranscodeType>) super.M();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> N() {
-        return (AppRequestBuilder<TranscodeType>) super.N();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> O() {
-        return (AppRequestBuilder<TranscodeType>) super.O();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> R(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.R(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     /**
@@ -129,22 +129,22 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.h0(listener);
+    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> w0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.w0(listener);
+    public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> x0(Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.x0(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> y0(String string) {
-        return (AppRequestBuilder<TranscodeType>) super.y0(string);
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 }

@@ -15,31 +15,31 @@ import java.io.File;
  */
 public class AppRequestManager extends com.bumptech.glide.RequestManager {
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<ResourceType>(this.a, this, resourceClass, this.b);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<ResourceType>(this.glide, this, resourceClass, this.context);
     }
 
     /**
      * These casts succeed only if the super methods obtain their builders through a(Class) above.
      */
     @Override
-    public AppRequestBuilder<Drawable> g() {
-        return (AppRequestBuilder<Drawable>) super.g();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> e() {
-        return (AppRequestBuilder<Bitmap>) super.e();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<File> p() {
-        return (AppRequestBuilder<File>) super.p();
+    public AppRequestBuilder<File> asFile() {
+        return (AppRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> t(String string) {
-        return (AppRequestBuilder<Drawable>) super.t(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     public AppRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle iconFetcher, RequestManagerTreeNode requestTracker, Context themedContext) {
@@ -51,10 +51,10 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
      * new ScoreboardRequestOptions before reaching super.
      */
     @Override
-    public void y(com.bumptech.glide.request.RequestOptions options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof ScoreboardRequestOptions)
-            super.y(options);
+            super.setRequestOptions(options);
         else
-            super.y((new ScoreboardRequestOptions()).a(options));
+            super.setRequestOptions((new ScoreboardRequestOptions()).apply(options));
     }
 }

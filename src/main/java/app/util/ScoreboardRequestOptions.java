@@ -16,58 +16,58 @@ import com.bumptech.glide.request.BaseRequestOptions;
  */
 public final class ScoreboardRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
-    public ScoreboardRequestOptions T(Priority priority) {
-        return (ScoreboardRequestOptions) super.T(priority);
+    public ScoreboardRequestOptions priority(Priority priority) {
+        return (ScoreboardRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> ScoreboardRequestOptions X(com.bumptech.glide.load.Option<Y> option, Y value) {
-        return (ScoreboardRequestOptions) super.X(option, value);
+    public <Y> ScoreboardRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (ScoreboardRequestOptions) super.set(option, value);
     }
 
     @Override
-    public ScoreboardRequestOptions Y(com.bumptech.glide.load.Key key) {
-        return (ScoreboardRequestOptions) super.Y(key);
+    public ScoreboardRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (ScoreboardRequestOptions) super.signature(key);
     }
 
     @Override
-    public ScoreboardRequestOptions Z(float multiplier) {
-        return (ScoreboardRequestOptions) super.Z(multiplier);
+    public ScoreboardRequestOptions sizeMultiplier(float multiplier) {
+        return (ScoreboardRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public ScoreboardRequestOptions a0(boolean flag) {
-        return (ScoreboardRequestOptions) super.a0(flag);
+    public ScoreboardRequestOptions skipMemoryCache(boolean flag) {
+        return (ScoreboardRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public ScoreboardRequestOptions c0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (ScoreboardRequestOptions) super.c0(transformation);
+    public ScoreboardRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ScoreboardRequestOptions) super.transform(transformation);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    public final ScoreboardRequestOptions f0(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (ScoreboardRequestOptions) super.f0(transformations);
+    public final ScoreboardRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (ScoreboardRequestOptions) super.transform(transformations);
     }
 
     @Override
-    public ScoreboardRequestOptions g0(boolean flag) {
-        return (ScoreboardRequestOptions) super.g0(flag);
+    public ScoreboardRequestOptions useAnimationPool(boolean flag) {
+        return (ScoreboardRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Accepts options of any BaseRequestOptions type, yet still returns this class.
      */
     @Override
-    public ScoreboardRequestOptions a(BaseRequestOptions<?> options) {
-        return (ScoreboardRequestOptions) super.a(options);
+    public ScoreboardRequestOptions apply(BaseRequestOptions<?> options) {
+        return (ScoreboardRequestOptions) super.apply(options);
     }
 
     @Override
-    public ScoreboardRequestOptions b() {
-        return (ScoreboardRequestOptions) super.b();
+    public ScoreboardRequestOptions autoClone() {
+        return (ScoreboardRequestOptions) super.autoClone();
     }
 
     /**
@@ -80,57 +80,57 @@ public final class ScoreboardRequestOptions extends com.bumptech.glide.request.R
     }
 
     @Override
-    public ScoreboardRequestOptions d(Class<?> resourceClass) {
-        return (ScoreboardRequestOptions) super.d(resourceClass);
+    public ScoreboardRequestOptions decode(Class<?> resourceClass) {
+        return (ScoreboardRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public ScoreboardRequestOptions e(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (ScoreboardRequestOptions) super.e(strategy);
+    public ScoreboardRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (ScoreboardRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ScoreboardRequestOptions f(DownsampleStrategy strategy) {
-        return (ScoreboardRequestOptions) super.f(strategy);
+    public ScoreboardRequestOptions downsample(DownsampleStrategy strategy) {
+        return (ScoreboardRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public ScoreboardRequestOptions g(Drawable drawable) {
-        return (ScoreboardRequestOptions) super.g(drawable);
+    public ScoreboardRequestOptions error(Drawable drawable) {
+        return (ScoreboardRequestOptions) super.error(drawable);
     }
 
     @Override
-    public ScoreboardRequestOptions h(DecodeFormat format) {
-        return (ScoreboardRequestOptions) super.h(format);
+    public ScoreboardRequestOptions format(DecodeFormat format) {
+        return (ScoreboardRequestOptions) super.format(format);
     }
 
     @Override
-    public ScoreboardRequestOptions L() {
-        return (ScoreboardRequestOptions) super.L();
+    public ScoreboardRequestOptions optionalCenterCrop() {
+        return (ScoreboardRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ScoreboardRequestOptions M() {
-        return (ScoreboardRequestOptions) super.M();
+    public ScoreboardRequestOptions optionalCenterInside() {
+        return (ScoreboardRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ScoreboardRequestOptions N() {
-        return (ScoreboardRequestOptions) super.N();
+    public ScoreboardRequestOptions optionalCircleCrop() {
+        return (ScoreboardRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public ScoreboardRequestOptions O() {
-        return (ScoreboardRequestOptions) super.O();
+    public ScoreboardRequestOptions optionalFitCenter() {
+        return (ScoreboardRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public ScoreboardRequestOptions R(int width, int height) {
-        return (ScoreboardRequestOptions) super.R(width, height);
+    public ScoreboardRequestOptions override(int width, int height) {
+        return (ScoreboardRequestOptions) super.override(width, height);
     }
 
     @Override
-    public ScoreboardRequestOptions S(Drawable drawable) {
-        return (ScoreboardRequestOptions) super.S(drawable);
+    public ScoreboardRequestOptions placeholder(Drawable drawable) {
+        return (ScoreboardRequestOptions) super.placeholder(drawable);
     }
 }
