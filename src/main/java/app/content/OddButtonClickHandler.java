@@ -128,7 +128,7 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
                         transaction.add(QuickBetFragment.INSTANCE.newInstance(kind, tipId, info, value, this.matchInfoMap), "QuickBet");
-                        transaction.j();
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }

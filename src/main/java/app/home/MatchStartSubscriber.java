@@ -39,8 +39,8 @@ public final class MatchStartSubscriber implements KoinComponent {
         // The stored time is millisToStart plus 604,800,000 ms, which is 7 days. The row is saved
         // first, then PushManager is looked up from Koin at call time to subscribe.
         this$0.matchDao.insert(new EventStartEntity(matchId, millisToStart + 604800000));
-        ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).u()
-                : this$0.getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
+        ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).getScope()
+                : this$0.getKoin().getScopeRegistry().getRootScope()).g(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
                 .subScribeMatchStartTopic(matchId);
     }
 
@@ -49,8 +49,8 @@ public final class MatchStartSubscriber implements KoinComponent {
         Intrinsics.checkNotNullParameter(matchId, "$matchId");
         // The row is deleted before unsubscribing, mirroring the order in saveAndSubscribe.
         this$0.matchDao.deleteById(matchId);
-        ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).u()
-                : this$0.getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
+        ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).getScope()
+                : this$0.getKoin().getScopeRegistry().getRootScope()).g(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
                 .unSubScribeFromMatchStartTopic(matchId);
     }
 

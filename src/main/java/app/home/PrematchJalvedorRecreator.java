@@ -18,7 +18,7 @@ public final class PrematchJalvedorRecreator implements RecreateJalvedorReposito
     public PrematchJalvedorRecreator(JalvedorRepository jalvedorRepository) {
         Intrinsics.checkNotNullParameter(jalvedorRepository, "jalvedorRepository");
         this.jalvedorRepository = jalvedorRepository;
-        this.recreateResults = SharedFlowKt.b(0, 0, null, 7, null);
+        this.recreateResults = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 
     @Override // melnotro.prematchbetslip.RecreateJalvedorRepository

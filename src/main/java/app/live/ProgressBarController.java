@@ -49,9 +49,9 @@ public final class ProgressBarController {
      */
     public final void applyVisibility(int count) {
         if (count > 0) {
-            progressBar.j();
+            progressBar.show();
         } else {
-            progressBar.e();
+            progressBar.hide();
         }
     }
 

@@ -28,7 +28,7 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
     public String lookup(String str) {
         Intrinsics.checkNotNullParameter(str, "resourceId");
         // lookup has no Context parameter, so it resolves one from Koin, using u() when this is an
-        // org.koin.core.component.KoinScopeComponent.Context context = (Context) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        // org.koin.core.component.KoinScopeComponent.Context context = (Context) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().getScopeRegistry().getRootScope()).g(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         String url = buildPictureUrl(context, str);
         // A missing Context, configuration, cms endpoint or id all give null here, and lookup
         // turns that into an empty string.
@@ -88,7 +88,7 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
         Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         Intrinsics.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
 
-        progressBar.j();
+        progressBar.show();
         // Without configuration no request starts and no ProgressListener is attached, so nothing
         // later calls e() on the bar.
         if (ConfigurationHolder.INSTANCE.getConfiguration() != null) {

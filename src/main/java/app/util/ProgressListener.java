@@ -23,7 +23,7 @@ public final class ProgressListener implements com.bumptech.glide.request.Reques
     @Override
     public boolean e(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
         Intrinsics.checkNotNullParameter(target, "target");
-        progressBar.e();
+        progressBar.hide();
         return false;
     }
 
@@ -32,7 +32,7 @@ public final class ProgressListener implements com.bumptech.glide.request.Reques
         Intrinsics.checkNotNullParameter(drawable, "resource");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        progressBar.e();
+        progressBar.hide();
         return false;
     }
 }

@@ -26,7 +26,7 @@ public class ScopedViewModel extends ViewModel implements CoroutineScope {
         this.appDispatchers = appDispatchers;
         // One job parents every coroutine started in this scope, so cancelling it stops them all
         // together.
-        this.job = JobKt.b(null, 1, null);
+        this.job = JobKt.Job((kotlinx.coroutines.Job) null);
         // Coroutines launched here run on the main dispatcher unless a caller overrides it.
         this.coroutineContext = appDispatchers.getMain().plus(this.job);
     }
@@ -36,7 +36,7 @@ public class ScopedViewModel extends ViewModel implements CoroutineScope {
         super.onCleared();
         // Cancelling on clear stops pending work once the view model is discarded, so nothing
         // outlives it.
-        Job.DefaultImpls.cancel$default(this.job, null, 1, null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 
     public final DispatcherProvider getAppDispatchers() {

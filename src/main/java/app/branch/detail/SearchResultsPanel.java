@@ -156,7 +156,7 @@ public final class SearchResultsPanel<D> {
     }
 
     public final void showLoading() {
-        this.progressBar.j();
+        this.progressBar.show();
         this.emptyContainer.setVisibility(View.GONE);
     }
 
@@ -166,7 +166,7 @@ public final class SearchResultsPanel<D> {
     public final void showMessage(@NonNull String messageKey) {
         this.emptyContainer.setVisibility(View.VISIBLE);
         this.emptyText.setText(this.translations.translate(messageKey));
-        this.progressBar.e();
+        this.progressBar.hide();
         this.recyclerView.setVisibility(View.GONE);
     }
 
@@ -187,7 +187,7 @@ public final class SearchResultsPanel<D> {
         }
 
         if (!noResults) {
-            this.progressBar.e();
+            this.progressBar.hide();
             this.emptyContainer.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
             this.adapter.submitSearch(result);

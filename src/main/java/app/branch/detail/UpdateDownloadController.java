@@ -59,7 +59,7 @@ public final class UpdateDownloadController {
 
     public final void startDownload(@NonNull String uri) {
         String title = this.translations.translate("update.download.title");
-        this.viewModel.startDownload(uri, title).i(activity, new Observer<DownloadState>() {
+        this.viewModel.startDownload(uri, title).observe(activity, new Observer<DownloadState>() {
             @Override
             public final void onChanged(@NonNull DownloadState download) {
                 if (download instanceof DownloadState.Progress) {

@@ -13,5 +13,5 @@ public interface MarketBinder<T> {
     * Suspending call that may return a suspension marker and resume later through the
     * continuation.
     */
-   Object select(OddBetParams params, T item, OddAnalytics analytics, Continuation<? super Unit> continuation);
+   Object bindItemAsync(OddBetParams params, T item, OddAnalytics analytics, Continuation<? super Unit> continuation);
 }
