@@ -53,9 +53,9 @@ public final class LiveTabMediator extends ViewPagerTabBinder<FentaLioPagerAdapt
      * and neither runs when k() is true.
      */
     public static final void onTabClick(TabLayout.Tab tab, LiveTabMediator mediator, View v) {
-        if (!tab.k()) {
+        if (!tab.isSelected()) {
             mediator.onTabSelected.invoke();
-            tab.m();
+            tab.select();
         }
     }
 
@@ -138,8 +138,8 @@ public final class LiveTabMediator extends ViewPagerTabBinder<FentaLioPagerAdapt
                 imageViewBadge.setContentDescription(String.valueOf(item.getBadge()));
                 imageViewBadge.setImageDrawable(drawable);
 
-                tab.p(tabView);
-                tab.s(item.getType());
+                tab.setCustomView(tabView);
+                tab.setTag(item.getType());
                 tabView.setOnClickListener(view -> onTabClick(tab, this, view));
             }
         }

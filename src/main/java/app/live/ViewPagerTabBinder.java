@@ -34,28 +34,28 @@ public abstract class ViewPagerTabBinder<ADAPTER extends PagerAdapter> extends D
         // Listeners are kept in fields so refresh can unregister exactly these instances.
         this.pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout);
         this.tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(this.pager);
-        if (this.pager != null) this.pager.c(this.pageChangeListener);
-        this.tabLayout.h(this.tabSelectedListener);
+        if (this.pager != null) this.pager.addOnPageChangeListener(this.pageChangeListener);
+        this.tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
         // When the pager's adapter is swapped, the observer moves from the old adapter to the new
         // one and the tabs are rebuilt.
         this.pageChangeCallback = (viewPager, oldAdapter, newAdapter) -> {
             if (oldAdapter != null) {
-                oldAdapter.s(ViewPagerTabBinder.this);
+                oldAdapter.unregisterDataSetObserver(ViewPagerTabBinder.this);
             }
             if (newAdapter != null) {
-                newAdapter.k(ViewPagerTabBinder.this);
+                newAdapter.registerDataSetObserver(ViewPagerTabBinder.this);
             }
 
             populateTabs();
         };
-        if (this.pager != null) this.pager.b(this.pageChangeCallback);
+        if (this.pager != null) this.pager.addOnAdapterChangeListener(this.pageChangeCallback);
         // Runs before any subclass constructor body. Overrides must cope with their own fields
         // still being unset.
         populateTabs();
         if (this.pager != null && this.pager.getAdapter() != null) {
             // Registered after the first populate, so adapter changes from now on rebuild the
             // tabs.
-            this.pager.getAdapter().k(this);
+            this.pager.getAdapter().registerDataSetObserver(this);
         }
     }
 
@@ -65,15 +65,15 @@ public abstract class ViewPagerTabBinder<ADAPTER extends PagerAdapter> extends D
      */
     @SuppressWarnings("unchecked")
     public void populateTabs() {
-        tabLayout.H();
+        tabLayout.removeAllTabs();
         if (pager != null && pager.getAdapter() != null) {
             ADAPTER mAdapter = (ADAPTER) pager.getAdapter();
             // One tab per adapter page, configured in page order. configureTab receives the same
             // index as the page.
-            int adapterCount = mAdapter.d();
+            int adapterCount = mAdapter.getCount();
             for (int i = 0; i < adapterCount; i++) {
-                TabLayout.Tab tab = tabLayout.E();
-                tabLayout.k(tab, false);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tabLayout.addTab(tab, false);
                 configureTab(tabLayout, tab, i, mAdapter);
             }
             if (adapterCount > 0) {
@@ -125,9 +125,9 @@ public abstract class ViewPagerTabBinder<ADAPTER extends PagerAdapter> extends D
     public static void selectTabAt(int position, ViewPagerTabBinder mediator) {
         // Accepts only 0 to tabCount - 1. Other positions are ignored.
         if (position >= 0 && mediator.tabLayout.getTabCount() > position) {
-            TabLayout.Tab tab = mediator.tabLayout.B(position);
+            TabLayout.Tab tab = mediator.tabLayout.getTabAt(position);
             if (tab != null) {
-                tab.m();
+                tab.select();
             }
         }
     }
@@ -139,10 +139,10 @@ public abstract class ViewPagerTabBinder<ADAPTER extends PagerAdapter> extends D
         // Undoes every registration made in the constructor. After this, neither adapter changes
         // nor page changes reach the tabs.
         if (pager != null && pager.getAdapter() != null) {
-            pager.getAdapter().s(this);
+            pager.getAdapter().unregisterDataSetObserver(this);
         }
-        if (pager != null) pager.J(this.pageChangeListener);
-        tabLayout.J(this.tabSelectedListener);
-        if (pager != null) pager.I(this.pageChangeCallback);
+        if (pager != null) pager.removeOnPageChangeListener(this.pageChangeListener);
+        tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
+        if (pager != null) pager.removeOnAdapterChangeListener(this.pageChangeCallback);
     }
 }

@@ -41,24 +41,24 @@ public final class MapManager {
      * Every setting follows enabled except uiSettings.f, which is always passed true.
      */
     public final void applyUiSettings(com.google.android.gms.maps.GoogleMap googleMap, boolean enabled) {
-        com.google.android.gms.maps.UiSettings uiSettings = googleMap.e();
-        uiSettings.e(enabled);
-        uiSettings.a(enabled);
-        uiSettings.f(true);
-        uiSettings.d(enabled);
-        uiSettings.b(enabled);
-        uiSettings.c(enabled);
+        com.google.android.gms.maps.UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setScrollGesturesEnabled(enabled);
+        uiSettings.setZoomGesturesEnabled(enabled);
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setRotateGesturesEnabled(enabled);
+        uiSettings.setTiltGesturesEnabled(enabled);
+        uiSettings.setMapToolbarEnabled(enabled);
     }
 
     /**
      * The list is passed only when non-null. e() and f() run in both cases.
      */
     public final void refreshClusterItems(com.google.maps.android.clustering.ClusterManager<BranchOffice> manager, List<BranchOffice> list) {
-        manager.e();
+        manager.clearItems();
         if (list != null) {
-            manager.c(list);
+            manager.addItems(list);
         }
-        manager.f();
+        manager.cluster();
     }
 
     public final void attachMap(Context context, com.google.android.gms.maps.GoogleMap googleMap) {
@@ -69,15 +69,15 @@ public final class MapManager {
         // Each attach creates a new manager that replaces any previous one.
         com.google.maps.android.clustering.ClusterManager<BranchOffice> manager = new com.google.maps.android.clustering.ClusterManager<>(context, googleMap);
         this.clusterManager = manager;
-        manager.k(new com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator<>(new com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm<>()));
-        manager.o(new ClusterIconRenderer(context, googleMap, manager));
+        manager.setAlgorithm(new com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator<>(new com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm<>()));
+        manager.setRenderer(new ClusterIconRenderer(context, googleMap, manager));
         // Listeners stored before attaching are applied here, so calling the setters before or
         // after attachMap gives the same result.
-        manager.n(this.clusterClickListener);
-        googleMap.h(manager);
-        googleMap.l(manager);
-        googleMap.i(manager);
-        googleMap.f(manager.j());
+        manager.setOnClusterItemClickListener(this.clusterClickListener);
+        googleMap.setOnCameraIdleListener(manager);
+        googleMap.setOnMarkerClickListener(manager);
+        googleMap.setOnInfoWindowClickListener(manager);
+        googleMap.setInfoWindowAdapter(manager.getMarkerManager());
         // Either fine or coarse location permission is enough. A result other than 0 for both
         // leaves hasLocationPermission false.
         if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
@@ -87,9 +87,9 @@ public final class MapManager {
         }
         // Without permission the stored flag is kept but not applied to the map.
         if (hasLocationPermission) {
-            googleMap.g(this.myLocationEnabled);
+            googleMap.setMyLocationEnabled(this.myLocationEnabled);
         }
-        manager.m(this.clusterInfoListener);
+        manager.setOnClusterClickListener(this.clusterInfoListener);
         applyUiSettings(googleMap, this.uiSettingsEnabled);
         refreshClusterItems(manager, this.items);
     }
@@ -102,9 +102,9 @@ public final class MapManager {
         com.google.android.gms.maps.GoogleMap googleMap = this.map;
         if (googleMap != null) {
             if (latLng != null) {
-                float zoom = googleMap.c().b_3;
+                float zoom = googleMap.getCameraPosition().zoom;
                 // Zoom never goes below 16: current 12 animates at 16, current 18 stays at 18.
-                googleMap.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom > 16.0f ? zoom : 16.0f));
+                googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom > 16.0f ? zoom : 16.0f));
             }
             return Unit.INSTANCE;
         }
@@ -118,7 +118,7 @@ public final class MapManager {
         Intrinsics.checkNotNullParameter(latLngBounds, "bounds");
         com.google.android.gms.maps.GoogleMap googleMap = this.map;
         if (googleMap != null) {
-            googleMap.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, padding));
+            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, padding));
             return Unit.INSTANCE;
         }
         return null;
@@ -128,7 +128,7 @@ public final class MapManager {
         this.clusterClickListener = listener;
         com.google.maps.android.clustering.ClusterManager<BranchOffice> manager = this.clusterManager;
         if (manager != null) {
-            manager.n(listener);
+            manager.setOnClusterItemClickListener(listener);
         }
     }
 
@@ -136,7 +136,7 @@ public final class MapManager {
         this.clusterInfoListener = listener;
         com.google.maps.android.clustering.ClusterManager<BranchOffice> manager = this.clusterManager;
         if (manager != null) {
-            manager.m(listener);
+            manager.setOnClusterClickListener(listener);
         }
     }
 
@@ -157,7 +157,7 @@ public final class MapManager {
         this.myLocationEnabled = enabled;
         com.google.android.gms.maps.GoogleMap googleMap = this.map;
         if (googleMap != null) {
-            googleMap.g(enabled);
+            googleMap.setMyLocationEnabled(enabled);
         }
     }
 
