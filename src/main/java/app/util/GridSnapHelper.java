@@ -22,7 +22,7 @@ public final class GridSnapHelper extends LinearSnapHelper {
     public boolean isGridLayout;
 
     private final androidx.recyclerview.widget.OrientationHelper getHorizontalHelper(
-            RecyclerView.o layoutManager) {
+            RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
             horizontalHelper = androidx.recyclerview.widget.OrientationHelper.createHorizontalHelper(layoutManager);
         }
@@ -32,7 +32,7 @@ public final class GridSnapHelper extends LinearSnapHelper {
     }
 
     private final androidx.recyclerview.widget.OrientationHelper getVerticalHelper(
-            RecyclerView.o layoutManager) {
+            RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
             verticalHelper = androidx.recyclerview.widget.OrientationHelper.createVerticalHelper(layoutManager);
         }
@@ -46,9 +46,9 @@ public final class GridSnapHelper extends LinearSnapHelper {
      * false.
      */
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
-        RecyclerView.o layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        super.attachToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
         isGridLayout = layoutManager instanceof GridLayoutManager;
     }
 
@@ -57,19 +57,19 @@ public final class GridSnapHelper extends LinearSnapHelper {
      * manager (v for x, w for y) is false.
      */
     @Override
-    public int[] c(RecyclerView.o layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int horizontalDistance;
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         Intrinsics.checkNotNullParameter(targetView, "targetView");
         int[] distances = new int[2];
-        if (layoutManager.v()) {
+        if (layoutManager.canScrollHorizontally()) {
             horizontalDistance = distanceToCenter(
                     targetView, getHorizontalHelper(layoutManager));
         } else {
             horizontalDistance = 0;
         }
         distances[0] = horizontalDistance;
-        distances[1] = layoutManager.w() ? distanceToCenter(targetView, getVerticalHelper(layoutManager)) : 0;
+        distances[1] = layoutManager.canScrollVertically() ? distanceToCenter(targetView, getVerticalHelper(layoutManager)) : 0;
         return distances;
     }
 
@@ -78,12 +78,12 @@ public final class GridSnapHelper extends LinearSnapHelper {
      * managers use the superclass result.
      */
     @Override
-    public View h(RecyclerView.o layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         if (!(layoutManager instanceof LinearLayoutManager)) {
-            return super.h(layoutManager);
+            return super.findSnapView(layoutManager);
         }
-        return layoutManager.v()
+        return layoutManager.canScrollHorizontally()
                 ? findSnapViewInternal(layoutManager, getHorizontalHelper(layoutManager))
                 : findSnapViewInternal(layoutManager, getVerticalHelper(layoutManager));
     }
@@ -94,31 +94,31 @@ public final class GridSnapHelper extends LinearSnapHelper {
      * superclass and lists take the view at the next position.
      */
     public final View findSnapViewInternal(
-            RecyclerView.o layoutManager, androidx.recyclerview.widget.OrientationHelper helper) {
+            RecyclerView.LayoutManager layoutManager, androidx.recyclerview.widget.OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstPosition = ((LinearLayoutManager) layoutManager).o2();
-            boolean isLastItem = ((LinearLayoutManager) layoutManager).p2() == layoutManager.l0() - 1;
+            int firstPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            boolean isLastItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
             View view = null;
             if (firstPosition == -1 || isLastItem) {
                 return null;
             }
-            View firstView = layoutManager.O(firstPosition);
-            if (helper.d(firstView) < helper.e(firstView) / 2 || helper.d(firstView) <= 0) {
-                if (((LinearLayoutManager) layoutManager).p2() != layoutManager.l0() - 1) {
+            View firstView = layoutManager.findViewByPosition(firstPosition);
+            if (helper.getDecoratedEnd(firstView) < helper.getDecoratedMeasurement(firstView) / 2 || helper.getDecoratedEnd(firstView) <= 0) {
+                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1) {
                     view = isGridLayout
-                            ? super.h(layoutManager)
-                            : layoutManager.O(
-                            ((LinearLayoutManager) layoutManager).o2() + 1);
+                            ? super.findSnapView(layoutManager)
+                            : layoutManager.findViewByPosition(
+                            ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() + 1);
                 }
             } else {
                 view = firstView;
             }
             return view;
         }
-        return super.h(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
     public final int distanceToCenter(View view, androidx.recyclerview.widget.OrientationHelper helper) {
-        return helper.g(view) - helper.m();
+        return helper.getDecoratedStart(view) - helper.getStartAfterPadding();
     }
 }

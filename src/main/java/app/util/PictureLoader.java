@@ -28,7 +28,8 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
     public String lookup(String str) {
         Intrinsics.checkNotNullParameter(str, "resourceId");
         // lookup has no Context parameter, so it resolves one from Koin, using u() when this is an
-        // org.koin.core.component.KoinScopeComponent.Context context = (Context) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().getScopeRegistry().getRootScope()).g(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        // org.koin.core.component.KoinScopeComponent.
+        Context context = (Context) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         String url = buildPictureUrl(context, str);
         // A missing Context, configuration, cms endpoint or id all give null here, and lookup
         // turns that into an empty string.
@@ -38,7 +39,7 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
         return url;
     }
 
-    @kotlin.Deprecated
+    @Deprecated
     public final String buildPictureUrl(Context context, String pictureId) {
         if (context == null) {
             return null;
@@ -93,23 +94,23 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
         // later calls e() on the bar.
         if (ConfigurationHolder.INSTANCE.getConfiguration() != null) {
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                    .e(diskCacheStrategy);
+                    .diskCacheStrategy(diskCacheStrategy);
             Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac…rategy(diskCacheStrategy)");
             com.bumptech.glide.request.RequestOptions requestOptions = options;
 
             // A zero or negative radius keeps only the disk cache option; otherwise l and z are
             // applied as two transforms, in that order.
             if (cornerRadius > 0) {
-                requestOptions = options.f0(new CenterCrop(), new RoundedCorners(cornerRadius));
+                requestOptions = options.transform(new CenterCrop(), new RoundedCorners(cornerRadius));
                 Intrinsics.checkNotNullExpressionValue(requestOptions, "options.transforms(Cente…dCorners(roundedCorners))");
             }
 
-            com.bumptech.glide.Glide.with(imageView.getContext()).t(pictureUrl)
-                    .a(requestOptions)
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(pictureUrl)
+                    .apply(requestOptions)
 
-                    .C0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .w0(new ProgressListener(progressBar))
-                    .u0(imageView);
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .listener(new ProgressListener(progressBar))
+                    .into(imageView);
         }
     }
 
@@ -143,7 +144,7 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.a_3.a(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
 }

@@ -21,14 +21,14 @@ public final class ProgressListener implements com.bumptech.glide.request.Reques
      * treatment either way.
      */
     @Override
-    public boolean e(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
         Intrinsics.checkNotNullParameter(target, "target");
         progressBar.hide();
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean z) {
         Intrinsics.checkNotNullParameter(drawable, "resource");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");

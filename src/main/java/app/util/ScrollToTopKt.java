@@ -22,9 +22,9 @@ public final class ScrollToTopKt {
         // The test is strictly greater: an offset of exactly 8000 on a LinearLayoutManager still
         // takes r1(0).
         if (scrollY > Y_LIMIT) {
-            recycler.j1(0);
+            recycler.scrollToPosition(0);
         } else {
-            recycler.r1(0);
+            recycler.smoothScrollToPosition(0);
         }
     }
 }

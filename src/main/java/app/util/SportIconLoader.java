@@ -23,7 +23,7 @@ public final class SportIconLoader {
         Intrinsics.checkNotNullParameter(context, "context");
         int scoreboardBgColor = SportThemeMapper.INSTANCE.getScoreboardBgColor(context);
         ColorDrawable colorDrawable = new ColorDrawable(scoreboardBgColor);
-        Glide.with(context).e().load(SportResourceResolver.INSTANCE.getEsportIconUrl(context, sportResourceId)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).placeholder(colorDrawable).error(colorDrawable)).transition(BitmapTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).asBitmap().load(SportResourceResolver.INSTANCE.getEsportIconUrl(context, sportResourceId)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).placeholder(colorDrawable).error(colorDrawable)).transition(BitmapTransitionOptions.withCrossFade()).into(imageView);
         return scoreboardBgColor;
     }
 }
