@@ -6,5 +6,5 @@ public interface BitmapDecoder {
   /**
    * Turns the given string into a Bitmap.
    */
-  Bitmap decode_ftuIyCA(String arg1);
+  Bitmap decode(String arg1);
 }

@@ -84,7 +84,7 @@ public final class LiveDetailModel {
             marketsById = new LinkedHashMap<>(capacity);
             for (Market market : (Iterable<Market>) markets) {
                 Pair pair = TuplesKt.to(market.getId(), market);
-                marketsById.put(pair.c(), pair.d());
+                marketsById.put(pair.getFirst(), pair.getSecond());
             }
         } else {
             // With no markets, the lookup map is null. Every group whose id list is non-null then

@@ -42,17 +42,17 @@ public final class LimitDialogs implements TicketLinkEditor.TextLimitListener {
         // Each call starts a fresh builder, and no state is kept between limit events.
         AlertDialog.Builder builder = context != null ? new AlertDialog.Builder(context, R.style.BaseDialog) : null;
         if (builder != null) {
-            builder.f(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_MESSAGE_END_OF_LIMIT));
+            builder.setMessage(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_MESSAGE_END_OF_LIMIT));
         }
         if (builder != null) {
             // The OK button only cancels the dialog. The typed text is not changed here.
-            builder.k(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_OK), (dialog, which) -> dismissEndOfLimitDialog(dialog, which));
+            builder.setPositiveButton(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_OK), (dialog, which) -> dismissEndOfLimitDialog(dialog, which));
         }
         if (builder != null) {
-            builder.b(false);
+            builder.setCancelable(false);
         }
         if (builder != null) {
-            builder.n();
+            builder.show();
         }
     }
 
@@ -71,16 +71,16 @@ public final class LimitDialogs implements TicketLinkEditor.TextLimitListener {
         // end of it.
         AlertDialog.Builder builder = context != null ? new AlertDialog.Builder(context, R.style.BaseDialog) : null;
         if (builder != null) {
-            builder.f(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_MESSAGE_OVER_LIMIT));
+            builder.setMessage(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_MESSAGE_OVER_LIMIT));
         }
         if (builder != null) {
-            builder.k(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_OK), (dialog, which) -> dismissOverLimitDialog(dialog, which));
+            builder.setPositiveButton(controller.getStringProvider().getString(StringKey.FORUM_COMMUNITY_OK), (dialog, which) -> dismissOverLimitDialog(dialog, which));
         }
         if (builder != null) {
-            builder.b(false);
+            builder.setCancelable(false);
         }
         if (builder != null) {
-            builder.n();
+            builder.show();
         }
     }
 }

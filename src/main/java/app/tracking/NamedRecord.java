@@ -14,15 +14,15 @@ public abstract class NamedRecord extends LogWithProperties {
     public String name;
 
     @Override
-    public void a(JSONObject jSONObject) throws JSONException {
-        super.a(jSONObject);
+    public void read(JSONObject jSONObject) throws JSONException {
+        super.read(jSONObject);
         // "name" is required. If the key is absent, getString throws JSONException.
         setName(jSONObject.getString("name"));
     }
 
     @Override
-    public void e(JSONStringer jSONStringer) throws JSONException {
-        super.e(jSONStringer);
+    public void write(JSONStringer jSONStringer) throws JSONException {
+        super.write(jSONStringer);
         jSONStringer.key("name").value(getName());
     }
 

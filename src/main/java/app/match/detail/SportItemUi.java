@@ -71,14 +71,14 @@ public final class SportItemUi {
         SportItemUi sportItemUI = (SportItemUi) obj;
         // sportId is compared through SportId.equalsImpl rather than String equality, and hashCode
         // uses SportId.hashCodeImpl to stay consistent with it.
-        if (!SportId.equalsImpl(this.sportId, sportItemUI.sportId) || !Intrinsics.areEqual(this.leagueId, sportItemUI.leagueId) || !Intrinsics.areEqual(this.name, sportItemUI.name) || this.isFavourite != sportItemUI.isFavourite || !Intrinsics.areEqual(this.matchesCount, sportItemUI.matchesCount) || !Intrinsics.areEqual(this.icon, sportItemUI.icon)) {
+        if (!Intrinsics.areEqual(this.sportId, sportItemUI.sportId) || !Intrinsics.areEqual(this.leagueId, sportItemUI.leagueId) || !Intrinsics.areEqual(this.name, sportItemUI.name) || this.isFavourite != sportItemUI.isFavourite || !Intrinsics.areEqual(this.matchesCount, sportItemUI.matchesCount) || !Intrinsics.areEqual(this.icon, sportItemUI.icon)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        int sportIdHash = SportId.hashCodeImpl(this.sportId) * 31;
+        int sportIdHash = this.sportId.hashCode() * 31;
         String league = this.leagueId;
         int leagueIdHash = 0;
         if (league != null) {
@@ -91,6 +91,6 @@ public final class SportItemUi {
 
     public String toString() {
         // The output labels sportId as "id" and names the class "SportItemUI".
-        return "SportItemUI(id=" + SportId.toStringImpl(this.sportId) + ", leagueId=" + this.leagueId + ", name=" + this.name + ", isFavourite=" + this.isFavourite + ", matchesCount=" + this.matchesCount + ", icon=" + this.icon + ")";
+        return "SportItemUI(id=" + this.sportId + ", leagueId=" + this.leagueId + ", name=" + this.name + ", isFavourite=" + this.isFavourite + ", matchesCount=" + this.matchesCount + ", icon=" + this.icon + ")";
     }
 }

@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
 import fortuna.core.ticket.data.TicketKind;
 
-import app.util.SportIconsHelper;
+import app.util.SportIcons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public abstract class BaseTicketLiveModel extends JalvedorTicketModel {
     // Each holder view can be null here, and a null one is simply skipped.
     ImageView icon = holder.getIcon();
     if (icon != null) {
-      icon.setImageResource(SportIconsHelper.INSTANCE.getIconRes(getTicketItem().getIkonaApp()));
+      icon.setImageResource(SportIcons.INSTANCE.getIconRes(getTicketItem().getIkonaApp()));
     }
     View liveBadge = holder.getLiveBadge();
     // 0 and 8 are View.VISIBLE and View.GONE. An isReflex of null counts as not reflex.

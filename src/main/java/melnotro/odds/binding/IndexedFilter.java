@@ -4,5 +4,5 @@ public interface IndexedFilter {
    /**
     * The value is a boxed Integer, so it may arrive as null.
     */
-   boolean test(int index, Integer value);
+   boolean matchesFilter(int index, Integer value);
 }

@@ -1,151 +1,97 @@
-package app.util;
+package app.util
 
-import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
 
-import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.ro.R
 
-import app.bitmap.IdResolver;
-import androidx.appcompat.content.res.AppCompatResources;
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.HashMap;
-import java.util.Map;
+import app.bitmap.IdResolver
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Maps sport keys to drawable resource ids. Lookups are exact and case-sensitive, so "tennis" and
  * "TENNIS" are different keys.
  */
-public final class SportIcons implements IdResolver {
+object SportIcons : IdResolver {
 
-    public static final SportIcons INSTANCE = new SportIcons();
+    /** The same object, under the names Java callers use. */
+    @JvmField
+    val Companion: SportIcons = this
+
+    @JvmField
+    val helper: SportIcons = this
 
     /**
      * Filled once in the static block below and only read afterwards. 111 is the initial capacity,
      * not a limit.
      */
-    public static final Map<String, Integer> SPORT_ICONS = new HashMap<>(111);
+    @JvmField
+    val SPORT_ICONS: MutableMap<String, Int> = HashMap(111)
 
     /**
      * Keyed by upper-case sport names, unlike most keys in the main map.
      */
-    public static final Map<String, Integer> LIVE_SPORT_ICONS = new HashMap<>(6);
+    @JvmField
+    val LIVE_SPORT_ICONS: MutableMap<String, Int> = HashMap(6)
 
     /**
      * Unlike getSportIcon, this passes the key through SportSlugMapper before the lookup. Unknown
      * keys get the ic_sport_all icon.
      */
-    @Override
-    public int resolveId(String sportSlug) {
-        Integer num = SPORT_ICONS.get(SportSlugMapper.INSTANCE.toSportSlug(sportSlug));
-        if (num != null) {
-            return num.intValue();
-        }
-        return R.drawable.ic_sport_all;
-    }
+    override fun resolveId(sportSlug: String?): Int =
+        SPORT_ICONS[SportSlugMapper.INSTANCE.toSportSlug(sportSlug)] ?: R.drawable.ic_sport_all
 
-    public final int getSportIcon(String sportSlug) {
-        Integer num = SPORT_ICONS.get(sportSlug);
-        if (num != null) {
-            return num.intValue();
-        }
-        return R.drawable.ic_sport_all;
-    }
+    /** The icon for a sport key as the data names it (through SportSlugMapper, like resolveId). */
+    fun getIcon(sportKey: String?): Int = resolveId(sportKey)
+
+    fun getIconRes(sportKey: String?): Int = resolveId(sportKey)
+
+    fun getIconResource(sportKey: String?): Int = resolveId(sportKey)
+
+    fun getSportIcon(sportSlug: String?): Int = SPORT_ICONS[sportSlug] ?: R.drawable.ic_sport_all
 
     /**
      * Returns 0 for an unknown key instead of a fallback icon. 0 is never a valid Android resource
      * id, so callers have to test for it before use.
      */
-    public final int getLiveSportIcon(String sportSlug) {
-        Integer num = LIVE_SPORT_ICONS.get(sportSlug);
-        if (num != null) {
-            return num.intValue();
-        }
-        return 0;
-    }
+    fun getLiveSportIcon(sportSlug: String?): Int = LIVE_SPORT_ICONS[sportSlug] ?: 0
 
     /**
-     * The hash only narrows the candidates, and equals confirms the match because different
-     * strings can share a hash code. Null keys, unknown keys and a hash hit whose text differs all
-     * end at the football tracker icon.
+     * Null keys and unknown keys end at the football tracker icon.
      */
-    public final int getMatchTrackerIcon(String sportSlug) {
-        if (sportSlug != null) {
-            switch (sportSlug.hashCode()) {
-                case -1823994661:
-                    if (sportSlug.equals("TENNIS")) {
-                        return R.drawable.ic_tab_matchtracker_tennis;
-                    }
-                    break;
-                case -675235860:
-                    if (sportSlug.equals("VOLLEYBALL")) {
-                        return R.drawable.ic_tab_matchtracker_volleyball;
-                    }
-                    break;
-                case 76449:
-                    // The MMA key uses the ufc tracker drawable.
-                    if (sportSlug.equals("MMA")) {
-                        return R.drawable.ic_tab_matchtracker_ufc;
-                    }
-                    break;
-                case 784393966:
-                    if (sportSlug.equals("HANDBALL")) {
-                        return R.drawable.ic_tab_matchtracker_handball;
-                    }
-                    break;
-                case 1177295725:
-                    if (sportSlug.equals("FOOTBALL")) {
-                        return R.drawable.ic_tab_matchtracker_football;
-                    }
-                    break;
-                case 1212242117:
-                    if (sportSlug.equals("BASKETBALL")) {
-                        return R.drawable.ic_tab_matchtracker_basketball;
-                    }
-                    break;
-                case 2136327331:
-                    if (sportSlug.equals("HOCKEY")) {
-                        return R.drawable.ic_tab_matchtracker_hockey;
-                    }
-                    break;
-            }
-        }
-        return R.drawable.ic_tab_matchtracker_football;
+    fun getMatchTrackerIcon(sportSlug: String?): Int = when (sportSlug) {
+        "TENNIS" -> R.drawable.ic_tab_matchtracker_tennis
+        "VOLLEYBALL" -> R.drawable.ic_tab_matchtracker_volleyball
+        // The MMA key uses the ufc tracker drawable.
+        "MMA" -> R.drawable.ic_tab_matchtracker_ufc
+        "HANDBALL" -> R.drawable.ic_tab_matchtracker_handball
+        "FOOTBALL" -> R.drawable.ic_tab_matchtracker_football
+        "BASKETBALL" -> R.drawable.ic_tab_matchtracker_basketball
+        "HOCKEY" -> R.drawable.ic_tab_matchtracker_hockey
+        else -> R.drawable.ic_tab_matchtracker_football
     }
 
     /**
      * Draws the drawable into a new ARGB_8888 bitmap at its intrinsic size. Returns null when no
      * drawable comes back for the id or the resource is not found.
      */
-    public final Bitmap loadBitmap(Context context, int id) {
-        Bitmap bitmap = null;
-        Intrinsics.checkNotNullParameter(context, "context");
-        try {
-            Drawable drawable = AppCompatResources.getDrawable(context, id);
-            if (drawable != null) {
-                Bitmap createdBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createdBitmap);
-                // A drawable draws into its bounds, and the default bounds are empty, so they are
-                // set to the full canvas before drawing.
-                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                drawable.draw(canvas);
-                bitmap = createdBitmap;
-            }
-        } catch (Resources.NotFoundException ignored) {
+    fun loadBitmap(context: Context, id: Int): Bitmap? = try {
+        AppCompatResources.getDrawable(context, id)?.let { drawable ->
+            val createdBitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(createdBitmap)
+            // A drawable draws into its bounds, and the default bounds are empty, so they are
+            // set to the full canvas before drawing.
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
+            drawable.draw(canvas)
+            createdBitmap
         }
-        return bitmap;
+    } catch (ignored: Resources.NotFoundException) {
+        null
     }
 
-    /**
-     * Private so that INSTANCE stays the only object.
-     */
-    private SportIcons() {
-    }
-
-    static {
+    init {
         // Several keys share one drawable: american_football uses the rugby icon, promotions the
         // generic icon, and rally, cars and formula_1 the motorsport icon. motorsport and
         // motosports are separate keys with separate icons.
