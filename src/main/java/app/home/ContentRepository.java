@@ -9,7 +9,7 @@ public interface ContentRepository {
     /**
      * observe and fetch both take an integer key.
      */
-    kotlinx.coroutines.flow.Flow<EventStateProvider.EventState> observe(int i);
+    kotlinx.coroutines.flow.Flow<EventStateProvider.EventState> observeEvent(int i);
 
     Object fetch(int i, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<LiveDetailMarketsChange>> continuation);
 }

@@ -25,7 +25,7 @@ public final class EventStateProvider {
      * flow through.
      */
     public final Flow<EventState> observeEvent(int eventId) {
-        return this.repository.observe(eventId);
+        return this.repository.observeEvent(eventId);
     }
 
     public static abstract class EventState {
@@ -44,7 +44,7 @@ public final class EventStateProvider {
 
         public static final class LoadedState extends EventState {
 
-            public static final int stable = LiveEvent.$stable;
+            public static final int stable = 0;
 
             public final LiveEvent event;
 

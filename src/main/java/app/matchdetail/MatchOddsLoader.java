@@ -20,6 +20,6 @@ public final class MatchOddsLoader {
      * result unchanged.
      */
     public final Object loadOdds(int matchId, Continuation<? super Flow<LiveDetailMarketsChange>> continuation) {
-        return this.repository.observeMarketsChanges(matchId, continuation);
+        return this.repository.fetch(matchId, continuation);
     }
 }

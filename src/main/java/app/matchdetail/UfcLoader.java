@@ -20,6 +20,6 @@ public final class UfcLoader {
      * own.
      */
     public final Object loadUfcMatches(Continuation<? super Outcome<StreamAuthToken>> continuation) {
-        return this.ufcRepository.load(continuation);
+        return this.ufcRepository.getUfcStreamDetails(continuation);
     }
 }

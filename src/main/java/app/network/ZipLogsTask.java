@@ -29,8 +29,8 @@ public class ZipLogsTask extends AsyncTask<Object, Object, File> {
             Context context = reference.get();
             if (context != null) {
                 LogFiles logFiles = LogFiles.INSTANCE;
-                logFiles.prepareLogs(context, 15);
-                return logFiles.zipLogs(context, "ftnlogs.zip");
+                logFiles.deleteOldLogs(context, 15);
+                return logFiles.zipLogDirectory(context, "ftnlogs.zip");
             }
         }
         // Reached when no context was given or it was already collected. No zip is made.
