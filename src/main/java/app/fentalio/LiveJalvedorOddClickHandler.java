@@ -87,7 +87,7 @@ public final class LiveJalvedorOddClickHandler {
         Object marketId;
         // The smart-odds flag decides which market list is searched, so it must match the list the
         // card displays.
-        boolean smartOddsEnabled = isSmartOddsEnabled.isEnabled();
+        boolean smartOddsEnabled = isSmartOddsEnabled.isSmartOddsEnabled();
         Iterable marketsForCard = liveEventTreeItem.getMarketsForCard(smartOddsEnabled);
         if (marketsForCard != null) {
             Iterator it = marketsForCard.iterator();

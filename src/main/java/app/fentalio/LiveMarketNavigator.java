@@ -35,7 +35,7 @@ public final class LiveMarketNavigator {
       Intrinsics.checkNotNullParameter(event, "event");
       // The market list depends on whether smart odds are enabled. A null list means nothing is
       // tracked.
-      Iterable<?> markets = event.getMarketsForCard(this.isSmartOddsEnabled.isSmartOddsEnabled2());
+      Iterable<?> markets = event.getMarketsForCard(this.isSmartOddsEnabled.isSmartOddsEnabled());
       if (markets != null) {
          // First market of the card that has a matching live odd.
          Market selected = null;

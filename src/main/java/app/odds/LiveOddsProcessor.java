@@ -56,7 +56,7 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
                     // Popular markets are searched only when smart odds are enabled and the list
                     // is non-null. Otherwise the main market alone is searched. An event with
                     // neither is skipped.
-                    Iterable popularMarkets = (!this.isSmartOddsEnabled.isEnabled() || liveEventTreeItem2.getPopularMarkets() == null) ? null : liveEventTreeItem2.getPopularMarkets();
+                    Iterable popularMarkets = (!this.isSmartOddsEnabled.isSmartOddsEnabled() || liveEventTreeItem2.getPopularMarkets() == null) ? null : liveEventTreeItem2.getPopularMarkets();
                     if (popularMarkets == null) {
                         Market mainMarket = liveEventTreeItem2.getMainMarket();
                         popularMarkets = mainMarket != null ? CollectionsKt.listOf(mainMarket) : null;

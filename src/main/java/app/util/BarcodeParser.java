@@ -77,7 +77,7 @@ public final class BarcodeParser {
                 if (matches) {
                     return new TicketState.SsbtTicketState(barcode);
                 }
-                return TicketState.NoTicketState.INSTANCE;
+                return TicketState.NoTicketState.instance;
             }
             int length2 = barcode.length();
             if (16 > length2 || length2 >= 19) {
@@ -90,9 +90,9 @@ public final class BarcodeParser {
                 if (matches) {
                     return new TicketState.RegularTicketState(barcode);
                 }
-                return TicketState.NoTicketState.INSTANCE;
+                return TicketState.NoTicketState.instance;
             }
-            return TicketState.NoTicketState.INSTANCE;
+            return TicketState.NoTicketState.instance;
         }
         if (isValidBarcode(barcode)) {
             // A "%" code reaches this point even without allowPercentEncoding if its length is
@@ -109,12 +109,12 @@ public final class BarcodeParser {
                 if (lengthValid) {
                     ticket = new TicketState.RegularTicketState(normalizeCode(barcode));
                 } else {
-                    ticket = TicketState.NoTicketState.INSTANCE;
+                    ticket = TicketState.NoTicketState.instance;
                 }
             }
             return ticket;
         }
-        return TicketState.NoTicketState.INSTANCE;
+        return TicketState.NoTicketState.instance;
     }
 
     public BarcodeParser(boolean allowPercentEncoding) {
