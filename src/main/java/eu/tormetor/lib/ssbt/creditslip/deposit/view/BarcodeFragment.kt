@@ -15,7 +15,7 @@ import eu.tormetor.lib.ssbt.creditslip.deposit.viewmodel.DepositViewModel
 import melnotro.creditslip.R
 import melnotro.ticket.texts.TicketTexts
 import melnotro.logging2.ScreenLogger
-import kotlinx.android.synthetic.main.fragment_barcode.view.*
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -75,3 +75,13 @@ class BarcodeFragment : Fragment() {
         view.barcode_scanner.decodeContinuous(callback)
     }
 }
+
+/** The views of fragment_barcode that this screen uses. */
+private val View.barcode_scanner: DecoratedBarcodeView
+    get() = findViewById(R.id.barcode_scanner)
+
+private val View.go_pin: android.widget.Button
+    get() = findViewById(R.id.go_pin)
+
+private val View.zxing_status_view: android.widget.TextView
+    get() = findViewById(com.google.zxing.client.android.R.id.zxing_status_view)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DepositFragment : Fragment() {
+open class DepositFragment : Fragment() {
     private val viewModel: DepositViewModel by viewModel()
 
     override fun onCreateView(

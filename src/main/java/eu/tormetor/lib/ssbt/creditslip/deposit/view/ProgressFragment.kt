@@ -15,7 +15,7 @@ import eu.tormetor.lib.ssbt.creditslip.deposit.viewmodel.DepositViewModel
 import app.resources.DrawableRes
 import app.resources.LayoutIds
 import melnotro.resources.ViewIds
-import melnotro.state.DepositState
+import melnotro.viewmodel.DepositState
 import melnotro.ticket.texts.TicketTexts
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -16,9 +16,9 @@ class DepositViewModel(appDispatchers: DispatcherProvider, private val repositor
 
     private var lastInputScreenType = ScreenType.BARCODE
 
-    fun getDeposit(): Flow<DepositState> = depositStateFlow
+    val deposit: Flow<DepositState> get() = depositStateFlow
 
-    fun getInputType(): Flow<ScreenType> = inputTypeStateFlow
+    val inputType: Flow<ScreenType> get() = inputTypeStateFlow
 
     /**
      * Restores whichever of barcode or PIN was last chosen. PROGRESS is never recorded here, so
