@@ -6,7 +6,7 @@ import app.competition.CompMatchesItem
 /**
  * Gson reads either spelling of the sport and league id keys and writes the first one listed.
  */
-data class Matches(
+data class LeagueMatches(
     @SerializedName(value = "sportid", alternate = ["sportId"])
     val sportid: String? = null,
     val nameSport: String? = null,

@@ -3,7 +3,7 @@ package app.datetime
 /**
  * Both lists default to null, so callers must treat absence separately from empty.
  */
-data class Sports(
+data class SportsData(
     val filters: List<FilterItem>? = null,
     val sports: List<SportItem>? = null
 )
