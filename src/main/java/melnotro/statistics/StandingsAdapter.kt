@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
 import app.competition2.StreakStandingsRow
-import app.util.FocusHelper
+import app.util.TableRowHelper
 
 abstract class StandingsAdapter(
     private val tm: TranslationsRepository,
@@ -40,7 +40,7 @@ abstract class StandingsAdapter(
         applyColumnStyles(this, header)
         // The focus background is applied only when item and its focus are both non-null.
         // Otherwise no call is made, and the row's background is left untouched.
-        item?.focus?.let { FocusHelper.applyHeaderBackground(holder.view, it) }
+        item?.focus?.let { TableRowHelper.applyHeaderBackground(holder.view, it) }
     }
 
     fun applyColumnStyles(holder: StandingsHolder, header: Boolean) = holder.run {

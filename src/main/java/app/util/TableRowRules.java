@@ -26,9 +26,9 @@ import kotlin.collections.CollectionsKt;
 /**
  * Holds no fields, so the one shared instance serves every caller.
  */
-public final class TableRowHelper {
+public final class TableRowRules {
 
-    public static final TableRowHelper instance = new TableRowHelper();
+    public static final TableRowRules instance = new TableRowRules();
 
     /**
      * Returns the distinct rank flags of the rows in first-seen order, or null when no row has
