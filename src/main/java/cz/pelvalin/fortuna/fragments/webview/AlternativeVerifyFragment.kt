@@ -13,7 +13,7 @@ import cz.pelvalin.fortuna.widgets.FtnToast
 import melnotro.call.UrlCallback
 import app.cms.chat.ConfigurationHolder
 import melnotro.config.getWebViewUrl
-import app.util.ContentResolverHelper
+import app.util.FileChooserHelper
 import app.logging.LogFiles
 import melnotro.localisation.LocalisationService
 import melnotro.upload.UploadResponse
@@ -92,7 +92,7 @@ class AlternativeVerifyFragment : NativeFormFragment<FragmentVerifyDepositBindin
 
     private fun handleSelectedFile(uri: Uri?) {
         uri?.run {
-            val path = ContentResolverHelper.getPath(context, this)
+            val path = FileChooserHelper.getPath(context, this)
             // filePath is set before validation; a rejected file is cleared again below. A URI
             // that resolves to no path leaves filePath null.
             filePath = path
