@@ -19,6 +19,6 @@ data class ContactForm(
      */
     var file: File? = null
     val androidVersion: String = DeviceInfo.osVersion
-    val appVersion: String = DeviceInfo.semanticVersion
+    val appVersion: String = DeviceInfo.semanticVersion.orEmpty()
     val phoneVersion: String = DeviceInfo.deviceModel
 }
