@@ -72,3 +72,12 @@ fun EditText.setTextMin(minValue: Int) {
         setText(minValue.toString())
     }
 }
+
+/**
+ * The same helpers under the object name the age gate calls them by.
+ */
+object EditTextHelper {
+    fun applyNumberRangeFilter(editText: EditText, range: IntRange) = editText.inputFilterNumberRange(range)
+
+    fun addTextChangeCallback(editText: EditText, callback: (String) -> Unit) = editText.onChange(callback)
+}

@@ -24,7 +24,7 @@ import melnotro.resources2.DrawableResources
 import melnotro.resources2.LayoutResources
 import melnotro.resources2.ViewIds
 import app.translation.TranslationsListModel
-import melnotro.translation.UiThemeModel
+import melnotro.agegating.AgeGatingColors as UiThemeModel
 
 /**
  * The framework's default recreation path needs a no-argument constructor, so restoring this
@@ -52,7 +52,7 @@ class AgeGatingFragment(
         if (isValid) {
             // The stored age gating flag is only cleared when no earlier attempt failed
             if (errorToastEnabled) {
-                AgeGatingPrefs.setAgeGating(requireContext(), false)
+                AgeGatingPrefs.instance.setAgeGating(requireContext(), false)
             }
             hideKeyboard()
             ageGatingDoneListener.reset()
@@ -198,7 +198,7 @@ class AgeGatingFragment(
 
     private fun applyTranslations() {
         title.text = translationsListModel.getTitleText()
-        confirmButton.text = translationsListModel.getConfirmButtonText()
+        confirmButton.text = translationsListModel.getConfimButtonText()
         day.hint = translationsListModel.getDay()
         month.hint = translationsListModel.getMonth()
         year.hint = translationsListModel.getYear()

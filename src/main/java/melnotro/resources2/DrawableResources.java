@@ -1,8 +1,8 @@
 package melnotro.resources2;
 
-public final class ResourceType06 {
+public final class DrawableResources {
     /**
      * Callers inline this compile-time constant, so changing it requires recompiling them.
      */
-    public static final int resourceId = 2131099676;
+    public static final int resourceId = 2131231011;
 }

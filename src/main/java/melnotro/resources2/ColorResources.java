@@ -1,8 +1,8 @@
 package melnotro.resources2;
 
-public final class ResourceType08 {
+public final class ColorResources {
     /**
      * Callers inline this compile-time constant, so changing it requires recompiling them.
      */
-    public static final int resourceId = 2131231011;
+    public static final int resourceId = 2131099676;
 }

@@ -1,6 +1,6 @@
 package melnotro.resources2;
 
-public final class ResourceType13 {
+public final class LayoutResources {
     /**
      * Callers inline this compile-time constant, so changing it requires recompiling them.
      */
