@@ -1,7 +1,7 @@
 package app.cms.chat;
 
 import app.config.AppConfiguration;
-import melnotro.util.UrlUtilsKt;
+import app.util.UrlUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -36,7 +36,7 @@ import melnotro.ui.ThrottledClickListener
 import melnotro.ui.ThrottledDialogClickListener
 import app.logging.FileLogger
 import app.util.IdlingResourceHolder
-import melnotro.utils.isValidNickname
+import app.util.isValidNickname
 import melnotro.viewbinding.ActivityLoginBinding
 import melnotro.viewbinding.ChangeUsernameBinding
 import melnotro.viewbinding.FingerprintBinding

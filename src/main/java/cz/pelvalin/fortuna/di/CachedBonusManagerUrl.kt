@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.di
 
 import app.cms.chat.ConfigurationHolder
-import melnotro.util.withTrailingSlash
+import app.util.withTrailingSlash
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

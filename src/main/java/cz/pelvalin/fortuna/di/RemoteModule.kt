@@ -11,7 +11,7 @@ import melnotro.network2.PerformanceInterceptor
 import melnotro.network2.RemainingLimitInterceptor
 import app.network2.NetworkFactory
 import app.util.DeviceInfo
-import melnotro.util.withTrailingSlash
+import app.util.withTrailingSlash
 import okhttp3.CookieJar
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named

@@ -32,7 +32,7 @@ import app.content.AppUpdateInfo
 import app.branch.detail.UpdateDownloadController
 import app.logging.FileLogger
 import okhttp3.ResponseBody
-import melnotro.util.appendUtmParams
+import app.util.appendUtmParams
 import melnotro.viewbinding.FragmentAboutBinding
 import org.koin.android.ext.android.get
 import retrofit2.Call

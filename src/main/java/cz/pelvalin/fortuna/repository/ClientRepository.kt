@@ -14,7 +14,7 @@ import app.content.MailResponse
 import okhttp3.ResponseBody
 import melnotro.prematchbetslip.UrlResolver
 import melnotro.prematchbetslip.UrlResult
-import melnotro.util.appendUtmParams
+import app.util.appendUtmParams
 import java.io.File
 
 /**

@@ -26,8 +26,8 @@ import melnotro.adapters.StringListAdapter
 import app.fentalio.ApiVersionLoader
 import app.fentalio.EndpointListLoader
 import melnotro.localisation.LocalisationService
-import melnotro.util.appendUtmParams
-import melnotro.util.isValidNickname
+import app.util.appendUtmParams
+import app.util.isValidNickname
 import melnotro.viewbinding.ChangeUsernameBinding
 import melnotro.viewbinding.OpenShiftUrlBinding
 import melnotro.viewbinding.PopupWebviewBinding

@@ -20,7 +20,7 @@ import app.callbacks.ConsentCallback
 import app.cms.chat.ConfigurationHolder
 import melnotro.ui.ThrottledDialogClickListener
 import app.util.ScreenUtils
-import melnotro.util.appendUtmParams
+import app.util.appendUtmParams
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

@@ -20,7 +20,7 @@ import app.callbacks.ToolbarController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.PermissionUtils;
-import melnotro.util.UrlUtilsKt;
+import app.util.UrlUtilsKt;
 import melnotro.webview.WebViewNavigator;
 
 /**

@@ -22,7 +22,7 @@ import melnotro.files.FileValidator
 import melnotro.localisation.LocalisationService
 import okhttp3.ResponseBody
 import app.util.FileChooserHelper
-import melnotro.util.appendUtmParams
+import app.util.appendUtmParams
 import melnotro.viewbinding.FragmentVerifyIdCardBinding
 import melnotro.viewmodel.IdentityDocumentViewModel
 import org.koin.android.ext.android.inject

@@ -84,7 +84,7 @@ import betting.history.filter.BettingHistoryFilter
 import app.sport.live.LiveEventTreeItem
 import melnotro.network3.SessionTransferHelper
 import app.util.ServiceAvailability
-import melnotro.util.appendUtmParams
+import app.util.appendUtmParams
 import melnotro.webview.getWebViewUrl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
