@@ -27,7 +27,7 @@ public final class DeepLinkHandler implements KoinComponent {
         // Only the eventstart host with the configuration present starts a lookup. For any other
         // link, the returned LiveData is never given a value.
         if (Intrinsics.areEqual(uri.getHost(), "eventstart") && ConfigurationHolder.INSTANCE.isConfiguration()) {
-            ((PrematchService) getKoin().getScopeRegistry().getRootScope().g(Reflection.getOrCreateKotlinClass(PrematchService.class), null, null)).loadDeepLink((String) uri.getPathSegments().get(0), new DeepLinkCallback(result, context));
+            ((PrematchService) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PrematchService.class), null, null)).loadDeepLink((String) uri.getPathSegments().get(0), new DeepLinkCallback(result, context));
         }
         // This is returned before the lookup finishes, and DeepLinkCallback fills it in later.
         return result;

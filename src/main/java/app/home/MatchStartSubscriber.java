@@ -40,7 +40,7 @@ public final class MatchStartSubscriber implements KoinComponent {
         // first, then PushManager is looked up from Koin at call time to subscribe.
         this$0.matchDao.insert(new EventStartEntity(matchId, millisToStart + 604800000));
         ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).getScope()
-                : this$0.getKoin().getScopeRegistry().getRootScope()).g(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
+                : this$0.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
                 .subScribeMatchStartTopic(matchId);
     }
 
@@ -50,7 +50,7 @@ public final class MatchStartSubscriber implements KoinComponent {
         // The row is deleted before unsubscribing, mirroring the order in saveAndSubscribe.
         this$0.matchDao.deleteById(matchId);
         ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).getScope()
-                : this$0.getKoin().getScopeRegistry().getRootScope()).g(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
+                : this$0.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
                 .unSubScribeFromMatchStartTopic(matchId);
     }
 

@@ -44,7 +44,7 @@ public final class ReviewLauncherImpl implements ReviewLauncher {
         // Without review info, the store page opens so the user can still rate; the failure is
         // also logged.
         PlayStoreHelper.openStore(PlayStoreHelper.INSTANCE, this$0.context, null, 2, null);
-        Logger.DefaultImpls.log(FortunaLogger.instance, null, "Cannot retrieve ReviewInfo.", null, 5, null);
+        FortunaLogger.INSTANCE.logError(null, "Cannot retrieve ReviewInfo.", null);
     }
 
     /**

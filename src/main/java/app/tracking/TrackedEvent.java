@@ -20,8 +20,8 @@ public class TrackedEvent extends NamedRecord {
     public List<TypedProperty> typedProperties;
 
     @Override
-    public void a(JSONObject jSONObject) throws JSONException {
-        super.a(jSONObject);
+    public void read(JSONObject jSONObject) throws JSONException {
+        super.read(jSONObject);
         // The "id" key must be present and hold a UUID string. Otherwise getString throws
         // JSONException or UUID.fromString throws IllegalArgumentException.
         setId(UUID.fromString(jSONObject.getString("id")));
@@ -29,8 +29,8 @@ public class TrackedEvent extends NamedRecord {
     }
 
     @Override
-    public void e(JSONStringer jSONStringer) throws JSONException {
-        super.e(jSONStringer);
+    public void write(JSONStringer jSONStringer) throws JSONException {
+        super.write(jSONStringer);
         jSONStringer.key("id").value(getId());
         JSONUtils.writeArray(jSONStringer, "typedProperties", getTypedProperties());
     }

@@ -42,7 +42,7 @@ public final class SessionKeepAlive implements org.koin.core.component.KoinCompo
             // untouched.
             if (elapsed > 300000) {
                 org.koin.core.component.KoinComponent koinComponent = this;
-                ((ClientService) (koinComponent instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).g(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClientService.class), null, null)).keepAlive(elapsed);
+                ((ClientService) (koinComponent instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClientService.class), null, null)).keepAlive(elapsed);
                 // Removing first keeps at most one pending runnable.
                 this.handler.removeCallbacks(this.keepAliveRunnable);
                 this.handler.postDelayed(this.keepAliveRunnable, 1810000L);

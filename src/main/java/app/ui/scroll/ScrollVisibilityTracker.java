@@ -127,7 +127,7 @@ public final class ScrollVisibilityTracker {
         // A check that is already pending can still run after this, but it returns early because
         // scrollView is null.
         if (verticalNestedScrollView != null) {
-            verticalNestedScrollView.removeScrollChangeListener(this.scrollListener);
+            verticalNestedScrollView.removeScrollListener(this.scrollListener);
         }
         this.scrollView = null;
         this.holders.clear();
@@ -145,7 +145,7 @@ public final class ScrollVisibilityTracker {
         while (it.hasNext()) {
             ((Holder) it.next()).setFullyVisible(true);
         }
-        scrollView.addScrollChangeListener(this.scrollListener);
+        scrollView.addScrollListener(this.scrollListener);
         this.scrollView = scrollView;
     }
 

@@ -7,7 +7,7 @@ import melnotro.odds2.OddBetParams;
 import kotlin.Unit;
 
 public interface MarketBinder<T> {
-   void bind(OddBetParams params, T item);
+   void bindState(OddBetParams params, T item);
 
    /**
     * Suspending call that may return a suspension marker and resume later through the
