@@ -49,7 +49,7 @@ public final class WebMessageCache {
      */
     public final void save(WebMessage webMessage) {
         Intrinsics.checkNotNullParameter(webMessage, "webMessage");
-        String key = String.valueOf(webMessage.getId().getValue());
+        String key = String.valueOf(webMessage.getId().getId());
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(key, webMessage.getOccurrenceId());
         if (requiresTimestamp(webMessage.getType())) {
@@ -60,7 +60,7 @@ public final class WebMessageCache {
 
     public final boolean isCurrent(WebMessage webMessage) {
         Intrinsics.checkNotNullParameter(webMessage, "webMessage");
-        String key = String.valueOf(webMessage.getId().getValue());
+        String key = String.valueOf(webMessage.getId().getId());
         // A missing time reads as 0, so an error entry without a time is already past validity.
         // Example: saved at T, it stays current until just before T + 43200000.
         long validUntil = this.prefs.getLong(key + "timestamp", 0L) + TIMESTAMP_VALIDITY;

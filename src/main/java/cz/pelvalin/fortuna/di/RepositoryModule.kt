@@ -66,7 +66,7 @@ import app.home.FilterState
 import app.home.FilterState2
 import app.home.FooterLinkResolver
 import app.home.MatchStartSubscriber
-import app.home.OverviewDataSource
+import app.home.ExtendedStateSource as OverviewDataSource
 import app.home.OverviewRepository
 import app.home.OverviewRepositoryImpl2
 import app.home.RepositoryWrapper
