@@ -26,7 +26,7 @@ class PinFragment : Fragment() {
      * This uses the parent fragment's view model so screen switches and deposits reach the
      * collector there. Without a parent it falls back to its own scope.
      */
-    private val viewModel: DepositViewModel by sharedViewModel(ownerProducer = { parentFragment ?: this })
+    private val viewModel: DepositViewModel by sharedViewModel(owner = { parentFragment ?: this })
     private val localization: TicketTexts by inject()
     private val analytics: ScreenLogger by inject()
 
@@ -102,7 +102,7 @@ class PinFragment : Fragment() {
                     .findViewById<TextInputEditText>(ViewIds.pin).text
                     .toString()
                     .lowercase(Locale.ROOT),
-                code = requireView()
+                controlNumber = requireView()
                     .findViewById<TextInputEditText>(ViewIds.code).text
                     .toString()
             )

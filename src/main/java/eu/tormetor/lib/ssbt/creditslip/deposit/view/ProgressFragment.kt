@@ -116,6 +116,9 @@ class ProgressFragment : Fragment() {
                     is DepositState.Error -> {
                         showError(progressState.messageType)
                     }
+
+                    DepositState.Idle -> {
+                    }
                 }
             }
         }
