@@ -20,7 +20,7 @@ public final class CountDownTimer2 {
     private CountDownTimer2() {
     }
 
-    public final long getStartCountDown(Long[] startTimes) {
+    public static long getStartCountDown(Long[] startTimes) {
         Intrinsics.checkNotNullParameter(startTimes, "startTimes");
         long currentTimeMillis = System.currentTimeMillis() - sLocalTime;
         // Returns the first start time still ahead in array order, not the earliest one. Returns 0
@@ -34,13 +34,13 @@ public final class CountDownTimer2 {
         return 0L;
     }
 
-    public final void setServerTime(long serverTime) {
+    public static void setServerTime(long serverTime) {
         // Both clocks are captured together; every countdown is measured from this pair.
         sLocalTime = System.currentTimeMillis();
         sServerTime = serverTime;
     }
 
-    public final String toCountDownString(long millis) {
+    public static String toCountDownString(long millis) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Minutes are not wrapped at 60: 3725000 ms gives "62:05".
         long minutes = timeUnit.toMinutes(millis);

@@ -15,7 +15,7 @@ data class ESportItem(
     /**
      * A null startTime is passed on as an empty array.
      */
-    val startCountDown get() = ESportTimeUtils.getStartCountDown(startTime ?: arrayOf())
+    val startCountDown get() = CountDownTimer2.getStartCountDown(startTime ?: arrayOf())
 
     // Time span between the first and the last start time, 0 when there are none
     val startsDistance get() =
