@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
 import app.competition2.ScoreStandingsRow
 import app.util.TableRowHelper
-import melnotro.util.toColorRes
+import app.util.toColorRes
 
 /**
  * Base adapter for data displayed in tables with 8 columns.

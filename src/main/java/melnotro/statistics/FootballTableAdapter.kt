@@ -11,7 +11,7 @@ import app.competition2.ScoreStandingsRow
 import app.cms.chat.ConfigurationHolder
 import androidx.core.content.ContextCompat
 import app.util.TableRowHelper
-import melnotro.util.toColorRes
+import app.util.toColorRes
 
 /**
  * Binds one row of an eight-column football standings table. It is the sport layout with an added

@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import androidx.core.content.ContextCompat
-import melnotro.util.toColorRes
+import app.util.toColorRes
 
 abstract class LegendAdapter(private val tm: TranslationsRepository) : com.airbnb.epoxy.EpoxyModelWithHolder<LegendAdapter.LegendHolder>() {
 

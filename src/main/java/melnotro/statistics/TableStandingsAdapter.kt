@@ -12,7 +12,7 @@ import app.cms.chat.ConfigurationHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.competition2.ScoreStandingsRow
 import app.util.TableRowHelper
-import melnotro.util.toColorRes
+import app.util.toColorRes
 
 /**
  * A standings row with nine columns; the header flag picks translated titles or the values of the

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.cms.chat.ConfigurationHolder
 import app.competition2.ScoreStandingsRow
 import app.util.TableRowHelper
-import melnotro.tablerows.toColorRes
+import app.util.toColorRes
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
 import cz.pelvalin.fortuna.repository.TranslationsRepository

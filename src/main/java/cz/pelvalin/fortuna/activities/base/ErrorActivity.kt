@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.cms.chat.ConfigurationHolder
 import app.preferences.RefreshTimestamps
-import melnotro.util.messages
+import app.util.messages
 import cz.pelvalin.fortuna.repository.ConnectivityRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R

@@ -8,7 +8,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.widgets.FtnToast
 import app.preferences.RefreshTimestamps
-import melnotro.util.messages
+import app.util.messages
 import melnotro.viewbinding.ActivityNoNetworkBinding
 import org.koin.android.ext.android.inject
 
