@@ -2,7 +2,7 @@ package melnotro.response;
 
 import android.util.Log;
 
-import melnotro.util.StreamUtils;
+import app.callbacks.StreamUtils;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -12,7 +12,7 @@ import melnotro.statistics.FootballScorersHolderModel
 import melnotro.statistics.FootballSportOverviewHolderModel
 import melnotro.statistics.LegendHolderModel
 import melnotro.statistics.StatsFilterHolderModel
-import app.sport.config.Football
+import app.sport.config.SportConfig.Football
 import app.statistics.ExpandableHeader
 import app.statistics.StatisticsTableState
 import app.util.TableRowHelper

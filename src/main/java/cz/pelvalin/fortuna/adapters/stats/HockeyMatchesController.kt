@@ -4,7 +4,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.requestBuildOnChange
-import app.sport.config.Hockey
+import app.sport.config.SportConfig.Hockey
 import melnotro.statistics.DivisionHolderModel
 import melnotro.statistics.ExpandCollapseHeaderModel
 import melnotro.statistics.HockeyScorersHolderModel
