@@ -6,5 +6,5 @@ sealed class EndpointState {
      */
     object Idle : EndpointState()
 
-    data class Set(val endpoint: ApiEndpoint) : EndpointState()
+    data class EndpointSet(val endpoint: ApiEndpoint) : EndpointState()
 }

@@ -1,12 +1,12 @@
 package app.fentalio
 
 import app.content.ApiEndpoint
-import melnotro.endpoint.EndpointResult
+import app.content.EndpointState
 
 class SetEndpointChecker(private val loadCurrentEndpoint: CurrentEndpointLoader) {
     /**
      * Throws ClassCastException unless the loaded result is EndpointResult.Set.
      */
     fun isSetEndpoint(): Boolean =
-        (loadCurrentEndpoint.loadCurrentEndpoint() as EndpointResult.Set).endpoint is ApiEndpoint.NewApi
+        (loadCurrentEndpoint.loadCurrentEndpoint() as EndpointState.EndpointSet).endpoint is ApiEndpoint.NewApi
 }

@@ -32,7 +32,7 @@ data class HomepageData(
             topCompetitions = this.topCompetitions,
             topEvents = this.topEvents,
             topEventOdds = this.topEventOdds,
-            topMirrored = this.topMirroredData
+            topMirroredData = this.topMirroredData
         )
 
     /**
