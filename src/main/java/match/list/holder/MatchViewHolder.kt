@@ -358,7 +358,7 @@ class MatchViewHolder(
      * Receives live-event and favourite actions in addition to odd bets.
      */
     interface MatchListener : OddButtonClickHandler.OddBetListener {
-        fun onOddClicked(liveId: String, iconUrl: String)
+        fun onOddClicked(liveId: String, iconUrl: String?)
 
         fun onLiveFavouriteChanged(liveEventTreeItem: LiveEventTreeItem)
     }
