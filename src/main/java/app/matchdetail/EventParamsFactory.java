@@ -49,7 +49,7 @@ public final class EventParamsFactory {
         Intrinsics.checkNotNullExpressionValue(title, "StringUtils.buildMatchTi\u2026le),\n        ).toString()");
         // The keys are fixed. eventId comes from the event, and the scoreboard fields come from
         // the live match data.
-        return kotlin.collections.b.k(
+        return kotlin.collections.MapsKt.mapOf(
                 TuplesKt.to("eventId", event.getId()),
                 TuplesKt.to("compoundName", title),
                 TuplesKt.to("scoreboardEventId", data.getLiveMatchId()),

@@ -90,7 +90,7 @@ public final class LiveEventConverter implements LiveEventBinder {
         // The primary support group is always built, from an empty map when its data or markets
         // are missing. The extended group below stays null unless getSupportGroupEx returns data.
         if (markets == null) {
-            markets = kotlin.collections.b.h();
+            markets = kotlin.collections.MapsKt.emptyMap();
         }
         SupportGroup supportGroup = new SupportGroup(markets);
         MarketSupportData supportGroupEx = liveMarketRest.getSupportGroupEx();
@@ -98,7 +98,7 @@ public final class LiveEventConverter implements LiveEventBinder {
         if (supportGroupEx != null) {
             Map exMarkets = supportGroupEx.getMarkets();
             if (exMarkets == null) {
-                exMarkets = kotlin.collections.b.h();
+                exMarkets = kotlin.collections.MapsKt.emptyMap();
             }
             supportGroup2 = new SupportGroup(exMarkets);
         }
