@@ -1,4 +1,4 @@
-package app.odds;
+package melnotro.home;
 
 import fortuna.core.odds.data.SupportableMarket;
 
