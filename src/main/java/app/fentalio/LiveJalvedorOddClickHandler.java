@@ -81,7 +81,7 @@ public final class LiveJalvedorOddClickHandler {
      * Returns the suspended marker if the repository call suspends, otherwise Unit. If the card
      * has no markets or none matches, nothing is logged, tracked or changed.
      */
-    public final Object handleOddClick(OddBetParams oddBetParams, LiveEventTreeItem liveEventTreeItem, String str, Continuation<? super UnitValue> continuation) {
+    public final Object handleOddClick(OddBetParams oddBetParams, LiveEventTreeItem liveEventTreeItem, String str, Continuation<? super kotlin.Unit> continuation) {
         List list;
         Object obj;
         Object marketId;

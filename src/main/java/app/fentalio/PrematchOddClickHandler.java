@@ -53,7 +53,7 @@ public final class PrematchOddClickHandler {
      * oddAnalytics may be null. In that case every analytics field except product and
      * sport_event_id is sent as null.
      */
-    public final Object handleOddClick(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, Continuation<? super UnitValue> continuation) {
+    public final Object handleOddClick(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, Continuation<? super kotlin.Unit> continuation) {
         // The map is built before the branch because the log line uses it on both paths, though
         // only addBet receives it.
         HashMap map = prematchMarketInfoPreparer.toMap(supportableMarket);
