@@ -99,9 +99,9 @@ class TicketSelections(
         /**
          * Resolves the instance registered in the Koin scope under this kind's qualifier.
          */
-        @kotlin.Deprecated
+        @kotlin.Deprecated("Resolves through the global Koin context; inject TicketSelections instead")
         operator fun get(kind: TicketKind): TicketSelections {
-            val scope: Scope = GlobalContext.INSTANCE.get().i().e()
+            val scope: Scope = GlobalContext.get().scopeRegistry.rootScope
             return scope.get(qualifier = melnotro.ticket.kind(kind))
         }
     }
