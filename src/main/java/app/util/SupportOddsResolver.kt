@@ -46,11 +46,11 @@ class SupportOddsResolver : MatchDetailFilter {
     }
 
     override fun disableSupportingOdds(markets: List<SupportableMarket>, eventId: String?, ticketKind: TicketKind) {
-        val currentSelections = TicketSelections[ticketKind].getCurrentMarketSelections().let {
+        val currentSelections = TicketSelections[ticketKind].currentMarketSelections.let {
             // A null eventId keeps selections from all events.
             if (eventId != null) it.filter { item -> item.eventId == eventId } else it
         }
-        val tipIds = TicketSelections[ticketKind].getCurrentSelectedOddIds()
+        val tipIds = TicketSelections[ticketKind].currentSelectedOddIds
 
         markets.forEach { market ->
             val isMarketDisabled = market.eventId?.let { TicketSelections[ticketKind].isOddDisabled(it) } ?: false
