@@ -1,6 +1,6 @@
 package melnotro.search3
 
-import app.util.SportIconsHelper
+import app.util.SportIcons
 
 data class SearchResultItem(
     val iconResource: Int,
@@ -26,7 +26,7 @@ data class SearchResultItem(
         fun from(result: LiveSearchResult, isFlattened: Boolean): SearchResultItem =
             with(result) {
                 SearchResultItem(
-                    iconResource = SportIconsHelper.getIconResource(ikonaApp),
+                    iconResource = SportIcons.getIconResource(ikonaApp),
                     title = if (isFlattened) compositeEventName else competitionName.orEmpty(),
                     subtitle = if (isFlattened) competitionName else null,
                     deeplink = createDeeplink(isFlattened),
@@ -41,7 +41,7 @@ data class SearchResultItem(
         fun from(result: PrematchSearchResult, isFlattened: Boolean): SearchResultItem =
             with(result) {
                 SearchResultItem(
-                    iconResource = SportIconsHelper.getIconResource(ikonaApp),
+                    iconResource = SportIcons.getIconResource(ikonaApp),
                     title = if (isFlattened) compositeEventName else competitionName.orEmpty(),
                     subtitle = if (isFlattened) competitionName else null,
                     deeplink = createDeeplink(isFlattened),
