@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Toggles a live odd on the jalvedor. A selected odd is removed and any other odd is added. It logs
@@ -81,13 +81,13 @@ public final class LiveJalvedorOddClickHandler {
      * Returns the suspended marker if the repository call suspends, otherwise Unit. If the card
      * has no markets or none matches, nothing is logged, tracked or changed.
      */
-    public final Object handleOddClick(OddBetParams oddBetParams, LiveEventTreeItem liveEventTreeItem, String str, Continuation<? super UnitValue> continuation) {
+    public final Object handleOddClick(OddBetParams oddBetParams, LiveEventTreeItem liveEventTreeItem, String str, Continuation<? super kotlin.Unit> continuation) {
         List list;
         Object obj;
         Object marketId;
         // The smart-odds flag decides which market list is searched, so it must match the list the
         // card displays.
-        boolean smartOddsEnabled = isSmartOddsEnabled.isEnabled();
+        boolean smartOddsEnabled = isSmartOddsEnabled.isSmartOddsEnabled();
         Iterable marketsForCard = liveEventTreeItem.getMarketsForCard(smartOddsEnabled);
         if (marketsForCard != null) {
             Iterator it = marketsForCard.iterator();
@@ -99,7 +99,7 @@ public final class LiveJalvedorOddClickHandler {
                 Market market = (Market) obj;
                 list = market.getOdds();
                 if (list != null) {
-                    LiveOdd liveOdd = (LiveOdd)CollectionsKt___CollectionsKt.Z((List)list);
+                    LiveOdd liveOdd = (LiveOdd)kotlin.collections.CollectionsKt.firstOrNull((List)list);
                     if (liveOdd != null) {
                         marketId = liveOdd.getMarketId();
                     } else marketId = null;

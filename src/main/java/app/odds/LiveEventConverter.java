@@ -29,7 +29,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.joda.time.DateTime;
 
@@ -81,7 +81,7 @@ public final class LiveEventConverter implements LiveEventBinder {
             for (LiveOddsRest odd : odds) {
                 arrayList.add(LiveOddConverterKt.toLiveOdd(odd));
             }
-            list = CollectionsKt___CollectionsKt.H0(arrayList);
+            list = kotlin.collections.CollectionsKt.toMutableList(arrayList);
         } else {
             list = null;
         }
@@ -90,7 +90,7 @@ public final class LiveEventConverter implements LiveEventBinder {
         // The primary support group is always built, from an empty map when its data or markets
         // are missing. The extended group below stays null unless getSupportGroupEx returns data.
         if (markets == null) {
-            markets = kotlin.collections.b.h();
+            markets = kotlin.collections.MapsKt.emptyMap();
         }
         SupportGroup supportGroup = new SupportGroup(markets);
         MarketSupportData supportGroupEx = liveMarketRest.getSupportGroupEx();
@@ -98,7 +98,7 @@ public final class LiveEventConverter implements LiveEventBinder {
         if (supportGroupEx != null) {
             Map exMarkets = supportGroupEx.getMarkets();
             if (exMarkets == null) {
-                exMarkets = kotlin.collections.b.h();
+                exMarkets = kotlin.collections.MapsKt.emptyMap();
             }
             supportGroup2 = new SupportGroup(exMarkets);
         }
@@ -167,7 +167,7 @@ public final class LiveEventConverter implements LiveEventBinder {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         LiveEventTreeItem event = toEvent(liveEventTreeItemRest);
         String from = oddAnalytics != null ? oddAnalytics.getFrom() : null;
         // The analytics source falls back to "unknown" when oddAnalytics or its from value is

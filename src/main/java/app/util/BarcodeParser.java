@@ -26,8 +26,8 @@ public final class BarcodeParser {
      * copied unchanged.
      */
     public final String normalizeCode(String code) {
-        if (StringsKt.J(code, "%", false, 2, null)) {
-            return StringsKt.F(code, "%", "%25", false, 4, null);
+        if (StringsKt.contains(code, "%", false)) {
+            return StringsKt.replace(code, "%", "%25", false);
         }
         if (code.length() > 18) {
             String substring = code.substring(0, code.length() - 4);
@@ -45,7 +45,7 @@ public final class BarcodeParser {
      */
     public final boolean isValidBarcode(String code) {
         boolean lengthValid;
-        if (StringsKt.J(code, "%", false, 2, null) && this.allowPercentEncoding) {
+        if (StringsKt.contains(code, "%", false) && this.allowPercentEncoding) {
             return true;
         }
         int length = code.length();
@@ -77,7 +77,7 @@ public final class BarcodeParser {
                 if (matches) {
                     return new TicketState.SsbtTicketState(barcode);
                 }
-                return TicketState.NoTicketState.INSTANCE;
+                return TicketState.NoTicketState.instance;
             }
             int length2 = barcode.length();
             if (16 > length2 || length2 >= 19) {
@@ -90,14 +90,14 @@ public final class BarcodeParser {
                 if (matches) {
                     return new TicketState.RegularTicketState(barcode);
                 }
-                return TicketState.NoTicketState.INSTANCE;
+                return TicketState.NoTicketState.instance;
             }
-            return TicketState.NoTicketState.INSTANCE;
+            return TicketState.NoTicketState.instance;
         }
         if (isValidBarcode(barcode)) {
             // A "%" code reaches this point even without allowPercentEncoding if its length is
             // 16–22, and it is still treated as SSBT.
-            if (StringsKt.J(barcode, "%", false, 2, null)) {
+            if (StringsKt.contains(barcode, "%", false)) {
                 ticket = new TicketState.SsbtTicketState(normalizeCode(barcode));
             } else {
                 int length3 = barcode.length();
@@ -109,12 +109,12 @@ public final class BarcodeParser {
                 if (lengthValid) {
                     ticket = new TicketState.RegularTicketState(normalizeCode(barcode));
                 } else {
-                    ticket = TicketState.NoTicketState.INSTANCE;
+                    ticket = TicketState.NoTicketState.instance;
                 }
             }
             return ticket;
         }
-        return TicketState.NoTicketState.INSTANCE;
+        return TicketState.NoTicketState.instance;
     }
 
     public BarcodeParser(boolean allowPercentEncoding) {

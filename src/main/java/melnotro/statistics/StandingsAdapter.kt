@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.setTextAppearanceCompat
 import app.cms.chat.ConfigurationHolder
 import app.competition2.StreakStandingsRow
-import app.util.TableRowHelper.instance as FocusHelper
+import app.util.TableRowHelper
 
 abstract class StandingsAdapter(
     private val tm: TranslationsRepository,
@@ -20,7 +20,7 @@ abstract class StandingsAdapter(
      * Header rows use fixed translated titles. Data rows read item, so a null item gives rank
      * "null." and null text in the other columns.
      */
-    override fun bind(holder: StandingsHolder): Unit = with(holder) {
+    override fun H0(holder: StandingsHolder): Unit = with(holder) {
         if (header) {
             rank.text = tm.translate("stats.sport.rank")
             player.text = tm.translate("stats.sport.players.team")
@@ -40,7 +40,7 @@ abstract class StandingsAdapter(
         applyColumnStyles(this, header)
         // The focus background is applied only when item and its focus are both non-null.
         // Otherwise no call is made, and the row's background is left untouched.
-        item?.focus?.let { FocusHelper.applyHeaderBackground(holder.view, it) }
+        item?.focus?.let { TableRowHelper.applyHeaderBackground(holder.view, it) }
     }
 
     fun applyColumnStyles(holder: StandingsHolder, header: Boolean) = holder.run {

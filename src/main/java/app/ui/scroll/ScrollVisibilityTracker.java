@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Logs each holder's event when its view becomes fully visible inside the attached scroll view.
@@ -127,7 +127,7 @@ public final class ScrollVisibilityTracker {
         // A check that is already pending can still run after this, but it returns early because
         // scrollView is null.
         if (verticalNestedScrollView != null) {
-            verticalNestedScrollView.removeScrollChangeListener(this.scrollListener);
+            verticalNestedScrollView.removeScrollListener(this.scrollListener);
         }
         this.scrollView = null;
         this.holders.clear();
@@ -138,14 +138,14 @@ public final class ScrollVisibilityTracker {
         Intrinsics.checkNotNullParameter(targets, "targets");
         Intrinsics.checkNotNullParameter(staticViews, "staticViews");
         this.holders.clear();
-        this.holders.addAll(CollectionsKt___CollectionsKt.U(targets));
+        this.holders.addAll(kotlin.collections.CollectionsKt.filterNotNull(targets));
         // Static views are marked visible once here, which fires their events. They are not
         // tracked after this.
-        Iterator it = CollectionsKt___CollectionsKt.U(staticViews).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.filterNotNull(staticViews).iterator();
         while (it.hasNext()) {
             ((Holder) it.next()).setFullyVisible(true);
         }
-        scrollView.addScrollChangeListener(this.scrollListener);
+        scrollView.addScrollListener(this.scrollListener);
         this.scrollView = scrollView;
     }
 

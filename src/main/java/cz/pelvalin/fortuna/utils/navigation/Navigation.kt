@@ -84,8 +84,8 @@ import betting.history.filter.BettingHistoryFilter
 import app.sport.live.LiveEventTreeItem
 import melnotro.network3.SessionTransferHelper
 import app.util.ServiceAvailability
-import melnotro.util.appendUtmParams
-import melnotro.config.getWebViewUrl
+import app.util.appendUtmParams
+import melnotro.webview.getWebViewUrl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject

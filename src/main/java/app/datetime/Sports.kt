@@ -1,9 +1,0 @@
-package app.datetime
-
-/**
- * Both lists default to null, so callers must treat absence separately from empty.
- */
-data class Sports(
-    val filters: List<FilterItem>? = null,
-    val sports: List<SportItem>? = null
-)
