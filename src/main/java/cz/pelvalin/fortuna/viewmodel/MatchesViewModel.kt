@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.MatchesRepository
-import melnotro.competition.MatchesData
-import melnotro.competition.MatchesIds
-import melnotro.resource.Resource
-import melnotro.statistics.StatisticsEntry
+import app.competition.CompMatchesItem as MatchesData
+import melnotro.competition.CompetitionIds as MatchesIds
+import melnotro.result.Outcome as Resource
+import app.sport.config.SportConfig as StatisticsEntry
 import melnotro.usecase.SetCollapsedStatisticsUseCase
 import melnotro.viewmodel.MatchesStatistics
 import melnotro.viewmodel.StatisticsData

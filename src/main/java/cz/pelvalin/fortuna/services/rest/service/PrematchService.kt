@@ -2,10 +2,9 @@ package cz.pelvalin.fortuna.services.rest.service
 
 import cz.pelvalin.fortuna.services.rest.api.PrematchApi
 import cz.pelvalin.fortuna.services.rest.callback.CompetitionsCallback
-import melnotro.competition.MatchFilter
+import melnotro.competition.CompetitionIds as MatchFilter
 import app.competition.MatchItem
 import app.datetime.AnalysisItem
-import melnotro.competition.MatchesRequest
 import app.datetime.DeepLinkResponse
 import app.datetime.LeagueMatches
 import app.datetime.Leagues
@@ -85,9 +84,6 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
         loadLeaguesSortedByCategory(sportId)
 
     suspend fun loadPrematchWidgetOverview(): List<MatchItem> = api.getWidgetMatches()
-
-    suspend fun loadFilteredMatches(request: MatchesRequest, filterId: String?): List<LeagueMatches> =
-        api.getMatchesSuspend(request.sport, request.league, request.competition, null, filterId)
 
     companion object {
         const val REQUEST_STRIDE = 120000

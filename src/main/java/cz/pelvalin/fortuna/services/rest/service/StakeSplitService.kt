@@ -18,8 +18,8 @@ class StakeSplitService(
     ): Response<StakeDistributionEntriesResponse>? {
         return try {
             api.getStakeSplitData(
-                jalvedorId = jalvedorId,
-                outcomeId = outcomeId,
+                jalvedorId,
+                outcomeId,
             )
         } catch (e: Exception) {
             FortunaLogger.logError(e)
