@@ -33,6 +33,7 @@ import melnotro.api.JalvedorHistoryRepository
 import melnotro.api.NotificationService
 import melnotro.api.TrefikStatsService
 import melnotro.api.WebMessageLoader
+import cz.pelvalin.fortuna.repository.WebMessageService
 import melnotro.notification.PushManager
 import okhttp3.CookieJar
 import org.koin.core.module.Module
@@ -104,6 +105,7 @@ val module = module {
     cachedFactory<TrefikStatsService> { scope, parameters -> TrefikStatsServiceFactory(null).invoke(scope, parameters) }
     cachedFactory<FavouritesService> { scope, parameters -> FavouritesServiceFactory(null).invoke(scope, parameters) }
     cachedFactory<WebMessageLoader> { scope, parameters -> WebMessageLoaderFactory(null).invoke(scope, parameters) }
+    factory { WebMessageService(get()) }
 
     // Repositories built the same way
     cachedFactory<BonusesRepository> { scope, parameters -> BonusesRepositoryFactory(null).invoke(scope, parameters) }

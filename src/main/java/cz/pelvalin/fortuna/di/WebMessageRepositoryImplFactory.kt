@@ -10,8 +10,8 @@ internal class WebMessageRepositoryImplFactory : Function2<Scope, ParametersHold
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         WebMessageRepositoryImpl(
-            webMessageRepository = p1.get(),
+            service = p1.get(),
             mapper = p1.get(),
-            cache = p1.get(),
+            closedWebMessagesStorage = p1.get(),
         )
 }

@@ -20,7 +20,7 @@ data class LiveAmericanFootball(
     /**
      * team1Overtime is treated as the running total, so it also serves as the collapsed score.
      */
-    override fun getTeam1CollapsedScore(): String = team1Overtime.toString()
+    override val team1CollapsedScore: String get() = team1Overtime.toString()
 
     /**
      * Total minus the four quarters. For example, 24 - 7 - 3 - 7 - 0 = 7.
@@ -28,7 +28,7 @@ data class LiveAmericanFootball(
     val team1OnlyOvertimeScore: Int
         get() = team1Overtime - team1Quarter1 - team1Quarter2 - team1Quarter3 - team1Quarter4
 
-    override fun getTeam2CollapsedScore(): String = team2Overtime.toString()
+    override val team2CollapsedScore: String get() = team2Overtime.toString()
 
     val team2OnlyOvertimeScore: Int
         get() = team2Overtime - team2Quarter1 - team2Quarter2 - team2Quarter3 - team2Quarter4

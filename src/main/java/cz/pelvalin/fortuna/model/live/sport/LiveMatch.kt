@@ -80,10 +80,10 @@ abstract class LiveMatch(val mirrorReflex: Boolean? = null) {
             // A sport of "TENNIS" or "VOLLEYBALL" requires the matching subclass, or these hard
             // casts throw.
             val tennisFault = isTennis && (this as LiveTennis).let {
-                it.team1DoubleFault != 0 || it.team2DoubleFault != 0 || it.team1Check != 0 || it.team2Check != 0
+                it.team1DoubleFault != 0.toByte() || it.team2DoubleFault != 0.toByte() || it.team1Check != 0.toByte() || it.team2Check != 0.toByte()
             }
             val volleyballFault = isVolleyball && (this as LiveVolleyball).let {
-                it.team1Timeout != 0 || it.team2Timeout != 0 || it.team1ServingErrors != 0 || it.team2ServingErrors != 0
+                it.team1Timeout != 0.toByte() || it.team2Timeout != 0.toByte() || it.team1ServingErrors != 0.toByte() || it.team2ServingErrors != 0.toByte()
             }
             // The safe cast makes a non-LiveEsportMoba instance count as no appendix.
             val progaming = (sport == "PROGAMING") && (this as? LiveEsportMoba)?.let {

@@ -26,7 +26,7 @@ data class LiveSnooker(
     /**
      * Ignores title. Empty when getI18N(site) or its score is null.
      */
-    override fun getTitle(site: String, title: String): String {
+    override fun getTitle(site: String, title: String?): String {
         return getI18N(site)?.score ?: ""
     }
 

@@ -14,12 +14,12 @@ data class LiveTennis(
 ) : LiveMatch() {
 
     // Serving team (1 or 2); filled outside the constructor
-    private var server: Byte = 0
+    @com.google.gson.annotations.SerializedName("server") private var serving: Byte = 0
 
     /**
      * Any server value other than 1 or 2 is reported as 0.
      */
-    override fun getServer(): Byte = if (server == 1.toByte() || server == 2.toByte()) server else 0
+    override val server: Byte get() = if (serving == 1.toByte() || serving == 2.toByte()) serving else 0
 
     /**
      * Games of the set in progress; an actualSet outside 1..5 gives 0.
@@ -64,9 +64,9 @@ data class LiveTennis(
         && (fifteenMatchType == FifteenMatchType.ATP_WTA_2_SETS_TIEBREAK
         || fifteenMatchType == FifteenMatchType.WTA_2_SETS_20_GAMES)
 
-    override fun getTeam1CollapsedScore(): String = team1Score
+    override val team1CollapsedScore: String get() = team1Score
 
-    override fun getTeam2CollapsedScore(): String = team2Score
+    override val team2CollapsedScore: String get() = team2Score
 
     /**
      * True only for checkType 2; any other value, including the default 0, gives false.
