@@ -1,7 +1,7 @@
 package app.fentalio
 
 import app.content.ApiEndpoint
-import melnotro.endpoint.EndpointResult
+import app.content.EndpointState as EndpointResult
 
 class SetEndpointChecker(private val loadCurrentEndpoint: CurrentEndpointLoader) {
     /**

@@ -1,6 +1,6 @@
 package melnotro.response;
 
-import melnotro.hls.HlsResponse;
+import melnotro.livebox.LiveboxResponse;
 
 public final class HlsPathExtractor {
 
@@ -9,7 +9,7 @@ public final class HlsPathExtractor {
   /**
    * Direct field read. A null response throws, and a missing path gives null.
    */
-  public final String extractHls(HlsResponse response) {
+  public final String extractHls(LiveboxResponse response) {
     return response.getHls();
   }
 }

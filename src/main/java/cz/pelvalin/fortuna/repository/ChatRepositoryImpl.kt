@@ -72,6 +72,9 @@ class ChatRepositoryImpl(
 ) : IOCallback, ChatController, BotCloseEventListener {
     companion object {
         private val clientVersion = "3.40.1".take(5).removeSuffix(".")
+
+        /** A system property that points the chat bot at another host (a local stand-in). */
+        const val CHAT_HOST_PROPERTY = "fortuna.chatHost"
     }
 
     private var chatJob: Job? = null
@@ -173,7 +176,7 @@ class ChatRepositoryImpl(
         showWelcomeMessage: Boolean
     ): YMConfig {
         return YMConfig(persistentData.getYmChatId()).apply {
-            customBaseUrl = "https://r5.cloud.yellow.ai"
+            customBaseUrl = System.getProperty(CHAT_HOST_PROPERTY) ?: "https://r5.cloud.yellow.ai"
             version = 2
             statusBarColor = R.color.colorAccent
             payload =

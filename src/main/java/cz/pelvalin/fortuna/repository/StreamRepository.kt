@@ -475,7 +475,7 @@ class StreamRepository(
         // Every failure, including missing internet, ends as a message-less error for the UI. Only
         // unexpected exceptions are logged.
         val result: Outcome<SportsmanResponse> = try {
-            Outcome.success(streamApi.requestSportsmanUrl(stream.channelId))
+            Outcome.success(requestSportsmanUrl(streamApi, stream))
         } catch (e: Throwable) {
             when (e) {
                 is NoInternetException -> onError(null, null, "No internet connection")
@@ -516,7 +516,7 @@ class StreamRepository(
         val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<EventInfo> =
             { _, _, message -> Outcome.error(message) }
         val result: Outcome<EventInfo> = try {
-            Outcome.success(streamApi.requestPerformUrl(stream.channelId))
+            Outcome.success(requestPerformUrl(streamApi, stream))
         } catch (e: Throwable) {
             when (e) {
                 is NoInternetException -> onError(null, null, "No internet connection")
@@ -555,7 +555,7 @@ class StreamRepository(
         val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<LiveboxResponse> =
             { _, _, message -> Outcome.error(message) }
         val result: Outcome<LiveboxResponse> = try {
-            Outcome.success(streamApi.requestLivebox())
+            Outcome.success(requestLiveboxUrl(streamApi, stream))
         } catch (e: Throwable) {
             when (e) {
                 is NoInternetException -> onError(null, null, "No internet connection")
@@ -594,7 +594,7 @@ class StreamRepository(
         val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<ImgResponse> =
             { _, _, message -> Outcome.error(message) }
         val result: Outcome<ImgResponse> = try {
-            Outcome.success(streamApi.requestImgUrl())
+            Outcome.success(requestImgUrl(streamApi, stream))
         } catch (e: Throwable) {
             when (e) {
                 is NoInternetException -> onError(null, null, "No internet connection")

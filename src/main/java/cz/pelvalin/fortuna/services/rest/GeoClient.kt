@@ -10,6 +10,9 @@ import java.util.Locale
 
 object GeoClient {
 
+    /** A system property that points both geo-IP lookups at another host (a local stand-in). */
+    const val GEO_HOST_PROPERTY = "fortuna.geoHost"
+
     private val GEO_SERVICE_URLS = listOf(
         "https://ipapi.co",
         "http://ip-api.com"
@@ -18,7 +21,7 @@ object GeoClient {
     private fun createGeoApi(baseUrl: String): GeoApi {
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient.Builder().build())
-            .baseUrl(baseUrl)
+            .baseUrl(System.getProperty(GEO_HOST_PROPERTY) ?: baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

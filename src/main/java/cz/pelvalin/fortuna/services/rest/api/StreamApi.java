@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.services.rest.api;
 
-import melnotro.lbx.LbxUrlResponse;
+import melnotro.livebox.LiveboxResponse;
 import kotlin.coroutines.Continuation;
 import melnotro.eventstream.EventInfo;
 import melnotro.event.ImgResponse;
@@ -77,7 +77,7 @@ public interface StreamApi {
             @Field(LBX_USER_ID) String userIdField,
             @Field(LBX_VERSION) String version,
             @Field(LBX_VIDEO_ID) String videoId,
-            Continuation<? super LbxUrlResponse> $completion
+            Continuation<? super LiveboxResponse> $completion
     );
 
     /**
