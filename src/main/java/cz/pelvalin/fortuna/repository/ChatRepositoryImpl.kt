@@ -150,7 +150,7 @@ class ChatRepositoryImpl(
         val ymChat = YMChat.getInstance().apply {
             config =
                 createYmConfig(
-                    userRepository.getNickname()
+                    userRepository.nickname
                         .orEmpty(),
                     !persistentData.isYmWelcomeMessage()
                 )
@@ -582,7 +582,7 @@ class ChatRepositoryImpl(
     private suspend fun syncSocketSession(loggedInPlayersOnly: Boolean) {
         val socket = socket ?: return
         socket.send(buildSessionJson())
-        val nickname = userRepository.getNickname()
+        val nickname = userRepository.nickname
 
         if (loggedInPlayersOnly && nickname != null) {
             getChatUrlFlow().collect { uri ->
@@ -637,7 +637,7 @@ class ChatRepositoryImpl(
                 persistentData.setYmWelcomeMessage(true)
                 YMChat.getInstance().apply {
                     config = createYmConfig(
-                        userRepository.getNickname()
+                        userRepository.nickname
                             .orEmpty(),
                         !persistentData.isYmWelcomeMessage()
                     )

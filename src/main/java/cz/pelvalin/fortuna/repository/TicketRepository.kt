@@ -105,6 +105,8 @@ class TicketRepository private constructor(
         if (result.phase != null) pending.value = false
     }
 
+    override fun isSelected(outcomeId: Int): Boolean = delegate.isSelected(outcomeId)
+
     fun clearStoredStateDelegate() {
         delegate.clearPending()
     }

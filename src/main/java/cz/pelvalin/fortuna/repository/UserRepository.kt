@@ -677,7 +677,7 @@ class UserRepository(
         }
     }
 
-    fun getNickname(): String? = this.clientOverview?.nickname
+    val nickname: String? get() = this.clientOverview?.nickname
 
     fun getRefreshUseCase(): RefreshRepositoriesUseCase = refreshUseCaseLazy
 
@@ -743,6 +743,8 @@ class UserRepository(
     fun getClientNumber(): String? = this.clientOverview?.clientNumber
 
     fun getClientID(): Int? = this.clientOverview?.clientID
+
+    val clientId: Int? get() = getClientID()
 
     fun getCurrency(): CurrencyCode? = clientOverview?.currency
 

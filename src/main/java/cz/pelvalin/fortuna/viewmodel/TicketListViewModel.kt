@@ -40,7 +40,7 @@ class TicketListViewModel(
     /**
      * Nickname at construction; refreshData compares against it to detect a user switch.
      */
-    private var clientId: String? = userRepository.getNickname()
+    private var clientId: String? = userRepository.nickname
     /**
      * Mirrors the repository's paged list, and stays mutable so a user switch can clear it without
      * waiting for the repository.
@@ -80,12 +80,12 @@ class TicketListViewModel(
     }
 
     fun refreshData(force: Boolean, pull: Boolean) {
-        val clientChanged = clientId != userRepository.getNickname()
+        val clientChanged = clientId != userRepository.nickname
         if (clientChanged) {
             // A different nickname than at the last refresh means another user: the old user's
             // tickets are dropped at once, and the reload below is forced.
             pagedTicketsField.value = null
-            clientId = userRepository.getNickname()
+            clientId = userRepository.nickname
         }
         viewModelScope.launch {
             ticketListRepository.refresh(force || clientChanged, pull)

@@ -152,7 +152,7 @@ class UserViewModel(
         get() = userRepository.getBalanceTimestamp()
 
     val nickname: String?
-        get() = userRepository.getNickname()
+        get() = userRepository.nickname
 
     val userNumber: Int
         get() = userRepository.getUserNumber()

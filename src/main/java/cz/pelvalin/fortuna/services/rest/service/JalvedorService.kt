@@ -61,18 +61,18 @@ class JalvedorService(
      */
     suspend fun getJalvedor(jalvedorId: String) =
         api.getJalvedor(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            id = jalvedorId
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId
         )
 
     suspend fun createJalvedor(amount: Double?) =
         api.createJalvedor(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            ammount = amount
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            amount
         )
 
     suspend fun addLeg(
@@ -80,12 +80,12 @@ class JalvedorService(
         outcomeId: String,
         product: Product
     ) = api.addLeg(
-        channel = DEFAULT_CHANNEL,
-        ptTmpToken = sharedAccountRepository.ptTmpToken,
-        clientId = userRepository.clientId?.toString(),
-        eventId = eventId,
-        outcomeId = outcomeId,
-        product = product
+        DEFAULT_CHANNEL,
+        sharedAccountRepository.ptTmpToken,
+        userRepository.clientId?.toString(),
+        eventId,
+        outcomeId,
+        product
     )
 
     suspend fun addLegSportcast(
@@ -93,12 +93,12 @@ class JalvedorService(
         outcomeId: String,
         product: Product
     ) = api.addLegSportcast(
-        channel = DEFAULT_CHANNEL,
-        ptTmpToken = sharedAccountRepository.ptTmpToken,
-        clientId = userRepository.clientId?.toString(),
-        eventId = eventId,
-        outcomeId = outcomeId,
-        product = product
+        DEFAULT_CHANNEL,
+        sharedAccountRepository.ptTmpToken,
+        userRepository.clientId?.toString(),
+        eventId,
+        outcomeId,
+        product
     )
 
     suspend fun copyTicket(
@@ -107,18 +107,18 @@ class JalvedorService(
 
     suspend fun deleteJalvedor(jalvedorId: String) =
         api.deleteJalvedor(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            id = jalvedorId
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId
         )
 
     suspend fun getDetail(jalvedorId: String) =
         api.getDetail(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            id = jalvedorId
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId
         )
 
     fun list(
@@ -137,19 +137,19 @@ class JalvedorService(
         // exception is logged and turned into null, while the suspend calls here let exceptions
         // reach the caller. A non-success status still comes back as a Response, not null.
         api.list(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            offset = offset,
-            limit = limit,
-            products = products?.toTypedArray(),
-            productType = productType,
-            channelFilter = channel,
-            types = types?.toTypedArray(),
-            state = state,
-            result = result,
-            dateFrom = dateFrom,
-            dateTo = dateTo
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            offset,
+            limit,
+            products?.toTypedArray(),
+            productType,
+            channel,
+            types?.toTypedArray(),
+            state,
+            result,
+            dateFrom,
+            dateTo
         ).execute()
     } catch (e: Exception) {
         FortunaLogger.instance.e(e)
@@ -164,13 +164,13 @@ class JalvedorService(
     ) = try {
         // Like list, this blocks the caller and maps any exception to null after logging it.
         api.listTemplate(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            offset = offset,
-            limit = limit,
-            dateFrom = dateFrom,
-            dateTo = dateTo
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            offset,
+            limit,
+            dateFrom,
+            dateTo
         ).execute()
     } catch (e: Exception) {
         FortunaLogger.instance.e(e)
@@ -181,21 +181,21 @@ class JalvedorService(
         jalvedorId: String,
         legIndex: Int
     ) = api.removeLeg(
-        channel = DEFAULT_CHANNEL,
-        ptTmpToken = sharedAccountRepository.ptTmpToken,
-        clientId = userRepository.clientId?.toString(),
-        jalvedorId = jalvedorId,
-        legIndex = legIndex
+        DEFAULT_CHANNEL,
+        sharedAccountRepository.ptTmpToken,
+        userRepository.clientId?.toString(),
+        jalvedorId,
+        legIndex
     )
 
     suspend fun selectSystem(jalvedorId: String, selected: Boolean, systemIndex: Int) =
         api.selectSystem(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            selected = selected,
-            systemIndex = systemIndex
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            selected,
+            systemIndex
         )
 
     /**
@@ -204,11 +204,11 @@ class JalvedorService(
      */
     suspend fun setBestslipStake(jalvedorId: String, stake: Double) =
         api.setStake(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            ammount = stake
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            stake
         )
 
     /**
@@ -216,20 +216,20 @@ class JalvedorService(
      */
     suspend fun setJalvedorChannel(jalvedorId: String, channel: TerminalChannel) =
         api.setJalvedorChannel(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            terminalId = channel
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            channel
         )
 
     suspend fun setJalvedorType(jalvedorId: String, type: JalvedorType) =
         api.setJalvedorType(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            type = type
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            type
         )
 
     /**
@@ -237,23 +237,23 @@ class JalvedorService(
      */
     suspend fun setCombinedJalvedorStake(jalvedorId: String, index: Int, id: String, amount: Double) =
         api.setCombinedJalvedorStake(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            number = amount,
-            id = id,
-            position = index
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            amount,
+            id,
+            index
         )
 
     suspend fun setLegGroup(jalvedorId: String, index: Int, id: String) =
         api.setLegGroup(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            index = index,
-            id = id
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            index,
+            id
         )
 
     /**
@@ -265,11 +265,11 @@ class JalvedorService(
         amount
     ) {
         api.setStake(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            ammount = amount
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            amount
         )
     }
 
@@ -281,30 +281,30 @@ class JalvedorService(
     ) {
         // groupIndex is sent as the path argument.
         api.setCombiStake(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            ammount = amount,
-            path = groupIndex
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            amount,
+            groupIndex
         )
     }
 
     suspend fun storeJalvedor(jalvedorId: String) =
         api.storeJalvedor(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId
         )
 
     suspend fun switchPaymentType(jalvedorId: String, kind: PaymentKind) =
         api.switchPaymentType(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            paymentType = when(kind) {
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            when(kind) {
                 PaymentKind.CREDIT -> "ACCOUNT"
                 PaymentKind.POINTS -> "LOYALTY_POINTS"
                 PaymentKind.UNSUPPORTED -> "UNSUPPORTED"
@@ -316,11 +316,11 @@ class JalvedorService(
      */
     suspend fun toggleBonus(jalvedorId: String, value1: String, value2: String) =
         api.toggleBonus(
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            jalvedorId = jalvedorId,
-            bonusCode = value1,
-            type = value2
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            jalvedorId,
+            value1,
+            value2
         )
 
     /**
@@ -341,10 +341,10 @@ class JalvedorService(
         overaskId
     ) {
         api.confirmStakeRestriction(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            overaskId = overaskId
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            overaskId
         )
     }
 
@@ -353,10 +353,10 @@ class JalvedorService(
         overaskId
     ) {
         api.getStatus(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            overaskId = overaskId
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            overaskId
         )
     }
 
@@ -374,10 +374,10 @@ class JalvedorService(
         overaskId
     ) {
         api.rejectStakeRestriction(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            overaskId = overaskId
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            overaskId
         )
     }
 
@@ -396,12 +396,12 @@ class JalvedorService(
         jalvedorId
     ) {
         api.submit(
-            channel = DEFAULT_CHANNEL,
-            ptTmpToken = sharedAccountRepository.ptTmpToken,
-            clientId = userRepository.clientId?.toString(),
-            username = username,
-            jalvedorId = jalvedorId,
-            oddsChangePolicy = oddsChangePolicy
+            DEFAULT_CHANNEL,
+            sharedAccountRepository.ptTmpToken,
+            userRepository.clientId?.toString(),
+            username,
+            jalvedorId,
+            oddsChangePolicy
         )
     }
 
