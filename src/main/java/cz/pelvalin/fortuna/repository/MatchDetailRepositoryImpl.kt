@@ -18,7 +18,7 @@ import melnotro.stomp.StompConnection
 import melnotro.stomp.StompMessageListener
 import app.util.DeviceInfo
 import app.util.SupportOddsResolver
-import kotlin.collections.CollectionsKt
+import java.util.Collections as CollectionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

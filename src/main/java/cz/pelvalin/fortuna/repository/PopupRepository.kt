@@ -311,7 +311,7 @@ object PopupRepository : KoinComponent {
                 PopupRepository.queue.removeAt(0)
             }
             PopupRepository.queue.add(0, PopupData(data = true, type = PopupType.OFFER_BONUS_SUCCESS))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
         override fun onError(code: Int, response: ResponseBody?, message: String) {
@@ -320,7 +320,7 @@ object PopupRepository : KoinComponent {
                 PopupRepository.queue.removeAt(0)
             }
             PopupRepository.queue.add(0, PopupData(data = true, type = PopupType.OFFER_BONUS_FAIL))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
         override fun onException(call: Call<Void>?, t: Throwable) {
@@ -329,7 +329,7 @@ object PopupRepository : KoinComponent {
                 PopupRepository.queue.removeAt(0)
             }
             PopupRepository.queue.add(0, PopupData(data = true, type = PopupType.OFFER_BONUS_FAIL))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
     }
 
@@ -341,7 +341,7 @@ object PopupRepository : KoinComponent {
                 PopupRepository.queue.removeAt(0)
             }
             PopupRepository.queue.add(0, PopupData(data = false, type = PopupType.OFFER_BONUS_SUCCESS))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
         override fun onError(code: Int, response: ResponseBody?, message: String) {
@@ -350,7 +350,7 @@ object PopupRepository : KoinComponent {
                 PopupRepository.queue.removeAt(0)
             }
             PopupRepository.queue.add(0, PopupData(data = false, type = PopupType.OFFER_BONUS_FAIL))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
         override fun onException(call: Call<Void>?, t: Throwable) {
@@ -359,7 +359,7 @@ object PopupRepository : KoinComponent {
                 PopupRepository.queue.removeAt(0)
             }
             PopupRepository.queue.add(0, PopupData(data = false, type = PopupType.OFFER_BONUS_FAIL))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
     }
@@ -390,17 +390,17 @@ object PopupRepository : KoinComponent {
             // The result is appended at the end, but queue[0] is what gets emitted. With other
             // entries still queued, the result appears only after they are dismissed.
             PopupRepository.queue.add(PopupData(data = true, type = PopupType.CONSENT_RESULT))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
         override fun onError(code: Int, response: ResponseBody?, message: String) {
             PopupRepository.queue.add(PopupData(data = false, type = PopupType.CONSENT_RESULT))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
         override fun onException(call: Call<Any?>?, t: Throwable) {
             PopupRepository.queue.add(PopupData(data = false, type = PopupType.CONSENT_RESULT))
-            PopupRepository.livePopup.p(PopupRepository.queue[0])
+            PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
     }

@@ -26,12 +26,12 @@ import org.koin.core.scope.Scope;
 public final class CustomHttpClientGlideModule extends com.bumptech.glide.module.AppGlideModule implements KoinComponent {
 
 	@Override
-	public void b(Context context, Glide glide, Registry registry) {
+	public void registerComponents(Context context, Glide glide, Registry registry) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(glide, "glide");
 		Intrinsics.checkNotNullParameter(registry, "registry");
-		super.b(context, glide, registry);
-		Registry registry1 = glide.j();
+		super.registerComponents(context, glide, registry);
+		Registry registry1 = glide.getRegistry();
 		final Class<GlideUrl> modelClass = GlideUrl.class;
 		final Class<InputStream> dataClass = InputStream.class;
 		// the call factory registered in Koin under the "glide" qualifier
@@ -43,7 +43,7 @@ public final class CustomHttpClientGlideModule extends com.bumptech.glide.module
 		Call.Factory factory = (Call.Factory) scope.g(Reflection.getOrCreateKotlinClass(factoryClass), qualifier, null);
 		// Replaces the loader for GlideUrl to InputStream, so URL image loads go through that
 		// factory.
-		registry1.r(modelClass, dataClass, new OkHttpUrlLoader.Factory(factory));
+		registry1.replace(modelClass, dataClass, new OkHttpUrlLoader.Factory(factory));
 	}
 
 	@Override

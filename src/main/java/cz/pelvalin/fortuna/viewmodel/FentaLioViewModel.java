@@ -57,7 +57,7 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements an
      * missing model or a missing page gives false, not true.
      */
     public final boolean isFavouriteEmpty() {
-        FentaLioModel fentaLioModel = (FentaLioModel) getModelState().e();
+        FentaLioModel fentaLioModel = (FentaLioModel) getModelState().getValue();
         if (fentaLioModel != null) {
             FentaLioBase fentaLioBaseFindPage = fentaLioModel.getPage("FAVORITE");
             if (fentaLioBaseFindPage != null) {
@@ -70,7 +70,7 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements an
 
     public final void clearSportFilters() {
         // Passes the current model unchanged, even when it is null.
-        this.resetSportFilters.clearSportFilters((FentaLioModel) getModelState().e());
+        this.resetSportFilters.clearSportFilters((FentaLioModel) getModelState().getValue());
     }
 
     /**

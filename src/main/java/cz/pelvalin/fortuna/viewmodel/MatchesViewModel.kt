@@ -65,22 +65,22 @@ class MatchesViewModel(
 
     private var sportName: String? = null
 
-    val matches: LiveData<MatchesContent> =
+    val matches: LiveData<MatchesState> =
         matchesData.map { data ->
-            val comment: MatchesContent.Item? = data?.comment?.let { MatchesContent.Item.Comment(it) }
+            val comment: MatchesState.MatchesItem? = data?.comment?.let { MatchesState.MatchesItem.HeaderItem(it) }
             val popularMarkets =
                 (data?.popularMarketOptions ?: emptyList()).map {
-                    MatchesContent.PopularMarketTab(it.id, it.name)
+                    MatchesState.PopularMarket(it.id, it.name)
                 }
             val items =
                 (data?.matches ?: emptyList()).map {
-                    MatchesContent.Item.Match(it, popularMarkets.isNotEmpty())
+                    MatchesState.MatchesItem.MarketItem2(it, popularMarkets.isNotEmpty())
                 }
             // This runs only while matches has an active observer, so getSportName stays stale
             // otherwise.
             setSportName(data?.nameSport)
             val selectedIndex = popularMarkets.indexOfFirst { it.id == data?.popularMarketId }
-            MatchesContent(
+            MatchesState(
                 data?.matches ?: emptyList(),
                 listOfNotNull(comment) + items,
                 popularMarkets,

@@ -27,7 +27,7 @@ public class ScopedViewModel extends ViewModel implements CoroutineScope {
         CompletableJob supervisorJob = JobKt.b(null, 1, null);
         this.job = supervisorJob;
         // The context is fixed once here, built from the main dispatcher and this instance's job.
-        this.coroutineContext = appDispatchers.getMain().V(supervisorJob);
+        this.coroutineContext = appDispatchers.getMain().plus(supervisorJob);
     }
 
     @Override

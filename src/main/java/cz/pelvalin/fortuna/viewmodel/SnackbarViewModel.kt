@@ -57,7 +57,7 @@ class SnackbarViewModel(
 
     init {
         if (!persistentData.isNewDesignEnabled) {
-            selectedWebMessages.j(selectedWebMessagesObserver)
+            selectedWebMessages.observeForever(selectedWebMessagesObserver)
         }
         // The limit message is only used on the CZ site and is queued again on every LOGGED event.
         if (LocalConfig.isSite("CZ")) {
@@ -140,6 +140,6 @@ class SnackbarViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        selectedWebMessages.n(selectedWebMessagesObserver)
+        selectedWebMessages.removeObserver(selectedWebMessagesObserver)
     }
 }

@@ -44,7 +44,7 @@ public class LiveSportsOverview extends FentaLioBase {
         this.filter = itemFilter;
         // A null set becomes an empty insertion-ordered set, so expandOrCollapse can always add
         // and remove entries.
-        this.collapsedSports = set != null ? CollectionsKt___CollectionsKt.I0(set) : new LinkedHashSet<>();
+        this.collapsedSports = set != null ? CollectionsKt___CollectionsKt.toMutableSet(set) : new LinkedHashSet<>();
         ArrayList arrayList = new ArrayList();
         this.model = arrayList;
         for (LiveSportData clone : list) {

@@ -176,7 +176,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
             }
             arrayList.add(str2);
         }
-        return CollectionsKt___CollectionsKt.P(arrayList);
+        return CollectionsKt___CollectionsKt.distinct(arrayList);
     }
 
     public final LiveEventTreeItem getEventTreeItem(String str) {

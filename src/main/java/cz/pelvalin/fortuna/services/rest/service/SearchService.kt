@@ -8,8 +8,8 @@ import melnotro.search3.SearchResultDivider
 import melnotro.search3.SearchResultHeader
 import melnotro.search3.SearchResultItem
 import melnotro.search3.SearchResultLiveDivider
-import kotlin.collections.CollectionsKt
-import kotlin.collections.CollectionsKt___CollectionsKt
+import java.util.Collections as CollectionsKt
+import kotlin.collections.toList
 
 class SearchService(searchApi: SearchApi) : ApiHolder<SearchApi>(searchApi) {
 
@@ -54,7 +54,7 @@ class SearchService(searchApi: SearchApi) : ApiHolder<SearchApi>(searchApi) {
                         addAll(liveEvents.map { SearchResultItem.from(it, false) }.withItemsBetween { SearchResultDivider(it) })
                     }
                 }
-            }.let { CollectionsKt___CollectionsKt.F0(it) }
+            }.let { it.toList() }
         } catch (expected: Exception) {
             emptyList()
         }
