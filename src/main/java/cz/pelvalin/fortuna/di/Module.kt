@@ -33,7 +33,7 @@ import melnotro.api.JalvedorHistoryRepository
 import melnotro.api.NotificationService
 import melnotro.api.TrefikStatsService
 import melnotro.api.WebMessageLoader
-import cz.pelvalin.fortuna.repository.WebMessageService
+import cz.pelvalin.fortuna.repository.WebMessageRepository as WebMessageService
 import melnotro.notification.PushManager
 import okhttp3.CookieJar
 import org.koin.core.module.Module

@@ -37,7 +37,7 @@ public final class HomepageMessagesCallback extends WebMessageProcessor {
     }
 
     @Override
-    public void onException(Call<List<WebMessageDto>> call, Throwable t) {
+    public void onException(Call call, Throwable t) {
         continuation.resumeWith(WebMessageRepository.LoadState.Failed.INSTANCE);
     }
 }

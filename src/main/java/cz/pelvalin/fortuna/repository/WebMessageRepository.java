@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class WebMessageRepository {
 	public final WebMessageLoader service;
@@ -24,7 +24,7 @@ public final class WebMessageRepository {
 	public final Object fetchHomepageMessages(Continuation<? super LoadState> continuation) {
 		// SafeContinuation covers both timings: the callback may resume before getOrThrow, which
 		// then returns the result directly, or resume later.
-		SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+		SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
 		service.loadHomepageWebMessages(new HomepageMessagesCallback(safeContinuation));
 		Object result = safeContinuation.getOrThrow();
 		// Returning COROUTINE_SUSPENDED means the caller is resumed later with the LoadState sent

@@ -5,6 +5,7 @@ import fortuna.core.webmessage.model.WebMessage
 import melnotro.messages.MessagesState
 import app.preferences.WebMessageCache
 import melnotro.webmessage.WebMessageRepository
+import cz.pelvalin.fortuna.repository.WebMessageRepository as WebMessageService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +26,7 @@ class WebMessageRepositoryImpl(
 
     override suspend fun requestHomeMessages() {
         webMessagesState.value = when (val state = service.fetchHomepageMessages()) {
-            WebMessageService.LoadState.Failed -> MessagesState.Idle
+            is WebMessageService.LoadState.Failed -> MessagesState.Idle
             is WebMessageService.LoadState.Loaded -> MessagesState.Loaded(state.messageDtos.map(mapper::toDomain))
         }
         // Closed ids are derived from the loaded list, so they are recomputed whenever it changes.

@@ -29,6 +29,10 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements an
     public final FilterClearer resetSportFilters;
 
     public FentaLioViewModel(DispatcherProvider dispatcherProvider, MatchesLoader matchesLoader, OverviewLiveEventsLoader overviewLiveEventsLoader, MatchesFlowProvider matchesFlowProvider, SaveFavoriteMatchIdsUseCase saveFavoriteMatchIdsUseCase, UserRepositoryWrapper userRepositoryWrapper, FentaLioReducer fentaLioReducer, LiveEventChangeHandler liveEventChangeHandler, ChangeFavoriteMatchUseCase changeFavoriteMatchUseCase, AppConfiguration appConfiguration, LiveGameTimeUpdater liveGameTimeUpdater, FilterClearer filterClearer, OddsRefreshAction oddsRefreshAction, ObserveFavoriteMatchIdsUseCase observeFavoriteMatchIdsUseCase) {
+        // The argument order differs from this constructor's own parameter order:
+        // overviewLiveEventsLoader is second and matchesLoader is sixth. Any change must follow
+        // the base constructor's signature.
+        super(dispatcherProvider, overviewLiveEventsLoader, matchesFlowProvider, userRepositoryWrapper, saveFavoriteMatchIdsUseCase, matchesLoader, fentaLioReducer, liveEventChangeHandler, changeFavoriteMatchUseCase, liveGameTimeUpdater, appConfiguration, oddsRefreshAction, observeFavoriteMatchIdsUseCase);
         // The labels given to Intrinsics.checkNotNullParameter are not the parameter names. For example, matchesLoader is
         // labelled "loadOverview" and fentaLioReducer is labelled "changeSport".
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchers");
@@ -45,10 +49,6 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements an
         Intrinsics.checkNotNullParameter(filterClearer, "resetSportFilters");
         Intrinsics.checkNotNullParameter(oddsRefreshAction, "unsubscribeOverviewUpdates");
         Intrinsics.checkNotNullParameter(observeFavoriteMatchIdsUseCase, "observeFavoriteMatchIdsUseCase");
-        // The argument order differs from this constructor's own parameter order:
-        // overviewLiveEventsLoader is second and matchesLoader is sixth. Any change must follow
-        // the base constructor's signature.
-        super(dispatcherProvider, overviewLiveEventsLoader, matchesFlowProvider, userRepositoryWrapper, saveFavoriteMatchIdsUseCase, matchesLoader, fentaLioReducer, liveEventChangeHandler, changeFavoriteMatchUseCase, liveGameTimeUpdater, appConfiguration, oddsRefreshAction, observeFavoriteMatchIdsUseCase);
         this.resetSportFilters = filterClearer;
     }
 
@@ -77,32 +77,32 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements an
      * Each lifecycle override calls the matching static method of androidx.lifecycle.DefaultLifecycleObserver with this and owner.
      */
     @Override
-    public void t(LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver.onCreate(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        androidx.lifecycle.DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver.onDestroy(this, owner);
+        androidx.lifecycle.DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver.onPause(this, owner);
+        androidx.lifecycle.DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver.onResume(this, owner);
+        androidx.lifecycle.DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver.onStart(this, owner);
+        androidx.lifecycle.DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver.onStop(this, owner);
+        androidx.lifecycle.DefaultLifecycleObserver.super.onStop(owner);
     }
 }

@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LiveEventMapper {
 
@@ -86,7 +86,7 @@ public final class LiveEventMapper {
             List competitionEvents = (List) entry.getValue();
             // The league id is sportId followed directly by one event's id, with no separator;
             // sportId "1" and event id "23" give "123".
-            String leagueId = sportId + ((LiveEventTreeItem) CollectionsKt___CollectionsKt.first(competitionEvents)).getId();
+            String leagueId = sportId + ((LiveEventTreeItem) CollectionsKt.first(competitionEvents)).getId();
             // All events whose competition name is null fall into one group, which is shown with
             // an empty title.
             if (key == null) {
@@ -157,7 +157,7 @@ public final class LiveEventMapper {
         String eventId;
         // eventId comes from the market picked out of the card list. It falls back to "" when the
         // list is null or that step yields no market or no event id.
-        if (marketForCard != null && (firstMarket = (Market) CollectionsKt___CollectionsKt.Z(marketForCard)) != null) {
+        if (marketForCard != null && (firstMarket = (Market) CollectionsKt.Z(marketForCard)) != null) {
             eventId = firstMarket.getEventId();
         } else {
             eventId = null;
@@ -187,7 +187,7 @@ public final class LiveEventMapper {
                     displayCount = 0;
                 }
                 List<LiveOdd> allOdds = market.getOdds();
-                List cardOdds = allOdds != null ? CollectionsKt___CollectionsKt.A0(allOdds, displayCount) : null;
+                List cardOdds = allOdds != null ? CollectionsKt.A0(allOdds, displayCount) : null;
                 Long totalMarkets = match.getMarketsCount();
                 // This is the match's total market count, truncated to int, not a count excluding
                 // this market. Null counts as 0.
@@ -224,7 +224,7 @@ public final class LiveEventMapper {
                         }
                     }
                     oddMatrixState = OddStateMapper.mapOdds(oddStateMapper, cardOdds,
-                            CollectionsKt___CollectionsKt.toSet(selectedTipIds), 3, false, false, 24, null);
+                            CollectionsKt.toSet(selectedTipIds), 3, false, false, 24, null);
                 }
                 // Falls back to a single placeholder button when no odds could be mapped
                 if (oddMatrixState == null) {
@@ -254,7 +254,7 @@ public final class LiveEventMapper {
             Map<String, String> gameTimeFallback = match.getGameTime();
             Collection<String> gameTimeValues;
             if (gameTimeFallback != null && (gameTimeValues = gameTimeFallback.values()) != null) {
-                gameTimeText = (String) CollectionsKt___CollectionsKt.first(gameTimeValues);
+                gameTimeText = (String) CollectionsKt.first(gameTimeValues);
             } else {
                 gameTimeText = null;
             }
@@ -356,10 +356,10 @@ public final class LiveEventMapper {
         // Periods in info are separated by " | " with surrounding spaces. The actual text is added
         // after them, so the current period comes last.
         List infoParts = info != null
-                ? StringsKt__StringsKt.split(info, new String[]{" | "}, false, 0)
+                ? StringsKt.split(info, new String[]{" | "}, false, 0)
                 : null;
 
-        Iterable allParts = CollectionsKt___CollectionsKt.plus(
+        Iterable allParts = CollectionsKt.plus(
                 infoParts != null ? infoParts : kotlin.collections.CollectionsKt.emptyList(),
                 kotlin.collections.CollectionsKt.listOfNotNull(actual)
         );
@@ -368,7 +368,7 @@ public final class LiveEventMapper {
         for (Object part : allParts) {
             // Each period is then split on a bare ":", so side 0 is the home score and side 1 the
             // away score.
-            scorePairs.add(StringsKt__StringsKt.split((String) part, new String[]{":"}, false, 0));
+            scorePairs.add(StringsKt.split((String) part, new String[]{":"}, false, 0));
         }
 
         // The longest digit count of all scores is the width every score gets padded to
@@ -424,7 +424,7 @@ public final class LiveEventMapper {
             // Both home and away are padded to the same width, taken from every side of every
             // period, so the two rows line up.
             int side = home ? 0 : 1;
-            String score = (String) CollectionsKt___CollectionsKt.getOrNull(pair, side);
+            String score = (String) CollectionsKt.getOrNull(pair, side);
             // When no value comes back for a side, that period is dropped for that side only, so
             // the home and away lists can differ in length.
             if (score != null) {
@@ -441,7 +441,7 @@ public final class LiveEventMapper {
             int desiredLength = padLength;
             char padChar = '0';
 
-            paddedScores.add(StringsKt__StringsKt.l0(padded, desiredLength, padChar));
+            paddedScores.add(StringsKt.l0(padded, desiredLength, padChar));
         }
 
         return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(paddedScores);
@@ -451,7 +451,7 @@ public final class LiveEventMapper {
         // The score separator here is " : " with spaces, unlike the bare ":" used for period
         // scores. A null score gives "" for both sides.
         List parts = score != null
-                ? StringsKt__StringsKt.split(score, new String[]{" : "}, false, 0)
+                ? StringsKt.split(score, new String[]{" : "}, false, 0)
                 : null;
 
         String part = parts != null ? (String) parts.get(home ? 0 : 1) : null;

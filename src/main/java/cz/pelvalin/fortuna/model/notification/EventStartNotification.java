@@ -22,8 +22,8 @@ public final class EventStartNotification extends PushNotification {
     private final String eventId;
 
     public EventStartNotification(Bundle data) {
-        Intrinsics.checkNotNullParameter(data, "data");
         super(data);
+        Intrinsics.checkNotNullParameter(data, "data");
         // This is null when the payload has no eventId. It is still passed to buildUri in that
         // case.
         this.eventId = data.getString("eventId");

@@ -21,8 +21,8 @@ public final class InPlayNotification extends PushNotification {
     private final String eventId;
 
     public InPlayNotification(Bundle data) {
-        Intrinsics.checkNotNullParameter(data, "data");
         super(data);
+        Intrinsics.checkNotNullParameter(data, "data");
         // This is null when the payload has no eventId.
         this.eventId = data.getString("eventId");
     }

@@ -66,9 +66,9 @@ public class TicketNotification extends PushNotification {
     private TicketMode ticketMode;
 
     public TicketNotification(Bundle data, TranslationsRepository translations) {
+        super(data);
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(translations, "translations");
-        super(data);
         this.translations = translations;
         String ticketIdValue = data.getString(BUNDLE_GCM_TICKET_ID);
         this.ticketId = ticketIdValue;

@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent;
 import melnotro.logging.Logger;
 import kotlin.text.Charsets;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import org.koin.core.Koin;
 
@@ -123,7 +123,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
         if (fightId == null) {
             return "";
         }
-        return StringsKt__IndentKt.trimIndent("\n        initialContext: {\n          view: \"Fight\",\n          fightId: \"" + fightId + "\",\n        },\n        ");
+        return StringsKt.trimIndent("\n        initialContext: {\n          view: \"Fight\",\n          fightId: \"" + fightId + "\",\n        },\n        ");
     }
 
     /**
@@ -170,7 +170,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
         sb.append(timestamp);
         sb.append("\"\n                    }\n                  ) \n                }\n              ); \n            </script>\n          </body>\n        </html>\n        ");
         // trimIndent removes the blank first and last lines and the shared leading indentation.
-        String html = StringsKt__IndentKt.trimIndent(sb.toString());
+        String html = StringsKt.trimIndent(sb.toString());
         Logger logger = FortunaLogger.INSTANCE;
         // The generated HTML carries the playback auth token, so it is not logged.
         Logger.DefaultImpls.log(logger, "HTML generated for UFC live match statistics", null, 2, null);
@@ -192,7 +192,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
         sb.append("\",\n                theme: \"");
         sb.append(theme == Theme.DARK ? "dark" : "light");
         sb.append("\"\n              });\n            </script>\n          </body>\n        </html>\n        ");
-        String html = StringsKt__IndentKt.trimIndent(sb.toString());
+        String html = StringsKt.trimIndent(sb.toString());
         Logger logger = FortunaLogger.INSTANCE;
         // Unlike the live page, this page carries no auth value, and the whole HTML is logged.
         Logger.DefaultImpls.log(logger, "HTML generated for UFC prematch match statistics: \n\n " + html, null, 2, null);
@@ -211,7 +211,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
         sb.append("\",\n                theme: \"");
         sb.append(theme == Theme.DARK ? "dark" : "light");
         sb.append("\"\n              });\n            </script>\n          </body>\n        </html>\n        ");
-        String html = StringsKt__IndentKt.trimIndent(sb.toString());
+        String html = StringsKt.trimIndent(sb.toString());
         Logger logger = FortunaLogger.INSTANCE;
         Logger.DefaultImpls.log(logger, "HTML generated for UFC prematch tournament statistics: \n\n " + html, null, 2, null);
         return toBase64(html);

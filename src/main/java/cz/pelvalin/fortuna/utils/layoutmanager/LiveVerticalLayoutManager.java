@@ -32,13 +32,13 @@ public final class LiveVerticalLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void j1(RecyclerView.v recycler, RecyclerView.a0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(state, "state");
 
         // Only an IndexOutOfBoundsException is swallowed here. Any other exception from the
         // superclass propagates unchanged.
         try {
-            super.j1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             // layout failed on stale data; request a refresh as soon as possible
             (new Handler(Looper.getMainLooper())).postAtFrontOfQueue(() -> notifyRefresh(this));

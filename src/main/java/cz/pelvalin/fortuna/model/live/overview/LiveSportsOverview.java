@@ -21,7 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Overview across several sports. Each sport is added through clone with the item filter, and its
@@ -44,7 +44,7 @@ public class LiveSportsOverview extends FentaLioBase {
         this.filter = itemFilter;
         // A null set becomes an empty insertion-ordered set, so expandOrCollapse can always add
         // and remove entries.
-        this.collapsedSports = set != null ? CollectionsKt___CollectionsKt.toMutableSet(set) : new LinkedHashSet<>();
+        this.collapsedSports = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet<>();
         ArrayList arrayList = new ArrayList();
         this.model = arrayList;
         for (LiveSportData clone : list) {

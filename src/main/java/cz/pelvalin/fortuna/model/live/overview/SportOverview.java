@@ -18,7 +18,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Overview of a single sport. Instances compare by order, ascending.
@@ -57,6 +57,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * Bit 8 in i marks str2 as not given, which leaves the filter null. Other bits are ignored.
      */
     public SportOverview(LiveSportData liveSportData, Comparator comparator2, String str, String str2, int i, DefaultConstructorMarker marker) {
+        super(liveSportData.getId(), liveSportData.getName(str));
         this(liveSportData, comparator2, str, (i & 8) != 0 ? null : str2);
     }
 
@@ -176,7 +177,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
             }
             arrayList.add(str2);
         }
-        return CollectionsKt___CollectionsKt.distinct(arrayList);
+        return CollectionsKt.distinct(arrayList);
     }
 
     public final LiveEventTreeItem getEventTreeItem(String str) {
@@ -261,14 +262,13 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
         Intrinsics.checkNotNullParameter(liveSportData, "data");
         Intrinsics.checkNotNullParameter(comparator2, "comparator");
         Intrinsics.checkNotNull(str);
-        super(liveSportData.getId(), liveSportData.getName(str));
         this.data = liveSportData;
         this.comparator = comparator2;
         this.locale = str;
         this.filter = str2;
         // Order is fixed at construction. The event list must be mutable, because it is sorted and
         // edited in place.
-        this.liveEvents = CollectionsKt___CollectionsKt.H0(liveSportData.getLiveEvents());
+        this.liveEvents = CollectionsKt.H0(liveSportData.getLiveEvents());
         this.order = liveSportData.getOrder();
         Collections.sort(this.liveEvents, comparator2);
     }
