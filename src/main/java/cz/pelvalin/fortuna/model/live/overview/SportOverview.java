@@ -57,7 +57,6 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * Bit 8 in i marks str2 as not given, which leaves the filter null. Other bits are ignored.
      */
     public SportOverview(LiveSportData liveSportData, Comparator comparator2, String str, String str2, int i, DefaultConstructorMarker marker) {
-        super(liveSportData.getId(), liveSportData.getName(str));
         this(liveSportData, comparator2, str, (i & 8) != 0 ? null : str2);
     }
 
@@ -259,6 +258,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
     }
 
     public SportOverview(LiveSportData liveSportData, Comparator<LiveEventTreeItem> comparator2, String str, String str2) {
+        super(liveSportData.getId(), liveSportData.getName(str));
         Intrinsics.checkNotNullParameter(liveSportData, "data");
         Intrinsics.checkNotNullParameter(comparator2, "comparator");
         Intrinsics.checkNotNull(str);
