@@ -24,10 +24,11 @@ class WebMessageRepositoryImpl(
 
     private val closedMessageIds: MutableStateFlow<List<WebMessage.Id>?> = MutableStateFlow(null)
 
-    override suspend fun requestHomeMessages() {
+    override suspend fun refresh() {
         webMessagesState.value = when (val state = service.fetchHomepageMessages()) {
-            is WebMessageService.LoadState.Failed -> MessagesState.Idle
+            is WebMessageService.LoadState.Failed -> MessagesState.Idle.INSTANCE
             is WebMessageService.LoadState.Loaded -> MessagesState.Loaded(state.messageDtos.map(mapper::toDomain))
+            else -> MessagesState.Idle.INSTANCE
         }
         // Closed ids are derived from the loaded list, so they are recomputed whenever it changes.
         // After a failure they become empty.
