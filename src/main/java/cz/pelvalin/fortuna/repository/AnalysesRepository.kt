@@ -42,9 +42,9 @@ class AnalysesRepository(
         // entries that compare equal, so repeated filters appear once.
         sortedSetOf(allFilter).apply {
             val now = DateTime.now()
-            val plus1h = now.Q(Period.g(1))
-            val plus3h = now.Q(Period.g(3))
-            val tomorrow = now.Q(Period.e(1))
+            val plus1h = now.plus(Period.hours(1))
+            val plus3h = now.plus(Period.hours(3))
+            val tomorrow = now.plus(Period.days(1))
 
             for (item in it) {
 
@@ -58,21 +58,21 @@ class AnalysesRepository(
                 } else if (item.eventDate < plus3h) {
                     add(FilterItem("3h", "", translations.lookup("match.analyses.filter.3h"), 2))
                     add(FilterItem("today", "", translations.lookup("match.analyses.filter.today"), 3))
-                } else if (item.eventDate.J() == now.J()) {
+                } else if (item.eventDate.toLocalDate() == now.toLocalDate()) {
                     add(FilterItem("today", "", translations.lookup("match.analyses.filter.today"), 3))
-                } else if (item.eventDate.J() == tomorrow.J()) {
+                } else if (item.eventDate.toLocalDate() == tomorrow.toLocalDate()) {
                     add(FilterItem("tomorrow", "", translations.lookup("match.analyses.filter.tomorrow"), 4))
-                } else if (item.eventDate.J() == now.Q(Period.e(2)).J()) {
+                } else if (item.eventDate.toLocalDate() == now.plus(Period.days(2)).toLocalDate()) {
                     // The key uses the UK weekday name lowercased, e.g. Friday gives
                     // "match.analyses.filter.day.friday".
                     add(FilterItem("tomorrow2", "", translations.lookup("match.analyses.filter.day.${item.eventDate.dayOfWeek().getAsText(Locale.UK).lowercase(Locale.getDefault())}"), 5))
-                } else if (item.eventDate.J() == now.Q(Period.e(3)).J()) {
+                } else if (item.eventDate.toLocalDate() == now.plus(Period.days(3)).toLocalDate()) {
                     add(FilterItem("tomorrow3", "", translations.lookup("match.analyses.filter.day.${item.eventDate.dayOfWeek().getAsText(Locale.UK).lowercase(Locale.getDefault())}"), 6))
-                } else if (item.eventDate.J() == now.Q(Period.e(4)).J()) {
+                } else if (item.eventDate.toLocalDate() == now.plus(Period.days(4)).toLocalDate()) {
                     add(FilterItem("tomorrow4", "", translations.lookup("match.analyses.filter.day.${item.eventDate.dayOfWeek().getAsText(Locale.UK).lowercase(Locale.getDefault())}"), 7))
-                } else if (item.eventDate.J() == now.Q(Period.e(5)).J()) {
+                } else if (item.eventDate.toLocalDate() == now.plus(Period.days(5)).toLocalDate()) {
                     add(FilterItem("tomorrow5", "", translations.lookup("match.analyses.filter.day.${item.eventDate.dayOfWeek().getAsText(Locale.UK).lowercase(Locale.getDefault())}"), 8))
-                } else if (item.eventDate.J() == now.Q(Period.e(6)).J()) {
+                } else if (item.eventDate.toLocalDate() == now.plus(Period.days(6)).toLocalDate()) {
                     add(FilterItem("tomorrow6", "", translations.lookup("match.analyses.filter.day.${item.eventDate.dayOfWeek().getAsText(Locale.UK).lowercase(Locale.getDefault())}"), 9))
                 }
             }
