@@ -11,12 +11,12 @@ object BootstrapRepositoryFactory : Function2<Scope, ParametersHolder, Bootstrap
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         BootstrapRepository(
-            app = scope.get(),
+            context = scope.get(),
             persistentData = scope.get(),
             eventStartDao = scope.get(),
             translations = scope.get(),
-            configurationService = scope.get(),
+            configService = scope.get(),
             sportsInitializer = scope.get(),
-            appScope = scope.get(),
+            tutorialImageInitializer = scope.get(),
         )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 object CasinoGamesRepositoryFactory : Function2<Scope, ParametersHolder, CasinoGamesRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CasinoGamesRepositoryImpl(
         cmsService = scope.get(),
-        dispatcherProvider = scope.get(),
+        appDispatchers = scope.get(),
     )
 }

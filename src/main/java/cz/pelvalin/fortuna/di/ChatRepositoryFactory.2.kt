@@ -11,13 +11,13 @@ internal class ChatRepositoryFactory : Function2<Scope, ParametersHolder, ChatRe
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         ChatRepositoryImpl(
-            featureFlagsProvider = p1.get(),
+            config = p1.get(),
             userRepository = p1.get(),
             clientService = p1.get(),
-            cmsService = p1.get(),
+            gmCmsService = p1.get(),
             persistentData = p1.get(),
-            featureFlags = p1.get(),
-            chatAvailabilityRepository = p1.get(),
-            availabilityChecker = p1.get(),
+            remoteConfig = p1.get(),
+            observeIsUserLoggedIn = p1.get(),
+            appLifecycleObserver = p1.get(),
         )
 }

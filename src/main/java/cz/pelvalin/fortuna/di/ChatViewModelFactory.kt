@@ -17,8 +17,8 @@ class ChatViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
         p1: Scope,
         p2: ParametersHolder,
     ): ViewModel = ChatViewModel(
-        chatController = p1.get<ChatController>(),
-        chatServicesListener = p1.get<ChatListener>(),
-        localisationService = p1.get<LocalisationService>(),
+        chatRepository = p1.get<ChatController>(),
+        chatNavigation = p1.get<ChatListener>(),
+        string = p1.get<LocalisationService>(),
     )
 }

@@ -15,11 +15,11 @@ class ExploreItemsRepositoryFactory : (Scope, ParametersHolder) -> Any {
         scope: Scope,
         parameters: ParametersHolder
     ): Any = ExploreItemsRepositoryImpl(
-        dispatcherProvider = scope.get(),
-        bohItemDao = scope.get(),
-        refreshTimestamps = scope.get(),
+        appDispatchers = scope.get(),
+        quickNavigationDao = scope.get(),
+        cacheDataPersistence = scope.get(),
         cmsService = scope.get(),
-        isHeroBannerFeatureEnabledSupplier = scope.get(),
-        prematchLinkMapper = scope.get(),
+        observeIsUserLoggedIn = scope.get(),
+        entityToDomain = scope.get(),
     )
 }

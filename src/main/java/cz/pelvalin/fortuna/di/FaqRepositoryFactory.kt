@@ -13,7 +13,7 @@ internal class FaqRepositoryFactory : Function2<Scope, ParametersHolder, FaqRepo
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): FaqRepository =
         FaqRepositoryImpl(
-            evlaFenApi = p1.get(named("evlaFenApi")),
+            api = p1.get(named("evlaFenApi")),
         )
 
     companion object {

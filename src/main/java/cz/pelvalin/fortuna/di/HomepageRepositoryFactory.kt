@@ -16,13 +16,13 @@ class HomepageRepositoryFactory : (Scope, ParametersHolder) -> Any {
         parameters: ParametersHolder
     ): Any = HomepageRepository(
         userRepository = scope.get(),
-        dispatcherProvider = scope.get(),
-        appConfiguration = scope.get(),
-        featureFlagsProvider = scope.get(),
+        appDispatchers = scope.get(),
+        configuration = scope.get(),
+        remoteConfigRepository = scope.get(),
         cmsService = scope.get(),
         clientService = scope.get(),
-        idlingResourceHolder = scope.get(),
-        supportOddsResolver = scope.get(),
+        commonIdlingResource = scope.get(),
+        marketsSupportingOddsHelper = scope.get(),
         persistentData = scope.get(),
     )
 }

@@ -13,7 +13,7 @@ object LiveDetailStatisticsRepositoryFactory : Function2<Scope, ParametersHolder
         scope: Scope,
         parameters: ParametersHolder,
     ) = LiveDetailStatisticsRepository(
-        statsService = scope.get(),
+        service = scope.get(),
         persistentData = scope.get(),
     )
 }

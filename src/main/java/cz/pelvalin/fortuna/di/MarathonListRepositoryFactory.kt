@@ -11,8 +11,8 @@ internal class MarathonListRepositoryFactory : Function2<Scope, ParametersHolder
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         MarathonListRepositoryImpl(
-            dispatcherProvider = p1.get(),
+            appDispatchers = p1.get(),
             cmsService = p1.get(),
-            startTime = p1.get(),
+            currentDateTime = p1.get(),
         )
 }

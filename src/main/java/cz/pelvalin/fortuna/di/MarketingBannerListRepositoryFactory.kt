@@ -10,9 +10,9 @@ internal class MarketingBannerListRepositoryFactory : Function2<Scope, Parameter
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         MarketingBannerListRepositoryImpl(
-            dispatcherProvider = p1.get(),
-            carouselRepository = p1.get(),
-            refreshTimestamps = p1.get(),
+            dispatchers = p1.get(),
+            bannerDao = p1.get(),
+            bannerCache = p1.get(),
             cmsService = p1.get(),
         )
 }

@@ -11,13 +11,13 @@ import org.koin.core.scope.Scope
 internal class OverviewRepositoryFactory : Function2<Scope, ParametersHolder, OverviewRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         OverviewRepositoryImpl(
-            dispatcherProvider = p1.get(),
+            appDispatchers = p1.get(),
             configuration = p1.get(),
             userRepository = p1.get(),
-            localisationService = p1.get(),
+            string = p1.get(),
             translationsRepository = p1.get(),
             liveService = p1.get(),
-            overviewDataSource = p1.get(),
-            smartOddsChecker = p1.get(),
+            loadFavoriteMatches = p1.get(),
+            isSmartOddsEnabled = p1.get(),
         )
 }

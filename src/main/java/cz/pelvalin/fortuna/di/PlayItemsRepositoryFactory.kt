@@ -11,11 +11,11 @@ internal class PlayItemsRepositoryFactory : Function2<Scope, ParametersHolder, P
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         PlayItemsRepositoryImpl(
-            dispatcherProvider = p1.get(),
-            playNavDao = p1.get(),
-            refreshTimestamps = p1.get(),
+            appDispatchers = p1.get(),
+            playNavigationDao = p1.get(),
+            cacheDataPersistence = p1.get(),
             cmsService = p1.get(),
-            userStateProvider = p1.get(),
-            playItemMapper = p1.get(),
+            observeIsUserLoggedIn = p1.get(),
+            entityToDomain = p1.get(),
         )
 }

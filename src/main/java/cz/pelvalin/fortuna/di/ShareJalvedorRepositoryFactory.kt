@@ -13,7 +13,7 @@ internal class ShareJalvedorRepositoryFactory : Function2<Scope, ParametersHolde
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): ShareJalvedorRepository =
         ShareJalvedorRepositoryImpl(
-            evlaFenApi = p1.get(named("evlaFenApi")),
+            api = p1.get(named("evlaFenApi")),
             brandRepository = p1.get(),
         )
 

@@ -11,17 +11,17 @@ public constructor() : Function2<Scope, ParametersHolder, SharedLiveDetailViewMo
   override fun invoke(p1: Scope, p2: ParametersHolder): SharedLiveDetailViewModel =
     SharedLiveDetailViewModel(
     configuration = p1.get(),
-    issueIncidentUseCase = p1.get(),
-    muteTeamUseCase = p1.get(),
-    removeAllPlayerTopicsUseCase = p1.get(),
-    subscribePlayerTopicUseCase = p1.get(),
-    setPreferredTeamSideUseCase = p1.get(),
-    liveTileDataFlowUseCase = p1.get(),
-    removePlayerTopicUseCase = p1.get(),
-    stringRepository = p1.get(),
-    focusMatchUseCase = p1.get(),
-    createMatchDetailStatisticsUseCase = p1.get(),
-    leagueTableDataFlowUseCase = p1.get()
+    loadMatchCase = p1.get(),
+    subscribeDetailChanges = p1.get(),
+    unsubscribeLiveDetailUpdates = p1.get(),
+    updateLiveDetail = p1.get(),
+    removeLiveDetail = p1.get(),
+    createEventInfo = p1.get(),
+    updateLiveDetailFilter = p1.get(),
+    translations = p1.get(),
+    jalvedorChanges = p1.get(),
+    createMatchDetailStatistics = p1.get(),
+    marketsSupportingOddsHelper = p1.get()
   )
 
   companion object {

@@ -20,9 +20,9 @@ class SnackbarViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
         p2: ParametersHolder,
     ): ViewModel = SnackbarViewModel(
         webMessageRepository = p1.get<WebMessageRepository>(),
-        userEvents = p1.get<UserEventsUseCase>(),
-        webMessageCache = p1.get<WebMessageCache>(),
-        androidVersionCheck = p1.get<AndroidVersionCheck>(),
+        observeUserEvent = p1.get<UserEventsUseCase>(),
+        closedWebMessagesStorage = p1.get<WebMessageCache>(),
+        supportedOSVersionRepository = p1.get<AndroidVersionCheck>(),
         persistentData = p1.get<PersistentData>(),
     )
 }

@@ -15,22 +15,22 @@ public constructor() : Function2<Scope, ParametersHolder, TicketDetailViewModel>
     // Positional parameters are 0 ticket kind, 1 ticket id, 2 ticket origin and 3 short-code flag;
     // a missing or mistyped entry fails resolution.
     return TicketDetailViewModel(
-      applicationContext = p1.get(),
+      context = p1.get(),
       ticketId = p2.elementAt<String>(1, String::class),
-      ticketKind = ticketKind,
+      kind = ticketKind,
       userRepository = p1.get(),
-      featureFlagsProvider = p1.get(),
+      remoteConfigRepository = p1.get(),
       jalvedorRepository = p1.get(ticketQualifier(ticketKind, false)),
-      dispatcherProvider = p1.get(),
+      appDispatchers = p1.get(),
       configuration = p1.get(),
-      translationsRepository = p1.get(),
-      ticketOrigin = p2.elementAt<TicketOrigin>(2, TicketOrigin::class),
-      newJalvedorApi = p1.get(),
-      settingsStore = p1.get(),
-      shortCodeEnabled = p2.elementAt<Boolean>(3, Boolean::class),
-      onlineChannelRepository = p1.get(),
+      translations = p1.get(),
+      origin = p2.elementAt<TicketOrigin>(2, TicketOrigin::class),
+      shareJalvedorRepository = p1.get(),
+      persistentDataProvider = p1.get(),
+      standalone = p2.elementAt<Boolean>(3, Boolean::class),
+      cancelTicketUseCase = p1.get(),
       jalvedorService = p1.get(),
-      jalvedorNavigator = p1.get(),
+      jalvedorNavigationController = p1.get(),
     )
   }
 

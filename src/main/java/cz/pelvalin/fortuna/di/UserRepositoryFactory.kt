@@ -15,14 +15,14 @@ object UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepository
         UserRepository(
             persistentData = scope.get(),
             clientService = scope.get(),
-            keyCodec = scope.get(),
+            security = scope.get(),
             context = scope.get(),
             translations = scope.get(),
-            enableGms = scope.get(named("gms")),
-            enableFeatureUseCase = scope.get(),
-            config = ConfigurationHolder,
-            setEndpointChecker = scope.get(),
-            settingsStore = scope.get(),
+            nicknameTrackingEnabled = scope.get(named("gms")),
+            requestMarketingBannerList = scope.get(),
+            configManager = ConfigurationHolder,
+            isUsingNewApi = scope.get(),
+            persistedDataProvider = scope.get(),
             loginMutexService = scope.get(),
         )
 }

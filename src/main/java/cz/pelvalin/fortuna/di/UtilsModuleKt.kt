@@ -86,9 +86,9 @@ val utilsModule: Module =
         single { OddsSupportUpdater() }.bind<OddsSelectionListener>()
         single {
             FortunaLifecycleOwner(
-                translationsRepository = get(),
-                dispatcherProvider = get(),
-                availabilityChecker = get(),
+                translations = get(),
+                appDispatchers = get(),
+                appLifecycleObserverUseCase = get(),
             )
         }
         // Bound so that a request for AvailabilityChecker, as in FortunaLifecycleOwner above,

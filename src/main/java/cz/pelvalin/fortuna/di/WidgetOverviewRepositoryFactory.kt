@@ -11,13 +11,13 @@ class WidgetOverviewRepositoryFactory : (Scope, ParametersHolder) -> Any {
      * in this scope or a parent, or invoke throws.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = WidgetOverviewRepositoryImpl(
-        dispatcherProvider = scope.get(),
-        appConfiguration = scope.get(),
+        appDispatchers = scope.get(),
+        configuration = scope.get(),
         liveService = scope.get(),
         userRepository = scope.get(),
-        localisationService = scope.get(),
+        string = scope.get(),
         translationsRepository = scope.get(),
-        widgetSettings = scope.get(),
-        smartOddsChecker = scope.get(),
+        loadFavoriteMatchesUseCase = scope.get(),
+        isSmartOddsEnabled = scope.get(),
     )
 }

@@ -111,9 +111,9 @@ class BranchOfficeRepository(
 
         return Outcome.success(
             SearchResult(
-                criteria = criteria,
-                items = offices,
-                isResultFromHistory = false
+                query = criteria,
+                results = offices,
+                historyEntry = false
             )
         )
     }

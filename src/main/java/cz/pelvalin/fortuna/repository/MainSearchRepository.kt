@@ -74,7 +74,7 @@ class MainSearchRepository(
                                 SearchResult(
                                     query = query,
                                     results = searchHistory,
-                                    isHistory = true
+                                    historyEntry = true
                                 )
                             )
                     } else searchState.value = Outcome.empty()

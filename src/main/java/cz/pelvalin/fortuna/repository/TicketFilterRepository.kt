@@ -332,19 +332,19 @@ class TicketFilterRepository(private val userRepository: UserRepository,
 
     fun toPreview(jalvedor: Jalvedor): TicketPreview {
         return TicketPreview(
-            ticketAmount = jalvedor.placementDetails?.paid,
-            potentialWinning = jalvedor.potentialWinning ?: 0.0,
+            totalPrice = jalvedor.placementDetails?.paid,
+            totalPrize = jalvedor.potentialWinning ?: 0.0,
             ticketID = jalvedor.jalvedorNumber ?: "",
-            ticketStatus = toTicketStatus(jalvedor.jalvedorResult, jalvedor.jalvedorState),
-            ticketType = toTicketKind(jalvedor.productOrigin?.getOrNull(0)),
-            ticketMode = jalvedor.jalvedorType?.let(::toTicketMode),
-            ticketDate = jalvedor.placementDetails?.time,
-            ticketUser = jalvedor.customer?.customerUsername,
-            ticketShortCode = jalvedor.shortCode,
-            firstMatch = jalvedor.legs?.getOrNull(0)?.selection?.fixture?.names?.get(countryCode),
-            legCount = jalvedor.legs?.size,
-            oddsTotal = jalvedor.oddsTotal,
-            currency = jalvedor.currency
+            status = toTicketStatus(jalvedor.jalvedorResult, jalvedor.jalvedorState),
+            kind = toTicketKind(jalvedor.productOrigin?.getOrNull(0)),
+            mode = jalvedor.jalvedorType?.let(::toTicketMode),
+            dateTime = jalvedor.placementDetails?.time,
+            username = jalvedor.customer?.customerUsername,
+            shortCode = jalvedor.shortCode,
+            oddName = jalvedor.legs?.getOrNull(0)?.selection?.fixture?.names?.get(countryCode),
+            oddsCount = jalvedor.legs?.size,
+            oddsValue = jalvedor.oddsTotal,
+            currencyCode = jalvedor.currency
         )
     }
 

@@ -36,9 +36,9 @@ class LoadPrematchOverviewUseCase(
                 UpcomingEventPage(
                     sportId = it.key,
                     sportIcon = it.value.first().ikonaApp ?: "empty",
-                    name = it.value.first().nameSport,
+                    sportName = it.value.first().nameSport,
                     sportOrder = it.value.first().sportOrder,
-                    items = it.value,
+                    events = it.value,
                 )
             }.sortedWith(SportOrderThenComparator(SportOrderNullsLastComparator()))
         }
