@@ -20,30 +20,30 @@ class BaseBetsListRepositoryImpl(
     private val loadConfiguration: EvlaFenConfigLoader,
     private val jalvedorMapper: JalvedorMapper,
 ) : DataState<JalvedorRequestOptions, List<Jalvedor>> by PaginationRepositoryImpl(
-        loadDataRequest = { options, page, size, cursor ->
+        call = { options, page, size, cursor ->
             api.loadBetslips(
-                fullySettled = checkNotNull(options.fullySettled),
-                count = page,
+                settledOnly = checkNotNull(options.fullySettled),
+                page = page,
                 pageSize = size,
-                orderCriteria = options.orderBy?.toData(),
-                jalvedorTypes = options.jalvedorTypes?.map { it.toData() },
-                sportId = options.sportId,
-                categoryId = options.categoryId,
-                tournamentId = options.tournamentId,
+                orderBy = options.orderBy?.toData(),
+                jalvedorType = options.jalvedorTypes?.map { it.toData() },
+                sport = options.sportId,
+                category = options.categoryId,
+                tournament = options.tournamentId,
                 userName = options.userName,
-                placementFilter = options.placementFilter?.let(configurationMapper::toData),
+                placementTimeDto = options.placementFilter?.let(configurationMapper::toData),
                 ending = options.ending?.map { it.toData() },
                 totalOddsFrom = options.totalOddsFrom,
                 totalOddsTo = options.totalOddsTo,
                 legCountMin = options.legCountMin,
                 legCountMax = options.legCountMax,
                 // The option is read, but no maximum settlement is sent
-                maximumSettlement = options.maximumSettlement.let { null },
+                settlementPercMax = options.maximumSettlement.let { null },
                 jalvedorState = options.jalvedorState?.toData(),
                 uniqueUsers = options.uniqueUsers,
-                continuationToken = cursor,
+                firstRequestTime = cursor,
             ).toPagedResult()
         },
-        mapToDomain = jalvedorMapper::toDomain,
+        mapper = jalvedorMapper::toDomain,
         pageSize = loadConfiguration.configuration.betsPerPage,
     ), JalvedorRepository2

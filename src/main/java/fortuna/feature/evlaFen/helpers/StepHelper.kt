@@ -2,7 +2,7 @@ package fortuna.feature.evlaFen.helpers
 
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.paging.DataState
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 import kotlin.ranges.ClosedFloatingPointRange
 import java.io.IOException
 import retrofit2.Response
@@ -11,7 +11,7 @@ import retrofit2.Response
  * The cursor comes from the x-first-request-time header, not the body, and is null when that
  * header is absent.
  */
-internal fun <T> Response<EvlaFenApi.PagedResponse<T>>.toPagedResult(): DataState.Success<T> {
+internal fun <T> Response<EvlaFenApi.PagedResponse<List<T>>>.toPagedResult(): DataState.Success<T> {
     val result = body()
     if (isSuccessful && result != null) {
         return DataState.Success(
@@ -31,15 +31,15 @@ internal fun <T> Response<EvlaFenApi.PagedResponse<T>>.toPagedResult(): DataStat
 
 internal fun ClosedFloatingPointRange<Double>.stepList(
     step: Double,
-): List<Double> = generateSequence(this.c()) { current ->
+): List<Double> = generateSequence(this.start) { current ->
     if (current == Double.MAX_VALUE) {
         // Ends the sequence once Double.MAX_VALUE is reached
         null
     } else {
         // Rounded to two decimal places
-        val value = MathKt.roundToInt((current + step) * 100.0) / 100.0
+        val value = ((current + step) * 100.0).roundToInt() / 100.0
         // Ends the sequence at the first value above this.i(), so a value exactly equal to it is
         // kept.
-        value.takeIf { it <= this.i() }
+        value.takeIf { it <= this.endInclusive }
     }
 }.toList()

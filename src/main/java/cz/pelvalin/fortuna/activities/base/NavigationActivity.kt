@@ -6,9 +6,14 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
 import app.deeplink.Navigator
+import app.jalvedor.data.Jalvedor2
+import app.jalvedor.data.QrTicketData
+import androidx.fragment.app.Fragment
 import cz.pelvalin.fortuna.databinding.ActivityContentContainerBinding
 import cz.pelvalin.fortuna.persistence.PersistentData
+import cz.pelvalin.fortuna.repository.CombinedJalvedorRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.utils.TicketFabStyles
 import cz.pelvalin.fortuna.utils.navigation.Navigation
@@ -17,6 +22,8 @@ import cz.pelvalin.fortuna.viewmodel.SnackbarViewModel
 import cz.pelvalin.fortuna.widgets.AccountActionProvider
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ticket.data.TicketMode
+import melnotro.navigation.NavigationController
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -27,17 +34,18 @@ import org.koin.core.component.KoinComponent
  * shared content container inside it (toolbar, screen container, ticket FAB, toast anchor). Both
  * are set by the subclass before super.onCreate.
  */
-abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent {
+abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent, Navigator {
 
     val persistentData: PersistentData by inject()
     val translationsRepository: TranslationsRepository by inject()
     val dataHelper: TicketFabStyles by lazy(TicketFabStylesLookup(this, null, null))
     val snackbarViewModel: SnackbarViewModel by viewModel()
     val simpleTicketViewModel: SimpleTicketViewModel by viewModel()
+    private val combinedJalvedorRepository: CombinedJalvedorRepository by inject()
 
     lateinit var contentViewLayout: B
     lateinit var binding: ActivityContentContainerBinding
-    lateinit var navigationController: Navigator
+    lateinit var navigationController: NavigationController
 
     /** While true, back presses are ignored (a screen closes itself). */
     var isAutoClose = false
@@ -66,9 +74,21 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
         this.binding = binding
     }
 
-    fun setNavigationController(controller: Navigator) {
+    fun setNavigationController(controller: NavigationController) {
         navigationController = controller
     }
+
+    // The screens (NavigationFragment) navigate through their host activity, which hands each call
+    // to the current tab or single-screen host.
+    override fun navigate(fragment: Fragment, tag: String?) = navigationController.navigate(fragment, tag)
+
+    override fun canNavigateUp(): Boolean = navigationController.canNavigateUp()
+
+    override fun popBackStack() = navigationController.popBackStack()
+
+    override fun isNavigationLocked(): Boolean = navigationController.isNavigationLocked()
+
+    override fun isStateSaved(): Boolean = navigationController.isStateSaved()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +142,7 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
      */
     fun tryOpenTicketByState(): Boolean {
         val kind = simpleTicketViewModel.getTicketKind() ?: return false
-        Navigation.openTicket(this, kind)
+        Navigation.openTickets(this, kind)
         return true
     }
 
@@ -142,6 +162,30 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
     }
 
     fun openJalvedor() {
-        Navigation.openTicket(this, TicketKind.COMBINED)
+        Navigation.openTickets(this, TicketKind.COMBINED)
+    }
+
+    /** Copies a shared ticket into the user's betslip, then calls onCopied. */
+    fun copyTicket(ticketId: String, onCopied: () -> Unit) {
+        lifecycleScope.launch {
+            combinedJalvedorRepository.copyTicket(ticketId, "")
+            onCopied()
+        }
+    }
+
+    /** Puts a ticket template (a scanned or linked ticket) into the betslip and opens it. */
+    fun addJalvedorTemplate(template: QrTicketData) {
+        lifecycleScope.launch {
+            combinedJalvedorRepository.copyTicket(template)
+            openJalvedor()
+        }
+    }
+
+    /** Puts a betslip from an event (push, deep link) into the betslip and opens it. */
+    fun addJalvedor(jalvedor: Jalvedor2) {
+        lifecycleScope.launch {
+            combinedJalvedorRepository.copyTicket(jalvedor)
+            openJalvedor()
+        }
     }
 }

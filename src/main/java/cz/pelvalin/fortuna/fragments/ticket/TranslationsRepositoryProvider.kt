@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +15,7 @@ internal class TranslationsRepositoryProvider(
      * through unchanged, even when null.
      */
     override fun invoke(): TranslationsRepository {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).g(
+        return callbacks.getKoin().get<TranslationsRepository>(
             TranslationsRepository::class,
             qualifier,
             parameters

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.viewmodel.UserViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -7,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class UserViewModelFactoryProvider(
-    private val owner: () -> g0,
+    private val owner: () -> ViewModelStoreOwner,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
     private val scope: Scope
@@ -17,13 +18,11 @@ internal class UserViewModelFactoryProvider(
      * qualifier, parameters and scope passed unchanged.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt.getViewModelFactory(
-            owner(),
+        return KoinViewModelFactory(
             UserViewModel::class,
+            scope,
             qualifier,
-            parameters,
-            null,
-            scope
+            parameters
         )
     }
 }

@@ -126,7 +126,7 @@ class PellaDexFragment : AccountMenuFragment(R.layout.fragment_naked_webview) {
         (activity as? AppCompatActivity)?.supportActionBar?.apply {
             title = translations["bet_builder.badge"]
             arguments?.getString("subtitle")?.let { subtitle = it }
-            x(null)
+            setLogo(null)
         }
 
         setupWebView(binding.webview)
@@ -142,15 +142,15 @@ class PellaDexFragment : AccountMenuFragment(R.layout.fragment_naked_webview) {
         }
     }
 
-    override fun getWebMessageSource(): Nothing? {
+    override val webMessageSource: Nothing? get() {
         return null
     }
 
-    override fun getTicketKind(): TicketKind? {
+    override val ticketKind: TicketKind? get() {
         return null
     }
 
-    override fun getTitleKey(): String? {
+    override val titleKey: String? get() {
         return null
     }
 
