@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import cz.pelvalin.fortuna.services.rest.service.PrematchService
-import melnotro.competition.CompetitionIds as MatchIds
+import melnotro.competition.MatchIds
 import app.datetime.LeagueMatches
 
 class GetMatchesLambda(

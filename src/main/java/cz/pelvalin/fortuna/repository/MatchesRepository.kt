@@ -29,6 +29,7 @@ import melnotro.call.CancellableCall
 import melnotro.call.DataCallback
 import melnotro.call.ResponseCallback
 import melnotro.competition.CompetitionIds
+import melnotro.competition.MatchIds
 import melnotro.matchpreview.Analysis
 import melnotro.response.CompetitionSortProcessor
 import melnotro.response.LiveEventResponseProcessor
@@ -59,7 +60,7 @@ class MatchesRepository(
             ?.let { emit(it) }
     }
 
-    suspend fun loadFilteredMatches(ids: CompetitionIds, filterId: String?): Outcome<List<LeagueMatches>> =
+    suspend fun loadFilteredMatches(ids: MatchIds, filterId: String?): Outcome<List<LeagueMatches>> =
         apiCall { GetMatchesLambda(this, ids, filterId.orEmpty())() }
 
     fun streamFilteredMatches(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import melnotro.api.FavouritesService
 import melnotro.branchoffice2.FilterDao
 import melnotro.branchoffice2.SportDaoBase
-import melnotro.competition.CompetitionIds as MatchesRequest
+import melnotro.competition.MatchesRequest
 import app.contracts.PrematchCategoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -9,7 +9,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import melnotro.call.CancellableCall
 import melnotro.response.CompetitionSortProcessor
 import app.competition.CompMatchesItem
-import melnotro.competition.CompetitionIds as MatchIds
+import melnotro.competition.MatchIds
 import app.content.FilteredSportMatches
 import melnotro.dispatch.DispatcherProvider
 import app.home.FilterState

@@ -3,6 +3,7 @@ package cz.pelvalin.fortuna.services.rest.service
 import cz.pelvalin.fortuna.services.rest.api.PrematchApi
 import cz.pelvalin.fortuna.services.rest.callback.CompetitionsCallback
 import melnotro.competition.CompetitionIds as MatchFilter
+import melnotro.competition.MatchesRequest
 import app.competition.MatchItem
 import app.datetime.AnalysisItem
 import app.datetime.DeepLinkResponse
@@ -31,7 +32,7 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
         CancellableCall.create(api.getDeepLink(matchId), callback)
 
     suspend fun loadFilteredMatches(filter: MatchFilter, dateTimeStatus: String? = null): List<LeagueMatches> =
-        api.getMatchesSuspend(filter.sport, filter.league, filter.competition, filter.popularMarket, dateTimeStatus)
+        api.getMatchesSuspend(filter.sport, filter.category, filter.competition, filter.marketId, dateTimeStatus)
 
     /**
      * Unlike the suspend overload, only category and filterId are sent; the two middle arguments
@@ -84,6 +85,9 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
         loadLeaguesSortedByCategory(sportId)
 
     suspend fun loadPrematchWidgetOverview(): List<MatchItem> = api.getWidgetMatches()
+
+    suspend fun loadFilteredMatches(request: MatchesRequest, filterId: String?): List<LeagueMatches> =
+        api.getMatchesSuspend(request.sport, request.league, request.competition, request.popularMarket, filterId)
 
     companion object {
         const val REQUEST_STRIDE = 120000
