@@ -76,7 +76,7 @@ class BootstrapRepository(
 
     private fun checkGeoblock(position: String?, appConfig: AppConfiguration) {
         // Play Store builds fall back to the general list only when their own list is null.
-        val configurationLocations = if (LocalConfig.isPlayStoreBuild()) {
+        val configurationLocations = if (LocalConfig.isPlayStoreBuild) {
             appConfig.playStoreAuthorizedLocations ?: appConfig.authorizedLocations
         } else {
             appConfig.authorizedLocations
@@ -85,12 +85,12 @@ class BootstrapRepository(
         // A null position skips both checks. Otherwise the country plus the "ftnCountry" suffix is
         // encoded and must appear in the list, so a missing list also blocks.
         if (position != null && configurationLocations?.contains(StringCodec.encode(position + "ftnCountry")) != true)
-            throw GeoblockActiveException(AccessState.AccessRestricted(position, isSelfRestricted = false))
+            throw GeoblockActiveException(AccessState.AccessRestricted(position, selfRestricted = false))
 
         // The self-restricted list holds raw codes, not encoded ones. It never blocks the build's
         // own site.
         if (position != null && appConfig.selfRestrictedLocations?.contains(position) == true && LocalConfig.site != position)
-            throw GeoblockActiveException(AccessState.AccessRestricted(position, isSelfRestricted = true))
+            throw GeoblockActiveException(AccessState.AccessRestricted(position, selfRestricted = true))
     }
 
     suspend fun start(skipVersionCheck: Boolean) {
