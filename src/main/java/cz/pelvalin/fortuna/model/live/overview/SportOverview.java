@@ -18,7 +18,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Overview of a single sport. Instances compare by order, ascending.
@@ -176,7 +176,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
             }
             arrayList.add(str2);
         }
-        return CollectionsKt___CollectionsKt.P(arrayList);
+        return CollectionsKt.distinct(arrayList);
     }
 
     public final LiveEventTreeItem getEventTreeItem(String str) {
@@ -258,17 +258,17 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
     }
 
     public SportOverview(LiveSportData liveSportData, Comparator<LiveEventTreeItem> comparator2, String str, String str2) {
+        super(liveSportData.getId(), liveSportData.getName(str));
         Intrinsics.checkNotNullParameter(liveSportData, "data");
         Intrinsics.checkNotNullParameter(comparator2, "comparator");
         Intrinsics.checkNotNull(str);
-        super(liveSportData.getId(), liveSportData.getName(str));
         this.data = liveSportData;
         this.comparator = comparator2;
         this.locale = str;
         this.filter = str2;
         // Order is fixed at construction. The event list must be mutable, because it is sorted and
         // edited in place.
-        this.liveEvents = CollectionsKt___CollectionsKt.H0(liveSportData.getLiveEvents());
+        this.liveEvents = CollectionsKt.H0(liveSportData.getLiveEvents());
         this.order = liveSportData.getOrder();
         Collections.sort(this.liveEvents, comparator2);
     }

@@ -2,10 +2,10 @@ package cz.pelvalin.fortuna.services.rest.service
 
 import cz.pelvalin.fortuna.services.rest.api.PrematchApi
 import cz.pelvalin.fortuna.services.rest.callback.CompetitionsCallback
-import melnotro.competition.MatchFilter
+import melnotro.competition.CompetitionIds as MatchFilter
+import melnotro.competition.MatchesRequest
 import app.competition.MatchItem
 import app.datetime.AnalysisItem
-import melnotro.competition.MatchesRequest
 import app.datetime.DeepLinkResponse
 import app.datetime.LeagueMatches
 import app.datetime.Leagues
@@ -32,7 +32,7 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
         CancellableCall.create(api.getDeepLink(matchId), callback)
 
     suspend fun loadFilteredMatches(filter: MatchFilter, dateTimeStatus: String? = null): List<LeagueMatches> =
-        api.getMatchesSuspend(filter.sport, filter.league, filter.competition, filter.popularMarket, dateTimeStatus)
+        api.getMatchesSuspend(filter.sport, filter.category, filter.competition, filter.marketId, dateTimeStatus)
 
     /**
      * Unlike the suspend overload, only category and filterId are sent; the two middle arguments
@@ -87,7 +87,7 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
     suspend fun loadPrematchWidgetOverview(): List<MatchItem> = api.getWidgetMatches()
 
     suspend fun loadFilteredMatches(request: MatchesRequest, filterId: String?): List<LeagueMatches> =
-        api.getMatchesSuspend(request.sport, request.league, request.competition, null, filterId)
+        api.getMatchesSuspend(request.sport, request.league, request.competition, request.popularMarket, filterId)
 
     companion object {
         const val REQUEST_STRIDE = 120000
