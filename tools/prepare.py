@@ -16,12 +16,13 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 def sources(whole):
     left = set()
-    lo = os.path.join(ROOT, 'left-out.txt') if not whole else os.path.join(T, 'crashes.txt')
-    if os.path.exists(lo):
-        for line in open(lo):
-            p = line.split('#')[0].strip()
-            if p:
-                left.add(p)
+    for lo in (os.path.join(ROOT, 'left-out.txt'), os.path.join(T, 'crashes.txt')):
+        if os.path.exists(lo):
+            for line in open(lo):
+                p = line.split('#')[0].strip()
+                # the whole-tree compile keeps out only the lasting entries (second copies, library copies)
+                if p and not (whole and lo.endswith('left-out.txt') and line.split('#', 1)[-1].strip() == 'does not compile yet'):
+                    left.add(p)
     out = os.path.join(T, 'build-src')
     shutil.rmtree(out, ignore_errors=True)
     for base in ('src/main/java', 'stubs'):
