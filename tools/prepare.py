@@ -16,7 +16,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 def sources(whole):
     left = set()
-    for lo in (os.path.join(ROOT, 'left-out.txt'), os.path.join(T, 'crashes.txt')):
+    for lo in (os.path.join(ROOT, 'left-out.txt'),) + ((os.path.join(T, 'crashes.txt'),) if whole else ()):
         if os.path.exists(lo):
             for line in open(lo):
                 p = line.split('#')[0].strip()
