@@ -9,7 +9,7 @@ public final class SettingsRepositoryImpl implements SettingsRepository{
     /**
      * Starts from the all-defaults Settings2; mask 1 means the null argument is never read.
      */
-    public final MutableStateFlow<Settings2> settingsState = StateFlowKt.MutableStateFlow(new Settings2(null, 1, null));
+    public final MutableStateFlow<Settings2> settingsState = StateFlowKt.MutableStateFlow(new Settings2());
 
 
     @Override // melnotro.result2.ValueStore

@@ -812,9 +812,9 @@ class JalvedorStateMapper(
 
         return JalvedorItem.Financial(
             FinancialSummary(
-                financialSummaryRows = visibleRowsFn,
-                retailModeState = retailState,
-                applyForChampionship = checkbox,
+                "Financials", visibleRowsFn,
+                retailState,
+                checkbox,
             )
         )
     }

@@ -479,7 +479,7 @@ class JalvedorViewModel(
         dataState,
     ) { loading, failure, dataState ->
         if (dataState is JalvedorScreenState.Data) {
-            dataState.copy(isLoading = loading)
+            dataState.copy(loading, dataState.legVisibilityMode, dataState.header, dataState.messages, dataState.items, dataState.footer, dataState.empty, dataState.onTapOutside)
         } else if (loading) {
             JalvedorScreenState.Loading
         } else if (failure != null) {
@@ -575,14 +575,12 @@ class JalvedorViewModel(
         dialogState.value =
             JalvedorDialog.Confirmation(
                 ConfirmationLayoutState(
-                    topBarTitle = stringProvider.getString(StringKey.BETSLIPCONTAINER_DELETE_TITLE),
-                    description =
+                    stringProvider.getString(StringKey.BETSLIPCONTAINER_DELETE_TITLE),
                         stringProvider.getString(
                             StringKey.BETSLIPCONTAINER_DELETE_TEXT,
                         ),
-                    positiveButton =
                         ButtonState(
-                            text =
+                            title =
                                 stringProvider
                                     .getString(StringKey.BETSLIPCONTAINER_DELETE_BUTTON_CONFIRM)
                                     .uppercase(),
@@ -591,9 +589,8 @@ class JalvedorViewModel(
                                 clear()
                             },
                         ),
-                    negativeButton =
                         ButtonState(
-                            text =
+                            title =
                                 stringProvider
                                     .getString(StringKey.TICKET_DETAIL_CANCEL)
                                     .uppercase(),
@@ -955,7 +952,7 @@ class JalvedorViewModel(
         legs.update { list ->
             list.mapIf(
                 transform = { shop ->
-                    shop.copy(buyAction = buyAction)
+                    shop.copy(shop.shop58BonusesDataResponse, buyAction)
                 },
                 predicate = { shop -> shop.bonusData.id == bonusId },
             )
@@ -1104,7 +1101,7 @@ class JalvedorViewModel(
         MutableStateFlow(Result2.Loading)
 
     val jalvedorSummary: MutableStateFlow<StakeData> =
-        MutableStateFlow(StakeData(TextFieldData(0.0, null, null)))
+        MutableStateFlow(StakeData(TextFieldData("", null), null, PaymentKind.CREDIT))
 
     val stakeAmount: MutableStateFlow<Double> =
         MutableStateFlow(0.0)
@@ -1183,22 +1180,22 @@ class JalvedorViewModel(
         val amount = numberFormat.formatAmount(overask.stakeRestriction?.stakeTotal.orZero(), FractionDigits.TWO, true)
         val currency = stateMapper.formatUserCurrency(bettingStatusFlow.value)
         dialogState.value = JalvedorDialog.Overask(
-            state = OveraskState(
-                expiresInSeconds = expiresInSeconds,
-                title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TITLE),
-                subtitle = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_SUBTITLE),
-                offer = stringProvider.getStringWithValue(StringKey.BETSLIPCONTAINER_OVERASK_OFFER, "$amount $currency"),
-                timeLabel = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TIME),
-                acceptButton = ButtonState(
+            OveraskState(
+                expiresInSeconds,
+                stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TITLE),
+                stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_SUBTITLE),
+                stringProvider.getStringWithValue(StringKey.BETSLIPCONTAINER_OVERASK_OFFER, "$amount $currency"),
+                stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TIME),
+                ButtonState(
                     title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_ACCEPT).uppercase(java.util.Locale.ROOT),
                     onClick = { notifyMessage(overaskStatusId) }
                 ),
-                declineButton = ButtonState(
+                ButtonState(
                     title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_DECLINE).uppercase(java.util.Locale.ROOT),
                     onClick = { callRemoveSelection(overaskStatusId) }
                 )
             ),
-            onClose = { clearPending() }
+            { clearPending() }
         )
     }
 

@@ -10,7 +10,7 @@ internal class ResolveBuyCallCopy(
         // Returns a new instance where only bonusActionState changes and every other field is
         // kept.
         return it.copy(
-            bonusActionState = state
+            it.shop58BonusesDataResponse, state
         )
     }
 }

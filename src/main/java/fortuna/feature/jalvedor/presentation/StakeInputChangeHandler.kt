@@ -9,7 +9,7 @@ private class StakeInputChangeHandler(
     override fun invoke(value: String) {
         // Every change is forwarded, with isError from mapper.checkStakeInput on that same text.
         onAmountChanged(
-            TextFieldData(value, isError = mapper.checkStakeInput(value)),
+            TextFieldData(value, mapper.checkStakeInput(value)),
         )
     }
 }

@@ -410,7 +410,7 @@ fun MoreAdvancedCombinedJalvedorRow(group: CombinationsGroup, onCheckboxChange: 
                     .weight(1f)
                     .padding(start = 16.dp, end = 4.dp)
                     .fillMaxWidth(),
-                state = TextFieldState(combinationValue, group.combinationInputFieldState.error, onValueChange =  {
+                state = TextFieldState(combinationValue, group.combinationInputFieldState.error, {
                     combinationValue = it
                     group.combinationInputFieldState.onValueChange.invoke(it)
                 }),
@@ -424,7 +424,7 @@ fun MoreAdvancedCombinedJalvedorRow(group: CombinationsGroup, onCheckboxChange: 
                     .weight(1f)
                     .padding(start = 4.dp, end = 16.dp)
                     .fillMaxWidth(),
-                state = TextFieldState(systemValue, group.combinationInputFieldState.error, onValueChange = {
+                state = TextFieldState(systemValue, group.combinationInputFieldState.error, {
                     systemValue = it
                     group.combinationInputFieldState.onValueChange.invoke(it)
                 }),

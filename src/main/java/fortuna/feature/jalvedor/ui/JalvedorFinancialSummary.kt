@@ -108,13 +108,13 @@ fun FinancialSummaryTextRow(
             .padding(horizontal = 16.dp, vertical = 6.dp)
     ) {
         // Only the value text switches colour; the description always uses secondaryTextColor.
-        val valueColor = if (data.isValueContrast) {
+        val valueColor = if (data.isHighlighted) {
             AppTheme.colors.primaryTextColor
         } else {
             AppTheme.colors.secondaryTextColor
         }
         Text(
-            text = data.description,
+            text = data.title,
             color = AppTheme.colors.secondaryTextColor,
             fontSize = 14.sp,
         )

@@ -179,7 +179,7 @@ private fun JalvedorResultRowButton(state: JalvedorResultButtonState) {
         // Added even when there is no icon, so the title is always indented by 16dp.
         Spacer(modifier = Modifier.width(16.dp))
         Text(
-            text = state.title,
+            text = state.text,
             style = TextStyle(
                 color = if (state.isEnabled) JalvedorModuleTheme.colors.textPrimary else JalvedorModuleTheme.colors.textDisabled,
                 fontSize = 14.sp,
@@ -251,7 +251,7 @@ private fun JalvedorResultSnackbarPositive(state: JalvedorResultSuccessSnackbarS
         JalvedorResultSuccessSnackbarState.Mode.POSITIVE_QR -> ButtonIcons.snackbarPositiveQr
     }
     JalvedorResultSnackbar(
-        title = state.title,
+        title = state.text,
         backgroundColor = color,
         imageRes = icon,
     )
@@ -262,9 +262,9 @@ private fun JalvedorResultSuccess(
     state: SnackbarState.SuccessState,
 ) {
     BaseJalvedorResult(state = state) {
-        JalvedorResultSnackbarPositive(state.snackbar)
+        JalvedorResultSnackbarPositive(state.snackbarState)
         Spacer(modifier = Modifier.height(16.dp))
-        state.rowButtons.forEachIndexed { index, buttonState ->
+        state.buttons.forEachIndexed { index, buttonState ->
             if (index != 0) {
                 Divider(
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp),

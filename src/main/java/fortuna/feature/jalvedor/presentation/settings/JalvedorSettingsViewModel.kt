@@ -29,7 +29,7 @@ import melnotro.ui.model.SelectionData
 import melnotro.ui.model.TextFieldData
 import melnotro.ui.model.ToggleData
 import melnotro.outcome.Balance
-import fortuna.core.compose.ui.ods.ButtonState
+import melnotro.settings.ButtonState2
 import melnotro.settings.SelectionItemState
 import melnotro.settings.SettingsScreenState
 import fortuna.core.compose.state.CurrencyTextFieldState
@@ -109,14 +109,14 @@ internal class JalvedorSettingsViewModel(
             // the property. A tap sets the opposite of what was on screen when the item was built.
             val viewData = listOf(
                 ToggleData(
-                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_ADVANCED_LEGS),
-                    isSelected = advancedLegsEnabled,
-                    onToggle = { this.advancedLegsEnabled.value = !advancedLegsEnabled },
+                    string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_ADVANCED_LEGS),
+                    advancedLegsEnabled,
+                    { this.advancedLegsEnabled.value = !advancedLegsEnabled },
                 ),
                 ToggleData(
-                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_ADVANCED_CALCULATIONS),
-                    isSelected = advancedCalcEnabled,
-                    onToggle = { this.advancedCalcEnabled.value = !advancedCalcEnabled },
+                    string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_ADVANCED_CALCULATIONS),
+                    advancedCalcEnabled,
+                    { this.advancedCalcEnabled.value = !advancedCalcEnabled },
                 ),
             )
             // This state always reports the sheet as Hidden.
@@ -124,13 +124,13 @@ internal class JalvedorSettingsViewModel(
             val title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_TITLE)
             val list = listOf(
                 JalvedorSettingsState.DefaultStakeState(
-                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_DEFAULT_STAKE),
-                    amount = CurrencyTextFieldState(
+                    string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_DEFAULT_STAKE),
+                    CurrencyTextFieldState(
                         value = defaultStake.text,
-                        textHint = "10",
-                        currencyName = currencyName,
+                        placeholder = "10",
+                        currency = currencyName,
                         error = defaultStake.error,
-                        onValueChanged = {
+                        onValueChange = {
                             this.defaultStake.value = TextFieldData(
                                 text = it,
                                 error = validateInput(input = it),
@@ -139,37 +139,37 @@ internal class JalvedorSettingsViewModel(
                     ),
                 ),
                 JalvedorSettingsState.PredefinedAmountsState(
-                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_PREDEFINED_AMOUNTS),
-                    minAmount = CurrencyTextFieldState(
+                    string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_PREDEFINED_AMOUNTS),
+                    CurrencyTextFieldState(
                         value = predefinedMin.text,
-                        textHint = "20",
-                        currencyName = currencyName,
+                        placeholder = "20",
+                        currency = currencyName,
                         error = predefinedMin.error,
-                        onValueChanged = {
+                        onValueChange = {
                             this.predefinedMin.value = TextFieldData(
                                 text = it,
                                 error = validateInput(input = it),
                             )
                         },
                     ),
-                    midAmount = CurrencyTextFieldState(
+                    CurrencyTextFieldState(
                         value = predefinedMid.text,
-                        textHint = "100",
-                        currencyName = currencyName,
+                        placeholder = "100",
+                        currency = currencyName,
                         error = predefinedMid.error,
-                        onValueChanged = {
+                        onValueChange = {
                             this.predefinedMid.value = TextFieldData(
                                 text = it,
                                 error = validateInput(input = it),
                             )
                         },
                     ),
-                    maxAmount = CurrencyTextFieldState(
+                    CurrencyTextFieldState(
                         value = predefinedMax.text,
-                        textHint = "250",
-                        currencyName = currencyName,
+                        placeholder = "250",
+                        currency = currencyName,
                         error = predefinedMax.error,
-                        onValueChanged = {
+                        onValueChange = {
                             this.predefinedMax.value = TextFieldData(
                                 text = it,
                                 error = validateInput(input = it),
@@ -178,27 +178,27 @@ internal class JalvedorSettingsViewModel(
                     ),
                 ),
                 JalvedorSettingsState.OddChangesState(
-                    values = oddChanges.map {
+                    oddChanges.map {
                         // Only the entry equal to the current oddsChanges is marked selected. When
                         // it is null, no radio button is selected.
                         SelectionItemState(
-                            title = it.title,
-                            isSelected = RadioButtonState(isSelected = oddsChanges == it.value),
-                            selectionType = SelectionType.RADIO,
-                            onClicked = { this.oddsChanges.value = it.value },
+                            it.title,
+                            RadioButtonState(oddsChanges == it.value),
+                            SelectionType.RADIO,
+                            { this.oddsChanges.value = it.value },
                         )
                     },
                 ),
                 JalvedorSettingsState.JalvedorViewState(
-                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_TITLE),
-                    values = viewData.map {
+                    string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_JALVEDOR_TITLE),
+                    viewData.map {
                         // Toggle rows reuse RadioButtonState to carry their on/off value, and
                         // SelectionType.TOGGLE decides how they are rendered.
                         SelectionItemState(
-                            title = it.title,
-                            isSelected = RadioButtonState(isSelected = it.isSelected),
-                            selectionType = SelectionType.TOGGLE,
-                            onClicked = it.onToggle,
+                            it.title,
+                            RadioButtonState(it.isSelected),
+                            SelectionType.TOGGLE,
+                            it.onToggle,
                         )
                     },
                 ),
@@ -215,13 +215,13 @@ internal class JalvedorSettingsViewModel(
             // does not wait for the submit's outcome. Both receive the values captured in this
             // emission.
             SettingsScreenState(
-                bottomSheetState = bottomSheetState,
-                title = title,
-                items = list,
-                confirmButton = ButtonState(
-                    title = confirmTitle,
-                    isEnabled = isEnabled,
-                    onClicked = {
+                bottomSheetState,
+                title,
+                list,
+                ButtonState2(
+                    confirmTitle,
+                    isEnabled,
+                    {
                         val newData = SettingsRepository.SettingsData(
                             defaultStake = defaultStake.text,
                             predefinedMin = predefinedMin.text,
@@ -231,11 +231,11 @@ internal class JalvedorSettingsViewModel(
                             advancedLegsEnabled = advancedLegsEnabled,
                             advancedCalcEnabled = advancedCalcEnabled,
                         )
-                        storeSettingsUseCase.saveSettings(SettingsRepository.Settings(newData))
+                        storeSettingsUseCase.saveSettings(SettingsRepository.Settings2(newData))
                         storeSettings(newData)
                     },
                 ),
-                onCloseClicked = {
+                {
                     messageActions.execute { invoke(false) }
                 },
             )
@@ -243,16 +243,16 @@ internal class JalvedorSettingsViewModel(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = SettingsScreenState(
-                bottomSheetState = ModalBottomSheetValue.Hidden,
-                title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_TITLE),
-                items = emptyList(),
-                confirmButton = ButtonState(
-                    title = string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_ACCEPT)
+                ModalBottomSheetValue.Hidden,
+                string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_TITLE),
+                emptyList(),
+                ButtonState2(
+                    string.getString(StringKey.COMBINED_BETSLIPS_SETTINGS_ACCEPT)
                         .uppercase(),
-                    isEnabled = false,
-                    onClicked = { },
+                    false,
+                    { },
                 ),
-                onCloseClicked = { },
+                { },
             ),
         )
 
@@ -327,7 +327,7 @@ internal class JalvedorSettingsViewModel(
     private fun storeSettings(settings: SettingsRepository.SettingsData) {
         executionResult {
             combinedJalvedorInteractor.submitOrder(
-                value = CombinedJalvedorSettingsData(
+                CombinedJalvedorSettingsData(
                     defaultStakeAmount = settings.defaultStake,
                     quickStakes = listOf(
                         settings.predefinedMin,

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import fortuna.core.compose.tool.withMessageActionsHandler
+import fortuna.core.compose.tool.observeAction
 import fortuna.core.compose.ui.FortunaRadioButton
 import fortuna.core.compose.ui.FortunaSwitch
 import fortuna.core.compose.ui.FortunaTextField
@@ -59,7 +59,7 @@ fun JalvedorSettingsScreen(onApply: (Boolean) -> Unit) {
     val jalvedorSettingsViewModel = get<JalvedorSettingsViewModel>()
     val state by jalvedorSettingsViewModel.state.collectAsStateWithLifecycle()
     val actions = jalvedorSettingsViewModel.messageActions
-    actions.withMessageActionsHandler { onApply }
+    actions.observeAction { onApply }
     SettingsScreenInternal(state)
 }
 
@@ -140,14 +140,14 @@ fun SettingsScreenInternal(state: SettingsScreenState) {
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp),
                 onClick = {
-                    state.onConfirmClicked.actionBlock()
+                    state.onConfirmClicked.onClicked()
                     coroutineScope.launch {
                         // Here the confirm action has already run synchronously before the
                         // keyboard is hidden. This is the reverse of the close button's order.
                         keyboardController?.hide()
                     }
                 },
-                enabled = state.onConfirmClicked.enabled,
+                enabled = state.onConfirmClicked.isEnabled,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = AppTheme.colors.imperiaTwo
                 )
@@ -198,17 +198,17 @@ private fun RenderPredefinedAmounts(state: JalvedorSettingsState.PredefinedAmoun
             // gives each field (320 - 16) / 3 ≈ 101dp.
             FortunaTextField(
                 modifier = Modifier.weight(1f),
-                state = state.predefinedMid
+                state = state.midTextFieldState
             )
             Spacer(modifier = Modifier.width(8.dp))
             FortunaTextField(
                 modifier = Modifier.weight(1f),
-                state = state.predefinedMin
+                state = state.minTextFieldState
             )
             Spacer(modifier = Modifier.width(8.dp))
             FortunaTextField(
                 modifier = Modifier.weight(1f),
-                state = state.predefinedMax
+                state = state.maxTextFieldState
             )
         }
     }
@@ -254,7 +254,7 @@ private fun SelectionItem(state: SettingsSection) {
                     when (item.selectionType) {
                         SelectionType.RADIO -> {
                             FortunaRadioButton(
-                                state = item.selectionState,
+                                item.selectionState,
                                 modifier = Modifier.padding(vertical = 16.dp)
                             )
                         }
@@ -263,10 +263,10 @@ private fun SelectionItem(state: SettingsSection) {
                             // item.onClicked. The switch position is read from
                             // item.selectionState.selected on each recomposition.
                             FortunaSwitch(
-                                state = SwitchState(
-                                    switchOn = item.selectionState.selected,
-                                    toggleOptimistically = true,
-                                    onCheckedChange = { item.onClicked() }
+                                SwitchState(
+                                    item.selectionState.isSelected,
+                                    true,
+                                    { item.onClicked() }
                                 )
                             )
                         }
