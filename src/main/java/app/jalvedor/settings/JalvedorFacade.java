@@ -16,6 +16,9 @@ import app.jalvedor.data.QrTicketData;
 import app.jalvedor.data.Selection;
 import app.jalvedor.data.SelectionDetail;
 import melnotro.data.ShopBonuses;
+import melnotro.data.ShopBonusesRequest;
+import app.ticket3.TicketData;
+import kotlinx.coroutines.flow.Flow;
 import app.jalvedor.data.ShopBonusesDataResponse;
 import melnotro.data.TicketInfo;
 
@@ -233,6 +236,30 @@ public final class JalvedorFacade {
     /** The betslip the screen shows: the same flow as selectionFlow. */
     public StateFlow<Jalvedor2> getJalvedorFlow() {
         return selectionFlow;
+    }
+
+    /** Closes a leg of the betslip: removes its bet (no market). */
+    public Object closeLeg(int eventId, int selectionId, Continuation<? super Unit> continuation) {
+        return updateMarketOdds(eventId, selectionId, null, continuation);
+    }
+
+    /** Applies an eligible bonus to the betslip through the shop bonus request. */
+    public Object applyBonus(String bonusDefinitionId, String bonusId, Continuation<Object> continuation) {
+        return repository.setShop58Bonuses(new ShopBonusesRequest(bonusId), continuation);
+    }
+
+    public Object setShop58Bonus(ShopBonusesRequest request, Continuation<Object> continuation) {
+        return repository.setShop58Bonuses(request, continuation);
+    }
+
+    /** The settings a logged-out user starts with: the general bet limits. */
+    public Object loadDefaultSettings(Continuation<? super CombinedJalvedorSettingsData> continuation) {
+        return fetchBetLimits(continuation);
+    }
+
+    /** Placed-ticket events of the betslip. */
+    public Flow<TicketData> getHistoryEvents() {
+        return repository.observeResults();
     }
 
 }

@@ -95,7 +95,7 @@ import melnotro.betslipdata.JalvedorSettingsRepository
 import melnotro.betslipui.JalvedorUiState
 import melnotro.betslipui.ShopBonusItem
 import melnotro.model.IframeUrlData
-import melnotro.model.Shop58BonusRequest
+import melnotro.data.ShopBonusesRequest
 import fortuna.core.jalvedor.domain.onEachResult
 import fortuna.core.network.exceptions.ApiException
 import melnotro.betslipmodel.BonusListData
@@ -380,14 +380,14 @@ class JalvedorViewModel(
         val canPlaceBet = isStakeValid(stake, balanceValue)
 
         val header =
-            mapper.mapHeader(
+            mapper.mapJalvedorTypeSelection(
                 jalvedor,
                 mode,
+                { changeType(it) },
                 { callJalvedorToggle() },
-                { callBonusesToggle() },
-                { buildSmartBoostRemoveIntent() },
-                { setPendingDialog(JalvedorDialog.SmartBoostHistory) },
                 { clearAllSelection() },
+                { onSettings() },
+                { onSelection(it) },
             )
 
         // Leg items first, then the sections shown only when the jalvedor has legs.
@@ -395,38 +395,38 @@ class JalvedorViewModel(
             *mapper.mapLegs(
                 jalvedor,
                 mode,
-                { callBenefitsToggle() },
-                { callOptionalsToggle() },
-                { callBoostHistoryToggle() },
-                { callMinimalModeRemoveLeg() },
+                { data, leg -> onLegFixClicked(data, leg) },
+                { group, leg -> onLegDropdownClicked(group, leg) },
+                { leg -> onLegCloseClicked(leg) },
+                { onSelection(it) },
             ).toTypedArray(),
-            mapper.mapBonuses(
+            mapper.mapBonusesState(
                 jalvedor,
                 bonuses,
                 visible,
                 tab,
-                { callBonusTabChanged(it) },
-                { callBonusSelected(it) },
-                { callBonusDeselected(it) },
+                { onBonusesClicked(it) },
+                { onBonusTabSelected(it) },
                 { callBonusDetail(it) },
-                { callBonusesRefresh() },
+                { id, name -> onActivateClicked(id, name) },
+                { id, state -> onEligibleClicked(id, state) },
             ).takeIf { hasSelections },
-            mapper.mapStake(
+            mapper.mapStakeInput(
                 payment,
-                { callStakeIncrease() },
-                { callStakeDecrease() },
+                { onAmountChanged(it) },
+                { onTapOutside(it) },
                 balance,
-                { callStakeChanged(jalvedor, balance, it) },
+                { callPaymentAction(payment) },
                 changes,
                 { callChangesHandlingChanged(it) },
-                { callPaymentKindChanged(payment, it) },
+                { refreshJalvedor() },
             ).takeIf { hasSelections },
-            mapper.mapButtons(
+            mapper.mapFinancialSummary(
                 jalvedor,
-                loading,
-                submitting,
-                ::buildPlaceBetIntent,
-                ::buildBookingCodeIntent,
+                jalvedor.channel === TerminalChannel.RETAIL,
+                isBoostEnabled.value,
+                ::onRetailSwitchClicked,
+                ::onChampionchipClicked,
             ).takeIf { hasSelections },
             if (
                 jalvedor.jalvedorType === JalvedorType.GROUP_COMBI ||
@@ -450,11 +450,11 @@ class JalvedorViewModel(
 
         // The callback captures the loading, stake and canPlaceBet values of this emission, not
         // the latest ones.
-        val footer = mapper.mapFooter(balance, jalvedor, payment, loading, canPlaceBet) {
+        val footer = mapper.buildPayFooter(balance, jalvedor, payment, loading, canPlaceBet) {
             callPlaceBet(loading, jalvedor, stake, canPlaceBet)
         }.takeIf { hasSelections }
 
-        val extras = mapper.mapExtras()
+        val extras = mapper.emptyJalvedorState()
 
         // The loading flag is built as false here and replaced in state with the tracked loading.
         JalvedorScreenState.Data(
@@ -483,7 +483,7 @@ class JalvedorViewModel(
         } else if (loading) {
             JalvedorScreenState.Loading
         } else if (failure != null) {
-            mapper.mapError(errorTitle(failure)) {
+            mapper.mapErrorState(errorTitle(failure)) {
                 // Retrying goes through reloadAction. Leaving this state needs loading to start
                 // again or the failure to clear.
                 reloadAction()
@@ -999,7 +999,7 @@ class JalvedorViewModel(
      * concurrently and all write into shop58BonusState.
      */
     fun setShop58Bonuses(bonusDefinitionId: String, bonusId: String) {
-        resultFlow { repository.setShop58Bonus(Shop58BonusRequest(bonusId)) }
+        resultFlow { repository.setShop58Bonus(ShopBonusesRequest(bonusId)) }
             .flowOn(Dispatchers.IO)
             .onEach { result ->
                 when (result) {
@@ -1542,45 +1542,19 @@ class JalvedorViewModel(
 
     fun onChangeLegVisibility() = toggleLegVisibility()
 
-    private fun callBonusesToggle() {
-        isJalvedorVisible.update { !it }
-    }
-
     fun onBonusesClicked(expanded: Boolean) {
         isJalvedorVisible.value = expanded
     }
 
-    private fun buildSmartBoostRemoveIntent() = setBoostEnabled(false)
-
-    private fun setPendingDialog(dialog: JalvedorDialog) {
-        pendingEvent.value = dialog
-    }
-
     private fun clearAllSelection() = onDeleteClicked()
-
-    private fun callBenefitsToggle() = setBoostEnabled(!isBoostEnabled.value)
-
-    private fun callOptionalsToggle() = setOddsChangeAccepted(!isOddsChangeAccepted.value)
-
-    private fun callBoostHistoryToggle() = toggleMessageExpanded(badgeCount.value)
-
-    private fun callMinimalModeRemoveLeg() = toggleLegVisibility()
-
-    private fun callBonusTabChanged(tab: BonusTab) = onBonusTabSelected(tab)
 
     fun onBonusTabSelected(tab: BonusTab) {
         bonusTab.value = tab
     }
 
-    private fun callBonusSelected(bonusId: String) = onBonusClicked(bonusId)
-
     fun onBonusClicked(bonusId: String, bonusDefinitionId: String? = null) = resolveBonusBuy(bonusId, bonusDefinitionId)
 
-    private fun callBonusDeselected(bonusId: String) = resolveBuyCall(bonusId, JalvedorAction.Error)
-
     private fun callBonusDetail(bonusId: String) = onBonusClicked(bonusId)
-
-    private fun callBonusesRefresh() = getShop58Bonuses()
 
     fun onActivateClicked(bonusDefinitionId: String, bonusId: String?) = onEligibleClicked(bonusDefinitionId, bonusId.orEmpty())
 
@@ -1596,15 +1570,9 @@ class JalvedorViewModel(
 
     private fun onSeeBonusClick() = onBonusTabSelected(BonusTab.ACTIVE)
 
-    private fun callStakeIncrease() = changeAmount(stakeAmount.value + 1.0)
-
-    private fun callStakeDecrease() = changeAmount((stakeAmount.value - 1.0).coerceAtLeast(0.0))
-
     fun changeAmount(value: Double) {
         stakeAmount.value = value
     }
-
-    private fun callStakeChanged(jalvedor: Jalvedor2, balance: Balance, value: String) = updateStake(value)
 
     fun onAmountChanged(value: TextFieldData) {
         updateViewState(value)
@@ -1619,15 +1587,9 @@ class JalvedorViewModel(
 
     fun setChangesHandlingType(type: ChangesHandlingType) = updateChangesHandling(type)
 
-    private fun callPaymentKindChanged(payment: StakeData, kind: PaymentKind) = onCurrencyChanged(kind)
-
     fun selectPaymentKind(kind: PaymentKind) = onCurrencyChanged(kind)
 
     private fun callPaymentAction(payment: StakeData) = selectPaymentKind(payment.selectedPaymentType)
-
-    private fun buildPlaceBetIntent() = callSubmitJalvedor()
-
-    private fun buildBookingCodeIntent() = onPrepare()
 
     private fun callSelectionChange(index: Int) = onMaxicombiTabSelected(index)
 
