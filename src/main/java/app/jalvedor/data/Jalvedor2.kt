@@ -1,5 +1,6 @@
 package app.jalvedor.data
 
+import fortuna.core.jalvedor.data.TerminalChannel
 import fortuna.core.jalvedor.model.jalvedor.HandlingFeeData
 import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage
 import fortuna.core.jalvedor.model.jalvedor.JalvedorResult
@@ -44,6 +45,8 @@ data class Jalvedor2(
     val payinTax: PayinTax? = null,
     val paymentType: PaymentType? = null,
     val messages: List<JalvedorMessage>? = null,
+    val channel: TerminalChannel? = null,
+    val amount: Double? = null,
 )
 
 /** The stake of a betslip: totals, the per-combination entries and the system stakes. */

@@ -27,8 +27,8 @@ import melnotro.sportcast.SportcastPellaDexSubMarketInfo
  * between items.
  */
 abstract class JalvedorTicketModel(
-    private val onRemoveItemClick: (Int, Int) -> Unit,
-    private val onItemEventClick: (String, Int, TicketKind, String) -> Unit,
+    private val onRemoveItemClick: (Int?, Int?) -> Unit,
+    private val onItemEventClick: (String?, Int?, TicketKind?, String?) -> Unit,
     translations: TranslationsRepository
 ) : EpoxyModelWithHolder<JalvedorTicketModel.JalvedorTicketHolder>() {
 

@@ -675,8 +675,8 @@ class JalvedorViewModel(
                     }
                     is Result2.Failure -> {
                         delay(1000L)
-                        _dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(title = buildJalvedorTitle(error = result),
-                            onScanShop = { onShowDetails("") }
+                        _dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = buildJalvedorTitle(error = result),
+                            onCancelClick = { onShowDetails("") }
                         )))
                     }
                     else -> {
@@ -787,13 +787,13 @@ class JalvedorViewModel(
         delay(1_000)
 
         val dialogResults = resultMapper.mapSuccess(
-            jalvedor = jalvedorSafe,
-            overaskJalvedor = currentJalvedor,
-            countdownMax = 10_000,
-            showWarning = false,
+            data = jalvedorSafe,
+            overaskData = currentJalvedor,
+            cancelAnimationDurationMs = 10_000,
+            isShared = false,
             onShareToEvlaFen = ::onShareToEvlaFen,
-            onShowDetailClicked = ::onShowDetailClicked,
-            onRecreateClicked = ::onRecreateClicked,
+            onShowDetail = ::onShowDetailClicked,
+            onRecreate = ::onRecreateClicked,
         ) {
             // The callback starts clearSelection in viewModelScope, so it is cancelled together
             // with the ViewModel.
@@ -802,7 +802,7 @@ class JalvedorViewModel(
             }
         }
 
-        dialogState.value = JalvedorDialog.Result(dialogResults)
+        dialogState.value = JalvedorDialog.Result2(dialogResults)
         // The countdown starts only once the result dialog is in dialogState.
         launchSuccessDialogCountdown()
     }
@@ -931,7 +931,7 @@ class JalvedorViewModel(
      * back navigates. Every other case uses the default.
      */
     fun resolveBackButtonHandling(): BackButtonHandling {
-        (dialogState.value as? JalvedorDialog.Result)?.state?.let { resultState ->
+        (dialogState.value as? JalvedorDialog.Result2)?.state?.let { resultState ->
             return when (resultState) {
                 is SnackbarState.LoadingState -> BackButtonHandling.DENY
                 is SnackbarState.ErrorState -> BackButtonHandling.DEFAULT
@@ -1126,10 +1126,10 @@ class JalvedorViewModel(
         // Suspends the caller for one second before the sheet replaces the current dialog. Inside
         // acceptFlow's onEach this also holds back later results.
         delay(1000L)
-        dialogState.value = JalvedorDialog.ResultSheet(
+        dialogState.value = JalvedorDialog.Result2(
             resultMapper.mapError(
-                message = resolveErrorMessage(resultError = resultError),
-                onAction = { dialogState.value = JalvedorDialog.None }
+                error = resolveErrorMessage(resultError = resultError),
+                onCancelClick = { dialogState.value = JalvedorDialog.None }
             )
         )
     }
@@ -1146,7 +1146,7 @@ class JalvedorViewModel(
     }
 
     fun showSuccessBottomSheet() {
-        dialogState.value = JalvedorDialog.ResultSheet(resultMapper.mapSuccess())
+        dialogState.value = JalvedorDialog.Result2(resultMapper.mapSuccess())
     }
 
     fun runUnlessLocked(action: () -> Unit) {
@@ -1426,7 +1426,7 @@ class JalvedorViewModel(
             ::onShowBranches
         )
         // This replaces any dialog already shown.
-        _dialogState.value = JalvedorDialog.Result(dialog)
+        _dialogState.value = JalvedorDialog.Result2(dialog)
     }
 
     fun clearDialog() {
@@ -1687,7 +1687,7 @@ class JalvedorViewModel(
     }
 
     private fun showLoading() {
-        _dialogState.value = JalvedorDialog.Result(resultMapper.mapPreparing())
+        _dialogState.value = JalvedorDialog.Result2(resultMapper.mapPreparing())
     }
 
     private fun changeJalvedorIfAmountChanged(jalvedorData: Jalvedor2?, accepted: Boolean) {
