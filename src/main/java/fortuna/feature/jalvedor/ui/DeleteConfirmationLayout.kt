@@ -37,7 +37,7 @@ fun DeleteConfirmationScreen(state: ConfirmationLayoutState, onClose: () -> Unit
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Text(
-                text = state.title(),
+                text = state.title,
                 modifier = Modifier,
                 color = AppTheme.colors.onSurface,
                 fontSize = 20.sp,
@@ -54,7 +54,7 @@ fun DeleteConfirmationScreen(state: ConfirmationLayoutState, onClose: () -> Unit
             )
         }
         androidx.compose.material3.Text(
-            text = state.message(),
+            text = state.message,
             modifier = Modifier.padding(vertical = 16.dp),
             color = AppTheme.colors.onSurface,
         )
@@ -66,13 +66,13 @@ fun DeleteConfirmationScreen(state: ConfirmationLayoutState, onClose: () -> Unit
         ) {
             // Both buttons close the dialog before running their own action.
             Button(
-                state = state.cancel().copy(
+                state = state.cancel.copy(
                     onClick = {
                         onClose()
-                        state.cancel().onClick()
+                        state.cancel.onClick()
                     },
                 ),
-                buttonColor = ButtonDefaults.buttonColors(
+                colors = ButtonDefaults.buttonColors(
                     backgroundColor = AppTheme.colors.primary,
                     contentColor = AppTheme.colors.onSurface,
                 ),
@@ -84,10 +84,10 @@ fun DeleteConfirmationScreen(state: ConfirmationLayoutState, onClose: () -> Unit
 
             // Only the cancel button overrides colours; this one keeps the Button defaults.
             Button(
-                state = state.confirm().copy(
+                state = state.confirm.copy(
                     onClick = {
                         onClose()
-                        state.confirm().onClick()
+                        state.confirm.onClick()
                     },
                 ),
                 modifier = Modifier

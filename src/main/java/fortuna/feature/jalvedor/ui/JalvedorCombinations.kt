@@ -226,7 +226,7 @@ fun JalvedorCombinationsTabs(state: CombinationsState) {
     if(tabIndex == 0) {
         BasicCombinations(state)
     } else {
-        AdvancedCombinations(state, state.isDisplayMoreAdvancedView)
+        AdvancedCombinations(state, state.displayMoreAdvancedView)
     }
 
     Divider(
@@ -238,7 +238,7 @@ fun JalvedorCombinationsTabs(state: CombinationsState) {
     )
     Row(
         modifier = Modifier
-            .clickable { state.onErrorsClicked(state.selectedGroup) }
+            .clickable { state.onErrorsClicked(state.listOfErrors) }
             .fillMaxWidth()
             .padding(vertical = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -246,7 +246,7 @@ fun JalvedorCombinationsTabs(state: CombinationsState) {
     ) {
         //DROP DOWN
         Text(
-            text = state.selectedGroup.text,
+            text = state.listOfErrors.text,
             modifier = Modifier.padding(start = 16.dp),
             color = Theme.colors.textColor,
         )

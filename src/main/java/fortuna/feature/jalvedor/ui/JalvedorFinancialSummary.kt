@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.AppSwitch
 
 import melnotro.checkbox.AppCheckboxColors
-import androidx.compose.ui.draw.AlphaKt
+import androidx.compose.ui.draw.alpha
 import app.payment.FinancialSummary
 import app.payment.FinancialSummaryRow
 import fortuna.core.compose.theme.AppTheme
@@ -47,12 +47,12 @@ fun JalvedorFinancialSummary(
                 .padding(start = 16.dp, end = 4.dp)
         ) {
             Text(
-                text = state.retailState.text,
+                text = state.retailState.title,
                 color = AppTheme.colors.primaryTextColor,
             )
             AppSwitch(
-                checked = state.retailState.isChecked,
-                modifier = Modifier.a(0.7f),
+                checked = state.retailState.switchState.isSelected,
+                modifier = Modifier.alpha(0.7f),
             )
         }
 
@@ -84,12 +84,12 @@ fun JalvedorFinancialSummary(
                 .padding(start = 16.dp)
         ) {
             Text(
-                text = state.championshipState.text,
+                text = state.championshipState.tile,
                 color = AppTheme.colors.primaryTextColor,
             )
             Checkbox(
-                checked = state.championshipState.isChecked,
-                onCheckedChange = { state.championshipState.onCheckChanged(it) },
+                checked = state.championshipState.isValue,
+                onCheckedChange = { state.championshipState.onChecked(it) },
                 colors = AppCheckboxColors.colors(),
             )
         }
