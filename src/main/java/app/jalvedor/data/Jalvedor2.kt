@@ -6,7 +6,6 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage
 import fortuna.core.jalvedor.model.jalvedor.JalvedorResult
 import fortuna.core.jalvedor.model.jalvedor.JalvedorState
 import fortuna.core.jalvedor.model.jalvedor.JalvedorType
-import fortuna.core.jalvedor.model.jalvedor.PaymentType
 import fortuna.core.jalvedor.model.jalvedor.Product
 import fortuna.core.ticket.data.CurrencyCode
 import melnotro.jalvedor.Bonus
@@ -43,7 +42,7 @@ data class Jalvedor2(
     val handlingFee: HandlingFeeData? = null,
     val loyaltyPointsGained: Int? = null,
     val payinTax: PayinTax? = null,
-    val paymentType: PaymentType? = null,
+    val paymentType: String? = null,
     val messages: List<JalvedorMessage>? = null,
     val channel: TerminalChannel? = null,
     val amount: Double? = null,

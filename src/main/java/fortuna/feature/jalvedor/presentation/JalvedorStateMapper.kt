@@ -276,7 +276,7 @@ class JalvedorStateMapper(
         currentOddChange: ChangesHandlingType,
         onOddChangeSelected: (ChangesHandlingType) -> Unit,
         onDoneClicked: () -> Unit,
-    ): JalvedorItem.StakeInput {
+    ): JalvedorItem.Stake {
         val currencyCode = formatUserCurrency(user)
         val oddChanges = mapOddChanges(currentOddChange, onOddChangeSelected)
         val paymentTitle = string.getString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_TYPE_TITLE)
@@ -301,7 +301,7 @@ class JalvedorStateMapper(
             stakeData.settingsData?.predefinedMax?.let { quickButtonState(formatQuickAmount(it), onTapOutside) },
         )
 
-        return JalvedorItem.StakeInput(
+        return JalvedorItem.Stake(
             StakeInputState(
                 oddChanges,
                 paymentTitle,
@@ -334,8 +334,8 @@ class JalvedorStateMapper(
         value: String,
         onTapOutside: (String) -> Unit,
     ) = ButtonState(
-        label = value,
-        onClicked = { onTapOutside(value) },
+        title = value,
+        onClick = { onTapOutside(value) },
     )
 
     private fun formatQuickAmount(raw: String): String = numberFormat.formatAmount(raw.toDoubleOrNull().doubleOrZero(), FractionDigits.TWO, true)
@@ -396,8 +396,8 @@ class JalvedorStateMapper(
         return JalvedorScreenState.Error(
             message,
             ButtonState(
-                label = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_ERROR_RETRY),
-                onClicked = onReload,
+                title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_ERROR_RETRY),
+                onClick = onReload,
             ),
         )
     }
@@ -526,8 +526,8 @@ class JalvedorStateMapper(
 
         val nokButton = onBonusDetailNok?.let { onNok ->
             ButtonState(
-                label = string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_DETAIL_BUTTON_NOK).uppercase(),
-                onClicked = { onNok() },
+                title = string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_DETAIL_BUTTON_NOK).uppercase(),
+                onClick = { onNok() },
             )
         }
 
@@ -535,8 +535,8 @@ class JalvedorStateMapper(
         // not an id from the response.
         val okButton = onBonusDetailOk?.let { onOk ->
             ButtonState(
-                label = string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_DETAIL_BUTTON_OK).uppercase(),
-                onClicked = { onOk(bonusId) },
+                title = string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_DETAIL_BUTTON_OK).uppercase(),
+                onClick = { onOk(bonusId) },
             )
         }
 
@@ -697,7 +697,7 @@ class JalvedorStateMapper(
         forChampinchip: Boolean,
         onRetailSwitchClicked: (Boolean) -> Unit,
         onChampionchipClicked: (Boolean) -> Unit,
-    ): JalvedorItem.Financial {
+    ): JalvedorItem.Financials {
         // CMS row setting: -1 never, 0 when the value is positive, 1 always,
         // 2 when the value and the handling fee rate are positive, 3 when the value and the tax are positive
         fun isRowVisible(feeRate: Double, taxAmount: Double, setting: Int, value: Double): Boolean = when (setting) {
@@ -810,7 +810,7 @@ class JalvedorStateMapper(
             onChampionchipClicked,
         )
 
-        return JalvedorItem.Financial(
+        return JalvedorItem.Financials(
             FinancialSummary(
                 "Financials", visibleRowsFn,
                 retailState,
@@ -907,7 +907,7 @@ class JalvedorStateMapper(
     ): List<JalvedorItem> {
         // Groups without a name get no header. One leg uses the singular text and every other
         // count the plural.
-        fun buildLegGroupHeader(groupName: String?, legs: List<Leg>): JalvedorItem.LegHeaderItem? {
+        fun buildLegGroupHeader(groupName: String?, legs: List<Leg>): JalvedorItem.Header2? {
             if (groupName == null) return null
             val selectionsText = if (legs.size == 1) {
                 string.getFormattedString(StringKey.BETSLIPCONTAINER_LEG_HEADER_SELECTION_SINGULAR, legs.size.toString())
@@ -918,10 +918,10 @@ class JalvedorStateMapper(
                 StringKey.BETSLIPCONTAINER_LEG_HEADER_ODDS,
                 numberFormat.formatAmount(legs.mapNotNull { it.selection?.selection?.odds }.sum(), FractionDigits.TWO, true),
             )
-            return JalvedorItem.LegHeaderItem(LegHeaderState(groupName, selectionsText, oddsText))
+            return JalvedorItem.Header2(LegHeaderState(groupName, selectionsText, oddsText))
         }
 
-        fun buildLegState(leg: Leg, group: BetGroup?): JalvedorItem.LegItem {
+        fun buildLegState(leg: Leg, group: BetGroup?): JalvedorItem.Leg {
             // A leg without an id is keyed as "-1".
             val id = (leg.legId ?: -1).toString()
             val date = matchDateUseCase.format(leg.selection?.fixture?.startTime)
@@ -985,7 +985,7 @@ class JalvedorStateMapper(
                     )
                 }
             }
-            return JalvedorItem.LegItem(
+            return JalvedorItem.Leg(
                 JalvedorLegState(
                     id,
                     date,
