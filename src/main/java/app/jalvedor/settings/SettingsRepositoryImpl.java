@@ -1,5 +1,6 @@
 package app.jalvedor.settings;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsRepositoryImpl implements SettingsRepository{
 
     /**
-     * Starts from the all-defaults Settings2; mask 1 means the null argument is never read.
+     * Starts from the all-defaults Settings2.
      */
     public final MutableStateFlow<Settings2> settingsState = StateFlowKt.MutableStateFlow(new Settings2());
 
@@ -17,6 +18,11 @@ public final class SettingsRepositoryImpl implements SettingsRepository{
         Intrinsics.checkNotNullParameter(segmentation, "segmentation");
         // Replaces the whole value; load returns the latest stored one.
         settingsState.setValue(segmentation);
+    }
+
+    @Override // melnotro.result2.ValueStore
+    public Flow<Settings2> observe() {
+        return settingsState;
     }
 
     @Override // app.jalvedor.settings.SettingsRepository
