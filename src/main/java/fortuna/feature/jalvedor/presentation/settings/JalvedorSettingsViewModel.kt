@@ -236,7 +236,7 @@ internal class JalvedorSettingsViewModel(
                     },
                 ),
                 {
-                    messageActions.execute { invoke(false) }
+                    messageActions.execute { it(false) }
                 },
             )
         }.stateIn(
@@ -340,7 +340,7 @@ internal class JalvedorSettingsViewModel(
                 ),
             )
         }.onExecutionSuccess { _ ->
-            messageActions.execute { invoke(true) }
+            messageActions.execute { it(true) }
         }
             .bindExecutionResults(executionResults)
             .launchIn(viewModelScope)
