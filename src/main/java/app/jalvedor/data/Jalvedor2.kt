@@ -1,11 +1,11 @@
 package app.jalvedor.data
 
+import fortuna.core.jalvedor.data.TerminalChannel
 import fortuna.core.jalvedor.model.jalvedor.HandlingFeeData
 import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage
 import fortuna.core.jalvedor.model.jalvedor.JalvedorResult
 import fortuna.core.jalvedor.model.jalvedor.JalvedorState
 import fortuna.core.jalvedor.model.jalvedor.JalvedorType
-import fortuna.core.jalvedor.model.jalvedor.PaymentType
 import fortuna.core.jalvedor.model.jalvedor.Product
 import fortuna.core.ticket.data.CurrencyCode
 import melnotro.jalvedor.Bonus
@@ -42,8 +42,10 @@ data class Jalvedor2(
     val handlingFee: HandlingFeeData? = null,
     val loyaltyPointsGained: Int? = null,
     val payinTax: PayinTax? = null,
-    val paymentType: PaymentType? = null,
+    val paymentType: String? = null,
     val messages: List<JalvedorMessage>? = null,
+    val channel: TerminalChannel? = null,
+    val amount: Double? = null,
 )
 
 /** The stake of a betslip: totals, the per-combination entries and the system stakes. */

@@ -95,7 +95,7 @@ import melnotro.betslipdata.JalvedorSettingsRepository
 import melnotro.betslipui.JalvedorUiState
 import melnotro.betslipui.ShopBonusItem
 import melnotro.model.IframeUrlData
-import melnotro.model.Shop58BonusRequest
+import melnotro.data.ShopBonusesRequest
 import fortuna.core.jalvedor.domain.onEachResult
 import fortuna.core.network.exceptions.ApiException
 import melnotro.betslipmodel.BonusListData
@@ -380,14 +380,14 @@ class JalvedorViewModel(
         val canPlaceBet = isStakeValid(stake, balanceValue)
 
         val header =
-            mapper.mapHeader(
+            mapper.mapJalvedorTypeSelection(
                 jalvedor,
                 mode,
+                { changeType(it) },
                 { callJalvedorToggle() },
-                { callBonusesToggle() },
-                { buildSmartBoostRemoveIntent() },
-                { setPendingDialog(JalvedorDialog.SmartBoostHistory) },
                 { clearAllSelection() },
+                { onSettings() },
+                { onSelection(it) },
             )
 
         // Leg items first, then the sections shown only when the jalvedor has legs.
@@ -395,38 +395,38 @@ class JalvedorViewModel(
             *mapper.mapLegs(
                 jalvedor,
                 mode,
-                { callBenefitsToggle() },
-                { callOptionalsToggle() },
-                { callBoostHistoryToggle() },
-                { callMinimalModeRemoveLeg() },
+                { data, leg -> onLegFixClicked(data, leg) },
+                { group, leg -> onLegDropdownClicked(group, leg) },
+                { leg -> onLegCloseClicked(leg) },
+                { onSelection(it) },
             ).toTypedArray(),
-            mapper.mapBonuses(
+            mapper.mapBonusesState(
                 jalvedor,
                 bonuses,
                 visible,
                 tab,
-                { callBonusTabChanged(it) },
-                { callBonusSelected(it) },
-                { callBonusDeselected(it) },
+                { onBonusesClicked(it) },
+                { onBonusTabSelected(it) },
                 { callBonusDetail(it) },
-                { callBonusesRefresh() },
+                { id, name -> onActivateClicked(id, name) },
+                { id, state -> onEligibleClicked(id, state) },
             ).takeIf { hasSelections },
-            mapper.mapStake(
+            mapper.mapStakeInput(
                 payment,
-                { callStakeIncrease() },
-                { callStakeDecrease() },
+                { onAmountChanged(it) },
+                { onTapOutside(it) },
                 balance,
-                { callStakeChanged(jalvedor, balance, it) },
+                { callPaymentAction(payment) },
                 changes,
                 { callChangesHandlingChanged(it) },
-                { callPaymentKindChanged(payment, it) },
+                { refreshJalvedor() },
             ).takeIf { hasSelections },
-            mapper.mapButtons(
+            mapper.mapFinancialSummary(
                 jalvedor,
-                loading,
-                submitting,
-                ::buildPlaceBetIntent,
-                ::buildBookingCodeIntent,
+                jalvedor.channel === TerminalChannel.RETAIL,
+                isBoostEnabled.value,
+                ::onRetailSwitchClicked,
+                ::onChampionchipClicked,
             ).takeIf { hasSelections },
             if (
                 jalvedor.jalvedorType === JalvedorType.GROUP_COMBI ||
@@ -450,11 +450,11 @@ class JalvedorViewModel(
 
         // The callback captures the loading, stake and canPlaceBet values of this emission, not
         // the latest ones.
-        val footer = mapper.mapFooter(balance, jalvedor, payment, loading, canPlaceBet) {
+        val footer = mapper.buildPayFooter(balance, jalvedor, payment, loading, canPlaceBet) {
             callPlaceBet(loading, jalvedor, stake, canPlaceBet)
         }.takeIf { hasSelections }
 
-        val extras = mapper.mapExtras()
+        val extras = mapper.emptyJalvedorState()
 
         // The loading flag is built as false here and replaced in state with the tracked loading.
         JalvedorScreenState.Data(
@@ -479,11 +479,11 @@ class JalvedorViewModel(
         dataState,
     ) { loading, failure, dataState ->
         if (dataState is JalvedorScreenState.Data) {
-            dataState.copy(isLoading = loading)
+            dataState.copy(loading, dataState.legVisibilityMode, dataState.header, dataState.messages, dataState.items, dataState.footer, dataState.empty, dataState.onTapOutside)
         } else if (loading) {
             JalvedorScreenState.Loading
         } else if (failure != null) {
-            mapper.mapError(errorTitle(failure)) {
+            mapper.mapErrorState(errorTitle(failure)) {
                 // Retrying goes through reloadAction. Leaving this state needs loading to start
                 // again or the failure to clear.
                 reloadAction()
@@ -575,14 +575,12 @@ class JalvedorViewModel(
         dialogState.value =
             JalvedorDialog.Confirmation(
                 ConfirmationLayoutState(
-                    topBarTitle = stringProvider.getString(StringKey.BETSLIPCONTAINER_DELETE_TITLE),
-                    description =
+                    stringProvider.getString(StringKey.BETSLIPCONTAINER_DELETE_TITLE),
                         stringProvider.getString(
                             StringKey.BETSLIPCONTAINER_DELETE_TEXT,
                         ),
-                    positiveButton =
                         ButtonState(
-                            text =
+                            title =
                                 stringProvider
                                     .getString(StringKey.BETSLIPCONTAINER_DELETE_BUTTON_CONFIRM)
                                     .uppercase(),
@@ -591,9 +589,8 @@ class JalvedorViewModel(
                                 clear()
                             },
                         ),
-                    negativeButton =
                         ButtonState(
-                            text =
+                            title =
                                 stringProvider
                                     .getString(StringKey.TICKET_DETAIL_CANCEL)
                                     .uppercase(),
@@ -678,8 +675,8 @@ class JalvedorViewModel(
                     }
                     is Result2.Failure -> {
                         delay(1000L)
-                        _dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(title = buildJalvedorTitle(error = result),
-                            onScanShop = { onShowDetails("") }
+                        _dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = buildJalvedorTitle(error = result),
+                            onCancelClick = { onShowDetails("") }
                         )))
                     }
                     else -> {
@@ -790,13 +787,13 @@ class JalvedorViewModel(
         delay(1_000)
 
         val dialogResults = resultMapper.mapSuccess(
-            jalvedor = jalvedorSafe,
-            overaskJalvedor = currentJalvedor,
-            countdownMax = 10_000,
-            showWarning = false,
+            data = jalvedorSafe,
+            overaskData = currentJalvedor,
+            cancelAnimationDurationMs = 10_000,
+            isShared = false,
             onShareToEvlaFen = ::onShareToEvlaFen,
-            onShowDetailClicked = ::onShowDetailClicked,
-            onRecreateClicked = ::onRecreateClicked,
+            onShowDetail = ::onShowDetailClicked,
+            onRecreate = ::onRecreateClicked,
         ) {
             // The callback starts clearSelection in viewModelScope, so it is cancelled together
             // with the ViewModel.
@@ -805,7 +802,7 @@ class JalvedorViewModel(
             }
         }
 
-        dialogState.value = JalvedorDialog.Result(dialogResults)
+        dialogState.value = JalvedorDialog.Result2(dialogResults)
         // The countdown starts only once the result dialog is in dialogState.
         launchSuccessDialogCountdown()
     }
@@ -934,7 +931,7 @@ class JalvedorViewModel(
      * back navigates. Every other case uses the default.
      */
     fun resolveBackButtonHandling(): BackButtonHandling {
-        (dialogState.value as? JalvedorDialog.Result)?.state?.let { resultState ->
+        (dialogState.value as? JalvedorDialog.Result2)?.state?.let { resultState ->
             return when (resultState) {
                 is SnackbarState.LoadingState -> BackButtonHandling.DENY
                 is SnackbarState.ErrorState -> BackButtonHandling.DEFAULT
@@ -955,7 +952,7 @@ class JalvedorViewModel(
         legs.update { list ->
             list.mapIf(
                 transform = { shop ->
-                    shop.copy(buyAction = buyAction)
+                    shop.copy(shop.shop58BonusesDataResponse, buyAction)
                 },
                 predicate = { shop -> shop.bonusData.id == bonusId },
             )
@@ -1002,7 +999,7 @@ class JalvedorViewModel(
      * concurrently and all write into shop58BonusState.
      */
     fun setShop58Bonuses(bonusDefinitionId: String, bonusId: String) {
-        resultFlow { repository.setShop58Bonus(Shop58BonusRequest(bonusId)) }
+        resultFlow { repository.setShop58Bonus(ShopBonusesRequest(bonusId)) }
             .flowOn(Dispatchers.IO)
             .onEach { result ->
                 when (result) {
@@ -1104,7 +1101,7 @@ class JalvedorViewModel(
         MutableStateFlow(Result2.Loading)
 
     val jalvedorSummary: MutableStateFlow<StakeData> =
-        MutableStateFlow(StakeData(TextFieldData(0.0, null, null)))
+        MutableStateFlow(StakeData(TextFieldData("", null), null, PaymentKind.CREDIT))
 
     val stakeAmount: MutableStateFlow<Double> =
         MutableStateFlow(0.0)
@@ -1129,10 +1126,10 @@ class JalvedorViewModel(
         // Suspends the caller for one second before the sheet replaces the current dialog. Inside
         // acceptFlow's onEach this also holds back later results.
         delay(1000L)
-        dialogState.value = JalvedorDialog.ResultSheet(
+        dialogState.value = JalvedorDialog.Result2(
             resultMapper.mapError(
-                message = resolveErrorMessage(resultError = resultError),
-                onAction = { dialogState.value = JalvedorDialog.None }
+                error = resolveErrorMessage(resultError = resultError),
+                onCancelClick = { dialogState.value = JalvedorDialog.None }
             )
         )
     }
@@ -1149,7 +1146,7 @@ class JalvedorViewModel(
     }
 
     fun showSuccessBottomSheet() {
-        dialogState.value = JalvedorDialog.ResultSheet(resultMapper.mapSuccess())
+        dialogState.value = JalvedorDialog.Result2(resultMapper.mapSuccess())
     }
 
     fun runUnlessLocked(action: () -> Unit) {
@@ -1183,22 +1180,22 @@ class JalvedorViewModel(
         val amount = numberFormat.formatAmount(overask.stakeRestriction?.stakeTotal.orZero(), FractionDigits.TWO, true)
         val currency = stateMapper.formatUserCurrency(bettingStatusFlow.value)
         dialogState.value = JalvedorDialog.Overask(
-            state = OveraskState(
-                expiresInSeconds = expiresInSeconds,
-                title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TITLE),
-                subtitle = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_SUBTITLE),
-                offer = stringProvider.getStringWithValue(StringKey.BETSLIPCONTAINER_OVERASK_OFFER, "$amount $currency"),
-                timeLabel = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TIME),
-                acceptButton = ButtonState(
+            OveraskState(
+                expiresInSeconds,
+                stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TITLE),
+                stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_SUBTITLE),
+                stringProvider.getStringWithValue(StringKey.BETSLIPCONTAINER_OVERASK_OFFER, "$amount $currency"),
+                stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TIME),
+                ButtonState(
                     title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_ACCEPT).uppercase(java.util.Locale.ROOT),
                     onClick = { notifyMessage(overaskStatusId) }
                 ),
-                declineButton = ButtonState(
+                ButtonState(
                     title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_DECLINE).uppercase(java.util.Locale.ROOT),
                     onClick = { callRemoveSelection(overaskStatusId) }
                 )
             ),
-            onClose = { clearPending() }
+            { clearPending() }
         )
     }
 
@@ -1429,7 +1426,7 @@ class JalvedorViewModel(
             ::onShowBranches
         )
         // This replaces any dialog already shown.
-        _dialogState.value = JalvedorDialog.Result(dialog)
+        _dialogState.value = JalvedorDialog.Result2(dialog)
     }
 
     fun clearDialog() {
@@ -1545,45 +1542,19 @@ class JalvedorViewModel(
 
     fun onChangeLegVisibility() = toggleLegVisibility()
 
-    private fun callBonusesToggle() {
-        isJalvedorVisible.update { !it }
-    }
-
     fun onBonusesClicked(expanded: Boolean) {
         isJalvedorVisible.value = expanded
     }
 
-    private fun buildSmartBoostRemoveIntent() = setBoostEnabled(false)
-
-    private fun setPendingDialog(dialog: JalvedorDialog) {
-        pendingEvent.value = dialog
-    }
-
     private fun clearAllSelection() = onDeleteClicked()
-
-    private fun callBenefitsToggle() = setBoostEnabled(!isBoostEnabled.value)
-
-    private fun callOptionalsToggle() = setOddsChangeAccepted(!isOddsChangeAccepted.value)
-
-    private fun callBoostHistoryToggle() = toggleMessageExpanded(badgeCount.value)
-
-    private fun callMinimalModeRemoveLeg() = toggleLegVisibility()
-
-    private fun callBonusTabChanged(tab: BonusTab) = onBonusTabSelected(tab)
 
     fun onBonusTabSelected(tab: BonusTab) {
         bonusTab.value = tab
     }
 
-    private fun callBonusSelected(bonusId: String) = onBonusClicked(bonusId)
-
     fun onBonusClicked(bonusId: String, bonusDefinitionId: String? = null) = resolveBonusBuy(bonusId, bonusDefinitionId)
 
-    private fun callBonusDeselected(bonusId: String) = resolveBuyCall(bonusId, JalvedorAction.Error)
-
     private fun callBonusDetail(bonusId: String) = onBonusClicked(bonusId)
-
-    private fun callBonusesRefresh() = getShop58Bonuses()
 
     fun onActivateClicked(bonusDefinitionId: String, bonusId: String?) = onEligibleClicked(bonusDefinitionId, bonusId.orEmpty())
 
@@ -1599,15 +1570,9 @@ class JalvedorViewModel(
 
     private fun onSeeBonusClick() = onBonusTabSelected(BonusTab.ACTIVE)
 
-    private fun callStakeIncrease() = changeAmount(stakeAmount.value + 1.0)
-
-    private fun callStakeDecrease() = changeAmount((stakeAmount.value - 1.0).coerceAtLeast(0.0))
-
     fun changeAmount(value: Double) {
         stakeAmount.value = value
     }
-
-    private fun callStakeChanged(jalvedor: Jalvedor2, balance: Balance, value: String) = updateStake(value)
 
     fun onAmountChanged(value: TextFieldData) {
         updateViewState(value)
@@ -1622,15 +1587,9 @@ class JalvedorViewModel(
 
     fun setChangesHandlingType(type: ChangesHandlingType) = updateChangesHandling(type)
 
-    private fun callPaymentKindChanged(payment: StakeData, kind: PaymentKind) = onCurrencyChanged(kind)
-
     fun selectPaymentKind(kind: PaymentKind) = onCurrencyChanged(kind)
 
     private fun callPaymentAction(payment: StakeData) = selectPaymentKind(payment.selectedPaymentType)
-
-    private fun buildPlaceBetIntent() = callSubmitJalvedor()
-
-    private fun buildBookingCodeIntent() = onPrepare()
 
     private fun callSelectionChange(index: Int) = onMaxicombiTabSelected(index)
 
@@ -1728,7 +1687,7 @@ class JalvedorViewModel(
     }
 
     private fun showLoading() {
-        _dialogState.value = JalvedorDialog.Result(resultMapper.mapPreparing())
+        _dialogState.value = JalvedorDialog.Result2(resultMapper.mapPreparing())
     }
 
     private fun changeJalvedorIfAmountChanged(jalvedorData: Jalvedor2?, accepted: Boolean) {

@@ -226,7 +226,7 @@ fun JalvedorCombinationsTabs(state: CombinationsState) {
     if(tabIndex == 0) {
         BasicCombinations(state)
     } else {
-        AdvancedCombinations(state, state.isDisplayMoreAdvancedView)
+        AdvancedCombinations(state, state.displayMoreAdvancedView)
     }
 
     Divider(
@@ -238,7 +238,7 @@ fun JalvedorCombinationsTabs(state: CombinationsState) {
     )
     Row(
         modifier = Modifier
-            .clickable { state.onErrorsClicked(state.selectedGroup) }
+            .clickable { state.onErrorsClicked(state.listOfErrors) }
             .fillMaxWidth()
             .padding(vertical = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -246,7 +246,7 @@ fun JalvedorCombinationsTabs(state: CombinationsState) {
     ) {
         //DROP DOWN
         Text(
-            text = state.selectedGroup.text,
+            text = state.listOfErrors.text,
             modifier = Modifier.padding(start = 16.dp),
             color = Theme.colors.textColor,
         )
@@ -410,7 +410,7 @@ fun MoreAdvancedCombinedJalvedorRow(group: CombinationsGroup, onCheckboxChange: 
                     .weight(1f)
                     .padding(start = 16.dp, end = 4.dp)
                     .fillMaxWidth(),
-                state = TextFieldState(combinationValue, group.combinationInputFieldState.error, onValueChange =  {
+                state = TextFieldState(combinationValue, group.combinationInputFieldState.error, {
                     combinationValue = it
                     group.combinationInputFieldState.onValueChange.invoke(it)
                 }),
@@ -424,7 +424,7 @@ fun MoreAdvancedCombinedJalvedorRow(group: CombinationsGroup, onCheckboxChange: 
                     .weight(1f)
                     .padding(start = 4.dp, end = 16.dp)
                     .fillMaxWidth(),
-                state = TextFieldState(systemValue, group.combinationInputFieldState.error, onValueChange = {
+                state = TextFieldState(systemValue, group.combinationInputFieldState.error, {
                     systemValue = it
                     group.combinationInputFieldState.onValueChange.invoke(it)
                 }),
