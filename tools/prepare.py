@@ -54,6 +54,7 @@ def unpack_aars():
     res_root = os.path.join(T, 'aar-res')
     os.makedirs(classes, exist_ok=True)
     libs = []
+    library_classes = set()
     for aar in sorted(glob.glob(os.path.join(T, 'aars', '*.aar'))):
         name = os.path.basename(aar)[:-4]
         dest = os.path.join(res_root, name)
@@ -66,6 +67,7 @@ def unpack_aars():
             if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
                 shutil.rmtree(dest, ignore_errors=True)
                 os.makedirs(dest)
+                listed = []
                 for n in names:
                     if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
                         jar = os.path.join(dest, os.path.basename(n))
@@ -75,6 +77,7 @@ def unpack_aars():
                             for e in j.namelist():
                                 if e.endswith('.class') and not e.startswith('META-INF/versions/'):
                                     j.extract(e, classes)
+                                    listed.append(e)
                                 elif e.startswith('META-INF/') and e.endswith(('.kotlin_module', '.version')):
                                     j.extract(e, classes)
                     elif n == 'R.txt':
@@ -95,9 +98,19 @@ def unpack_aars():
                         with open(p, 'wb') as fh:
                             fh.write(data)
                 expand_macros(os.path.join(dest, 'res'))
+                with open(os.path.join(dest, 'classes.txt'), 'w') as fh:
+                    fh.write('\n'.join(listed))
                 open(stamp, 'w').close()
+            library_classes.update(open(os.path.join(dest, 'classes.txt')).read().split())
         if os.path.isdir(os.path.join(dest, 'res')) or os.path.exists(os.path.join(dest, 'R.txt')):
             libs.append((name, pkg, dest))
+    # classes of the project's own sources from an earlier build would hide a file that is now left out
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            if f.endswith('.class'):
+                p = os.path.join(dirpath, f)
+                if os.path.relpath(p, classes) not in library_classes:
+                    os.remove(p)
     return libs
 
 
