@@ -44,7 +44,7 @@ class PellaDexViewModel(
    */
   fun builtBetCreated(builtBet: PellaDexWebviewResponse) = viewModelScope.launch(Dispatchers.IO) {
     builtBet.jalvedorUid?.let { jalvedorUid ->
-      jalvedorRepository.loadTicketByKind(TicketKind.MAIN, jalvedorUid)
+      jalvedorRepository.loadTicketOfKind(TicketKind.MAIN, jalvedorUid)
     }
   }
 

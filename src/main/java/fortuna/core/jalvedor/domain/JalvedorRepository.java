@@ -12,15 +12,14 @@ import fortuna.core.ticket.data.TicketMode;
 import fortuna.core.ticket.data.TicketSource;
 
 import melnotro.jalvedor.JalvedorEnhancementInfo;
-import melnotro.data.Balances;
+import melnotro.jalvedor.BalanceData;
 import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.CombinedJalvedorSettingsData;
 import app.jalvedor.data.OveraskData;
 import app.jalvedor.data.QrTicketData;
 import app.jalvedor.data.SendingState;
 import app.jalvedor.data.ShopBonusesDataResponse;
-import melnotro.data.ShopBonusesRequest;
-import melnotro.data.TicketLookup;
+import melnotro.bonusdata.Shop58BonusesRequest;
 import app.ticket3.TicketData;
 import ticket.SsbtJalvedor;
 import ticket.TicketInfo;
@@ -166,7 +165,7 @@ public interface JalvedorRepository {
 
     Object fetchConfig(Continuation<? super CombinedJalvedorSettingsData> continuation);
 
-    Object loadBalances(Continuation<? super Balances> continuation);
+    Object loadBalances(Continuation<? super BalanceData> continuation);
 
     Object getShop58Bonuses(Continuation<? super List<ShopBonusesDataResponse>> continuation);
 
@@ -186,7 +185,7 @@ public interface JalvedorRepository {
 
     Object loadChampionshipBets(ChampionshipType championshipType, Continuation<? super TicketOperationResult> continuation);
 
-    Object findTicket(String ticketId, Continuation<? super TicketLookup> continuation);
+    Object findTicket(String ticketId, Continuation<? super TicketInfo> continuation);
 
     Object loadTicket(String ticketId, Continuation<? super TicketOperationResult> continuation);
 
@@ -235,7 +234,7 @@ public interface JalvedorRepository {
      * The result type is Object, unlike the typed continuations elsewhere, so callers must cast
      * it.
      */
-    Object setShop58Bonuses(ShopBonusesRequest shopBonusesRequest, Continuation<Object> continuation);
+    Object setShop58Bonuses(Shop58BonusesRequest shopBonusesRequest, Continuation<Object> continuation);
 
     Object submitTicket(CombinedJalvedorSettingsData combinedJalvedorSettingsData, Continuation<? super Unit> continuation);
 
@@ -258,6 +257,23 @@ public interface JalvedorRepository {
     Object fetchTicketByCode(String code, Continuation<? super Response<SsbtJalvedor>> continuation);
 
     Object fetchTicketDetails(String ticketId, Continuation<? super Response<TicketInfo>> continuation);
+
+    /**
+     * The current ticket, as the match detail's jalvedor observers follow it.
+     */
+    Flow<TicketData> observeTicket();
+
+    Object changeStake(double amount, Continuation<? super Unit> continuation);
+
+    Object fetchRequestConfig(Continuation<? super CombinedJalvedorSettingsData> continuation);
+
+    Object prepareTicket(Continuation<? super TicketOperationResult> continuation);
+
+    Object confirmPayout(String ticketCode, String prize, Continuation<? super Unit> continuation);
+
+    Object updateJalvedor(Jalvedor2 jalvedor, Continuation<? super Unit> continuation);
+
+    void resetState();
 
     // Fill in the default arguments of addBet and removeBet; bits of mask mark the omitted ones.
     final class DefaultImpls {
