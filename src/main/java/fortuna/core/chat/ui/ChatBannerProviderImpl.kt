@@ -15,7 +15,7 @@ import fortuna.core.compose.tool.LifecycleEventListener
 import fortuna.core.compose.tool.Origin
 import app.chat.ChatAction
 import melnotro.chatbanner.ChatBannerKey
-import melnotro.chatbanner.ChatBannerState
+import melnotro.chat.ChatBannerState
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
 
@@ -28,7 +28,7 @@ class ChatBannerProviderImpl : ChatComposableProvider {
         val mode: ChatBannerMode? by chatViewModel.bannerMode.collectAsStateWithLifecycle()
         // Idle is the initial value, so uiEvent is never null before the view model emits its
         // first event.
-        val uiEvent: ChatViewModel.ChatUiEvent by chatViewModel.eventFlow.collectAsStateWithLifecycle(initialValue = ChatViewModel.ChatUiEvent.Idle)
+        val uiEvent: ChatViewModel.Event by chatViewModel.eventFlow.collectAsStateWithLifecycle(initialValue = ChatViewModel.Event.Idle)
         val scaffoldState = rememberScaffoldState()
         val bannerText by chatViewModel.bannerText.collectAsState()
 
@@ -55,7 +55,7 @@ class ChatBannerProviderImpl : ChatComposableProvider {
         // An event equal to the current one does not relaunch it.
         LaunchedEffect(uiEvent) {
             when (val eventValue = uiEvent) {
-                is ChatViewModel.ChatUiEvent.ShowSnackbar -> {
+                is ChatViewModel.Event.Error -> {
                     scaffoldState.snackbarHostState.showSnackbar(eventValue.message)
                 }
 
@@ -80,10 +80,10 @@ class ChatBannerProviderImpl : ChatComposableProvider {
     }
 
     @Composable
-    override fun render(state: ChatBannerState?, modifier: Modifier) {
+    override fun renderState(state: ChatBannerState?, modifier: Modifier) {
         // Nothing is drawn for a null state, a null mode or a disabled chat.
         if (state.hasBanner())
-            Chat(mode = state?.mode, uiEvent = state?.uiEvent) {
+            Chat(mode = state?.mode, chatText = state!!.bannerText) {
                 state?.viewModel?.openChat()
             }
     }
@@ -106,5 +106,5 @@ class ChatBannerProviderImpl : ChatComposableProvider {
      * The null check on mode also proves this is non-null, so viewModel can be read without a safe
      * call.
      */
-    private fun ChatBannerState?.hasBanner() = this?.mode != null && this.viewModel.isChatEnabled
+    private fun ChatBannerState?.hasBanner() = this?.mode != null && this.viewModel.isChatEnabled()
 }

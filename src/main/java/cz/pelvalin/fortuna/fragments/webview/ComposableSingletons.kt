@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.chat.ui.ChatComposableProvider
-import melnotro.chat.ChatStateParams
+import melnotro.chatbanner.ChatBannerKey
 import org.koin.androidx.compose.get
 
 object ComposableSingletons {
@@ -19,7 +19,7 @@ object ComposableSingletons {
         // Chat content for the web view screen, filling all available space
         val lambda1: @Composable () -> Unit = {
             val chatComposable: ChatComposableProvider = get()
-            val rememberedState = chatComposable.createState(ChatStateParams(ScreenName.WEB_VIEW))
+            val rememberedState = chatComposable.createState(ChatBannerKey(ScreenName.WEB_VIEW))
             chatComposable.renderState(
                 rememberedState,
                 Modifier.fillMaxSize(),
