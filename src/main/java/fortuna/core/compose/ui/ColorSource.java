@@ -33,14 +33,14 @@ public interface ColorSource extends Marker {
          * ColorSource kind.
          */
         public static boolean equals_impl(long color, Object other) {
-            if (!(other instanceof ByComposeColor) || !Color.o(color, ((ByComposeColor) other).getColor())) {
+            if (!(other instanceof ByComposeColor) || color != ((ByComposeColor) other).getColor()) {
                 return false;
             }
             return true;
         }
 
         public static int hashCode_impl(long color) {
-            return Color.u(color);
+            return Long.hashCode(color);
         }
 
         public final long getColor() {

@@ -119,7 +119,7 @@ private fun DropdownItem(
         // An icon takes 12 + 24 + 12 = 48dp; without one, a 16dp spacer still keeps the title off
         // the start edge.
         when (val icon = item.icon) {
-            is Icon.Resource -> SportImage(icon = icon)
+            is ListIcon.Resource -> SportImage(icon = icon)
             null -> {
                 Spacer(modifier = Modifier.width(16.dp))
             }
@@ -186,7 +186,7 @@ private fun DropdownItem(
             }
         }
         // A check mark marks the selected entry at the row's end, after any badge.
-        if (item.selected) {
+        if (item.isSelected) {
             Spacer(modifier = Modifier.width(12.dp))
             Image(
                 painter = painterResource(id = R.drawable.check),
@@ -226,7 +226,7 @@ private fun Empty() {
 }
 
 @Composable
-private fun RowScope.SportImage(icon: Icon.Resource) {
+private fun RowScope.SportImage(icon: ListIcon.Resource) {
     Image(
         painter = getPainter(icon.resource),
         contentDescription = "",
@@ -249,5 +249,5 @@ private fun RowScope.SportImage(icon: Icon.Resource) {
 @Composable
 fun getPainter(image: ResourceImage): Painter =
     when (image) {
-        is ResourceImage.DrawableResource -> painterResource(id = image.id)
+        is ResourceImage.DrawableResource -> painterResource(id = image.resId)
     }
