@@ -4,7 +4,7 @@ package melnotro.dismiss;
  * Implementations receive either a cancel signal or a result of type T.
  */
 public interface Listener<T> {
-    void onCancel();
+    void hide();
 
-    void onResult(T t);
+    void show(T content);
 }

@@ -9,11 +9,11 @@ interface ConditionalBackPressedItem : Dismissible {
     /**
      * Defaults to false, so implementers get a no-op action unless they override this.
      */
-    val consumesBackPress: Boolean
-        get() = false
+    fun consumesBackPress(): Boolean =
+        false
 
-    override val backPressedAction: (() -> Unit)?
-        get() = if (consumesBackPress) {
+    fun backPressedAction(): (() -> Unit)? =
+        if (consumesBackPress()) {
             null // no action while the item consumes the back press
         } else {
             {}
