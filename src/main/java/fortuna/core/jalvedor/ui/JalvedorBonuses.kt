@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +36,7 @@ import fortuna.core.compose.ui.ods.ButtonState
 import fortuna.core.localisation.domain.StringKey
 
 import melnotro.jalvedor.state.BonusesState
-import melnotro.jalvedor.BonusItem
+import melnotro.jalvedor.state.BonusItem
 import melnotro.jalvedor.state.BonusTabState
 import fortuna.core.compose.state.SwitchState
 import melnotro.icons.JalvedorIcons.ChevronIcon
@@ -127,7 +127,7 @@ fun RenderActions(actionState: JalvedorAction) {
     // click handler of their own.
     if (actionState is JalvedorAction.Data) {
         when (val actionType = actionState.actionType) {
-            is BonusActionType.BonusButton -> {
+            is fortuna.core.jalvedor.ui.BonusItem.BonusButton -> {
                 // Button titles are upper-cased here, whatever case the action supplies.
                 val newButtonState = ButtonState(
                     title = actionType.title.uppercase(),
@@ -139,12 +139,12 @@ fun RenderActions(actionState: JalvedorAction) {
                 // colours.
                 val colors = when (actionType.bonusButtonType) {
                     BonusButtonType.INFO -> ButtonDefaults.buttonColors(
-                        backgroundColor = CombinedBetslipsTheme.colors.bonusBg,
+                        containerColor = CombinedBetslipsTheme.colors.bonusBg,
                         contentColor = CombinedBetslipsTheme.colors.bonusBlue,
                     )
 
                     BonusButtonType.DIRECT -> ButtonDefaults.buttonColors(
-                        backgroundColor = CombinedBetslipsTheme.colors.btnBgPressed,
+                        containerColor = CombinedBetslipsTheme.colors.btnBgPressed,
                         contentColor = CombinedBetslipsTheme.colors.btnTextDirectBonusButton,
                     )
                 }
@@ -154,17 +154,17 @@ fun RenderActions(actionState: JalvedorAction) {
                     colors = colors
                 )
             }
-            is BonusActionType.BonusToggle -> {
+            is fortuna.core.jalvedor.ui.BonusItem.BonusToggle -> {
                 // Scaling to 0.7 shrinks only how the switch is drawn. It still takes its
                 // full-size layout space plus the 10dp end padding.
                 val paddingModifier = Modifier
                     .scale(0.7f)
                     .padding(end = 10.dp)
                 FortunaSwitch(
-                    state = SwitchState(
-                        value = actionType.value,
-                        enabled = actionType.enabled,
-                        onClick = { actionType.onClick() }
+                    fortunaSwitchState = SwitchState(
+                        actionType.value,
+                        actionType.enabled,
+                        { actionType.onClick() }
                     ),
                     modifier = paddingModifier,
                 )
@@ -197,7 +197,7 @@ fun RenderActions(actionState: JalvedorAction) {
         )
         val modifier = Modifier.padding(end = 16.dp)
         val colors = ButtonDefaults.buttonColors(
-            backgroundColor = CombinedBetslipsTheme.colors.bonusBg,
+            containerColor = CombinedBetslipsTheme.colors.bonusBg,
             contentColor = CombinedBetslipsTheme.colors.bonusBlue,
         )
         FortunaButton(
@@ -358,8 +358,8 @@ private fun ResolveBonusesState(list: List<BonusItem>) {
                 // it, so the action on the right keeps its natural size.
                 RenderBonusInfo(
                     TitleSubtitle.DataHeader(
-                        title = jalvedorBonusItem.title,
-                        subtitle = subtitle
+                        jalvedorBonusItem.title,
+                        subtitle
                     ),
                     jalvedorBonusItem.actionState,
                     Modifier.weight(1f, fill = false),
