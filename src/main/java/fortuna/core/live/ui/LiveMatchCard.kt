@@ -185,7 +185,7 @@ fun LiveMatchCard(
         Competitor(liveCompetitor = match.participant2)
         // Both states are created here, outside the chip row and the pager, so the chips and the
         // pager share one pager state across recompositions.
-        val oddsPagerState = rememberPagerState()
+        val oddsPagerState = rememberPagerState(pageCount = { match.oddsRows.size })
         val chipScrollState = rememberLazyListState()
         // With no bet tags this column is 0dp high rather than removed, so the LazyRow stays
         // composed and keeps chipScrollState. With tags it is 48dp high.
@@ -217,7 +217,6 @@ fun LiveMatchCard(
         // an empty list shows no odds.
         HorizontalPager(
             modifier = Modifier.background(FortunaTheme.colors.surfaceHigh),
-            pageCount = match.oddsRows.size,
             state = oddsPagerState,
             userScrollEnabled = false
         ) { page ->
@@ -232,7 +231,7 @@ fun LiveMatchCard(
                     )
                     .testTag(TestingTagsEnum.FentaLioMatchCardOddsSection.text),
                 odds,
-                onOddClicked = {
+                onClick = {
                     if (it.value == 0.0) {
                         // An odd whose value is exactly 0.0 opens the match, the same as tapping
                         // the card, and never reaches onOddClicked. Any other value is passed on
@@ -245,7 +244,7 @@ fun LiveMatchCard(
                         onOddClicked(it)
                     }
                 },
-                onOddLongClicked = {
+                onLongClick = {
                     onOddLongClicked(it)
                 }
             )

@@ -47,7 +47,7 @@ import cz.pelvalin.fortuna.viewmodel.LiveEventState
 import fortuna.core.compose.ui.RedirectButton
 import fortuna.core.compose.ui.pagerTabIndicatorOffset
 import fortuna.core.live.ui.LiveLeagueCard
-import fortuna.core.live.ui.renderLiveMatchCard
+import fortuna.core.live.ui.LiveMatchCard
 import fortuna.core.test.TestingTagsEnum
 
 import app.bitmap.IdResolver
@@ -137,7 +137,7 @@ fun Pager(
                     name = league.name,
                 ) {
                     league.matches.forEach { match ->
-                        renderLiveMatchCard(
+                        LiveMatchCard(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .defaultMinSize(minHeight = cardHeight.dp)
