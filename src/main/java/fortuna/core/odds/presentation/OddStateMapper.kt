@@ -100,27 +100,26 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
         // Values below 1.01 show no value. Such buttons are removed, and locked unless readOnly.
         val showValue = value >= 1.01
         return OddButtonState(
-            id = id ?: "",
-            title = getOddName(),
-            previousValue = numberFormat.formatAmount(previousValue, FractionDigits.TWO, true),
-            value = if (!showValue) "" else numberFormat.formatAmount(value, FractionDigits.TWO, true),
-            change = getOddChange(previousValueVisible(previousValue)),
-            isSelected = isSelected,
-            isBlocked = isSupporting || isRelated || isDisabled || readOnly || !isOpen(),
-            isRemoved = !showValue,
-            isLocked = !showValue && !readOnly,
-            isPreviousValueVisible = previousValueVisible(previousValue),
-            animateOddValue = animateValue,
-            betParams =
+            id ?: "",
+            getOddName(),
+            numberFormat.formatAmount(previousValue, FractionDigits.TWO, true),
+            if (!showValue) "" else numberFormat.formatAmount(value, FractionDigits.TWO, true),
+            getOddChange(previousValueVisible(previousValue)),
+            isSelected,
+            isSupporting || isRelated || isDisabled || readOnly || !isOpen(),
+            !showValue,
+            !showValue && !readOnly,
+            previousValueVisible(previousValue),
+            animateValue,
             OddBetParams(
-                tipId = tipId?.toInt() ?: -1,
-                matchOddName = getOddName(),
-                oddValue = value,
-                info = info,
-                marketId = marketId ?: ""
+                tipId?.toInt() ?: -1,
+                getOddName(),
+                value,
+                info,
+                marketId ?: ""
             ),
-            lastUpdated = updateTimestamp2,
-            isHighlighted = isTop
+            updateTimestamp2,
+            isTop
         )
     }
 

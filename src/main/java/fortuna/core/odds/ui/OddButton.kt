@@ -51,32 +51,32 @@ fun OddButton(
     val forceUnhighlightedTimestamp: Long? = remember {
         // The remember block has no keys, so this runs only on first composition. Any changedAt
         // that arrives later never matches this timestamp and stays highlighted.
-        if (state.changedAt == null) {
+        if (state.timestamp == null) {
             null
-        } else if (System.currentTimeMillis() - state.changedAt > 1000L) {
-            state.changedAt
+        } else if (System.currentTimeMillis() - state.timestamp!! > 1000L) {
+            state.timestamp
         } else {
             null
         }
     }
 
-    val up = GoalTokens.colors.colorOutcomeUp
+    val up = GoalTokens.colors.colorOutcomeUp.value.toLong()
     // While selected, the color passed to the border as "down" is the selected background.
     val down = if (state.isSelected) {
-        GoalTokens.colors.colorSelectedBackground
+        GoalTokens.colors.colorSelectedBackground.value.toLong()
     } else {
-        GoalTokens.colors.colorOutcomeDown
+        GoalTokens.colors.colorOutcomeDown.value.toLong()
     }
-    val selectedBorderColor = GoalTokens.colors.colorSelectedBorder
-    val textDefHighlightedBlue = GoalTokens.colors.colorClDarkBlue
-    val borderColor = GoalTokens.colors.colorBorder
+    val selectedBorderColor = GoalTokens.colors.colorSelectedBorder.value.toLong()
+    val textDefHighlightedBlue = GoalTokens.colors.colorClDarkBlue.value.toLong()
+    val borderColor = GoalTokens.colors.colorBorder.value.toLong()
     val previousValueColor = if (state.isSelected) {
         GoalTokens.colors.colorGreyScale7
     } else {
         GoalTokens.colors.colorSecondaryContent
     }
 
-    val elevation = (if (state.isDisabled) 0 else 4).dp
+    val elevation = (if (state.isDisabled) 0 else 4).dp.value
 
     // Disabled is checked first, so a disabled selected button gets the faded color.
     val cornerColor = when {
@@ -89,9 +89,9 @@ fun OddButton(
     // unselected buttons. They are checked before isDisabled, so a disabled button can still show
     // an up or down color.
     val textColor = when {
-        state.isSuspended -> GoalTokens.colors.colorGreyScale7
-        !state.isSelected && state.highlightChange && state.change == OddChange.INCREASED -> GoalTokens.colors.colorOutcomeUp
-        !state.isSelected && state.highlightChange && state.change == OddChange.DECREASED -> GoalTokens.colors.colorOutcomeDown
+        state.isLocked -> GoalTokens.colors.colorGreyScale7
+        !state.isSelected && state.isValueHighlighted && state.change == OddChange.INCREASED -> GoalTokens.colors.colorOutcomeUp
+        !state.isSelected && state.isValueHighlighted && state.change == OddChange.DECREASED -> GoalTokens.colors.colorOutcomeDown
         state.isDisabled -> GoalTokens.colors.colorGreyScale7.copy(alpha = 0.5f)
         state.isSelected -> GoalTokens.colors.colorClDarkBlue
         else -> GoalTokens.colors.colorGreyScale7
@@ -108,15 +108,15 @@ fun OddButton(
     // Only the exact change seen at first composition is shown as UNCHANGED. For example, if
     // changedAt was 5 s old on first composition, it matches here, while a newer changedAt shows
     // its real change.
-    val displayedChange by remember(state.changedAt, state.change) {
+    val displayedChange by remember(state.timestamp, state.change) {
         mutableStateOf(
-            if (state.changedAt == forceUnhighlightedTimestamp) OddChange.UNCHANGED else state.change
+            if (state.timestamp == forceUnhighlightedTimestamp) OddChange.UNCHANGED else state.change
         )
     }
 
     var border by remember(displayedChange, state.value, state.isDisabled) {
         mutableStateOf(
-            OddButtonBorder.fromState(
+            OddButtonBorder.createBorder(
                 state,
                 displayedChange,
                 selectedBorderColor,
@@ -131,7 +131,7 @@ fun OddButton(
 
     // With keepChangeHighlight set, no countdown runs and a change border stays until the state
     // changes.
-    if (!state.keepChangeHighlight) {
+    if (!state.isPreviousValueVisible) {
         // Falls back to the normal border after four seconds unless a newer change restarted the countdown.
         LaunchedEffect(border.javaClass) {
             if (border is OddButtonBorder.NormalBorder) return@LaunchedEffect
@@ -147,7 +147,7 @@ fun OddButton(
                 // ends.
                 border = OddButtonBorder.NormalBorder(
                     if (state.isSelected) selectedBorderColor else borderColor,
-                    8.dp,
+                    8f,
                     elevation
                 )
             }
@@ -155,7 +155,7 @@ fun OddButton(
     }
 
     if (selectionChanged) {
-        border = OddButtonBorder.update(
+        border = OddButtonBorder.updateBorder(
             border,
             state,
             selectedBorderColor,
@@ -170,7 +170,7 @@ fun OddButton(
     Box(
         modifier = modifier
             .defaultMinSize(minWidth = 40.dp, minHeight = 42.dp)
-            .graphicsLayer(border.layer)
+            .graphicsLayer(border.drawBlock)
             .background(
                 if (state.isSelected) {
                     GoalTokens.colors.colorSelectedBackground
@@ -178,18 +178,18 @@ fun OddButton(
                     GoalTokens.colors.colorBackground
                 }
             )
-            .drawBehind(border.draw)
+            .drawBehind(border.contentDraw)
             .combinedClickable(
-                enabled = !state.isDisabled && !state.isSuspended,
-                onLongClick = { onLongClick(state.params) },
-                onClick = { onClick(state.params) }
+                enabled = !state.isDisabled && !state.isLocked,
+                onLongClick = { onLongClick(state.betParams) },
+                onClick = { onClick(state.betParams) }
             )
             .padding(horizontal = 12.dp),
         contentAlignment = Alignment.Center
     ) {
         Row(Modifier, verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = state.label,
+                text = state.title,
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = 12.dp),
@@ -199,7 +199,7 @@ fun OddButton(
             )
 
             // The icon takes precedence, so the value is hidden whenever showIcon is set.
-            if (state.showIcon) {
+            if (state.isShowReadOnlyIcon) {
                 Spacer(Modifier.width(8.dp))
                 Image(
                     painter = painterResource(R.drawable.ic_odd_button),
@@ -215,7 +215,7 @@ fun OddButton(
                     horizontalAlignment = Alignment.End
                 ) {
                     // The previous odd value is shown above the current one while the change stays highlighted.
-                    val showPreviousValue = state.keepChangeHighlight &&
+                    val showPreviousValue = state.isPreviousValueVisible &&
                         listOf(OddChange.INCREASED, OddChange.DECREASED).contains(state.change)
 
                     if (showPreviousValue) {
