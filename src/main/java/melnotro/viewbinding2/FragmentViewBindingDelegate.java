@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class FragmentViewBindingDelegate<F extends Fragment, B extends androidx.viewbinding.ViewBinding> extends LifecycleViewBindingDelegate<F, B> {
     public FragmentViewBindingDelegate(Function1<? super F, ? extends B> function1) {
-        Intrinsics.checkNotNullParameter(function1, "binder");
         super(function1);
+        Intrinsics.checkNotNullParameter(function1, "binder");
     }
 
     @Override // fortuna.core.ui.viewbinding.LifecycleViewBindingDelegate

@@ -5,8 +5,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import melnotro.viewbinding2.c;
-import melnotro.viewbinding2.d;
+import melnotro.viewbinding2.MainHandler;
+import melnotro.viewbinding2.ValueBinding;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Creates the binding from binder on first read and caches it until the owner's lifecycle is
  * destroyed. Subclasses choose the owner and which states allow caching.
  */
-public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
+public abstract class LifecycleViewBindingDelegate<T, B> implements ValueBinding<T, B> {
     public final Function1<T, B> binder;
     public B cachedBinding;
 
@@ -28,7 +28,7 @@ public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
         LifecycleViewBindingDelegate<T, B> delegate = this;
         // The cache is cleared by a posted task rather than right away, so a read before that task
         // runs still returns the old binding.
-        c.a().post(() -> clearBinding(delegate));
+        MainHandler.getMainHandler().post(() -> clearBinding(delegate));
     }
 
     public static final void clearBinding(LifecycleViewBindingDelegate lifecycleViewBindingDelegate) {
@@ -37,7 +37,7 @@ public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
     }
 
     @Override
-    public B a(T t, KProperty<?> property) {
+    public B getValue(T t, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         B b = this.cachedBinding;
         if (b != null) {
@@ -47,10 +47,10 @@ public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
         // The binding is built before the state check, so a caller gets one even when it is not
         // cached and a fresh one is built on the next read.
         B newBinding = this.binder.invoke(t);
-        if (shouldBind(t, lifecycle.b())) {
+        if (shouldBind(t, lifecycle.getCurrentState())) {
             // One observer is added per cached binding. A later read returns the cache and adds no
             // second observer.
-            lifecycle.a(new DestroyObserver());
+            lifecycle.addObserver(new DestroyObserver());
             this.cachedBinding = newBinding;
         } else {
             // The binding is only cached while the lifecycle is in a usable state
@@ -72,7 +72,7 @@ public abstract class LifecycleViewBindingDelegate<T, B> implements d<T, B> {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             LifecycleViewBindingDelegate.this.postClear();
             // The observer unregisters itself, so it fires at most once.
-            lifecycleOwner.getLifecycle().d(this);
+            lifecycleOwner.getLifecycle().removeObserver(this);
         }
     }
 }
