@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import fortuna.core.user.model.InAppNotification
 import app.config.AppConfiguration
 import melnotro.dispatch.AvailabilityChecker
-import melnotro.outcome.UserState
+import melnotro.outcome.Balance
 import melnotro.stomp.StompConnection
 import melnotro.stomp.StompMessageListener
 import melnotro.userstate.UserStateRepository
@@ -50,7 +50,7 @@ class ListenInAppNotificationUseCase(
     private suspend fun checkRatherUserLogged(): Boolean {
         val userState = userStateRepository.observeUserState().first()
         // Only a Balance state counts as logged in.
-        return userState is UserState.Balance
+        return userState is Balance.UserBalance
     }
 
     private suspend fun firstControl() {
