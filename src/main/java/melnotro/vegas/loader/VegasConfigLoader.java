@@ -9,8 +9,8 @@ public final class VegasConfigLoader implements VegasConfigSource {
    public final AppConfiguration configuration;
 
    public VegasConfigLoader(AppConfiguration configuration) {
-      Intrinsics.checkNotNullParameter(configuration, "configuration");
       super();
+      Intrinsics.checkNotNullParameter(configuration, "configuration");
       this.configuration = configuration;
    }
 

@@ -9,7 +9,7 @@ import melnotro.resources.ResourceStringProvider
 import melnotro.usecases.DeepLinkHandler
 import melnotro.usecases.ObserveUseCase
 import melnotro.usecases.RefreshUseCase
-import melnotro.vegasmodel.Vegas
+import melnotro.crosssell.CrossSellItem as Vegas
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -33,12 +33,12 @@ class VegasCrossSellViewModel(
     init {
         // Get Vegas games
         viewModelScope.launch(dispatchers.getDefault()) {
-            requestCasinoGames()
+            requestCasinoGames.refresh()
         }
 
         // Display them
         viewModelScope.launch(dispatchers.getDefault()) {
-            observeCasinoGames().collect { data ->
+            observeCasinoGames.observe().collect { data ->
                 _state.value = _state.value.copy(
                     isVegasCrossSellVisible = data.isNotEmpty(),
                     items = data.map { it.toCrossSellItem() }

@@ -40,19 +40,19 @@ import melnotro.theme.JompApp
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun VegasCrossSell(
+fun vegasCrossSell(
     viewModel: VegasCrossSellViewModel = koinViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED, so hidden screens get no updates.
     val state = viewModel.state.collectAsStateWithLifecycle().value
 
     // When hidden, neither the header nor the row is composed.
-    if (state.isVisible) {
+    if (state.isVegasCrossSellVisible) {
         VegasCrossSellWidget(
             title = state.title,
             items = state.items,
-            onGameClick = viewModel::onGameClick,
-            onHeaderClick = viewModel::onHeaderClick,
+            onGameClick = viewModel::openUrl,
+            onHeaderClick = viewModel::dismiss,
         )
     }
 }
@@ -60,7 +60,7 @@ fun VegasCrossSell(
 @Composable
 private fun VegasCrossSellWidget(
     title: String,
-    items: List<VegasCrossSellViewModel.CrossSellState.CrossSellItem>,
+    items: List<VegasCrossSellViewModel.State.VegasCrossSell>,
     onGameClick: (String) -> Unit,
     onHeaderClick: () -> Unit,
 ) {
@@ -112,7 +112,7 @@ private fun Header(
  */
 @Composable
 private fun VegasGame(
-    item: VegasCrossSellViewModel.CrossSellState.CrossSellItem,
+    item: VegasCrossSellViewModel.State.VegasCrossSell,
     onGameClick: (String) -> Unit,
 ) = Box(
     modifier = Modifier
