@@ -19,5 +19,5 @@ public interface WebMessageRepository {
 
     void dismiss(WebMessage.Id id);
 
-    Object refresh(Continuation<? super l> continuation);
+    Object refresh(Continuation<? super Unit> continuation);
 }

@@ -30,7 +30,7 @@ class ObserveHomeWebMessagesUseCase(
                 is MessagesState.Loaded -> Result2.Success(
                     state.messages.filter { it.id !in closedIds }
                 )
-                else -> Result2.Failure(RuntimeException(""))
+                else -> Result2.Failure(RuntimeException("")) as Result2<List<WebMessage>>
             }
         }
 }

@@ -44,7 +44,7 @@ fun WebMessagesOverview(
         areWebMessagesVisible = state.areWebMessagesVisible,
         webMessages = state.webMessages,
         maxLines = state.maxLines,
-        onClose = viewModel::onClose,
+        onClose = viewModel::closeMessage,
         composableFor = composableFor,
         closeIcon = closeIcon,
         modifier = modifier,
@@ -78,11 +78,11 @@ private fun WebMessagesOverviewInternal(
                     // by every card.
                     WebMessageCard(
                         modifier = Modifier.fillMaxWidth(),
-                        iconContent = { composableFor(webMessage.icon) },
-                        actionContent = { closeIcon { onClose(webMessage.id) } },
+                        icon = { composableFor(webMessage.icon) },
+                        closeIcon = { closeIcon { onClose(webMessage.id) } },
                         maxLines = maxLines,
                         isCloseVisible = webMessage.isCloseVisible,
-                        contentBackground = webMessage.background.toColor(),
+                        background = webMessage.background.toColor(),
                         title = webMessage.title,
                         description = webMessage.description,
                     )
