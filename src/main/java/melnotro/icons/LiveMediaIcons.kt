@@ -9,5 +9,8 @@ object LiveMediaIcons {
     val StreamIcon: Int = R.drawable.core_live_stream
 
     @DrawableRes
-    val RedCard: Int = R.drawable.core_live_red_card
+    val RedCard1Icon: Int = R.drawable.core_live_red_card
+
+    @DrawableRes
+    val RedCard2Icon: Int = R.drawable.core_live_red_cards
 }

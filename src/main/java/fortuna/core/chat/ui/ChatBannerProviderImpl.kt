@@ -97,7 +97,7 @@ class ChatBannerProviderImpl : ChatComposableProvider {
         // The list item is only added when a banner exists, so no empty item is left in the list.
         if (state.hasBanner()) {
             lazyListScope.item {
-                render(state, modifier)
+                renderState(state, modifier)
             }
         }
     }
