@@ -53,4 +53,8 @@ object Drawables {
     val arrowUp: Int = R.drawable.core_arrow_up
     @DrawableRes
     val arrowDown: Int = R.drawable.core_arrow_down
+    @DrawableRes
+    val notificationOn: Int = R.drawable.core_notification_on
+    @DrawableRes
+    val notificationOff: Int = R.drawable.core_notification_off
 }

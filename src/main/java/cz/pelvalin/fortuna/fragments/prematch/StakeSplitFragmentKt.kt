@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fortuna.core.compose.ui.PullRefresh
-import fortuna.core.compose.ui.infoButton
+import fortuna.core.compose.ui.InfoButton
 import fortuna.core.compose.ui.innerShadow
 import melnotro.odds2.OddBetParams
 import melnotro.odds2.OddMatrixState
@@ -160,10 +160,10 @@ fun StakeSplitContent(
                 )
 
                 if (isInfoButtonVisible) {
-                    infoButton(
+                    InfoButton(
                         modifier = Modifier.padding(end = 4.dp),
                         onClick = onToggleInfo,
-                        highlighted = isInfoButtonHighlighted
+                        isHighlighted = isInfoButtonHighlighted
                     )
                 }
             }
