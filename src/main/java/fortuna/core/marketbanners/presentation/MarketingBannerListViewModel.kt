@@ -27,13 +27,13 @@ class MarketingBannerListViewModel(
         val banners: List<Banner> = emptyList()
     ) {
         data class Banner(
-            val id: Id,
+            val id: BannerId,
             val title: String,
             val pictureUrl: String,
             val url: String
         ) {
             @JvmInline
-            value class Id(val value: Int)
+            value class BannerId(val value: Int)
         }
     }
 
@@ -54,10 +54,10 @@ class MarketingBannerListViewModel(
         }
     }
 
-    fun onBannerClick(bannerId: Int) {
+    fun onBannerClick(bannerId: State.Banner.BannerId) {
         // Throws if no banner in the current state has this id. With duplicate ids, the first
         // match is used.
-        state.value.banners.first { it.id.value == bannerId }.also {
+        state.value.banners.first { it.id == bannerId }.also {
             // The title is reported before navigation starts.
             analytics.onUrl(it.title)
             navigation.onDeeplink(it.url)
@@ -68,7 +68,7 @@ class MarketingBannerListViewModel(
      * The picture id is resolved to a URL string here, once per banner in every emission.
      */
     private fun mapToBanner(marketingBanner: MarketingBanner) = State.Banner(
-        id = State.Banner.Id(marketingBanner.id),
+        id = State.Banner.BannerId(marketingBanner.id),
         title = marketingBanner.title,
         pictureUrl = getResourceUrl.getString(marketingBanner.pictureId),
         url = marketingBanner.url

@@ -44,7 +44,7 @@ fun MarketBannerList(
                     // Passes the id rather than the page index, and the ViewModel looks the banner
                     // up again in its latest state.
                     viewModel.onBannerClick(
-                        bannerId = item.id.value
+                        bannerId = item.id
                     )
                 }
             }

@@ -53,7 +53,7 @@ fun LiveOddsRest.toLiveOdd(): LiveOdd =
 /**
  * Returns null when the converter throws, e.g. enum valueOf on an unmatched name.
  */
-private fun <O> convertSafely(
+fun <O> convertSafely(
     s: String,
     converter: (String) -> O
 ): O? {
