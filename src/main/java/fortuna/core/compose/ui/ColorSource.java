@@ -48,7 +48,7 @@ public interface ColorSource extends Marker {
         }
 
         public static String toString_impl(long color) {
-            return "ByComposeColor(color=" + Color.v(color) + ")";
+            return "ByComposeColor(color=" + color + ")";
         }
     }
 

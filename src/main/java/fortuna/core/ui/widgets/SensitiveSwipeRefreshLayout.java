@@ -29,9 +29,9 @@ public final class SensitiveSwipeRefreshLayout extends SwipeRefreshLayout {
     private final void setSensitivity(float f) {
         // With density 2 the end offset is 48 px.
         int endOffset = (int) (24 * getResources().getDisplayMetrics().density);
-        // Negative start offset: the circle diameter scaled by DefaultConstructorMarker.int progressCircleDiameter = -((int) (getProgressCircleDiameter() * f));
+        int progressCircleDiameter = -((int) (getProgressCircleDiameter() * f)); // Negative start offset: the circle diameter scaled by f.
         // End offset plus the scaled diameter: a 40 px circle at f 2 gives 48 + 80 = 128 px.
         super.setDistanceToTriggerSync(endOffset - progressCircleDiameter);
-        super.t(DefaultConstructorMarker < 1.0f, progressCircleDiameter, endOffset);
+        super.setProgressViewOffset(f < 1.0f, progressCircleDiameter, endOffset);
     }
 }
