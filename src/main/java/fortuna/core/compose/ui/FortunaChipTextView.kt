@@ -37,7 +37,7 @@ fun FortunaChipTextView(
             modifier = Modifier.padding(bottom = 16.dp),
             style = FortunaTheme.typography.titleMedium.copy(
                 fontSize = 16.sp,
-                fontWeight = FontWeight.c(),
+                fontWeight = FontWeight.Normal,
             ),
             color = FortunaTheme.colors.primary,
         )
@@ -53,7 +53,7 @@ fun FortunaChipTextView(
             focusRequester = focusRequester,
             textStyle = FortunaTheme.typography.titleMedium.copy(
                 fontSize = 14.sp,
-                fontWeight = FontWeight.d(),
+                fontWeight = FontWeight.Medium,
             ),
             colors = TextFieldDefaults.textFieldColors(
                 textColor = FortunaTheme.colors.primary,
@@ -74,7 +74,7 @@ fun FortunaChipTextView(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     style = FortunaTheme.typography.titleMedium.copy(
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.c(),
+                        fontWeight = FontWeight.Normal,
                     ),
                 )
             },

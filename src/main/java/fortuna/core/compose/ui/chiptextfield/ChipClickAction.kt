@@ -1,6 +1,6 @@
 package fortuna.core.compose.ui.chiptextfield
 
-import melnotro.chip.Chip
+import melnotro.chips.Chip
 
 /**
  * Usable wherever a plain click lambda is expected.
