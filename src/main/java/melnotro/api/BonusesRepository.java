@@ -2,8 +2,8 @@ package melnotro.api;
 
 import cz.pelvalin.fortuna.services.rest.api.BonusesApi;
 
-import melnotro.bonusdata.BonusDetail;
-import melnotro.bonusdata.Shop58BonusesRequest;
+import melnotro.betslipmodel.BonusDetail;
+import melnotro.betslipmodel.ShopBonusesData;
 import app.jalvedor.data.ShopBonusesDataResponse;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class BonusesRepository {
     /**
      * The continuation is typed Object, so callers get no typed result from saving.
      */
-    public final Object setShop58Bonuses(Shop58BonusesRequest shop58BonusesRequest, kotlin.coroutines.Continuation<Object> continuation) {
+    public final Object setShop58Bonuses(ShopBonusesData shop58BonusesRequest, kotlin.coroutines.Continuation<Object> continuation) {
         return this.api.setShop58Bonuses(shop58BonusesRequest, continuation);
     }
 }

@@ -1,0 +1,3 @@
+package melnotro.betslipstate
+
+typealias LegHeaderState = melnotro.state.LegHeaderState

@@ -1,0 +1,4 @@
+package melnotro.betslipui
+
+/** The jalvedor screen's summary. */
+class JalvedorSummaryState

@@ -1,0 +1,4 @@
+package melnotro.betslipui
+
+/** One leg row of the jalvedor screen. */
+class LegItem

@@ -1,0 +1,4 @@
+package melnotro.betting
+
+/** The betting status the jalvedor screen reads. */
+class BettingStatusData

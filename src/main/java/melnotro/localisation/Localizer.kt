@@ -1,0 +1,4 @@
+package melnotro.localisation
+
+/** The translations the jalvedor screen reads. */
+typealias Localizer = LocalisationService

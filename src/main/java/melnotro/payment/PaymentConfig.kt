@@ -1,0 +1,4 @@
+package melnotro.payment
+
+/** The payment settings the payment kind is chosen by. */
+class PaymentConfig

@@ -1,0 +1,3 @@
+package melnotro.uistate
+
+typealias BetslipsUiState = melnotro.betslips.BetslipsUiState
