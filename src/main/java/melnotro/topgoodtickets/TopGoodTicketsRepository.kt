@@ -1,0 +1,3 @@
+package melnotro.topgoodtickets
+
+typealias TopGoodTicketsRepository = melnotro.toptickets.TopGoodTicketsRepository
