@@ -167,7 +167,7 @@ public final class LiveEventConverter implements LiveEventBinder {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, LiveEventTreeItemRest liveEventTreeItemRest, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         LiveEventTreeItem event = toEvent(liveEventTreeItemRest);
         String from = oddAnalytics != null ? oddAnalytics.getFrom() : null;
         // The analytics source falls back to "unknown" when oddAnalytics or its from value is

@@ -103,7 +103,7 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, FentaLioModel fentaLioModel, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, FentaLioModel fentaLioModel, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         LiveEventTreeItem findLiveEventWithTip = findLiveEventWithTip(fentaLioModel, oddBetParams);
         // When no event holds the tip, the handler is not called.
         if (findLiveEventWithTip == null) {

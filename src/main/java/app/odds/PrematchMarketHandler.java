@@ -26,7 +26,7 @@ public final class PrematchMarketHandler implements SupportableMarketBinder {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // oddAnalytics is passed on as is, possibly null. The live binders instead reduce it to a
         // source string with an "unknown" fallback.
         Object handleOddClick = this.togglePrematchOdd.handleOddClick(oddBetParams, supportableMarket, oddAnalytics, continuation);

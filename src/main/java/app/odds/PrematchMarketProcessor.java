@@ -26,7 +26,7 @@ public final class PrematchMarketProcessor implements SupportableMarketOddsBinde
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, SupportableMarket supportableMarket, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // oddAnalytics is forwarded as is, possibly null, with no "unknown" fallback.
         Object handleOddClick = this.togglePrematchOdd.handleOddClick(oddBetParams, supportableMarket, oddAnalytics, continuation);
         // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Otherwise Unit.INSTANCE is

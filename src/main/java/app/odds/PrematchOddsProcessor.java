@@ -83,7 +83,7 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, List<UpcomingEventPage> list, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super l> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, List<UpcomingEventPage> list, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Pair<UpcomingEvent, MarketItem> findMarketWithTip = findMarketWithTip(list, oddBetParams);
         // No market holds the tip, so nothing is called and Unit.INSTANCE is returned.
         if (findMarketWithTip == null) {

@@ -19,6 +19,11 @@ public interface CompetitionRepository {
      */
     public static abstract class LoadState {
 
+        /** True unless the competitions are loaded and there is at least one. */
+        public final boolean isEmptyState() {
+            return !(this instanceof Loaded) || ((Loaded) this).competitions.isEmpty();
+        }
+
         public static final class Idle extends LoadState {
             /**
              * Always use INSTANCE. Idle keeps identity equality, so separately constructed Idle

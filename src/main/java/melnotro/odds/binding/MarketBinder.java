@@ -7,11 +7,11 @@ import melnotro.odds2.OddBetParams;
 import kotlin.Unit;
 
 public interface MarketBinder<T> {
-   void bind(OddBetParams params, T item);
+   void bindState(OddBetParams params, T item);
 
    /**
     * Suspending call that may return a suspension marker and resume later through the
     * continuation.
     */
-   Object select(OddBetParams params, T item, OddAnalytics analytics, Continuation<? super Unit> continuation);
+   Object bindItemAsync(OddBetParams params, T item, OddAnalytics analytics, Continuation<? super Unit> continuation);
 }
