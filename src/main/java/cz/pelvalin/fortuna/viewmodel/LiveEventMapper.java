@@ -170,7 +170,7 @@ public final class LiveEventMapper {
         // This single-button matrix is used only when the match returns no card market list at
         // all. A list that is present but empty gives an empty matrix list instead.
         OddMatrixState oddMatrixEmpty = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
-                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY), null, null, null, false, true, false, true, false, false, new OddBetParams(0, null, 0.0, 0, null, 31, null), null, false, 14012, null))
+                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY), "", null, fortuna.core.odds.presentation.OddChange.UNCHANGED, false, true, false, true, false, false, new OddBetParams(), null, false))
         ));
         ArrayList oddMatrices;
         if (marketForCard != null) {
@@ -234,8 +234,8 @@ public final class LiveEventMapper {
                             : string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY);
                     boolean noOtherMarkets = otherMarkets <= 0;
                     boolean noOtherMarketsEmpty = otherMarkets <= 0;
-                    OddBetParams betParams = new OddBetParams(0, null, 0.0, 0, null, 31, null);
-                    oddMatrixState = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", label, null, null, null, false, noOtherMarkets, false, noOtherMarketsEmpty, false, false, betParams, null, false, 14012, null))));
+                    OddBetParams betParams = new OddBetParams();
+                    oddMatrixState = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", label, "", null, fortuna.core.odds.presentation.OddChange.UNCHANGED, false, noOtherMarkets, false, noOtherMarketsEmpty, false, false, betParams, null, false))));
                 }
                 oddMatrices.add(oddMatrixState);
             }
