@@ -1,0 +1,5 @@
+package melnotro.chat
+
+typealias ChatBannerState = melnotro.chatbanner.ChatBannerState
+
+typealias ChatStateParams = melnotro.chatbanner.ChatBannerKey
