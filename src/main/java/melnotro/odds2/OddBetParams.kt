@@ -18,10 +18,13 @@ data class OddBetParams(
         operator fun invoke(tipId: Int, matchOddName: String, oddValue: Double, info: Int, marketId: String): OddBetParams =
             OddBetParams(tipId, matchOddName, oddValue, info, marketId)
 
-        /** A premade accumulator's selection: its id, event name, odds value and special bet value. */
+        /**
+         * A premade accumulator's selection: its id, event name, odds value and special bet value
+         * (a missing one counts as 0).
+         */
         @JvmStatic
         @JvmName("ofSelection")
-        operator fun invoke(selectionId: Int, eventName: String, oddsValue: Double, specialBetValue: Int, marketId: String): OddBetParams =
-            OddBetParams(selectionId, eventName, oddsValue, specialBetValue, marketId)
+        operator fun invoke(selectionId: Int, eventName: String, oddsValue: Double, specialBetValue: Int?, marketId: String): OddBetParams =
+            OddBetParams(selectionId, eventName, oddsValue, specialBetValue ?: 0, marketId)
     }
 }

@@ -22,30 +22,44 @@ data class OddButtonState(
     val timestamp: Long? = null,
     val isTop: Boolean = false,
 ) {
-    /**
-     * The odd state mapper's names: a blocked odd is disabled, a removed one that is not locked
-     * (read only) shows the read-only icon, animateOddValue keeps the change highlighted,
-     * lastUpdated is the change time and isHighlighted marks a top odd.
-     */
-    constructor(
-        id: String,
-        title: String,
-        previousValue: String,
-        value: String?,
-        change: OddChange,
-        isSelected: Boolean,
-        isBlocked: Boolean,
-        isRemoved: Boolean,
-        isLocked: Boolean,
-        isPreviousValueVisible: Boolean,
-        animateOddValue: Boolean,
-        betParams: OddBetParams,
-        lastUpdated: Long?,
-        isHighlighted: Boolean,
-    ) : this(
-        id, title, previousValue, value, change, isSelected, isBlocked, isLocked, isRemoved && !isLocked,
-        isPreviousValueVisible, animateOddValue, betParams, lastUpdated, isHighlighted,
-    )
+    companion object {
+        /**
+         * The odd state mapper's names: a blocked odd is disabled, a removed one that is not locked
+         * (read only) shows the read-only icon, animateOddValue keeps the change highlighted,
+         * lastUpdated is the change time and isHighlighted marks a top odd.
+         */
+        operator fun invoke(
+            id: String,
+            title: String,
+            previousValue: String,
+            value: String?,
+            change: OddChange,
+            isSelected: Boolean,
+            isBlocked: Boolean,
+            isRemoved: Boolean,
+            isLocked: Boolean,
+            isPreviousValueVisible: Boolean,
+            animateOddValue: Boolean,
+            betParams: OddBetParams,
+            lastUpdated: Long?,
+            isHighlighted: Boolean,
+        ): OddButtonState = OddButtonState(
+            id = id,
+            title = title,
+            previousValue = previousValue,
+            value = value,
+            change = change,
+            isSelected = isSelected,
+            isDisabled = isBlocked,
+            isLocked = isLocked,
+            isShowReadOnlyIcon = isRemoved && !isLocked,
+            isPreviousValueVisible = isPreviousValueVisible,
+            isValueHighlighted = animateOddValue,
+            betParams = betParams,
+            timestamp = lastUpdated,
+            isTop = isHighlighted,
+        )
+    }
 
     /** When the odd last changed. */
     val changedAt: Long? get() = timestamp
