@@ -1,0 +1,4 @@
+package melnotro.account
+
+/** The body of a password change. */
+data class ChangePasswordRequest(val newPassword: String)

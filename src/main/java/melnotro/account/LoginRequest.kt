@@ -1,0 +1,3 @@
+package melnotro.account
+
+typealias LoginRequest = melnotro.client.LoginRequest

@@ -1,0 +1,6 @@
+package melnotro.account
+
+import melnotro.userstate.UserStateRepository
+
+/** Whether a user is logged in. */
+class ObserveLoggedInUseCase(private val userStateRepository: UserStateRepository)

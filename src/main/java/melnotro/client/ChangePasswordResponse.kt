@@ -1,0 +1,3 @@
+package melnotro.client
+
+typealias ChangePasswordResponse = melnotro.account.PasswordChangeResponse

@@ -1,0 +1,3 @@
+package melnotro.response
+
+typealias ChangeUsernameResponse = melnotro.account.UsernameChangeResponse
