@@ -9,4 +9,6 @@ object ImageResources {
     val imageResId1 = R.drawable.mascot_support_call
     val imageResId2 = R.drawable.mascot_happy_robot
     val imageResId3 = R.drawable.ill_dynamic_high_fi
+    val icSearch = R.drawable.ic_search
+    val backArrow = R.drawable.ic_redesign_back_arrow
 }

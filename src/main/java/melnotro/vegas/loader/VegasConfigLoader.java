@@ -2,10 +2,10 @@ package melnotro.vegas.loader;
 
 import app.config.AppConfiguration;
 import app.config.VegasConfig;
-import melnotro.datasource.VegasConfigSource;
+import melnotro.usecases.DataSource2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VegasConfigLoader implements VegasConfigSource {
+public final class VegasConfigLoader implements DataSource2 {
    public final AppConfiguration configuration;
 
    public VegasConfigLoader(AppConfiguration configuration) {
