@@ -14,7 +14,7 @@ import melnotro.paging.SearchUsersRequest
 class SearchUsersRepositoryImpl(
     api: EvlaFenSearchUsersApi,
     private val searchConfiguration: EvlaFenPagingFactory,
-) : SearchUsersRepository, PagedDataFeed<SearchUsersRequest, List<SearchUserResult>> by PaginationRepositoryImpl<
+) : SearchUsersRepository, DataState<SearchUsersRequest, List<SearchUserResult>> by PaginationRepositoryImpl<
     SearchUsersRequest,
     SearchUserResultDto,
     SearchUserResult,

@@ -1,0 +1,3 @@
+package melnotro.util
+
+typealias AmountFormatter = melnotro.formatting.AmountFormatter
