@@ -31,7 +31,7 @@ public abstract class DiffableItem {
       }
    };
 
-   private DiffableItem() {
+   protected DiffableItem() {
    }
 
    public DiffableItem(DefaultConstructorMarker marker) {
