@@ -85,7 +85,7 @@ internal class ErrorMappingCall(
                     ApiException(
                         code,
                         throwable.response(),
-                        errorsAsString ?: emptyList()
+                        errorsAsString?.flatten() ?: emptyList()
                     )
                 }
             }

@@ -13,7 +13,7 @@ public abstract class IdentifiableItem {
   public static final int $stable = 0;
   public static final Companion Companion = new Companion(null);
 
-  private static final DiffUtil.ItemCallback<IdentifiableItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<IdentifiableItem>() {
+  public static final DiffUtil.ItemCallback<IdentifiableItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<IdentifiableItem>() {
     @Override
     public boolean areItemsTheSame(IdentifiableItem identifiableItem,
         IdentifiableItem identifiableItem2) {
@@ -30,7 +30,7 @@ public abstract class IdentifiableItem {
     }
   };
 
-  private IdentifiableItem() {
+  protected IdentifiableItem() {
   }
 
   /**
