@@ -31,7 +31,7 @@ public abstract class DiffableItem {
       }
    };
 
-   protected DiffableItem() {
+   private DiffableItem() {
    }
 
    public DiffableItem(DefaultConstructorMarker marker) {
