@@ -14,7 +14,7 @@ public interface ToolbarController {
 
     View findMenuView(int id);
 
-    View findViewById(int id);
+    View findViewById2(int id);
 
     Menu getMenu();
 

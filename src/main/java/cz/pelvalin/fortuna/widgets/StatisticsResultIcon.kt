@@ -45,7 +45,8 @@ class StatisticsResultIcon : AppCompatTextView, KoinComponent {
      * Null and any unlisted result type fall back to the unknown badge. DRAW_OVERTIME shares the
      * plain draw look.
      */
-    fun setType(type: ResultType?) {
+    var type: ResultType? = null
+        set(type) { field = type
         when (type) {
             ResultType.WIN -> setType(CONST_WIN)
             ResultType.LOSE -> setType(CONST_LOSE)

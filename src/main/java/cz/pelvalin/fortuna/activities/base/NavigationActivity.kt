@@ -7,7 +7,16 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.lifecycleScope
+import app.branch.detail.GravityOverlay
+import app.callbacks.IntPairCallback
+import app.callbacks.ToolbarController
 import app.deeplink.Navigator
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.jalvedor.data.Jalvedor2
 import app.jalvedor.data.QrTicketData
 import androidx.fragment.app.Fragment
@@ -34,7 +43,7 @@ import org.koin.core.component.KoinComponent
  * shared content container inside it (toolbar, screen container, ticket FAB, toast anchor). Both
  * are set by the subclass before super.onCreate.
  */
-abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent, Navigator {
+abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent, Navigator, ToolbarController {
 
     val persistentData: PersistentData by inject()
     val translationsRepository: TranslationsRepository by inject()
@@ -103,7 +112,7 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
     }
 
     /** Shows the back indicator when visible, the close indicator otherwise. */
-    open fun setSearchVisible(visible: Boolean) {
+    override fun setSearchVisible(visible: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(visible)
     }
 
@@ -187,5 +196,103 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
             combinedJalvedorRepository.copyTicket(jalvedor)
             openJalvedor()
         }
+    }
+
+    // ToolbarController: the screens put their headers (scoreboards, market titles) into the
+    // collapsing toolbar and follow the app bar's offset.
+
+    private val toolbarOverlays = mutableListOf<GravityOverlay>()
+    private val offsetListeners = mutableListOf<IntPairCallback>()
+    private var offsetListenerAdded = false
+
+    private fun watchAppBarOffset() {
+        if (offsetListenerAdded) return
+        offsetListenerAdded = true
+        binding.errorMapper.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+            val range = appBar.totalScrollRange
+            toolbarOverlays.toList().forEach { it.onPairChanged(verticalOffset, range) }
+            offsetListeners.toList().forEach { it.onPairChanged(verticalOffset, range) }
+        })
+    }
+
+    override fun bindItem(branchOutletDetailItem: GravityOverlay, enabled: Boolean) {
+        val view = branchOutletDetailItem.view
+        if (view.parent == null) {
+            if (branchOutletDetailItem.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP) {
+                binding.collapsingToolbar.addView(view, CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            } else {
+                val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                params.gravity = Gravity.BOTTOM
+                (binding.root as ViewGroup).addView(view, params)
+            }
+        }
+        view.visibility = if (enabled) View.VISIBLE else View.GONE
+        if (branchOutletDetailItem !in toolbarOverlays) toolbarOverlays.add(branchOutletDetailItem)
+        watchAppBarOffset()
+    }
+
+    override fun showItem(branchOutletDetailItem: GravityOverlay) {
+        if (branchOutletDetailItem !in toolbarOverlays) bindItem(branchOutletDetailItem, true)
+        branchOutletDetailItem.view.visibility = View.VISIBLE
+    }
+
+    override fun consumeTouch(touchConsumer: IntPairCallback): Boolean {
+        if (touchConsumer !in offsetListeners) offsetListeners.add(touchConsumer)
+        watchAppBarOffset()
+        return true
+    }
+
+    /** Inflates a header layout for the collapsing toolbar; bindItem attaches it. */
+    override fun findMenuView(id: Int): View =
+        layoutInflater.inflate(id, binding.collapsingToolbar, false)
+
+    /** Inflates a layout into the collapsing toolbar (removeCollapsingScrimContent takes it out). */
+    override fun findViewById2(id: Int): View =
+        layoutInflater.inflate(id, binding.collapsingToolbar, false).also {
+            binding.collapsingToolbar.addView(it, CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+
+    override fun getMenu(): Menu = binding.toolbar.menu
+
+    override fun removeCollapsingScrimContent(view: View) {
+        toolbarOverlays.removeAll { it.view === view }
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    override fun setElevation(enabled: Boolean, animated: Boolean) {
+        val elevation = if (enabled) resources.displayMetrics.density * TOOLBAR_ELEVATION_DP else 0f
+        if (animated) binding.errorMapper.animate().translationZ(elevation - binding.errorMapper.elevation).start()
+        else binding.errorMapper.elevation = elevation
+    }
+
+    /** The scoreboard style: the collapsing toolbar takes the colour; the label names the style. */
+    override fun setMenuItemLabel(itemId: Int, label: String) {
+        binding.collapsingToolbar.setContentScrimColor(itemId)
+        binding.collapsingToolbar.contentDescription = label
+    }
+
+    override fun setNavigationVisible(visible: Boolean) {
+        if (visible) showToolbar() else hideToolbar()
+    }
+
+    override fun setSubtitle(subtitle: CharSequence?) {
+        supportActionBar?.subtitle = subtitle
+    }
+
+    override fun setTitle(title: CharSequence?, animated: Boolean) {
+        supportActionBar?.title = title
+    }
+
+    override fun setupToolbarStyle(addToolbarSpacer: Boolean, pageStyle: Int, backgroundColor: Int) {
+        if (pageStyle != 0) applyTheme(pageStyle)
+        if (backgroundColor != 0) binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, backgroundColor))
+        (binding.frameLayoutContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.let {
+            it.behavior = if (addToolbarSpacer) AppBarLayout.ScrollingViewBehavior() else null
+            binding.frameLayoutContainer.layoutParams = it
+        }
+    }
+
+    private companion object {
+        const val TOOLBAR_ELEVATION_DP = 4f
     }
 }

@@ -179,7 +179,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
         recyclerView.scrollToTop()
     }
 
-    protected fun setLoadingTranslationY(translationY: Int) {
+    fun setLoadingTranslationY(translationY: Int) {
         loadingView?.translationY = translationY.toFloat()
     }
 
