@@ -169,7 +169,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
             }
 
             R.id.button_sendLog -> {
-                val sendLog: SendLogDialog = SendLogDialog.newInstance()
+                val sendLog: SendLogDialog = SendLogDialog.createInstance()
                 sendLog.show(childFragmentManager, DIALOG_SEND_LOG)
             }
         }

@@ -192,7 +192,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
             Observer<Unit> { _ -> showUnfinishedRegistrationDialog() })
         viewModel.navigation.i(viewLifecycleOwner) { target ->
             when (target) {
-                is NavigationTarget.Empty -> navigate(BarCodeFragment.newInstance())
+                is NavigationTarget.Empty -> navigate(BarCodeFragment.create())
                 is NavigationTarget.Deeplink -> showMessage(target.url)
                 is NavigationTarget.WebView2 -> openWebPage(target.urlKey)
                 is NavigationTarget.ExternalBrowser -> openUri(target.uri)

@@ -984,7 +984,7 @@ open class TicketDetailBaseFragment :
                         if (featureConfig.isNewDetailEnabled()) {
                             LiveDetailContainerFragment.newInstance(eventId, placeId)
                         } else {
-                            LiveDetailFragment.newInstance(eventId, placeId)
+                            LiveDetailFragment.createForEvent(eventId, placeId)
                         },
                     )
                 }

@@ -774,7 +774,7 @@ class HomePageFragment :
                 }
             } else {
                 val event = (adapter as HomepageLiveWithOddsAdapter).getItem(position)
-                pushFragment(LiveDetailFragment.newInstance(event.sportId, event.matchId, event.id))
+                pushFragment(LiveDetailFragment.createForMatch(event.sportId, event.matchId, event.id))
             }
         }
     }
@@ -792,7 +792,7 @@ class HomePageFragment :
                 (adapter as HomepageLiveWithOddsAdapter).getItem(position)
             }
             if (event != null) {
-                pushFragment(LiveDetailFragment.newInstance(event.sportId, event.matchId, event.id))
+                pushFragment(LiveDetailFragment.createForMatch(event.sportId, event.matchId, event.id))
             }
         }
     }

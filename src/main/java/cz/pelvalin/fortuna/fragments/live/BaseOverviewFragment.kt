@@ -125,7 +125,7 @@ abstract class BaseOverviewFragment(@LayoutRes layoutId: Int) : ToolbarThemedFra
     override fun onEventClicked(item: LiveEventTreeItem) {
         // A null context means the fragment is detached, so the click is dropped.
         if (context != null) {
-            navigate(LiveDetailFragment.newInstance(item.sportId, item.matchId, item.id))
+            navigate(LiveDetailFragment.createForMatch(item.sportId, item.matchId, item.id))
         }
     }
 

@@ -21,7 +21,7 @@ class CompetitionDetailTabProviderImpl : PrematchSectionRenderer {
             modifier = Modifier.fillMaxSize(),
             fragmentManager = (LocalContext.current as AppCompatActivity).supportFragmentManager,
         ) { idRes ->
-            add(idRes, MatchesStatisticsFragment.newInstance(tab.prematchIds), MatchesStatisticsFragment::class.qualifiedName)
+            add(idRes, MatchesStatisticsFragment.createFragment(tab.prematchIds), MatchesStatisticsFragment::class.qualifiedName)
         }
     }
 

@@ -103,7 +103,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
         if(persistentData.isNewDesignEnabled()){
             parent?.navigate(LiveDetailContainerFragment.newInstance(liveId, locationId))
         }else{
-            parent?.navigate(LiveDetailFragment.newInstance(liveId, locationId))
+            parent?.navigate(LiveDetailFragment.createForEvent(liveId, locationId))
         }
 
     }

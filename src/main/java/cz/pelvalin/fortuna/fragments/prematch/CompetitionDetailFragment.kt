@@ -193,7 +193,7 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
         // The markets page is always first. Both statistics pages use the same title, so both can
         // appear with identical tab labels.
         val pages = arrayListOf<TitledPagerAdapter.Page>()
-        pages.add(TitledPagerAdapter.Page(title, MatchesFragment.newInstance()))
+        pages.add(TitledPagerAdapter.Page(title, MatchesFragment.create()))
         if (state.isGenericStatisticsVisible) {
             pages.add(
                 TitledPagerAdapter.Page(title2, MatchesStatisticsFragment.createFragment())

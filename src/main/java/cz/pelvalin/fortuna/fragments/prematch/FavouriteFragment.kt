@@ -96,7 +96,7 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
                         )
                     } else {
                         it.sportId?.let { sportId ->
-                            navigate(FilterLeaguesFragment.newInstance(sportId, it.name, null))
+                            navigate(FilterLeaguesFragment.createInstance(sportId, it.name, null))
                         }
                     }
                 } else {

@@ -339,6 +339,6 @@ class LeaguesFilteredMatchesFragment :
         liveId: String,
         subtitle: String?
     ) {
-        navigate(LiveDetailFragment.newInstance(liveId, subtitle))
+        navigate(LiveDetailFragment.createForEvent(liveId, subtitle))
     }
 }

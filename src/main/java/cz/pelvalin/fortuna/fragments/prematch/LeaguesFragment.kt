@@ -99,7 +99,7 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
         val view = inflater.inflate(R.layout.placeholder_markets, parent, false)
         view.findViewById<TextView>(R.id.placeholder_markets_font_icon).apply {
             typeface = GoogleMaterial.getTypeface(this@LeaguesFragment.context)
-            text = GoogleMaterial.Icon.gmd_info.getString()
+            text = GoogleMaterial.Icon.gmd_info.string
         }
         view.findViewById<TextView>(R.id.placeholder_markets_text).text = translations.token("prematch.list.empty")
         return view

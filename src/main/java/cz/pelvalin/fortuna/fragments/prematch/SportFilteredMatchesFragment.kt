@@ -299,7 +299,7 @@ class SportFilteredMatchesFragment :
     }
 
     override fun onGoLive(liveId: String, sportId: String?) {
-        Navigator.navigate(this, LiveDetailFragment.newInstance(liveId, sportId))
+        Navigator.navigate(this, LiveDetailFragment.createForEvent(liveId, sportId))
     }
 
     override fun isOddSelected(command: OddsCommand.IsSelected): Boolean {

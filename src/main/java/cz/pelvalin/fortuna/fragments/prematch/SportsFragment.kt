@@ -59,7 +59,7 @@ class SportsFragment :
 
     override fun createAdapter(savedInstanceState: Bundle?): EpoxyControllerAdapter {
         val controller = PrematchSportsController(
-            { sport -> navigate(FilterLeaguesFragment.newInstance(sport.id, sport.name, null)) },
+            { sport -> navigate(FilterLeaguesFragment.createInstance(sport.id, sport.name, null)) },
             { sport, favourite ->
                 favouriteSportsViewModel.setFavourite(sport.id, favourite)
                 Analytics.trackSportFavourite(sport.id, sport.name, null, null, favourite)

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import app.sport.live.LiveEventTreeItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -587,13 +588,13 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
                 TicketKind.LIVE ->
                     if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstance(a, d)
-                    else LiveDetailFragment.newInstance(a, d)
+                    else LiveDetailFragment.createForEvent(a, d)
 
                 else -> null
             }
         } else if (b != null) {
             if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstanceForMatch(d, b)
-            else LiveDetailFragment.newInstanceForMatch(d, b)
+            else LiveDetailFragment.createForMatch(d, b, LiveEventTreeItem.matchIdToEventId(b.toString()))
         } else {
             null
         }

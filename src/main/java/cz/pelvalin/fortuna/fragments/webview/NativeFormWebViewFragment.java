@@ -35,7 +35,21 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
     public int pendingRequestCode;
     public boolean reloadPending;
 
-    public static final WebViewFactory factory = new WebViewFactory(null);
+    public static final WebViewFactory Companion = new WebViewFactory(null);
+
+    // The factory's calls as static members, for Kotlin callers.
+    public static NativeFormWebViewFragment newInstance(Bundle args) {
+        return Companion.newInstance(args);
+    }
+
+    public static Bundle createArguments(String urlKey) {
+        return Companion.createArguments(urlKey);
+    }
+
+    /** The native form of a url key (e.g. "6", the finish-registration form). */
+    public static NativeFormWebViewFragment create(String urlKey) {
+        return Companion.newInstance(urlKey);
+    }
 
     public static final class WebViewFactory {
         /**
@@ -52,6 +66,10 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
             }
             fragment.setArguments(bundle);
             return fragment;
+        }
+
+        public final NativeFormWebViewFragment newInstance(String urlKey) {
+            return newInstance(createArguments(urlKey));
         }
 
         public final Bundle createArguments(String urlKey) {
