@@ -200,7 +200,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
     }
 
     internal fun showVerifyFragment(ticketNumber: String?) {
-        replaceFragment(TicketVerifyFragment.create(ticketNumber, complaint))
+        replaceFragment(TicketVerifyFragment.newInstance(ticketNumber, complaint))
     }
 
 
@@ -265,7 +265,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
                 AlertDialogFactory.ticketPermissionDialog(it, null, settingsListener).show()
             }
         } else {
-            replaceFragment(TicketVerifyFragment.create(null, complaint))
+            replaceFragment(TicketVerifyFragment.newInstance(null, complaint))
         }
     }
 

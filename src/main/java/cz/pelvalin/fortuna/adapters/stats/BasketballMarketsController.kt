@@ -5,7 +5,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.basketball.match.BasketballMat
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.requestBuildOnChange
-import cz.pelvalin.fortuna.usecases.livedetail.MatchDetailStatistics
+import app.matchdetail.MatchDetailStatistics
 import melnotro.duel.DuelRatio
 import melnotro.statistics.BasketballOverviewHolderModel as BasketballOverviewHolderModel_
 import melnotro.statistics.DivisionHolderModel as DivisionHolderModel_

@@ -18,7 +18,7 @@ import melnotro.tennis.MatchResult
  * Base class for sport statistics controllers. Subclasses supply data and build the models from
  * it.
  */
-internal abstract class SportMarketsController : EpoxyController() {
+abstract class SportMarketsController : EpoxyController() {
 
     var selected by requestBuildOnChange(false)
 

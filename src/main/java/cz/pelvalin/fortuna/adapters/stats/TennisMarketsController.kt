@@ -7,7 +7,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.tennis.match.TennisMatch
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.requestBuildOnChange
-import cz.pelvalin.fortuna.usecases.livedetail.MatchDetailStatistics
+import app.matchdetail.MatchDetailStatistics
 import melnotro.statistics.EmptyHolderModel
 import melnotro.statistics.ExpandCollapseHeaderModel
 import melnotro.statistics.StatisticsTennisMatchHolderModel

@@ -5,7 +5,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.sport.volleyball.match.VolleyballMatch
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
-import cz.pelvalin.fortuna.usecases.livedetail.MatchDetailStatistics
+import app.matchdetail.MatchDetailStatistics
 import app.cms.chat.ConfigurationHolder
 import melnotro.statistics.DivisionHolderModel
 import melnotro.statistics.EmptyHolderModel

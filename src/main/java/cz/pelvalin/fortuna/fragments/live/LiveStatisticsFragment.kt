@@ -181,7 +181,7 @@ class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
                     }
                     // Reapplies a selection that markSelected recorded before the controller
                     // existed, so the first Data state still sees it.
-                    marketsController?.setSelected(selected)
+                    marketsController?.selected = selected
                     setRefreshing(false)
                 }
             }
@@ -211,7 +211,7 @@ class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
         // marketsController is still null; setupStatistics applies it once the controller is
         // created.
         selected = true
-        marketsController?.setSelected(true)
+        marketsController?.selected = true
     }
 
     override fun onLeave() {

@@ -198,7 +198,7 @@ class FilterLeaguesFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
             return if (item.id == allLeaguesFilter.id) {
                 LeaguesFragment.create(sportId, sportName, item.id)
             } else {
-                LeaguesFilteredMatchesFragment.create(sportId, item.id, sportName)
+                LeaguesFilteredMatchesFragment.newInstance(sportId, item.id, sportName)
             }
         }
     }

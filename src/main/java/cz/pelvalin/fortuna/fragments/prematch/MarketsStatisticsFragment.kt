@@ -150,20 +150,20 @@ class MarketsStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Re
                         // controller built for the sport must accept that match type. A null or
                         // unlisted match only reveals the content view.
                         when (data?.match) {
-                            is FootballMatch -> controller?.setData(data as MatchDetailStatistics<FootballMatch>)
-                            is BasketballMatch -> controller?.setData(data as MatchDetailStatistics<BasketballMatch>)
-                            is HandballMatch -> controller?.setData(data as MatchDetailStatistics<HandballMatch>)
-                            is VolleyballMatch -> controller?.setData(data as MatchDetailStatistics<VolleyballMatch>)
-                            is HockeyMatch -> controller?.setData(data as MatchDetailStatistics<HockeyMatch>)
-                            is FloorballMatch -> controller?.setData(data as MatchDetailStatistics<FloorballMatch>)
-                            is TennisMatch -> controller?.setData(data as MatchDetailStatistics<TennisMatch>)
-                            is BaseballMatch -> controller?.setData(data as MatchDetailStatistics<BaseballMatch>)
-                            is FutsalMatch -> controller?.setData(data as MatchDetailStatistics<FutsalMatch>)
+                            is FootballMatch -> controller?.data = data as MatchDetailStatistics<FootballMatch>
+                            is BasketballMatch -> controller?.data = data as MatchDetailStatistics<BasketballMatch>
+                            is HandballMatch -> controller?.data = data as MatchDetailStatistics<HandballMatch>
+                            is VolleyballMatch -> controller?.data = data as MatchDetailStatistics<VolleyballMatch>
+                            is HockeyMatch -> controller?.data = data as MatchDetailStatistics<HockeyMatch>
+                            is FloorballMatch -> controller?.data = data as MatchDetailStatistics<FloorballMatch>
+                            is TennisMatch -> controller?.data = data as MatchDetailStatistics<TennisMatch>
+                            is BaseballMatch -> controller?.data = data as MatchDetailStatistics<BaseballMatch>
+                            is FutsalMatch -> controller?.data = data as MatchDetailStatistics<FutsalMatch>
                             else -> showContent()
                         }
                         // Selection is reapplied after every update, because onSelected may have
                         // fired before the controller existed.
-                        controller?.setSelected(isSelected)
+                        controller?.selected = isSelected
                         setRefreshing(false)
                     }
 
@@ -189,6 +189,6 @@ class MarketsStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Re
 
     override fun onSelected() {
         isSelected = true
-        controller?.setSelected(true)
+        controller?.selected = true
     }
 }
