@@ -24,7 +24,7 @@ abstract class ConfigurationActivity : BottomBannerActivity() {
     /* View model for connectivity state(online / offline) */
     private val connectivityViewModel: ConnectivityViewModel by inject()
     /* Translations repository */
-    private val translationsRepository: TranslationsRepository by inject()
+    val translationsRepository: TranslationsRepository by inject()
     /**
      * Check connectivity. If user is offline, go to Error view.
      */

@@ -31,7 +31,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     protected val dataStore: BrandLoader by inject()
     protected val loadingManager: LocalisationService by inject()
 
-    private var stateObserver: StateObserver? = null
+    var stateObserver: StateObserver? = null
     protected var swipeRefreshLayout: SwipeRefreshLayout? = null
         private set
     private var loadingView: View? = null
@@ -91,13 +91,13 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     /**
      * Used for STATE.EMPTY: shows the no-data placeholder and hides the list.
      */
-    private fun showContent() {
+    fun showContent() {
         emptyView?.visibility = View.VISIBLE
         recyclerView.visibility = View.GONE
         setProgressVisible(false)
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         recyclerView.visibility = View.GONE
         emptyView?.visibility = View.GONE
         setProgressVisible(true)

@@ -36,7 +36,7 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
      * onViewCreated never calls setViewState, so the visibility set by the layout holds until a
      * subclass calls it.
      */
-    private var viewState: ViewDataState = ViewDataState.DATA
+    var viewState: ViewDataState = ViewDataState.DATA
 
     /**
      * Read from the RecyclerView on every access. It is null before onViewCreated and after
@@ -75,7 +75,7 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
 
     private var loadingView: View? = null
 
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     /**
      * Placeholder to show when data is loading

@@ -53,16 +53,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class QuickBetFragment : DialogFragment() {
-    private val ticketViewModel by viewModel<TicketViewModel> {
+    val ticketViewModel by viewModel<TicketViewModel> {
         // ticketKind is read lazily on first access of the view model, so the view model must not
         // be touched before onCreate assigns it; the lateinit would throw.
         parametersOf(ticketKind, true)
     }
     private val userViewModel by viewModel<UserViewModel>()
     private val nuveiCashierViewModel by inject<NuveiCashierViewModel>()
-    private val translationsRepository by inject<TranslationsRepository>()
+    val translationsRepository by inject<TranslationsRepository>()
 
-    private lateinit var ticketKind: TicketKind
+    lateinit var ticketKind: TicketKind
     private var tipId: Int = 0
     private var infoId: Int = 0
     private var tipValue: Double = 0.0
@@ -70,29 +70,29 @@ class QuickBetFragment : DialogFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the !! throws.
      */
-    private val binding: QuickBetBinding
+    val binding: QuickBetBinding
         get() = _binding!!
 
     private var _binding: QuickBetBinding? = null
 
-    private lateinit var ticketFooterControls: TicketFooterControls
+    lateinit var ticketFooterControls: TicketFooterControls
 
     private lateinit var rejectedState: TicketSendingPresenter
     private lateinit var errorState: TicketErrorPresenter
     private lateinit var acceptedState: TicketDetailPresenter
     private lateinit var otpErrorState: TicketOtpErrorPresenter
-    private var extraChargeValueView: TextView? = null
-    private var extraChargeLabelView: TextView? = null
-    private var extraChargeCurrencyView: TextView? = null
+    var extraChargeValueView: TextView? = null
+    var extraChargeLabelView: TextView? = null
+    var extraChargeCurrencyView: TextView? = null
 
     private var matchInfoMap: Map<String, Any?>? = null
 
 
-    private var ticketData: TicketData? = null
+    var ticketData: TicketData? = null
 
     private lateinit var restrictedTicketView: TicketSendingRestrictedController
 
-    private var sending = false
+    var sending = false
 
     /**
      * Set when an activity result arrives, so that onStart does not reload the quick bet.

@@ -108,9 +108,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
     private var loadingDialog: FullScreenLoadingDialog? = null
     private var restrictedDialog: RestrictedTicketDialog? = null
     private lateinit var footerControls: TicketFooterControls
-    private var ticketData: TicketData? = null
+    var ticketData: TicketData? = null
     private var pellaDexLegMap: Map<String, List<PellaDexLeg>>? = null
-    private var detailController: TicketDetailController? = null
+    var detailController: TicketDetailController? = null
     /**
      * Null means no pending-load value has arrived yet, and clearEmptyTicket treats it as false.
      */
