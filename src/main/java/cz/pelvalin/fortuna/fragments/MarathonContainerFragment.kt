@@ -30,7 +30,7 @@ class MarathonContainerFragment :
 
     override var ticketKind: TicketKind? = null
 
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
     private val viewModel: BrandViewModel by viewModel()
 
     companion object {

@@ -73,7 +73,7 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     open val ticketKindOverride: Boolean? = null
 
-    val persistentData: PersistentData
+    open val persistentData: PersistentData
             by inject()
 
     private val navigationViewModel: ConnectivityViewModel by viewModel()

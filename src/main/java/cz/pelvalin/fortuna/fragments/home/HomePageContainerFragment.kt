@@ -48,7 +48,7 @@ public class HomePageContainerFragment : NavigationFragment(R.layout.compose_con
     override val toolbarTitleRes: Int
         get() = R.style.ToolbarTheme
 
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
     private val brandViewModel: BrandViewModel by viewModel()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -42,7 +42,7 @@ abstract class BaseOverviewFragment(@LayoutRes layoutId: Int) : ToolbarThemedFra
      * the same instance each time. Otherwise onPause, loadOverview and refreshFlow would each
      * reach a different view model.
      */
-    val viewModel: BaseOverviewViewModel
+    open val viewModel: BaseOverviewViewModel
         get() = createViewModel()
     /**
      * The jalvedor view model is parametrised with the concrete subclass's simple name and the LIVE

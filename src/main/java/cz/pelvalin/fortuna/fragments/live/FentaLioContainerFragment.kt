@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 
 class FentaLioContainerFragment : NavigationFragment(R.layout.compose_container) {
 
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
 
     private val preferences: BrandLoader by inject()
 

@@ -21,7 +21,7 @@ class StreamOverviewFragment : BaseOverviewFragment(R.layout.fragment_streams_ov
     private val navigationKey = "navigation.fortunatv"
 
     private val binding by viewBinding(FragmentStreamsOverviewBinding::bind)
-    private val viewModel: StreamsOverviewViewModel by viewModel()
+    override val viewModel: StreamsOverviewViewModel by viewModel()
 
     override fun onReselected() {}
 

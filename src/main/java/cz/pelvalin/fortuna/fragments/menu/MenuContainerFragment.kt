@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MenuContainerFragment : NavigationFragment(R.layout.compose_container) {
 
     // Dependency injection fields
-    private val persistentData : PersistentData by inject()
+    override val persistentData : PersistentData by inject()
     private val brand: Brand by inject()
     private val viewModel: BrandViewModel by viewModel()
 

@@ -31,7 +31,7 @@ class CompetitionDetailContainerFragment : NavigationFragment(R.layout.compose_c
     private val matchesViewModel: MatchesViewModel by viewModel {
         parametersOf(prematchIds)
     }
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
 
     override var title: String? = null
 

@@ -55,7 +55,7 @@ class PrematchLeaguesContainerFragment : NavigationFragment(
 
     private val leaguesViewModel by viewModel<BrandInfoViewModel>()
 
-    private val persistentData by inject<PersistentData>()
+    override val persistentData by inject<PersistentData>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PrematchSportsContainerFragment : NavigationFragment(R.layout.compose_container) {
     private val viewModel: PrematchTitleViewModel by viewModel()
     private val binding by viewBinding(ComposeContainerBinding::bind)
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
 
     // Emits whenever the sports list should scroll back to the top
     private val scrollChannel = MutableSharedFlow<Unit>()

@@ -511,7 +511,7 @@ class QuickBetFragment : DialogFragment() {
             ticketViewModel.acceptChanges()
         }
 
-        private fun close() {
+        override fun close() {
             dismiss()
         }
 

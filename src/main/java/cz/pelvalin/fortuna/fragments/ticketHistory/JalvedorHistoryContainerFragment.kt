@@ -25,7 +25,7 @@ class JalvedorHistoryContainerFragment : NavigationFragment(R.layout.compose_con
 
     private val themeProvider: BrandLoader by inject()
 
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
 
     private val localisation: LocalisationService by inject()
 

@@ -60,7 +60,7 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
     private val title: String? = null
 
     override val webMessageSource: WebMessageSource? = null
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
     private val localisation: LocalisationService by inject()
     private val themeColors: BrandLoader by inject()
     private val navigator: JalvedorNavigator by inject()
