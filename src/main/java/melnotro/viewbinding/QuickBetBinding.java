@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import cz.pelvalin.fortuna.widgets.ListenableSpinner;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -20,15 +22,15 @@ public final class QuickBetBinding implements ViewBinding {
     public final TextView currencyLabel;
     public final TextView errormessageTextview;
     public final TextView evkLabel;
-    public final View footer;
+    public final QuickBetFooterBinding footer;
     public final View layoutItems;
-    public final View loadingView;
-    public final View quickbetControlButtons;
-    public final TextView sendingLayout;
-    public final View sendingOptionsSpinner;
+    public final ContentLoadingProgressBar loadingView;
+    public final TicketFooterControlsBinding quickbetControlButtons;
+    public final QuickBetSendingBinding sendingLayout;
+    public final ListenableSpinner sendingOptionsSpinner;
     public final TextView stakeCurrencyLabel;
     public final TextView stakeLabelTextview;
-    public final FrameLayout stakeLayout;
+    public final QuickBetStakeBinding stakeLayout;
     public final TextView stakeValueTextview;
     public final TextView titleText;
     public final TextView totalRateLabelTextview;
@@ -37,15 +39,15 @@ public final class QuickBetBinding implements ViewBinding {
     public final TextView totalTakingLabelTextview;
     public final TextView totalTakingValueTextview;
     public final TextView totalWinValue;
-    public final View viewAcceptedTicket;
+    public final TicketDetailBinding viewAcceptedTicket;
     public final View viewData;
-    public final View viewErrorTicket;
-    public final View viewOtpErrorTicket;
-    public final View viewRejectedTicket;
-    public final View viewRestrictedTicket;
+    public final TicketErrorBinding viewErrorTicket;
+    public final TicketOtpErrorBinding viewOtpErrorTicket;
+    public final TicketSendingBinding viewRejectedTicket;
+    public final TicketSendingRestrictedBinding viewRestrictedTicket;
     public final View viewUnresolved;
 
-    private QuickBetBinding(LinearLayout rootView, TextView currencyLabel, TextView errormessageTextview, TextView evkLabel, View footer, View layoutItems, View loadingView, View quickbetControlButtons, TextView sendingLayout, View sendingOptionsSpinner, TextView stakeCurrencyLabel, TextView stakeLabelTextview, FrameLayout stakeLayout, TextView stakeValueTextview, TextView titleText, TextView totalRateLabelTextview, TextView totalRateValueTextview, TextView totalTakingCurrencyLabel, TextView totalTakingLabelTextview, TextView totalTakingValueTextview, TextView totalWinValue, View viewAcceptedTicket, View viewData, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket, View viewRestrictedTicket, View viewUnresolved) {
+    private QuickBetBinding(LinearLayout rootView, TextView currencyLabel, TextView errormessageTextview, TextView evkLabel, QuickBetFooterBinding footer, View layoutItems, ContentLoadingProgressBar loadingView, TicketFooterControlsBinding quickbetControlButtons, QuickBetSendingBinding sendingLayout, ListenableSpinner sendingOptionsSpinner, TextView stakeCurrencyLabel, TextView stakeLabelTextview, QuickBetStakeBinding stakeLayout, TextView stakeValueTextview, TextView titleText, TextView totalRateLabelTextview, TextView totalRateValueTextview, TextView totalTakingCurrencyLabel, TextView totalTakingLabelTextview, TextView totalTakingValueTextview, TextView totalWinValue, TicketDetailBinding viewAcceptedTicket, View viewData, TicketErrorBinding viewErrorTicket, TicketOtpErrorBinding viewOtpErrorTicket, TicketSendingBinding viewRejectedTicket, TicketSendingRestrictedBinding viewRestrictedTicket, View viewUnresolved) {
         this.rootView = rootView;
         this.currencyLabel = currencyLabel;
         this.errormessageTextview = errormessageTextview;
@@ -116,13 +118,14 @@ public final class QuickBetBinding implements ViewBinding {
             if (footer == null) {
                 break missingId;
             }
+            QuickBetFooterBinding binding_footer = QuickBetFooterBinding.bind(footer);
             id = R.id.layoutItems;
             View layoutItems = ViewBindings.findChildViewById(rootView, id);
             if (layoutItems == null) {
                 break missingId;
             }
             id = R.id.loadingView;
-            View loadingView = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -131,13 +134,15 @@ public final class QuickBetBinding implements ViewBinding {
             if (quickbetControlButtons == null) {
                 break missingId;
             }
+            TicketFooterControlsBinding binding_quickbetControlButtons = TicketFooterControlsBinding.bind(quickbetControlButtons);
             id = R.id.sendingLayout;
-            TextView sendingLayout = ViewBindings.findChildViewById(rootView, id);
+            View sendingLayout = ViewBindings.findChildViewById(rootView, id);
             if (sendingLayout == null) {
                 break missingId;
             }
+            QuickBetSendingBinding binding_sendingLayout = QuickBetSendingBinding.bind(sendingLayout);
             id = R.id.sending_options_spinner;
-            View sendingOptionsSpinner = ViewBindings.findChildViewById(rootView, id);
+            ListenableSpinner sendingOptionsSpinner = ViewBindings.findChildViewById(rootView, id);
             if (sendingOptionsSpinner == null) {
                 break missingId;
             }
@@ -152,10 +157,11 @@ public final class QuickBetBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.stakeLayout;
-            FrameLayout stakeLayout = ViewBindings.findChildViewById(rootView, id);
+            View stakeLayout = ViewBindings.findChildViewById(rootView, id);
             if (stakeLayout == null) {
                 break missingId;
             }
+            QuickBetStakeBinding binding_stakeLayout = QuickBetStakeBinding.bind(stakeLayout);
             id = R.id.stakeValueTextview;
             TextView stakeValueTextview = ViewBindings.findChildViewById(rootView, id);
             if (stakeValueTextview == null) {
@@ -201,6 +207,7 @@ public final class QuickBetBinding implements ViewBinding {
             if (viewAcceptedTicket == null) {
                 break missingId;
             }
+            TicketDetailBinding binding_viewAcceptedTicket = TicketDetailBinding.bind(viewAcceptedTicket);
             id = R.id.viewData;
             View viewData = ViewBindings.findChildViewById(rootView, id);
             if (viewData == null) {
@@ -211,27 +218,31 @@ public final class QuickBetBinding implements ViewBinding {
             if (viewErrorTicket == null) {
                 break missingId;
             }
+            TicketErrorBinding binding_viewErrorTicket = TicketErrorBinding.bind(viewErrorTicket);
             id = R.id.viewOtpErrorTicket;
             View viewOtpErrorTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewOtpErrorTicket == null) {
                 break missingId;
             }
+            TicketOtpErrorBinding binding_viewOtpErrorTicket = TicketOtpErrorBinding.bind(viewOtpErrorTicket);
             id = R.id.viewRejectedTicket;
             View viewRejectedTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewRejectedTicket == null) {
                 break missingId;
             }
+            TicketSendingBinding binding_viewRejectedTicket = TicketSendingBinding.bind(viewRejectedTicket);
             id = R.id.viewRestrictedTicket;
             View viewRestrictedTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewRestrictedTicket == null) {
                 break missingId;
             }
+            TicketSendingRestrictedBinding binding_viewRestrictedTicket = TicketSendingRestrictedBinding.bind(viewRestrictedTicket);
             id = R.id.viewUnresolved;
             View viewUnresolved = ViewBindings.findChildViewById(rootView, id);
             if (viewUnresolved == null) {
                 break missingId;
             }
-            return new QuickBetBinding((LinearLayout) rootView, currencyLabel, errormessageTextview, evkLabel, footer, layoutItems, loadingView, quickbetControlButtons, sendingLayout, sendingOptionsSpinner, stakeCurrencyLabel, stakeLabelTextview, stakeLayout, stakeValueTextview, titleText, totalRateLabelTextview, totalRateValueTextview, totalTakingCurrencyLabel, totalTakingLabelTextview, totalTakingValueTextview, totalWinValue, viewAcceptedTicket, viewData, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket, viewRestrictedTicket, viewUnresolved);
+            return new QuickBetBinding((LinearLayout) rootView, currencyLabel, errormessageTextview, evkLabel, binding_footer, layoutItems, loadingView, binding_quickbetControlButtons, binding_sendingLayout, sendingOptionsSpinner, stakeCurrencyLabel, stakeLabelTextview, binding_stakeLayout, stakeValueTextview, titleText, totalRateLabelTextview, totalRateValueTextview, totalTakingCurrencyLabel, totalTakingLabelTextview, totalTakingValueTextview, totalWinValue, binding_viewAcceptedTicket, viewData, binding_viewErrorTicket, binding_viewOtpErrorTicket, binding_viewRejectedTicket, binding_viewRestrictedTicket, viewUnresolved);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
