@@ -46,7 +46,6 @@ import org.koin.core.component.KoinComponent
 abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent, Navigator, ToolbarController {
 
     val persistentData: PersistentData by inject()
-    val translationsRepository: TranslationsRepository by inject()
     val dataHelper: TicketFabStyles by lazy(TicketFabStylesLookup(this, null, null))
     val snackbarViewModel: SnackbarViewModel by viewModel()
     val simpleTicketViewModel: SimpleTicketViewModel by viewModel()

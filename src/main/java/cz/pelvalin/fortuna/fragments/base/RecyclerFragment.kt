@@ -51,7 +51,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     }
 
     // use binding inflater
-    override fun getBindingInflater(): (inflate: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRecyclerviewBinding =
+    override val bindingInflater: (inflate: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRecyclerviewBinding get() =
         FragmentRecyclerviewBinding::inflate
 
     // override this method to define target RecyclerView configuration
