@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 import cz.pelvalin.fortuna.adapters.holders.CommentItemHolderModel
 import cz.pelvalin.fortuna.adapters.holders.FilteredMatchItemHolderModel
 import cz.pelvalin.fortuna.adapters.holders.FixedHeaderItemHolderModel
-import cz.pelvalin.fortuna.adapters.holders.MatchItemHolder
+import cz.pelvalin.fortuna.adapters.holders.MatchItem
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
@@ -41,7 +41,7 @@ class FilteredSportsController(
      */
     private var forceRefreshCounter: Int = 0
 
-    interface FilteredSportsListener : MatchItemHolder.MatchListener {
+    interface FilteredSportsListener : MatchItem.MatchListener {
         fun onExpandChanged(sport: String)
         fun loadMatches(sportId: String, filterId: String?)
     }
