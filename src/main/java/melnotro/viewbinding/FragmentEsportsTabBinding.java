@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
 import cz.pelvalin.fortuna.ro.R;
@@ -21,7 +22,7 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final FrameLayout appBarLayout;
+    public final AppBarLayout appBarLayout;
     public final ImageView imageViewBackground;
     public final ImageView imageViewPlay;
     public final PlayerView playerView;
@@ -29,7 +30,7 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
     public final RecyclerView recyclerViewContent;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentEsportsTabBinding(LinearLayout rootView, FrameLayout appBarLayout, ImageView imageViewBackground, ImageView imageViewPlay, PlayerView playerView, RadioGroup radioGroupFilter, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshLayout) {
+    private FragmentEsportsTabBinding(LinearLayout rootView, AppBarLayout appBarLayout, ImageView imageViewBackground, ImageView imageViewPlay, PlayerView playerView, RadioGroup radioGroupFilter, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.imageViewBackground = imageViewBackground;
@@ -61,7 +62,7 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appBarLayout;
-            FrameLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }

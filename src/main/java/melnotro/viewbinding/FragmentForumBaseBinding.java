@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -25,11 +26,11 @@ public final class FragmentForumBaseBinding implements ViewBinding {
     public final Button buttonNoDataTryAgain;
     public final TextView headerText;
     public final View placeholder;
-    public final ProgressBar progressBarLoading;
+    public final ContentLoadingProgressBar progressBarLoading;
     public final RecyclerView recyclerViewContent;
     public final SwipeRefreshLayout swipeRefreshForum;
 
-    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, Button buttonNoDataTryAgain, TextView headerText, View placeholder, ProgressBar progressBarLoading, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshForum) {
+    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, Button buttonNoDataTryAgain, TextView headerText, View placeholder, ContentLoadingProgressBar progressBarLoading, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshForum) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.buttonNewFeeds = buttonNewFeeds;
@@ -87,7 +88,7 @@ public final class FragmentForumBaseBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.progressBar_loading;
-            ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
             if (progressBarLoading == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final FrameLayout groupFilterLayoutContainer;
+    public final GroupFilterLayoutBinding groupFilterLayoutContainer;
     public final FrameLayout overlayContainer;
     public final FrameLayout pellaDexWarningContainer;
     public final TextView pellaDexWarningText;
@@ -28,7 +28,7 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
     public final Spinner spinner;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentRecyclerviewBinding(LinearLayout rootView, FrameLayout groupFilterLayoutContainer, FrameLayout overlayContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText, RecyclerView recyclerView, Spinner spinner, SwipeRefreshLayout swipeRefreshLayout) {
+    private FragmentRecyclerviewBinding(LinearLayout rootView, GroupFilterLayoutBinding groupFilterLayoutContainer, FrameLayout overlayContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText, RecyclerView recyclerView, Spinner spinner, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.groupFilterLayoutContainer = groupFilterLayoutContainer;
         this.overlayContainer = overlayContainer;
@@ -60,10 +60,11 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.groupFilterLayoutContainer;
-            FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            View groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (groupFilterLayoutContainer == null) {
                 break missingId;
             }
+            GroupFilterLayoutBinding binding_groupFilterLayoutContainer = GroupFilterLayoutBinding.bind(groupFilterLayoutContainer);
             id = R.id.overlayContainer;
             FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
             if (overlayContainer == null) {
@@ -94,7 +95,7 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            return new FragmentRecyclerviewBinding((LinearLayout) rootView, groupFilterLayoutContainer, overlayContainer, pellaDexWarningContainer, pellaDexWarningText, recyclerView, spinner, swipeRefreshLayout);
+            return new FragmentRecyclerviewBinding((LinearLayout) rootView, binding_groupFilterLayoutContainer, overlayContainer, pellaDexWarningContainer, pellaDexWarningText, recyclerView, spinner, swipeRefreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import cz.pelvalin.fortuna.widgets.odds.OddButtonBar;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -26,12 +27,12 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
     public final TextView drawLabel;
     public final View homeChart;
     public final TextView homeLabel;
-    public final View oddButtonBar;
+    public final OddButtonBar oddButtonBar;
     public final ProgressBar progressBar;
     public final TextView stakeSplitEmpty;
     public final SwipeRefreshLayout swipeRefresh;
 
-    private FragmentStakeSplitBinding(LinearLayout rootView, View awayChart, TextView awayLabel, FrameLayout barChartsLayout, View drawChart, TextView drawLabel, View homeChart, TextView homeLabel, View oddButtonBar, ProgressBar progressBar, TextView stakeSplitEmpty, SwipeRefreshLayout swipeRefresh) {
+    private FragmentStakeSplitBinding(LinearLayout rootView, View awayChart, TextView awayLabel, FrameLayout barChartsLayout, View drawChart, TextView drawLabel, View homeChart, TextView homeLabel, OddButtonBar oddButtonBar, ProgressBar progressBar, TextView stakeSplitEmpty, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.awayChart = awayChart;
         this.awayLabel = awayLabel;
@@ -102,7 +103,7 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.oddButtonBar;
-            View oddButtonBar = ViewBindings.findChildViewById(rootView, id);
+            OddButtonBar oddButtonBar = ViewBindings.findChildViewById(rootView, id);
             if (oddButtonBar == null) {
                 break missingId;
             }

@@ -24,14 +24,14 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
     public final FrameLayout fileContainer;
     public final TextView fileNameText;
     public final TextView infoText;
-    public final TextView overlay;
+    public final VerifyOverlayBinding overlay;
     public final FrameLayout progressBarContainer;
     public final TextView subtitle;
     public final TextView titleText;
     public final Button uploadButton;
     public final TextView uploadingText;
 
-    private FragmentVerifyDepositBinding(LinearLayout rootView, Button buttonHelp, Button buttonVerifyDeposit, Button clearButton, FrameLayout fileContainer, TextView fileNameText, TextView infoText, TextView overlay, FrameLayout progressBarContainer, TextView subtitle, TextView titleText, Button uploadButton, TextView uploadingText) {
+    private FragmentVerifyDepositBinding(LinearLayout rootView, Button buttonHelp, Button buttonVerifyDeposit, Button clearButton, FrameLayout fileContainer, TextView fileNameText, TextView infoText, VerifyOverlayBinding overlay, FrameLayout progressBarContainer, TextView subtitle, TextView titleText, Button uploadButton, TextView uploadingText) {
         this.rootView = rootView;
         this.buttonHelp = buttonHelp;
         this.buttonVerifyDeposit = buttonVerifyDeposit;
@@ -98,10 +98,11 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.overlay;
-            TextView overlay = ViewBindings.findChildViewById(rootView, id);
+            View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
+            VerifyOverlayBinding binding_overlay = VerifyOverlayBinding.bind(overlay);
             id = R.id.progress_bar_container;
             FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (progressBarContainer == null) {
@@ -127,7 +128,7 @@ public final class FragmentVerifyDepositBinding implements ViewBinding {
             if (uploadingText == null) {
                 break missingId;
             }
-            return new FragmentVerifyDepositBinding((LinearLayout) rootView, buttonHelp, buttonVerifyDeposit, clearButton, fileContainer, fileNameText, infoText, overlay, progressBarContainer, subtitle, titleText, uploadButton, uploadingText);
+            return new FragmentVerifyDepositBinding((LinearLayout) rootView, buttonHelp, buttonVerifyDeposit, clearButton, fileContainer, fileNameText, infoText, binding_overlay, progressBarContainer, subtitle, titleText, uploadButton, uploadingText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
 
     public final Button btnHelp;
     public final Button btnUpload;
-    public final TextView header;
+    public final VerifyHeaderBinding header;
     public final ImageView imageViewBackScanSelectedDelete;
     public final ImageView imageViewFrontScanSelectedDelete;
     public final Button labelBackScanButton;
@@ -32,7 +32,7 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
     public final TextView textViewFrontScanSelected;
     public final TextView title;
 
-    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, TextView header, ImageView imageViewBackScanSelectedDelete, ImageView imageViewFrontScanSelectedDelete, Button labelBackScanButton, Button labelFrontScanButton, View layoutBackScanSelected, View layoutFrontScanSelected, TextView subtitle, TextView textViewBackScanSelected, TextView textViewFrontScanSelected, TextView title) {
+    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, VerifyHeaderBinding header, ImageView imageViewBackScanSelectedDelete, ImageView imageViewFrontScanSelectedDelete, Button labelBackScanButton, Button labelFrontScanButton, View layoutBackScanSelected, View layoutFrontScanSelected, TextView subtitle, TextView textViewBackScanSelected, TextView textViewFrontScanSelected, TextView title) {
         this.rootView = rootView;
         this.btnHelp = btnHelp;
         this.btnUpload = btnUpload;
@@ -80,10 +80,11 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.header;
-            TextView header = ViewBindings.findChildViewById(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
+            VerifyHeaderBinding binding_header = VerifyHeaderBinding.bind(header);
             id = R.id.imageViewBackScanSelectedDelete;
             ImageView imageViewBackScanSelectedDelete = ViewBindings.findChildViewById(rootView, id);
             if (imageViewBackScanSelectedDelete == null) {
@@ -134,7 +135,7 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new FragmentVerifyIdCardBinding((LinearLayout) rootView, btnHelp, btnUpload, header, imageViewBackScanSelectedDelete, imageViewFrontScanSelectedDelete, labelBackScanButton, labelFrontScanButton, layoutBackScanSelected, layoutFrontScanSelected, subtitle, textViewBackScanSelected, textViewFrontScanSelected, title);
+            return new FragmentVerifyIdCardBinding((LinearLayout) rootView, btnHelp, btnUpload, binding_header, imageViewBackScanSelectedDelete, imageViewFrontScanSelectedDelete, labelBackScanButton, labelFrontScanButton, layoutBackScanSelected, layoutFrontScanSelected, subtitle, textViewBackScanSelected, textViewFrontScanSelected, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,11 +18,11 @@ public final class MatchMarketsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView emptyMessage;
-    public final FrameLayout groupFilterLayoutContainer;
+    public final GroupFilterLayoutBinding groupFilterLayoutContainer;
     public final FrameLayout pellaDexWarningContainer;
     public final TextView pellaDexWarningText;
 
-    private MatchMarketsBinding(LinearLayout rootView, TextView emptyMessage, FrameLayout groupFilterLayoutContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
+    private MatchMarketsBinding(LinearLayout rootView, TextView emptyMessage, GroupFilterLayoutBinding groupFilterLayoutContainer, FrameLayout pellaDexWarningContainer, TextView pellaDexWarningText) {
         this.rootView = rootView;
         this.emptyMessage = emptyMessage;
         this.groupFilterLayoutContainer = groupFilterLayoutContainer;
@@ -56,10 +56,11 @@ public final class MatchMarketsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.groupFilterLayoutContainer;
-            FrameLayout groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            View groupFilterLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (groupFilterLayoutContainer == null) {
                 break missingId;
             }
+            GroupFilterLayoutBinding binding_groupFilterLayoutContainer = GroupFilterLayoutBinding.bind(groupFilterLayoutContainer);
             id = R.id.pellaDexWarningContainer;
             FrameLayout pellaDexWarningContainer = ViewBindings.findChildViewById(rootView, id);
             if (pellaDexWarningContainer == null) {
@@ -70,7 +71,7 @@ public final class MatchMarketsBinding implements ViewBinding {
             if (pellaDexWarningText == null) {
                 break missingId;
             }
-            return new MatchMarketsBinding((LinearLayout) rootView, emptyMessage, groupFilterLayoutContainer, pellaDexWarningContainer, pellaDexWarningText);
+            return new MatchMarketsBinding((LinearLayout) rootView, emptyMessage, binding_groupFilterLayoutContainer, pellaDexWarningContainer, pellaDexWarningText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

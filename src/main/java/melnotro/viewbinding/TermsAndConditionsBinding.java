@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -17,9 +18,9 @@ public final class TermsAndConditionsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ProgressBar progressBar;
-    public final View txtError;
+    public final TextView txtError;
 
-    private TermsAndConditionsBinding(LinearLayout rootView, ProgressBar progressBar, View txtError) {
+    private TermsAndConditionsBinding(LinearLayout rootView, ProgressBar progressBar, TextView txtError) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.txtError = txtError;
@@ -51,7 +52,7 @@ public final class TermsAndConditionsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.txtError;
-            View txtError = ViewBindings.findChildViewById(rootView, id);
+            TextView txtError = ViewBindings.findChildViewById(rootView, id);
             if (txtError == null) {
                 break missingId;
             }

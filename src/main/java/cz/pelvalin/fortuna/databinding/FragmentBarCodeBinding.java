@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import melnotro.viewbinding.BarcodeViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -19,11 +20,11 @@ public final class FragmentBarCodeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView barcodeInfo;
-    public final FrameLayout barcodeLayout;
+    public final BarcodeViewBinding barcodeLayout;
     public final TextView barcodeNumber;
     public final ImageView imgLogo;
 
-    private FragmentBarCodeBinding(LinearLayout rootView, TextView barcodeInfo, FrameLayout barcodeLayout, TextView barcodeNumber, ImageView imgLogo) {
+    private FragmentBarCodeBinding(LinearLayout rootView, TextView barcodeInfo, BarcodeViewBinding barcodeLayout, TextView barcodeNumber, ImageView imgLogo) {
         this.rootView = rootView;
         this.barcodeInfo = barcodeInfo;
         this.barcodeLayout = barcodeLayout;
@@ -57,10 +58,11 @@ public final class FragmentBarCodeBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.barcodeLayout;
-            FrameLayout barcodeLayout = ViewBindings.findChildViewById(rootView, id);
+            View barcodeLayout = ViewBindings.findChildViewById(rootView, id);
             if (barcodeLayout == null) {
                 break missingId;
             }
+            BarcodeViewBinding binding_barcodeLayout = BarcodeViewBinding.bind(barcodeLayout);
             id = R.id.barcodeNumber;
             TextView barcodeNumber = ViewBindings.findChildViewById(rootView, id);
             if (barcodeNumber == null) {
@@ -71,7 +73,7 @@ public final class FragmentBarCodeBinding implements ViewBinding {
             if (imgLogo == null) {
                 break missingId;
             }
-            return new FragmentBarCodeBinding((LinearLayout) rootView, barcodeInfo, barcodeLayout, barcodeNumber, imgLogo);
+            return new FragmentBarCodeBinding((LinearLayout) rootView, barcodeInfo, binding_barcodeLayout, barcodeNumber, imgLogo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

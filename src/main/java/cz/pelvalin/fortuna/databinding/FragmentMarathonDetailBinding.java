@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import cz.pelvalin.fortuna.widgets.statistics.RingChart;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -21,8 +22,8 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
     public final ImageView imageBackground;
     public final ImageView imageStatus;
     public final View layoutPlayer;
-    public final View ringDay;
-    public final View ringPlayer;
+    public final RingChart ringDay;
+    public final RingChart ringPlayer;
     public final NestedScrollView scrollView;
     public final TextView textDateEndLabel;
     public final TextView textDateEndValue;
@@ -48,7 +49,7 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
     public final TextView textSummary;
     public final TextView textTitle;
 
-    private FragmentMarathonDetailBinding(LinearLayout rootView, ImageView imageBackground, ImageView imageStatus, View layoutPlayer, View ringDay, View ringPlayer, NestedScrollView scrollView, TextView textDateEndLabel, TextView textDateEndValue, TextView textDateStartLabel, TextView textDateStartValue, TextView textDay, TextView textJokersLabel, TextView textJokersValue, TextView textMarathonInfo, TextView textMarathonInfoTitle, TextView textMinPrizeLabel, TextView textMinPrizeValue, TextView textPlayer, TextView textPriceLabel, TextView textPriceValue, TextView textPrizeLabel, TextView textPrizeValue, TextView textRemainDaysLabel, TextView textRemainDaysValue, TextView textRemainPlayerLabel, TextView textRemainPlayerValue, TextView textStatus, TextView textSummary, TextView textTitle) {
+    private FragmentMarathonDetailBinding(LinearLayout rootView, ImageView imageBackground, ImageView imageStatus, View layoutPlayer, RingChart ringDay, RingChart ringPlayer, NestedScrollView scrollView, TextView textDateEndLabel, TextView textDateEndValue, TextView textDateStartLabel, TextView textDateStartValue, TextView textDay, TextView textJokersLabel, TextView textJokersValue, TextView textMarathonInfo, TextView textMarathonInfoTitle, TextView textMinPrizeLabel, TextView textMinPrizeValue, TextView textPlayer, TextView textPriceLabel, TextView textPriceValue, TextView textPrizeLabel, TextView textPrizeValue, TextView textRemainDaysLabel, TextView textRemainDaysValue, TextView textRemainPlayerLabel, TextView textRemainPlayerValue, TextView textStatus, TextView textSummary, TextView textTitle) {
         this.rootView = rootView;
         this.imageBackground = imageBackground;
         this.imageStatus = imageStatus;
@@ -117,12 +118,12 @@ public final class FragmentMarathonDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ringDay;
-            View ringDay = ViewBindings.findChildViewById(rootView, id);
+            RingChart ringDay = ViewBindings.findChildViewById(rootView, id);
             if (ringDay == null) {
                 break missingId;
             }
             id = R.id.ringPlayer;
-            View ringPlayer = ViewBindings.findChildViewById(rootView, id);
+            RingChart ringPlayer = ViewBindings.findChildViewById(rootView, id);
             if (ringPlayer == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import cz.pelvalin.fortuna.widgets.FloatingBadgeButton;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -18,11 +19,11 @@ public final class FragmentTicketPickerBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final ContentLoadingProgressBar fab;
+    public final FloatingBadgeButton fab;
     public final RecyclerView recyclerViewTickets;
     public final SwipeRefreshLayout swipeRefresh;
 
-    private FragmentTicketPickerBinding(LinearLayout rootView, ContentLoadingProgressBar fab, RecyclerView recyclerViewTickets, SwipeRefreshLayout swipeRefresh) {
+    private FragmentTicketPickerBinding(LinearLayout rootView, FloatingBadgeButton fab, RecyclerView recyclerViewTickets, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.fab = fab;
         this.recyclerViewTickets = recyclerViewTickets;
@@ -50,7 +51,7 @@ public final class FragmentTicketPickerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fab;
-            ContentLoadingProgressBar fab = ViewBindings.findChildViewById(rootView, id);
+            FloatingBadgeButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
