@@ -9,6 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import melnotro.viewbinding.TicketFooterControlsBinding;
+import melnotro.viewbinding.TicketOtpErrorBinding;
+import melnotro.viewbinding.TicketDetailBinding;
+import melnotro.viewbinding.TicketErrorBinding;
+import melnotro.viewbinding.TicketSendingBinding;
+import melnotro.viewbinding.TicketEmptyBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -19,19 +25,19 @@ public final class FragmentTicketBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final FrameLayout controlsLayout;
+    public final TicketFooterControlsBinding controlsLayout;
     public final View focusHolder;
     public final View scrollShadow;
     public final RecyclerView ticketList;
     public final SwipeRefreshLayout ticketSwipeRefreshLayout;
-    public final View viewAcceptedTicket;
+    public final TicketDetailBinding viewAcceptedTicket;
     public final View viewAcceptedTicketNew;
-    public final TextView viewEmptyTicket;
-    public final View viewErrorTicket;
-    public final View viewOtpErrorTicket;
-    public final View viewRejectedTicket;
+    public final TicketEmptyBinding viewEmptyTicket;
+    public final TicketErrorBinding viewErrorTicket;
+    public final TicketOtpErrorBinding viewOtpErrorTicket;
+    public final TicketSendingBinding viewRejectedTicket;
 
-    private FragmentTicketBinding(LinearLayout rootView, FrameLayout controlsLayout, View focusHolder, View scrollShadow, RecyclerView ticketList, SwipeRefreshLayout ticketSwipeRefreshLayout, View viewAcceptedTicket, View viewAcceptedTicketNew, TextView viewEmptyTicket, View viewErrorTicket, View viewOtpErrorTicket, View viewRejectedTicket) {
+    private FragmentTicketBinding(LinearLayout rootView, TicketFooterControlsBinding controlsLayout, View focusHolder, View scrollShadow, RecyclerView ticketList, SwipeRefreshLayout ticketSwipeRefreshLayout, TicketDetailBinding viewAcceptedTicket, View viewAcceptedTicketNew, TicketEmptyBinding viewEmptyTicket, TicketErrorBinding viewErrorTicket, TicketOtpErrorBinding viewOtpErrorTicket, TicketSendingBinding viewRejectedTicket) {
         this.rootView = rootView;
         this.controlsLayout = controlsLayout;
         this.focusHolder = focusHolder;
@@ -67,10 +73,11 @@ public final class FragmentTicketBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.controlsLayout;
-            FrameLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
+            View controlsLayout = ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
                 break missingId;
             }
+            TicketFooterControlsBinding binding_controlsLayout = TicketFooterControlsBinding.bind(controlsLayout);
             id = R.id.focusHolder;
             View focusHolder = ViewBindings.findChildViewById(rootView, id);
             if (focusHolder == null) {
@@ -96,32 +103,37 @@ public final class FragmentTicketBinding implements ViewBinding {
             if (viewAcceptedTicket == null) {
                 break missingId;
             }
+            TicketDetailBinding binding_viewAcceptedTicket = TicketDetailBinding.bind(viewAcceptedTicket);
             id = R.id.viewAcceptedTicketNew;
             View viewAcceptedTicketNew = ViewBindings.findChildViewById(rootView, id);
             if (viewAcceptedTicketNew == null) {
                 break missingId;
             }
             id = R.id.viewEmptyTicket;
-            TextView viewEmptyTicket = ViewBindings.findChildViewById(rootView, id);
+            View viewEmptyTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewEmptyTicket == null) {
                 break missingId;
             }
+            TicketEmptyBinding binding_viewEmptyTicket = TicketEmptyBinding.bind(viewEmptyTicket);
             id = R.id.viewErrorTicket;
             View viewErrorTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewErrorTicket == null) {
                 break missingId;
             }
+            TicketErrorBinding binding_viewErrorTicket = TicketErrorBinding.bind(viewErrorTicket);
             id = R.id.viewOtpErrorTicket;
             View viewOtpErrorTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewOtpErrorTicket == null) {
                 break missingId;
             }
+            TicketOtpErrorBinding binding_viewOtpErrorTicket = TicketOtpErrorBinding.bind(viewOtpErrorTicket);
             id = R.id.viewRejectedTicket;
             View viewRejectedTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewRejectedTicket == null) {
                 break missingId;
             }
-            return new FragmentTicketBinding((LinearLayout) rootView, controlsLayout, focusHolder, scrollShadow, ticketList, ticketSwipeRefreshLayout, viewAcceptedTicket, viewAcceptedTicketNew, viewEmptyTicket, viewErrorTicket, viewOtpErrorTicket, viewRejectedTicket);
+            TicketSendingBinding binding_viewRejectedTicket = TicketSendingBinding.bind(viewRejectedTicket);
+            return new FragmentTicketBinding((LinearLayout) rootView, binding_controlsLayout, focusHolder, scrollShadow, ticketList, ticketSwipeRefreshLayout, binding_viewAcceptedTicket, viewAcceptedTicketNew, binding_viewEmptyTicket, binding_viewErrorTicket, binding_viewOtpErrorTicket, binding_viewRejectedTicket);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
      */
     private var scrollState: Parcelable? = null
 
-    private val binding: FragmentRecyclerviewBinding by viewBinding(FragmentRecyclerviewBinding::bind)
+    protected val binding: FragmentRecyclerviewBinding by viewBinding(FragmentRecyclerviewBinding::bind)
 
     /**
      * onViewCreated never calls setViewState, so the visibility set by the layout holds until a
