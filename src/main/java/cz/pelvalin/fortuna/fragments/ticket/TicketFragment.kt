@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import app.sport.live.LiveEventTreeItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -107,9 +108,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
     private var loadingDialog: FullScreenLoadingDialog? = null
     private var restrictedDialog: RestrictedTicketDialog? = null
     private lateinit var footerControls: TicketFooterControls
-    private var ticketData: TicketData? = null
+    var ticketData: TicketData? = null
     private var pellaDexLegMap: Map<String, List<PellaDexLeg>>? = null
-    private var detailController: TicketDetailController? = null
+    var detailController: TicketDetailController? = null
     /**
      * Null means no pending-load value has arrived yet, and clearEmptyTicket treats it as false.
      */
@@ -587,13 +588,13 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
                 TicketKind.LIVE ->
                     if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstance(a, d)
-                    else LiveDetailFragment.newInstance(a, d)
+                    else LiveDetailFragment.createForEvent(a, d)
 
                 else -> null
             }
         } else if (b != null) {
             if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstanceForMatch(d, b)
-            else LiveDetailFragment.newInstanceForMatch(d, b)
+            else LiveDetailFragment.createForMatch(d, b, LiveEventTreeItem.matchIdToEventId(b.toString()))
         } else {
             null
         }
