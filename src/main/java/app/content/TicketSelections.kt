@@ -101,7 +101,7 @@ class TicketSelections(
          */
         @kotlin.Deprecated("Resolves through the global Koin context; inject TicketSelections instead")
         operator fun get(kind: TicketKind): TicketSelections {
-            val scope: Scope = GlobalContext.get().scopeRegistry.rootScope
+            val scope: Scope = GlobalContext.get().getScope("_root_")
             return scope.get(qualifier = melnotro.ticket.kind(kind))
         }
     }

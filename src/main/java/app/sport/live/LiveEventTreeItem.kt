@@ -115,7 +115,7 @@ data class LiveEventTreeItem(
 
         // The match id is appended unchecked. It round-trips with eventIdToMatchId only when this
         // prefix is three characters long.
-        fun matchIdToEventId(matchId: String): String = TicketKind.LIVE.firstLetter + LocalConfig.getSite() + matchId
+        fun matchIdToEventId(matchId: String): String = TicketKind.LIVE.firstLetter + LocalConfig.site + matchId
 
     }
 }

@@ -38,7 +38,7 @@ class LiveOdd(
      * Names are deep-copied by default, so the copy does not share the map with this odd.
      */
     fun copy(
-        names: Map<String, String>? = this.names?.let(DeepCopy.INSTANCE::deepCopy),
+        names: Map<String, String>? = this.names?.let(DeepCopy::deepCopy),
         state: Int = this.state,
         id: String? = this.id,
         displayRow: Int = this.displayRow,
@@ -123,7 +123,7 @@ class LiveOdd(
      * the constructor defaults.
      */
     override fun deepCopy() =
-        LiveOdd(names?.let(DeepCopy.INSTANCE::deepCopy)).apply {
+        LiveOdd(names?.let(DeepCopy::deepCopy)).apply {
             updateTimestamp = this@LiveOdd.updateTimestamp
             state = this@LiveOdd.state
             id = this@LiveOdd.id

@@ -56,8 +56,8 @@ data class Market(
 
     override fun deepCopy() =
         copy(
-            subNames = subNames?.let(DeepCopy.INSTANCE::deepCopy),
-            odds = odds?.let(DeepCopy.INSTANCE::deepCopy)
+            subNames = subNames?.let(DeepCopy::deepCopy),
+            odds = odds?.let(DeepCopy::deepCopy)
         )
 
     fun sortOdds() {

@@ -30,9 +30,9 @@ data class TicketItem(
     val kind: TicketKind?
         get() = eventKind
 
-    /** Tells this leg apart from the other legs of the ticket. */
-    val itemId: String
-        get() = "${eventId}_$selectedId"
+    /** The market of this leg; TicketSelections matches it against an odd's marketId without its prefix. */
+    val itemId: Int?
+        get() = marketId
 
     override fun describeContents(): Int = 0
 
