@@ -36,7 +36,7 @@ data class ClientLoginResponse(
      * Splits secondsToLogin into hours, minutes and seconds, with null counted as 0. For example,
      * 3725 gives [1, 2, 5].
      */
-    fun getTimeToLogin(): IntArray {
+    val timeToLogin: IntArray get() {
         val hours = TimeUnit.SECONDS.toHours(secondsToLogin ?: 0)
         // Minutes come from what is left after whole hours, so they stay below 60 for non-negative
         // input.

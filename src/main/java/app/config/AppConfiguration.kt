@@ -313,23 +313,23 @@ data class AppConfiguration internal constructor(
 
     // The kinds are returned as raw strings, not TicketKind values. The array is the one held in
     // the ticket section.
-    fun getAvailableTicketKinds(): Array<String>? {
+    val availableTicketKinds: Array<String>? get() {
         return ticket?.kinds
     }
 
-    fun getHelpDeskEmail(): String? {
+    val helpDeskEmail: String? get() {
         return helpDesk?.email
     }
 
-    fun getHelpDeskEmailCopy(): String? {
+    val helpDeskEmailCopy: String? get() {
         return helpDesk?.emailCopy
     }
 
-    fun getHelpDeskOpeningHours(): String? {
+    val helpDeskOpeningHours: String? get() {
         return helpDesk?.hours
     }
 
-    fun getHelpDeskPhone(): String? {
+    val helpDeskPhone: String? get() {
         return helpDesk?.phone
     }
 
@@ -340,16 +340,16 @@ data class AppConfiguration internal constructor(
 
     // The array is returned as it is stored in the ticket section, so a caller that writes into it
     // changes what later callers see.
-    fun getQuickBetButtons(): Array<Double>? {
+    val quickBetButtons: Array<Double>? get() {
         return ticket?.quickBetButtons
     }
 
-    fun getRestrictedTicketCountdown(): Int? {
+    val restrictedTicketCountdown: Int? get() {
         return ticket?.restrictedCountdown
     }
 
     // This also returns the stored array itself, so the same sharing applies.
-    fun getTicketSeekbarValues(): Array<Double>? {
+    val ticketSeekbarValues: Array<Double>? get() {
         return ticket?.seekbarValues
     }
 

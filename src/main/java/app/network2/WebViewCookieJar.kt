@@ -54,6 +54,9 @@ class WebViewCookieJar(val sharedAccountRepository: SessionStore) : CookieJar {
         }
     }
 
+    /** The user repository's call on log-out (as clearCookies). */
+    fun clear() = clearCookies()
+
     fun clearCookies() {
         ensureCookieManager()
         // This clears every WebView cookie, including those of other sites.

@@ -74,4 +74,19 @@ public final class RefreshTimestamps {
     public final void clear() {
         this.prefs.edit().clear().apply();
     }
+
+    /** The error screen's retry: every stored time is dropped (as clear()). */
+    public final void reset() {
+        clear();
+    }
+
+    /** The offline screen's retry: every stored time is dropped (as clear()). */
+    public final void clear2() {
+        clear();
+    }
+
+    /** The play items' check: the shortcuts' time (marked by markShortcutsRefreshed) has expired. */
+    public final boolean isRefreshNeeded() {
+        return isShortcutsExpired();
+    }
 }

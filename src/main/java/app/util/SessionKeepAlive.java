@@ -51,6 +51,11 @@ public final class SessionKeepAlive implements org.koin.core.component.KoinCompo
         }
     }
 
+    /** The user repository's call: sends a keep-alive when one is due (as sendKeepAlive). */
+    public final void keepAlive() {
+        sendKeepAlive();
+    }
+
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (enabled) {

@@ -70,6 +70,11 @@ public abstract class EncryptedMapCodec {
         return decrypt(value, base64Iv == null ? null : Base64.decode(base64Iv, Base64.DEFAULT));
     }
 
+    /** The name the user repository calls decodeValue by. */
+    public final String decryptValue(String base64Value, String base64Iv) {
+        return decodeValue(base64Value, base64Iv);
+    }
+
     public final Map<String, String> decryptMap(String name)
             throws IOException,
             InvalidAlgorithmParameterException,

@@ -136,7 +136,7 @@ class ChatRepositoryImpl(
         } else {
             scope.launch {
                 ConfigurationHolder.config.distinctUntilChanged().collectLatest {
-                    configuration = it
+                    configuration = it?.chat ?: return@collectLatest
                     initOldChatBot()
                 }
             }

@@ -236,7 +236,7 @@ class SharedLiveDetailViewModel(
 
     fun liveLocale(): String {
         // This throws if no live locale is configured. Every loaded event depends on it.
-        return requireNotNull(configuration.getLiveLocale())
+        return requireNotNull(configuration.liveLocale)
     }
 
     private class TicketEventHandler(private val model: SharedLiveDetailViewModel) :

@@ -411,7 +411,7 @@ open class TicketDetailBaseFragment :
 
                                 adapter?.setTicket(
                                     result,
-                                    ticketData.getTicket()?.bonuses?.toList(),
+                                    ticketData.ticket?.bonuses?.toList(),
                                     evlaFenConfiguration.isEnabled() &&
                                         result.getStatus() != TicketStatus.CANCELED &&
                                         result.getStatus() != TicketStatus.PREPARED &&
