@@ -14,20 +14,20 @@ object DeviceInfo {
 
     /**
      * Returns the first whitespace-separated token of the version name when it is dotted digits,
-     * else null. Example: "3.40.1" and "3.40.1 beta" both give "3.40.1", while "beta 3.40" gives
-     * null.
+     * else the whole version name (the CMS calls send it as a required appVersion). Example:
+     * "3.40.1" and "3.40.1 beta" both give "3.40.1".
      */
-    val semanticVersion: String?
+    val semanticVersion: String
         get() {
             // trailing empty tokens are dropped; nothing left gives an empty list
             val parts = appVersionName.split(Regex("\\s+")).dropLastWhile { it.isEmpty() }
             // The pattern rejects an empty array, letters, a trailing dot and empty segments. Leading
             // whitespace leaves an empty first token, which fails too.
-            return parts.firstOrNull()?.takeIf { Regex("^\\d+(\\.\\d+)*$").matches(it) }
+            return parts.firstOrNull()?.takeIf { Regex("^\\d+(\\.\\d+)*$").matches(it) } ?: appVersionName
         }
 
     @JvmName("semanticVersionOf")
-    fun getSemanticVersion(): String? = semanticVersion
+    fun getSemanticVersion(): String = semanticVersion
 
     val appTag: String
         get() = "ro".uppercase() + ' ' + "3.40.1".split(Regex("\\s+")).dropLastWhile { it.isEmpty() }[1]

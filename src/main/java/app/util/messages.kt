@@ -14,4 +14,10 @@ object messages {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** The offline screen's form of the check: messages.connectivity.isNetworkAvailable(context). */
+    val connectivity: messages
+        get() = this
+
+    fun isNetworkAvailable(context: Context): Boolean = isOnline(context)
 }
