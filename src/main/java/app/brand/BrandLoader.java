@@ -18,4 +18,9 @@ public final class BrandLoader {
     public final Brand loadBrand() {
         return this.repository.load();
     }
+
+    /** The brand as a property (Kotlin callers read loader.brand); the same as loadBrand(). */
+    public final Brand getBrand() {
+        return loadBrand();
+    }
 }

@@ -14,6 +14,11 @@ public interface Navigator {
 
     boolean isStateSaved();
 
+    /** Leaves the current screen (as popBackStack), the call of screens that close themselves. */
+    default void goBack() {
+        popBackStack();
+    }
+
     final class NavigatorDefaults {
         /**
          * Bit 2 of mask drops the given tag and navigates with null. Any non-null obj throws

@@ -20,6 +20,8 @@ class TopLiveEventsWidgetState(
     val onMatchClicked: (String, String?) -> Unit,
     val onOddLongClicked: (ClickableOdd) -> Unit,
     val onRefresh: () -> Unit,
+    /** The disclaimer under the list; null draws none (the widget's provider gives none). */
+    val claimerText: String? = null,
 ) {
     /** The getter forms some callers use. */
     @JvmName("stateOf")

@@ -18,7 +18,7 @@ public abstract class ViewPagerTabBinder<ADAPTER extends PagerAdapter> extends D
 
     public TabLayout tabLayout;
     public final ViewPager.OnPageChangeListener pageChangeListener;
-    public final TabLayout.d tabSelectedListener;
+    public final TabLayout.OnTabSelectedListener tabSelectedListener;
     public final ViewPager.OnAdapterChangeListener pageChangeCallback;
     public ViewPager pager;
 
@@ -130,6 +130,11 @@ public abstract class ViewPagerTabBinder<ADAPTER extends PagerAdapter> extends D
                 tab.select();
             }
         }
+    }
+
+    /** The screens' name for refresh(): called when the view goes. */
+    public final void detach() {
+        refresh();
     }
 
     /**

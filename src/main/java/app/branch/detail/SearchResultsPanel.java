@@ -160,6 +160,11 @@ public final class SearchResultsPanel<D> {
         this.emptyContainer.setVisibility(View.GONE);
     }
 
+    /** An empty search: the progress bar goes, the rest stays as it is. */
+    public final void hideLoading() {
+        this.progressBar.hide();
+    }
+
     /**
      * Shows the translated message for messageKey and hides the list.
      */

@@ -1,0 +1,14 @@
+package app.currency
+
+import fortuna.core.currency.domain.Currency
+import fortuna.core.numberFormat.presentation.FractionDigits
+
+/**
+ * Turns amounts and currencies into display text.
+ * Built from CurrencyFormatter.java: Kotlin callers name formatAmount's arguments.
+ */
+interface CurrencyFormatter {
+    fun currencyName(currency: Currency): String
+
+    fun formatAmount(amount: Double, currency: Currency, fraction: FractionDigits, symbol: Boolean): String
+}
