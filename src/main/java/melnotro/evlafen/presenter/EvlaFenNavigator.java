@@ -20,6 +20,18 @@ public interface EvlaFenNavigator {
     void navigateToEvlaFenUserProfile(TopBettor topBettor, EvlaFenOrigin origin);
 
     /**
+     * The name the ticket mappers call: opens the user's profile like navigateToEvlaFenUserProfile.
+     */
+    default void openUserProfile(TopBettor topBettor, EvlaFenOrigin origin) {
+        navigateToEvlaFenUserProfile(topBettor, origin);
+    }
+
+    /**
+     * Copies the shared ticket with this id into the betslip.
+     */
+    void copyTicket(String jalvedorId);
+
+    /**
      * Helper for calls that omit the optional origin argument.
      */
     final class EvlaFenNavigatorDefaults {

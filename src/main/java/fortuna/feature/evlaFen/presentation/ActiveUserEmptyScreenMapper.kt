@@ -7,7 +7,7 @@ import melnotro.evlafen.presenter.EvlaFenNavigator
 import melnotro.theme.Themes
 import app.evlafen.viewstate.EmptyScreenState
 
-internal class ActiveUserEmptyScreenMapper(
+class ActiveUserEmptyScreenMapper(
     private val string: LocalisationService,
     private val navigation: EvlaFenNavigator,
 ) : EmptyScreenMapper {
@@ -21,22 +21,22 @@ internal class ActiveUserEmptyScreenMapper(
     ): EmptyScreenState = if (isError) {
         // The button runs the caller's refresh, so what a retry does is decided by the caller.
         EmptyScreenState(
-            theme = Themes.brand,
-            title = string.getString(StringKey.TICKET_ARENA_ERROR),
-            subtitle = string.getString(StringKey.TICKET_ARENA_ERROR_SUBTITLE),
-            button = ButtonState(
-                text = string.getString(StringKey.TICKET_ARENA_ERROR_BUTTON),
+            Themes.brand,
+            string.getString(StringKey.TICKET_ARENA_ERROR),
+            string.getString(StringKey.TICKET_ARENA_ERROR_SUBTITLE),
+            ButtonState(
+                string.getString(StringKey.TICKET_ARENA_ERROR_BUTTON),
                 onClick = refresh,
             ),
         )
     } else {
         // This branch never uses refresh, and its button opens search instead.
         EmptyScreenState(
-            theme = Themes.brand,
-            title = string.getString(StringKey.TICKET_ARENA_USER_NO_ACTIVE_TICKETS),
-            subtitle = string.getString(StringKey.TICKET_ARENA_USER_NO_ACTIVE_TICKETS_SUBTITLE),
-            button = ButtonState(
-                text = string.getString(StringKey.TICKET_ARENA_USER_NO_ACTIVE_TICKETS_BUTTON),
+            Themes.brand,
+            string.getString(StringKey.TICKET_ARENA_USER_NO_ACTIVE_TICKETS),
+            string.getString(StringKey.TICKET_ARENA_USER_NO_ACTIVE_TICKETS_SUBTITLE),
+            ButtonState(
+                string.getString(StringKey.TICKET_ARENA_USER_NO_ACTIVE_TICKETS_BUTTON),
                 onClick = {
                     navigation.openSearch()
                 },

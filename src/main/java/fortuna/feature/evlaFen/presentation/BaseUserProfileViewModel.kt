@@ -40,7 +40,7 @@ abstract class BaseUserProfileViewModel(
      * by winnings are requested; otherwise all betslips ordered by stake.
      */
     private val pagination = PaginationDelegate(
-        firstPageFetcher = {
+        {
             val options = JalvedorRequestOptions(
                 won = byWinnings,
                 orderBy = if (byWinnings) JalvedorRequestOptions.OrderBy.WINNINGS else JalvedorRequestOptions.OrderBy.STAKE,
@@ -48,8 +48,8 @@ abstract class BaseUserProfileViewModel(
             )
             userProfileBetsListRepository.requestFirstPage(options)
         },
-        nextPageFetcher = userProfileBetsListRepository::requestNextPage,
-        dataGetter = userProfileBetsListRepository::observe,
+        userProfileBetsListRepository::requestNextPage,
+        userProfileBetsListRepository::observe,
     )
 
     val state: StateFlow<BetslipsUiState> = mutableState

@@ -5,12 +5,12 @@ import app.evlafen.viewstate.EmptyScreenState
 /**
  * Empty Screen interface
  */
-internal interface EmptyScreenMapper {
+interface EmptyScreenMapper {
     /**
      * Creates the empty screen state.
      */
-    fun invoke(
-        showButton: Boolean = false,
+    fun createEmptyState(
+        isError: Boolean = false,
         onButtonClick: () -> Unit = {},
     ): EmptyScreenState
 }

@@ -6,7 +6,7 @@ import fortuna.core.compose.ui.ods.ButtonState
 import fortuna.core.localisation.domain.StringKey
 import app.faq.FaqGroup
 import melnotro.faqdata.FaqRepository
-import melnotro.illustrations.Illustration
+import melnotro.illustration.Illustration
 import melnotro.localisation.LocalisationService
 import melnotro.result.Outcome
 import melnotro.search.Answer

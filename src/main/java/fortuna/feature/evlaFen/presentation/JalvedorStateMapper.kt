@@ -25,11 +25,13 @@ import ticket.ui.UserState
 import ticket.ui.UserTicketState
 import app.evlafen.viewstate.LabeledValue
 import app.evlafen.viewstate.StatePercentages
+import app.evlafen.viewstate.won
+import app.evlafen.viewstate.lost
 import melnotro.viewstate.isCashOut
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
-internal class JalvedorStateMapper(
+class JalvedorStateMapper(
     private val numberFormat: NumberFormatter,
     private val loadConfiguration: EvlaFenConfigLoader,
     private val currencyFormat: CurrencyFormatter,
@@ -87,9 +89,9 @@ internal class JalvedorStateMapper(
         val ticketState = createTicketState(jalvedor, legLimit, showTitle)
         val copyState = createCopyState(jalvedor, showCopy, onCopyClicked)
         return UserTicketState(
-            user = if (showUser) userState else null,
-            ticket = ticketState,
-            copy = copyState,
+            if (showUser) userState else null,
+            ticketState,
+            copyState,
         ) {
             // Runs on ticket click. The second argument is true when the user header is hidden.
             evlaFenNavigationController.setTabSelected(jalvedor.id.value, !showUser)
@@ -104,8 +106,8 @@ internal class JalvedorStateMapper(
         // The click first runs the caller's callback, then asks the navigator to copy the jalvedor
         // by id.
         val state = CopyState(
-            title = string.getString(StringKey.TICKET_ARENA_COPY).uppercase(),
-            onClick = {
+            string.getString(StringKey.TICKET_ARENA_COPY).uppercase(),
+            {
                 onCopyClicked()
                 evlaFenNavigationController.copyTicket(jalvedor.id.value)
             },
@@ -142,16 +144,16 @@ internal class JalvedorStateMapper(
         val thirdRow = createResultRow(jalvedor = jalvedor)
 
         return TicketState(
-            id = id,
-            title = inspirations,
-            titleAdditional = infoText,
-            type = ticketType,
-            legItems = legs,
-            legSummary = legSummary,
-            stakeState = stakeState,
-            oddsRow = oddsRow,
-            resultRow = thirdRow,
-            showTitle = showTitle,
+            id,
+            inspirations,
+            infoText,
+            ticketType,
+            legs,
+            legSummary,
+            stakeState,
+            oddsRow,
+            thirdRow,
+            showTitle,
         )
     }
 
@@ -165,25 +167,25 @@ internal class JalvedorStateMapper(
         val countryId = countryResourceId(country = jalvedor.userCountry)
         val username = jalvedor.username
         return UserState(
-            flag = countryId,
-            icon = EvlaFenDrawables.userIcon,
-            username = username,
-            ticketCount = string.getPluralFormatted(
+            countryId,
+            EvlaFenDrawables.userIcon,
+            username,
+            string.getPluralFormatted(
                 StringKey.TICKET_ARENA_USER_INSPIRATIONS,
                 jalvedor.userInspirations,
                 mapInspirations.format(inspirations = jalvedor.userInspirations, percentage = percentage),
             ),
-            showTicketCount = true,
+            true,
         ) {
             // The brand is loaded when the profile is opened, not when the state is mapped.
             evlaFenNavigationController.openUserProfile(
                 TopBettor(
-                    username = username,
-                    brand = brandRepository.load(),
-                    country = mapCountry(jalvedor.userCountry),
-                    creditedIps = jalvedor.userInspirations,
+                    username,
+                    brandRepository.load(),
+                    mapCountry(jalvedor.userCountry), 0,
+                    jalvedor.userInspirations, 0,
                 ),
-                origin = origin,
+                origin,
             )
             // Screen-open tracking happens only when an origin was given, and after navigation was
             // requested.
@@ -232,15 +234,15 @@ internal class JalvedorStateMapper(
 
     private fun createStakeRow(jalvedor: Jalvedor): LabeledValue {
         return LabeledValue(
-            title = string.getString(StringKey.TICKET_ARENA_TOP_STAKE_TITLE),
-            value = formatAmount(jalvedor.stake, jalvedor.currency),
+            string.getString(StringKey.TICKET_ARENA_TOP_STAKE_TITLE),
+            formatAmount(jalvedor.stake, jalvedor.currency),
         )
     }
 
     private fun createResultRow(jalvedor: Jalvedor): LabeledValue {
         val key = when (jalvedor.status) {
             is Jalvedor.JalvedorStatus.Lost,
-            is Jalvedor.JalvedorStatus.Voided,
+            is Jalvedor.JalvedorStatus.Void,
             is Jalvedor.JalvedorStatus.Unplayed,
             -> StringKey.TICKET_ARENA_TOP_CASHOUT_TITLE
 
@@ -256,18 +258,19 @@ internal class JalvedorStateMapper(
 
             is Jalvedor.JalvedorStatus.Won -> StringKey.TICKET_ARENA_TOP_CASHOUT_TITLE
             is Jalvedor.JalvedorStatus.NotSettledYet -> StringKey.TICKET_ARENA_FILTER_JALVEDOR_LAST_LEG_START_TIME
+            else -> throw IllegalStateException("unknown status ${jalvedor.status}")
         }
         val title = string.getString(key)
         val value = formatHeadline(jalvedor)
         return LabeledValue(
-            title = title,
-            value = value,
+            title,
+            value,
         )
     }
 
     private fun createLegSummary(jalvedor: Jalvedor) = when (jalvedor.status) {
         is Jalvedor.JalvedorStatus.Pending -> LegSummary.Pending
-        is Jalvedor.JalvedorStatus.Voided -> LegSummary.Void
+        is Jalvedor.JalvedorStatus.Void -> LegSummary.Void
         is Jalvedor.JalvedorStatus.Unplayed -> LegSummary.Unplayed
         is Jalvedor.JalvedorStatus.Lost -> LegSummary.Lost
         else -> {
@@ -284,18 +287,18 @@ internal class JalvedorStateMapper(
     private fun createOddsRow(jalvedor: Jalvedor): LabeledValue {
         val title = string.getString(StringKey.TICKET_ARENA_TOP_ODDS_TITLE)
         return LabeledValue(
-            title = title,
-            value = formatOdds(odds = jalvedor.odds),
+            title,
+            formatOdds(odds = jalvedor.odds),
         )
     }
 
     private fun formatAmount(amount: Double, currency: Currency): String {
         // Amounts are always shown with two fraction digits and the currency symbol.
-        return currencyFormat.formatAmount(amount, currency, fraction = FractionDigits.TWO, symbol = true)
+        return currencyFormat.formatAmount(amount, currency, FractionDigits.TWO, true)
     }
 
     private fun formatOdds(odds: Double): String {
-        return numberFormat.formatAmount(value = odds, fraction = FractionDigits.TWO, symbol = true)
+        return numberFormat.formatAmount(odds, FractionDigits.TWO, true)
     }
 
     private fun formatHeadline(jalvedor: Jalvedor): String {
@@ -309,33 +312,34 @@ internal class JalvedorStateMapper(
     private fun formatPlayingTime(playingTime: Jalvedor.PlayingTime): String {
         return when (playingTime) {
             is Jalvedor.PlayingTime.On -> {
-                dateTimeFormat.formatDate(date = playingTime.date)
+                dateTimeFormat.formatDate(playingTime.date)
             }
             is Jalvedor.PlayingTime.Live -> {
                 string.getString(
-                    key = StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_TODAY,
+                    StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_TODAY,
                 )
             }
             is Jalvedor.PlayingTime.Finished -> {
                 string.getString(
-                    key = StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_TOMORROW,
+                    StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_TOMORROW,
                 )
             }
             is Jalvedor.PlayingTime.Until -> {
                 string.getString(
-                    key = playingUntilKey(day = playingTime.day),
+                    playingUntilKey(day = playingTime.day),
                 )
             }
             is Jalvedor.PlayingTime.Unlimited -> {
                 string.getString(
-                    key = StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_IN_ONE_HOUR,
+                    StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_IN_ONE_HOUR,
                 )
             }
             is Jalvedor.PlayingTime.Expired -> {
                 string.getString(
-                    key = StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_IN_THREE_HOURS,
+                    StringKey.TICKET_ARENA_FILTER_PLAYING_TIME_IN_THREE_HOURS,
                 )
             }
+            else -> throw IllegalStateException("unknown playing time $playingTime")
         }
     }
 
@@ -414,14 +418,14 @@ internal class JalvedorStateMapper(
         // used. For example, 14 legs is shown as 10 with the surplus wording.
         return if (opportunities > surplusThreshold) {
             string.getPluralFormatted(
-                key = StringKey.TICKET_ARENA_OPPORTUNITIES_SURPLUS,
-                quantity = surplusThreshold,
+                StringKey.TICKET_ARENA_OPPORTUNITIES_SURPLUS,
+                surplusThreshold,
                 surplusThreshold,
             )
         } else {
             string.getPluralFormatted(
-                key = StringKey.TICKET_ARENA_OPPORTUNITIES,
-                quantity = opportunities,
+                StringKey.TICKET_ARENA_OPPORTUNITIES,
+                opportunities,
                 opportunities,
             )
         }

@@ -45,6 +45,8 @@ class PaginationDelegate<T>(
 
     fun betsFlow() = observeBets()
 
+    fun getBetsFlow() = observeBets()
+
     suspend fun requestFirstPage() {
         requestFirstBets()
     }

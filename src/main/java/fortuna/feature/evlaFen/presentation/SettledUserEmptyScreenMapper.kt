@@ -22,13 +22,13 @@ class SettledUserEmptyScreenMapper(
         return if (isError) {
             // The error button calls refresh to retry the load.
             EmptyScreenState(
-                backgroundRes = Drawables.emptyScreenBackground,
-                title = string.getString(StringKey.TICKET_ARENA_ERROR),
-                description = string.getString(
+                Drawables.emptyScreenBackground,
+                string.getString(StringKey.TICKET_ARENA_ERROR),
+                string.getString(
                     key = StringKey.TICKET_ARENA_ERROR_SUBTITLE
                 ),
-                buttonState = ButtonState(
-                    label = string.getString(
+                ButtonState(
+                    string.getString(
                         key = StringKey.TICKET_ARENA_ERROR_BUTTON
                     ),
                     onClick = refresh,
@@ -38,15 +38,15 @@ class SettledUserEmptyScreenMapper(
             // With no settled tickets, the button navigates back instead of refreshing, since
             // reloading would not change the result.
             EmptyScreenState(
-                backgroundRes = Drawables.emptyScreenBackground,
-                title = string.getString(
+                Drawables.emptyScreenBackground,
+                string.getString(
                     key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS
                 ),
-                description = string.getString(
+                string.getString(
                     key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_SUBTITLE
                 ),
-                buttonState = ButtonState(
-                    label = string.getString(
+                ButtonState(
+                    string.getString(
                         key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_BUTTON
                     ),
                     onClick = { navigation.navigateBack() },

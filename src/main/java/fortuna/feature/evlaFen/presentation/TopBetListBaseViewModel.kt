@@ -71,15 +71,15 @@ abstract class TopBetListBaseViewModel(
         val options =
             segmentationOptions.map { option ->
                 SelectionItemState(
-                    title = string.getString(segmentationKey(option)),
-                    radioButtonState =
+                    string.getString(segmentationKey(option)),
+                    
                         RadioButtonState(
-                            isSelected = option == it.segmentationType,
+                            option == it.segmentationType,
                         ),
-                    onClicked = {
+                    {
                         onSegmentation(
                             it.copy(
-                                segmentationType = option,
+                                option, it.filters,
                             ),
                         )
                         evlaFenAnalyticsController.trackTabSelected(option.name, evlaFenOrigin)
@@ -98,9 +98,9 @@ abstract class TopBetListBaseViewModel(
 
     private val pagination =
         PaginationDelegate(
-            firstPageLoader = requestFirstBets::invoke,
-            nextPageLoader = requestNextBets::invoke,
-            observeBets = observeBets::invoke,
+            requestFirstBets::invoke,
+            requestNextBets::invoke,
+            observeBets::invoke,
         )
 
     val state: Flow<State> = combine(pagination.getBetsFlow(), segmentation) { betsState, segmentation ->
@@ -116,9 +116,9 @@ abstract class TopBetListBaseViewModel(
             }
         val filterButton =
             FilterButtonState(
-                filterCount = segmentation?.filterCount ?: 0,
-                isFiltered = segmentation?.isFiltered ?: false,
-                onFilterClicked = ::onFilterClicked,
+                segmentation?.filterCount ?: 0,
+                segmentation?.isFiltered ?: false,
+                ::onFilterClicked,
             )
         val emptyState =
             when (betsState) {
@@ -152,11 +152,11 @@ abstract class TopBetListBaseViewModel(
             betslips =
                 betslips.map { jalvedor ->
                     mapper.toUserTicketState(
-                        jalvedor = jalvedor,
-                        shouldShowUi = evlaFenOrigin.anonymousTicketOwner.not(),
-                        shouldShowCashOutFlag = jalvedor.isCashOut,
+                        jalvedor,
+                        showUser = evlaFenOrigin.anonymousTicketOwner.not(),
+                        showCopy = jalvedor.isCashOut,
                         origin = evlaFenOrigin,
-                        sendAnalytics = {
+                        onCopyClicked = {
                             evlaFenAnalyticsCopyUseCase.trackSegmentation(evlaFenOrigin)
                         },
                     )
@@ -190,9 +190,9 @@ abstract class TopBetListBaseViewModel(
             // Switching segmentation keeps the filters already stored, so only the type changes.
             // Without a reader, it stores the default Filters() instead.
             val oldFilters = currentSegmentation?.readFilters() ?: BaseSegmentationRepository.Filters()
-            storeSegmentation(
+            storeSegmentation.storeSegmentation(
                 segmentation.copy(
-                    filters = oldFilters,
+                    segmentation.segmentationType, oldFilters,
                 ),
             )
 
@@ -205,7 +205,7 @@ abstract class TopBetListBaseViewModel(
         viewModelScope.launch {
             // This resets to the default Filters(). Unlike onSegmentation, it does not scroll or
             // call requestFirstBets here.
-            applyFilterUseCase.applyFilter(BaseSegmentationRepository.Filters())
+            applyFilterUseCase.applyFilters(BaseSegmentationRepository.Filters())
         }
     }
 

@@ -67,15 +67,15 @@ internal class TopBettorsViewModel(
         TimeFilterState(
             TimeSpanTopBettors.values().map { option ->
                 TimeFilterButtonState(
-                    label = string.getString(option.resource),
-                    selected = option == it.filters.timeSpan,
-                    onClick = {
+                    string.getString(option.resource),
+                    option == it.filters.timeSpan,
+                    {
                         onSegmentation(it.copy(filters = it.filters.copy(timeSpan = option)))
                         evlaFenAnalyticsController.trackEventTapped(option.value, EvlaFenOrigin.LEADERBOARD)
                     }
                 )
             },
-            filtered = it.filters.usernameFilter.isNotEmpty()
+            it.filters.usernameFilter.isNotEmpty()
         )
     }.flowOn(Dispatchers.IO).distinctUntilChanged()
 
@@ -107,14 +107,14 @@ internal class TopBettorsViewModel(
         data: List<TopBettor>,
         segmentation: TimeFilterState
     ) = TopBettorsUiState(
-        filterState = segmentation,
-        filterButton = FilterButtonState(
+        segmentation,
+        FilterButtonState(
             0,
-            filtered = segmentation.filtered,
-            onClick = ::onFilterClicked
+            segmentation.filtered,
+            ::onFilterClicked
         ),
-        loading = loading,
-        topBettors = data.map { it.toUi() }.toImmutableList()
+        loading,
+        data.map { it.toUi() }.toImmutableList()
     )
 
     /**
@@ -122,16 +122,16 @@ internal class TopBettorsViewModel(
      * formatted number.
      */
     private fun TopBettor.toUi() = TopBettorUi(
-        position = "$position.",
-        username = username,
-        creditedIps = string.getPluralFormatted(
+        "$position.",
+        username,
+        string.getPluralFormatted(
             StringKey.TICKET_ARENA_LEADERBOARDS_INSPIRATIONS,
             creditedIps ?: 0,
             mapInspirations.formatNumber(creditedIps ?: 0, false)
         ),
-        winRate = jalvedorCount,
-        onClick = {
-            evlaFenNavigationController.openUserProfile(copy(creditedIps = null), EvlaFenOrigin.LEADERBOARD)
+        jalvedorCount,
+        {
+            evlaFenNavigationController.openUserProfile(copy(username, brand, country, position, null, jalvedorCount), EvlaFenOrigin.LEADERBOARD)
             evlaFenAnalyticsController.trackScreenOpened(EvlaFenOrigin.LEADERBOARD)
         }
     )

@@ -45,15 +45,15 @@ abstract class TopTicketsViewModel(
      */
     private val pagination: PaginationDelegate<List<Jalvedor>> =
         PaginationDelegate(
-            request = {
+            {
                 topTicketsRepository.requestFirstPage(
                     options = TopTicketsRequestOptions(
                         timeFilter = timeFilter.value,
                     ),
                 )
             },
-            requestNext = topTicketsRepository::requestNextPage,
-            observe = topTicketsRepository::observe,
+            topTicketsRepository::requestNextPage,
+            topTicketsRepository::observe,
         )
 
     abstract val topType: TopType
@@ -62,7 +62,7 @@ abstract class TopTicketsViewModel(
      * The time filter is read only while a data state is being mapped. A newly selected span shows
      * as selected once the refresh emits, not at the tap.
      */
-    val uiState = pagination.betsFlow
+    val uiState = pagination.betsFlow()
         .map { state -> state.mapUiState() }
         .flowOn(Dispatchers.Default)
         .distinctUntilChanged()
@@ -90,29 +90,29 @@ abstract class TopTicketsViewModel(
      * mapped from data even for an error result.
      */
     private fun DataState.Loaded<List<Jalvedor>>.mapUiState(): TopTicketsUiState = TopTicketsUiState(
-        timeFilterState = createTimeFilterState(timeFilter.value),
-        isLoading = when (this) {
+        createTimeFilterState(timeFilter.value),
+        when (this) {
             is DataState.Loaded.ErrorResult -> null
             is DataState.Loaded.NextPageResult -> Loading.BOTTOM
             is DataState.Loaded.RefreshResult -> Loading.TOP
             is DataState.Loaded.SuccessResult -> null
         },
-        tickets = data
+        data
             .map { jalvedor ->
                 jalvedorStateMapper.toUserTicketState(
                     jalvedor,
                     false,
                     jalvedor.isCashOut,
-                    evlaFenOrigin = evlaFenOrigin,
-                    isActivePellaDex = false,
-                    onAnalyticsTracking = {
+                    origin = evlaFenOrigin,
+                    percentage = false,
+                    onCopyClicked = {
                         evlaFenAnalyticsCopyUseCase.trackSegmentation(evlaFenOrigin)
                     },
                 )
             }
             .toImmutableList(),
-        error = createErrorScreenState().takeIf { this is DataState.Loaded.ErrorResult },
-        emptyState = createEmptyScreenState().takeIf {
+        createErrorScreenState().takeIf { this is DataState.Loaded.ErrorResult },
+        createEmptyScreenState().takeIf {
             // The empty screen shows only for a successful empty result, so an empty list during a
             // refresh or while paging shows no empty state.
             this is DataState.Loaded.SuccessResult && data.isEmpty()
@@ -120,20 +120,20 @@ abstract class TopTicketsViewModel(
     )
 
     private fun createEmptyScreenState() = EmptyScreenState(
-        illustration = Illustration.TICKET_ARENA,
-        title = string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_EMPTY),
-        description = string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_ERROR_EMPTY),
-        buttonState = null,
+        Illustration.TICKET_ARENA,
+        string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_EMPTY),
+        string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_ERROR_EMPTY),
+        null,
     )
 
     /**
      * Retry calls onRefresh, which keeps the current time filter.
      */
     private fun createErrorScreenState() = EmptyScreenState(
-        illustration = Illustration.TICKET_ARENA,
-        title = string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_ERROR),
-        description = string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_ERROR_SUBTITLE),
-        buttonState = ButtonState(
+        Illustration.TICKET_ARENA,
+        string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_ERROR),
+        string.getString(StringKey.TICKET_ARENA_TOP_TICKETS_ERROR_SUBTITLE),
+        ButtonState(
             title = string.getString(StringKey.TICKET_ARENA_ERROR_BUTTON),
             onClick = ::onRefresh,
         ),
@@ -144,15 +144,15 @@ abstract class TopTicketsViewModel(
      * stored filter string.
      */
     private fun createTimeFilterState(selected: String) = TimeFilterState(
-        buttons = TimeSpan.values().map {
+        TimeSpan.values().map {
             TimeFilterButtonState(
-                title = string.getString(it.resource),
-                isSelected = it.value == selected,
-                onClick = {
+                string.getString(it.resource),
+                it.value == selected,
+                {
                     selectTimeSpan(it)
                 },
             )
-        },
+        }, false,
     )
 
     private fun selectTimeSpan(span: TimeSpan) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ticket.ui.CopyState
 import fortuna.core.compose.theme.AppTheme
-import melnotro.evlafen.EvlaFenDrawables
+import melnotro.resources.EvlaFenDrawables
 
 /**
  * A full-width row whose icon and text both trigger state.onClick when tapped.

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import fortuna.feature.evlaFen.model.Jalvedor
 import melnotro.evlafen.EvlaFenColors
 import melnotro.evlafen.EvlaFenDimens
-import melnotro.evlafen.EvlaFenDrawables
+import melnotro.resources.EvlaFenDrawables
 
 /**
  * Draws a pie of losing and winning percentages for NotSettledYet, then the status icon on top for

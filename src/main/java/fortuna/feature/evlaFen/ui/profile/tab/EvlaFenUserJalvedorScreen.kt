@@ -19,7 +19,7 @@ import fortuna.feature.evlaFen.presentation.BaseUserProfileViewModel
 import fortuna.feature.evlaFen.presentation.Loading
 import fortuna.feature.evlaFen.ui.common.EmptyScreen
 import fortuna.feature.evlaFen.ui.common.UserTicketsItem
-import melnotro.betslips.BetslipsUiState
+import melnotro.uistate.BetslipsUiState
 import melnotro.theme.FortunaTheme
 
 @Composable
