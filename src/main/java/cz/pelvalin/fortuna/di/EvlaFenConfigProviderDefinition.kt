@@ -18,8 +18,8 @@ internal object EvlaFenConfigProviderDefinition : (Scope, ParametersHolder) -> C
         val configuration = checkNotNull(ConfigurationHolder.getConfiguration())
         return EvlaFenConfigProvider(
             configuration = configuration,
-            config = scope.get<EvlaFenConfigMapper>(),
-            featureFlagsProvider = scope.get<FeatureFlagsProvider>(),
+            scope.get<EvlaFenConfigMapper>(),
+            scope.get<FeatureFlagsProvider>(),
         )
     }
 }

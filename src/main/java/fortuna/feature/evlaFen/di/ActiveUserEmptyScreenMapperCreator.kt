@@ -12,7 +12,7 @@ class ActiveUserEmptyScreenMapperCreator :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ActiveUserEmptyScreenMapper(
-            localisationService = scope.get(),
-            evlaFenNavigator = scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

@@ -13,10 +13,10 @@ class BettingProfileActiveViewModelCreator : Function2<Scope, ParametersHolder, 
      * mapper; args again comes from scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel = BettingProfileActiveViewModel(
-        args = scope.get(),
-        readableContract = scope.get(),
-        jalvedorStateMapper = scope.get(),
-        activeUserEmptyScreenMapper = scope.get(),
-        evlaFenSegmentationTracker = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -13,10 +13,10 @@ class BettingProfileSettledViewModelCreator : Function2<Scope, ParametersHolder,
      * definition.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel = BettingProfileSettledViewModel(
-        args = scope.get(),
-        writableContract = scope.get(),
-        jalvedorStateMapper = scope.get(),
-        settledUserEmptyScreenMapper = scope.get(),
-        evlaFenSegmentationTracker = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -10,6 +10,6 @@ class EvlaFenConfigLoaderCreator : Function2<Scope, ParametersHolder, Any> {
      * Builds a new loader per call; configurationSource must already be resolvable from the scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = EvlaFenConfigLoader(
-        configurationSource = scope.get(),
+        scope.get(),
     )
 }

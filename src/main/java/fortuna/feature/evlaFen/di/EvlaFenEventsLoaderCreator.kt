@@ -11,6 +11,6 @@ class EvlaFenEventsLoaderCreator : Function2<Scope, ParametersHolder, Any> {
      * holds is used.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = EvlaFenEventsLoader(
-        configLoader = scope.get(),
+        scope.get(),
     )
 }

@@ -48,7 +48,7 @@ val evlaFenModule = module {
   // shared by every screen.
   singleOf(::SettledUserEmptyScreenMapper)
   singleOf(::ActiveUserEmptyScreenMapper)
-  singleOf(::EmptyScreenMapper)
+  single<EmptyScreenMapper> { get<ActiveUserEmptyScreenMapper>() }
 
   // The scope id string must match the one used in getEvlaFenScope, or lookups there will
   // not find these definitions.

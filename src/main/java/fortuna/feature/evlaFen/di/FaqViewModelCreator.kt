@@ -13,7 +13,7 @@ class FaqViewModelCreator : Function2<Scope, ParametersHolder, ViewModel> {
      * there.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel = FaqViewModel(
-        faqUseCase = scope.get(),
-        localisationService = scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -10,6 +10,6 @@ class JalvedorMapper2Creator : Function2<Scope, ParametersHolder, Any> {
      * Needs only currencyParser, unlike JalvedorMapper, which also resolves a timeUseCase.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = JalvedorMapper2(
-        currencyParser = scope.get(),
+        scope.get(),
     )
 }

@@ -12,15 +12,15 @@ class JalvedorStateMapperCreator :
      * so all must be registered beforehand.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = JalvedorStateMapper(
-        numberFormatter = scope.get(),
-        evlaFenConfigLoader = scope.get(),
-        currencyFormatter = scope.get(),
-        localisationService = scope.get(),
-        dateFormatter = scope.get(),
-        idResolver = scope.get(),
-        evlaFenNavigator = scope.get(),
-        evlaFenAnalytics = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
         brandRepository = scope.get(),
-        mapInspirationUseCase = scope.get(),
+        scope.get(),
     )
 }

@@ -13,10 +13,10 @@ class LosersTopTicketsViewModelCreator : Function2<Scope, ParametersHolder, View
      * definition makes Koin throw here.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel = LosersTopTicketsViewModel(
-        topBadTicketRepository = scope.get(),
-        localisationService = scope.get(),
-        jalvedorStateMapper = scope.get(),
-        evlaFenAnalytics = scope.get(),
-        evlaFenSegmentationTracker = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

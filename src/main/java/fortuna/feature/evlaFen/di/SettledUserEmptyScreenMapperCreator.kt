@@ -13,7 +13,7 @@ class SettledUserEmptyScreenMapperCreator :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         SettledUserEmptyScreenMapper(
-            localisationService = scope.get(),
-            evlaFenNavigator = scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

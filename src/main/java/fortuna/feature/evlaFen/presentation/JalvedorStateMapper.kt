@@ -215,7 +215,7 @@ class JalvedorStateMapper(
         }
     }
 
-    private fun createLegItems(jalvedor: Jalvedor, legLimit: Int): ImmutableList<LegItem> {
+    private fun createLegItems(jalvedor: Jalvedor, legLimit: Int): ImmutableList<TicketIcon> {
         // Legs without a category name are dropped before the limit is applied, so the More marker
         // counts only named legs. For example, with limit 3 and 5 named legs, 3 icons are shown
         // plus More. With exactly 3 named legs, no More marker is added.
@@ -224,9 +224,9 @@ class JalvedorStateMapper(
             .toList()
         val visibleItems = icons
             .take(legLimit)
-            .map { LegItem.Leg(sportIconProvider.resolveId(it)) }
+            .map { TicketIcon.Leg(sportIconProvider.resolveId(it)) }
         return if (icons.size > legLimit) {
-            (visibleItems + LegItem.More(EvlaFenDrawables.moreIcon)).toImmutableList()
+            (visibleItems + TicketIcon.More(EvlaFenDrawables.moreIcon)).toImmutableList()
         } else {
             visibleItems.toImmutableList()
         }
@@ -269,10 +269,10 @@ class JalvedorStateMapper(
     }
 
     private fun createLegSummary(jalvedor: Jalvedor) = when (jalvedor.status) {
-        is Jalvedor.JalvedorStatus.Pending -> LegSummary.Pending
-        is Jalvedor.JalvedorStatus.Void -> LegSummary.Void
-        is Jalvedor.JalvedorStatus.Unplayed -> LegSummary.Unplayed
-        is Jalvedor.JalvedorStatus.Lost -> LegSummary.Lost
+        is Jalvedor.JalvedorStatus.Pending -> TicketStatus.Pending
+        is Jalvedor.JalvedorStatus.Void -> TicketStatus.Void
+        is Jalvedor.JalvedorStatus.Unplayed -> TicketStatus.Unplayed
+        is Jalvedor.JalvedorStatus.Lost -> TicketStatus.Lost
         else -> {
             // Reached only for Won and NotSettledYet. Legs with any other result are left out of
             // all three counts, so they also shrink the total.
@@ -280,7 +280,7 @@ class JalvedorStateMapper(
             val losing = jalvedor.legs.count { it.legResult == Jalvedor.LegResult.LOSING }
             val waiting = jalvedor.legs.count { it.legResult == Jalvedor.LegResult.WAITING }
             val proportions = calculateProportions(winning, losing, waiting)
-            LegSummary.Percentages(proportions.won, proportions.lost)
+            TicketStatus.Percentages(proportions.won, proportions.lost)
         }
     }
 

@@ -9,5 +9,3 @@ sealed class TicketIcon {
     data class More(@DrawableRes val icon: Int) : TicketIcon()
 }
 
-/** The name the ticket mapper gives the leg row's icons. */
-typealias LegItem = TicketIcon

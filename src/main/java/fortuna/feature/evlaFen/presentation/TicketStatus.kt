@@ -15,5 +15,3 @@ sealed class TicketStatus {
     data class Percentages(val won: Float, val lost: Float) : TicketStatus()
 }
 
-/** The name the ticket mapper gives the leg summary. */
-typealias LegSummary = TicketStatus
