@@ -25,11 +25,11 @@ class SettledUserEmptyScreenMapper(
                 Drawables.emptyScreenBackground,
                 string.getString(StringKey.TICKET_ARENA_ERROR),
                 string.getString(
-                    key = StringKey.TICKET_ARENA_ERROR_SUBTITLE
+                    StringKey.TICKET_ARENA_ERROR_SUBTITLE
                 ),
                 ButtonState(
                     string.getString(
-                        key = StringKey.TICKET_ARENA_ERROR_BUTTON
+                        StringKey.TICKET_ARENA_ERROR_BUTTON
                     ),
                     onClick = refresh,
                 ),
@@ -40,14 +40,14 @@ class SettledUserEmptyScreenMapper(
             EmptyScreenState(
                 Drawables.emptyScreenBackground,
                 string.getString(
-                    key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS
+                    StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS
                 ),
                 string.getString(
-                    key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_SUBTITLE
+                    StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_SUBTITLE
                 ),
                 ButtonState(
                     string.getString(
-                        key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_BUTTON
+                        StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_BUTTON
                     ),
                     onClick = { navigation.navigateBack() },
                 ),

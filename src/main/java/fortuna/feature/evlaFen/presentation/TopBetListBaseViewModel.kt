@@ -98,8 +98,8 @@ abstract class TopBetListBaseViewModel(
 
     private val pagination =
         PaginationDelegate(
-            requestFirstBets::invoke,
-            requestNextBets::invoke,
+            requestFirstBets::loadPage,
+            requestNextBets::loadNextPage,
             observeBets::invoke,
         )
 
@@ -197,7 +197,7 @@ abstract class TopBetListBaseViewModel(
             )
 
             // refetch data with the new segmentation
-            requestFirstBets()
+            requestFirstBets.loadPage()
         }
     }
 

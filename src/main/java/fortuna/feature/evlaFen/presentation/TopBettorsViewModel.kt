@@ -53,9 +53,9 @@ internal class TopBettorsViewModel(
     val scrollToTopEvents: Flow<Unit?> = scrollToTopSignal
 
     private val pagination = PaginationDelegate(
-        nextPageProvider = requestFirstTopBettorsUseCase::invoke,
-        requestNextPage = topBettorsRepository::requestNextPage,
-        observedDataProvider = topBettorsRepository::observe
+        requestFirstTopBettorsUseCase::invoke,
+        topBettorsRepository::requestNextPage,
+        topBettorsRepository::observe
     )
 
     /**
