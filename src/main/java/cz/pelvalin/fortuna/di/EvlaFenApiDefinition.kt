@@ -26,15 +26,15 @@ internal object EvlaFenApiDefinition : (Scope, ParametersHolder) -> EvlaFenApi {
         val baseUrl = config.evlaFenUrl
 
         return networkFactory.createRetrofit(
-            okHttpClient = okHttpClient,
-            baseUrl = baseUrl,
-            customJson = null,
-            converterFactories = listOf(
+            okHttpClient,
+            baseUrl,
+            null,
+            listOf(
                 CalendarConverterFactory(
                     scope.get<CalendarConverterFactory.CalendarStringConverter>(),
                 ),
             ),
-            callAdapterFactories = listOf(
+            listOf(
                 ErrorMappingCallAdapterFactory(),
             ),
         ).create(EvlaFenApi::class.java)

@@ -17,7 +17,7 @@ internal object EvlaFenConfigProviderDefinition : (Scope, ParametersHolder) -> C
         // captures whatever is loaded at first resolution.
         val configuration = checkNotNull(ConfigurationHolder.getConfiguration())
         return EvlaFenConfigProvider(
-            configuration = configuration,
+            configuration,
             scope.get<EvlaFenConfigMapper>(),
             scope.get<FeatureFlagsProvider>(),
         )

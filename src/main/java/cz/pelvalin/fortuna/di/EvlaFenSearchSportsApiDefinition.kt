@@ -26,15 +26,15 @@ internal object EvlaFenSearchSportsApiDefinition : (Scope, ParametersHolder) -> 
         val baseUrl = config.searchSportsUrl
 
         return networkFactory.createRetrofit(
-            okHttpClient = okHttpClient,
-            baseUrl = baseUrl,
-            customJson = null,
-            converterFactories = listOf(
+            okHttpClient,
+            baseUrl,
+            null,
+            listOf(
                 CalendarConverterFactory(
                     scope.get<CalendarConverterFactory.CalendarStringConverter>(),
                 ),
             ),
-            callAdapterFactories = listOf(
+            listOf(
                 ErrorMappingCallAdapterFactory(),
             ),
         ).create(EvlaFenSearchSportsApi::class.java)

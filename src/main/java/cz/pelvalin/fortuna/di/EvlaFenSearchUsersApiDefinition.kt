@@ -26,15 +26,15 @@ internal object EvlaFenSearchUsersApiDefinition : (Scope, ParametersHolder) -> E
         val baseUrl = config.searchUsersUrl
 
         return networkFactory.createRetrofit(
-            okHttpClient = okHttpClient,
-            baseUrl = baseUrl,
-            customJson = null,
-            converterFactories = listOf(
+            okHttpClient,
+            baseUrl,
+            null,
+            listOf(
                 CalendarConverterFactory(
                     scope.get<CalendarConverterFactory.CalendarStringConverter>(),
                 ),
             ),
-            callAdapterFactories = listOf(
+            listOf(
                 ErrorMappingCallAdapterFactory(),
             ),
         ).create(EvlaFenSearchUsersApi::class.java)

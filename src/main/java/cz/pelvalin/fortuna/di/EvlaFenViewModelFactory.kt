@@ -16,7 +16,7 @@ class EvlaFenViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
         p2: ParametersHolder,
     ): ViewModel =
         EvlaFenViewModel2(
-            brandLoader = p1.get<BrandLoader>(),
-            navigator = p1.get<EvlaFenNavigator>(),
+            p1.get<BrandLoader>(),
+            p1.get<EvlaFenNavigator>(),
         )
 }

@@ -94,3 +94,6 @@ fun Koin.getEvlaFenScope(): Scope {
  * it is loaded.
  */
 fun getEvlaFenModule(): Module = evlaFenModule
+
+/** The arena scope as the composables ask for it, from the Koin they hold. */
+fun getEvlaFenScope(koin: Koin): Scope = koin.getEvlaFenScope()

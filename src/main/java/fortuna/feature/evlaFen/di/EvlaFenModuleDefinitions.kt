@@ -124,6 +124,8 @@ internal object EvlaFenModuleDefinitions : Function1<ScopeDSL, Unit> {
         scopeDsl.factory<BetsHistoryListUseCase>(null, BetsHistoryListUseCaseFactory)
         scopeDsl.factory<BetsOverviewListUseCase>(null, BetsOverviewListUseCaseFactory)
         scopeDsl.factory<DefaultBetsListUseCase>(null, DefaultBetsListUseCaseFactory)
+        scopeDsl.factory<melnotro.leaderboard.RequestFirstTopBettorsUseCase>(null, RequestFirstTopBettorsUseCaseDefinition)
+        scopeDsl.factory<melnotro.inspiration.InspirationFormatter>(null) { melnotro.inspiration.InspirationFormatter() }
         scopeDsl.factory<LatestBetsSegmentationListUseCase>(null, LatestBetsSegmentationListUseCaseFactory)
         scopeDsl.factory<SegmentationListUseCase>(null, SegmentationListUseCaseFactory)
         scopeDsl.factory<TopBetsListUseCase2>(null, TopBetsListUseCase2Factory)

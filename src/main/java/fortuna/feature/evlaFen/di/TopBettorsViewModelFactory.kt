@@ -28,7 +28,7 @@ class TopBettorsViewModelFactory : (Scope, ParametersHolder) -> ViewModel {
         val localisationService: LocalisationService = scope.get()
         val navigator: EvlaFenNavigator = scope.get()
         val analytics: EvlaFenAnalytics = scope.get()
-        val arenaSettings: ArenaSettings = scope.get()
+        val arenaSettings: melnotro.mapper.InspirationMapper = scope.get()
         // Arguments are positional. Their order must match the constructor's parameter list.
         return TopBettorsViewModel(
             segmentationPagerSource,

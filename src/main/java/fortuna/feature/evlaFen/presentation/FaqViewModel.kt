@@ -14,6 +14,9 @@ import melnotro.search.FaqItem
 import app.evlafen.viewstate.EmptyScreenState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -33,14 +36,14 @@ class FaqViewModel(
      * Loading maps to the empty-screen state because onRefresh sets Loading when the first group
      * has no questions. Empty shows Idle while a fetch runs.
      */
-    val uiState: Flow<ScreenState> = faqState.combine(expandedIndices) { outcome, expanded ->
+    val uiState: StateFlow<ScreenState?> = faqState.combine(expandedIndices) { outcome, expanded ->
         when (outcome) {
             is Outcome.Loading<*> -> createEmptyState()
             is Outcome.Content<*> -> ScreenState.Success(items = outcome.value as List<FaqItem>, expanded = expanded)
             is Outcome.Failure -> createErrorState()
             is Outcome.Empty -> ScreenState.Idle
         }
-    }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         // Loads as soon as the view model is created.
@@ -64,7 +67,7 @@ class FaqViewModel(
                 string.getString(StringKey.TICKET_ARENA_FAQ_ERROR),
                 string.getString(StringKey.TICKET_ARENA_FAQ_ERROR_SUBTITLE),
                 ButtonState(
-                    label = string.getString(StringKey.TICKET_ARENA_ERROR_BUTTON),
+                    title = string.getString(StringKey.TICKET_ARENA_ERROR_BUTTON),
                     onClick = ::onRefresh
                 )
             )

@@ -5,6 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import melnotro.paging.DataState
 
 /**
@@ -14,7 +15,7 @@ import melnotro.paging.DataState
 class PaginationDelegate<T>(
     private val requestFirstBets: suspend () -> Unit,
     private val requestNextBets: suspend () -> Unit,
-    private val observeBets: () -> Flow<DataState.Loaded<T>>
+    private val observeBets: () -> Flow<DataState.Loaded<T>?>
 ) {
     private var nextPageJob: Job? = null
 
@@ -36,16 +37,16 @@ class PaginationDelegate<T>(
      * Forwards every loaded emission to onLoaded until the calling coroutine is cancelled.
      */
     suspend fun collectBets(onLoaded: (DataState.Loaded<T>) -> Unit) {
-        observeBets().collect(object : FlowCollector<DataState.Loaded<T>> {
+        observeBets().filterNotNull().collect(object : FlowCollector<DataState.Loaded<T>> {
             override suspend fun emit(value: DataState.Loaded<T>) {
                 onLoaded(value)
             }
         })
     }
 
-    fun betsFlow() = observeBets()
+    fun betsFlow() = observeBets().filterNotNull()
 
-    fun getBetsFlow() = observeBets()
+    fun getBetsFlow() = observeBets().filterNotNull()
 
     suspend fun requestFirstPage() {
         requestFirstBets()

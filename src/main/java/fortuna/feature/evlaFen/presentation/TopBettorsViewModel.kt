@@ -63,14 +63,14 @@ internal class TopBettorsViewModel(
      * matching the current timeSpan selected. A click changes only timeSpan, so the username
      * filter is kept.
      */
-    private val segmentationFlow = observeSegmentation().map {
+    private val segmentationFlow = observeSegmentation.observeSegmentation().map {
         TimeFilterState(
             TimeSpanTopBettors.values().map { option ->
                 TimeFilterButtonState(
                     string.getString(option.resource),
                     option == it.filters.timeSpan,
                     {
-                        onSegmentation(it.copy(filters = it.filters.copy(timeSpan = option)))
+                        onSegmentation(it.copy(it.segmentationType, it.filters.run { copy(jalvedorTotalOdd, numberOfLegs, jalvedorType, jalvedorLastLegStart, jalvedorTicketSettlementStatus, placementFilter, sportsLeaguesAutocomplete, usernameFilter, option) }))
                         evlaFenAnalyticsController.trackEventTapped(option.value, EvlaFenOrigin.LEADERBOARD)
                     }
                 )
@@ -84,7 +84,7 @@ internal class TopBettorsViewModel(
      * uiState stays null until then.
      */
     val uiState = combine(
-        pagination.betsFlow,
+        pagination.betsFlow(),
         segmentationFlow
     ) { s, segments ->
         createUiState(

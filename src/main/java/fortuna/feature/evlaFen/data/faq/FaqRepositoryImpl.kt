@@ -20,13 +20,13 @@ class FaqRepositoryImpl(private val api: EvlaFenApi) : FaqRepository {
             // A missing connection has a fixed message and no code. API and HTTP failures keep the
             // status code and the response message, if there is one.
             when (it) {
-                is NoInternetException -> Outcome.error(message = "No internet connection", code = null)
+                is NoInternetException -> Outcome.error("No internet connection", null)
                 is ApiException -> with(it) {
-                    Outcome.error(message = response?.message(), code = code)
+                    Outcome.error(response?.message(), code)
                 }
 
                 is HttpException -> with(it) {
-                    Outcome.error(message = response()?.message(), code = code())
+                    Outcome.error(response()?.message(), code())
                 }
 
                 else -> {

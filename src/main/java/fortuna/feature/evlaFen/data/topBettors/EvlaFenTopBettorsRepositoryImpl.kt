@@ -23,9 +23,9 @@ class EvlaFenTopBettorsRepositoryImpl(
         call = { request, page, pageSize, timeZone ->
             api.loadTopBettors(
                 null,
-                request.userName,
+                request.timeSpan,
                 null,
-                request.countries,
+                request.userName,
                 page,
                 pageSize,
                 timeZone,

@@ -195,7 +195,7 @@ fun Answer(answer: Answer, isExpanded: Boolean) {
                     modifier = Modifier
                         .padding(16.dp)
                         .fillMaxWidth(),
-                    text = answer.answer,
+                    html = answer.answer,
                     fontSize = 12f,
                     color = AppTheme.colors.textSecondary,
                 )
