@@ -8,9 +8,9 @@ import melnotro.search.TopBettor
  */
 data class UserProfileArgs(
     val topBettor: TopBettor,
-    val origin: EvlaFenOrigin,
+    val origin: EvlaFenOrigin?,
 ) {
     val profile: TopBettor get() = topBettor
     val user: TopBettor get() = topBettor
-    val analyticsSource: EvlaFenOrigin get() = origin
+    val analyticsSource: EvlaFenOrigin? get() = origin
 }

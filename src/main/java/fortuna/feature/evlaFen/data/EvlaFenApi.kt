@@ -96,7 +96,7 @@ interface EvlaFenApi {
         @SerializedName("pagination") val pagination2: PageInfo? = null,
         @SerializedName("results") val results: T,
     ) {
-        constructor(pageInfo: PageInfo, cursor: String?, data: T) : this(pageInfo, null, data)
+        constructor(pageInfo: PageInfo, cursor: String?, data: T) : this(pageInfo, null as PageInfo?, data)
 
         // Paging data may arrive under either "pagingInfo" or "pagination"; the first is
         // preferred, and a response with neither throws NullPointerException.

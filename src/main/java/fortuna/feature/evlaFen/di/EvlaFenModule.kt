@@ -22,6 +22,7 @@ import org.koin.dsl.module
 import org.koin.core.module.Module
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
+import melnotro.inspiration.InspirationFormatter
 
 /**
  * Every binding here lives only inside the named scope, so it resolves only through a scope
@@ -39,6 +40,7 @@ val evlaFenModule = module {
   factoryOf(::EvlaFenTallPagingFactory)
   factoryOf(::JalvedorStateMapper)
   factoryOf(::EvlaFenEventsLoader)
+  factoryOf(::InspirationFormatter)
 
   // viewModelOf keeps one instance per ViewModelStoreOwner, so it survives configuration changes.
   viewModelOf(::EvlaFenTitlesViewModel)

@@ -126,6 +126,7 @@ internal object EvlaFenModuleDefinitions : Function1<ScopeDSL, Unit> {
         scopeDsl.factory<DefaultBetsListUseCase>(null, DefaultBetsListUseCaseFactory)
         scopeDsl.factory<melnotro.leaderboard.RequestFirstTopBettorsUseCase>(null, RequestFirstTopBettorsUseCaseDefinition)
         scopeDsl.factory<melnotro.inspiration.InspirationFormatter>(null) { melnotro.inspiration.InspirationFormatter() }
+        scopeDsl.factory<melnotro.evlafen.LoadUserIpsUseCase>(null) { melnotro.evlafen.LoadUserIpsUseCase(get<fortuna.feature.evlaFen.data.EvlaFenApi>()) }
         scopeDsl.factory<LatestBetsSegmentationListUseCase>(null, LatestBetsSegmentationListUseCaseFactory)
         scopeDsl.factory<SegmentationListUseCase>(null, SegmentationListUseCaseFactory)
         scopeDsl.factory<TopBetsListUseCase2>(null, TopBetsListUseCase2Factory)

@@ -5,6 +5,9 @@ import melnotro.inspiration.MapInspirationUseCase
 import melnotro.localisation.LocalisationService
 import melnotro.evlafen.LoadUserIpsUseCase
 import melnotro.userprofile.UserProfileArgs
+import melnotro.search.avatar
+import melnotro.search.inspirationCount
+import melnotro.search.name
 import fortuna.core.localisation.domain.StringKey
 import fortuna.core.utils.stateInViewModel
 import fortuna.feature.evlaFen.ui.profile.ProfileState

@@ -40,6 +40,7 @@ import app.evlafen.viewstate.BettingProfileSettledViewModel
 import melnotro.formatting.CountFormatter
 import melnotro.localisation.LocalisationService
 import melnotro.userprofile.UserProfileArgs
+import melnotro.search.inspirationsCount
 import fortuna.core.compose.state.Tab
 import melnotro.theme.Theme
 import kotlinx.collections.immutable.ImmutableList
@@ -103,7 +104,7 @@ private fun EvlaFenUserProfileScreenInternal(
     tabs: ImmutableList<Tab>
 ) {
     val scope = rememberCoroutineScope()
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { tabs.size }
     val outerState = rememberLazyListState()
     // The order must match the tabs so that a page index selects its own list state.
     val innerStates = listOf(activeState, settledState)

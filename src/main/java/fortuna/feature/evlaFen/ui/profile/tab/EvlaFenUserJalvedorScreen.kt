@@ -53,7 +53,7 @@ fun EvlaFenUserProfileJalvedorScreenInternal(
             contentPadding = PaddingValues(top = 12.dp, bottom = 64.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             userScrollEnabled = false,
-            onLoadNext = onLoadNext,
+            onNextPage = onLoadNext,
         ) {
             items(state.tickets) { ticket ->
                 UserTicketsItem(ticket, Modifier.padding(horizontal = 16.dp))
@@ -78,3 +78,8 @@ fun EvlaFenUserProfileJalvedorScreenInternal(
         }
     }
 }
+
+/** The profile tab's ticket list under the name the profile screen calls it by. */
+@Composable
+fun EvlaFenUserJalvedorScreen(viewModel: BaseUserProfileViewModel, lazyListState: LazyListState) =
+    EvlaFenUserProfileJalvedorScreen(viewModel, lazyListState)

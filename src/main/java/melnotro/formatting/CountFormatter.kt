@@ -1,0 +1,4 @@
+package melnotro.formatting
+
+/** The profile screen's name for the inspiration count formatter. */
+typealias CountFormatter = melnotro.inspiration.InspirationFormatter
