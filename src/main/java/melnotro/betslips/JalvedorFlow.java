@@ -22,4 +22,12 @@ public abstract class JalvedorFlow {
         // on, whatever its state.
         return (Flow<DataState.Loaded<? extends List<Jalvedor>>>) (Flow) this.repository.observe();
     }
+
+    /**
+     * The list view models observe the betslips through this call, as a function reference.
+     */
+    @SuppressWarnings("unchecked")
+    public final Flow<DataState.Loaded<List<Jalvedor>>> invoke() {
+        return (Flow<DataState.Loaded<List<Jalvedor>>>) (Flow) observeBetslips();
+    }
 }

@@ -9,6 +9,7 @@ import melnotro.contracts.BaseContract
 import melnotro.paging.DataState
 import melnotro.uistate.BetslipsUiState
 import melnotro.userprofile.UserProfileArgs
+import melnotro.search.id
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -42,9 +43,8 @@ abstract class BaseUserProfileViewModel(
     private val pagination = PaginationDelegate(
         {
             val options = JalvedorRequestOptions(
-                won = byWinnings,
-                orderBy = if (byWinnings) JalvedorRequestOptions.OrderBy.WINNINGS else JalvedorRequestOptions.OrderBy.STAKE,
-                byUsers = listOf(args.user.id),
+                null, byWinnings, if (byWinnings) JalvedorRequestOptions.OrderBy.WINNINGS else JalvedorRequestOptions.OrderBy.STAKE, null, null, null, null, null, null, null, null, null, null, null, null,
+                listOf(args.user.id), null,
             )
             userProfileBetsListRepository.requestFirstPage(options)
         },
@@ -122,10 +122,10 @@ abstract class BaseUserProfileViewModel(
             items =
                 betResults.map { bet ->
                     jalvedorStateMapper.toUserTicketState(
-                        aggregatedJalvedor = bet,
-                        displayHit = false,
-                        displayStats = !byWinnings,
-                        onCopyTicketClick = {
+                        jalvedor = bet,
+                        showUser = false,
+                        showCopy = !byWinnings,
+                        onCopyClicked = {
                             evlaFenAnalyticsCopyUseCase.trackSegmentation(args.analyticsSource)
                         },
                     )

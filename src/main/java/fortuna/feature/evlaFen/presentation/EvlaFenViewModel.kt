@@ -31,8 +31,8 @@ class EvlaFenViewModel(
 
     private val mutableState = MutableStateFlow(
         EvlaFenTabsState(
-            selectedTabIndex = evlaFenScreenArgs.initialPage,
-            tabs = listOfNotNull(
+            evlaFenScreenArgs.initialPage,
+            listOfNotNull(
                 MenuItem2.InspirationItem(string.getString(StringKey.TICKET_ARENA_TAB_INSPIRATION), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.INSPIRATION_SCREEN) }),
                 MenuItem2.TopBettorsItem(string.getString(StringKey.TICKET_ARENA_TAB_BETTORS), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.LEADERBOARD) }).takeIf { configuration.isTopBetsVisible },
                 MenuItem2.SettledItem(string.getString(StringKey.TICKET_ARENA_TAB_SETTLED), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.EVALUATED) }).takeIf { configuration.isTopBettorsVisible },
@@ -47,6 +47,6 @@ class EvlaFenViewModel(
 
     fun selectTab(selectedTabIndex: Int) {
         // The index is not range-checked against the tabs.
-        mutableState.value = mutableState.value.copy(selectedTabIndex = selectedTabIndex)
+        mutableState.value = mutableState.value.copy(selectedTabIndex, mutableState.value.tabs)
     }
 }

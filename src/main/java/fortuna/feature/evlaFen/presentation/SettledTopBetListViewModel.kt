@@ -36,7 +36,7 @@ class SettledTopBetListViewModel(
     requestNextBets,
     observeBets::invoke,
     mapper,
-    segmentationTypes = listOf(
+    listOf(
         BaseSegmentationRepository.SegmentationType.WINNINGS,
         BaseSegmentationRepository.SegmentationType.STAKE,
         BaseSegmentationRepository.SegmentationType.ODDS,
@@ -49,7 +49,7 @@ class SettledTopBetListViewModel(
     navigationController,
     applyFilterUseCase,
     evlaFenAnalyticsController,
-    evlaFenOrigin = EvlaFenOrigin.EVALUATED,
+    EvlaFenOrigin.EVALUATED,
     evlaFenAnalyticsCopyUseCase,
 ) {
 

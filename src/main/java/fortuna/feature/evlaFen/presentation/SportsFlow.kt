@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes only the sport list from upstream, and each collect starts a fresh upstream collection.
  */
-class SportsFlow(private val upstream: Flow<DataState<List<SearchSportResult>>>) : Flow<List<SearchSportResult>> {
+class SportsFlow(private val upstream: Flow<DataState.Loaded<List<SearchSportResult>>?>) : Flow<List<SearchSportResult>> {
     override suspend fun collect(collector: FlowCollector<List<SearchSportResult>>) {
         upstream.collect(SportsFlowCollector(collector))
     }

@@ -27,7 +27,7 @@ internal class SearchSportsRepositoryImpl(
     private val delegate =
         PaginationRepositoryImpl(
             call =
-            { request, page, pageSize, seed ->
+            { request: SearchSportRequest, page, pageSize, seed ->
                 // Search terms shorter than two characters show the suggested events instead
                 if (request.searchValue.length < 2) {
                     // The suggested events always come back as one page with hasMore false. The
@@ -52,7 +52,7 @@ internal class SearchSportsRepositoryImpl(
 
     override fun clean() = delegate.clean()
 
-    override fun observe(): kotlinx.coroutines.flow.Flow<DataState.Loaded<List<SearchSportResult>>> = delegate.observe()
+    override fun observe(): kotlinx.coroutines.flow.Flow<DataState.Loaded<List<SearchSportResult>>?> = delegate.observe()
 
     override suspend fun requestFirstPage(request: SearchSportRequest) = delegate.requestFirstPage(request)
 
@@ -66,23 +66,23 @@ internal class SearchSportsRepositoryImpl(
         override fun invoke(it: SearchResultDto): SearchSportResult =
             with(it) {
                 SearchSportResult(
-                    id = requireNotNull(id).toInt(),
-                    type =
+                    requireNotNull(id).toInt(),
+                    
                         when (requireNotNull(type)) {
                             SearchTypeDto.SPORT -> SearchType.SPORT
                             SearchTypeDto.CATEGORY -> SearchType.CATEGORY
                             SearchTypeDto.TOURNAMENT -> SearchType.TOURNAMENT
                         },
-                    eventKind =
+                    
                         when (requireNotNull(eventKind)) {
                             SearchEventKindDto.PREMATCH -> SearchEventKind.PREMATCH
                             SearchEventKindDto.LIVE -> SearchEventKind.LIVE
                             SearchEventKindDto.IVG -> SearchEventKind.IVG
                         },
-                    name = requireNotNull(name),
-                    icon = icon,
-                    value = requireNotNull(value),
-                    indices = requireNotNull(indices).map { IntRange(requireNotNull(it.start).toInt(), requireNotNull(it.end).toInt()) },
+                    requireNotNull(name),
+                    icon,
+                    requireNotNull(value),
+                    requireNotNull(indices).map { IntRange(requireNotNull(it.start).toInt(), requireNotNull(it.end).toInt()) },
                 )
             }
     }

@@ -46,8 +46,8 @@ class SearchUsersRepositoryImpl(
                             // a null highlightIndexes yields no highlight ranges.
                             SearchUserResultDto(
                                 username = it.username,
-                                country = it.country,
-                                brandId = it.brand,
+                                country = it.country?.name,
+                                brand = it.brand.name,
                                 highlightIndexes = null,
                                 jalvedorCount = it.jalvedorCount,
                                 userIps = it.creditedIps,
@@ -58,10 +58,10 @@ class SearchUsersRepositoryImpl(
             },
             mapper = {
                 SearchUserResult(
-                    username = requireNotNull(it.username),
-                    userIps = it.userIps ?: 0,
-                    betSlipsCount = it.jalvedorCount ?: 0,
-                    highlightMatchRanges = it.highlightIndexes?.chunked(size = 2)
+                    requireNotNull(it.username),
+                    it.userIps ?: 0,
+                    it.jalvedorCount ?: 0,
+                    it.highlightIndexes?.chunked(size = 2)
                         ?.mapNotNull { range ->
                             // Incomplete pairs are skipped
                             try {
