@@ -12,6 +12,13 @@ sealed class TicketStatus {
 
     object Lost : TicketStatus()
 
-    data class Percentages(val won: Float, val lost: Float) : TicketStatus()
+    data class Percentages(val won: Float, val lost: Float) : Unresolved(won, lost)
+
+    object Won : TicketStatus()
+
+    object Cashout : TicketStatus()
+
+    /** A ticket still running: the won share and the share already lost, as progress rings. */
+    open class Unresolved(val progress: Float, val progressMax: Float) : TicketStatus()
 }
 

@@ -77,6 +77,7 @@ class JalvedorStatus(context: Context, attributes: AttributeSet) : View(context,
             is Jalvedor.JalvedorStatus.NotSettledYet -> EvlaFenDrawables.statusNotSettledYet
             is Jalvedor.JalvedorStatus.Unplayed -> EvlaFenDrawables.statusUnplayed
             is Jalvedor.JalvedorStatus.Lost -> EvlaFenDrawables.statusLost
+            else -> throw IllegalArgumentException("Unknown status $status")
         }
 
         // Throws if the drawable resource cannot be loaded.

@@ -54,7 +54,7 @@ fun UserTicketsItem(
             // The user row and its divider appear only together, and only when a user is attached
             // to the ticket.
             if (state.user != null) {
-                UserInspirations(state.user)
+                UserInspirations(state.user!!)
                 Divider(color = AppTheme.colors.divider)
             }
             TicketItem(state = state.ticket)
@@ -221,7 +221,7 @@ private fun TicketItem(state: TicketState, modifier: Modifier = Modifier) {
                 // Box stacks its children, so for Unresolved tickets the progress rings fill the
                 // same 24dp square on top of the status icon. Other statuses show only the icon.
                 if (state.state is TicketStatus.Unresolved) {
-                    JalvedorStatus(state.state)
+                    JalvedorStatus(state.state as TicketStatus.Unresolved)
                 }
             }
         }
