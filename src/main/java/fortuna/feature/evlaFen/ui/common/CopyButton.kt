@@ -49,7 +49,7 @@ fun CopyButton(state: CopyState) {
             style = AppTheme.typography.body
                 .copy(
                     color = AppTheme.colors.action,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 12.sp,
                 ),
         )

@@ -38,7 +38,7 @@ fun EmptyScreen(modifier: Modifier, state: EmptyScreenState) {
             style = AppTheme.typography.body.copy(
                 fontSize = 16.sp,
                 color = AppTheme.colors.textPrimary,
-                fontWeight = FontWeight.c(),
+                fontWeight = FontWeight.Medium,
             ),
             textAlign = TextAlign.Center,
         )
@@ -48,7 +48,7 @@ fun EmptyScreen(modifier: Modifier, state: EmptyScreenState) {
                 modifier = Modifier.padding(bottom = 16.dp),
                 text = state.message,
                 color = AppTheme.colors.textSecondary,
-                fontWeight = FontWeight.c(),
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.caption,
             )

@@ -29,7 +29,7 @@ fun FilterButton(
         onClick = state.onClick,
         modifier = modifier,
         colors =
-            ButtonDefaults.h(
+            ButtonDefaults.buttonColors(
                 if (state.isActive) {
                     AppTheme.colors.white
                 } else {

@@ -22,7 +22,7 @@ fun SelectionButton(
         onClick = state.onClick,
         modifier = modifier,
         colors =
-            ButtonDefaults.h(
+            ButtonDefaults.buttonColors(
                 AppTheme.colors.f2Grey100,
                 AppTheme.colors.textGreyDim,
             ),

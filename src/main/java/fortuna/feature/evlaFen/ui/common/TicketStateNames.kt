@@ -39,3 +39,10 @@ internal val TicketState.ticketGrossReturns: LabeledValue get() = odd
 internal val TicketState.ticketReference: LabeledValue get() = third
 
 internal val LabeledValue.label: String get() = title
+
+internal val ticket.ui.FilterButtonState.isActive: Boolean get() = hasActiveFilters
+internal val ticket.ui.FilterButtonState.activeFiltersCount: Int get() = count
+
+internal val fortuna.core.compose.ui.ods.SelectionButtonState.onClick: () -> Unit get() = onClicked
+internal val melnotro.selection.SelectionItemState.selectionState: fortuna.core.compose.state.RadioButtonState get() = radioButtonState
+internal val melnotro.selection.SelectionItemState.label: String get() = title

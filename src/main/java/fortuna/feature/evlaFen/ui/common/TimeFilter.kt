@@ -24,9 +24,9 @@ fun TimeFilter(
     // state.
     items(state.buttons, contentType = { null }) { state ->
         val colors = if (state.selected) {
-            ButtonDefaults.buttonColors(AppTheme.colors.selectedButtonBackground(), AppTheme.colors.selectedButtonContent())
+            ButtonDefaults.buttonColors(AppTheme.colors.selectedButtonBackground, AppTheme.colors.selectedButtonContent)
         } else {
-            ButtonDefaults.buttonColors(AppTheme.colors.buttonBackground(), AppTheme.colors.buttonContent())
+            ButtonDefaults.buttonColors(AppTheme.colors.buttonBackground, AppTheme.colors.buttonContent)
         }
         EvlaFenButton(
             onClick = state.onClick,
