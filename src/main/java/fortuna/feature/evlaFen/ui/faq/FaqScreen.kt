@@ -212,3 +212,7 @@ fun Answer(answer: Answer, isExpanded: Boolean) {
         }
     }
 }
+
+/** The arena's FAQ tab. */
+@Composable
+internal fun faqScreen() = FaqScreen()

@@ -53,6 +53,7 @@ fun BetListScreen(
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 internal fun BetListScreenInternal(
     state: TopBetListBaseViewModel.State,
@@ -67,7 +68,7 @@ internal fun BetListScreenInternal(
     )
 
     SelectionButtonLayout(
-        selectionButtonState = state.selectionButtonState,
+        state.selectionButtonState,
     ) { selectionButtonState ->
         Box(
             Modifier.pullRefresh(pullRefreshState),
@@ -108,7 +109,7 @@ internal fun BetListScreenInternal(
                         key = { it.ticketState.id },
                         itemContent = { jalvedor ->
                             UserTicketsItem(
-                                item = jalvedor,
+                                state = jalvedor,
                                 modifier = Modifier.padding(horizontal = 16.dp)
                             )
                         }

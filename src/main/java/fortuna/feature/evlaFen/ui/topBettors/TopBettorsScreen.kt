@@ -30,7 +30,7 @@ import app.evlafen.viewstate.TopBettorsUiState
 import fortuna.core.compose.theme.AppTheme
 
 @Composable
-fun TopBettorsScreen(viewModel: TopBettorsViewModel) {
+internal fun TopBettorsScreen(viewModel: TopBettorsViewModel) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Nothing is drawn until the first non-null state arrives.
@@ -77,14 +77,14 @@ private fun TopBettorsScreenInternal(
                         modifier = Modifier
                             .padding(bottom = 8.dp)
                             .fillMaxWidth()
-                            .background(AppTheme.colors(AppTheme.DEFAULT).headerBackground())
+                            .background(AppTheme.colors.headerBackground)
                             .padding(horizontal = 16.dp, vertical = 8.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // weight(1f) gives the time filter all width the button does not need.
                         TimeFilter(
-                            timeFilter = state.timeFilter,
+                            state = state.timeFilter,
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(end = 8.dp)

@@ -29,7 +29,7 @@ import app.evlafen.viewstate.TopTicketsUiState
 @Composable
 fun TopTicketsScreen(viewModel: TopTicketsViewModel) {
     // Nothing is drawn until the first state arrives.
-    val state by viewModel.state.collectAsStateWithLifecycle(null)
+    val state by viewModel.uiState.collectAsStateWithLifecycle(null)
     state?.let { TopTicketsScreenInternal(it, viewModel) }
 }
 
@@ -54,7 +54,7 @@ fun TopTicketsScreenInternal(state: TopTicketsUiState, viewModel: TopTicketsView
             }
             // Ticket ids must be unique across all loaded pages, since duplicate keys make the
             // lazy list throw.
-            items(state.list, key = { it.ticket.id }) { item ->
+            items(state.list, key = { it.ticketState.id }) { item ->
                 UserTicketsItem(item, Modifier.padding(horizontal = 16.dp))
                 Spacer(Modifier.height(8.dp))
             }
