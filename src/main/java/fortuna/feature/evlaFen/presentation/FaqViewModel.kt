@@ -41,7 +41,7 @@ class FaqViewModel(
             is Outcome.Loading<*> -> createEmptyState()
             is Outcome.Content<*> -> ScreenState.Success(items = outcome.value as List<FaqItem>, expanded = expanded)
             is Outcome.Failure -> createErrorState()
-            is Outcome.Empty -> ScreenState.Idle
+            else -> ScreenState.Idle
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
