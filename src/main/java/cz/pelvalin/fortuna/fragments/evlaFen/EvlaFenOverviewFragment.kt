@@ -32,7 +32,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 class EvlaFenOverviewFragment : ToolbarThemedFragment(R.layout.compose_container) {
-    private var webMessageSource: WebMessageSource? = null
+    override var webMessageSource: WebMessageSource? = null
     public override val ticketKind: TicketKind = TicketKind.MAIN
     public override val titleKey: String = "evlafen.title"
 
@@ -48,7 +48,6 @@ class EvlaFenOverviewFragment : ToolbarThemedFragment(R.layout.compose_container
     }
     private val binding by viewBinding(ComposeContainerBinding::bind)
 
-    private val persistentData by inject<PersistentData>()
     private val viewModel: EvlaFenViewModel2 by viewModel()
     private val strings by inject<LocalisationService>()
 
@@ -72,11 +71,11 @@ class EvlaFenOverviewFragment : ToolbarThemedFragment(R.layout.compose_container
                     topBar = {
                         if (persistentData.isNewDesignEnabled) {
                             DarkFortunaToolbar(
-                                titleContent = {
+                                primaryContent = {
                                     renderEmpty()
                                     renderTitle(strings.getStringByKey("evlafen.title"))
                                 },
-                                toolbarClick = {},
+                                trailingContent = {},
                                 screenName = ScreenName.TICKET_ARENA,
                                 showBackButton = false
                             )
@@ -89,7 +88,7 @@ class EvlaFenOverviewFragment : ToolbarThemedFragment(R.layout.compose_container
                     ) {
                         // The parameters definition is remembered per initial page
                         val parameters = remember(initialPage) {
-                            { parametersOf(EvlaFenScreenArgs(initialPage = initialPage)) }
+                            { parametersOf(EvlaFenScreenArgs(initialPage)) }
                         }
 
                         // The ViewModel is resolved from the ticket arena scope, so it cannot be
@@ -112,8 +111,6 @@ class EvlaFenOverviewFragment : ToolbarThemedFragment(R.layout.compose_container
      * toolbar below. This works because persistentData is declared above and resolves lazily.
      */
     override val isTopLevel: Boolean = persistentData.isNewDesignEnabled.not()
-
-    override fun getWebMessageSource(): WebMessageSource? = webMessageSource
 
     companion object {
         private const val PARAM_INITIAL_PAGE = "initialPage"

@@ -20,7 +20,7 @@ import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.feature.evlaFen.di.getEvlaFenScope
 import fortuna.feature.evlaFen.domain.EvlaFenOrigin
 import fortuna.feature.evlaFen.ui.profile.EvlaFenUserProfileScreen
-import fortuna.feature.evlaFen.presentation.EvlaFenViewModel
+import melnotro.viewmodel.EvlaFenViewModel2 as EvlaFenViewModel
 import melnotro.search.TopBettor
 import melnotro.userprofile.UserProfileArgs
 import org.koin.android.ext.android.getKoin
@@ -35,7 +35,7 @@ internal class EvlaFenUserProfileFragment : ToolbarThemedFragment(R.layout.compo
 
     private val kind = TicketKind.MAIN
 
-    override fun getTicketKind(): TicketKind = kind
+    override val ticketKind: TicketKind get() = kind
 
     /**
      * Resolved when the fragment is constructed. onDestroy may close it, depending on the view
@@ -46,13 +46,12 @@ internal class EvlaFenUserProfileFragment : ToolbarThemedFragment(R.layout.compo
     private val binding by viewBinding(ComposeContainerBinding::bind)
 
     private val viewModel: EvlaFenViewModel by viewModel()
-    private val persistentData: PersistentData by inject()
 
     /**
      * Read once while the fragment is constructed, so switching the new design later does not
      * change this fragment. The injected value is resolved right here, not on first use.
      */
-    override val isAnonymous: Boolean = !persistentData.isNewDesignEnabled
+    override val isTopLevel: Boolean = !persistentData.isNewDesignEnabled
 
     /**
      * Optional argument. It is null when absent or when the stored value is not a
@@ -79,11 +78,11 @@ internal class EvlaFenUserProfileFragment : ToolbarThemedFragment(R.layout.compo
 
         setToolbarTitle(
             title = topBettor.username,
-            animate = true,
+            showTitle = true,
         )
-        binding.compose.setContent {
+        binding.composeView.setContent {
             AppTheme(
-                isDarkThemeEnabled = persistentData.isDarkThemeEnabled,
+                darkTheme = persistentData.isDarkThemeEnabled,
                 brand = viewModel.brand,
             ) {
                 Scaffold(
@@ -91,12 +90,12 @@ internal class EvlaFenUserProfileFragment : ToolbarThemedFragment(R.layout.compo
                         if (persistentData.isNewDesignEnabled) {
                             DarkFortunaToolbar(
                                 {
-                                    BackButton()
-                                    Title(topBettor.username)
+                                    renderEmpty()
+                                    renderTitle(topBettor.username)
                                 },
                                 {},
                                 screenName = ScreenName.TICKET_ARENA,
-                                inRootScreen = false,
+                                showBackButton = true,
                             )
                         }
                     },
