@@ -6,10 +6,18 @@ import fortuna.feature.evlaFen.domain.EvlaFenOrigin;
 import fortuna.feature.evlaFen.ui.EvlaFenFilterActivity;
 
 import melnotro.search.TopBettor;
+import app.filter.FilterId;
 
 public interface EvlaFenNavigator {
 
-    void openSearch();
+    /**
+     * The app's search with no filter chip.
+     */
+    default void openSearch() {
+        openSearch(null);
+    }
+
+    void openSearch(FilterId chip);
     void openLeaderboard();
     void openFilter(EvlaFenFilterActivity.Companion.Mode mode);
     void navigateTo(String destination);
@@ -17,19 +25,26 @@ public interface EvlaFenNavigator {
     void navigateBack();
     void setTabSelected(String str, boolean z);
 
-    void navigateToEvlaFenUserProfile(TopBettor topBettor, EvlaFenOrigin origin);
+    default void navigateToEvlaFenUserProfile(TopBettor topBettor, EvlaFenOrigin origin) {
+        openUserProfile(topBettor, origin);
+    }
 
     /**
-     * The name the ticket mappers call: opens the user's profile like navigateToEvlaFenUserProfile.
+     * Opens the user's profile; the ticket mappers call it by this name.
      */
-    default void openUserProfile(TopBettor topBettor, EvlaFenOrigin origin) {
-        navigateToEvlaFenUserProfile(topBettor, origin);
-    }
+    void openUserProfile(TopBettor topBettor, EvlaFenOrigin origin);
 
     /**
      * Copies the shared ticket with this id into the betslip.
      */
-    void copyTicket(String jalvedorId);
+    default void copyTicket(String jalvedorId) {
+        copyAndDisplayTicket(jalvedorId);
+    }
+
+    /**
+     * Copies the ticket into the betslip and shows the betslip.
+     */
+    void copyAndDisplayTicket(String ticketId);
 
     /**
      * Helper for calls that omit the optional origin argument.

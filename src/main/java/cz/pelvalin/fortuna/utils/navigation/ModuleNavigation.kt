@@ -307,6 +307,13 @@ class ModuleNavigation(
         findTopFragment()?.navigateTo(EvlaFenUserProfileFragment.newInstance(topBettor, origin))
     }
 
+    /**
+     * The arena's destinations are deep links, resolved like any other link the app opens.
+     */
+    override fun navigateTo(destination: String) {
+        currentActivity?.run { startActivitySafely(Navigation.resolveIntent(this, Uri.parse(destination), null)) }
+    }
+
     override fun onChatOpened(ymChat: YMChat) {
         currentActivity?.let {
             ymChat.startChatbot(it)
