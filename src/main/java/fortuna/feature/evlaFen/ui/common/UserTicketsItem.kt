@@ -119,7 +119,7 @@ private fun TicketItem(state: TicketState, modifier: Modifier = Modifier) {
             FlowRow(
                 modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
-                itemVerticalAlignment = Alignment.CenterVertically,
+                verticalArrangement = Arrangement.Center,
             ) {
                 // Exactly one "|" is always shown. When heated it sits between the sport name and
                 // the odd type; otherwise it sits between the odd type and the combination count.
