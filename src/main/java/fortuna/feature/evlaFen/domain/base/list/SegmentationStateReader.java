@@ -13,6 +13,13 @@ public abstract class SegmentationStateReader {
         this.repository = baseSegmentationRepository;
     }
 
+    /**
+     * The stored segmentation, as the segmentation sources provide it.
+     */
+    public BaseSegmentationRepository.Segmentation provideSegmentation() {
+        return read();
+    }
+
     public final BaseSegmentationRepository.Segmentation read() {
         return this.repository.load();
     }
