@@ -20,14 +20,6 @@ public final class BettingProfileActiveViewModel extends BaseUserProfileViewMode
             ActiveUserEmptyScreenMapper noResult,
             EvlaFenSegmentationTracker evlaFenAnalyticsCopyUseCase
     ) {
-        // Each dependency is checked before it reaches the base class, so a null fails here and
-        // the error names the parameter.
-        Intrinsics.checkNotNullParameter(args, "args");
-        Intrinsics.checkNotNullParameter(userProfileBetsListRepository, "userProfileBetsListRepository");
-        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
-        Intrinsics.checkNotNullParameter(noResult, "noResult");
-        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
-
         // Passes false as the first flag, where BettingProfileSettledViewModel passes true. Keep
         // the two in step.
         super(
@@ -38,5 +30,13 @@ public final class BettingProfileActiveViewModel extends BaseUserProfileViewMode
                 noResult,
                 evlaFenAnalyticsCopyUseCase
         );
+
+        // Each dependency is checked before it reaches the base class, so a null fails here and
+        // the error names the parameter.
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(userProfileBetsListRepository, "userProfileBetsListRepository");
+        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
+        Intrinsics.checkNotNullParameter(noResult, "noResult");
+        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
     }
 }

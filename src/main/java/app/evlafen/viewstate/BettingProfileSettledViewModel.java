@@ -20,12 +20,6 @@ public final class BettingProfileSettledViewModel extends BaseUserProfileViewMod
         SettledUserEmptyScreenMapper noResult,
         EvlaFenSegmentationTracker evlaFenAnalyticsCopyUseCase
     ) {
-        Intrinsics.checkNotNullParameter(args, "args");
-        Intrinsics.checkNotNullParameter(userProfileBetsListRepository, "userProfileBetsListRepository");
-        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
-        Intrinsics.checkNotNullParameter(noResult, "noResult");
-        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
-
         // Passes true as the first flag, while the active variant passes false. This flag is the
         // only fixed value that differs between the two.
         super(
@@ -36,5 +30,11 @@ public final class BettingProfileSettledViewModel extends BaseUserProfileViewMod
             noResult,
             evlaFenAnalyticsCopyUseCase
         );
+
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(userProfileBetsListRepository, "userProfileBetsListRepository");
+        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
+        Intrinsics.checkNotNullParameter(noResult, "noResult");
+        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
     }
 }

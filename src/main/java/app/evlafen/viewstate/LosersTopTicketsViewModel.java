@@ -27,13 +27,6 @@ public final class LosersTopTicketsViewModel extends TopTicketsViewModel {
             EvlaFenAnalytics evlaFenAnalyticsController,
             EvlaFenSegmentationTracker evlaFenAnalyticsCopyUseCase
     ) {
-        // Every dependency is checked for null before the base constructor runs.
-        Intrinsics.checkNotNullParameter(topTicketsRepository, "topTicketsRepository");
-        Intrinsics.checkNotNullParameter(string, "string");
-        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
-        Intrinsics.checkNotNullParameter(evlaFenAnalyticsController, "evlaFenAnalyticsController");
-        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
-
         super(
                 topTicketsRepository,
                 string,
@@ -42,6 +35,13 @@ public final class LosersTopTicketsViewModel extends TopTicketsViewModel {
                 EvlaFenOrigin.BIG_WIN,
                 evlaFenAnalyticsCopyUseCase
         );
+
+        // Every dependency is checked for null before the base constructor runs.
+        Intrinsics.checkNotNullParameter(topTicketsRepository, "topTicketsRepository");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
+        Intrinsics.checkNotNullParameter(evlaFenAnalyticsController, "evlaFenAnalyticsController");
+        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
     }
 
     @Override

@@ -28,13 +28,6 @@ public final class WinnersTopTicketsViewModel extends TopTicketsViewModel {
             EvlaFenAnalytics evlaFenAnalyticsController,
             EvlaFenSegmentationTracker evlaFenAnalyticsCopyUseCase
     ) {
-        // Every dependency is checked for null before the base constructor runs.
-        Intrinsics.checkNotNullParameter(topTicketsRepository, "topTicketsRepository");
-        Intrinsics.checkNotNullParameter(string, "string");
-        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
-        Intrinsics.checkNotNullParameter(evlaFenAnalyticsController, "evlaFenAnalyticsController");
-        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
-
         super(
                 topTicketsRepository,
                 string,
@@ -43,6 +36,13 @@ public final class WinnersTopTicketsViewModel extends TopTicketsViewModel {
                 EvlaFenOrigin.BIG_WIN,
                 evlaFenAnalyticsCopyUseCase
         );
+
+        // Every dependency is checked for null before the base constructor runs.
+        Intrinsics.checkNotNullParameter(topTicketsRepository, "topTicketsRepository");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(jalvedorStateMapper, "jalvedorStateMapper");
+        Intrinsics.checkNotNullParameter(evlaFenAnalyticsController, "evlaFenAnalyticsController");
+        Intrinsics.checkNotNullParameter(evlaFenAnalyticsCopyUseCase, "evlaFenAnalyticsCopyUseCase");
     }
 
     @Override
