@@ -5,7 +5,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Locale;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class HtmlColorStyler {
     public final int textColor;
@@ -23,7 +23,7 @@ public final class HtmlColorStyler {
      */
     public final String wrapHtml(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        String string = StringsKt__IndentKt.trimIndent("\n        * {\n            color: #" + this.toHexColor(this.textColor) + "\n        }\n        a {\n            text-decoration: underline;\n            color: #" + this.toHexColor(this.linkColor) + ";\n        }\n        ");
+        String string = StringsKt.trimIndent("\n        * {\n            color: #" + this.toHexColor(this.textColor) + "\n        }\n        a {\n            text-decoration: underline;\n            color: #" + this.toHexColor(this.linkColor) + ";\n        }\n        ");
         return "<html><head>" + "<style type='text/css'>" + string + "</style>" + "</head><body>" + text + "</body></html>";
     }
 

@@ -218,7 +218,7 @@ public final class JalvedorRequestOptions {
         if (!Intrinsics.areEqual(this.legCountMax, jalvedorRequestOptions.legCountMax)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.jalvedorType, jalvedorRequestOptions.jalvedorType)) {

@@ -193,7 +193,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * to ALL.
          */
         public Filters(ClosedFloatingPointRange dVar, ClosedFloatingPointRange dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? RangesKt.rangeTo(Double.valueOf(1.0d), Double.valueOf(101.0d)) : dVar, (i & 2) != 0 ? RangesKt.rangeTo(Double.valueOf(1.0d), Double.valueOf(11.0d)) : dVar2, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? CollectionsKt.emptyList() : list3, (i & 128) != 0 ? CollectionsKt.emptyList() : list4, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
+            this((i & 1) != 0 ? RangesKt.rangeTo(1.0d, 101.0d) : dVar, (i & 2) != 0 ? RangesKt.rangeTo(1.0d, 11.0d) : dVar2, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? CollectionsKt.emptyList() : list3, (i & 128) != 0 ? CollectionsKt.emptyList() : list4, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
         }
     }
 
