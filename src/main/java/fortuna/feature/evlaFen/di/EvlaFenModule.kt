@@ -41,6 +41,7 @@ val evlaFenModule = module {
   factoryOf(::JalvedorStateMapper)
   factoryOf(::EvlaFenEventsLoader)
   factoryOf(::InspirationFormatter)
+  factory<melnotro.faqrepository.FaqRepository> { fortuna.feature.evlaFen.data.faq.FaqRepositoryImpl(get()) }
 
   // viewModelOf keeps one instance per ViewModelStoreOwner, so it survives configuration changes.
   viewModelOf(::EvlaFenTitlesViewModel)
