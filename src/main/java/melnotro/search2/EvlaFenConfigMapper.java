@@ -36,6 +36,13 @@ public final class EvlaFenConfigMapper {
     }
 
     /**
+     * The name the betslips request calls the placement filter mapping by.
+     */
+    public final EvlaFenConfigurationDto.PlacementFilterDto toData(EvlaFenConfiguration.PlacementFilter placementFilter) {
+        return toData$feature_ticket_arena_release(placementFilter);
+    }
+
+    /**
      * Reverse of the private placement filter mapping; the two must stay in step when a filter is
      * added.
      */

@@ -22,6 +22,7 @@ import org.koin.dsl.module
 import org.koin.core.module.Module
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
+import melnotro.inspiration.InspirationFormatter
 
 /**
  * Every binding here lives only inside the named scope, so it resolves only through a scope
@@ -39,6 +40,8 @@ val evlaFenModule = module {
   factoryOf(::EvlaFenTallPagingFactory)
   factoryOf(::JalvedorStateMapper)
   factoryOf(::EvlaFenEventsLoader)
+  factoryOf(::InspirationFormatter)
+  factory<melnotro.faqrepository.FaqRepository> { fortuna.feature.evlaFen.data.faq.FaqRepositoryImpl(get()) }
 
   // viewModelOf keeps one instance per ViewModelStoreOwner, so it survives configuration changes.
   viewModelOf(::EvlaFenTitlesViewModel)
@@ -48,7 +51,7 @@ val evlaFenModule = module {
   // shared by every screen.
   singleOf(::SettledUserEmptyScreenMapper)
   singleOf(::ActiveUserEmptyScreenMapper)
-  singleOf(::EmptyScreenMapper)
+  single<EmptyScreenMapper> { get<ActiveUserEmptyScreenMapper>() }
 
   // The scope id string must match the one used in getEvlaFenScope, or lookups there will
   // not find these definitions.
@@ -94,3 +97,6 @@ fun Koin.getEvlaFenScope(): Scope {
  * it is loaded.
  */
 fun getEvlaFenModule(): Module = evlaFenModule
+
+/** The arena scope as the composables ask for it, from the Koin they hold. */
+fun getEvlaFenScope(koin: Koin): Scope = koin.getEvlaFenScope()

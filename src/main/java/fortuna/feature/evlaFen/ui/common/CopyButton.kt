@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ticket.ui.CopyState
 import fortuna.core.compose.theme.AppTheme
-import melnotro.evlafen.EvlaFenDrawables
+import melnotro.resources.EvlaFenDrawables
 
 /**
  * A full-width row whose icon and text both trigger state.onClick when tapped.
@@ -49,7 +49,7 @@ fun CopyButton(state: CopyState) {
             style = AppTheme.typography.body
                 .copy(
                     color = AppTheme.colors.action,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 12.sp,
                 ),
         )

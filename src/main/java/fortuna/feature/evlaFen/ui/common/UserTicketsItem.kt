@@ -54,7 +54,7 @@ fun UserTicketsItem(
             // The user row and its divider appear only together, and only when a user is attached
             // to the ticket.
             if (state.user != null) {
-                UserInspirations(state.user)
+                UserInspirations(state.user!!)
                 Divider(color = AppTheme.colors.divider)
             }
             TicketItem(state = state.ticket)
@@ -119,7 +119,7 @@ private fun TicketItem(state: TicketState, modifier: Modifier = Modifier) {
             FlowRow(
                 modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
-                verticalAlignment = Alignment.CenterVertically,
+                verticalArrangement = Arrangement.Center,
             ) {
                 // Exactly one "|" is always shown. When heated it sits between the sport name and
                 // the odd type; otherwise it sits between the odd type and the combination count.
@@ -221,7 +221,7 @@ private fun TicketItem(state: TicketState, modifier: Modifier = Modifier) {
                 // Box stacks its children, so for Unresolved tickets the progress rings fill the
                 // same 24dp square on top of the status icon. Other statuses show only the icon.
                 if (state.state is TicketStatus.Unresolved) {
-                    JalvedorStatus(state.state)
+                    JalvedorStatus(state.state as TicketStatus.Unresolved)
                 }
             }
         }
