@@ -164,7 +164,7 @@ class FortunaApplication : MultiDexApplication() {
             LogFiles.instance.deleteOldLogs(this, 15)
             deleteDatabase("fortuna.db")
         }.start()
-        ActivityTracker.let(::registerActivityLifecycleCallbacks)
+        ActivityTracker.INSTANCE.let(::registerActivityLifecycleCallbacks)
         // The previous default handler is wrapped rather than replaced, so the crash time and the
         // error log are written first and the platform's normal crash handling still follows.
         ExceptionLoggingHandler(Thread.getDefaultUncaughtExceptionHandler()).let(

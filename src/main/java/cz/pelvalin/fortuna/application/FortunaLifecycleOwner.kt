@@ -54,7 +54,7 @@ class FortunaLifecycleOwner(
         appLifecycleObserverUseCase.stop()
         // Runs on IO rather than the scope's main dispatcher, so loading the overview stays off
         // the main thread.
-        launch(appDispatchers.IO) {
+        launch(appDispatchers.io) {
             try {
                 // collectLatest cancels an unfinished loadOverview when a new configuration
                 // arrives, and reloads for the newest one.

@@ -13,5 +13,5 @@ object CompetitionsRepositoryFactory : Function2<Scope, ParametersHolder, Compet
      * provider itself.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        CompetitionsRepositoryImpl(scope.get<DispatcherProvider>().IO, scope.get<CmsService>())
+        CompetitionsRepositoryImpl(scope.get<DispatcherProvider>().io, scope.get<CmsService>())
 }

@@ -20,7 +20,7 @@ class CmsRepository(
      * Fetch CMS version information after the user is logged in; emits it when an update is flagged, otherwise null.
      */
     suspend fun checkVersionAfterLogin(): Flow<AppUpdateInfo?> =
-        withContext(appDispatchers.IO) {
+        withContext(appDispatchers.io) {
             // Only IOException is swallowed here; any other exception propagates out of
             // withContext to the caller.
             try {

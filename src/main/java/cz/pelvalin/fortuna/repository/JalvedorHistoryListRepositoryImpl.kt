@@ -41,7 +41,7 @@ class JalvedorHistoryListRepositoryImpl constructor(
         }
     }
 
-    override suspend fun loadNextPage(): Unit = withContext(dispatcher.IO) {
+    override suspend fun loadNextPage(): Unit = withContext(dispatcher.io) {
         val requestState = state.value
         // Once a short page has arrived, further calls do nothing.
         if (!requestState.hasMorePages) return@withContext
@@ -73,7 +73,7 @@ class JalvedorHistoryListRepositoryImpl constructor(
 
     override fun observeUpdates(): Flow<Result2<JalvedorHistoryResult>?> = resultFlow
     override suspend fun loadFirstPage(filterParameters: Any): Outcome<List<JalvedorHistoryItem>> =
-        withContext(dispatcher.IO) {
+        withContext(dispatcher.io) {
             // The reset must come before the fetch: observers see null, and the request is built
             // from page -1, so page 0 is fetched.
             state.emit(JalvedorHistoryListResult())

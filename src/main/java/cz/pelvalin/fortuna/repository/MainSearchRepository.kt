@@ -36,7 +36,7 @@ class MainSearchRepository(
     override suspend fun addToHistory(item: IdentifiableItem, maxEntries: Int) {
         // Only SearchResultItem entries are stored; other items are ignored.
         if (item is SearchResultItem) {
-            withContext(appDispatchers.IO) {
+            withContext(appDispatchers.io) {
                 searchResultDao.insert(SearchResultHistoryItem(item))
                 // Trimming after the insert counts the new entry within maxEntries.
                 searchResultDao.keepLatest(maxEntries)
@@ -49,7 +49,7 @@ class MainSearchRepository(
         // runs.
         searchState.value = Outcome.loading()
         try {
-            withContext(appDispatchers.IO) {
+            withContext(appDispatchers.io) {
                 // Queries under three characters never reach the service: null or empty shows
                 // history, and one or two characters give an empty state.
                 if (query == null || query.length < 3) {

@@ -26,7 +26,7 @@ class PlayItemsRepositoryImpl(
     override suspend fun request() {
         // Only reload from the CMS when the cached data is considered stale.
         if (cacheDataPersistence.isRefreshNeeded()) {
-            withContext(appDispatchers.IO) {
+            withContext(appDispatchers.io) {
                 val data = cmsService.getPlayNavigation()
 
                 // Old rows are cleared even when the response is empty, so an empty CMS result

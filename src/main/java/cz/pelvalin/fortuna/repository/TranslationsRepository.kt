@@ -223,7 +223,7 @@ class TranslationsRepository(
      * Load bundled translations into the database if it is empty,
      * then reload translations from the database.
      */
-    suspend fun init() = withContext(appDispatchers.IO) {
+    suspend fun init() = withContext(appDispatchers.io) {
         loadBundledTranslations()
         reloadTranslations()
         loaded = true
@@ -240,7 +240,7 @@ class TranslationsRepository(
     /**
      * Update cached translations, load from BE if needed
      */
-    suspend fun updateFromRemote() = withContext(appDispatchers.IO) { // requesting background thread
+    suspend fun updateFromRemote() = withContext(appDispatchers.io) { // requesting background thread
         val timestamp = if (loaded) getTimestamp() else 0L // if not loaded, force full refresh
         val service = get<CmsService>()
 

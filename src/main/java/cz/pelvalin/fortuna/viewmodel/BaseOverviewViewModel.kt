@@ -91,19 +91,19 @@ abstract class BaseOverviewViewModel(
     }
 
     fun refresh() {
-        launchInLifecycleScope(dispatchers.IO) {
+        launchInLifecycleScope(dispatchers.io) {
             loadOverview()
             startCountdown()
         }
 
-        launchInLifecycleScope(dispatchers.IO) {
+        launchInLifecycleScope(dispatchers.io) {
             // Every user state emission triggers a full reload.
             receiveUserNotifications.observeUserState().collect {
                 loadOverview()
             }
         }
 
-        launchInLifecycleScope(dispatchers.IO) {
+        launchInLifecycleScope(dispatchers.io) {
             observeFavoriteMatchIds.observe().collect {
                 pendingRefresh = true
             }

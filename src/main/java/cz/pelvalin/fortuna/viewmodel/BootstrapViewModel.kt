@@ -47,7 +47,7 @@ class BootstrapViewModel(
       if (shareCode.isNullOrEmpty()) {
         null
       } else {
-        SessionTransferHelper.instance.buildTransferUri(
+        SessionTransferHelper.INSTANCE.buildTransferUri(
           Uri.parse(
             StringBuilder()
               .append(configuration?.getExternalUrl("prefixTicketDetail"))
@@ -64,7 +64,7 @@ class BootstrapViewModel(
    */
   fun consumePendingLink(): String? {
     return persistentData.updateApkUri.also {
-      persistentData.updateApkUri = null
+      persistentData.setUpdateApkUri(null)
     }
   }
 }
