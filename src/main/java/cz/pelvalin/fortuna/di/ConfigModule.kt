@@ -10,6 +10,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.home.RemoteFeatureConfig
 import melnotro.startup.ContextInitializer
 import melnotro.startup.UserClientInitializer
+import melnotro.startup.TutorialImageInitializer
+import melnotro.startup.PreloadService
 import java.util.concurrent.TimeUnit
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -19,21 +21,23 @@ val configModule: Module =
     module {
         // Captures ConfigurationHolder.configuration at first resolution. Later reassignment of
         // the holder is not reflected here.
-        single<AppConfiguration> { ConfigurationHolder.configuration }
+        single<AppConfiguration> { ConfigurationHolder.configuration!! }
 
         factory { SportsInitializer(get(), get(), get(), get()) }
 
         factory { ContextInitializer(get()) }
         factory { UserClientInitializer(get(), get()) }
+        factory { TutorialImageInitializer(get()) }
+        single { PreloadService() }
 
         single { FirebaseRemoteConfig.getInstance() }
 
         // Remote settings with a minimum fetch interval of three hours
         single {
             // The hours are converted to seconds: 3 hours is 10800.
-            FirebaseRemoteConfigSettings.b()
-                .e(TimeUnit.HOURS.toSeconds(3L))
-                .c()
+            FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(3L))
+                .build()
         }
 
         single<FeatureFlagsProvider> { RemoteFeatureConfig(get(), get()) }

@@ -139,10 +139,10 @@ class PersistentData(private val context: Context) {
     }
 
     fun getCollapsedStatisticsFlow(type: StatsType?): Flow<List<String>?> =
-        prefs.observeSharedPreferencesStringSet(COLLAPSED_STATS_KEY).map { getStatsKeysForType(type, it) }
+        observeSharedPreferencesStringSet(prefs, COLLAPSED_STATS_KEY).map { getStatsKeysForType(type, it) }
 
     fun getFavoriteStatisticsFlow(type: StatsType?): Flow<List<String>?> =
-        prefs.observeSharedPreferencesStringSet(FAVORITED_STATS_KEY).map { getStatsKeysForType(type, it) }
+        observeSharedPreferencesStringSet(prefs, FAVORITED_STATS_KEY).map { getStatsKeysForType(type, it) }
 
     @Deprecated("Use getCollapsedStatisticsFlow")
     fun getCollapsedStatisticsLiveData(type: StatsType?): LiveData<List<String>?> =
@@ -175,7 +175,7 @@ class PersistentData(private val context: Context) {
     }
 
     val biometricsFlow: Flow<Boolean>
-        get() = prefs.observeSharedPreferencesBoolean(BIOMETRICS, false)
+        get() = observeSharedPreferencesBoolean(prefs, BIOMETRICS, false)
 
     var biometrics: Boolean
         get() = prefs.getBoolean(BIOMETRICS, false)
@@ -258,7 +258,7 @@ class PersistentData(private val context: Context) {
     fun getBooleanByKey(key: String): Boolean = prefs.getBoolean(key, false)
 
     val advancedSystemViewLiveData: LiveData<Boolean>
-        get() = prefs.observeSharedPreferencesBoolean(ADVANCED_SYSTEM_VIEW, true).asLiveData()
+        get() = observeSharedPreferencesBoolean(prefs, ADVANCED_SYSTEM_VIEW, true).asLiveData()
 
     fun setAdvancedSystemView(advancedSystemView: Boolean) =
         prefs.edit().putBoolean(ADVANCED_SYSTEM_VIEW, advancedSystemView).apply()
@@ -268,7 +268,7 @@ class PersistentData(private val context: Context) {
 
     fun getFavoriteLive(): Set<String>? = prefs.getStringSet(FAVORITE_LIVE, HashSet())
 
-    val favoriteLiveFlow get() = prefs.observeSharedPreferencesStringSet(FAVORITE_LIVE)
+    val favoriteLiveFlow get() = observeSharedPreferencesStringSet(prefs, FAVORITE_LIVE)
 
     fun setFavoriteLive(favoriteLive: Set<String>?) =
         prefs.edit().putStringSet(FAVORITE_LIVE, favoriteLive).apply()
@@ -436,7 +436,7 @@ class PersistentData(private val context: Context) {
 
     fun isDarkThemeEnabled() = prefs.getBoolean(DARK_THEME_ENABLED, LocalConfig.defaultDarkTheme)
 
-    fun getDarkThemeEnabledFlow() = prefs.observeSharedPreferencesBoolean(
+    fun getDarkThemeEnabledFlow() = observeSharedPreferencesBoolean(prefs,
         DARK_THEME_ENABLED,
         LocalConfig.defaultDarkTheme
     )

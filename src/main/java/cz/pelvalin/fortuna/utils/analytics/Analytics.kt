@@ -608,7 +608,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun trackArenaOpen(origin: EvlaFenOrigin) {
+    fun trackArenaOpen(origin: EvlaFenOrigin) {
         logEvent(
             "ticket_arena_open",
             Bundle().apply {
@@ -617,7 +617,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun trackArenaShare(origin: EvlaFenOrigin) {
+    fun trackArenaShare(origin: EvlaFenOrigin) {
         logEvent(
             "ticket_arena_share",
             Bundle().apply {
@@ -626,7 +626,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun trackArenaTerms(status: EvlaFenTerms) {
+    fun trackArenaTerms(status: EvlaFenTerms) {
         logEvent(
             "ticket_arena_terms",
             Bundle().apply {

@@ -42,8 +42,8 @@ class ConfigurationService(configurationApi: ConfigurationApi) :
             val cmsBettingConfig = getCmsBettingConfig()
             // A null body throws ConfigurationException.
             return api.getConfiguration("ANDROID").body()?.copy(
-                evlaFenConfig = evlaFenConfig,
-                cmsBettingConfig = cmsBettingConfig
+                cmsEvlaFen = evlaFenConfig,
+                cmsBetting = cmsBettingConfig
             )
                 ?: throw ConfigurationException()
         } catch (e: ApiException) {}
