@@ -3,7 +3,7 @@ package melnotro.api;
 import cz.pelvalin.fortuna.services.rest.api.BonusApi;
 
 import melnotro.jalvedor.JalvedorEnhancementInfo;
-import melnotro.bonus.BonusList;
+import melnotro.bonus.BonusesResponse;
 import melnotro.call.CancellableCall;
 import melnotro.call.ResponseCallback;
 import melnotro.result.ApiHolder;
@@ -31,7 +31,7 @@ public final class BonusService extends ApiHolder<BonusApi> {
     /**
      * The API's own result is not passed on. Callers get either the value checked below or Unit.
      */
-    public final Object activateJalvedorEnhancement(String enhancementId, kotlin.coroutines.Continuation<? super l> continuation) {
+    public final Object activateJalvedorEnhancement(String enhancementId, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Object activateJalvedorEnhancement = getApi().activateJalvedorEnhancement(enhancementId, continuation);
         // A suspended call hands back the suspension marker; a finished one yields Unit.
         return activateJalvedorEnhancement == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? activateJalvedorEnhancement : Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class BonusService extends ApiHolder<BonusApi> {
     /**
      * Fetches every bonus in one call; there is no paging here.
      */
-    public final CancellableCall<?, ?> loadAll(ResponseCallback<BonusList> callback) {
+    public final CancellableCall<?, ?> loadAll(ResponseCallback<BonusesResponse> callback) {
         Call all = getApi().getAll();
         return CancellableCall.Companion.create(all, callback);
     }

@@ -14,7 +14,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import fortuna.core.jalvedor.model.ChangesHandlingType
 import app.content.ApiEndpoint
-import melnotro.bonus.BonusItem
+import melnotro.bonus.BonusBenefitStatus as BonusItem
 import kotlin.Deprecated
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

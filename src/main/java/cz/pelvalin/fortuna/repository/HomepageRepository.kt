@@ -106,7 +106,7 @@ class HomepageRepository(
         if (remoteConfigRepository.data.value.isKycBannersEnabled && banners != null) {
             withContext(appDispatchers.io) {
                 val depositCount =
-                    if (userRepository.isLogged) clientService.getDepositCount() else null
+                    if (userRepository.isLogged()) clientService.getDepositCount() else null
                 val banner = buildKycBanner(banners, depositCount)
                 FortunaLogger.log("KYC Banner data emitting $banner")
                 kycBannerFlow.emit(banner)

@@ -57,13 +57,13 @@ object PopupRepository : KoinComponent {
      */
     fun preparePopups(showConsent: Boolean, context: Context): LiveData<PopupData?> {
         // Each call replaces livePopup.Observers of an earlier instance get no further values.
-        livePopup = v()
+        livePopup = MutableLiveData()
 
         // Only the first matching branch runs. Exclusion wins over consent, and consent wins over
         // the logged-in queue. For a guest with neither flag, the new live data gets no value.
         when {
             //show exclusion info only once
-            userRepository.isStateAccepted && !exclusionShown -> {
+            userRepository.isStateExcluded() && !exclusionShown -> {
                 queue.add(PopupData(data = "null", type = PopupType.EXCLUSION))
                 livePopup.postValue(queue[0])
                 exclusionShown = true
@@ -74,7 +74,7 @@ object PopupRepository : KoinComponent {
                 livePopup.postValue(queue[0])
             }
             //generate queue for logged user
-            userRepository.isLogged -> {
+            userRepository.isLogged() -> {
                 when {
                     // Once the queue has been built or still holds entries, it is not rebuilt. The
                     // current head is emitted again on the new live data.
@@ -82,7 +82,7 @@ object PopupRepository : KoinComponent {
                         if (queue.isNotEmpty()) livePopup.setValue(queue[0])
                     }
                     else                        -> {
-                        if (userRepository.isConsentPending) {
+                        if (userRepository.isConsentPending()) {
                             queue.add(PopupData(data = "null", type = PopupType.CONSENT))
                         }
 
@@ -279,7 +279,7 @@ object PopupRepository : KoinComponent {
                 // keep one slot per bonus, filled by index. Two bonuses sharing one id give
                 // two-entry arrays but a one-entry id set.
                 val ids = it.mapIndexedTo(LinkedHashSet()) { index, item: Bonus ->
-                    val amount = DateFormat.format("dd.MM.yy", item.assignDate!!.w()).toString()
+                    val amount = DateFormat.format("dd.MM.yy", item.assignDate!!.toDate()).toString()
                     // A missing amount is stored as -1.
                     val bonus = item.bonusAmount ?: -1f
                     amounts[index] = amount
@@ -384,7 +384,7 @@ object PopupRepository : KoinComponent {
 
     }
 
-    class ConsentCallback : ResponseCallback<Any?>() {
+    class ConsentCallback : ResponseCallback<Any>() {
 
         override fun onData(data: Any?) {
             // The result is appended at the end, but queue[0] is what gets emitted. With other
@@ -398,7 +398,7 @@ object PopupRepository : KoinComponent {
             PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }
 
-        override fun onException(call: Call<Any?>?, t: Throwable) {
+        override fun onException(call: Call<Any>?, t: Throwable) {
             PopupRepository.queue.add(PopupData(data = false, type = PopupType.CONSENT_RESULT))
             PopupRepository.livePopup.setValue(PopupRepository.queue[0])
         }

@@ -181,7 +181,7 @@ class StreamRepository(
     private suspend fun loadStream(channelId: Int, isOnline: Boolean) {
 
         // A logged-out user gets a translated error and no request is made.
-        if (!userRepository.isLogged) {
+        if (!userRepository.isLogged()) {
             playerState.setValueSafely(Outcome.error(translations.translate("stream.notlogged")))
             return
         }

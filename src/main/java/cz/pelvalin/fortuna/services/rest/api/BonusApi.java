@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.services.rest.api;
 
 import melnotro.jalvedor.JalvedorEnhancementInfo;
-import melnotro.bonus.ActiveBonuses;
+import melnotro.bonus.BonusesResponse;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public interface BonusApi {
     Call<Void> activate(@Header(HEADER_BENEFIT_ID) String id, @Field("body") String body);
 
     @GET("bonus/allactive")
-    Call<ActiveBonuses> getAll();
+    Call<BonusesResponse> getAll();
 
     @FormUrlEncoded
     @POST("bonus/deactivate")
@@ -38,7 +38,7 @@ public interface BonusApi {
      * systemName is encoded into one path segment.
      */
     @POST("jalvedorEnhancements/{systemName}")
-    Object activateJalvedorEnhancement(@Path("systemName") String systemName, Continuation<? super l> continuation);
+    Object activateJalvedorEnhancement(@Path("systemName") String systemName, Continuation<? super Unit> continuation);
 
     /**
      * Repeats HEADER_BENEFIT_ID; keep both equal.
