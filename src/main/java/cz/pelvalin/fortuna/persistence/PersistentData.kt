@@ -167,8 +167,10 @@ class PersistentData(private val context: Context) {
     val password: String?
         get() = prefs.getString(PASSWORD, null)
 
-    val lastCrashTime: Int
+    var lastCrashTime: Int?
         get() = prefs.getInt(LAST_CRASH_TIME, 0)
+        // Null removes the stored time (log-out), so the getter reads 0 again.
+        set(value) = prefs.edit().apply { if (value == null) remove(LAST_CRASH_TIME) else putInt(LAST_CRASH_TIME, value) }.apply()
 
     fun updateLastCrashTime() {
         prefs.edit().putInt(LAST_CRASH_TIME, currentTimeInSeconds).apply()

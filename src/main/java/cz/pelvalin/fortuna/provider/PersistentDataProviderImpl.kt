@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 
 class PersistentDataProviderImpl(private val persistentData: PersistentData, private val security: EncryptedMapCodec) : SettingsStore {
 
-    override fun observeFavoriteLiveMatchIds() = persistentData.favoriteLiveFlow.map { it.toList() }
+    override fun observeTokens() = persistentData.favoriteLiveFlow.map { it.toList() }
 
     override fun setToken(encoded: String?) {
         // Empty input or any decryption exception is treated as no token, and both stored fields

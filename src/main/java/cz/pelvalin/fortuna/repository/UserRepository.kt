@@ -32,7 +32,7 @@ import fortuna.core.ticket.data.CurrencyCode
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.user.domain.UserEventType
 
-import kotlinx.coroutines.SupervisorKt
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsListener
@@ -41,7 +41,7 @@ import app.cms.chat.ConfigurationHolder
 import melnotro.currency.CurrencyParser
 import app.fentalio.SetEndpointChecker
 import melnotro.livedata.setValueSafely
-import melnotro.logging.AppLog
+import app.logging.FileLogger as AppLog
 import app.client.ClientLoginResponse
 import melnotro.home.EnableFeatureUseCase
 import melnotro.client.ClientOverview
@@ -92,7 +92,7 @@ class UserRepository(
 ) : KoinComponent,
     CoroutineScope,
     UserStateRepository {
-    private val coroutineScopeContext: CoroutineContext = Dispatchers.getMain() + SupervisorKt.SupervisorJob()
+    private val coroutineScopeContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScopeContext
@@ -153,19 +153,19 @@ class UserRepository(
             val backupPas = repository.persistentData.passwordIv
             val decryptedUsername: String? =
                 try {
-                    username?.let { repository.security.decryptValue(it, usernameIv) }
+                    username?.let { repository.security.decodeValue(it, usernameIv) }
                 } catch (e: Exception) {
                     null
                 }
             val decryptedPassword: String? =
                 try {
-                    pas?.let { repository.security.decryptValue(it, backupPas) }
+                    pas?.let { repository.security.decodeValue(it, backupPas) }
                 } catch (e: Exception) {
                     null
                 }
             val rememberToken: String? =
                 try {
-                    repository.persistedDataProvider.rememberMeToken
+                    repository.persistedDataProvider.username
                 } catch (e: Exception) {
                     null
                 }
@@ -338,7 +338,7 @@ class UserRepository(
         )
     }
 
-    override fun forceLogout() {
+    override fun clearUserState() {
         // Set before the logout result so observers of LOGGED_OUT can see via isSessionFlag that
         // the logout was forced. It stays set until resetTransient.
         sessionFlag = true
@@ -354,19 +354,19 @@ class UserRepository(
 
     override fun keepAlive() {
         if (isLogged()) {
-            refreshLock.keepAlive()
+            refreshLock.sendKeepAlive()
         }
     }
 
-    override fun observeUserEvent(): Flow<UserEventType> = userEventsFlow.mapNotNull { it.type }
+    override fun observeUserEvents(): Flow<UserEventType> = userEventsFlow.mapNotNull { it.type }
 
-    override fun observeBalance(): Flow<Balance> = balanceState.filterNotNull()
+    override fun observeUserState(): Flow<Balance> = balanceState.filterNotNull()
 
-    override fun getSessionDuration(): Long = getElapsedSeconds()
+    override fun getSessionDurationMillis(): Long = getElapsedSeconds()
 
-    override fun getClientIdentifier(): String? = persistentData.clientIdentifier
+    override fun getSessionId(): String? = persistentData.clientIdentifier
 
-    override fun refreshOverview() {
+    override fun invalidateSession() {
         clientService.loadOverview(true, false)
     }
 
@@ -426,7 +426,7 @@ class UserRepository(
         val loginSucceeded = loginResponse != null && loginResponse.logged && clientOverview != null
 
         if (loginResponse != null && loginSucceeded && clientOverview != null) {
-            persistedDataProvider.rememberMeToken = loginResponse.rememberMeToken
+            persistedDataProvider.setToken(loginResponse.rememberMeToken)
             analyticsTracker.track(
                 AnalyticsEvent.IdentifyUser(
                     clientOverview.userId.toString(),
@@ -438,7 +438,7 @@ class UserRepository(
             // seconds.
             loginTimestamp = System.currentTimeMillis() / 1000
             FirebaseCrashlytics.getInstance().setCustomKey("isLogged", true)
-            getNickname()?.let { FirebaseCrashlytics.getInstance().setCustomKey("nickname", it) }
+            nickname?.let { FirebaseCrashlytics.getInstance().setCustomKey("nickname", it) }
             persistentData.notificationToken = loginResponse.notificationToken
             emitUserEvent(
                 UserEvent(
@@ -455,7 +455,7 @@ class UserRepository(
             overviewTimer.restartTimer(false, false)
             refreshLock.setEnabled(true) // Set flag to keep session alive after login
             launch {
-                requestMarketingBannerList.execute()
+                requestMarketingBannerList.invoke()
             }
         } else {
             // Handle login failure
@@ -479,14 +479,14 @@ class UserRepository(
 
     fun setLogoutResult() {
         launch {
-            getRefreshUseCase().refresh(true)
+            getRefreshUseCase().invoke(true)
         }
         setClientOverview(null)
         analyticsTracker.track(AnalyticsEvent.Unspecified.EMPTY)
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             Exponea.handleNewToken(context, token)
         }
-        get<WebViewCookieJar>().clear()
+        get<WebViewCookieJar>().clearCookies()
         getSessionStore().clearCookies()
         persistentData.lastCrashTime = null
         persistentData.authCookie = null
@@ -517,13 +517,13 @@ class UserRepository(
                 }
             99 ->
                 if (LocalConfig.isSite("CZ", "SK", "PL")) {
-                    TextFormatter.formatExpiration(getExpirationDate(), translations) to "6"
+                    TextFormatter.expirationMessage(getExpirationDate(), translations) to "6"
                 } else {
                     null
                 }
             95 ->
                 if (LocalConfig.isSite("PL")) {
-                    TextFormatter.formatExpiration(getExpirationDate(), translations) to "6"
+                    TextFormatter.expirationMessage(getExpirationDate(), translations) to "6"
                 } else {
                     null
                 }
@@ -552,7 +552,7 @@ class UserRepository(
             refreshLock.setEnabled(true) // Set flag to keep session alive
 
             FirebaseCrashlytics.getInstance().setCustomKey("isLogged", true)
-            getNickname()?.let {
+            nickname?.let {
                 FirebaseCrashlytics.getInstance().setCustomKey("nickname", it)
             }
             // Null when either overview lacks a state ID, e.g. the first refresh after login. It
@@ -573,7 +573,7 @@ class UserRepository(
             // while logged out just clears state.
             prevClientOverview?.let { previous ->
                 forEachTicketKind { kind ->
-                    TicketTaskState.Storage.getInstance().clearState(previous.clientID, kind)
+                    TicketTaskState.Storage.instance.clearState(previous.clientID, kind)
                 }
                 emitUserEvent(
                     UserEvent(
@@ -603,7 +603,7 @@ class UserRepository(
             overviewTimer.restartTimer(false, false)
             refreshLock.setEnabled(true) // Set flag to keep session alive after login
             launch {
-                requestMarketingBannerList.execute()
+                requestMarketingBannerList.invoke()
             }
         } else {
             analyticsTracker.track(AnalyticsEvent.Unspecified.EMPTY)
@@ -760,7 +760,7 @@ class UserRepository(
 
     fun getAccountBusinessPhase(): String = this.clientOverview?.accountBusinessPhase ?: "anonymous-state-id"
 
-    fun getAgreementNumberBuilder(): String = "${clientOverview?.agreementNumber ?: ""}_${DateTime().e()}"
+    fun getAgreementNumberBuilder(): String = "${clientOverview?.agreementNumber ?: ""}_${DateTime().millis}"
 
     fun getAgeVerificationProcess(): String? = this.clientOverview?.ageVerificationProcess
 
@@ -825,7 +825,7 @@ class UserRepository(
         val haveCredentials =
             if (isUsingNewApi.isSetEndpoint()) {
                 if (isBiometricAvailable()) {
-                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.rememberMeToken.isNullOrEmpty()
+                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.username.isNullOrEmpty()
                 } else {
                     false
                 }
@@ -851,7 +851,7 @@ class UserRepository(
     fun hasBiometricCredentials(): Boolean =
         if (isUsingNewApi.isSetEndpoint()) {
             !persistentData.username.isNullOrEmpty() &&
-                !persistedDataProvider.rememberMeToken.isNullOrEmpty() &&
+                !persistedDataProvider.username.isNullOrEmpty() &&
                 persistentData.isRememberMeCheck
         } else {
             !persistentData.username.isNullOrEmpty() &&
@@ -875,7 +875,7 @@ class UserRepository(
         val storedUsername = persistentData.username
         val usernameIv = persistentData.usernameIv
         return if (!storedUsername.isNullOrEmpty()) {
-            security.decryptValue(storedUsername, usernameIv)
+            security.decodeValue(storedUsername, usernameIv)
         } else {
             null
         }
@@ -906,7 +906,7 @@ class UserRepository(
                 isBalanceVisible(),
             )
         } else {
-            Balance.Unknown
+            Balance.Unknown.INSTANCE
         }
 
     /**
@@ -921,7 +921,7 @@ class UserRepository(
 
         getSessionStore().setSessionStart(null) // Clear session start timestamp
         launch {
-            requestMarketingBannerList.execute()
+            requestMarketingBannerList.invoke()
         }
     }
 
@@ -1046,7 +1046,7 @@ class UserRepository(
         val message: String?,
     ) {
         val betsysId: Int? = response?.betsysId
-        val timeToLogin: IntArray? = response?.timeToLogin
+        val timeToLogin: IntArray? = response?.getTimeToLogin()
         val tcVersion: String? = response?.tcVersion
         val tcUrl: String? = response?.tcUrl
         val passwordChangeRequired: Boolean? = response?.passwordChangeRequired

@@ -748,7 +748,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         }
         // The flag is only ever put as true. When GDPR is not accepted, the key is absent rather
         // than false.
-        if (userRepository.isGdprAccepted) {
+        if (userRepository.isAgreed()) {
             putBoolean("gdprAccepted", true)
         }
     }
