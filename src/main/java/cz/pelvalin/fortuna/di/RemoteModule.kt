@@ -89,24 +89,24 @@ private fun createHttpClient(
     // depends on AutoReminderPopup at build time, so a cached client keeps that choice until
     // clearCache.
     return scope.get<NetworkFactory>().createClient(
-        context = context,
-        allowedDomains = allowedDomains,
-        appVersionName = DeviceInfo.appVersionName,
-        osVersion = DeviceInfo.osVersion ?: "",
-        platformType = "aos",
-        requestTimeoutSeconds = getRequestTimeoutSeconds(),
-        connectTimeoutSeconds = getConnectTimeoutSeconds(),
-        readTimeoutSeconds = getReadTimeoutSeconds(),
-        trustAllSsl = trustAllSsl,
+        context,
+        allowedDomains,
+        DeviceInfo.appVersionName,
+        DeviceInfo.osVersion ?: "",
+        "aos",
+        getRequestTimeoutSeconds(),
+        getConnectTimeoutSeconds(),
+        getReadTimeoutSeconds(),
+        trustAllSsl,
         false,
-        cookieJar = scope.get<CookieJar>(),
-        networkInterceptors = listOf(
+        scope.get<CookieJar>(),
+        listOf(
             PerformanceInterceptor(com.google.firebase.perf.FirebasePerformance.getInstance()),
             scope.get<ConnectivityInterceptor>(),
             scope.get<AndroidVersionInterceptor>(),
         ),
-        additionalInterceptors = if (AutoReminderPopup.isAvailable()) listOf(RemainingLimitInterceptor()) else null,
-        authenticator = context?.let { SessionAuthenticator(maxRetryAttempts = 5) },
+        if (AutoReminderPopup.isAvailable()) listOf(RemainingLimitInterceptor()) else null,
+        context?.let { SessionAuthenticator(5) },
     )
 }
 

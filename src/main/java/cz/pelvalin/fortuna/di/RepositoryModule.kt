@@ -30,7 +30,7 @@ import cz.pelvalin.fortuna.repository.TicketListRepository
 import cz.pelvalin.fortuna.repository.TopicRepository
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.repository.VegasDownloadRepository
-import cz.pelvalin.fortuna.repository.WebMessageDataRepository
+import cz.pelvalin.fortuna.repository.WebMessageRepository as WebMessageDataRepository
 import cz.pelvalin.fortuna.repository.WebMessageRepositoryImpl
 import cz.pelvalin.fortuna.repository.WidgetOverviewRepositoryImpl
 
@@ -94,7 +94,7 @@ import org.koin.dsl.module
  * Koin module with the repository definitions.
  */
 internal val repositoryDefinitions = module {
-    single<StreamRepository> { StreamRepository(get()) }
+    single<StreamRepository> { StreamRepository(get(), get(), get(), get()) }
     single<KeyboardRepository> { KeyboardRepository() }
     // Held as a singleton, so every consumer of FilterState2 observes and mutates one shared
     // state.
@@ -175,7 +175,7 @@ internal val repositoryDefinitions = module {
     factory<MarketsRepository>(definition = MarketsRepositoryFactory()) bind MatchDetailSource::class
     singleOf(::StateSourceImpl) bind StateSource::class
     single<JalvedorApi2> {
-        JalvedorApi2(get())
+        ShareJalvedorRepositoryFactory.instance(this, it)
     }
     single<TicketSharingApi>(definition = ConsentRepositoryFactory())
     single<MiscRepository> {
