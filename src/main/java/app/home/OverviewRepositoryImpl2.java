@@ -7,7 +7,7 @@ import app.config.AppConfiguration;
 import kotlinx.coroutines.flow.SharedFlow;
 import melnotro.dispatch.DispatcherProvider;
 import kotlin.coroutines.Continuation;
-import melnotro.favorites.LoadFavoriteMatchesUseCase;
+import melnotro.favorites.LoadFavoriteMatchUseCase;
 import melnotro.liveevent.LiveEvent2;
 import melnotro.localisation.LocalisationService;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import melnotro.smartodds.SmartOddsChecker;
 public final class OverviewRepositoryImpl2 implements OverviewRepository {
     public final PromotedEventsRepository delegate;
 
-    public OverviewRepositoryImpl2(DispatcherProvider appDispatchers, AppConfiguration configuration, UserRepository userRepository, LocalisationService string, TranslationsRepository translationsRepository, LoadFavoriteMatchesUseCase loadFavoriteMatchesUseCase, SmartOddsChecker isSmartOddsEnabled) {
+    public OverviewRepositoryImpl2(DispatcherProvider appDispatchers, AppConfiguration configuration, UserRepository userRepository, LocalisationService string, TranslationsRepository translationsRepository, LoadFavoriteMatchUseCase loadFavoriteMatchesUseCase, SmartOddsChecker isSmartOddsEnabled) {
         Intrinsics.checkNotNullParameter(appDispatchers, "appDispatchers");
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

@@ -8,7 +8,7 @@ import app.config.AppConfiguration;
 import app.util.DeviceInfo;
 import melnotro.dispatch.DispatcherProvider;
 import kotlin.coroutines.Continuation;
-import melnotro.favorites.LoadFavoriteMatchesUseCase;
+import melnotro.favorites.LoadFavoriteMatchUseCase;
 import melnotro.localisation.LocalisationService;
 import app.live.overview.FentaLioModel;
 import melnotro.smartodds.SmartOddsChecker;
@@ -20,7 +20,7 @@ import melnotro.smartodds.SmartOddsChecker;
 public final class PromotedEventsRepository extends BaseOverviewRepositoryImpl {
     public final AppConfiguration configuration;
 
-    public PromotedEventsRepository(DispatcherProvider appDispatchers, UserRepository userRepository, LocalisationService string, AppConfiguration configuration, TranslationsRepository translationsRepository, LoadFavoriteMatchesUseCase loadFavoriteMatchesUseCase, SmartOddsChecker isSmartOddsEnabled) {
+    public PromotedEventsRepository(DispatcherProvider appDispatchers, UserRepository userRepository, LocalisationService string, AppConfiguration configuration, TranslationsRepository translationsRepository, LoadFavoriteMatchUseCase loadFavoriteMatchesUseCase, SmartOddsChecker isSmartOddsEnabled) {
         super(appDispatchers, userRepository, string, configuration, translationsRepository, loadFavoriteMatchesUseCase, isSmartOddsEnabled);
         this.configuration = configuration;
     }
