@@ -120,8 +120,8 @@ class JalvedorHistoryListRepositoryImpl constructor(
         val requestState = state.value
         return service.loadJalvedorHistoryList(
             sources = listOf(SourceDto.SB_PREMATCH, SourceDto.SB_LIVE),
-            count = pageSize,
-            page = requestState.page + 1,
+            limit = pageSize,
+            offset = (requestState.page + 1) * pageSize,
         )
     }
 
