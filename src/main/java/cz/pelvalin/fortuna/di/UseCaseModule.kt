@@ -52,7 +52,7 @@ import app.fentalio.ConsentChoiceSaver
 import app.fentalio.ConsentSaver
 import app.fentalio.ConsentSaverImpl
 import app.fentalio.CurrentEndpointLoader
-import melnotro.fentalio.DateTimeDisplayFormatterImpl
+import app.fentalio.MatchesLoader as OverviewMatchesLoader
 import app.fentalio.EndpointListLoader
 import app.fentalio.EndpointSaver
 import app.fentalio.EndpointUrlResolver
@@ -93,6 +93,7 @@ import melnotro.matchdetail.EventTimeChecker
 import melnotro.matchdetail.MatchDetailTabsBuilder
 import melnotro.odds.binding.IndexedFilter
 import app.fentalio.JalvedorTicketStore
+import app.fentalio.KindCodeChecker
 import melnotro.odds.binding.IntListProvider
 import app.fentalio.DateTimeDisplayFormatter
 import melnotro.prematchbetslip.PrematchMarker
@@ -229,7 +230,8 @@ val useCaseModule = module {
         )
     }
 
-    factory<MatchesLoader>(definition = UseCaseModuleFactoryOf1())
+    factory<OverviewMatchesLoader>(definition = UseCaseModuleFactoryOf1())
+    factory { MatchesLoader(get()) }
 
     factory {
         UfcLoader(
@@ -310,11 +312,11 @@ val useCaseModule = module {
 
     factory<PrematchMarketNavigator>(definition = prematchMarketNavigatorDefinition)
 
-    factory {
+    factory<IndexedFilter> {
         // Both repositories are resolved with the LIVE qualifier.
-        IndexedFilter(
-            jalveDorRepository = get(ticketQualifier(TicketKind.LIVE, false)),
-            outrightsJalveDorRepository = get(ticketQualifier(TicketKind.LIVE, false))
+        KindCodeChecker(
+            TicketKind.LIVE
+            // the live kind's pending selections (KindCodeChecker implements IndexedFilter)
         )
     }
 
@@ -322,7 +324,7 @@ val useCaseModule = module {
 
     factory<MarketMapper>(definition = MarketMapperFactory)
 
-    factoryOf(::StringProvider)
+    factory<StringProvider>(definition = LiveLocaleProviderFactory)
 
     factory<MatchDetailTabs>(definition = UseCaseModuleFactoryOf10())
 
@@ -346,7 +348,7 @@ val useCaseModule = module {
     // fresh on each lookup.
     factory<TranslatedDateFormatter>(definition = UseCaseModuleFactoryOf16()) bind DateFormatter::class
 
-    factoryOf(::DateTimeDisplayFormatterImpl) bind DateTimeDisplayFormatter::class
+    factory<DateTimeDisplayFormatter>(definition = UseCaseModuleFactoryOf17())
 
     factory<MatchesRepositoryHolder>(definition = matchesRepositoryHolderDefinition) bind UseCaseMarker::class
 

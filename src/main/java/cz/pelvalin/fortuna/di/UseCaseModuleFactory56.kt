@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.di
 
 import fortuna.core.ticket.data.TicketKind
-import melnotro.kindcheck.KindChecker
+import melnotro.odds.binding.IndexedFilter as KindChecker
 import app.fentalio.KindCodeChecker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
