@@ -353,9 +353,9 @@ class PersistentData(private val context: Context) {
         prefs.edit().also { it.putString(VIEWED_BONUS_ITEMS, bonusItemsJson) }.apply()
     }
 
-    fun getViewedBonusItems(): List<BonusItem>? {
+    fun getViewedBonusItems(): MutableList<BonusItem>? {
         val viewedBonusItems = prefs.getString(VIEWED_BONUS_ITEMS, "")
-        val result: List<BonusItem>? = if (viewedBonusItems != "") {
+        val result: MutableList<BonusItem>? = if (viewedBonusItems != "") {
             ArrayList(listOf(*Gson().fromJson(viewedBonusItems, Array<BonusItem>::class.java)))
         } else {
             null

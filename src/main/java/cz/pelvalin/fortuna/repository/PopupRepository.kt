@@ -301,7 +301,7 @@ object PopupRepository : KoinComponent {
                 || queue[1].type == PopupType.ACTIVATED_BONUS || queue[1].type == PopupType.OFFER_BONUS)
     }
 
-    class BonusActivateCallback : ResponseCallback<Void?>() {
+    class BonusActivateCallback : ResponseCallback<Void>() {
 
         override fun onData(data: Void?) {
             if (PopupRepository.queue.isNotEmpty()) {
@@ -333,7 +333,7 @@ object PopupRepository : KoinComponent {
         }
     }
 
-    class BonusDeactivateCallback : ResponseCallback<Void?>() {
+    class BonusDeactivateCallback : ResponseCallback<Void>() {
 
         override fun onData(data: Void?) {
             if (PopupRepository.queue.isNotEmpty()) {
