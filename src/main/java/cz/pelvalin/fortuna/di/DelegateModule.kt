@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.di
 
-import melnotro.home.ClearResult
+import melnotro.home.clearResult as ClearResult
 import app.fentalio.LiveJalvedorOddClickHandler
 import app.fentalio.LiveMarketNavigator
 import app.fentalio.PrematchMarketNavigator

@@ -46,7 +46,7 @@ val persistenceModule =
             val builder =
                 Room
                     .databaseBuilder(get<Context>(), AppDatabase::class.java, "fortunaRoomDatabase")
-                    .g()
+                    .fallbackToDestructiveMigration()
                     .addMigrations(
                         AppDatabase.MIGRATION_12_13,
                         AppDatabase.MIGRATION_13_14,
@@ -59,7 +59,7 @@ val persistenceModule =
                         AppDatabase.MIGRATION_20_21,
                         AppDatabase.MIGRATION_21_22,
                     )
-            builder.c()
+            builder.allowMainThreadQueries()
             builder.build()
         }
         // Every DAO comes from the one AppDatabase singleton, so the database is first built when

@@ -16,16 +16,16 @@ internal class DebugMenuDataProviderImpl : DebugMenuDataProvider, KoinComponent 
 
     override fun appVersion() = "3.40.1"
 
-    override fun versionCode() = 19700
+    override fun buildNumber() = 19700
 
-    override fun flavor(): String = "store"
+    override fun getEnvironmentName(): String = "store"
 
     /**
      * Falls back to "not set" when the provider has no version.
      */
-    override fun apiVersion() = store.restApiVersion ?: "not set"
+    fun apiVersion() = store.restApiVersion ?: "not set"
 
-    override fun clearAccounts() {
+    override fun reset() {
         drawerMenu.removeAccountsAsync()
     }
 }
