@@ -12,11 +12,11 @@ import fortuna.core.compose.tool.Origin
 import fortuna.feature.home.presentation.TopEventListViewModel
 import fortuna.feature.home.ui.TopEventsWidget
 import melnotro.herobanner.InspirationWidgetProvider
-import melnotro.lazylist.ListProvider
+import melnotro.overview.FentaLioCarouselProvider
 import melnotro.theme.FortunaTheme
 import org.koin.androidx.compose.koinViewModel
 
-class FentaLioCarouselProviderImpl : ListProvider<Unit>, InspirationWidgetProvider {
+class FentaLioCarouselProviderImpl : FentaLioCarouselProvider, InspirationWidgetProvider {
 
     @Composable
     override fun createState(key: Unit): Any? {
@@ -45,7 +45,7 @@ class FentaLioCarouselProviderImpl : ListProvider<Unit>, InspirationWidgetProvid
                     if (state.isTopEventsVisible) {
                         val model = koinViewModel<TopEventListViewModel>()
                         TopEventsWidget(state.liveText, state.items)
-                        model.LifecycleEventResender()
+                        LifecycleEventResender(model)
                     }
                 }
             }
