@@ -8,7 +8,7 @@ import app.config.FeatureFlagsProvider
 import melnotro.homewidgets.LiveEventsObservable
 import melnotro.homewidgets.LiveEventsSource
 import app.sport.live.LiveEventTreeItem
-import melnotro.fentalio.SubscribeTopLiveEventsUseCase
+import app.fentalio.TopLiveEventsLoader as SubscribeTopLiveEventsUseCase
 import app.navargs.DorbeZoArgType
 import melnotro.trackerdata.BetradarMatchTrackerDataRest
 import melnotro.trackerdata.MarketSupportData
@@ -21,38 +21,45 @@ class SubscribeOverviewRestChangesUseCase(
 ): LiveEventsObservable {
     private fun LiveEventTreeItem.convert(): LiveEventTreeItemRest {
         return LiveEventTreeItemRest(
-            id = id,
-            order = order,
-            sportId = sportId,
-            start = start,
-            channelId = channelId,
-            competitionNames = competitionNames,
-            markets = if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
+            id,
+            order,
+            sportId,
+            start,
+            channelId,
+            competitionNames,
+            null, // sportNames
+            if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
                 popularMarkets?.map {
                     it.buildMarketRest()
                 }
             } else {
                 mainMarket?.let { listOf(it.buildMarketRest()) }
             },
-            mainMarket = mainMarket?.buildMarketRest(),
-            marketsCount = marketsCount,
-            info = info,
-            actual = actual,
-            gameTime = gameTime,
-            participantH1 = participantH1,
-            participantA1 = participantA1,
-            participantH1IconFileName = participantH1IconFileName,
-            participantA1IconFileName = participantA1IconFileName,
-            score = score,
-            stream = stream,
-            streamMediaType = streamMediaType?.let { LiveEventTreeItemRest.StreamMediaType.valueOf(it.name) },
-            matchTracker = matchTracker,
+            mainMarket?.buildMarketRest(),
+            marketsCount,
+            info,
+            actual,
+            gameTime,
+            participantH1,
+            participantA1,
+            participantH1IconFileName,
+            participantA1IconFileName,
+            score,
+            stream,
+            streamMediaType?.let { LiveEventTreeItemRest.StreamMediaType.valueOf(it.name) },
+            matchTracker,
             // Always present; carries a null id when the event has no tracker data
-            matchTrackerData = BetradarMatchTrackerDataRest(matchTrackerData?.id),
-            matchOrder = matchOrder,
-            clockStopped = clockStopped,
-            mirrorReflex = mirrorReflex,
-            analysis = analysis
+            BetradarMatchTrackerDataRest(matchTrackerData?.id),
+            null, // matchTrackerType
+            null, // competitionId
+            matchOrder,
+            null, // secondsRemaining
+            clockStopped,
+            null, // prematchItem
+            mirrorReflex,
+            analysis,
+            null, // scoreboard
+            null // carouselOrder
         )
     }
 
@@ -61,20 +68,20 @@ class SubscribeOverviewRestChangesUseCase(
      * supportGroupEx stays null when absent.
      */
     private fun Market.buildMarketRest() = LiveMarketRest(
-        id = id,
-        subNames = subNames,
-        sortOrder = sortOrder,
-        eventId = eventId,
-        odds = odds?.map { it.toLiveOddsRest() }?.toMutableList(),
-        eventKind = eventKind?.let { LiveMarketRest.EventKind.valueOf(it.name) },
-        supportGroup = MarketSupportData(
-            markets = supportGroup?.markets ?: mapOf()
+        id,
+        subNames,
+        sortOrder,
+        eventId,
+        odds?.map { it.toLiveOddsRest() }?.toMutableList(),
+        eventKind?.let { LiveMarketRest.EventKind.valueOf(it.name) },
+        MarketSupportData(
+            supportGroup?.markets ?: mapOf()
         ),
-        supportGroupEx = supportGroupEx?.let {
-            MarketSupportData(markets = it.markets)
+        supportGroupEx?.let {
+            MarketSupportData(it.markets)
         },
         // Localized descriptions keyed by locale, skipping missing translations
-        desc = desc?.let {
+        desc?.let {
             // With only en_US and cs_CZ set, the result holds just those two keys.
             mapOf(
                 "hr_HR" to it.hr_HR,
@@ -88,7 +95,7 @@ class SubscribeOverviewRestChangesUseCase(
     )
 
     override fun observe(): Flow<LiveEventsSource> {
-        return subscribeTopLiveEventsChangesUseCase.changes().mapNotNull {
+        return subscribeTopLiveEventsChangesUseCase.openSocket().mapNotNull {
             try {
                 // Only changes of type DorbeZoArgType are forwarded; any other change maps
                 // to null and is dropped by mapNotNull.
