@@ -72,19 +72,19 @@ class NewForumViewModel(
                     }
                     -1 -> stateFlow.update {
                         val empty = EmptyState(
-                            header = stringProvider.getString(StringKey.FORUM_PLACEHOLDER_ERROR),
-                            subHeader = "",
-                            action = stringProvider.getString(StringKey.FORUM_PLACEHOLDER_NODATA_TRY_AGAIN),
-                            onActionClick = { clearDraft() })
+                            stringProvider.getString(StringKey.FORUM_PLACEHOLDER_ERROR),
+                            "",
+                            stringProvider.getString(StringKey.FORUM_PLACEHOLDER_NODATA_TRY_AGAIN),
+                            { clearDraft() })
 
                         ForumState(false, true, it.items, empty)
                     }
                     2 -> stateFlow.update {
                         val empty = EmptyState(
-                            header = stringProvider.getString(StringKey.FORUM_PLACEHOLDER_HEADER_NODATA),
-                            subHeader = stringProvider.getString(StringKey.FORUM_PLACEHOLDER_NODATA),
-                            action = stringProvider.getString(StringKey.FORUM_PLACEHOLDER_NODATA_TRY_AGAIN).uppercase(),
-                            onActionClick = { clearDraft() })
+                            stringProvider.getString(StringKey.FORUM_PLACEHOLDER_HEADER_NODATA),
+                            stringProvider.getString(StringKey.FORUM_PLACEHOLDER_NODATA),
+                            stringProvider.getString(StringKey.FORUM_PLACEHOLDER_NODATA_TRY_AGAIN).uppercase(),
+                            { clearDraft() })
 
                         ForumState(false, true, it.items, empty)
                     }
@@ -126,7 +126,7 @@ class NewForumViewModel(
     }
 
     fun flagPost(postId: String) {
-        forumRepository.flagPost(postId)
+        forumRepository.flagPost2(postId)
     }
 
     fun openPost(postId: String) {
@@ -145,19 +145,19 @@ class NewForumViewModel(
                     // Blocked posts show the flagged-post text instead of their body. A null body
                     // becomes "" and null likes count as 0.
                     val item = ForumItemState(
-                        postId = post.id,
-                        updated = dateTimeFormat.formatTime(post.created),
-                        author = post.author,
-                        nickname = post.nickname,
-                        body = if (post.blocked) stringProvider.getString(StringKey.FORUM_FLAGGED_POST) else post.body.orEmpty(),
-                        level = post.level,
-                        root = post.root,
-                        parent = post.parent,
-                        isFlagged = post.blocked,
-                        containsTicketLink = post.containsTicketLink,
-                        likeCount = post.likes?.size ?: 0,
-                        isOwnPost = post.author == userRepository.nickname,
-                        popupActions = getPopupActions(post),
+                        post.id,
+                        dateTimeFormat.formatTime(post.created),
+                        post.author,
+                        post.nickname,
+                        if (post.blocked) stringProvider.getString(StringKey.FORUM_FLAGGED_POST) else post.body.orEmpty(),
+                        post.level,
+                        post.root,
+                        post.parent,
+                        post.blocked,
+                        post.containsTicketLink,
+                        post.likes?.size ?: 0,
+                        post.author == userRepository.nickname,
+                        getPopupActions(post),
                     )
                     forumPostItems.add(item)
                 }
@@ -165,15 +165,15 @@ class NewForumViewModel(
                     // postCount is used both to pick the plural form and as the format argument.
                     // Clicking expands the root post, not this placeholder's id.
                     val item = ForumNextItemState(
-                        postId = post.id,
-                        updated = stringProvider
+                        post.id,
+                        stringProvider
                             .getPluralFormatted(
                                 StringKey.FORUM_POST_BUTTON_EXPAND,
                                 post.postCount,
                                 post.postCount
                             )
                             .uppercase(),
-                        onClick = { openPost(post.root) }
+                        { openPost(post.root) }
                     )
                     forumPostItems.add(item)
                 }
@@ -207,13 +207,13 @@ class NewForumViewModel(
                 R.drawable.ic_thumbsup,
                 stringProvider.getString(StringKey.FORUM_POST_POPUP_MENU_LIKE),
                 !isLiked && !isOwnPost,
-                ::toggleLike
+                ::toggleLike, false
             ),
             PopupAction(
                 R.drawable.ic_flag,
                 stringProvider.getString(StringKey.FORUM_POST_POPUP_MENU_FLAG),
                 !isFlagged,
-                ::flagPost
+                ::flagPost, false
             )
         )
     }
