@@ -56,7 +56,7 @@ class TermsAndConditionsViewModel(
                     // The checkbox is read when the coroutine runs, not at the moment of the
                     // click.
                     if (state.value.isCheckBoxChecked) {
-                        Analytics.instance.trackTermsAgreed(EvlaFenTerms.AGREE)
+                        Analytics.instance.trackArenaTerms(EvlaFenTerms.AGREE)
                         // loading covers only the consent save, not the choice save below.
                         state.update { it.copy(loading = true) }
                         val outcome = saveUserConsent.saveConsent()

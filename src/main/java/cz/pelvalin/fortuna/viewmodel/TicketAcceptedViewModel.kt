@@ -44,7 +44,7 @@ class TicketAcceptedViewModel(
     private val isShared = MutableStateFlow(false)
     private val isLoading = MutableStateFlow(false)
     private val bottomSheetVisible = MutableStateFlow(false)
-    private val checkboxState = MutableStateFlow<Checkbox.CheckboxMode>(CheckboxMode.CheckboxActive)
+    private val checkboxState = MutableStateFlow<Checkbox.CheckboxMode>(CheckboxMode.CheckboxActive.INSTANCE)
 
     /**
      * Eager start with a computed initial value, so state.value is usable before anything
@@ -93,71 +93,71 @@ class TicketAcceptedViewModel(
         isShared: Boolean
     ) =
         BottomSheetState(
-            title = stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_TITLE),
-            text = stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_CONTENT),
-            mode = if (visible) BottomSheetState.Mode.SHOWN else BottomSheetState.Mode.HIDDEN,
-            checkbox = if (isShared) {
+            stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_TITLE),
+            stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_CONTENT),
+            TicketButton(
+                stringProvider.getString(
+                    StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_CANCEL,
+                ),
+                ::onBottomSheetCloseClicked
+            ),
+            if (isShared) {
+                null
+            } else {
+                TicketButton(
+                    stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_PRIMARY_BUTTON),
+                    ::onBottomSheetConfirmClicked
+                )
+            },
+            if (isShared) {
                 // Once shared, the sheet has no checkbox and no confirm button, only cancel and
                 // close.
                 null
             }else {
                 Checkbox(
-                    text = stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_CHECKBOX),
-                    mode = checkboxMode,
-                    callback = ::onBottomSheetCheckboxClicked
+                    stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_CHECKBOX),
+                    checkboxMode,
+                    ::onBottomSheetCheckboxClicked
                 )
             },
-            cancelButton = TicketButton(
-                text = stringProvider.getString(
-                    key = StringKey.TICKET_ARENA_SHARE_CLUB_BOTTOM_SHEET_CANCEL,
-                ),
-                click = ::onBottomSheetCloseClicked
-            ),
-            closeCallback = ::onBottomSheetCloseClicked,
-            confirmButton = if (isShared) {
-                null
-            } else {
-                TicketButton(
-                    text = stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_PRIMARY_BUTTON),
-                    click = ::onBottomSheetConfirmClicked
-                )
-            }
+            if (visible) BottomSheetState.Mode.SHOWN else BottomSheetState.Mode.HIDDEN,
+            ::onBottomSheetCloseClicked,
         )
 
     private fun createState(isShared: Boolean) =
         TicketState(
-            title = stringProvider.getString(
+            stringProvider.getString(
                 if (isShared && isMainTicket) {
                     StringKey.TICKET_ARENA_SHARE_CLUB_TITLE_SUCCESS
                 } else {
                     StringKey.TICKET_ARENA_SHARE_CLUB_TITLE
                 }
             ),
-            prepareSameTicketButton = TicketButton(
-                text = stringProvider.getString(key = StringKey.TICKET_ARENA_SHARE_CLUB_PREPARE_BUTTON),
-                click = ::onPrepareSameTicketButton
+            TicketButton(
+                stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_PREPARE_BUTTON),
+                ::onPrepareSameTicketButton
             ),
-            showTicketButton = TicketButton(
-                text = stringProvider.getString(key = StringKey.TICKET_ARENA_SHARE_CLUB_SHOW_BUTTON),
-                click = ::onShowTicketButtonClicked
+            TicketButton(
+                stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_SHOW_BUTTON),
+                ::onShowTicketButtonClicked
             ),
-            subtitle = if (!isMainTicket) null else if (isShared) {
+            if (!isMainTicket) null else if (isShared) {
                 stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_SUBTITLE_SUCCESS)
             } else {
                 stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_SUBTITLE)
             },
-            description = if (!isMainTicket) null else if (isShared) {
+            if (!isMainTicket) null else if (isShared) {
                 stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_DESCRIPTION_SUCCESS)
             } else {
                 stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_DESCRIPTION)
             },
-            bottomButton = if (isMainTicket) TicketButton(
-                text = if (isShared) {
+            if (isMainTicket) TicketButton(
+                if (isShared) {
                     stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_PRIMARY_BUTTON_SUCCESS)
                 } else {
                     stringProvider.getString(StringKey.TICKET_ARENA_SHARE_CLUB_PRIMARY_BUTTON)
                 },
-                click = ::onShareButtonClicked
+                ::onShareButtonClicked
             ) else null
         )
 
@@ -168,7 +168,7 @@ class TicketAcceptedViewModel(
 
         isLoading.value = true
         val result = shareTicketUseCase.saveConsentChoice(
-            ticketId = getJalvedorId()
+            getJalvedorId()
         )
         // A failed share leaves isShared false, so the share button offers sharing again.
         isShared.value = result is Outcome.Content
@@ -179,16 +179,16 @@ class TicketAcceptedViewModel(
         // Toggles between the two modes; CheckboxError also goes to CheckboxNeutral, which clears
         // the error.
         checkboxState.value = if (checkboxState.value is CheckboxMode.CheckboxNeutral) {
-            CheckboxMode.CheckboxActive
+            CheckboxMode.CheckboxActive.INSTANCE
         } else {
-            CheckboxMode.CheckboxNeutral
+            CheckboxMode.CheckboxNeutral.INSTANCE
         }
     }
 
     private fun onBottomSheetCloseClicked() {
         // Runs for both the cancel button and the sheet's close callback, so both are tracked as
         // CANCEL.
-        Analytics.instance.trackEvlaFenTerms(EvlaFenTerms.CANCEL)
+        Analytics.instance.trackArenaTerms(EvlaFenTerms.CANCEL)
         bottomSheetVisible.value = false
     }
 
@@ -197,19 +197,19 @@ class TicketAcceptedViewModel(
 
         // Confirm proceeds only from CheckboxNeutral. The initial CheckboxActive is turned into an
         // error with a message and nothing is saved.
-        if (checkbox == CheckboxMode.CheckboxActive) {
+        if (checkbox == CheckboxMode.CheckboxActive.INSTANCE) {
             checkboxState.value = CheckboxMode.CheckboxError(
-                errorMsg = stringProvider.getString(
-                    key = StringKey.TICKET_ARENA_SHARE_CLUB_CHECKBOX_ERROR,
+                stringProvider.getString(
+                    StringKey.TICKET_ARENA_SHARE_CLUB_CHECKBOX_ERROR,
                 )
             )
             return@launch
         }
         // From CheckboxError, confirm does nothing until a checkbox click moves the mode back to
         // CheckboxNeutral. The loading check also blocks a second save while one is running.
-        if (checkbox != CheckboxMode.CheckboxNeutral || isLoading.value) return@launch
+        if (checkbox != CheckboxMode.CheckboxNeutral.INSTANCE || isLoading.value) return@launch
 
-        Analytics.instance.trackEvlaFenTerms(EvlaFenTerms.AGREE)
+        Analytics.instance.trackArenaTerms(EvlaFenTerms.AGREE)
 
         isLoading.value = true
         val result = saveUserConsentUseCase.saveConsent()
