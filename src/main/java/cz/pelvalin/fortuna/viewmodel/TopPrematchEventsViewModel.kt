@@ -26,7 +26,7 @@ import melnotro.odds.binding.IndexedFilter
 import app.odds.PrematchOddsHandler
 import app.ticket3.TicketData
 import melnotro.matchpreview.UpcomingEventPage
-import melnotro.viewmodel.getTitle
+import melnotro.viewmodel.ParticipantTitleKt.getTitle
 import java.util.Locale
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ internal class TopPrematchEventsViewModel(
      */
     private val stateFlow = MutableStateFlow(
         PrematchEventState(
-            title = string.getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_TITLE),
+            false, string.getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_TITLE), emptyList(),
         ),
     )
 
@@ -78,8 +78,8 @@ internal class TopPrematchEventsViewModel(
                 sports = result
                 // Copying the current value keeps the title and any other fields not rebuilt here.
                 stateFlow.value.copy(
-                    isVisible = sports.isNotEmpty(),
-                    tabs = result.map { sportPage ->
+                    sports.isNotEmpty(), stateFlow.value.title,
+                    result.map { sportPage ->
                         val sportIconResId = sportIconProvider.resolveId(
                             sportPage.sportIcon,
                         )
@@ -92,17 +92,17 @@ internal class TopPrematchEventsViewModel(
                         )
 
                         PrematchEventState.PrematchTab(
-                            name = sportPage.sportName,
-                            leagues = leagues,
-                            sportId = sportPage.sportId,
-                            sportIcon = sportIconResId,
-                            sportIconString = sportPage.sportIcon,
-                            seeAllText = PrematchEventState.PrematchTab.SeeAllText(
-                                all = string
+                            sportPage.sportName,
+                            leagues,
+                            sportPage.sportId,
+                            sportIconResId,
+                            sportPage.sportIcon,
+                            PrematchEventState.PrematchTab.SeeAllText(
+                                string
                                     .getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_REDIRECT_ALL)
                                     .uppercase(Locale.ROOT),
-                                sportName = sportPage.sportName.uppercase(Locale.ROOT),
-                                events = string
+                                sportPage.sportName.uppercase(Locale.ROOT),
+                                string
                                     .getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_REDIRECT_EVENTS)
                                     .uppercase(Locale.ROOT),
                             ),
@@ -122,13 +122,13 @@ internal class TopPrematchEventsViewModel(
         ticket: TicketData?,
     ): List<PrematchEventState.PrematchTab.League> {
         // Leagues keep the order and grouping returned by groupMatchesByLeague.
-        val groupedEvents = groupMatchesByLeague(events)
+        val groupedEvents = groupMatchesByLeague.groupByCompetition(events)
         return groupedEvents.map { (competitionName, competitionEvents) ->
             PrematchEventState.PrematchTab.League(
-                sportId = sportId,
-                sportIcon = sportIconProvider.resolveId(sportIcon),
-                name = competitionName,
-                matches = competitionEvents.map { it.toPrematchMatch(ticket) },
+                sportId,
+                sportIconProvider.resolveId(sportIcon),
+                competitionName,
+                competitionEvents.map { it.toPrematchMatch(ticket) },
             )
         }
     }
@@ -137,19 +137,19 @@ internal class TopPrematchEventsViewModel(
         // Uses the pages held at click time; a later reload does not change this call.
         viewModelScope.launch {
             val args = OddAnalytics(
-                screenName = "home_page",
+                from = "home_page",
             )
 
-            oddClickDelegate.onOddClick(
-                odd = odd,
-                competitionDetails = sports,
-                analyticsData = args,
+            oddClickDelegate.bindItemAsync(
+                odd,
+                sports,
+                args,
             )
         }
     }
 
     fun oddLongClick(odd: OddBetParams) {
-        oddClickDelegate.onOddLongClick(odd, sports)
+        oddClickDelegate.bindState(odd, sports)
     }
 
     fun openPellaDex(
@@ -176,9 +176,9 @@ internal class TopPrematchEventsViewModel(
     ): PrematchMatch {
         // Called before markets is read further down in this function.
         oddsHelper.disableSupportingOdds(
-            markets = markets,
-            eventId = matchId,
-            ticketKind = TicketKind.MAIN,
+            markets,
+            matchId,
+            TicketKind.MAIN,
         )
 
         // A count of 5 gives "+4", so the main market is not counted. A null, 0 or 1 gives an
@@ -189,7 +189,7 @@ internal class TopPrematchEventsViewModel(
 
         // Falls back to the last market when none is of the match type. It is null only when
         // markets is empty.
-        val mainMarket = markets.firstOrNull { it.isMatchMarketType }
+        val mainMarket = markets.firstOrNull { it.isMatchMarketType() }
             ?: markets.lastOrNull()
 
         // Without a main market or its odds, a single placeholder button (id "-1") is shown
@@ -212,21 +212,21 @@ internal class TopPrematchEventsViewModel(
                         .filter { odd ->
                             odd.tipId?.let { tipId ->
                                 ticket?.ticket?.hasSelectedOdd(tipId) == true ||
-                                        oddSelectionPending.isPending(odd.info, odd.tipId)
+                                        oddSelectionPending.matchesFilter(odd.info, odd.tipId)
                             } ?: false
                         }
                         .mapNotNull { it.tipId }
                         .toSet()
 
                     // Odds priced exactly 0.0 are left out of the matrix.
-                    oddStateMapper.mapMatrixState(
+                    oddStateMapper.getMatrixState(
                         odds.filter { it.value != 0.0 },
                         selectedTipIds,
                         3,
                     )
                 }
                 ?: OddMatrixState(
-                    matrixOdds = persistentListOf(
+                    persistentListOf(
                         persistentListOf(
                             OddButtonState(
                                 id = "-1",
@@ -247,40 +247,40 @@ internal class TopPrematchEventsViewModel(
         // the generic team drawable as fallback. pellaDexAvailable follows sportcastId. The live
         // and bet builder callbacks do nothing when liveId or sportcastId is null.
         return PrematchMatch(
-            matchId = matchId,
-            pellaDex = string.getString(
+            id = matchId,
+            pellaDexLabel = string.getString(
                 StringKey.MATCH_DETAIL_BET_BUILDER_TITLE,
             ),
-            matchTime = dateTimeFormat.formatTime(matchDateTimeZonedTime),
-            pellaDexAvailable = sportcastId != null,
-            otherOdds = otherMarketsCount,
-            team1Name = participantH1.orEmpty(),
-            team1Logo = teamIconProvider.resolveTeamIcon(
-                teamId = participantH1IconFileName.orEmpty(),
-                fallback = R.drawable.ic_team_generic,
+            dateTimeInfo = dateTimeFormat.formatTime(matchDateTimeZonedTime),
+            isPellaDexAvailable = sportcastId != null,
+            marketsCount = otherMarketsCount,
+            firstCompetitorName = participantH1.orEmpty(),
+            firstCompetitorIcon = teamIconProvider.resolveTeamIcon(
+                participantH1IconFileName.orEmpty(),
+                R.drawable.ic_team_generic,
             ),
-            team2Name = participantA1.orEmpty(),
-            team2Logo = teamIconProvider.resolveTeamIcon(
-                teamId = participantA1IconFileName.orEmpty(),
-                fallback = R.drawable.ic_team_generic,
+            secondCompetitorName = participantA1.orEmpty(),
+            secondCompetitorIcon = teamIconProvider.resolveTeamIcon(
+                participantA1IconFileName.orEmpty(),
+                R.drawable.ic_team_generic,
             ),
-            oddsMatrixState = matrixState,
-            liveId = liveId,
+            oddMatrixState = matrixState,
+            liveMatchId = liveId,
             marketName = mainMarket?.nameMarket.orEmpty(),
-            show = string.getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_REDIRECT_SHOW)
+            showLabel = string.getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_REDIRECT_SHOW)
                 .uppercase(Locale.ROOT),
-            live = string.getString(StringKey.LIVE_LABEL)
+            liveLabel = string.getString(StringKey.LIVE_LABEL)
                 .uppercase(Locale.ROOT),
-            markets = string.getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_REDIRECT_MARKETS)
+            marketsLabel = string.getString(StringKey.HOMEPAGE_UPCOMING_EVENTS_REDIRECT_MARKETS)
                 .uppercase(Locale.ROOT),
             sportcastId = sportcastId?.toInt(),
-            onLiveClick = { liveId?.let { openLiveEvent(it) } },
-            onMarketsClick = { openMatchMarkets(matchId, sportId) },
+            liveMarketsButtonClick = { liveId?.let { openLiveEvent(it) } },
+            onClick = { openMatchMarkets(matchId, sportId) },
             onPellaDexClick = {
-                sportcastId?.let { openPellaDex(it.toInt(), getTitle()) }
+                sportcastId?.let { openPellaDex(it.toInt(), getTitle(this@toPrematchMatch)) }
             },
-            onOddClick = ::oddClick,
-            onOddLongClick = ::oddLongClick,
+            onOddClicked = ::oddClick,
+            onOddLongClicked = ::oddLongClick,
         )
     }
 }
