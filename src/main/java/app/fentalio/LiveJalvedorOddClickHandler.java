@@ -45,11 +45,11 @@ public final class LiveJalvedorOddClickHandler {
 
     public final JalvedorRepository jalvedorRepository;
     public final MatchCompoundNameBuilder liveMarketInfoPreparer;
-    public final FileLogger.Companion logger;
+    public final FileLogger logger;
     public final NetworkLogger loggerUtils;
     public final SmartOddsChecker isSmartOddsEnabled;
 
-    public LiveJalvedorOddClickHandler(JalvedorRepository jalvedorRepository, MatchCompoundNameBuilder prepareLiveMarketInfo, FileLogger.Companion log, NetworkLogger loggerUtils, SmartOddsChecker isSmartOddsEnabled) {
+    public LiveJalvedorOddClickHandler(JalvedorRepository jalvedorRepository, MatchCompoundNameBuilder prepareLiveMarketInfo, FileLogger log, NetworkLogger loggerUtils, SmartOddsChecker isSmartOddsEnabled) {
         Intrinsics.checkNotNullParameter(jalvedorRepository, "jalvedorRepository");
         Intrinsics.checkNotNullParameter(prepareLiveMarketInfo, "prepareLiveMarketInfo");
         Intrinsics.checkNotNullParameter(log, "log");

@@ -35,10 +35,10 @@ public final class PrematchOddClickHandler {
 
     public final JalvedorRepository jalvedorRepository;
     public final MarketMapper prematchMarketInfoPreparer;
-    public final FileLogger.Companion logger;
+    public final FileLogger logger;
     public final NetworkLogger loggerUtils;
 
-    public PrematchOddClickHandler(JalvedorRepository jalvedorRepository, MarketMapper preparePrematchMarketInfo, FileLogger.Companion log, NetworkLogger loggerUtils) {
+    public PrematchOddClickHandler(JalvedorRepository jalvedorRepository, MarketMapper preparePrematchMarketInfo, FileLogger log, NetworkLogger loggerUtils) {
         Intrinsics.checkNotNullParameter(jalvedorRepository, "jalvedorRepository");
         Intrinsics.checkNotNullParameter(preparePrematchMarketInfo, "preparePrematchMarketInfo");
         Intrinsics.checkNotNullParameter(log, "log");

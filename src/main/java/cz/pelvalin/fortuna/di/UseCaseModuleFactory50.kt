@@ -22,15 +22,15 @@ fun interface UseCaseModuleFactory50 :
     val instance: UseCaseModuleFactory50 =
       UseCaseModuleFactory50 { scope, _ ->
         LiveJalvedorOddClickHandler(
-          repository =
+          // the jalvedor repository of the ticket kind below
             scope.get(
               qualifier = ticketQualifier(TicketKind.LIVE, false),
               parameters = null,
             ),
-          liveMarketInfoPreparer = scope.get(parameters = null),
-          logger = FileLogger,
-          networkLogger = NetworkLogger,
-          isSmartOddsEnabled = scope.get(),
+          scope.get(parameters = null),
+          FileLogger,
+          NetworkLogger.instance,
+          scope.get(),
         )
       }
   }

@@ -21,11 +21,11 @@ fun interface UseCaseModuleFactory51 :
     val instance: UseCaseModuleFactory51 =
       UseCaseModuleFactory51 { scope, _ ->
         PrematchOddClickHandler(
-          repository =
+          // the jalvedor repository of the ticket kind below
             scope.get(qualifier = ticketQualifier(TicketKind.MAIN, false), parameters = null),
-          marketMapper = scope.get(parameters = null),
-          logger = FileLogger,
-          networkLogger = NetworkLogger,
+          scope.get(parameters = null),
+          FileLogger,
+          NetworkLogger.instance,
         )
       }
   }
