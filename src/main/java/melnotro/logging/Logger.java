@@ -6,6 +6,22 @@ public interface Logger {
     public void logError(Throwable error, String message, String tag);
 
     /**
+     * The client service's request log: each line goes to the log file through FileLogger, a plain
+     * entry at info level, a failed response and an exception at error level.
+     */
+    static void logToFile(String tag, String message) {
+        app.logging.FileLogger.instance.logInfo(tag, message);
+    }
+
+    static void logFailure(String tag, String message) {
+        app.logging.FileLogger.instance.logError(tag, message, null);
+    }
+
+    static void logException(String tag, String message, Throwable exception) {
+        app.logging.FileLogger.instance.logError(tag, message, exception);
+    }
+
+    /**
      * Kotlin default-argument bridges. Bit 1 is the first parameter after the logger, and a set
      * bit replaces that argument with null. For example, i = 6 in e$default nulls message and tag.
      */

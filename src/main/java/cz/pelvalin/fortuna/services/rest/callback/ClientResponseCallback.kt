@@ -45,7 +45,7 @@ abstract class ClientResponseCallback(
                     null
                 )
             }
-            FileLogger.logInfo("ClientOverviewResponse-$requestId", "OK: $logged${NetworkLogger.cookieHeader}")
+            FileLogger.logInfo("ClientOverviewResponse-$requestId", "OK: $logged${NetworkLogger.instance.cookieHeader()}")
             body
         } else {
             // Reading the error body consumes its stream, so it can be read only once.
@@ -54,7 +54,7 @@ abstract class ClientResponseCallback(
             } else {
                 null
             }
-            FileLogger.logInfo("ClientOverviewResponse-$requestId", "FAILED: (${response.code()}) ${response.message()} - $errorMessage${NetworkLogger.cookieHeader}")
+            FileLogger.logInfo("ClientOverviewResponse-$requestId", "FAILED: (${response.code()}) ${response.message()} - $errorMessage${NetworkLogger.instance.cookieHeader()}")
             null
         }
         onSuccess(result)

@@ -104,7 +104,7 @@ class ClientService(
     private fun loadOverview(callback: ClientResponseCallback, force: Boolean) {
         Logger.logToFile(
             "ClientOverviewRequest-${callback.requestId}",
-            "overview request $force - ${NetworkLogger.cookieHeader()}"
+            "overview request $force - ${NetworkLogger.instance.cookieHeader()}"
         )
 
         // Runs in a fresh scope on Dispatchers.Default instead of this service's scope, so it is
@@ -183,10 +183,10 @@ class ClientService(
             // Serialised with login and relogin through the same mutex, so a logout cannot
             // interleave with a login attempt.
             loginMutexService.withLock {
-                val uniId = NetworkLogger.nextRequestId()
+                val uniId = NetworkLogger.instance.nextRequestId()
                 Logger.logToFile(
                     "ClientLogoutRequest-$uniId",
-                    "logout request${NetworkLogger.cookieHeader()}"
+                    "logout request${NetworkLogger.instance.cookieHeader()}"
                 )
 
                 try {
@@ -465,11 +465,11 @@ class ClientService(
                 // A failed keep-alive, by error response or by exception, triggers a non-forced
                 // overview reload. Successful data is ignored.
                 override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
-                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.nextRequestId()), false)
+                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.instance.nextRequestId()), false)
                 }
 
                 override fun onException(call: Call<Any>?, t: Throwable) {
-                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.nextRequestId()), false)
+                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.instance.nextRequestId()), false)
                 }
 
                 override fun onData(data: Any?) { }
@@ -489,7 +489,7 @@ class ClientService(
     fun loadOverview(force: Boolean, refreshBalance: Boolean) {
         loadOverview(
             callback = ClientOverviewCallback(
-                NetworkLogger.nextRequestId(),
+                NetworkLogger.instance.nextRequestId(),
                 refreshBalance
             ),
             force = force
@@ -534,7 +534,7 @@ class ClientService(
                 // refresh result is reported and null is returned.
                 if ((isUsingNewApi.isSetEndpoint() && username != null) || (username != null && password != null)) {
                     for (i in 0 until LOGIN_TRIES) {
-                        val uniId = NetworkLogger.nextRequestId()
+                        val uniId = NetworkLogger.instance.nextRequestId()
                         try {
                             Logger.logToFile(
                                 "ClientReloginRequest-$uniId",
@@ -649,7 +649,7 @@ class ClientService(
                 // Each try gets its own request id for the log file. After LOGIN_TRIES failed
                 // tries the failure is reported once, below.
                 for (i in 0 until LOGIN_TRIES) {
-                    val uniId = NetworkLogger.nextRequestId()
+                    val uniId = NetworkLogger.instance.nextRequestId()
                     try {
                         Logger.logToFile(
                             "ClientLoginRequest-$uniId",

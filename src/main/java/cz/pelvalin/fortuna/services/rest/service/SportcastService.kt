@@ -33,16 +33,16 @@ class SportcastService(private val api: SportcastApi) {
         method: String,
         vararg input: Any?,
     ): T? {
-        val logId = NetworkLogger.logRequest(
+        val logId = NetworkLogger.instance.logRequest(
             method,
             *input,
         )
         return try {
             val response = call()
-            NetworkLogger.logResponse(logId, response)
+            NetworkLogger.instance.logResponse(logId, response)
             if (response.isSuccessful) response.body() else null
         } catch (e: Exception) {
-            NetworkLogger.logException(logId, e)
+            NetworkLogger.instance.logException(logId, e)
             null
         }
     }
