@@ -30,6 +30,22 @@ public final class CancellableCall<ResponseModel, Model> {
         stableSize = 8;
     }
 
+    /**
+     * The names the callers start a call by: Kotlin's CancellableCall.create and Java's
+     * CancellableCall.Companion.create, both the factory's start (enqueue, then return the handle).
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final <ResponseModel, Model> CancellableCall<ResponseModel, Model> create(Call<ResponseModel> call, AbstractCallback<ResponseModel, Model> abstractCallback) {
+            return FACTORY.start(call, abstractCallback);
+        }
+    }
+
+    public static <ResponseModel, Model> CancellableCall<ResponseModel, Model> create(Call<ResponseModel> call, AbstractCallback<ResponseModel, Model> abstractCallback) {
+        return FACTORY.start(call, abstractCallback);
+    }
+
     public CancellableCall(Call<ResponseModel> call, AbstractCallback<ResponseModel, Model> abstractCallback) {
         this.call = call;
         this.callback = abstractCallback;

@@ -148,7 +148,7 @@ class LoginViewModel(
             oldUsername,
             newUsername,
             password,
-            object : ResponseCallback<ChangeUsernameResponse> {
+            object : ResponseCallback<ChangeUsernameResponse>() {
                 override fun onData(response: ChangeUsernameResponse?) {
                     // A null response falls through to the plain error.
                     if (response?.usernameChanged == true) {

@@ -25,7 +25,7 @@ import melnotro.account.ChangeUsernameResponse
 import app.client.ClientLoginResponse
 import app.client.ClientVerifyResponse
 import app.client.GetUrlResponse
-import melnotro.account.LoginRequest
+import melnotro.client.LoginRequest
 import melnotro.call.CancellableCall
 import melnotro.call.ResponseCallback
 import melnotro.call.UrlCallback
@@ -41,7 +41,7 @@ import app.network.NetworkLogger
 import melnotro.notification.NotificationConfig
 import melnotro.notification.PushManager
 import app.crypto.keystore.EncryptedMapCodec
-import melnotro.storage.PersistedDataProvider
+import melnotro.settingsstore.SettingsStore
 
 import java.io.File
 import java.io.IOException
@@ -83,7 +83,7 @@ class ClientService(
 
     private val security: EncryptedMapCodec by inject()
     private val persistentData: PersistentData by inject()
-    private val persistedDataProvider: PersistedDataProvider by inject()
+    private val persistedDataProvider: SettingsStore by inject()
     private val commonIdlingResource: IdlingResourceHolder by inject()
     private val userRepository: UserRepository by inject()
 
@@ -541,7 +541,7 @@ class ClientService(
                                 "try ${i + 1} (autologin): $username"
                             )
 
-                            val rememberMeToken = persistedDataProvider.getToken()
+                            val rememberMeToken = persistedDataProvider.getUsername()
                             // rememberMe is true exactly when a token is stored.
                             val rememberMe = rememberMeToken != null
                             val loginResponse: Response<ClientLoginResponse> = loginApi.login(
