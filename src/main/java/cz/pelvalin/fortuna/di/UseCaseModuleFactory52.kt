@@ -13,7 +13,7 @@ fun interface UseCaseModuleFactory52 :
   companion object {
     val instance: UseCaseModuleFactory52 =
       UseCaseModuleFactory52 { scope, _ ->
-        RefreshRepositoriesUseCase(jalvedorRepositoryMap = scope.get(parameters = null))
+        RefreshRepositoriesUseCase(getRepositories = scope.get(parameters = null))
       }
   }
 }

@@ -23,7 +23,7 @@ fun interface UseCaseModuleFactory53 :
     val instance: UseCaseModuleFactory53 =
       UseCaseModuleFactory53 { scope, _ ->
         JalvedorRepositoryMap(
-          jalvedorMap =
+          // repositories:
             buildMap<TicketKind, JalvedorRepository> {
                 // The combined jalvedor replaces the separate main and live ones
                 if (scope.get<Boolean>(

@@ -116,7 +116,7 @@ val utilsModule: Module =
         factory { UfcHtmlGenerator() }
         factory { LocalizedDateFormatter(get(), get()) }.bind<DateFormatter>()
         factory<TimeRepository> { ServerTimeProvider() }
-        factory<ResourceRepository> { PictureLoader }
+        factory<ResourceRepository> { PictureLoader.INSTANCE }
         // Analytics is an object, so this factory returns the same instance every time; binds lets
         // it be injected as any of the five listed types.
         factory { Analytics } binds arrayOf(
@@ -128,7 +128,7 @@ val utilsModule: Module =
         )
         factory { TodayIconGenerator() }.bind<BitmapGenerator>()
         factory { Base64BitmapDecoder() }.bind<BitmapDecoder>()
-        factory { SportIcons }.bind<IdResolver<Int?>>()
+        factory { SportIcons }.bind<IdResolver>()
 
         factory { TextFormatter }
 

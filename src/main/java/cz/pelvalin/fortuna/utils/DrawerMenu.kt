@@ -527,7 +527,7 @@ class DrawerMenu(
     /**
      * Inspects the application for registered accounts in the system and removes each account found.
      */
-    private fun removeAccountsAsync() = Thread(this::removeAllAccounts).start()
+    fun removeAccountsAsync() = Thread(this::removeAllAccounts).start()
 
     /**
      * Updates menu item title.

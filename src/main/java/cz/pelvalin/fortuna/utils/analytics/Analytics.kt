@@ -351,6 +351,9 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         logEvent("home_interaction_banner", buildBannerBundle(title))
     }
 
+    /** A plain event without parameters, as the screens and services log one (e.g. "user_logged_out"). */
+    fun trackEvent(eventName: String) = logEvent(eventName)
+
     override fun trackEvent(url: String, label: String) {
         val convertedUrl = Uri.parse(url).toString()
         logEvent(

@@ -15,5 +15,5 @@ interface KeepAliveApi {
         @Query("millisFromLastAction") millisFromLastAction: Long,
         @Header("channel") channel: String = "mobile",
         @Header("refresh") refresh: Boolean = true
-    ): Call<Any?>
+    ): Call<Any>
 }

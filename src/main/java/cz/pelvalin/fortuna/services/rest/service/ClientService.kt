@@ -200,7 +200,7 @@ class ClientService(
                         // Only the set endpoint receives the remember-me token. The legacy logout
                         // sends the config without it.
                         persistentData.rememberMeToken?.let {
-                            notificationConfig.rememberMeToken = it
+                            notificationConfig.setRememberMeToken(it)
                         }
                         // The HTTP status is not checked. Any completed response counts as a
                         // successful logout, and only IOException or RuntimeException take the
@@ -461,7 +461,7 @@ class ClientService(
             } else {
                 clientApi.keepAlive()
             },
-            object : ResponseCallback<Any> {
+            object : ResponseCallback<Any>() {
                 // A failed keep-alive, by error response or by exception, triggers a non-forced
                 // overview reload. Successful data is ignored.
                 override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
