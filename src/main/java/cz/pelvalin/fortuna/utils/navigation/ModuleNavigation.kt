@@ -81,15 +81,26 @@ class ModuleNavigation(
     var currentActivity: FragmentActivity? = null
 
     override fun openLeaderboard() {
-        Analytics.trackEvlaFenSeeAll(EvlaFenOrigin.SEE_ALL)
+        Analytics.trackArenaOpen(EvlaFenOrigin.SEE_ALL)
         findTopFragment()?.navigateTo(EvlaFenOverviewFragment())
     }
 
-    override fun openSearch(chip: FilterId?) {
+    override fun openSearch() = openSearch(null)
+
+    override fun hideKeyboard() {
+        val activity = currentActivity ?: return
+        val focused = activity.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
+    override fun navigateTo(destination: String) = onDeeplink(destination)
+
+    fun openSearch(chip: FilterId?) {
         findTopFragment()?.navigateTo(SearchFragment.newInstance(chip))
     }
 
-    override fun openMarathon() {
+    fun openMarathon() {
         findTopFragment()?.navigateTo(MarathonContainerFragment.newInstance())
     }
 
@@ -107,7 +118,7 @@ class ModuleNavigation(
             // entry point.
             intent?.also { if (uri != null) it.data = uri }
 
-            handleNewIntent(intent)
+            navigateToVegas(intent)
         }
     }
 
@@ -135,7 +146,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun openInfo() {
+    fun openInfo() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.infoUri, null)
         }
@@ -145,13 +156,13 @@ class ModuleNavigation(
         (currentActivity)?.let {
             Navigation.startUserLogin(
                 it,
-                isLogin = true,
-                action = "biometrics.login.request"
+                true,
+                "biometrics.login.request"
             )
         }
     }
 
-    override fun openMyAccount() {
+    fun openMyAccount() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.buildUri("myaccount"))
         }
@@ -159,7 +170,7 @@ class ModuleNavigation(
 
     override fun navigateBack() {
         currentActivity?.let {
-            Navigation.finishActivity(it)
+            it.finish()
         }
     }
 
@@ -175,7 +186,7 @@ class ModuleNavigation(
             } else {
                 // A matching fragment is preferred over starting the Uri directly. If the activity
                 // is not a Navigator, the fragment is dropped and no fallback runs.
-                val fragment = Navigation.createFragmentForUri(uri, extras)
+                val fragment = Navigation.resolveFragment(uri, extras)
                 if (fragment != null) {
                     (currentActivity as? Navigator)?.navigate(
                         fragment,
@@ -226,7 +237,7 @@ class ModuleNavigation(
         showQuickBetFragment(eventId, typeId, odds, item, TicketKind.LIVE)
     }
 
-    override fun openQuickBet(
+    override fun logTicketSubmitted(
         ticketKind: TicketKind,
         eventId: Int,
         typeId: Int,
@@ -254,7 +265,7 @@ class ModuleNavigation(
                     ),
                     tag,
                 )
-                j()
+                commitAllowingStateLoss()
             }
         }
     }
@@ -280,7 +291,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun navigateBack3() {
+    fun navigateBack3() {
         // Shares the evlafen tag with openEvlaFenTab and differs only in the argument
         // passed to newInstance.
         findTopFragment()?.navigateToTagged(
@@ -289,7 +300,7 @@ class ModuleNavigation(
         )
     }
 
-    override fun openEvlaFenTab() {
+    fun openEvlaFenTab() {
         findTopFragment()?.navigateToTagged(
             EvlaFenOverviewFragment.newInstance(2),
             "evlafen"
@@ -298,12 +309,12 @@ class ModuleNavigation(
     /**
      * Once the ticket is copied, the jalvedor is opened through dismiss.
      */
-    override fun copyAndDisplayTicket(ticketId: String) {
+    fun copyAndDisplayTicket(ticketId: String) {
         (currentActivity as? NavigationActivity<*>)?.copyTicket(
             ticketId,
         ) { dismiss() }
     }
-    override fun openUserProfile(topBettor: TopBettor, origin: EvlaFenOrigin?) {
+    override fun navigateToEvlaFenUserProfile(topBettor: TopBettor, origin: EvlaFenOrigin?) {
         findTopFragment()?.navigateTo(EvlaFenUserProfileFragment.newInstance(topBettor, origin))
     }
 
@@ -348,11 +359,11 @@ class ModuleNavigation(
         )
     }
 
-    override fun showSummary(sportId: String) {
+    override fun trackSelection(sportId: String) {
         findTopFragment()?.navigateTo(FentaLioContainerFragment.newInstance(sportId))
     }
 
-    override fun showJalvedorTemplate(jalvedorTemplateData: QrTicketData) {
+    override fun showSummary(jalvedorTemplateData: QrTicketData) {
         (currentActivity as? NavigationActivity<*>)?.addJalvedorTemplate(jalvedorTemplateData)
     }
 
@@ -399,12 +410,12 @@ class ModuleNavigation(
         (currentActivity as? NavigationActivity<*>)?.addJalvedor(jalvedorData)
     }
 
-    override fun openTicketDetail(id: String) {
+    override fun showError(id: String) {
         findTopFragment()?.navigateTo(
             TicketDetailBaseFragment.newInstance(
-                kind = TicketKind.MAIN,
-                id = id,
-                serviceRequestId = null,
+                ticketKind = TicketKind.MAIN,
+                ticketId = id,
+                tickerOrigin = null,
             ),
         )
     }
@@ -431,7 +442,7 @@ class ModuleNavigation(
     }
 
     override fun registerLauncher(launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>) {
-        Navigation.startForResult(launcher)
+        Navigation.launchUserLogin(launcher)
     }
 
     override fun onDeeplink(urlString: String) {
@@ -440,7 +451,7 @@ class ModuleNavigation(
             // Fragments go to the top nav host, tab indexes go to the tab bar, which only
             // MultiNavigationActivity provides, and anything else falls through to the last
             // callback.
-            Navigation.handleUri(
+            Navigation.bannerUriCheck(
                 this,
                 uri,
                 { fragment -> findTopFragment()?.navigateTo(fragment) },
@@ -463,7 +474,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun isTopFragmentActive(): Boolean {
+    fun isTopFragmentActive(): Boolean {
         // Returns false both when there is no nav host and when it has nothing to pop, so the
         // caller must handle back itself in either case.
         return findTopFragment()?.popBackStackIfPossible() ?: false
@@ -491,13 +502,13 @@ class ModuleNavigation(
     private fun findTopFragment(): NavHostFragment? {
         // Only NavHostFragment instances among the activity's own fragments are considered. With
         // none present, every navigateTo call routed through this helper is skipped.
-        return currentActivity?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.Z()
+        return currentActivity?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()
     }
 
     private fun getResponsibleGameUrl(): okhttp3.HttpUrl? =
         ConfigurationHolder.getConfiguration()
             ?.getExternalUrl("responsibleGameExternal")
-            ?.let { okhttp3.HttpUrl.parse(it) }
+            ?.let { with(okhttp3.HttpUrl) { it.toHttpUrlOrNull() } }
 
     private fun showQuickBetFragment(
         eventId: Int,
@@ -524,7 +535,7 @@ class ModuleNavigation(
                     ),
                     tag,
                 )
-                j()
+                commitAllowingStateLoss()
             }
         }
     }

@@ -111,6 +111,7 @@ object Navigation : KoinComponent {
     val scannerUri = buildUri("scanner")
     val missingTranslationsUri = buildUri("missingtranslations")
     val pellaDexUri = buildUri("pelladex")
+    val infoUri = buildUri("info")
 
     private val branchFeature: ServiceAvailability by inject()
     val kycRegistrationEnabled: Boolean = get(named("feature_kyc_registration"))
@@ -289,6 +290,9 @@ object Navigation : KoinComponent {
             callOpenUrl()
         }
     }
+
+    /** Whether registration goes through the KYC (verified identity) flow, as the remote flag says. */
+    fun isKycRegistrationEnabled(): Boolean = get(named("feature_kyc_registration"))
 
     fun buildUri(
         host: String,
