@@ -23,7 +23,7 @@ import org.koin.core.component.get
 object AddBetsCommand : KoinComponent {
     fun execute(context: Context, deeplink: Uri) : LiveData<Intent>?{
         if(deeplink.host == "addBets" && ConfigurationHolder.isConfiguration()){
-            val kinds = deeplink.getQueryParameter("kind")?.split(",")?.map { kind -> kind.firstOrNull()?.let { TicketKind.byFirstLetter(it) } }
+            val kinds = deeplink.getQueryParameter("kind")?.split(",")?.map { kind -> kind.firstOrNull()?.let { TicketKind.Companion.byFirstLetter(it) } }
             val infos = deeplink.getQueryParameter("info")?.split(",")?.map { it.toIntOrNull() }
             val values = deeplink.getQueryParameter("value")?.split(",")?.map { it.toDoubleOrNull() }
             val tipId = deeplink.getQueryParameter("tip_id")?.split(",")?.map { it.toIntOrNull() }

@@ -332,7 +332,7 @@ object Navigation : KoinComponent {
         val scheme = redirectUri.scheme
         return if (scheme != null && httpSchemes.contains(scheme)) {
             val transferSession = redirectUri.getQueryParameter("transferSession")?.toBoolean() == true
-            val targetUri = if (transferSession) SessionTransferHelper.buildTransferUri(redirectUri) else redirectUri
+            val targetUri = if (transferSession) SessionTransferHelper.INSTANCE.buildTransferUri(redirectUri) else redirectUri
             MutableLiveData<Intent>().apply {
                 postValue(Intent(Intent.ACTION_VIEW, targetUri))
             }
@@ -516,7 +516,7 @@ object Navigation : KoinComponent {
                 AddBetsCommand.execute(context, uri)
             }
             "eventstart" -> {
-                DeepLinkHandler.resolveDeepLink(context, uri)
+                DeepLinkHandler.INSTANCE.resolveDeepLink(context, uri)
             }
             "closeview" -> {
                 null
@@ -529,7 +529,7 @@ object Navigation : KoinComponent {
         val redirectUri = Uri.parse(url.appendUtmParams()) ?: return null
         return if (httpSchemes.contains(redirectUri.scheme)) {
             val transferSession = uri.getQueryParameter("transferSession")?.toBoolean() == true
-            val targetUri = if (transferSession) SessionTransferHelper.buildTransferUri(redirectUri) else redirectUri
+            val targetUri = if (transferSession) SessionTransferHelper.INSTANCE.buildTransferUri(redirectUri) else redirectUri
             Intent(Intent.ACTION_VIEW, targetUri).also {
                 Analytics.logEvent("app_switch", bundleOf("destination" to "web"))
             }
@@ -694,7 +694,7 @@ object Navigation : KoinComponent {
                 val ticketKindLetter: Char? = uri.getQueryParameter("kind")?.get(0)
                 val ticketKind =
                     resolveCombinedKind(
-                        TicketKind.byFirstLetter(ticketKindLetter, TicketKind.COMBINED),
+                        TicketKind.Companion.byFirstLetter(ticketKindLetter, TicketKind.COMBINED),
                     )
                 if (ticketKind == TicketKind.COMBINED) {
                     JalvedorFragment.newInstance()
@@ -711,9 +711,9 @@ object Navigation : KoinComponent {
             "vegas" -> VegasCrossSellFragment()
             "vegasinstructions" -> VegasInstallationInstructionsFragment()
             "evlafen" -> {
-                if (evlaFenState.data.value.isEvlaFenEnabled()) {
-                    Analytics.logEvlaFenOpened(
-                        origin = EvlaFenOrigin.LINK,
+                if (evlaFenState.data.value.isEvlaFenEnabled) {
+                    Analytics.trackArenaOpen(
+                        EvlaFenOrigin.LINK,
                     )
                     EvlaFenOverviewFragment()
                 } else {
@@ -721,9 +721,9 @@ object Navigation : KoinComponent {
                 }
             }
             "evlafen_afterbet" -> {
-                if (evlaFenState.data.value.isEvlaFenEnabled()) {
-                    Analytics.logEvlaFenOpened(
-                        origin = EvlaFenOrigin.AFTER_BET_DIALOG,
+                if (evlaFenState.data.value.isEvlaFenEnabled) {
+                    Analytics.trackArenaOpen(
+                        EvlaFenOrigin.AFTER_BET_DIALOG,
                     )
                     EvlaFenOverviewFragment()
                 } else {
