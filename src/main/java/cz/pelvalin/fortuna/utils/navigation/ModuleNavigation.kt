@@ -258,10 +258,10 @@ class ModuleNavigation(
                 add(
                     QuickBetFragment.newInstance(
                         ticketKind = ticketKind,
-                        eventId = eventId,
-                        typeId = typeId,
-                        odds = odds,
-                        item = matchInfoMap,
+                        infoId = eventId,
+                        tipId = typeId,
+                        tipValue = odds,
+                        matchInfoMap = matchInfoMap,
                     ),
                     tag,
                 )
@@ -437,7 +437,7 @@ class ModuleNavigation(
 
     override fun showError(eventId: Int, matchName: String) {
         currentActivity?.let {
-            Navigation.startUri(it, Navigation.pellaDexUri, PellaDexFragment.create(eventId, matchName))
+            Navigation.startUri(it, Navigation.pellaDexUri, PellaDexFragment.createArguments(eventId, matchName))
         }
     }
 
@@ -528,10 +528,10 @@ class ModuleNavigation(
                 add(
                     QuickBetFragment.newInstance(
                         ticketKind = ticketKind,
-                        eventId = eventId,
-                        typeId = typeId,
-                        odds = odds,
-                        item = item,
+                        infoId = eventId,
+                        tipId = typeId,
+                        tipValue = odds,
+                        matchInfoMap = item,
                     ),
                     tag,
                 )
