@@ -17,11 +17,11 @@ import fortuna.core.user.domain.UserEventType
 import app.config.AppConfiguration
 import okhttp3.ResponseBody
 import melnotro.notification.PushManager
-import melnotro.response.ChangeUsernameResponse
+import melnotro.account.ChangeUsernameResponse
 import app.client.ClientVerifyResponse
 import melnotro.call.CancellableCall
 import melnotro.call.ResponseCallback
-import melnotro.usecase.ObserveUserEventUseCase
+import app.fentalio.UserStateProvider as ObserveUserEventUseCase
 import melnotro.config.getWebViewUrl
 import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,7 +47,7 @@ class LoginViewModel(
     private val biometricManager: BiometricManager,
     observeUserEventUseCase: ObserveUserEventUseCase,
 ) : ViewModel(),
-    n,
+    LifecycleObserver,
     ChangePasswordDialog.PasswordChangedListener {
     /**
      * Kept so onCleared can cancel a phone verification still in flight.
@@ -112,15 +112,15 @@ class LoginViewModel(
 
     init {
         launchInScope {
-            mutableUsername.value = userRepository.decryptedCredentials
+            mutableUsername.value = userRepository.getDecryptedCredentials()
         }
 
         // observeForever has no lifecycle owner, so onCleared must remove this observer or it
         // keeps the view model alive.
-        userRepository.loginLiveData.observeForever(loggedInObserver)
+        userRepository.loginEventLiveData.observeForever(loggedInObserver)
 
         launchInScope {
-            userRepository.userEventsFlow.collectLatest { event ->
+            userRepository.getUserEventsFlow().collectLatest { event ->
                 handleUserEvent(event)
             }
         }
@@ -298,7 +298,7 @@ class LoginViewModel(
         // A SecurityException from credential restore or the biometric check still completes the
         // login, just without the offer.
         try {
-            if (userRepository.isAutoLoginBiometrics.not()) {
+            if (userRepository.isAutoLoginBiometrics().not()) {
                 userRepository.startCredentialRestore(
                     keepLogged,
                     autologin,
@@ -309,7 +309,7 @@ class LoginViewModel(
                 // A biometric auto-login skips credential restore and only stores the remember-me
                 // choice. The flag is cleared so it applies once.
                 persistentData.isKeepMeLoggedIn = keepLogged
-                userRepository.isAutoLoginBiometrics = false
+                userRepository.autoLoginBiometrics = false
             }
 
             // The offer needs usable weak biometrics on the device, biometrics not yet enabled,
@@ -348,7 +348,7 @@ class LoginViewModel(
         otpGetUrlUseCase =
             clientService.verifyPhone(
                 code,
-                object : ResponseCallback<ClientVerifyResponse?> {
+                object : ResponseCallback<ClientVerifyResponse>() {
                     override fun onData(data: ClientVerifyResponse?) {
                         if (data != null) {
                             if (data.verified &&
@@ -408,11 +408,11 @@ class LoginViewModel(
         if (loggedIn) {
             userRepository.setLogoutResult()
         }
-        userRepository.loginLiveData.removeObserver(loggedInObserver)
+        userRepository.loginEventLiveData.removeObserver(loggedInObserver)
     }
 
     override fun onPasswordChangeCancelled() {
-        userRepository.refresh()
+        userRepository.invalidateSession()
     }
 
     fun resetUserInput() {
@@ -424,7 +424,7 @@ class LoginViewModel(
     }
 
     fun refreshUser() {
-        userRepository.refresh()
+        userRepository.invalidateSession()
     }
 
     fun lockUser() {
