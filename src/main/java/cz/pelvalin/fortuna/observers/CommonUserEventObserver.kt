@@ -44,7 +44,7 @@ internal open class CommonUserEventObserver(fragment: Fragment) : KoinComponent 
         // Tied to the view lifecycle, so events arrive only while the view is started and the
         // observation ends with the view. This constructor must therefore run after the fragment's
         // view exists.
-        userRepository.userEventsFlow.asLiveData()
+        userRepository.getUserEventsFlow().asLiveData()
             .observe(fragment.viewLifecycleOwner) { event -> handleUserEvent(event) }
     }
 
@@ -83,11 +83,11 @@ internal open class CommonUserEventObserver(fragment: Fragment) : KoinComponent 
                     AlertDialogFactory.showWebPopup(
                         context = context!!,
                         url = event.tcUrl,
-                        title = translations.getTranslation("dialog.tac.title"),
-                        btnAgree = translations.getTranslation("dialog.tac.confirm"),
-                        btnDisAgree = translations.getTranslation("dialog.tac.decline"),
-                        callback = { di, i -> onTermsDialogResult(event, di, i) },
-                        null
+                        titleKey = translations.getTranslation("dialog.tac.title"),
+                        positiveKey = translations.getTranslation("dialog.tac.confirm"),
+                        negativeKey = translations.getTranslation("dialog.tac.decline"),
+                        listener = { di, i -> onTermsDialogResult(event, di, i) },
+                        onShowListener = null
                     )
                 } else {
                     showLoginErrorDialog(event.betsysId, event.timeToLogin, event.message)
@@ -99,7 +99,7 @@ internal open class CommonUserEventObserver(fragment: Fragment) : KoinComponent 
             UserEventType.NOT_REFRESHED -> {
                 // The flag is cleared after handling, so the next NOT_REFRESHED event falls
                 // through to the other branches.
-                if (userRepository.isLogoutRequested) {
+                if (userRepository.isLogoutRequested()) {
                     context?.let {
                         FtnAlertDialog.Builder(it, R.style.BaseDialog)
                             .setTitle(strings.getString(StringKey.LOGOUT_ALL_TITLE))
@@ -107,11 +107,11 @@ internal open class CommonUserEventObserver(fragment: Fragment) : KoinComponent 
                             .setPositiveButton(strings.getString(StringKey.LOGOUT_ALL_OK), null)
                             .show()
                     }
-                    userRepository.clearLogoutRequested()
+                    userRepository.logoutRequested = false
                     userRepository.clearStoredData()
                 } else if (userRepository.hasBiometricCredentials()) {
                     // With biometric credentials a silent retry replaces the error dialog.
-                    userRepository.requestAutoLogin(force = false)
+                    userRepository.requestAutoLogin(false)
                 } else {
                     showLoginErrorDialog(null, null, event.message)
                 }
@@ -128,21 +128,21 @@ internal open class CommonUserEventObserver(fragment: Fragment) : KoinComponent 
         context?.let {
             AlertDialogFactory.autoLogoutDialog(
                 context = it,
-                betsysId = betsysId,
-                timeToLogin = timeToLogin,
-                callback = { dialog, _ ->
+                errorCode = betsysId,
+                errorArgs = timeToLogin,
+                positive = { dialog, _ ->
                     fragmentRef.get()?.activity?.let { navigationFrom -> Navigation.openHome(navigationFrom) }
                 },
-                callback2 = { _, _ -> userRepository.clearStoredData() },
-                message = message,
-                showRefreshButton = userRepository.hasBiometricCredentials()
+                negative = { _, _ -> userRepository.clearStoredData() },
+                logoutKey = message,
+                hideLogoutMessage = userRepository.hasBiometricCredentials()
             ).show()
         }
     }
 
     private fun onTermsDialogResult(event: UserRepository.UserEvent, dialogInterface: DialogInterface, i: Int) {
         // Any button other than the positive one counts as declining the terms.
-        get<ClientService>().acceptTermsAndFinishLogin(i == DialogInterface.BUTTON_POSITIVE, event.tcVersion)
+        get<ClientService>().acceptTermsAndFinishLogin(i == DialogInterface.BUTTON_POSITIVE, event.tcVersion.orEmpty())
     }
 
 }

@@ -357,6 +357,9 @@ object Navigation : KoinComponent {
 
     fun openMyAccount(context: Context) = startUri(context, buildUri("myaccount"))
 
+    /** Opens the main screen on its home tab. */
+    fun openHome(context: Context) = startUri(context, buildUri("home"))
+
     fun openVegas(context: Context) = startUri(context, buildUri("vegas"))
 
     fun openVegasInstructions(
