@@ -546,7 +546,7 @@ object Navigation : KoinComponent {
             R.id.homepage -> createHomeFragment()
             R.id.prematch -> createSportsFragment()
             R.id.live -> createLiveFragment()
-            R.id.community -> MainForumFragment.create()
+            R.id.community -> MainForumFragment.create(null, 0)
             R.id.tickets -> createJalvedorFragment()
             R.id.account -> AccountOverviewFragment.newInstance()
             R.id.menu -> MenuContainerFragment.newInstance()
