@@ -39,6 +39,28 @@ class BootstrapViewModel(
   }
 
   /**
+   * Runs the start again (the geo-block refresh and a dismissed update); the Job is the new run.
+   */
+  fun reload(skipVersionCheck: Boolean): Job = start(skipVersionCheck)
+
+  /**
+   * A ticket whose kind the app does not know is shown on the web: its id is appended to the
+   * ticket-detail prefix and posted as a transfer URI, which the launcher offers to open. A null or
+   * empty id posts null.
+   */
+  fun loadUnknownTicketKind(ticketId: String?, configuration: AppConfiguration? = ConfigurationHolder.configuration) {
+    (deepLink as SingleLiveEvent<Uri?>).postValue(
+      if (ticketId.isNullOrEmpty()) {
+        null
+      } else {
+        SessionTransferHelper.INSTANCE.buildTransferUri(
+          Uri.parse(configuration?.getExternalUrl("prefixTicketDetail").orEmpty() + ticketId)
+        )
+      }
+    )
+  }
+
+  /**
    * A null or empty share code posts null. Otherwise the decoded, trimmed code is appended to the
    * ticket-detail prefix and wrapped as a transfer URI.
    */

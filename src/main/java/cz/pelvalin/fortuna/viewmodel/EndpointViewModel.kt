@@ -74,7 +74,7 @@ class EndpointViewModel (
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    private val endpointLiveData =  endpointChannel.asLiveData()
+    @get:JvmName("endpointLiveDataValue") val endpointLiveData =  endpointChannel.asLiveData()
 
     init {
         viewModelScope.launch() {
