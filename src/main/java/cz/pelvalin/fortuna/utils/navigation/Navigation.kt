@@ -105,7 +105,10 @@ object Navigation : KoinComponent {
     val branchesUri = buildUri("branches")
     val contactUsUri = buildUri("contactus")
 
-    val notificationsUri = buildUri("notifications")
+    @get:JvmName("notificationsUriValue") val notificationsUri = buildUri("notifications")
+
+    /** The notification settings screen, as the launcher opens it from the system's notification preferences. */
+    fun getNotificationsUri(): Uri = notificationsUri
 
     val aboutUri = buildUri("about")
     val scannerUri = buildUri("scanner")
