@@ -1,48 +1,66 @@
 package fortuna.core.betslipHistory.data
 
-import com.google.gson.annotations.SerializedName
+import fortuna.core.jalvedor.model.jalvedor.LegResult
+import fortuna.core.jalvedor.model.jalvedor.LegType
+import fortuna.core.jalvedorHistory.model.JalvedorResult
+import fortuna.core.jalvedorHistory.model.JalvedorType
+import org.joda.time.DateTime
+import java.util.Calendar
 
 /**
- * One page of the betslip history. Every field is nullable: Gson leaves a missing key null.
+ * One page of the bet history answer: a JSON array of betslips (its size is the page's size).
  */
-data class BetslipHistoryListDto(
-    @SerializedName("betslips") val betslips: List<BetslipDto>? = null,
-) {
-    /** How many betslips the page holds (a short page ends paging). */
-    val size: Int
-        get() = betslips?.size ?: 0
+class BetslipHistoryListDto : ArrayList<BetslipHistoryDto>()
 
-    data class BetslipDto(
-        @SerializedName("id") val id: String? = null,
-        @SerializedName("number") val number: String? = null,
-        @SerializedName("numberHashed") val numberHashed: String? = null,
-        @SerializedName("championship") val championship: Boolean? = null,
-        @SerializedName("currency") val currency: String? = null,
-        @SerializedName("earlyCashOutSellingPrice") val earlyCashOutSellingPrice: Double? = null,
-        @SerializedName("earlyCashOutSellingStatus") val earlyCashOutSellingStatus: Int? = null,
-        @SerializedName("legs") val legs: List<LegDto>? = null,
-        @SerializedName("legsCount") val legsCount: Int? = null,
-        @SerializedName("losingLegPercentage") val losingLegPercentage: Double? = null,
-        @SerializedName("winningLegPercentage") val winningLegPercentage: Double? = null,
-        @SerializedName("unknownLegPercentage") val unknownLegPercentage: Double? = null,
-        @SerializedName("oddsTotal") val oddsTotal: Double? = null,
-        @SerializedName("payin") val payin: Double? = null,
-        @SerializedName("placementTime") val placementTime: String? = null,
-        @SerializedName("potentialWinning") val potentialWinning: Double? = null,
-        @SerializedName("result") val result: String? = null,
-        @SerializedName("stake") val stake: Double? = null,
-        @SerializedName("type") val type: String? = null,
-    )
+/**
+ * A betslip of the history page with the fields the history list shows.
+ */
+data class BetslipHistoryDto(
+    val id: String? = null,
+    val number: String? = null,
+    val numberHashed: String? = null,
+    val type: JalvedorType? = null,
+    val result: JalvedorResult? = null,
+    val currency: String? = null,
+    val stake: Double? = null,
+    val payin: Double? = null,
+    val oddsTotal: Double? = null,
+    val potentialWinning: Double? = null,
+    val placementTime: DateTime? = null,
+    val legsCount: Int? = null,
+    val winningLegPercentage: Double? = null,
+    val losingLegPercentage: Double? = null,
+    val unknownLegPercentage: Double? = null,
+    val championship: Boolean? = null,
+    val earlyCashOutSellingPrice: Double? = null,
+    val earlyCashOutSellingStatus: Int? = null,
+    val firstLeg: BetslipHistoryLegDto? = null,
+    val lotteryInfo: LotteryInfoDto? = null,
+)
 
-    data class LegDto(
-        @SerializedName("eventId") val eventId: String? = null,
-        @SerializedName("fixtureName") val fixtureName: String? = null,
-        @SerializedName("marketId") val marketId: Int? = null,
-        @SerializedName("marketName") val marketName: String? = null,
-        @SerializedName("selectionId") val selectionId: Int? = null,
-        @SerializedName("selectionName") val selectionName: String? = null,
-        @SerializedName("selectionOdd") val selectionOdd: Double? = null,
-        @SerializedName("sportName") val sportName: String? = null,
-        @SerializedName("tournamentName") val tournamentName: String? = null,
-    )
-}
+/**
+ * The first leg of a history betslip, shown on its card.
+ */
+data class BetslipHistoryLegDto(
+    val eventId: String? = null,
+    val fixtureName: String? = null,
+    val marketId: Int? = null,
+    val marketName: String? = null,
+    val result: LegResult? = null,
+    val selectionId: Int? = null,
+    val selectionName: String? = null,
+    val selectionOdd: Double? = null,
+    val sportName: String? = null,
+    val tournamentName: String? = null,
+    val type: LegType? = null,
+)
+
+/**
+ * The draw of a lottery betslip.
+ */
+data class LotteryInfoDto(
+    val drawTime: Calendar? = null,
+    val icon: String? = null,
+    val id: Int? = null,
+    val name: String? = null,
+)

@@ -1,53 +1,62 @@
 package fortuna.core.betslipHistory.data
 
-import fortuna.core.jalvedorHistory.model.JalvedorResult
-import fortuna.core.jalvedorHistory.model.JalvedorType
 import melnotro.currency.CurrencyParser
 import melnotro.jalvedor2.JalvedorHistoryItem
 import melnotro.jalvedor2.Leg
-import org.joda.time.DateTime
+import melnotro.jalvedor2.LotteryInfo
+import fortuna.core.jalvedorHistory.model.JalvedorResult
+import fortuna.core.jalvedorHistory.model.JalvedorType
 
 /**
- * The page's betslips as history items. A betslip without an id, a parsable currency or a leg is
- * left out; unknown result or type names read as WAITING and NONE.
+ * Maps a history page to the list's items. A betslip without an id, a number or a currency the parser
+ * knows can't be shown and is left out; missing amounts read as 0.
  */
 fun toBetslipHistoryList(dto: BetslipHistoryListDto, currencyParser: CurrencyParser): List<JalvedorHistoryItem> =
-    dto.betslips.orEmpty().mapNotNull { betslip ->
-        val id = betslip.id ?: return@mapNotNull null
-        val currency = betslip.currency?.let(currencyParser::parse) ?: return@mapNotNull null
-        val firstLeg = betslip.legs?.firstOrNull() ?: return@mapNotNull null
-        JalvedorHistoryItem(
-            betslip.championship == true,
-            currency,
-            betslip.earlyCashOutSellingPrice,
-            betslip.earlyCashOutSellingStatus,
-            Leg(
-                firstLeg.eventId,
-                firstLeg.fixtureName,
-                firstLeg.marketId,
-                firstLeg.marketName,
-                null,
-                firstLeg.selectionId,
-                firstLeg.selectionName,
-                firstLeg.selectionOdd,
-                firstLeg.sportName,
-                firstLeg.tournamentName,
-                null,
-            ),
-            id,
-            betslip.legsCount ?: betslip.legs.orEmpty().size,
-            betslip.losingLegPercentage ?: 0.0,
-            betslip.winningLegPercentage ?: 0.0,
-            betslip.unknownLegPercentage ?: 0.0,
-            null,
-            betslip.number ?: id,
-            betslip.numberHashed ?: "",
-            betslip.oddsTotal ?: 0.0,
-            betslip.payin ?: 0.0,
-            betslip.placementTime?.let(DateTime::parse),
-            betslip.potentialWinning ?: 0.0,
-            JalvedorResult.entries.firstOrNull { it.name == betslip.result } ?: JalvedorResult.WAITING,
-            betslip.stake ?: 0.0,
-            JalvedorType.entries.firstOrNull { it.name == betslip.type } ?: JalvedorType.NONE,
-        )
-    }
+    dto.mapNotNull { it.toJalvedorHistoryItem(currencyParser) }
+
+private fun BetslipHistoryDto.toJalvedorHistoryItem(currencyParser: CurrencyParser): JalvedorHistoryItem? {
+    val id = id ?: return null
+    val number = number ?: return null
+    val currency = currency?.let { currencyParser.parse(it) } ?: return null
+    return JalvedorHistoryItem(
+        championship ?: false,
+        currency,
+        earlyCashOutSellingPrice,
+        earlyCashOutSellingStatus,
+        firstLeg.toLeg(),
+        id,
+        legsCount ?: 0,
+        losingLegPercentage ?: 0.0,
+        winningLegPercentage ?: 0.0,
+        unknownLegPercentage ?: 0.0,
+        lotteryInfo?.toLotteryInfo(),
+        number,
+        numberHashed ?: number,
+        oddsTotal ?: 0.0,
+        payin ?: 0.0,
+        placementTime,
+        potentialWinning ?: 0.0,
+        result ?: JalvedorResult.WAITING,
+        stake ?: 0.0,
+        type ?: JalvedorType.NONE,
+    )
+}
+
+private fun BetslipHistoryLegDto?.toLeg() = Leg(
+    this?.eventId,
+    this?.fixtureName,
+    this?.marketId,
+    this?.marketName,
+    this?.result,
+    this?.selectionId,
+    this?.selectionName,
+    this?.selectionOdd,
+    this?.sportName,
+    this?.tournamentName,
+    this?.type,
+)
+
+private fun LotteryInfoDto.toLotteryInfo(): LotteryInfo? {
+    val id = id ?: return null
+    return LotteryInfo(drawTime, icon.orEmpty(), id, name.orEmpty())
+}

@@ -1,7 +1,7 @@
 package fortuna.core.betslipHistory.data
 
-/** Where the betslips of a history request were placed. */
-enum class SalesChannelDto {
-    ONLINE,
-    RETAIL,
-}
+/**
+ * The sales channel filter of the history request. No caller sets one yet (the request passes null),
+ * so no channel is named here.
+ */
+enum class SalesChannelDto

@@ -1,6 +1,8 @@
 package fortuna.core.betslipHistory.data
 
-/** Which offer a history request covers (the repository asks for prematch and live). */
+/**
+ * Where a betslip was placed, as the history request filters it: pre-match or live sports betting.
+ */
 enum class SourceDto {
     SB_PREMATCH,
     SB_LIVE,

@@ -351,6 +351,9 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         logEvent("home_interaction_banner", buildBannerBundle(title))
     }
 
+    /** A plain event without parameters, as the screens and services log one (e.g. "user_logged_out"). */
+    fun trackEvent(eventName: String) = logEvent(eventName)
+
     override fun trackEvent(url: String, label: String) {
         val convertedUrl = Uri.parse(url).toString()
         logEvent(
@@ -608,7 +611,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun trackArenaOpen(origin: EvlaFenOrigin) {
+    fun trackArenaOpen(origin: EvlaFenOrigin) {
         logEvent(
             "ticket_arena_open",
             Bundle().apply {
@@ -617,7 +620,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun trackArenaShare(origin: EvlaFenOrigin) {
+    fun trackArenaShare(origin: EvlaFenOrigin) {
         logEvent(
             "ticket_arena_share",
             Bundle().apply {
@@ -626,7 +629,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun trackArenaTerms(status: EvlaFenTerms) {
+    fun trackArenaTerms(status: EvlaFenTerms) {
         logEvent(
             "ticket_arena_terms",
             Bundle().apply {
@@ -748,7 +751,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         }
         // The flag is only ever put as true. When GDPR is not accepted, the key is absent rather
         // than false.
-        if (userRepository.isGdprAccepted) {
+        if (userRepository.isAgreed()) {
             putBoolean("gdprAccepted", true)
         }
     }

@@ -105,12 +105,16 @@ object Navigation : KoinComponent {
     val branchesUri = buildUri("branches")
     val contactUsUri = buildUri("contactus")
 
-    val notificationsUri = buildUri("notifications")
+    @get:JvmName("notificationsUriValue") val notificationsUri = buildUri("notifications")
+
+    /** The notification settings screen, as the launcher opens it from the system's notification preferences. */
+    fun getNotificationsUri(): Uri = notificationsUri
 
     val aboutUri = buildUri("about")
     val scannerUri = buildUri("scanner")
     val missingTranslationsUri = buildUri("missingtranslations")
     val pellaDexUri = buildUri("pelladex")
+    val infoUri = buildUri("info")
 
     private val branchFeature: ServiceAvailability by inject()
     val kycRegistrationEnabled: Boolean = get(named("feature_kyc_registration"))
@@ -290,6 +294,9 @@ object Navigation : KoinComponent {
         }
     }
 
+    /** Whether registration goes through the KYC (verified identity) flow, as the remote flag says. */
+    fun isKycRegistrationEnabled(): Boolean = get(named("feature_kyc_registration"))
+
     fun buildUri(
         host: String,
         path: String? = null,
@@ -328,7 +335,7 @@ object Navigation : KoinComponent {
         val scheme = redirectUri.scheme
         return if (scheme != null && httpSchemes.contains(scheme)) {
             val transferSession = redirectUri.getQueryParameter("transferSession")?.toBoolean() == true
-            val targetUri = if (transferSession) SessionTransferHelper.buildTransferUri(redirectUri) else redirectUri
+            val targetUri = if (transferSession) SessionTransferHelper.INSTANCE.buildTransferUri(redirectUri) else redirectUri
             MutableLiveData<Intent>().apply {
                 postValue(Intent(Intent.ACTION_VIEW, targetUri))
             }
@@ -352,6 +359,9 @@ object Navigation : KoinComponent {
     }
 
     fun openMyAccount(context: Context) = startUri(context, buildUri("myaccount"))
+
+    /** Opens the main screen on its home tab. */
+    fun openHome(context: Context) = startUri(context, buildUri("home"))
 
     fun openVegas(context: Context) = startUri(context, buildUri("vegas"))
 
@@ -512,7 +522,7 @@ object Navigation : KoinComponent {
                 AddBetsCommand.execute(context, uri)
             }
             "eventstart" -> {
-                DeepLinkHandler.resolveDeepLink(context, uri)
+                DeepLinkHandler.INSTANCE.resolveDeepLink(context, uri)
             }
             "closeview" -> {
                 null
@@ -525,7 +535,7 @@ object Navigation : KoinComponent {
         val redirectUri = Uri.parse(url.appendUtmParams()) ?: return null
         return if (httpSchemes.contains(redirectUri.scheme)) {
             val transferSession = uri.getQueryParameter("transferSession")?.toBoolean() == true
-            val targetUri = if (transferSession) SessionTransferHelper.buildTransferUri(redirectUri) else redirectUri
+            val targetUri = if (transferSession) SessionTransferHelper.INSTANCE.buildTransferUri(redirectUri) else redirectUri
             Intent(Intent.ACTION_VIEW, targetUri).also {
                 Analytics.logEvent("app_switch", bundleOf("destination" to "web"))
             }
@@ -539,7 +549,7 @@ object Navigation : KoinComponent {
             R.id.homepage -> createHomeFragment()
             R.id.prematch -> createSportsFragment()
             R.id.live -> createLiveFragment()
-            R.id.community -> MainForumFragment.create()
+            R.id.community -> MainForumFragment.create(null, 0)
             R.id.tickets -> createJalvedorFragment()
             R.id.account -> AccountOverviewFragment.newInstance()
             R.id.menu -> MenuContainerFragment.newInstance()
@@ -690,7 +700,7 @@ object Navigation : KoinComponent {
                 val ticketKindLetter: Char? = uri.getQueryParameter("kind")?.get(0)
                 val ticketKind =
                     resolveCombinedKind(
-                        TicketKind.byFirstLetter(ticketKindLetter, TicketKind.COMBINED),
+                        TicketKind.Companion.byFirstLetter(ticketKindLetter, TicketKind.COMBINED),
                     )
                 if (ticketKind == TicketKind.COMBINED) {
                     JalvedorFragment.newInstance()
@@ -707,9 +717,9 @@ object Navigation : KoinComponent {
             "vegas" -> VegasCrossSellFragment()
             "vegasinstructions" -> VegasInstallationInstructionsFragment()
             "evlafen" -> {
-                if (evlaFenState.data.value.isEvlaFenEnabled()) {
-                    Analytics.logEvlaFenOpened(
-                        origin = EvlaFenOrigin.LINK,
+                if (evlaFenState.data.value.isEvlaFenEnabled) {
+                    Analytics.trackArenaOpen(
+                        EvlaFenOrigin.LINK,
                     )
                     EvlaFenOverviewFragment()
                 } else {
@@ -717,9 +727,9 @@ object Navigation : KoinComponent {
                 }
             }
             "evlafen_afterbet" -> {
-                if (evlaFenState.data.value.isEvlaFenEnabled()) {
-                    Analytics.logEvlaFenOpened(
-                        origin = EvlaFenOrigin.AFTER_BET_DIALOG,
+                if (evlaFenState.data.value.isEvlaFenEnabled) {
+                    Analytics.trackArenaOpen(
+                        EvlaFenOrigin.AFTER_BET_DIALOG,
                     )
                     EvlaFenOverviewFragment()
                 } else {
