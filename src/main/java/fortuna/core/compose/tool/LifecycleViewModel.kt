@@ -1,8 +1,7 @@
 package fortuna.core.compose.tool
 
-import androidx.lifecycle.Lifecycle
-
-/** A view model that hears the lifecycle events of the screen showing it (LifecycleEventResender). */
-interface LifecycleViewModel {
-    fun onLifecycleEvent(event: Lifecycle.Event)
-}
+/**
+ * A view model that hears the lifecycle events of the screen showing it (LifecycleEventResender):
+ * the state holders' LifecycleEventListener.
+ */
+typealias LifecycleViewModel = melnotro.lifecycle2.LifecycleEventListener

@@ -35,3 +35,12 @@ fun LifecycleEventResender(viewModel: LifecycleViewModel) {
         viewModel.onLifecycleEvent(it)
     }
 }
+
+/** LifecycleEventResender under the name and argument the live screens call. */
+@Composable
+fun LifecycleEventListener(viewModel: LifecycleViewModel) = LifecycleEventResender(viewModel)
+
+/** LifecycleEventResender called on the view model. */
+@Composable
+@JvmName("lifecycleEventResenderOf")
+fun LifecycleViewModel.LifecycleEventResender() = LifecycleEventResender(this)

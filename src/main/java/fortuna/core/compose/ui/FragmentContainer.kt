@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction
 fun FragmentContainer(
     modifier: Modifier = Modifier,
     fragmentManager: FragmentManager,
-    commit: (transaction: FragmentTransaction, id: Int) -> Unit
+    commit: FragmentTransaction.(id: Int) -> Unit
 ) {
     // rememberSaveable keeps the same id across recreation, so findFragmentById can find the
     // fragment the FragmentManager restored into it.

@@ -20,4 +20,19 @@ sealed interface JalvedorAction {
     object Hide : JalvedorAction
 
     object Reset : JalvedorAction
+
+    /**
+     * The same actions under the names the view model and the state mapper use: Success is the
+     * success icon (Expand), Error the error icon (Refresh), Button a shown button (Show) or a bonus
+     * button or toggle (Data), None nothing (Reset).
+     */
+    companion object {
+        val Success: JalvedorAction get() = Expand
+        val Error: JalvedorAction get() = Refresh
+        val None: JalvedorAction get() = Reset
+
+        fun Button(bonusButton: ButtonState): JalvedorAction = Show(bonusButton)
+
+        fun Button(actionType: BonusItem): JalvedorAction = Data(actionType)
+    }
 }

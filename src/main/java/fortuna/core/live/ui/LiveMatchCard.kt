@@ -52,7 +52,7 @@ import fortuna.core.test.TestingTagsEnum
 import melnotro.icons.LiveMediaIcons
 import app.live2.CompetitionDetail
 import app.live2.LiveCompetitor
-import cz.pelvalin.fortuna.model.live.sport.LiveMatch
+import app.live2.LiveMatch2
 import melnotro.odds.MatchOddsItem
 import melnotro.teamicon.BinderData
 import melnotro.theme.FortunaTheme
@@ -65,7 +65,7 @@ import melnotro.theme.FortunaTheme
 @Composable
 fun LiveMatchCard(
     modifier: Modifier,
-    match: LiveMatch,
+    match: LiveMatch2,
     onFavoriteClicked: (String) -> Unit,
     onOddClicked: (MatchOddsItem) -> Unit,
     onMatchClicked: (String, String) -> Unit,
@@ -80,7 +80,7 @@ fun LiveMatchCard(
                     FortunaTheme.colors.surfaceHigh
                 )
                 .clickable {
-                    onMatchClicked(match.id, match.isEsport)
+                    onMatchClicked(match.id, match.sportId)
                 }
     ) {
         Row(
@@ -92,7 +92,7 @@ fun LiveMatchCard(
         ) {
             // The bordered private label appears only for private matches. The 4dp spacer after it
             // is always added.
-            if (match.privateMatch) {
+            if (match.showLiveBadge) {
                 LiveLight(
                     modifier =
                         Modifier
@@ -106,7 +106,7 @@ fun LiveMatchCard(
                                 horizontal = 4.dp,
                                 vertical = 1.dp
                             ),
-                    label = match.privateText
+                    label = match.liveLabel
                 )
             }
             Spacer(modifier = Modifier.width(4.dp))
@@ -114,10 +114,10 @@ fun LiveMatchCard(
             // stream icon, market count and favorite button at the end of the row.
             LiveMatchDetail(
                 modifier = Modifier.weight(1f, true),
-                competitionDetail = match.progress
+                competitionDetail = match.competitionDetail
             )
             // The 8dp spacer after the stream icon is added only together with the icon.
-            if (match.isStream) {
+            if (match.streamAvailable) {
                 Icon(
                     modifier = Modifier.size(20.dp).testTag(TestingTagsEnum.FentaLioStreamIcon.text),
                     painter = painterResource(LiveMediaIcons.StreamIcon),
@@ -127,13 +127,13 @@ fun LiveMatchCard(
                 Spacer(modifier = Modifier.width(8.dp))
             }
             // An empty marketsCount string hides the count and its 8dp end padding.
-            if (match.marketsCount.isNotEmpty()) {
+            if (match.marketCounts.isNotEmpty()) {
                 Text(
                     modifier =
                         Modifier.padding(end = 8.dp).testTag(
                             TestingTagsEnum.FentaLioMarketCount.text
                         ),
-                    text = match.marketsCount,
+                    text = match.marketCounts,
                     color = FortunaTheme.colors.onSurfaceHigh,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
@@ -161,7 +161,7 @@ fun LiveMatchCard(
                     }
                 ) {
                     Image(
-                        painter = painterResource(match.favoriteIcon),
+                        painter = painterResource(match.isFavoriteIconRes),
                         contentDescription = ""
                     )
                 }
@@ -169,7 +169,7 @@ fun LiveMatchCard(
         }
         // The progress bar and the 8dp spacer after it are both skipped when matchProgress is
         // null.
-        match.matchProgress?.let { progress ->
+        match.progress?.let { progress ->
             MatchProgress(
                 Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
@@ -177,20 +177,20 @@ fun LiveMatchCard(
                     .height(2.dp)
                     .clip(CircleShape)
                     .testTag(TestingTagsEnum.FentaLioMatchProgress.text),
-                progress
+                progress * 100 // the match holds a ratio (0.45), the bar takes percents
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
-        Competitor(liveCompetitor = match.participant1)
-        Competitor(liveCompetitor = match.participant2)
+        Competitor(liveCompetitor = match.firstCompetitor)
+        Competitor(liveCompetitor = match.secondCompetitor)
         // Both states are created here, outside the chip row and the pager, so the chips and the
         // pager share one pager state across recompositions.
-        val oddsPagerState = rememberPagerState(pageCount = { match.oddsRows.size })
+        val oddsPagerState = rememberPagerState(pageCount = { match.oddMatrixState.size })
         val chipScrollState = rememberLazyListState()
         // With no bet tags this column is 0dp high rather than removed, so the LazyRow stays
         // composed and keeps chipScrollState. With tags it is 48dp high.
         Column(
-            modifier = Modifier.height((if (match.betTags.isNotEmpty()) 48 else 0).dp)
+            modifier = Modifier.height((if (match.chips.isNotEmpty()) 48 else 0).dp)
         ) {
             LazyRow(
                 modifier =
@@ -202,7 +202,7 @@ fun LiveMatchCard(
                         .fillMaxWidth(),
                 state = chipScrollState
             ) {
-                itemsIndexed(match.betTags) { index, betTag ->
+                itemsIndexed(match.chips) { index, betTag ->
                     ChipButton(
                         betTag,
                         index,
@@ -220,7 +220,7 @@ fun LiveMatchCard(
             state = oddsPagerState,
             userScrollEnabled = false
         ) { page ->
-            val odds = match.oddsRows[page]
+            val odds = match.oddMatrixState[page]
             OddMatrix(
                 Modifier
                     .padding(
@@ -238,7 +238,7 @@ fun LiveMatchCard(
                         // as a bet selection.
                         onMatchClicked(
                             match.id,
-                            match.isEsport
+                            match.sportId
                         )
                     } else {
                         onOddClicked(it)
@@ -268,7 +268,7 @@ fun Competitor(
         verticalAlignment = Alignment.CenterVertically
     ) {
         TeamIcon(
-            liveCompetitor.binderData,
+            liveCompetitor.icon,
             Modifier
                 .size(16.dp)
                 .testTag(
@@ -278,7 +278,7 @@ fun Competitor(
         )
         // The 8dp gap after the icon is added only when binderData is not Empty. The icon itself
         // keeps its 16dp size either way.
-        if (liveCompetitor.binderData != BinderData.Empty) {
+        if (liveCompetitor.icon !is melnotro.icon.ImageSource.Empty) {
             Spacer(
                 modifier = Modifier.width(8.dp)
             )
@@ -292,7 +292,7 @@ fun Competitor(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
-        if (liveCompetitor.redCards > 0) {
+        if (liveCompetitor.redCardsCount > 0) {
             Spacer(
                 modifier = Modifier.width(4.dp)
             )
@@ -304,7 +304,7 @@ fun Competitor(
                     modifier = Modifier.wrapContentSize(Alignment.Center),
                     painter =
                         painterResource(
-                            if (liveCompetitor.redCards ==
+                            if (liveCompetitor.redCardsCount ==
                                 1
                             ) {
                                 LiveMediaIcons.RedCard1Icon
@@ -317,10 +317,10 @@ fun Competitor(
                 )
                 // The number is shown only for two or more cards. A single card is shown by the
                 // icon alone.
-                if (liveCompetitor.redCards > 1) {
+                if (liveCompetitor.redCardsCount > 1) {
                     Text(
                         modifier = Modifier.padding(1.dp),
-                        text = "${liveCompetitor.redCards}",
+                        text = "${liveCompetitor.redCardsCount}",
                         color = FortunaTheme.colors.onError,
                         style =
                             FortunaTheme.typography.labelSmall.copy(
@@ -339,7 +339,7 @@ fun Competitor(
         )
         // Each period score gets an 8dp gap before it. An empty list leaves only the total score
         // after the 16dp gap.
-        liveCompetitor.periodScoreList.forEach { periodScore ->
+        liveCompetitor.gamePeriodsScore.forEach { periodScore ->
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 modifier =
@@ -415,7 +415,7 @@ fun LiveMatchDetail(
             buildAnnotatedString {
                 // A null progress builds an empty string. The Text still keeps its weighted slot,
                 // so the top row layout does not shift.
-                competitionDetail.progress?.let {
+                competitionDetail.gameTime?.let {
                     withStyle(
                         SpanStyle(
                             color = FortunaTheme.colors.onSurfaceHigh,

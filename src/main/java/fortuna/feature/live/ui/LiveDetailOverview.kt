@@ -124,8 +124,8 @@ internal fun DisclaimerView(modifier: Modifier = Modifier, title: String, text: 
             .fillMaxWidth()
             .padding(horizontal = 8.dp)
             .padding(bottom = 8.dp),
-        state = CollapsableCardState(false, isInfoVisible = false, label = title),
-        label = {},
+        state = CollapsableCardState(false, false, title),
+        info = {},
         content = {
             Text(
                 text = text,
@@ -206,9 +206,9 @@ private fun LiveDetailFilters(
 private fun LiveMatchOfferItem(modifier: Modifier, state: MatchOfferState) {
     CollapsableCard(
         modifier = modifier,
-        state = CollapsableCardState(true, isInfoVisible = state.infoButtonVisible, label = state.title),
+        state = CollapsableCardState(true, state.infoButtonVisible, state.title),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
-        label = {
+        info = {
             Text(
                 text = state.label,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),

@@ -59,6 +59,7 @@ import app.match.callbacks.MatchCallback
 import melnotro.scoreboard.ScoreboardNavigator
 import melnotro.navigation.MainNavigator
 import melnotro.navigation.VegasHost
+import melnotro.navigation.AccountNavigator
 
 /**
  * Routes navigation requests from many feature modules through whichever activity is currently
@@ -72,7 +73,7 @@ class ModuleNavigation(
 ) : AnalyticsTracker, AnalyticsEventLogger, MainNavigator, TicketEventHandler, VegasHost,
     NavigationController, HomeNavigator, DeepLinkHandler, DeeplinkListener, DebugMenuActions,
     EvlaFenNavigator, ChatListener, DebugNavigationListener, ScoreboardNavigator,
-    MenuRefreshListener, JalvedorNavigator, MatchCallback {
+    MenuRefreshListener, JalvedorNavigator, MatchCallback, AccountNavigator {
     /**
      * Must be set by the hosting activity for any method here to have an effect. Several methods
      * also require a specific subtype, such as MultiNavigationActivity, NavigationActivity or
@@ -527,5 +528,12 @@ class ModuleNavigation(
                 j()
             }
         }
+    }
+
+    // The toolbar's account button (AccountNavigator): the account screen, or the login screen.
+    override fun openAccount() = openMyAccount()
+
+    override fun openLogin() {
+        currentActivity?.let { Navigation.startUserLogin(it) }
     }
 }

@@ -17,6 +17,7 @@ import melnotro.usecases.LoadUseCase
 import melnotro.navigation.NavigationController
 import melnotro.navigation.Navigator
 import melnotro.evlafen.presenter.EvlaFenNavigator
+import melnotro.navigation.AccountNavigator
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -54,6 +55,7 @@ val navigationModule: Module = module {
         DebugNavigationListener::class,
         MenuRefreshListener::class,
         JalvedorNavigator::class,
-        MatchCallback::class
+        MatchCallback::class,
+        AccountNavigator::class
     )
 }

@@ -67,7 +67,7 @@ internal fun BetListScreenInternal(
     )
 
     SelectionButtonLayout(
-        selectionButtonState = state.selectionButtonState,
+        state = state.selectionButtonState,
     ) { selectionButtonState ->
         Box(
             Modifier.pullRefresh(pullRefreshState),
