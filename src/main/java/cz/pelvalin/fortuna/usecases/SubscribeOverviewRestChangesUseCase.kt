@@ -24,10 +24,10 @@ class SubscribeOverviewRestChangesUseCase(
             id = id,
             order = order,
             sportId = sportId,
-            start = start,
+            zonedStart = start,
             channelId = channelId,
-            competitionNames = competitionNames,
-            markets = if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
+            names = competitionNames,
+            popularMarkets = if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
                 popularMarkets?.map {
                     it.buildMarketRest()
                 }

@@ -74,7 +74,7 @@ abstract class TopBetListBaseViewModel(
                     title = string.getString(segmentationKey(option)),
                     radioButtonState =
                         RadioButtonState(
-                            isSelected = option == it.segmentationType,
+                            option == it.segmentationType,
                         ),
                     onClicked = {
                         onSegmentation(

@@ -65,7 +65,7 @@ class LiveEventRepositoryImpl(
             names = names,
             sportNames = sportNames,
             // Smart odds show the popular markets, otherwise only the main market
-            markets = if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
+            popularMarkets = if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
                 // This branch runs only when popularMarkets is non-null, so the result is a list,
                 // possibly empty.
                 popularMarkets?.map { it.toMarket() }
@@ -103,7 +103,7 @@ class LiveEventRepositoryImpl(
 
     fun LiveMarketRestDtoV4x17x0.toMarket(): LiveMarketRest {
         return LiveMarketRest(
-            marketId = marketId,
+            id = marketId,
             subNames = subNames,
             sortOrder = sortOrder,
             eventId = eventId,
