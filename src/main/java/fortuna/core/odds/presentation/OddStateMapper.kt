@@ -202,4 +202,18 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
             animateOddValue
         )
     }
+
+    /** getMatrixState under the name the top prematch events call. */
+    fun mapMatrixState(
+        odds: List<BaseOdd>,
+        selectedOdds: Set<Int>,
+        maxRowItemSize: Int,
+    ): OddMatrixState = getMatrixState(odds, selectedOdds, maxRowItemSize)
+
+    /** The matrix of a favorit-plus match: the same matrix, in the given number of columns. */
+    fun getFavoritPlusMatrixState(
+        odds: List<BaseOdd>,
+        active: Set<Int>,
+        columns: Int,
+    ): OddMatrixState = getMatrixState(odds, active, columns)
 }
