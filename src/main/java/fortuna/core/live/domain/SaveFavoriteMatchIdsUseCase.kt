@@ -1,7 +1,7 @@
 package fortuna.core.live.domain
 
 import cz.pelvalin.fortuna.persistence.PersistentData
-import melnotro.result.ResultState
+import melnotro.outcome.Balance
 import cz.pelvalin.fortuna.repository.UserRepository
 import kotlinx.coroutines.flow.first
 
@@ -10,11 +10,11 @@ class SaveFavoriteMatchIdsUseCase(
     private val persistentData: PersistentData,
 ) {
     suspend operator fun invoke(matchIds: List<String>) {
-        // Only the first emitted user state is checked; unless it is Success, the ids are silently
-        // not saved.
-        userRepository.observeUser().first().let { result ->
-            if ( result is ResultState.Success) {
-                persistentData.setFavoriteMatchIds(matchIds)
+        // Only the first emitted user state is checked; unless it is a user balance, the ids are
+        // silently not saved.
+        userRepository.observeBalance().first().let { result ->
+            if ( result is Balance.UserBalance) {
+                persistentData.setFavoriteLive(matchIds.toSet())
             }
         }
     }
