@@ -16,7 +16,7 @@ import app.jalvedor.data.QrTicketData;
 import app.jalvedor.data.Selection;
 import app.jalvedor.data.SelectionDetail;
 import melnotro.data.ShopBonuses;
-import melnotro.data.ShopBonusesRequest;
+import melnotro.betslipmodel.ShopBonusesData;
 import app.ticket3.TicketData;
 import kotlinx.coroutines.flow.Flow;
 import app.jalvedor.data.ShopBonusesDataResponse;
@@ -245,10 +245,10 @@ public final class JalvedorFacade {
 
     /** Applies an eligible bonus to the betslip through the shop bonus request. */
     public Object applyBonus(String bonusDefinitionId, String bonusId, Continuation<Object> continuation) {
-        return repository.setShop58Bonuses(new ShopBonusesRequest(bonusId), continuation);
+        return repository.setShop58Bonuses(new ShopBonusesData(bonusId), continuation);
     }
 
-    public Object setShop58Bonus(ShopBonusesRequest request, Continuation<Object> continuation) {
+    public Object setShop58Bonus(ShopBonusesData request, Continuation<Object> continuation) {
         return repository.setShop58Bonuses(request, continuation);
     }
 

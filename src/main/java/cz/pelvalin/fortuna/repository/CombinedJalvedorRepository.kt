@@ -10,7 +10,7 @@ import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ticket.data.TicketMode
 import fortuna.core.ticket.data.TicketOperationType
-import melnotro.jalvedor.BetResultStatus
+import app.jalvedor.data.SendingState as BetResultStatus
 import app.jalvedor.data.Jalvedor2
 import app.jalvedor.data.CombinedJalvedorSettingsData
 import app.jalvedor.data.OveraskData
@@ -101,7 +101,7 @@ import fortuna.core.ticket.data.ChampionshipType
 import fortuna.core.ticket.data.TicketSource
 import melnotro.jalvedor.Balances
 import app.jalvedor.data.ShopBonusesDataResponse
-import melnotro.jalvedor.ShopBonusesRequest
+import melnotro.betslipmodel.ShopBonusesData as ShopBonusesRequest
 import melnotro.sportcast.SportcastGetPellaDexMarketDetailResponse
 import ticket.SsbtJalvedor
 
@@ -117,7 +117,7 @@ class CombinedJalvedorRepository(
     private val storage: TicketSelections?,
     private val sportcastService: SportcastService,
     private val toTicket: JalvedorMapper2,
-    override val kind: TicketKind = TicketKind.COMBINED,
+    val kind: TicketKind = TicketKind.COMBINED,
 ) : JalvedorRepository, SupportableMarketRepository, CoroutineScope {
     private val dispatcherProvider: DispatcherProvider get() = appDispatchers
     private val api: DispatcherProvider get() = appDispatchers
@@ -125,7 +125,7 @@ class CombinedJalvedorRepository(
     private val analytics: JalvedorMapper2 get() = toTicket
     private val isQuickbet: Boolean get() = enabled
     private val bonusService: BonusesRepository get() = bonusesService
-    override val ticketKind: TicketKind get() = kind
+    override fun getTicketKind(): TicketKind = kind
 
     companion object
 
@@ -134,41 +134,41 @@ class CombinedJalvedorRepository(
     /** The current jalvedor, as the extension operations read it. */
     internal val operationResults: StateFlow<Jalvedor2?> get() = jalvedorState
 
-    override val jalvedorFlow: StateFlow<Jalvedor2?> = jalvedorState
+    val jalvedorFlow: StateFlow<Jalvedor2?> = jalvedorState
 
     /**
      * With no replay or buffer, an error emitted while nothing is collecting is dropped.
      */
-    override val errorEvents = MutableSharedFlow<JalvedorRepository.JalvedorErrorResult>()
+    val errorEvents = MutableSharedFlow<JalvedorRepository.JalvedorErrorResult>()
 
     private val operationState =
-        MutableStateFlow<JalvedorRepository.JalvedorCall>(JalvedorRepository.JalvedorCall.Completed)
+        MutableStateFlow<JalvedorRepository.JalvedorCall>(JalvedorRepository.JalvedorCall.Completed.INSTANCE)
 
-    override val jalvedorState2: StateFlow<JalvedorRepository.JalvedorCall> = operationState
+    val jalvedorState2: StateFlow<JalvedorRepository.JalvedorCall> = operationState
 
-    override val selectedIds = MutableStateFlow<List<String>>(emptyList())
+    val selectedIds = MutableStateFlow<List<String>>(emptyList())
 
-    override val jalvedorFlow2 = MutableStateFlow<CombinedJalvedorSettingsData?>(null)
+    val jalvedorFlow2 = MutableStateFlow<CombinedJalvedorSettingsData?>(null)
 
-    override val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     private val ticketState = MutableStateFlow<TicketData?>(null)
 
-    override val ticketStateFlow: MutableStateFlow<TicketData?> = ticketState
+    val ticketStateFlow: MutableStateFlow<TicketData?> = ticketState
 
     private val jalvedorSummary = MutableStateFlow<OveraskData?>(null)
 
-    override val jalvedorFlow3: MutableStateFlow<OveraskData?> = jalvedorSummary
+    val jalvedorFlow3: MutableStateFlow<OveraskData?> = jalvedorSummary
 
     /**
      * Emits an empty list while there is no ticket.
      */
-    override val channelIds: Flow<List<Int>> = ticketStateFlow
+    val channelIds: Flow<List<Int>> = ticketStateFlow
         .map { it?.channelIds.orEmpty() }
 
     private val betBuilders = MutableStateFlow<List<JalvedorEnhancementInfo>?>(null)
 
-    override val jalvedorFlow4: MutableStateFlow<List<JalvedorEnhancementInfo>?> = betBuilders
+    val jalvedorFlow4: MutableStateFlow<List<JalvedorEnhancementInfo>?> = betBuilders
 
     private val ticketCoroutineContext: CoroutineContext = MonitoredExecutorService { _: Int ->
         runBlocking(appDispatchers.ticket) {
@@ -236,7 +236,7 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun selectGroup(selected: Boolean, groupIndex: Int) {
+    suspend fun selectGroup(selected: Boolean, groupIndex: Int) {
         // With no jalvedor id, the group change is skipped silently and no operation is run or
         // tracked.
         val jalvedorId = loadJalvedorId() ?: return
@@ -245,7 +245,7 @@ class CombinedJalvedorRepository(
         }
     }
 
-    suspend fun clearJalvedor() {
+    override suspend fun clearJalvedor() {
         // Primary and secondary tickets are stored separately, so only the store for this
         // repository's ticket is cleared.
         if (isSecondary()) {
@@ -261,7 +261,7 @@ class CombinedJalvedorRepository(
         refreshJalvedor(false)
     }
 
-    override suspend fun setMode(mode: TicketMode): Nothing = withContext(ticketCoroutineContext) {
+    suspend fun setMode(mode: TicketMode): Nothing = withContext(ticketCoroutineContext) {
         jalvedorIdFlow.withLock {
             TODO()
         }
@@ -277,7 +277,7 @@ class CombinedJalvedorRepository(
     }
 
     // Drops the stored jalvedor id of the active mode before reloading with the new stake.
-    override suspend fun updateStake(stake: Double?) {
+    suspend fun updateStake(stake: Double?) {
         if (isEnabled()) {
             persistentData.setFastJalvedorId(null)
         } else {
@@ -293,7 +293,7 @@ class CombinedJalvedorRepository(
     ): Jalvedor2? {
         // Loading is published before the request starts and this method never sets it back, so
         // the outcome goes on to handleJalvedorResult along with its type and phase.
-        operationState.value = JalvedorRepository.JalvedorCall.Loading
+        operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
         val outcome = apiCall {
             block()
         }
@@ -303,16 +303,16 @@ class CombinedJalvedorRepository(
     // Loads a jalvedor and maps connection and HTTP errors to an outcome instead of throwing.
     private suspend fun getJalvedor(jalvedorId: String): Outcome<Jalvedor2> {
         return try {
-            Outcome.of(jalvedorService.getJalvedor(jalvedorId))
+            Outcome.success(jalvedorService.getJalvedor(jalvedorId))
         } catch (e: Throwable) {
             when (e) {
-                is NoInternetException -> Outcome.Failure(null, null, "No internet connection")
-                is ApiException -> Outcome.Failure(e.code, e.response?.errorBody(), e.response?.message())
-                is HttpException -> Outcome.Failure(e.code(), e.response()?.errorBody(), e.response()?.message())
+                is NoInternetException -> Outcome.Failure("No internet connection", null)
+                is ApiException -> Outcome.Failure(e.response?.message(), e.code)
+                is HttpException -> Outcome.Failure(e.response()?.message(), e.code())
                 else -> {
                     // Unexpected errors are logged and carry only their message.
                     Log.e("APICALL", e.toString())
-                    Outcome.Failure(null, null, e.message)
+                    Outcome.Failure(e.message, null)
                 }
             }
         }
@@ -328,10 +328,10 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun reloadJalvedor(amount: Double?) {
+    suspend fun reloadJalvedor(amount: Double?) {
         val id = if (isEnabled()) persistentData.combinedJalvedorId else persistentData.currentJalvedorId
         // Every outcome except Empty sets the state back to Idle or Completed afterwards.
-        operationState.value = JalvedorRepository.JalvedorCall.Loading
+        operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
         getOrCreateJalvedorImpl(id, amount)
     }
 
@@ -343,7 +343,7 @@ class CombinedJalvedorRepository(
     private suspend fun getOrCreateJalvedorImpl(id: String?, amount: Double?): Jalvedor2? {
         val result = if (id != null) getJalvedor(id) else createJalvedor(amount)
         return when (result) {
-            is Outcome.Unavailable -> {
+            is Outcome.Loading2 -> {
                 // Only the id slot for the active mode is cleared, so the next load creates a new
                 // jalvedor there.
                 if (isEnabled()) {
@@ -352,7 +352,7 @@ class CombinedJalvedorRepository(
                     persistentData.currentJalvedorId = null
                 }
                 jalvedorState.value = null
-                operationState.value = JalvedorRepository.JalvedorCall.Idle
+                operationState.value = JalvedorRepository.JalvedorCall.Idle.INSTANCE
                 null
             }
             is Outcome.Failure -> {
@@ -364,13 +364,13 @@ class CombinedJalvedorRepository(
                     getOrCreateJalvedorImpl(null, amount)
                 } else {
                     jalvedorState.value = null
-                    operationState.value = JalvedorRepository.JalvedorCall.Idle
+                    operationState.value = JalvedorRepository.JalvedorCall.Idle.INSTANCE
                     null
                 }
             }
             is Outcome.Empty -> {
                 // An empty result keeps the state at Loading and leaves jalvedorState as it was.
-                operationState.value = JalvedorRepository.JalvedorCall.Loading
+                operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
                 null
             }
             is Outcome.Content -> {
@@ -385,13 +385,14 @@ class CombinedJalvedorRepository(
                     }
                 }
                 jalvedorState.value = result.value
-                operationState.value = JalvedorRepository.JalvedorCall.Completed
+                operationState.value = JalvedorRepository.JalvedorCall.Completed.INSTANCE
                 result.value?.let {
                     // Applied as a refresh after the state flows already hold the new jalvedor.
                     applyJalvedorResult(it, TicketOperationType.REFRESH)
                 }
                 result.value
             }
+            else -> null
         }
     }
 
@@ -422,7 +423,7 @@ class CombinedJalvedorRepository(
 
     private val broadcaster = OpeningRateTracker()
 
-    override suspend fun delete() {
+    suspend fun delete() {
         val id = getJalvedorId() ?: return
         // An accepted jalvedor is kept.
         if (acceptStatus.value?.state == "ACCEPTED") return
@@ -509,18 +510,18 @@ class CombinedJalvedorRepository(
             // A Content outcome with a null body still clears jalvedorState and moves the call to
             // Loading2.
             jalvedorState.update { _ -> it }
-            operationState.update { _ -> JalvedorRepository.JalvedorCall.Loading2 }
+            operationState.update { _ -> JalvedorRepository.JalvedorCall.Completed.INSTANCE }
             applyJalvedorResult(it, type, phase)
         }
 
         is Outcome.Empty -> {
-            operationState.update { JalvedorRepository.JalvedorCall.Completed }
+            operationState.update { JalvedorRepository.JalvedorCall.Completed.INSTANCE }
             null
         }
 
-        is Outcome.Loading2, is Outcome.Failure -> {
+        else -> {
             jalvedorState.update { null }
-            operationState.update { JalvedorRepository.JalvedorCall.Idle }
+            operationState.update { JalvedorRepository.JalvedorCall.Idle.INSTANCE }
             // A 404 is reported as an inactive ticket only for IMPORT; other failures emit
             // nothing.
             if (res is Outcome.Failure && type == TicketOperationType.IMPORT && res.httpStatus == 404) {
@@ -935,7 +936,7 @@ class CombinedJalvedorRepository(
     }
 
     // Implementations
-    override suspend fun refresh(autoAccept: Boolean): Unit = withContext(ioContext) {
+    suspend fun refresh(autoAccept: Boolean): Unit = withContext(ioContext) {
         // The mutex lets only one of the *Locked operations run at a time. Mutex is not reentrant,
         // so a *Locked body must never call a public wrapper, or it would suspend forever.
         mutex.withLock {
@@ -943,13 +944,13 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun changeBetSumGroup(betSum: Double, group: Int): TicketOperationResult? = withContext(ioContext) {
+    suspend fun changeBetSumGroup(betSum: Double, group: Int): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             changeBetSumGroupLocked(betSum, group)
         }
     }
 
-    override suspend fun setBestslipStake(stake: Double): TicketOperationResult? = withContext(ioContext) {
+    suspend fun setBestslipStake(stake: Double): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             setJalvedorStakeLocked(stake)
         }
@@ -963,14 +964,14 @@ class CombinedJalvedorRepository(
         jalvedorService.confirmStakeRestriction(barcode)
     }
 
-    override suspend fun getBonusDetail(bonusId: String): BonusDetail {
+    suspend fun getBonusDetail(bonusId: String): BonusDetail {
         // Fails with IllegalStateException when no jalvedor id is available, before the bonus
         // service is called.
         val jalvedorId = getJalvedorId() ?: throw IllegalStateException("Jalvedor id is null")
         return bonusService.getBonusDetail(jalvedorId, bonusId)
     }
 
-    override suspend fun prepareJalvedor(): QrTicketData? {
+    suspend fun prepareJalvedor(): QrTicketData? {
         val jalvedorId = getJalvedorId() ?: throw IllegalStateException("Jalvedor id is null")
         // The stake is set to 10.0 only after storeJalvedor returns. If storing throws, the stake
         // stays as it was.
@@ -983,7 +984,7 @@ class CombinedJalvedorRepository(
         jalvedorService.setJalvedorSettingsUserLimits(details)
     }
 
-    override suspend fun addBuiltBet(kind: TicketKind, ticketId: String?): TicketOperationResult? = withContext(ioContext) {
+    suspend fun addBuiltBet(kind: TicketKind, ticketId: String?): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             addBuiltBetLocked(ticketId)
         }
@@ -993,7 +994,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun copyTicket(ticketId: String, ticketCode: String): TicketOperationResult? = withContext(ioContext) {
+    suspend fun copyTicket(ticketId: String, ticketCode: String): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             copyTicketLocked(ticketId)
         }
@@ -1010,7 +1011,7 @@ class CombinedJalvedorRepository(
 
     }
 
-    override fun observeJalvedorUpdates(): MutableStateFlow<List<JalvedorEnhancementInfo>> = betBuilders
+    override fun observeSelections(): MutableStateFlow<List<JalvedorEnhancementInfo>> = betBuilders
 
     override fun observeSlip(): StateFlow<Jalvedor2> = jalvedorStateFlow
 
@@ -1025,7 +1026,7 @@ class CombinedJalvedorRepository(
     }
 
     // Resets a failed or accepted ticket back to the idle state
-    override fun clearTicketState() {
+    fun clearTicketState() {
         val acceptStatus = acceptStatus.value
         // Only ERROR and REJECTED go straight back to IDLE, and they keep the stored jalvedor id.
         // ACCEPTED is handled below, and every other state is left as it is.
@@ -1085,7 +1086,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun toggleBonus(code: String, key: String): TicketOperationResult? = withContext(ioContext) {
+    suspend fun toggleBonus(code: String, key: String): TicketOperationResult? = withContext(ioContext) {
         // The change and the conversion share one locked section, so no other add, remove or stake
         // change can run between them. The kotlinx Mutex is not reentrant: calling another locked
         // method from inside this block would suspend forever.
@@ -1103,7 +1104,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
+    suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
         ticketEvents.withLock {
             storage.getTicket().setPaymentKind(paymentKind)
             convert2Ticket()
@@ -1119,7 +1120,7 @@ class CombinedJalvedorRepository(
      * The conversion runs under the lock, so a copy cannot interleave with a concurrent add or
      * remove.
      */
-    override suspend fun copyTicket(jalvedor: Jalvedor2) {
+    suspend fun copyTicket(jalvedor: Jalvedor2) {
         withContext(ioContext) {
             ticketEvents.withLock {
                 convert2Jalvedor2(jalvedor)
@@ -1148,7 +1149,7 @@ class CombinedJalvedorRepository(
     /**
      * The conversion result is discarded and the call always returns null.
      */
-    override suspend fun addBetExclusively(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, kind: TicketKind): JalvedorRepository.JalvedorCall? = withContext(ioContext) {
+    suspend fun addBetExclusively(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, kind: TicketKind): JalvedorRepository.JalvedorCall? = withContext(ioContext) {
         ticketEvents.withLock {
             storage.getTicket().addSelection(stake, marketId, selectId, options)
             convert2Ticket(event = false)
@@ -1156,7 +1157,7 @@ class CombinedJalvedorRepository(
         return@withContext null
     }
 
-    override suspend fun setBetValue(stake: Double): TicketOperationResult? = withContext(ioContext) {
+    suspend fun setBetValue(stake: Double): TicketOperationResult? = withContext(ioContext) {
         ticketEvents.withLock {
             storage.getTicket().setStake(stake)
             convert2Ticket(max = true)
@@ -1164,7 +1165,7 @@ class CombinedJalvedorRepository(
     }
 
     // Only takes and releases the ticket lock.
-    override suspend fun changeCombination(stake: Double, selectionId: Int): Nothing? = withContext(ioContext) {
+    suspend fun changeCombination(stake: Double, selectionId: Int): Nothing? = withContext(ioContext) {
         ticketEvents.withLock { null }
     }
 
@@ -1173,7 +1174,7 @@ class CombinedJalvedorRepository(
     }
 
     // Only takes and releases the ticket lock.
-    override suspend fun clear(): Nothing? = withContext(ioContext) {
+    suspend fun clear(): Nothing? = withContext(ioContext) {
         ticketEvents.withLock { null }
     }
 
@@ -1236,7 +1237,7 @@ class CombinedJalvedorRepository(
         return ticketState.value?.ticket?.hasSelectedOdd(outcomeId) ?: false
     }
 
-    override suspend fun copyTicket(ticket: QrTicketData) {
+    suspend fun copyTicket(ticket: QrTicketData) {
         withContext(ioContext) {
             copyTicketWithLock3(ticket)
         }
@@ -1247,7 +1248,7 @@ class CombinedJalvedorRepository(
      */
     fun isEnabled() = enabled
 
-    override suspend fun changeBetGroup(eventId: String, type: Int, marketId: Int) = withContext(ioContext) {
+    suspend fun changeBetGroup(eventId: String, type: Int, marketId: Int) = withContext(ioContext) {
         changeBetGroupWithLock1(type, eventId)
     }
 
@@ -1270,5 +1271,75 @@ class CombinedJalvedorRepository(
     override fun getChangesHandling(): ChangesHandlingType {
         // When no handling type has been stored, this falls back to IGNORE.
         return persistentData.getChangesHandlingType() ?: ChangesHandlingType.IGNORE
+    }
+
+    // JalvedorRepository's members by the interface's names, each over the member above that does the same work.
+    override fun clearPending() = clearTicketState()
+
+    override fun observeJalvedorUpdates(): Flow<SendingState?> = acceptStatus
+
+    override fun observeSelection(): Flow<List<Int>> = selectedOutcomeIds
+
+    override fun observeTicket(): Flow<TicketData?> = ticketState
+
+    override fun getJalvedorSummary(): Ticket? = ticketState.value?.ticket
+
+    override fun resetState() {
+        ticketState.value = null
+        jalvedorState.value = null
+        acceptStatus.value = null
+        jalvedorSummary.value = null
+    }
+
+    override suspend fun updateStake(stake: Double): TicketOperationResult? = setBestslipStake(stake)
+
+    override suspend fun changeStake(amount: Double) = updateStake(amount as Double?)
+
+    override suspend fun addStake(amount: Double, index: Int): TicketOperationResult? = changeBetSumGroup(amount, index)
+
+    override suspend fun calculateReturn(stake: Double, index: Int): TicketOperationResult? = changeBetSumGroup(stake, index)
+
+    override suspend fun calculateMaxWin(stake: Double): TicketOperationResult? = setBestslipStake(stake)
+
+    override suspend fun calculatePayout(stake: Double, first: Int, second: Int, attributes: Map<String, Any?>?, ticketKind: TicketKind?): TicketOperationResult? = setBetValue(stake)
+
+    override suspend fun applyPromoCode(code: String, ticketId: String): TicketOperationResult? = toggleBonus(code, ticketId)
+
+    override suspend fun loadJalvedorByCode(code: String, ticketId: String): TicketOperationResult? = copyTicket(ticketId, code)
+
+    override suspend fun loadJalvedorForMode(ticketMode: TicketMode?): TicketOperationResult? = reloadJalvedor()
+
+    override suspend fun loadLatestJalvedor(): TicketOperationResult? = reloadJalvedor()
+
+    override suspend fun prepareTicket(): TicketOperationResult? = refreshJalvedor()
+
+    override suspend fun findTicket(ticketId: String): TicketInfo? = fetchTicketDetailsByKind(kind, ticketId).body()
+
+    override suspend fun loadTicketOfKind(ticketKind: TicketKind, ticketId: String): TicketOperationResult? = addBuiltBet(ticketKind, ticketId)
+
+    override suspend fun loadOddsForEvent(eventId: String, first: Int, second: Int): TicketOperationResult? = loadTicket(eventId)
+
+    override suspend fun loadPaymentOptions(paymentKind: PaymentKind?): TicketOperationResult? = setPaymentKind(paymentKind)
+
+    override suspend fun loadTicketRequest(): QrTicketData? = prepareJalvedor()
+
+    override suspend fun reloadTicketRequest(): QrTicketData? = prepareJalvedor()
+
+    override suspend fun saveTicket(qrTicketData: QrTicketData) = copyTicket(qrTicketData)
+
+    override suspend fun setQuickBet(jalvedor: Jalvedor2) = copyTicket(jalvedor)
+
+    override suspend fun updateJalvedor(jalvedor: Jalvedor2) {
+        jalvedorState.value = jalvedor
+    }
+
+    override suspend fun setAutoAccept(enabled: Boolean) {
+        autoAccept = enabled
+    }
+
+    override suspend fun updateOdds(accepted: Boolean, index: Int) = refresh(accepted)
+
+    override suspend fun updateTicketValue(key: String, value: String) {
+        toggleBonus(key, value)
     }
 }

@@ -19,7 +19,7 @@ import app.jalvedor.data.OveraskData;
 import app.jalvedor.data.QrTicketData;
 import app.jalvedor.data.SendingState;
 import app.jalvedor.data.ShopBonusesDataResponse;
-import melnotro.bonusdata.Shop58BonusesRequest;
+import melnotro.betslipmodel.ShopBonusesData;
 import app.ticket3.TicketData;
 import ticket.SsbtJalvedor;
 import ticket.TicketInfo;
@@ -234,7 +234,7 @@ public interface JalvedorRepository {
      * The result type is Object, unlike the typed continuations elsewhere, so callers must cast
      * it.
      */
-    Object setShop58Bonuses(Shop58BonusesRequest shopBonusesRequest, Continuation<Object> continuation);
+    Object setShop58Bonuses(ShopBonusesData shopBonusesRequest, Continuation<Object> continuation);
 
     Object submitTicket(CombinedJalvedorSettingsData combinedJalvedorSettingsData, Continuation<? super Unit> continuation);
 

@@ -95,7 +95,7 @@ import melnotro.betslipdata.JalvedorSettingsRepository
 import melnotro.betslipui.JalvedorUiState
 import melnotro.betslipui.ShopBonusItem
 import melnotro.model.IframeUrlData
-import melnotro.data.ShopBonusesRequest
+import melnotro.betslipmodel.ShopBonusesData as ShopBonusesRequest
 import fortuna.core.jalvedor.domain.onEachResult
 import fortuna.core.network.exceptions.ApiException
 import melnotro.betslipmodel.BonusListData
