@@ -51,14 +51,9 @@ import fortuna.core.network.exceptions.NoInternetException
 import melnotro.ticket.Ticket
 import retrofit2.HttpException
 import fortuna.core.ticket.data.OperationState
-import melnotro.analytics.AnalyticsManager
-import melnotro.api.RemoteApiDataSource
 import ticket.BetGroup
-import melnotro.pelladex.PellaDexService
 import melnotro.jalvedor.JalvedorData
 import app.jalvedor.data.SendingState
-import melnotro.market.MarketSupportMonitor
-import melnotro.storage.ConfigStorage
 import melnotro.ticket.TicketOperationResult
 import melnotro.ticket2.Miniscoreboard
 import melnotro.ticket2.OpeningRateTracker
@@ -430,7 +425,7 @@ class CombinedJalvedorRepository(
         val onFailure: suspend (Throwable) -> Outcome<*> = { Outcome.Failure(null) }
         val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<*> = { code, _, _ -> Outcome.Failure(code) }
         val outcome = try {
-            Outcome.success(api.deleteJalvedor(id))
+            Outcome.success(jalvedorService.deleteJalvedor(id))
         } catch (e: NoInternetException) {
             // No HTTP status exists here, so the failure carries a null code.
             onError(null, null, "No internet connection")
@@ -478,15 +473,15 @@ class CombinedJalvedorRepository(
     override fun resetJalvedor() {
         // The forced update runs only when setSchedulerEnabled returns true for the stored flag
         // and isEnabled() is false.
-        if (getScheduler().setSchedulerEnabled(active) && !isEnabled()) {
-            getScheduler().forceUpdateIfEnabled()
+        if (scheduler.setSchedulerEnabled(active) && !isEnabled()) {
+            scheduler.forceUpdateIfEnabled()
         }
     }
 
     override fun setCashOutEnabled(enabled: Boolean) {
         // The flag is kept so that resetJalvedor can apply it to the scheduler again.
         active = enabled
-        getScheduler().setSchedulerEnabled(enabled)
+        scheduler.setSchedulerEnabled(enabled)
     }
 
     /**
@@ -882,7 +877,7 @@ class CombinedJalvedorRepository(
         loadCurrentTicketId()
             ?.let { ticketId ->
                 mutateTicket(TicketOperationType.CHANGE_TYPE) {
-                    api.jalvedor.setJalvedorType(ticketId, type)
+                    jalvedorService.setJalvedorType(ticketId, type)
                 }
             }
     }
@@ -890,13 +885,13 @@ class CombinedJalvedorRepository(
     /**
      * This is a read-only view of jalvedorState, returned by observeSlip().
      */
-    private val jalvedorStateFlow: StateFlow<Jalvedor2> = jalvedorState
+    private val jalvedorStateFlow: StateFlow<Jalvedor2?> = jalvedorState
 
     private val jalvedorOptions = MutableStateFlow(OveraskData())
 
     private val betOffers = MutableStateFlow<List<JalvedorEnhancementInfo>>(emptyList())
 
-    private val ioContext: CoroutineContext = api.newDispatcher()
+    private val ioContext: CoroutineContext = api.io
 
     private val mutex = Mutex()
 
@@ -1013,7 +1008,7 @@ class CombinedJalvedorRepository(
 
     override fun observeSelections(): MutableStateFlow<List<JalvedorEnhancementInfo>> = betBuilders
 
-    override fun observeSlip(): StateFlow<Jalvedor2> = jalvedorStateFlow
+    override fun observeSlip(): StateFlow<Jalvedor2?> = jalvedorStateFlow
 
     override fun observeResults(): MutableStateFlow<TicketData?> = ticketState
 
@@ -1342,4 +1337,25 @@ class CombinedJalvedorRepository(
     override suspend fun updateTicketValue(key: String, value: String) {
         toggleBonus(key, value)
     }
+
+    // The helpers the operations above call, over the class's own members.
+    private suspend fun loadJalvedorId(): String? = getCurrentJalvedorId()
+
+    private suspend fun resolveJalvedorId(): String? = getCurrentJalvedorId()
+
+    private suspend fun getJalvedorId(): String? = getCurrentJalvedorId()
+
+    private suspend fun loadCurrentTicketId(): String? = getCurrentJalvedorId()
+
+    private fun isSecondary(): Boolean = isEnabled()
+
+    private fun isOperationEnabled(): Boolean = isEnabled()
+
+    private suspend fun runOperation(type: TicketOperationType, block: suspend () -> Response<Jalvedor2>): Jalvedor2? =
+        ticketEvents.withLock { handleJalvedorResult(type, block) }
+
+    private suspend fun mutateTicket(type: TicketOperationType, block: suspend () -> Response<Jalvedor2>): Jalvedor2? =
+        runOperation(type, block)
+
+    private val lazyDelegate: Lazy<Scheduler> = lazy { updater }
 }
