@@ -446,4 +446,22 @@ public interface JalvedorDialog extends Dismissible {
             return "Settings(onApply=" + this.onApply + ")";
         }
     }
+
+    /** A state that shows no dialog: the screen checks for it before showing one. */
+    abstract class Status implements JalvedorDialog {
+        @Override
+        public Function0<Unit> onDismiss() {
+            return DefaultImpls.onDismiss(this);
+        }
+    }
+
+    /** No dialog. */
+    final class None extends Status {
+        public static final None INSTANCE = new None();
+    }
+
+    /** The pinned dialog, hidden. */
+    final class Hidden extends Status {
+        public static final Hidden INSTANCE = new Hidden();
+    }
 }

@@ -285,7 +285,7 @@ class JalvedorViewModel(
      * Starts as Balance.Unknown, so the balance counts as zero until a real user balance arrives.
      */
     val userState = observeUserUseCase.observeUserStates()
-        .stateInViewModel(this, Balance.Unknown)
+        .stateInViewModel(this, Balance.Unknown.INSTANCE)
 
     /**
      * Started eagerly with a null seed, so the screen stays in Loading until the first jalvedor
@@ -370,7 +370,7 @@ class JalvedorViewModel(
         legs,
         refreshTrigger,
     ) { jalvedor, pager, mode, balance, payment, loading, submitting, changes, visible, tab, bonuses, _ ->
-        if (jalvedor == null) return@combine JalvedorScreenState.Loading
+        if (jalvedor == null) return@combine JalvedorScreenState.Loading2.INSTANCE
         // Bonuses, stake, buttons and footer are built only when there is at least one leg.
         val hasSelections =
             jalvedor.legs.orEmpty().isNotEmpty()
@@ -467,7 +467,7 @@ class JalvedorViewModel(
             extras,
         ) { callPaymentAction(payment) }
     }.onEach { stakeState = null }
-        .stateInViewModel(this, JalvedorScreenState.Loading)
+        .stateInViewModel(this, JalvedorScreenState.Loading2.INSTANCE)
 
     /**
      * Data always wins and only gets the loading flag. Without data, loading comes before failure,
@@ -481,7 +481,7 @@ class JalvedorViewModel(
         if (dataState is JalvedorScreenState.Data) {
             dataState.copy(loading, dataState.legVisibilityMode, dataState.header, dataState.messages, dataState.items, dataState.footer, dataState.empty, dataState.onTapOutside)
         } else if (loading) {
-            JalvedorScreenState.Loading
+            JalvedorScreenState.Loading2.INSTANCE
         } else if (failure != null) {
             mapper.mapErrorState(errorTitle(failure)) {
                 // Retrying goes through reloadAction. Leaving this state needs loading to start
@@ -491,7 +491,7 @@ class JalvedorViewModel(
         } else {
             dataState
         }
-    }.stateInViewModel(this, JalvedorScreenState.Loading)
+    }.stateInViewModel(this, JalvedorScreenState.Loading2.INSTANCE)
 
     /**
      * No replay or buffer, so emissions made while nothing collects are dropped.
@@ -990,7 +990,7 @@ class JalvedorViewModel(
 
     private val balanceUpdatedFlow: Flow<Boolean> = settingsRepository.balanceUpdated
 
-    private val pinnedState: MutableStateFlow<JalvedorDialog> = MutableStateFlow(JalvedorDialog.Hidden)
+    private val pinnedState: MutableStateFlow<JalvedorDialog> = MutableStateFlow(JalvedorDialog.Hidden.INSTANCE)
 
     private val settingsState: StateFlow<SettingsState> = settingsRepository.settings
 
@@ -1107,12 +1107,12 @@ class JalvedorViewModel(
         MutableStateFlow(0.0)
 
     val dialogState: MutableStateFlow<JalvedorDialog> =
-        MutableStateFlow(JalvedorDialog.None)
+        MutableStateFlow(JalvedorDialog.None.INSTANCE)
 
     val changesHandlingState: MutableStateFlow<ChangesHandlingType> =
-        MutableStateFlow(ChangesHandlingType.ACCEPT_HIGHER)
+        MutableStateFlow(ChangesHandlingType.UPWARD)
 
-    val bettingStatusFlow: StateFlow<Balance> = MutableStateFlow(Balance.Unknown)
+    val bettingStatusFlow: StateFlow<Balance> = MutableStateFlow(Balance.Unknown.INSTANCE)
 
     fun setupLoggedInSettings() {
         resultFlow { jalvedorRepository.fetchBetRules() }
@@ -1129,7 +1129,7 @@ class JalvedorViewModel(
         dialogState.value = JalvedorDialog.Result2(
             resultMapper.mapError(
                 error = resolveErrorMessage(resultError = resultError),
-                onCancelClick = { dialogState.value = JalvedorDialog.None }
+                onCancelClick = { dialogState.value = JalvedorDialog.None.INSTANCE }
             )
         )
     }
@@ -1152,7 +1152,7 @@ class JalvedorViewModel(
     fun runUnlessLocked(action: () -> Unit) {
         // While the balance is Unknown, the action never runs and the screen navigates back
         // instead.
-        if (bettingStatusFlow.value == Balance.Unknown) {
+        if (bettingStatusFlow.value == Balance.Unknown.INSTANCE) {
             navigationController.navigateBack()
             return
         }
@@ -1329,14 +1329,14 @@ class JalvedorViewModel(
 
     fun onSelection(state: SelectionButtonState) {
         // The dialog callback clears the dialog first and then reloads.
-        dialogState.value = JalvedorDialogState.Selection(state) {
+        dialogState.value = JalvedorDialog.Selection(state) {
             clearDialog()
             reload()
         }
     }
 
     fun onSettings() = runUnlessLocked {
-        dialogState.value = JalvedorDialogState.Settings {
+        dialogState.value = JalvedorDialog.Settings2 {
             clearDialog()
         }
     }
