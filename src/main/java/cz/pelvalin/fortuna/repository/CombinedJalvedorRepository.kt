@@ -188,7 +188,7 @@ class CombinedJalvedorRepository(
     private val updater by lazy {
         // a non-positive configured period falls back to 8 seconds
         val period = configuration.getTicketActualizePeriod(kind).takeIf { it > 0 } ?: 8000
-        Scheduler(period) {
+        Scheduler(period.toLong()) {
         }
     }
 
@@ -206,7 +206,7 @@ class CombinedJalvedorRepository(
         // The first refresh runs in the background on IO, so construction does not wait for the
         // network.
         launch(Dispatchers.IO) {
-            refreshJalvedor(false)
+            refresh(false)
         }
     }
 
@@ -253,7 +253,7 @@ class CombinedJalvedorRepository(
         acceptStatus.value = null
         jalvedorSummary.value = null
         // The refresh runs only after the stored ticket and every in-memory state have been reset.
-        refreshJalvedor(false)
+        refresh(false)
     }
 
     suspend fun setMode(mode: TicketMode): Nothing = withContext(ticketCoroutineContext) {
@@ -531,7 +531,7 @@ class CombinedJalvedorRepository(
         type: TicketOperationType,
         phase: TicketOperationPhase = TicketOperationPhase.VALID,
         state: OperationState? = null,
-    ): TicketOperationResult? = jalvedor?.buildOperation(type, phase, state).also {
+    ): TicketOperationResult? = jalvedor?.let { buildOperation(it, type, phase, state) }.also {
         storage?.updateSelectionsFromTicket(it?.ticket)
 
         // The tracker must be updated before acceptedRate is read for TicketData below.
@@ -584,7 +584,7 @@ class CombinedJalvedorRepository(
                     if (data?.overaskStatusId != null) {
                         isPolling = true
                     } else {
-                        onTicketFailed(this, data)
+                        onTicketFailed(data)
                     }
                 }
                 null,
@@ -597,7 +597,7 @@ class CombinedJalvedorRepository(
                 OveraskStatus.CANCEL_FAIL,
                 OveraskStatus.FINISHED_FAIL,
                 OveraskStatus.SETTLEMENT_FAIL -> {
-                    onTicketFailed(this, data)
+                    onTicketFailed(data)
                     isPolling = false
                 }
                 else -> Unit
@@ -1006,7 +1006,7 @@ class CombinedJalvedorRepository(
 
     }
 
-    override fun observeSelections(): MutableStateFlow<List<JalvedorEnhancementInfo>> = betBuilders
+    override fun observeSelections(): MutableStateFlow<List<JalvedorEnhancementInfo>?> = betBuilders
 
     override fun observeSlip(): StateFlow<Jalvedor2?> = jalvedorStateFlow
 
@@ -1028,7 +1028,7 @@ class CombinedJalvedorRepository(
         if (acceptStatus?.state in listOf("ERROR", "REJECTED")) {
             launch {
                 this@CombinedJalvedorRepository.acceptStatus.value =
-                    SendingState("IDLE", "ACCEPT", null, jalvedorSummary, null)
+                    SendingState("IDLE", "ACCEPT", null, getJalvedorSummary(), null)
             }
         } else {
             val value = this@CombinedJalvedorRepository.acceptStatus.value
@@ -1042,7 +1042,7 @@ class CombinedJalvedorRepository(
                 }
                 launch {
                     this@CombinedJalvedorRepository.acceptStatus.value =
-                        SendingState("IDLE", "ACCEPT", null, jalvedorSummary, null)
+                        SendingState("IDLE", "ACCEPT", null, getJalvedorSummary(), null)
                     // refresh takes the mutex and switches to ioContext itself. autoAccept is
                     // false here, so resetting after an acceptance does not accept anything again.
                     refresh(false)
@@ -1187,15 +1187,15 @@ class CombinedJalvedorRepository(
         scheduler.setSchedulerEnabled(false)
     }
 
-    override suspend fun requestTicketDetails(ticketCode: String?, user: String): Response<SsbtJalvedor> {
+    override suspend fun requestTicketDetails(ticketCode: String?, user: String): Response<SsbtJalvedor>? {
         return ticketService.checkSsbtJalvedor(ticketCode, user)
     }
 
-    override suspend fun fetchTicketDetailsByKind(kind: TicketKind, ticketCode: String?): Response<TicketInfo> {
+    override suspend fun fetchTicketDetailsByKind(kind: TicketKind, ticketCode: String?): Response<TicketInfo>? {
         return ticketService.getTicketInfo(kind, ticketCode)
     }
 
-    override suspend fun fetchTicketByCode(ticketCode: String?): Response<SsbtJalvedor> {
+    override suspend fun fetchTicketByCode(ticketCode: String?): Response<SsbtJalvedor>? {
         return ticketService.getSsbtJalvedorDetail(ticketCode)
     }
 
@@ -1214,7 +1214,7 @@ class CombinedJalvedorRepository(
      * Callers get the mutable flow itself, so anything they write is seen by every observer of
      * jalvedorOptions.
      */
-    override fun observeBets(): MutableStateFlow<OveraskData?> {
+    override fun observeBets(): MutableStateFlow<OveraskData> {
         return jalvedorOptions
     }
 
@@ -1259,7 +1259,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun loadTicketHistory(ticketCode: String): SportcastGetPellaDexMarketDetailResponse {
+    override suspend fun loadTicketHistory(ticketCode: String): SportcastGetPellaDexMarketDetailResponse? {
         return sportcastService.getPellaDexSubMarkets(ticketCode)
     }
 
@@ -1358,4 +1358,21 @@ class CombinedJalvedorRepository(
         runOperation(type, block)
 
     private val lazyDelegate: Lazy<Scheduler> = lazy { updater }
+
+    /** The current jalvedor as a ticket operation, the form the locked ticket changes return. */
+    private fun convert2Ticket(event: Boolean = true, max: Boolean = false): TicketOperationResult? =
+        applyJalvedorResult(jalvedorState.value, TicketOperationType.REFRESH)
+
+    private fun requestUpdate() {
+        convert2Ticket()
+    }
+
+    private suspend fun convert2Jalvedor2(jalvedor: Jalvedor2): Jalvedor2? =
+        handleJalvedorResult(TicketOperationType.IMPORT) { copyTicketCall(jalvedor) }
+
+    private suspend fun copyTicketWithLock3(ticket: QrTicketData): Jalvedor2? = ticketEvents.withLock {
+        handleJalvedorResult(TicketOperationType.IMPORT) { copyTicketTemplateCall(ticket) }
+    }
+
+    private suspend fun changeBetGroupWithLock1(oddId: Int, newGroup: String): Void? = changeBetGroup(oddId, newGroup)
 }
