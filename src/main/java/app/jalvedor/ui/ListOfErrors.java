@@ -3,6 +3,7 @@ package app.jalvedor.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import melnotro.betslipui.ErrorRow;
 
 /**
  * Error summary with a title, description lines and error rows. Equality is by value over all

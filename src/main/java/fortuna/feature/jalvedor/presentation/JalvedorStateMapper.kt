@@ -25,6 +25,7 @@ import fortuna.core.localisation.domain.StringKey
 import fortuna.core.numberFormat.presentation.FractionDigits
 import fortuna.core.ticket.data.PaymentKind
 import fortuna.feature.jalvedor.ui.BonusDetailItem
+import fortuna.feature.jalvedor.ui.JalvedorInfo
 
 import melnotro.outcome.Balance
 import melnotro.jalvedor.BalanceData
@@ -155,7 +156,7 @@ class JalvedorStateMapper(
         onBonusDetailClicked: (String) -> Unit,
     ): List<BonusItem> {
         val items = shop58BonusesData.map { data ->
-            val bonus = data.bonus
+            val bonus = data.shop58BonusesDataResponse
             // "some_system_name" -> "Some system name"
             val systemName = bonus.systemName
                 ?.replaceFirstChar { it.uppercase() }
@@ -170,7 +171,7 @@ class JalvedorStateMapper(
                 bonus.bonusDefinitionId ?: "",
                 systemName,
                 price,
-                data.buttonState,
+                data.bonusActionState,
             ) { onBonusDetailClicked(it) }
         }
         return if (items.isEmpty()) emptyList() else items
@@ -415,7 +416,7 @@ class JalvedorStateMapper(
         // followed by the currency name.
         val title = when {
             isPrepare -> string.getString(StringKey.BETSLIPCONTAINER_FOOTER_PREPARE)
-            user == Balance.Unknown -> string.getString(StringKey.BETSLIPCONTAINER_FOOTER_LOGGIN)
+            user == Balance.Unknown.INSTANCE -> string.getString(StringKey.BETSLIPCONTAINER_FOOTER_LOGGIN)
             user is Balance.UserBalance -> {
                 if (isPayAndBet) {
                     string.getFormattedString(StringKey.BETSLIPCONTAINER_FOOTER_PAY_AND_BET, payAmountLabel(jalvedor, stakeData, user))
@@ -502,14 +503,14 @@ class JalvedorStateMapper(
             ).takeIf { bonusDetailResponse.outcomes.isNotEmpty() },
             BonusDetailItem.Title(string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_REQUIREMENTS)),
             BonusDetailItem.Divider,
-            *(listOf<BonusDetailItem>(
+            *(listOf<JalvedorInfo>(
                 BonusDetailItem.Conditions(
                     string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_GENERAL),
                     bonusDetailResponse.conditions.map { condition -> DetailCondition(condition.eligible == true, conditionText(condition)) },
                 ),
                 BonusDetailItem.Divider,
             ).takeIf { bonusDetailResponse.conditions.isNotEmpty() }?.toTypedArray() ?: emptyArray()),
-            *(listOf<BonusDetailItem>(
+            *(listOf<JalvedorInfo>(
                 BonusDetailItem.Conditions(
                     string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_SPORT),
                     bonusDetailResponse.offerConditions.map { condition -> DetailCondition(condition.eligible == true, conditionText(condition)) },
@@ -683,7 +684,7 @@ class JalvedorStateMapper(
     fun formatUserCurrency(user: Balance): String {
         val currency = when (user) {
             is Balance.UserBalance -> user.currency ?: defaultCurrency
-            is Balance.Unknown -> defaultCurrency
+            else -> defaultCurrency
         }
         return currencyFormat.currencyName(currency ?: Currency.DEFAULT)
     }
@@ -746,7 +747,7 @@ class JalvedorStateMapper(
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_GAINED),
                 value = "+ ${jalvedor?.loyaltyPointsGained}",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, jalvedor?.loyaltyPointsGained.intOrZero()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, jalvedor?.loyaltyPointsGained.intOrZero().toDouble()),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_STAKE),

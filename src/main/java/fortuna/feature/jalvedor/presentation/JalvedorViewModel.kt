@@ -954,7 +954,7 @@ class JalvedorViewModel(
                 transform = { shop ->
                     shop.copy(shop.shop58BonusesDataResponse, buyAction)
                 },
-                predicate = { shop -> shop.bonusData.id == bonusId },
+                predicate = { shop -> shop.shop58BonusesDataResponse.bonusDefinitionId == bonusId },
             )
         }
     }
