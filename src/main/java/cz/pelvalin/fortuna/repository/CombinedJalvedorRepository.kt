@@ -702,7 +702,7 @@ class CombinedJalvedorRepository(
         val nickname = userRepository.nickname
 
         // The user's change-handling setting decides which odds changes the submission tolerates.
-        val result = jalvedorService.submit(nickname, jalvedorId, changesHandling.toOddsChangePolicy())
+        val result = jalvedorService.submit(nickname.orEmpty(), jalvedorId, changesHandling.toOddsChangePolicy())
         return validateBet(result)
     }
 
@@ -1187,15 +1187,15 @@ class CombinedJalvedorRepository(
         scheduler.setSchedulerEnabled(false)
     }
 
-    override suspend fun requestTicketDetails(ticketCode: String?, user: String): Response<SsbtJalvedor>? {
+    override suspend fun requestTicketDetails(ticketCode: String, user: String): Response<SsbtJalvedor>? {
         return ticketService.checkSsbtJalvedor(ticketCode, user)
     }
 
-    override suspend fun fetchTicketDetailsByKind(kind: TicketKind, ticketCode: String?): Response<TicketInfo>? {
+    override suspend fun fetchTicketDetailsByKind(kind: TicketKind, ticketCode: String): Response<TicketInfo>? {
         return ticketService.getTicketInfo(kind, ticketCode)
     }
 
-    override suspend fun fetchTicketByCode(ticketCode: String?): Response<SsbtJalvedor>? {
+    override suspend fun fetchTicketByCode(ticketCode: String): Response<SsbtJalvedor>? {
         return ticketService.getSsbtJalvedorDetail(ticketCode)
     }
 
@@ -1308,7 +1308,7 @@ class CombinedJalvedorRepository(
 
     override suspend fun prepareTicket(): TicketOperationResult? = refreshJalvedor()
 
-    override suspend fun findTicket(ticketId: String): TicketInfo? = fetchTicketDetailsByKind(kind, ticketId).body()
+    override suspend fun findTicket(ticketId: String): TicketInfo? = fetchTicketDetailsByKind(kind, ticketId)?.body()
 
     override suspend fun loadTicketOfKind(ticketKind: TicketKind, ticketId: String): TicketOperationResult? = addBuiltBet(ticketKind, ticketId)
 

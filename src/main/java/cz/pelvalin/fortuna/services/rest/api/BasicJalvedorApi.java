@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.services.rest.api;
 
-import melnotro.betslipmodel.JalvedorBalances;
+import melnotro.jalvedor.BalanceData;
 import app.jalvedor.data.CombinedJalvedorSettingsData;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public interface BasicJalvedorApi {
      * This path does not use CMS_PATH and resolves as written.
      */
     @GET("pams/api/user/balances")
-    Object loadBalances(Continuation<? super JalvedorBalances> continuation);
+    Object loadBalances(Continuation<? super BalanceData> continuation);
 
     /**
      * Load and set share cms-client/jalvedor/settings, so changing either constant moves both
