@@ -7,7 +7,7 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorType;
 import fortuna.core.odds.data.SupportableMarket;
 import fortuna.core.ticket.data.PaymentKind;
 
-import melnotro.data.Balances;
+import melnotro.jalvedor.BalanceData;
 import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.CombinedJalvedorSettingsData;
 import app.jalvedor.data.Leg;
@@ -163,7 +163,7 @@ public final class JalvedorFacade {
         return repositoryStateFlow;
     }
 
-    public Object fetchBalances(Continuation<? super Balances> continuation) {
+    public Object fetchBalances(Continuation<? super BalanceData> continuation) {
         return repository.loadBalances(continuation);
     }
 

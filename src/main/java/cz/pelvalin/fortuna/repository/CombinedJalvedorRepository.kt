@@ -52,7 +52,7 @@ import melnotro.ticket.Ticket
 import retrofit2.HttpException
 import fortuna.core.ticket.data.OperationState
 import ticket.BetGroup
-import melnotro.jalvedor.JalvedorData
+import app.jalvedor.data.Jalvedor2 as JalvedorData
 import app.jalvedor.data.SendingState
 import melnotro.ticket.TicketOperationResult
 import melnotro.ticket2.Miniscoreboard
@@ -76,8 +76,8 @@ import fortuna.core.jalvedor.model.jalvedor.CombinationResult
 import fortuna.core.jalvedor.model.jalvedor.MarketState
 import fortuna.core.jalvedor.model.jalvedor.Product
 import fortuna.core.ticket.data.Result
-import melnotro.jalvedor.BetLeg
-import melnotro.jalvedor.JalvedorTicket
+import app.jalvedor.data.Leg as BetLeg
+import app.jalvedor.data.Jalvedor2 as JalvedorTicket
 import app.home.TicketMappers
 import ticket.Bet
 import ticket.Prize

@@ -13,7 +13,7 @@ import app.jalvedor.settings.JalvedorFacade
 import app.jalvedor.settings.JalvedorNavigator
 import app.jalvedor.settings.StringAction
 import app.jalvedor.data.Jalvedor2
-import melnotro.betslipmodel.JalvedorTicket
+import app.jalvedor.data.Jalvedor2 as JalvedorTicket
 import melnotro.betslipmodel.BonusList
 import app.jalvedor.data.CombinedJalvedorSettingsData
 import app.jalvedor.data.OveraskData
@@ -86,7 +86,7 @@ import fortuna.core.utils.mapIf
 import fortuna.feature.jalvedor.ui.SnackbarState
 import app.fentalio.UserStateProvider
 import melnotro.betslipdata.SettingsState
-import melnotro.jalvedor.JalvedorData
+import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.betslipmodel.BonusesData
 import melnotro.betslipstate.orZero
 import melnotro.localisation.Localizer

@@ -2,7 +2,7 @@ package fortuna.feature.jalvedor.presentation
 
 import fortuna.core.jalvedor.domain.JalvedorResult
 import fortuna.core.ticket.data.PaymentKind
-import melnotro.jalvedor.JalvedorData
+import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.jalvedor.PaymentOptions
 import melnotro.betslipstate.toPaymentKind
 import melnotro.outcome.Balance

@@ -1,6 +1,6 @@
 package fortuna.feature.jalvedor.presentation
 
-import melnotro.jalvedor.JalvedorData
+import app.jalvedor.data.Jalvedor2 as JalvedorData
 
 internal class ProcessAcceptState(
     private val receiver: JalvedorViewModel

@@ -8,7 +8,7 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorType;
 import fortuna.core.jalvedor.model.jalvedor.OddsChangePolicy;
 import fortuna.core.jalvedor.model.jalvedor.Product;
 
-import melnotro.betslipmodel.JalvedorTicket;
+import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.CombinedJalvedorSettingsData;
 import app.jalvedor.data.OveraskData;
@@ -117,7 +117,7 @@ public interface JalvedorApi {
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
         @Path(JALVEDOR_NUMBER_PARAM) String jalvedorNumber,
-        Continuation<? super Response<JalvedorTicket>> continuation);
+        Continuation<? super Response<Jalvedor2>> continuation);
 
     @GET(OVERASK_PATH + "/{" + OVERASK_ID_PARAM + "}")
     Object getStatus(
