@@ -6,6 +6,7 @@ import fortuna.core.ticket.data.Result
 import melnotro.bet.Odds
 import melnotro.ticket.BetOption
 import org.joda.time.DateTime
+import melnotro.ticket.SelectionInfo
 
 /**
  * One bet (leg) of a placed ticket as the ticket detail shows it. Every field is optional; the
@@ -56,6 +57,48 @@ data class Bet(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Bet> = BetCreator()
+
+        /**
+         * The bet as the betslip repository builds it from a leg of the service's ticket, by the
+         * service's names: the fixture is the bet's name, the selection its subname and odds
+         * text, the tournament its competition, the start its date.
+         */
+        operator fun invoke(
+            rank: Int?,
+            result: Result?,
+            liveScore: String?,
+            liveActualScore: String?,
+            liveTime: String?,
+            liveInfo: String?,
+            selected: Boolean,
+            fixtureName: String?,
+            marketName: String?,
+            marketId: String?,
+            sportName: String?,
+            sportCode: String?,
+            tournamentName: String?,
+            startTime: DateTime?,
+            selectionInfo: SelectionInfo?,
+            newOddValue: String?,
+            oddTicketId: String?,
+            channelId: Int?,
+        ): Bet = Bet(
+            result = result,
+            liveScore = liveScore,
+            liveActual = liveActualScore,
+            liveTime = liveTime,
+            liveInfo = liveInfo,
+            active = selected,
+            name = fixtureName,
+            market = marketName,
+            sportName = sportName,
+            sport = sportCode,
+            competition = tournamentName,
+            dateTime = startTime,
+            subname = selectionInfo?.selectionName,
+            sellingOddsValue = newOddValue ?: selectionInfo?.selectionOddValue,
+            builtBetId = oddTicketId,
+        )
     }
 
     class BetCreator : Parcelable.Creator<Bet> {

@@ -38,6 +38,9 @@ class BetGroup(
     }
 
     companion object {
+        /** The group as the betslip repository builds it, by the service's name for the odds. */
+        operator fun invoke(legs: List<Bet?>?, name: String?, oddsPlaced: Double?): BetGroup = BetGroup(legs, name, odds = oddsPlaced)
+
         @JvmField
         val CREATOR: Parcelable.Creator<BetGroup> = BetGroupCreator()
     }

@@ -1,5 +1,7 @@
 package app.jalvedor.data
 
+import org.joda.time.DateTime
+
 import fortuna.core.jalvedor.data.TerminalChannel
 import fortuna.core.jalvedor.model.jalvedor.HandlingFeeData
 import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage
@@ -46,6 +48,23 @@ data class Jalvedor2(
     val messages: List<JalvedorMessage>? = null,
     val channel: TerminalChannel? = null,
     val amount: Double? = null,
+    val payoutDetails: PayoutDetails? = null,
+    val earlyCashoutInfo: EarlyCashoutInfo? = null,
+    val salesChannel: TerminalChannel? = null,
+    val securityCode: String? = null,
+    val timeSettled: DateTime? = null,
+)
+
+/** What a settled betslip paid out and when. */
+data class PayoutDetails(
+    val winning: Double? = null,
+    val totalWin: Double? = null,
+    val time: DateTime? = null,
+)
+
+/** The early cash-out offer's selling status. */
+data class EarlyCashoutInfo(
+    val sellingStatus: Int? = null,
 )
 
 /** The stake of a betslip: totals, the per-combination entries and the system stakes. */
@@ -66,6 +85,7 @@ data class BetGroup(
 
 data class Customer(
     val customerUsername: String? = null,
+    val customerId: String? = null,
 )
 
 data class BonusesSummary(

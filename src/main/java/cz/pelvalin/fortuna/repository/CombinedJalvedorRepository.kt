@@ -59,7 +59,7 @@ import melnotro.ticket2.Miniscoreboard
 import melnotro.ticket2.OpeningRateTracker
 import kotlinx.coroutines.flow.update
 import okhttp3.ResponseBody
-import melnotro.jalvedor.JalvedorCombination
+import app.jalvedor.data.CombiRosterData as JalvedorCombination
 import melnotro.ticket.Combination
 import fortuna.core.jalvedor.data.TerminalChannel
 import fortuna.core.jalvedor.model.ChangesHandlingType
@@ -391,7 +391,7 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun fetchTicketDetails(id: String?): Response<Ticket> {
+    override suspend fun fetchTicketDetails(id: String?): Response<TicketInfo> {
         // A null id is sent as an empty string.
         return jalvedorService.getDetail(id.orEmpty()).let {
             if (!it.isSuccessful) {
@@ -807,46 +807,45 @@ class CombinedJalvedorRepository(
         possibleMaxStake: Int?,
     ): TicketInfo {
         return TicketInfo(
-            betslips = buildJalvedorGroups(ticket, scoreboards),
-            paidStake = ticket.placementDetails?.paid,
-            winStake = ticket.payoutDetails?.winning,
-            winnings = ticket.payoutDetails?.totalWin,
-            maxWinnings = ticket.potentialWinning?.let {
+            group = ticket.buildJalvedorGroups(scoreboards),
+            totalPrice = ticket.placementDetails?.paid,
+            totalTaking = ticket.payoutDetails?.winning,
+            totalWin = ticket.payoutDetails?.totalWin,
+            eventualPrize = ticket.potentialWinning?.let {
                 // A known potential win becomes one Prize at index 0 with the same value as both
                 // potential and max win. No potential win gives an empty list.
                 val winning = it.toDouble()
                 listOf(Prize(0, potentialWin = winning, maxPotentialWin = winning))
             } ?: emptyList(),
-            stationKind = ticket.salesChannel?.let(::toStationKind),
-            lastMinuteTicketFee = ticket.placementDetails?.handlingFee?.feeRate,
-            sellingTicketAmount = null,
-            sellingTicketStatus = ticket.earlyCashoutInfo?.sellingStatus,
-            fullCoef = ticket.oddsTotal,
-            lastMinuteTicketFeeAmount = ticket.placementDetails?.handlingFee?.amount,
-            lastMinuteTicketFeeType = null,
-            lastMinuteTicketFeeRate = ticket.placementDetails?.handlingFee?.feeRate,
-            lastMinuteTicketStake = ticket.placementDetails?.handlingFee?.amount,
-            totalStakeAmount = ticket.stake?.stakeTotal,
+            acceptedKind = ticket.salesChannel?.let(::toStationKind),
+            extraChargeRatio = ticket.placementDetails?.handlingFee?.feeRate,
+            sellingPrice = null,
+            sellingStatus = ticket.earlyCashoutInfo?.sellingStatus,
+            totalOddsValue = ticket.oddsTotal,
+            extraChargeValue = ticket.placementDetails?.handlingFee?.amount,
+            items = null,
+            handlingChargeRatio = ticket.placementDetails?.handlingFee?.feeRate,
+            handlingChargeValue = ticket.placementDetails?.handlingFee?.amount,
+            totalBetValue = ticket.stake?.stakeTotal,
             combinations = ticket.roster?.combinations?.map(::mapCombination),
             currency = ticket.currency,
-            ticketId = ticket.jalvedorNumber,
-            ticketStatus = TicketMappers.toTicketStatus(
+            ticketID = ticket.jalvedorNumber,
+            status = TicketMappers.toTicketStatus(
                 ticket.jalvedorResult,
                 ticket.jalvedorState
             ),
-            ticketKind = ticket.productOrigin?.getOrNull(0)?.let(TicketMappers::toTicketKind),
-            ticketMode = ticket.jalvedorType?.let(::toTicketMode),
-            ticketTime = ticket.placementDetails?.time,
-            ticketCustomerId = ticket.customer?.customerId?.toIntOrNull(),
-            ticketCustomerNumber = ticket.customer?.customerUsername,
-            ticketCustomerName = ticket.customer?.customerUsername,
-            ticketSerialId = ticket.securityCode,
-            ticketPayType = ticket.placementDetails?.paymentType?.let(::toPaymentKind),
-            bonusWinningsBase = ticket.placementDetails?.pointsPaid?.roundToInt(),
-            ticketShortId = ticket.shortCode,
-            ticketSettleTime = ticket.timeSettled,
-            ticketSettleTicket = ticket.payoutDetails?.time,
-            otherCustomerId = possibleMaxStake,
+            kind = ticket.productOrigin?.getOrNull(0)?.let(TicketMappers::toTicketKind),
+            mode = ticket.jalvedorType?.let(::toTicketMode),
+            dateTime = ticket.placementDetails?.time,
+            clientID = ticket.customer?.customerId?.toIntOrNull(),
+            nickname = ticket.customer?.customerUsername,
+            username = ticket.customer?.customerUsername,
+            protectionCode = ticket.securityCode,
+            paymentKind = ticket.placementDetails?.paymentType?.let(::toPaymentKind),
+            totalPointsPayValue = ticket.placementDetails?.pointsPaid?.roundToInt(),
+            shortCode = ticket.shortCode,
+            resultedTimeZonedTime = ticket.timeSettled,
+            cashedTimeZonedTime = ticket.payoutDetails?.time,
         )
     }
 
@@ -1375,4 +1374,15 @@ class CombinedJalvedorRepository(
     }
 
     private suspend fun changeBetGroupWithLock1(oddId: Int, newGroup: String): Void? = changeBetGroup(oddId, newGroup)
+
+    /** A leg of the service's ticket as the ticket detail's bet, with the match's live score. */
+    private fun BetLeg.mapLeg(miniscoreboard: Miniscoreboard?): Bet = toBet(this, miniscoreboard)
+
+    /** The service's ticket as the ticket detail, with the live scores the call found. */
+    private fun JalvedorTicket.findWithoutMiniscoreboards(scoreboards: List<Miniscoreboard>?): TicketInfo =
+        mapTicket(this, scoreboards.orEmpty(), null)
+
+    private fun mapCombination(combination: JalvedorCombination): Combination = combination.toCombination()
+
+    private fun CombinationResult.toResult(): Result = toResult(this)
 }
