@@ -62,10 +62,6 @@ data class PayoutDetails(
     val time: DateTime? = null,
 )
 
-/** The early cash-out offer's selling status. */
-data class EarlyCashoutInfo(
-    val sellingStatus: Int? = null,
-)
 
 /** The stake of a betslip: totals, the per-combination entries and the system stakes. */
 data class Stake(

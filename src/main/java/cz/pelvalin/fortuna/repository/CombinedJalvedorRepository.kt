@@ -23,6 +23,7 @@ import melnotro.executor.MonitoredExecutorService
 import app.home.JalvedorMapper2
 import app.content.TicketSelections
 import app.ticket3.TicketData
+import app.ticket3.channelIds
 import melnotro.tracking.OperationTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -422,8 +423,8 @@ class CombinedJalvedorRepository(
         val id = getJalvedorId() ?: return
         // An accepted jalvedor is kept.
         if (acceptStatus.value?.state == "ACCEPTED") return
-        val onFailure: suspend (Throwable) -> Outcome<*> = { Outcome.Failure(null) }
-        val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<*> = { code, _, _ -> Outcome.Failure(code) }
+        val onFailure: suspend (Throwable) -> Outcome<*> = { Outcome.Failure<Unit>(null, null) }
+        val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<*> = { code, _, _ -> Outcome.Failure<Unit>(null, code) }
         val outcome = try {
             Outcome.success(jalvedorService.deleteJalvedor(id))
         } catch (e: NoInternetException) {
@@ -655,15 +656,15 @@ class CombinedJalvedorRepository(
         val kind = getTicketKind()
         val isEnabled = isOperationEnabled()
         val jalvedorId = jalvedor.jalvedorId
-        val ticket = analytics.map(jalvedor)
+        val ticket = analytics.toTicket(jalvedor)
         return TicketOperationResult(
             ticket = ticket,
-            state = state,
+            operation = state,
             phase = phase,
-            jalvedorId = jalvedorId,
-            type = type,
+            ticketId = jalvedorId,
+            operationType = type,
             kind = kind,
-            isOperationEnabled = isEnabled,
+            quickBet = isEnabled,
         )
     }
 
@@ -719,7 +720,7 @@ class CombinedJalvedorRepository(
     fun toBet(leg: BetLeg, scoreboard: Miniscoreboard?): Bet {
         return Bet(
             rank = leg.selection?.market?.infoNumber,
-            result = leg.legResult?.let(::toLegResult),
+            result = leg.legResult?.toLegResult(),
             liveScore = scoreboard?.liveScore,
             liveActualScore = scoreboard?.liveActual,
             liveTime = scoreboard?.liveTime,
@@ -841,7 +842,7 @@ class CombinedJalvedorRepository(
             nickname = ticket.customer?.customerUsername,
             username = ticket.customer?.customerUsername,
             protectionCode = ticket.securityCode,
-            paymentKind = ticket.placementDetails?.paymentType?.let(::toPaymentKind),
+            paymentKind = ticket.placementDetails?.paymentType?.toPaymentKind(),
             totalPointsPayValue = ticket.placementDetails?.pointsPaid?.roundToInt(),
             shortCode = ticket.shortCode,
             resultedTimeZonedTime = ticket.timeSettled,
