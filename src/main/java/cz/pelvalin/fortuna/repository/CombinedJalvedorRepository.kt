@@ -1386,4 +1386,13 @@ class CombinedJalvedorRepository(
     private fun mapCombination(combination: JalvedorCombination): Combination = combination.toCombination()
 
     private fun CombinationResult.toResult(): Result = toResult(this)
+
+    private fun trackOperation(jalvedor: Jalvedor2?, type: TicketOperationType, phase: TicketOperationPhase?) =
+        operationTracker.track(jalvedor?.jalvedorId, type, phase)
+
+    /** The operation's result for the analytics report; without a phase it is reported as VALID. */
+    private fun createOperationReport(jalvedor: Jalvedor2, type: TicketOperationType, phase: TicketOperationPhase?): TicketOperationResult? =
+        buildOperation(jalvedor, type, phase ?: TicketOperationPhase.VALID)
+
+    private fun sendOperationReport(report: TicketOperationResult, accepted: Boolean) = sendTicketAnalytics(report, accepted)
 }
