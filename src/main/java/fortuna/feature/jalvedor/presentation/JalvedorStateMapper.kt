@@ -1147,4 +1147,18 @@ class JalvedorStateMapper(
             }
         }
     }
+
+    /**
+     * The payment kind the balances just fetched offer first: points for a loyalty-points balance,
+     * credit otherwise.
+     */
+    fun mapPaymentKind(accountState: melnotro.account.AccountState, paymentConfig: melnotro.payment.PaymentConfig, balances: BalanceData?): PaymentKind =
+        when (balances?.balances?.firstOrNull()?.key) {
+            PaymentType.LOYALTY_POINTS -> PaymentKind.POINTS
+            else -> PaymentKind.CREDIT
+        }
+
+    /** Moves the leg to the group its fix button names (LegFixCoroutine). */
+    suspend fun runLegFix(leg: Leg, jalvedor: Jalvedor, viewModel: JalvedorViewModel) =
+        LegFixCoroutine(leg, jalvedor, viewModel).run()
 }

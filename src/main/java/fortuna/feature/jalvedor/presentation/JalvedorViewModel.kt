@@ -40,6 +40,7 @@ import fortuna.core.jalvedor.domain.firstFailure
 import fortuna.core.jalvedor.domain.isAnyLoading
 import fortuna.core.jalvedor.model.jalvedor.JalvedorType
 import fortuna.core.ticket.data.PaymentKind
+import melnotro.jalvedor.BalanceData
 import fortuna.core.utils.combine
 import fortuna.core.utils.stateInViewModel
 import melnotro.betslipmodel.LegUpdateData
@@ -860,19 +861,19 @@ class JalvedorViewModel(
 
     fun processPaymentKind(
         jalvedorData: Jalvedor2?,
-        data: JalvedorData?,
+        data: BalanceData?,
         user: Balance?,
         paymentType: PaymentKind?,
         onPaymentTypeChanged: (PaymentKind) -> Unit,
     ) {
-        dialogState.value = JalvedorDialog.PaymentKind(
-            mapPaymentKinds = stateMapper.mapPaymentKinds(
-                selection = jalvedorData,
-                jalvedorData = data,
-                balance = user,
-                savedPayment = paymentType,
+        dialogState.value = JalvedorDialog.PaymentKind2(
+            stateMapper.mapPaymentKinds(
+                jalvedor = jalvedorData,
+                balanceData = data,
+                user = user ?: Balance.Unknown.INSTANCE,
+                currentPaymentType = paymentType ?: PaymentKind.CREDIT,
                 onPaymentTypeChanged = onPaymentTypeChanged,
-                onPlaceBetClicked = { type ->
+                onPaymentTypeSelected = { type ->
                     callPlaceBet(
                         jalvedorData = jalvedorData,
                         data = data,
@@ -882,7 +883,7 @@ class JalvedorViewModel(
                     )
                 },
             ),
-            onDismiss = { clearPending() },
+            { clearPending() },
         )
     }
 
@@ -1306,7 +1307,7 @@ class JalvedorViewModel(
         activeJob?.cancel()
         clearDialog()
         delay(500)
-        jalvedorRepository2.showJalvedorEvent(jalvedorData)
+        jalvedorNavigator.showJalvedorEvent(jalvedorData)
     }
 
     fun onRecreateClicked(
@@ -1317,7 +1318,7 @@ class JalvedorViewModel(
         activeJob?.cancel()
         clearDialog()
         delay(500)
-        jalvedorRepository2.showSummary(jalvedorTemplateData)
+        jalvedorNavigator.showSummary(jalvedorTemplateData)
     }
 
     private fun setPageIndex(pageIndex: Int) {
@@ -1419,10 +1420,8 @@ class JalvedorViewModel(
             10000,
             true,
             ::onShareToEvlaFen,
-            { timestamp, shareSrc ->
-                jalvedorSource.share(timestamp, shareSrc)
-            },
             ::onShowDetailClicked,
+            ::onRecreateClicked,
             ::onShowBranches
         )
         // This replaces any dialog already shown.
@@ -1617,7 +1616,7 @@ class JalvedorViewModel(
 
     fun callPlaceBet(
         jalvedorData: Jalvedor2?,
-        data: JalvedorData?,
+        data: BalanceData?,
         user: Balance?,
         kind: PaymentKind,
         onPaymentTypeChanged: (PaymentKind) -> Unit,
