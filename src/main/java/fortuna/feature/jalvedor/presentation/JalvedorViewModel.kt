@@ -42,6 +42,7 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorType
 import fortuna.core.ticket.data.PaymentKind
 import melnotro.jalvedor.BalanceData
 import fortuna.core.utils.combine
+import kotlinx.coroutines.flow.combine
 import fortuna.core.utils.stateInViewModel
 import melnotro.betslipmodel.LegUpdateData
 import app.jalvedor.data.StakeStructureData
@@ -841,9 +842,9 @@ class JalvedorViewModel(
     }
 
     fun bonusesSubscribe() {
-        kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(
+        (
             bonusTab
-                .combine(betPlacementTracker.observeUserState()) { selectedTab, loginState ->
+                .combine(betPlacementTracker.observeUserStates()) { selectedTab, loginState ->
                     if (loginState is Balance.UserBalance) {
                         // combine re-runs this block whenever either the tab or the user state
                         // emits. It only acts for a logged-in UserBalance.
@@ -854,7 +855,7 @@ class JalvedorViewModel(
                         }
                     }
                 },
-        )
+        ).distinctUntilChanged()
             .flowOn(kotlinx.coroutines.Dispatchers.IO)
             .launchIn(scope = viewModelScope)
     }
