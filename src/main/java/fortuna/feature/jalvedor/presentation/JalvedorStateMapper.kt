@@ -1161,4 +1161,7 @@ class JalvedorStateMapper(
     /** Moves the leg to the group its fix button names (LegFixCoroutine). */
     suspend fun runLegFix(leg: Leg, jalvedor: Jalvedor, viewModel: JalvedorViewModel) =
         LegFixCoroutine(leg, jalvedor, viewModel).run()
+
+    /** True when the typed stake is not a number (a decimal comma counts as a point); an empty text is no error. */
+    fun checkStakeInput(value: String): Boolean = value.isNotEmpty() && value.replace(',', '.').toDoubleOrNull() == null
 }

@@ -1281,21 +1281,21 @@ class JalvedorViewModel(
     }
 
     // Both ids come from the leg's selection, falling back to 0 when it is missing.
-    private fun onLegCloseClicked(leg: Leg) = viewModelScope.launch {
+    internal fun onLegCloseClicked(leg: Leg) = viewModelScope.launch {
         jalvedorRepository.closeLeg(
             leg.selection?.selection?.selectionId ?: 0,
             leg.selection?.selection?.selectionId ?: 0,
         )
     }
 
-    private fun onLegDropdownClicked(
+    internal fun onLegDropdownClicked(
         group: String,
         leg: Leg,
     ) = viewModelScope.launch {
         jalvedorRepository.loadSelectionDetails(group, leg)
     }
 
-    private fun onLegFixClicked(
+    internal fun onLegFixClicked(
         jalvedor: JalvedorData,
         leg: Leg,
     ) = viewModelScope.launch {
@@ -1380,7 +1380,7 @@ class JalvedorViewModel(
         jalvedorRepository.setJalvedorType(type)
     }
 
-    fun reload(isForced: Boolean): Job = viewModelScope.launch {
+    fun reload(isForced: Boolean = false): Job = viewModelScope.launch {
         jalvedorRepository.setAdvancedMode(isForced)
     }
 

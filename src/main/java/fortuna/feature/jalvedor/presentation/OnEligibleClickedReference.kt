@@ -7,6 +7,6 @@ internal class OnEligibleClickedReference(
     private val receiver: JalvedorViewModel,
 ) {
     fun onEligibleClicked2(p0: String, s: String?) {
-        receiver.onEligibleClicked(p0, s)
+        receiver.onEligibleClicked(p0, s.orEmpty())
     }
 }

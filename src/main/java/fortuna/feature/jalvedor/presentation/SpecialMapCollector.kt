@@ -11,9 +11,10 @@ class SpecialMapCollector<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             when (value as JalvedorRepository.JalvedorCall) {
-                JalvedorRepository.JalvedorCall.Idle -> Result2.Idle()
-                JalvedorRepository.JalvedorCall.Loading -> Result2.Loading(Unit)
-                JalvedorRepository.JalvedorCall.Completed -> Result2.Success
+                is JalvedorRepository.JalvedorCall.Idle -> Result2.Idle()
+                is JalvedorRepository.JalvedorCall.Loading -> Result2.Loading(Unit)
+                is JalvedorRepository.JalvedorCall.Completed -> Result2.Success(Unit)
+                else -> Result2.Idle()
             }
         )
     }
