@@ -38,7 +38,7 @@ fun EmptyJalvedor(state: EmptyState, modifier: Modifier = Modifier) {
             // horizontally centred image.
             Text(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
-                text = state.emptyTitle(),
+                text = state.emptyTitle,
                 color = AppTheme.colors.onSurface,
                 style = AppTheme.typography.title,
                 textAlign = TextAlign.Center,
@@ -48,7 +48,7 @@ fun EmptyJalvedor(state: EmptyState, modifier: Modifier = Modifier) {
             // content sits 24dp above the true centre.
             Text(
                 modifier = Modifier.padding(bottom = 48.dp).fillMaxWidth(),
-                text = state.emptyMessage(),
+                text = state.emptyMessage,
                 color = AppTheme.colors.onSurfaceVariant,
                 style = AppTheme.typography.body,
                 textAlign = TextAlign.Center,

@@ -65,7 +65,7 @@ fun AdvancedCombinations(jalvedorState: CombinationsState, useTwoInputFields: Bo
             .wrapContentHeight()
     ) {
         Text(
-            text = jalvedorState.primaryHeaderText, modifier = Modifier
+            text = jalvedorState.groupText, modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
             color = Theme.colors.iconColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold
@@ -246,7 +246,7 @@ fun JalvedorCombinationsTabs(state: CombinationsState) {
     ) {
         //DROP DOWN
         Text(
-            text = state.listOfErrors.text,
+            text = state.listOfErrors.title,
             modifier = Modifier.padding(start = 16.dp),
             color = Theme.colors.textColor,
         )
@@ -356,19 +356,19 @@ fun CombinationErrors(errors: ListOfErrors) {
     ) {
         CombinationErrorRow(
             modifier = Modifier.weight(1f),
-            texts = listOf(errors.descriptions[0]) + errors.errorRows.map { it.firstColumn },
+            texts = listOf(errors.descriptions[0]) + errors.errorRows.map { it.count },
             align = Alignment.Start
         )
 
         CombinationErrorRow(
             modifier = Modifier.weight(1f),
-            texts = listOf(errors.descriptions[1]) + errors.errorRows.map { it.secondColumn },
+            texts = listOf(errors.descriptions[1]) + errors.errorRows.map { it.from },
             align = Alignment.End
         )
 
         CombinationErrorRow(
             modifier = Modifier.weight(1f),
-            texts = listOf(errors.descriptions[2]) + errors.errorRows.map { it.thirdColumn },
+            texts = listOf(errors.descriptions[2]) + errors.errorRows.map { it.to },
             align = Alignment.End
         )
     }

@@ -271,7 +271,7 @@ internal class JalvedorSettingsViewModel(
     private fun formatAmount(balance: Balance): String {
         val userBalance: Currency? = when (balance) {
             is Balance.UserBalance -> balance.currency ?: currency
-            is Balance.Unknown -> currency
+            else -> currency
         }
 
         return currencyFormat.currencyName(
