@@ -69,12 +69,12 @@ fun JalvedorScreen(
     when (val current = state) {
         is JalvedorScreenState.Data -> JalvedorContainerData(current, listState)
         is JalvedorScreenState.Error -> JalvedorContainerError(current)
-        is JalvedorScreenState.Loading -> JalvedorContainerLoading(current)
+        is JalvedorScreenState.Loading2 -> JalvedorContainerLoading(current)
     }
 }
 
 @Composable
-fun JalvedorContainerLoading(state: JalvedorScreenState.Loading) {
+fun JalvedorContainerLoading(state: JalvedorScreenState.Loading2) {
     Box(
         modifier = Modifier.size(48.dp),
         contentAlignment = Alignment.Center,
@@ -142,7 +142,7 @@ fun JalvedorContainerData(
         // The empty placeholder takes the remaining height in place of the list, and the message
         // pager is left out.
         if (state.items.isEmpty()) {
-            EmptyJalvedor(state.emptyState, Modifier.weight(1f))
+            EmptyJalvedor(state.empty, Modifier.weight(1f))
         } else {
             JalvedorMessagePager(state.messages)
             LazyColumn(
@@ -169,7 +169,7 @@ fun JalvedorContainerData(
                         is JalvedorItem.Bonuses -> JalvedorBonuses(item.state)
                         is JalvedorItem.Stake -> JalvedorStakeInput(item.state)
                         is JalvedorItem.Financials -> JalvedorFinancialSummary(item.state)
-                        is JalvedorItem.Combinations -> JalvedorCombinations(item.state)
+                        is JalvedorItem.Combinations -> JalvedorCombinationsTabs(item.state)
                         else -> {}
                     }
                 }
