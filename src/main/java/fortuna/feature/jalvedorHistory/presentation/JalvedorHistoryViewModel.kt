@@ -55,7 +55,7 @@ class JalvedorHistoryViewModel(
                         jalvedorNavigation.openLogin()
                     }
                 )
-                result is Result2.Success && result.data.items.isNotEmpty() -> JalvedorHistoryState.Content(
+                result is Result2.Success && result.data.items.isNotEmpty() -> JalvedorHistoryState.Data(
                     result.data.items.map { jalvedorHistoryScreenStateMapper.map(it) },
                     result.data.hasMore
                 )
@@ -115,7 +115,7 @@ class JalvedorHistoryViewModel(
             val currentState = state.first()
             // Refresh only when logged in and no list is shown, so a loaded history is kept on
             // resume.
-            if (isLoggedIn && currentState !is JalvedorHistoryState.Content) {
+            if (isLoggedIn && currentState !is JalvedorHistoryState.Data) {
                 onRefresh()
             }
         }

@@ -23,7 +23,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.toolbar.ui.DarkFortunaToolbar
-import fortuna.feature.jalvedorHistory.presentation.JalvedorHistoryScreenState
+import melnotro.theme.FortunaTheme
+import fortuna.feature.jalvedorHistory.presentation.JalvedorHistoryState as JalvedorHistoryScreenState
 import fortuna.feature.jalvedorHistory.presentation.JalvedorHistoryViewModel
 
 @Composable
@@ -36,10 +37,10 @@ fun JalvedorHistoryScreen(viewModel: JalvedorHistoryViewModel, title: String, is
             topBar = {
                 if (isNewDesign)
                     DarkFortunaToolbar(
-                        title = { renderTitle(title) },
-                        navigationIcon = { Image(painterResource(Res.drawable.arrow_back), null) },
+                        primaryContent = { renderTitle(title) },
+                        showBackButton = true,
                         screenName = ScreenName.TICKET_HISTORY,
-                        showChat = false,
+                        modifier = Modifier,
                     )
             },
             containerColor = FortunaTheme.colors.background,
@@ -66,9 +67,9 @@ fun JalvedorHistoryScreen(viewModel: JalvedorHistoryViewModel, title: String, is
                             // throws on duplicate keys.
                             items(currentState.items, key = { it.id }) { item ->
                                 JalvedorHistoryItemCard(
-                                    item = item,
-                                    onCardClick = viewModel::onJalvedorHistoryCardClicked,
-                                    onCashOutClick = { },
+                                    jalvedorHistoryCardItem = item,
+                                    onClicked = viewModel::onJalvedorClick,
+                                    onEarlyCashOutClicked = { },
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 16.dp)
@@ -90,7 +91,7 @@ fun JalvedorHistoryScreen(viewModel: JalvedorHistoryViewModel, title: String, is
                                     // moves it to a new index. A page that adds no items while
                                     // hasMorePages stays true does not trigger another load.
                                     LaunchedEffect(Unit) {
-                                        viewModel.loadHistory()
+                                        viewModel.loadNextPage()
                                     }
                                 }
                             }
@@ -103,7 +104,7 @@ fun JalvedorHistoryScreen(viewModel: JalvedorHistoryViewModel, title: String, is
                                     icon = painterResource(currentState.icon),
                                     title = currentState.title,
                                     message = currentState.message,
-                                    button = currentState.retry,
+                                    buttonState = currentState.retry,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = 65.dp)
@@ -123,7 +124,7 @@ fun JalvedorHistoryScreen(viewModel: JalvedorHistoryViewModel, title: String, is
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.onResume()
+                viewModel.viewOnResume()
             }
         }
         lifecycleOwner.addObserver(observer)
