@@ -35,7 +35,7 @@ fun JalvedorHistoryErrorState(
 ) {
     Column(
         modifier = modifier,
-        horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally(),
+        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
     ) {
         ErrorIcon(icon)
         Spacer(modifier = Modifier.height(50.dp))
@@ -64,7 +64,7 @@ private fun ErrorTitle(title: String) {
     Text(
         text = title,
         fontSize = 16.sp,
-        fontWeight = FontWeight.Companion.c(),
+        fontWeight = FontWeight.Bold,
         lineHeight = 20.sp,
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.title,
@@ -76,7 +76,7 @@ private fun ErrorDescription(description: String) {
         text = description,
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         color = AppTheme.colors.textSecondary,
     )
 }
@@ -92,7 +92,7 @@ private fun ErrorButton(buttonState: ButtonState) {
         Text(
             text = buttonState.title.uppercase(),
             color = AppTheme.colors.onAccent,
-            fontWeight = FontWeight.Companion.i(),
+            fontWeight = FontWeight.Medium,
             style = AppTheme.typography.button,
         )
     }
