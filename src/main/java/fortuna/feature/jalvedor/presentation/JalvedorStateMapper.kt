@@ -1162,6 +1162,10 @@ class JalvedorStateMapper(
     suspend fun runLegFix(leg: Leg, jalvedor: Jalvedor, viewModel: JalvedorViewModel) =
         LegFixCoroutine(leg, jalvedor, viewModel).run()
 
-    /** True when the typed stake is not a number (a decimal comma counts as a point); an empty text is no error. */
-    fun checkStakeInput(value: String): Boolean = value.isNotEmpty() && value.replace(',', '.').toDoubleOrNull() == null
+    /**
+     * The stake field's error: null while the typed text is empty or a number (a decimal comma
+     * counts as a point), else an empty error text, which marks the field without a message.
+     */
+    fun checkStakeInput(value: String): String? =
+        if (value.isEmpty() || value.replace(',', '.').toDoubleOrNull() != null) null else ""
 }

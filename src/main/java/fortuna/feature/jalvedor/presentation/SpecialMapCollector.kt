@@ -11,10 +11,10 @@ class SpecialMapCollector<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             when (value as JalvedorRepository.JalvedorCall) {
-                is JalvedorRepository.JalvedorCall.Idle -> Result2.Idle()
-                is JalvedorRepository.JalvedorCall.Loading -> Result2.Loading(Unit)
+                is JalvedorRepository.JalvedorCall.Idle -> Result2.Idle
+                is JalvedorRepository.JalvedorCall.Loading -> Result2.Loading
                 is JalvedorRepository.JalvedorCall.Completed -> Result2.Success(Unit)
-                else -> Result2.Idle()
+                else -> Result2.Idle
             }
         )
     }
