@@ -711,7 +711,7 @@ class JalvedorViewModel(
             val msg = jalvedorManager.getSessionId()
             // Stored before the URL is built, so it stays set even if buildOtpUrl fails.
             lastMessage = msg
-            otpGetUrlUseCase.buildOtpUrl(stake, msg)
+            otpGetUrlUseCase(stake, msg)
         }
             .flowOn(Dispatchers.IO)
             .storeIn(otpUrlResult)

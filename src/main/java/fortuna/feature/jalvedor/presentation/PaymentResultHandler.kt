@@ -1,6 +1,6 @@
 package fortuna.feature.jalvedor.presentation
 
-import fortuna.core.jalvedor.domain.JalvedorResult
+import fortuna.core.jalvedor.domain.Result2 as JalvedorResult
 import fortuna.core.ticket.data.PaymentKind
 import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.jalvedor.PaymentOptions
