@@ -25,6 +25,11 @@ public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingTy
     public final ThemedSpinnerAdapter.a_2 dropDownThemeHelper;
     public final String[] optionLabels;
 
+    /** The betting form (the ticket options and quick bet): not for selling a ticket. */
+    public ChangesHandlingAdapter(Context context, TranslationsRepository translationsRepository) {
+        this(context, translationsRepository, false);
+    }
+
     public ChangesHandlingAdapter(Context context, TranslationsRepository translationsRepository, boolean sellTicket) {
         // The item order IGNORE, UPWARD, NONE must match the order of optionLabels, because rows
         // read their label by index.
