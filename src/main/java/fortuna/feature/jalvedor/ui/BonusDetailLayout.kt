@@ -147,7 +147,7 @@ fun RenderRequirements(requirements: JalvedorInfo.RequirementsItem) {
                 painter = painterResource(if (condition.eligible) ButtonIcons.conditionMet else ButtonIcons.conditionNotMet),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = Color.iconTint,
+                tint = OdsTheme.colors.iconTint,
             )
             Spacer(modifier = Modifier.width(4.dp))
             BonusDetailPrimaryText(condition.value)

@@ -121,7 +121,7 @@ fun FinancialSummaryTextRow(
         Text(
             text = data.value,
             color = valueColor,
-            fontWeight = FontWeight.Companion.a(),
+            fontWeight = FontWeight.Bold,
             fontSize = 14.sp,
         )
     }

@@ -106,7 +106,7 @@ fun OveraskScreen(
             Button(
                 state = state.decline,
                 modifier = Modifier.weight(1f),
-                colors = ButtonDefaults.a(
+                colors = ButtonDefaults.buttonColors(
                     AppTheme.colors.buttonSecondaryBackground,
                     AppTheme.colors.textPrimary
                 ),
@@ -115,7 +115,7 @@ fun OveraskScreen(
             Button(
                 state = state.accept,
                 modifier = Modifier.weight(1f),
-                colors = ButtonDefaults.a(
+                colors = ButtonDefaults.buttonColors(
                     AppTheme.colors.buttonPrimaryBackground,
                     AppTheme.colors.buttonPrimaryContent
                 ),
