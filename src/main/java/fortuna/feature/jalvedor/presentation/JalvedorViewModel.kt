@@ -88,6 +88,7 @@ import fortuna.core.utils.mapIf
 import fortuna.feature.jalvedor.ui.SnackbarState
 import app.fentalio.UserStateProvider
 import melnotro.betslipdata.SettingsState
+import app.jalvedor.settings.SettingsRepository
 import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.betslipmodel.BonusesData
 import melnotro.betslipstate.orZero
@@ -397,7 +398,7 @@ class JalvedorViewModel(
             *mapper.mapLegs(
                 jalvedor,
                 mode,
-                { data, leg -> onLegFixClicked(data, leg) },
+                { data, leg -> data?.let { onLegFixClicked(it, leg) } },
                 { group, leg -> onLegDropdownClicked(group, leg) },
                 { leg -> onLegCloseClicked(leg) },
                 { onSelection(it) },
@@ -511,7 +512,7 @@ class JalvedorViewModel(
 
     val currencyChangeResult: MutableStateFlow<Result2<Unit>> = emptyResult()
 
-    val eligibleResult: MutableStateFlow<Result2<Unit>> = emptyResult()
+    val eligibleResult: MutableStateFlow<Result2<Any>> = emptyResult()
 
     val badgeCount = MutableStateFlow(0)
 
@@ -827,7 +828,7 @@ class JalvedorViewModel(
         jalvedorSummary.update {
             it.copy(
                 settingsData = bettingData.run {
-                    SettingsState.SettingsData(
+                    SettingsRepository.SettingsData(
                         defaultStake = defaultStakeAmount.orEmpty(),
                         predefinedMin = quickStakes?.get(0).orEmpty(),
                         predefinedMid = quickStakes?.get(1).orEmpty(),
@@ -841,8 +842,11 @@ class JalvedorViewModel(
         }
     }
 
+    /** The flow without repeated equal values. */
+    private fun <T> distinctUntilChangedOf(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
     fun bonusesSubscribe() {
-        (
+        distinctUntilChangedOf(
             bonusTab
                 .combine(betPlacementTracker.observeUserStates()) { selectedTab, loginState ->
                     if (loginState is Balance.UserBalance) {
@@ -855,7 +859,7 @@ class JalvedorViewModel(
                         }
                     }
                 },
-        ).distinctUntilChanged()
+        )
             .flowOn(kotlinx.coroutines.Dispatchers.IO)
             .launchIn(scope = viewModelScope)
     }
@@ -1265,7 +1269,7 @@ class JalvedorViewModel(
 
     private var pageIndex: Int = 0
 
-    private var savedState: State? = null
+    private var savedState: JalvedorScreenState? = null
 
     /**
      * Wrapped in runUnlessLocked, like onSettings.
@@ -1276,7 +1280,7 @@ class JalvedorViewModel(
         confirmed: Boolean,
     ) = runUnlessLocked {
         // The stake goes onto a copy, so the jalvedor passed in keeps its own stake.
-        val bSlip = jalvedor.copy(stake = amount)
+        val bSlip = jalvedor.copy(amount = amount)
         acceptFlow(bSlip, confirmed, lastMessage)
     }
 

@@ -3,7 +3,7 @@ package fortuna.feature.jalvedor.presentation
 import fortuna.core.jalvedor.domain.Result2 as JalvedorResult
 import fortuna.core.ticket.data.PaymentKind
 import app.jalvedor.data.Jalvedor2 as JalvedorData
-import melnotro.jalvedor.PaymentOptions
+import melnotro.jalvedor.BalanceData as PaymentOptions
 import melnotro.betslipstate.toPaymentKind
 import melnotro.outcome.Balance
 
