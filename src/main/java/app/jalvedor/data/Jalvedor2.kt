@@ -77,6 +77,7 @@ data class BetGroup(
     val name: String? = null,
     val oddsPlaced: Double? = null,
     val legs: List<Leg>? = null,
+    val banker: Boolean? = null,
 )
 
 data class Customer(

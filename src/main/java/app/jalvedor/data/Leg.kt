@@ -36,6 +36,7 @@ data class SelectionDetail(
 data class Tournament(
     val tournamentId: Int? = null,
     val names: Map<String, String>? = null,
+    val name: String? = null,
 )
 
 data class Fixture(

@@ -1099,8 +1099,8 @@ class JalvedorStateMapper(
         // through onPaymentTypeSelected, so the new choice reaches confirm only after the state is
         // mapped again.
         val confirmButton = ButtonState(
-            label = string.getString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_CONFIRM),
-            onClicked = { onPaymentTypeChanged(currentPaymentType) },
+            title = string.getString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_CONFIRM),
+            onClick = { onPaymentTypeChanged(currentPaymentType) },
         )
 
         return PaymentKindState(
