@@ -10,7 +10,7 @@ import app.config.CmsBettingConfigurationDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class JalvedorMessagesKt {
   // Drops messages whose status is listed in the configured filtered alerts.
@@ -26,7 +26,7 @@ public final class JalvedorMessagesKt {
         boolean z = false;
         // z is true only when a filter list exists and contains this message's status. Missing
         // config keeps every message.
-        if (!(cmsBetting == null || (filteredAlerts = cmsBetting.getFilteredAlerts()) == null || !CollectionsKt___CollectionsKt.contains(filteredAlerts, jalvedorMessage.getStatus()))) {
+        if (!(cmsBetting == null || (filteredAlerts = cmsBetting.getFilteredAlerts()) == null || !CollectionsKt.contains(filteredAlerts, jalvedorMessage.getStatus()))) {
           z = true;
         }
         if (!z) {
