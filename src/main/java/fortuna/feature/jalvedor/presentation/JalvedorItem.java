@@ -5,7 +5,7 @@ import fortuna.core.jalvedor.ui.StakeInputState;
 import kotlin.jvm.internal.Intrinsics;
 import app.payment.FinancialSummary;
 import melnotro.jalvedor.state.BonusesState;
-import melnotro.state.LegHeaderState;
+import melnotro.jalvedor.state.JalvedorLegHeaderState;
 import app.jalvedor.ui.CombinationsState;
 import app.jalvedor.ui.KeyedContent;
 
@@ -177,11 +177,11 @@ public interface JalvedorItem extends KeyedContent {
     }
 
     final class Header2 implements JalvedorItem {
-        public final LegHeaderState state;
+        public final JalvedorLegHeaderState state;
         public final Object key;
         public final Object contentType;
 
-        public Header2(LegHeaderState legHeaderState) {
+        public Header2(JalvedorLegHeaderState legHeaderState) {
             Intrinsics.checkNotNullParameter(legHeaderState, "state");
             this.state = legHeaderState;
             this.contentType = "leg header";
@@ -214,7 +214,7 @@ public interface JalvedorItem extends KeyedContent {
             return this.key;
         }
 
-        public final LegHeaderState getState() {
+        public final JalvedorLegHeaderState getState() {
             return this.state;
         }
 

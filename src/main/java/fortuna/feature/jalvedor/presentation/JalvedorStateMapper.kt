@@ -50,7 +50,7 @@ import melnotro.jalvedor.state.BonusItem
 import melnotro.jalvedor.state.BonusTabState
 import melnotro.jalvedor.state.BonusesState
 import melnotro.jalvedor.state.CombinedJalvedorFooterState
-import melnotro.betslipstate.LegHeaderState
+import melnotro.jalvedor.state.JalvedorLegHeaderState as LegHeaderState
 import app.jalvedor.ui.CombinationsGroup
 import app.jalvedor.ui.CombinationsState
 import app.jalvedor.ui.EmptyState
