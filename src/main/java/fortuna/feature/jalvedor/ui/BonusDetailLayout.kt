@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -89,7 +89,7 @@ fun BonusDetailScreen(
                 Button(
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = OdsTheme.colors.buttonSecondaryBackground,
+                        backgroundColor = OdsTheme.colors.buttonSecondaryBackground,
                         contentColor = OdsTheme.colors.textPrimary,
                     ),
                     state = it,
@@ -102,7 +102,7 @@ fun BonusDetailScreen(
                 Button(
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = OdsTheme.colors.buttonPrimaryBackground,
+                        backgroundColor = OdsTheme.colors.buttonPrimaryBackground,
                         contentColor = OdsTheme.colors.buttonPrimaryContent,
                     ),
                     state = it,
