@@ -1152,7 +1152,7 @@ class JalvedorViewModel(
     }
 
     fun showSuccessBottomSheet() {
-        dialogState.value = JalvedorDialog.Result2(resultMapper.mapSuccess())
+        dialogState.value = JalvedorDialog.Result2(resultMapper.mapSuccess(jalvedorFlow.value ?: return, currentJalvedor, 10000, false, ::onShareToEvlaFen, ::onShowDetailClicked, ::onRecreateClicked, ::onShowBranches))
     }
 
     fun runUnlessLocked(action: () -> Unit) {
