@@ -447,21 +447,23 @@ public interface JalvedorDialog extends Dismissible {
         }
     }
 
-    /** A state that shows no dialog: the screen checks for it before showing one. */
-    abstract class Status implements JalvedorDialog {
+    /** No dialog. */
+    final class None implements JalvedorDialog {
+        public static final None INSTANCE = new None();
+
         @Override
         public Function0<Unit> onDismiss() {
             return DefaultImpls.onDismiss(this);
         }
     }
 
-    /** No dialog. */
-    final class None extends Status {
-        public static final None INSTANCE = new None();
-    }
-
     /** The pinned dialog, hidden. */
-    final class Hidden extends Status {
+    final class Hidden implements JalvedorDialog {
         public static final Hidden INSTANCE = new Hidden();
+
+        @Override
+        public Function0<Unit> onDismiss() {
+            return DefaultImpls.onDismiss(this);
+        }
     }
 }

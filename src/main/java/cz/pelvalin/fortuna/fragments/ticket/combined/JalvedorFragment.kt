@@ -154,7 +154,7 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
                     backgroundColor = FortunaTheme.colors.background,
                     // a status dialog can't be confirmed away while it is still loading
                     canConfirm = { dialog ->
-                        if (dialog !is JalvedorDialog.Status) {
+                        if (dialog !is JalvedorDialog.Result2) {
                             true
                         } else {
                             dialog.state !is SnackbarState.LoadingState
