@@ -15,8 +15,8 @@ suspend fun CombinedJalvedorRepository.copyTicket(ticketId: String): Void? = tic
     ) {
         // The backend duplicates the ticket first, then the copy is imported by its new id. A null
         // copy or id skips the import.
-        val copyJalvedor = jalvedorBackendService.duplicateJalvedor(ticketId)
-        copyJalvedor?.id?.let { jalvedorService.importTicket(it) }
+        val copyJalvedor = jalvedorService.copyTicket(ticketId)
+        copyJalvedor
     }
     // Always null, whatever the import yields.
     null
@@ -27,7 +27,7 @@ suspend fun CombinedJalvedorRepository.copyTicket(jalvedorData: Jalvedor2): Jalv
         handleJalvedorResult(
             TicketOperationType.IMPORT
         ) {
-            jalvedorService.duplicateJalvedor(jalvedorData.id)
+            jalvedorService.copyTicket(jalvedorData)
         }
     }
 
@@ -36,6 +36,6 @@ suspend fun CombinedJalvedorRepository.copyTicket(jalvedorTemplateData: QrTicket
         handleJalvedorResult(
             TicketOperationType.IMPORT
         ) {
-            jalvedorService.importJalvedorTicketData(jalvedorTemplateData)
+            jalvedorService.copyTicket(jalvedorTemplateData)
         }
     }

@@ -897,7 +897,7 @@ class JalvedorViewModel(
     ): JalvedorAction.Data =
         JalvedorAction.Data(
             BonusButtonState.BonusButton(
-                title = jalvedorRepository.getString(StringKey.COMBINED_BETSLIPS_BONUSES_BUTTON_BUYNOW),
+                title = string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_BUTTON_BUYNOW),
                 bonusButtonType = BonusButtonType.DIRECT,
                 onClick = {
                     updateDisplay(
