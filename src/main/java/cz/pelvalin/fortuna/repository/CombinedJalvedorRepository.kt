@@ -237,7 +237,7 @@ class CombinedJalvedorRepository(
         // tracked.
         val jalvedorId = loadJalvedorId() ?: return
         runOperation(TicketOperationType.CHANGE_TYPE) {
-            jalvedorService.selectGroup(jalvedorId, selected, groupIndex)
+            jalvedorService.selectSystem(jalvedorId, selected, groupIndex)
         }
     }
 
