@@ -1074,7 +1074,7 @@ class CombinedJalvedorRepository(
      * The id comes from the user repository's agreement reference, not from the stored ticket.
      */
     override fun getCurrentTicketId(): String {
-        return userRepository.buildAgreementReference()
+        return userRepository.getAgreementNumberBuilder()
     }
 
     override suspend fun loadJalvedorFrom(source: TicketSource): TicketOperationResult? {
