@@ -17,7 +17,7 @@ suspend fun CombinedJalvedorRepository.changeBetGroup(
             ?.let { legId ->
                 (operationResults.value?.jalvedorId)?.let { jalvedorId ->
                     handleJalvedorResult(TicketOperationType.CHANGE_BET_GROUP) {
-                        jalvedorService.setLegGroup(jalvedorId, legId, newGroup)
+                        jalvedorService.setLegGroup(jalvedorId, legId.toInt(), newGroup)
                     }
                 }
             }
