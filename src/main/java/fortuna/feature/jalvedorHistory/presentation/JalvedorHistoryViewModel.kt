@@ -55,9 +55,9 @@ class JalvedorHistoryViewModel(
                         jalvedorNavigation.openLogin()
                     }
                 )
-                result is Result2.Success && result.data.items.isNotEmpty() -> JalvedorHistoryState.Data(
-                    result.data.items.map { jalvedorHistoryScreenStateMapper.map(it) },
-                    result.data.hasMore
+                result is Result2.Success && result.value.betslips.isNotEmpty() -> JalvedorHistoryState.Data(
+                    result.value.betslips.map { jalvedorHistoryScreenStateMapper.toCardItem(it) },
+                    result.value.hasMorePages
                 )
                 // A success with no items lands here and shows the no-tickets error, not empty
                 // content.
@@ -71,7 +71,7 @@ class JalvedorHistoryViewModel(
                 )
                 // Any result that is neither Success nor Error falls through to the Empty branch
                 // below.
-                result is Result2.Error -> JalvedorHistoryState.Error(
+                result is Result2.Failure -> JalvedorHistoryState.Error(
                     ErrorIcon.LOAD_FAILED,
                     stringUseCase.getString(StringKey.JALVEDOR_HISTORY_ERROR_LOAD_FAILED),
                     stringUseCase.getString(StringKey.JALVEDOR_HISTORY_ERROR_LOAD_FAILED_DESCRIPTION),
@@ -92,7 +92,7 @@ class JalvedorHistoryViewModel(
             // Each login-state emission, including the first, triggers a fetch, so this also
             // performs the initial load.
             observeIsUserLoggedIn.invoke().collect {
-                getJalvedorHistory.fetch()
+                getJalvedorHistory.fetchList()
             }
         }
     }
@@ -101,7 +101,7 @@ class JalvedorHistoryViewModel(
         // Cancel any page load still running, so only the latest request continues.
         job?.cancel()
         job = viewModelScope.launch {
-            loadJalvedorHistoryNextPage.loadNextPage()
+            loadJalvedorHistoryNextPage.refresh()
         }
     }
 
@@ -123,7 +123,7 @@ class JalvedorHistoryViewModel(
 
     fun onRefresh() {
         viewModelScope.launch {
-            getJalvedorHistory.fetch()
+            getJalvedorHistory.fetchList()
         }
     }
 }
