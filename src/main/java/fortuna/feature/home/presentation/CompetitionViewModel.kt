@@ -3,7 +3,7 @@ package fortuna.feature.home.presentation
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import fortuna.feature.home.model.Competition
+import app.home.model.Competition
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -163,7 +163,7 @@ internal fun FentaLioContainer(
         bottomBar = {}
     ) { innerPadding ->
         CollapsingLayout(
-            topContent = {
+            collapsingTop = {
                 drawCollapsingContent(
                     topSectionListState = topSectionListState,
                     isRefreshing = isRefreshing,
@@ -175,7 +175,7 @@ internal fun FentaLioContainer(
                     state = screenState.value
                 )
             },
-            content = {
+            bodyContent = {
                 drawTabContent(
                     state = screenState.value,
                     pagerState = pagerState,

@@ -26,6 +26,17 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import fortuna.core.chat.model.ScreenName
+import fortuna.core.chat.ui.chatBanner
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Tab
@@ -549,6 +560,90 @@ private fun rememberNestedScroll(state: ScrollState) = remember {
             // Only vertical movement is consumed. Horizontal deltas always pass through to the
             // child, such as the pager.
             return Offset(0f, consumed)
+        }
+    }
+}
+
+/**
+ * Body of the live detail scaffold (source form of DetailContent, LiveDetailLayout,
+ * AnimatedPagerContent and PagerPage): the scrolling column with the unpinned scoreboard, chat
+ * banner and page tabs above a pager of full height, and the forum input over it while the chat
+ * page shows.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun showDetailContent(
+    paddingValues: PaddingValues,
+    state: LiveDetailState,
+    showScoreboard: Boolean,
+    scrollState: ScrollState,
+    chatControlsVisible: MutableState<Boolean>,
+    forumProvider: ForumProvider,
+    forumInputs: ForumInputs,
+    scoreboardHolder: ScoreboardHolder,
+    pagerState: PagerState,
+    scope: CoroutineScope,
+    viewModel: LiveDetailController,
+    setPagerWidth: (Int) -> Unit,
+    onSendResult: (Int) -> Unit,
+    onFlagResult: (Int) -> Unit,
+    onCommentResponse: (ForumComment, Boolean) -> Unit,
+    scrollOffset: State<Float>,
+) {
+    BoxWithConstraints(modifier = Modifier.padding(paddingValues)) {
+        val background = if (!state.isRunning && showScoreboard) Color.Transparent else AppTheme.colors.background
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(scrollState)
+                .background(background)
+        ) {
+            if (!state.isRunning) {
+                ScoreboardContainer(
+                    if (showScoreboard) Modifier else Modifier.height(0.dp),
+                    scoreboardHolder,
+                    ScoreboardPlacement.UNPINNED,
+                )
+            }
+            chatBanner(ScreenName.LIVE_DETAIL)
+            AnimatedVisibility(visible = showScoreboard) {
+                PageTabsAndSwitches(pagerState, state, scope, viewModel)
+            }
+            if (!state.isRunning && !showScoreboard) {
+                Spacer(modifier = Modifier.height(48.dp).background(AppTheme.colors.background))
+            }
+            Column(modifier = Modifier.height(maxHeight).background(AppTheme.colors.background)) {
+                HorizontalPager(
+                    state = pagerState,
+                    modifier = Modifier
+                        .fillMaxHeight()
+                        .nestedScroll(rememberNestedScroll(scrollState))
+                        .onSizeChanged(PagerWidthReporter(setPagerWidth)),
+                ) { page ->
+                    when (state.pages[page]) {
+                        is LiveDetailItem.EventItem -> forumProvider.forumContent(
+                            Modifier.fillMaxSize(),
+                            state.eventId ?: "",
+                            onSendResult,
+                            onFlagResult,
+                            onCommentResponse,
+                        )
+                        is LiveDetailItem.HeaderItem -> LiveDetailOverview(viewModel)
+                        else -> Unit
+                    }
+                }
+            }
+        }
+        if (chatControlsVisible.value) {
+            val density = LocalDensity.current
+            forumProvider.forumInput(
+                Modifier
+                    .fillMaxWidth()
+                    .offset(x = with(density) { scrollOffset.value.toDp() })
+                    .align(Alignment.BottomCenter),
+                state.eventId ?: "",
+                forumInputs,
+            )
         }
     }
 }

@@ -33,7 +33,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-private val menuModule = module {
+val menuModule = module {
     // Each factory builds a new instance per injection, and bind lets consumers request the
     // interface instead of the concrete loader.
     factoryOf(::MenuWidgetLoader) bind MenuWidgetSource::class

@@ -40,7 +40,7 @@ val prematchModule: Module = module {
     }
     // Parameters are destructured by position, so callers must pass them in exactly this order;
     // sportId may be null.
-    viewModel { (navigation: String, screenTitle: String, sportId: Int?, competitionFilterIds: String) ->
+    viewModel { (navigation: String?, screenTitle: String, sportId: Int?, competitionFilterIds: String?) ->
         PrematchLeaguesViewModel(
             get(),
             get(),

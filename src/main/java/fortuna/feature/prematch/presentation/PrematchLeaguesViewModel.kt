@@ -275,7 +275,7 @@ class PrematchLeaguesViewModel(
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.Default) {
             isLoading.value = true
             // Writing categoryData again makes keepLeaguesFiltered rebuild the state, refetching

@@ -27,7 +27,7 @@ import fortuna.core.compose.ui.ErrorScreen
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.localisation.domain.StringKey
 import fortuna.core.test.TestingTagsEnum
-import fortuna.feature.prematch.presentation.PrematchCategoryUIData
+import fortuna.feature.prematch.presentation.PrematchState as PrematchCategoryUIData
 import fortuna.feature.prematch.presentation.PrematchLeaguesViewModel
 
 import melnotro.group.GroupUi
@@ -56,10 +56,10 @@ fun PrematchLeagues(
 
     // filterItems is collected with an explicit initial value, so the filter bar starts empty
     // until the first emission; the other three are read without one.
-    val filters = viewModel.filterItems.collectAsState(initial = emptyList())
-    val data by viewModel.uiStateFlow.collectAsState()
-    val selectedFilter by viewModel.selectedFilter.collectAsState()
-    val refreshing by viewModel.isLoading.collectAsState()
+    val filters = viewModel.getFilterItemsStateFlow().collectAsState(initial = emptyList())
+    val data by viewModel.getLeaguesUiStateFlow().collectAsState()
+    val selectedFilter by viewModel.getSelectedFilterFlow().collectAsState()
+    val refreshing by viewModel.getIsLoadingFlow().collectAsState()
 
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
@@ -81,7 +81,7 @@ fun PrematchLeagues(
             PrematchFilters(
                 filterList = filters.value,
                 selectedFilter = selectedFilter,
-                onFilterClick = viewModel::onFilterClick,
+                onFilterClick = viewModel::selectFilter,
                 backgroundColor = AppTheme.colors.filtersBackground
             )
 
@@ -99,8 +99,8 @@ fun PrematchLeagues(
                 // The cast is needed because a delegated `by` property cannot be smart-cast. An
                 // empty group list shows the empty-state item rather than a blank list.
                 when (data) {
-                    is PrematchCategoryUIData.Groups -> {
-                        (data as PrematchCategoryUIData.Groups).groups.takeIf { it.isNotEmpty() }?.let {
+                    is PrematchCategoryUIData.GroupsState -> {
+                        (data as PrematchCategoryUIData.GroupsState).groups.takeIf { it.isNotEmpty() }?.let {
                             items(it) { group ->
                                 GroupItem(group, viewModel, launcher)
                             }

@@ -16,7 +16,7 @@ import fortuna.core.compose.theme.AppTheme
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.toolbar.ui.LightFortunaToolbar
 import fortuna.core.ui.viewbinding.viewBinding
-import fortuna.feature.prematch.ui.prematchLeagues
+import fortuna.feature.prematch.ui.PrematchLeagues
 import melnotro.theme.FortunaTheme
 import melnotro.viewmodel.BrandInfoViewModel
 import org.koin.android.ext.android.inject
@@ -92,7 +92,7 @@ class PrematchLeaguesContainerFragment : NavigationFragment(
                     },
                     backgroundColor = FortunaTheme.colors.backgroundSecond,
                 ) {
-                    prematchLeagues(sportId, filterId, sportIcon, sportName)
+                    PrematchLeagues(sportId, filterId, sportIcon, sportName)
                 }
             }
         }
