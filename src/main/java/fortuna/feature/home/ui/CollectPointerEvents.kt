@@ -11,8 +11,8 @@ internal suspend fun PointerInputScope.collectPointerEvents(isAutoScrolling: Mut
         while (true) {
             val event = awaitPointerEvent()
             when (event.type) {
-                PointerEventType.c(), PointerEventType.d() -> isAutoScrolling.value = false
-                PointerEventType.e() -> isAutoScrolling.value = true
+                PointerEventType.Move, PointerEventType.Press -> isAutoScrolling.value = false
+                PointerEventType.Release -> isAutoScrolling.value = true
             }
         }
     }

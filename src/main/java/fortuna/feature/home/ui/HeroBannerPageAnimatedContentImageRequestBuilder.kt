@@ -9,8 +9,8 @@ internal object HeroBannerPageAnimatedContentImageRequestBuilder: (ImageRequest.
      * URL passed twice.
      */
     override fun invoke(builder: ImageRequest.Builder, url: String): ImageRequest.Builder = builder
-        .g(CachePolicy.ENABLED)
-        .f(url)
-        .j(CachePolicy.ENABLED)
-        .i(url)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .diskCacheKey(url)
+        .memoryCachePolicy(CachePolicy.ENABLED)
+        .memoryCacheKey(url)
 }

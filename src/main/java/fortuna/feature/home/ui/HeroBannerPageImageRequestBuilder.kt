@@ -8,8 +8,8 @@ internal object HeroBannerPageImageRequestBuilder: (ImageRequest.Builder, String
      * Sets both cache policies to ENABLED and passes the same URL to two setters.
      */
     override fun invoke(builder: ImageRequest.Builder, url: String): ImageRequest.Builder = builder
-        .g(CachePolicy.ENABLED)
-        .f(url)
-        .j(CachePolicy.ENABLED)
-        .i(url)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .diskCacheKey(url)
+        .memoryCachePolicy(CachePolicy.ENABLED)
+        .memoryCacheKey(url)
 }

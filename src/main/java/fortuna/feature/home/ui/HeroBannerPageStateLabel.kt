@@ -15,10 +15,10 @@ internal fun RowScope.HeroBannerPageStateLabel(state: HeroBannerPageState) {
     // The direct fontSize and fontWeight arguments take precedence over the same values in the
     // labelMedium style.
     Text(
-        text = state.button.label,
+        text = state.button.text,
         color = FortunaTheme.colors.textPrimaryOnMediumStatic,
         fontSize = 14.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         style = FortunaTheme.typography.labelMedium
     )
 }

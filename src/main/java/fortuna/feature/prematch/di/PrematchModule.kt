@@ -12,7 +12,7 @@ import fortuna.feature.prematch.presentation.CompetitionDetailViewModel
 import fortuna.feature.prematch.presentation.PrematchLeaguesViewModel
 import fortuna.feature.prematch.presentation.PrematchSportsViewModel
 import fortuna.feature.prematch.presentation.detail.PrematchOfferViewModel
-import melnotro.competition.CompetitionStats
+import melnotro.competition.CompetitionIds
 import melnotro.config.ConfigProviderImpl
 import app.contracts.ConfigProvider
 import app.filter.FilterId
@@ -59,7 +59,7 @@ val prematchModule: Module = module {
     }
     // This screen is pinned to the main, non-live ticket regardless of caller; the second ticket
     // dependency receives TicketKind.MAIN as its own parameter.
-    viewModel { (filter: FilterId, competitionStats: CompetitionStats) ->
+    viewModel { (filter: FilterId?, competitionStats: CompetitionIds) ->
         CompetitionDetailViewModel(
             filter,
             competitionStats,

@@ -7,7 +7,7 @@ import fortuna.core.odds.data.OddAnalytics
 import fortuna.core.odds.presentation.OddStateMapper
 import fortuna.core.prematch.presentation.model.PrematchMatch
 import fortuna.core.ticket.data.TicketKind
-import fortuna.feature.prematch.domain.usecase.CompetitionStats
+import fortuna.feature.prematch.domain.usecase.AvailabilityState as CompetitionStats
 import fortuna.feature.prematch.domain.usecase.GetPrematchLeaguesUseCase
 import fortuna.feature.prematch.domain.usecase.LoadCompetitionStatistics
 import fortuna.feature.prematch.domain.usecase.PrematchUseCase
@@ -247,7 +247,7 @@ class CompetitionDetailViewModel(
                             // value and any other result leave it out.
                             PrematchListState.StatisticsState(
                                 title = string.getString(StringKey.PREMATCH_TAB_STATISTICS),
-                                ids = (stats as CompetitionStats.Available).ids,
+                                prematchIds = (stats as CompetitionStats.Available).ids,
                             )
                         } else {
                             null

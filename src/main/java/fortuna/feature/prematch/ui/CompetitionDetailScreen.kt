@@ -48,9 +48,9 @@ import fortuna.core.prematch.ui.PrematchMatchCard
 import fortuna.core.test.TestingTagsEnum
 import fortuna.core.toolbar.ui.LightFortunaToolbar
 import fortuna.feature.prematch.presentation.CompetitionDetailViewModel
-import fortuna.feature.prematch.ui.CompetitionTab.MatchesState
-import fortuna.feature.prematch.ui.CompetitionTab.StatisticsState
-import fortuna.feature.prematch.ui.CompetitionTab.UfcStatisticsState
+import fortuna.feature.prematch.ui.PrematchListState.MatchesState
+import fortuna.feature.prematch.ui.PrematchListState.StatisticsState
+import fortuna.feature.prematch.ui.PrematchListState.UfcStatisticsState
 import melnotro.competition.CompetitionIds
 import competition.ui.CompetitionDetailState
 import competition.ui.CompetitionFilter

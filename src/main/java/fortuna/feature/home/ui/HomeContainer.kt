@@ -1,0 +1,219 @@
+package fortuna.feature.home.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import fortuna.core.chat.model.ScreenName
+import fortuna.core.compose.theme.AppTheme
+import fortuna.core.compose.tool.LifecycleEventListener
+import fortuna.core.compose.ui.Compose
+import fortuna.core.compose.ui.PullRefresh
+import fortuna.core.test.TestingTagsEnum
+import fortuna.core.toolbar.ui.DarkFortunaToolbar
+import fortuna.feature.home.model.HomePageWidget
+import fortuna.feature.home.presentation.HeroBannerViewModel
+import fortuna.feature.home.presentation.HomeViewModel
+import fortuna.feature.home.presentation.MarathonDetailViewModel
+import fortuna.feature.home.presentation.TopEventListViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import melnotro.herobanner.HeroBannerState
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The home page: toolbar, then the hero banner and the widgets that have something to show, in
+ * the order the configuration gives, then the footer. Pull to refresh reloads every widget; an
+ * emission of scrollEvent scrolls back to the top.
+ */
+@Composable
+fun HomeContainer(scrollEvent: Flow<Unit>, viewModel: HomeViewModel = koinViewModel()) {
+    val widgets by viewModel.widgetsFlow.collectAsStateWithLifecycle()
+    val loading by viewModel.loading.collectAsStateWithLifecycle()
+    val footer by viewModel.uiState.collectAsStateWithLifecycle()
+    val listState = rememberLazyListState()
+
+    // The first load runs once per view model, like a pull to refresh.
+    LaunchedEffect(viewModel) {
+        viewModel.onRefresh()
+    }
+    LaunchedEffect(Unit) {
+        scrollEvent.collect { listState.animateScrollToItem(0) }
+    }
+
+    Scaffold(
+        topBar = {
+            DarkFortunaToolbar(
+                HomeContainerComposableSingletons.darkFortunaToolbarLambda1,
+                HomeContainerComposableSingletons.darkFortunaToolbarLambda2,
+                screenName = ScreenName.HOMEPAGE,
+            )
+        },
+    ) { innerPadding ->
+        PullRefresh(loading, viewModel::onRefresh, Modifier.fillMaxSize().padding(innerPadding)) {
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(AppTheme.colors.background),
+                state = listState,
+            ) {
+                item { HeroBanner() }
+                widgets.forEach { widget ->
+                    when (widget) {
+                        HomePageWidget.CAROUSEL -> item { HomeContainerComposableSingletons.marketBannerCarouselLambda3() }
+                        HomePageWidget.TOP_EVENTS -> item { TopEvents() }
+                        HomePageWidget.TOP_COMPETITIONS -> item { HomeContainerComposableSingletons.topCompetitionsLambda7() }
+                        HomePageWidget.CROSS_SELL -> item { HomeContainerComposableSingletons.vegasCrossSellLambda4() }
+                        HomePageWidget.KYC -> item { HomeContainerComposableSingletons.kycBannerLambda5() }
+                        HomePageWidget.MARATHONS -> item { HomeContainerComposableSingletons.marathonListLambda6() }
+                        HomePageWidget.PREMADE_AKO -> item(content = HomeContainerComposableSingletons.premadeAkoListLambda8)
+                        // Live, upcoming and arena widgets have no home content in this app.
+                        else -> Unit
+                    }
+                }
+                item { HomeFooter(footer, viewModel::onIconClicked) }
+            }
+        }
+    }
+}
+
+/** The promoted (top) events carousel; hidden while there are none. */
+@Composable
+private fun TopEvents(viewModel: TopEventListViewModel = koinViewModel()) {
+    LifecycleEventListener(viewModel = viewModel)
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    if (state.isTopEventsVisible) {
+        TopEventsWidget(liveText = state.liveText, items = state.items)
+    }
+}
+
+/**
+ * The hero banner pager at the top of the home page. It pages on by itself every
+ * autoScrollDurationMs while auto-scroll is on; a press or drag stops it, and the end of a drag
+ * jumps one page in the swipe direction and turns it back on.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+internal fun HeroBanner(viewModel: HeroBannerViewModel = koinViewModel()) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    state?.let { HeroBanner(it) }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun HeroBanner(state: HeroBannerState) {
+    val pagerState = rememberPagerState(pageCount = { state.pages.size })
+    val coroutineScope = rememberCoroutineScope()
+    val isAutoScrolling = rememberSaveable(init = HeroBannerAutoScrollStateInitializer)
+    val swipeDirection = remember { mutableStateOf(-1) }
+    val autoScrollStopTimestamp = remember { mutableStateOf(-1L) }
+
+    LaunchedEffect(isAutoScrolling.value, pagerState.currentPage) {
+        if (isAutoScrolling.value && state.pages.size > 1) {
+            delay(state.autoScrollDurationMs.toLong())
+            scrollToNextPage(pagerState, state)
+        }
+    }
+
+    HorizontalPager(
+        state = pagerState,
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(220.dp)
+            .testTag(TestingTagsEnum.HomepageCarousel.text)
+            .pointerInput(Unit) { collectPointerEvents(isAutoScrolling) }
+            .pointerInput(Unit) {
+                detectHorizontalDragGestures(
+                    onDragStart = HeroBannerPointerPressedHandler(isAutoScrolling),
+                    onDragEnd = HeroBannerAutoScrollAction(
+                        coroutineScope,
+                        swipeDirection,
+                        autoScrollStopTimestamp,
+                        pagerState,
+                        state,
+                        isAutoScrolling,
+                    ),
+                    onDragCancel = HeroBannerStopAutoScrollAction(isAutoScrolling),
+                    onHorizontalDrag = HeroBannerSwipeDirectionTracker(swipeDirection),
+                )
+            },
+        userScrollEnabled = false,
+    ) { index ->
+        val page = state.pages[index]
+        Box(modifier = Modifier.fillMaxSize()) {
+            page.background?.Compose(
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop,
+                modelBuilder = HeroBannerPageImageRequestBuilder,
+            )
+            page.foreground?.Compose(
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Fit,
+                alignment = Alignment.CenterEnd,
+                modelBuilder = HeroBannerPageAnimatedContentImageRequestBuilder,
+            )
+            Column(
+                modifier = Modifier
+                    .align(Alignment.BottomStart)
+                    .padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+            ) {
+                Text(text = page.title, color = AppTheme.colors.onPrimary, fontSize = 20.sp)
+                Text(text = page.subtitle, color = AppTheme.colors.onPrimary, fontSize = 14.sp)
+                page.button?.let { button ->
+                    Button(
+                        onClick = button.onClick,
+                        shape = RoundedCornerShape(8.dp),
+                        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
+                    ) {
+                        HeroBannerPageStateLabel(page)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The current marathon, as the marathon detail screen shows it; nothing while none is chosen. */
+@Composable
+fun MarathonDetail(viewModel: MarathonDetailViewModel = koinViewModel()) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    state?.let {
+        Marathon(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            marathon = it,
+        )
+    }
+}
