@@ -1,0 +1,16 @@
+package fortuna.feature.prematch.ui
+
+import app.filter.FilterId
+import melnotro.filter.Filter
+
+/**
+ * How the prematch offer tab shows its market filters: a filter row with one selected, or none.
+ */
+sealed interface PrematchOfferStyle {
+    data class WithFilters(
+        val filters: List<Filter>,
+        val selected: FilterId,
+    ) : PrematchOfferStyle
+
+    data object NoFilters : PrematchOfferStyle
+}
