@@ -140,11 +140,11 @@ class PremadeAkoViewModel(
                                         WidgetPremadeAkoDto.Color.BLUE -> PremadeAkoState.Color.BLUE
                                         WidgetPremadeAkoDto.Color.PURPLE -> PremadeAkoState.Color.PURPLE
                                     },
-                                infoText = formatDate(it.eventDateTimeLong),
+                                date = formatDate(it.eventDateTimeLong),
                                 selected = jalvedorRepository.isSelected(it.selectionId.toInt()),
-                                boosterInfoText = stringProvider.getString(StringKey.PREMADE_AKO_ODDBOOSTER_TITLE),
+                                oddBoosterText = stringProvider.getString(StringKey.PREMADE_AKO_ODDBOOSTER_TITLE),
                                 value = it.value,
-                                valueCustom = it.customValue,
+                                previousValue = it.customValue,
                                 supportGroup = it.supportGroup,
                                 supportGroupEx = it.supportGroupEx,
                                 marketId = it.marketId,

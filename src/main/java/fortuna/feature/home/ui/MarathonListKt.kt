@@ -40,7 +40,7 @@ fun MarathonList(viewModel: MarathonListViewModel = koinViewModel()) {
                         .padding(8.dp)
                         .fillMaxWidth(),
                     marathon = marathons.first(),
-                    onOpenMarathon = viewModel::openMarathon,
+                    onMarathonClicked = { viewModel.openMarathon(it.value) },
                 )
             } else {
                 // Auto and infinite scroll are off, so pages stay in list order and only move when
@@ -58,7 +58,7 @@ fun MarathonList(viewModel: MarathonListViewModel = koinViewModel()) {
                     Marathon(
                         modifier = Modifier,
                         marathon = marathons[index],
-                        onOpenMarathon = viewModel::openMarathon,
+                        onMarathonClicked = { viewModel.openMarathon(it.value) },
                     )
                 }
             }
