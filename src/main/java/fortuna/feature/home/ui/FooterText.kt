@@ -18,7 +18,7 @@ fun FooterText(
     // Built afresh on each recomposition and handed to Text through also. It differs from the
     // theme's small label style only in font weight.
     FortunaTheme.typography.labelSmall
-        .copy(fontWeight = FontWeight.e())
+        .copy(fontWeight = FontWeight.SemiBold)
         .also { style ->
             Text(
                 text = text,
@@ -27,7 +27,7 @@ fun FooterText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 44.dp, vertical = 12.dp),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
         }
 }

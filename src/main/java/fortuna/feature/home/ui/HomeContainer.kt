@@ -33,6 +33,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.compose.theme.AppTheme
@@ -110,7 +111,13 @@ fun HomeContainer(scrollEvent: Flow<Unit>, viewModel: HomeViewModel = koinViewMo
 /** The promoted (top) events carousel; hidden while there are none. */
 @Composable
 private fun TopEvents(viewModel: TopEventListViewModel = koinViewModel()) {
-    LifecycleEventListener(viewModel = viewModel)
+    LifecycleEventListener { event ->
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> viewModel.onResumed()
+            Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+            else -> Unit
+        }
+    }
     val state by viewModel.state.collectAsStateWithLifecycle()
     if (state.isTopEventsVisible) {
         TopEventsWidget(liveText = state.liveText, items = state.items)

@@ -53,7 +53,7 @@ fun PremadeAkoCard(
         modifier = Modifier
             .paint(
                 painter = painterResource(backgroundDrawable),
-                contentScale = ContentScale.Companion.b()
+                contentScale = ContentScale.FillBounds
             )
             .height(160.dp)
     ) {
@@ -73,7 +73,7 @@ fun PremadeAkoCard(
                 Text(
                     text = state.eventName,
                     color = FortunaTheme.colors.textPrimary,
-                    fontWeight = FontWeight.Companion.e(),
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 16.sp,
                     lineHeight = 18.sp,
                     maxLines = 2,
@@ -81,7 +81,7 @@ fun PremadeAkoCard(
                 Text(
                     text = state.description,
                     color = FortunaTheme.colors.textPrimary,
-                    fontWeight = FontWeight.Companion.d(),
+                    fontWeight = FontWeight.Normal,
                     fontSize = 14.sp,
                     lineHeight = 16.sp,
                     maxLines = 2,
@@ -114,7 +114,7 @@ fun PremadeAkoCard(
                                 .padding(start = 6.dp, top = 2.dp, end = 6.dp, bottom = 2.dp),
                             color = FortunaTheme.colors.onSurface,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.Companion.c()
+                            fontWeight = FontWeight.Medium
                         )
 
                         Icon(
@@ -136,7 +136,7 @@ fun PremadeAkoCard(
                 if (state.previousValue > 0 && state.previousValue < state.value) {
                     // This box matches the 76x40dp value box, so both values line up the same way.
                     Box(
-                        contentAlignment = Alignment.Companion.e(),
+                        contentAlignment = Alignment.Center,
                         modifier = Modifier.Companion
                             .width(76.dp)
                             .height(40.dp),
@@ -145,8 +145,8 @@ fun PremadeAkoCard(
                         Text(
                             text = state.previousValue.toString(),
                             color = FortunaTheme.colors.textPrimary,
-                            fontWeight = FontWeight.Companion.a(),
-                            textAlign = TextAlign.Companion.a()
+                            fontWeight = FontWeight.Bold,
+                            textAlign = TextAlign.Center
                         )
 
                         // Line Canvas
@@ -163,7 +163,7 @@ fun PremadeAkoCard(
 
                             // Draw the line from top-right to bottom-left
                             drawLine(
-                                color = Color.Companion.h(),
+                                color = Color.White,
                                 start = Offset(width - 30f, 40f), // Start from the top-right corner
                                 end = Offset(30f, height - 30f), // End at the bottom-left corner
                                 strokeWidth = 4f
@@ -176,7 +176,7 @@ fun PremadeAkoCard(
                     // A value of exactly -1.0 marks a locked pick. It gets its own background,
                     // disabled clicks and a lock icon instead of the number. Other negative values
                     // are treated as normal odds.
-                    state.value == -1.0 -> Color.Companion.f()
+                    state.value == -1.0 -> Color.Transparent
                     state.selected -> FortunaTheme.colors.primaryVariant
                     else -> FortunaTheme.colors.surface
                 }
@@ -185,7 +185,7 @@ fun PremadeAkoCard(
                 val strokeColor = if (state.selected) FortunaTheme.colors.primaryVariant else FortunaTheme.colors.outline
 
                 Box(
-                    contentAlignment = Alignment.Companion.e(),
+                    contentAlignment = Alignment.Center,
                     modifier = Modifier.Companion
                         .background(
                             color = backgroundColor,
@@ -220,8 +220,8 @@ fun PremadeAkoCard(
                         androidx.compose.material3.Text(
                             text = state.value.toString(),
                             color = FortunaTheme.colors.onSurface,
-                            fontWeight = FontWeight.Companion.a(),
-                            textAlign = TextAlign.Companion.a()
+                            fontWeight = FontWeight.Bold,
+                            textAlign = TextAlign.Center
                         )
                     }
                 }

@@ -72,6 +72,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import fortuna.core.compose.ui.NotificationToggleButton
+import fortuna.feature.live.R
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.compose.ui.pagerTabIndicatorOffset
 import fortuna.core.live.ui.LiveMatchCard

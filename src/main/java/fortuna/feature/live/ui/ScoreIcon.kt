@@ -48,12 +48,12 @@ fun ScoreIcon(
             text = score,
             modifier = Modifier.testTag(TestingTagsEnum.LiveDetailTabScoreboard.text),
             color = FortunaTheme.colors.scoreColor(),
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style =
                 FortunaTheme.typography.scoreStyle().copy(
                     fontSize = 10.sp,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                     letterSpacing = 0.sp,
                 ),
         )

@@ -8,6 +8,6 @@ class ScrollToTopCollector(val state: LazyListState) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // The emitted value carries nothing. Every emission repeats the call with 0, and repeated
         // emissions are not filtered here.
-        state.B(0)
+        state.scrollToItem(0)
     }
 }

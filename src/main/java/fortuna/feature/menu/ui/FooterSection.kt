@@ -39,7 +39,7 @@ fun FooterSection() {
             text = viewModel.disclaimerText,
             color = AppTheme.colors.footerText,
             fontSize = 12.sp,
-            fontWeight = FontWeight.e()
+            fontWeight = FontWeight.SemiBold
         )
         Text(
             text = viewModel.buildVersionText,
@@ -54,7 +54,7 @@ fun FooterSection() {
                 text = viewModel.currency,
                 color = AppTheme.colors.footerText,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.SemiBold,
                 modifier = Modifier
                     .padding(top = 8.dp)
             )
@@ -66,7 +66,7 @@ fun FooterSection() {
                 text = clock,
                 color = AppTheme.colors.footerText,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.Bold
             )
         }
     }

@@ -88,7 +88,7 @@ fun PrematchFilters(
             .fillMaxWidth()
             .background(
                 color = backgroundColor
-                    ?: Color.f
+                    ?: Color.Transparent
             )
             .onSizeChanged {
                 parentWidth = it.width
@@ -145,7 +145,7 @@ fun PrematchFilters(
                     modifier = Modifier.padding(horizontal = 4.dp),
                     text = text,
                     color = RadixTheme.colors.textHigh,
-                    fontWeight = if (isSelected) FontWeight.a else FontWeight.d,
+                    fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                 )
             }
         }
@@ -166,7 +166,7 @@ fun PrematchFilters(
             // Offset is -(parentWidth / 2) + selectedChipWidth, e.g. a 1080px row with a 200px
             // chip gives -540 + 200 = -340. Both widths are read once when the effect starts, so a
             // later resize does not rerun it.
-            listState.h(selectedIndex, -(parentWidth / 2) + selectedChipWidth)
+            listState.animateScrollToItem(selectedIndex, -(parentWidth / 2) + selectedChipWidth)
         }
     }
 }

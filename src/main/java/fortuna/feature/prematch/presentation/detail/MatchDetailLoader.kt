@@ -11,6 +11,6 @@ internal class MatchDetailLoader(
      */
     suspend fun load() {
         LoadMarketDataUseCase(matchId)()
-            .b(MatchDetailStateCollector(model))
+            .collect(MatchDetailStateCollector(model))
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MatchDetailStateCollector(
     private val model: PrematchOfferViewModel,
 ) : FlowCollector<MatchDetailState> {
-    override suspend fun a(value: MatchDetailState) {
+    override suspend fun emit(value: MatchDetailState) {
         // On success the detail is stored, then loaded; every other state sets the empty market
         // list text as pending market id.
         when (value) {
             is MatchDetailState.MatchDetailSuccess -> {
-                model.matchDetailState.a(value.data)
+                model.matchDetailState.emit(value.data)
                 model.loadMatchDetail(value.data)
             }
             else -> model.setPendingMarketId(model.strings.getString(StringKey.PREMATCH_MARKET_LIST_EMPTY))

@@ -10,6 +10,6 @@ internal class OfferItemsPublisher(
 ) {
     suspend fun publish() {
         // Hands offer data built from this detail and items to cardsState.
-        model.cardsState.a(model.createOfferDataFor(detail, items))
+        model.cardsState.emit(model.createOfferDataFor(detail, items))
     }
 }
