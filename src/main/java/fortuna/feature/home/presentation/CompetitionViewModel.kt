@@ -16,7 +16,7 @@ import melnotro.localisation.LocalisationService
 import melnotro.resources.ResourceStringProvider
 import fortuna.core.localisation.domain.StringKey
 
-internal class CompetitionViewModel(
+class CompetitionViewModel(
     private val observeCompetitions: ObserveCompetitionsUseCase,
     private val getResourceUrl: ResourceStringProvider,
     string: LocalisationService,

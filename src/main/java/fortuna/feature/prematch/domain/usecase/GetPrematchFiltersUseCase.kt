@@ -8,7 +8,7 @@ import app.contracts.PrematchCategoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class GetPrematchFiltersUseCase(
+class GetPrematchFiltersUseCase(
     private val repository: PrematchCategoryRepository,
     private val string: LocalisationService
 ) {

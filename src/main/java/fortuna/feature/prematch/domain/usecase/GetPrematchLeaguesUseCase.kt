@@ -8,7 +8,7 @@ import app.sports.LeaguesCategory
 import melnotro.localisation.LocalisationService
 import app.contracts.PrematchCategoryRepository
 
-internal class GetPrematchLeaguesUseCase(
+class GetPrematchLeaguesUseCase(
     private val repository: PrematchCategoryRepository,
     private val string: LocalisationService,
     private val getPrematchConfigUseCase: ConfigUseCase

@@ -2,7 +2,7 @@ package fortuna.feature.prematch.domain.usecase
 
 import melnotro.competition.Competition
 
-internal class LoadCompetitionStatistics(private val prematchesUseCase: PrematchUseCase) {
+class LoadCompetitionStatistics(private val prematchesUseCase: PrematchUseCase) {
     /**
      * A null result, or statsAvailable that is false or null, maps to Unavailable.
      */

@@ -7,7 +7,7 @@ internal class LabelsMappingCollector(
     private val collector: FlowCollector<Map<Int, String>>,
     private val model: PrematchOfferViewModel,
 ) : FlowCollector<List<Int>?> {
-    override suspend fun a(value: List<Int>?) {
+    override suspend fun emit(value: List<Int>?) {
         // Label per id: ticket kind letter, brand name and the id itself
         val labels = mutableMapOf<Int, String>()
         // A null list gives an empty map, which still clears marketChecker.

@@ -9,7 +9,7 @@ internal class MatchLabelsCollector(
     private val model: PrematchOfferViewModel,
 ) : FlowCollector<Map<Int, String>> {
     // New labels only trigger a refresh of the current offer; the map itself is not used here
-    override suspend fun a(value: Map<Int, String>) {
+    override suspend fun emit(value: Map<Int, String>) {
         val data = model.cardsState.value
         data?.detail?.let { detail ->
             data.toCardStates()?.let {

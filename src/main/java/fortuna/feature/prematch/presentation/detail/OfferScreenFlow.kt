@@ -10,7 +10,7 @@ internal class OfferScreenFlow(
     /**
      * Each collection maps upstream offer data to screen state, with null staying null.
      */
-    override suspend fun b(collector: FlowCollector<PrematchOfferViewModel.OfferScreenState?>) {
+    override suspend fun collect(collector: FlowCollector<PrematchOfferViewModel.OfferScreenState?>) {
         upstream.collect(OfferScreenMappingCollector(collector, model))
     }
 }

@@ -8,7 +8,7 @@ internal class OfferScreenMappingCollector(
     private val collector: FlowCollector<PrematchOfferViewModel.OfferScreenState?>,
     private val model: PrematchOfferViewModel,
 ) : FlowCollector<PrematchOfferViewModel.OfferData?> {
-    override suspend fun a(data: PrematchOfferViewModel.OfferData?) {
+    override suspend fun emit(data: PrematchOfferViewModel.OfferData?) {
         // Null data still reaches the collector, as a null screen state.
         val screenState = data?.let {
             // hasSelectedOdds reflects marketChecker at mapping time; Locale.ROOT keeps

@@ -10,7 +10,7 @@ internal class PrematchLabelsFlow(
     /**
      * Upstream id lists reach the collector as label maps.
      */
-    override suspend fun b(collector: FlowCollector<Map<Int, String>>) {
+    override suspend fun collect(collector: FlowCollector<Map<Int, String>>) {
         upstream.collect(LabelsMappingCollector(collector, model))
     }
 }

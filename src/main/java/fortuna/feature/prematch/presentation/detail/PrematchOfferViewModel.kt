@@ -42,7 +42,7 @@ class PrematchOfferViewModel(
     private val oddsHelper: MatchDetailFilter,
     private val remoteConfig: FeatureFlagsProvider,
     private val prematchOfferAnalytics: ScreenEventTracker,
-    private val strings: LocalisationService,
+    internal val strings: LocalisationService,
     private val refreshStakeSplitDataUseCase: RefreshStakeSplitDataUseCase,
     private val oddStateMapper: OddStateMapper,
     private val stakeSplitUtils: StakeDistributionStore,
@@ -72,15 +72,15 @@ class PrematchOfferViewModel(
     // Cached state
     private var pendingMarketId: String? = null
     private var matchId: String? = null
-    private var note: String? = null
-    private var liveId: String? = null
+    internal var note: String? = null
+    internal var liveId: String? = null
 
     private val selectedOdds = mutableMapOf<Int, String>()
 
     val matchDetailState = MutableStateFlow<MatchDetailModel?>(null)
     private val offerState = MutableStateFlow<OfferData?>(null)
 
-    private var filterState: PrematchOfferStyle = PrematchOfferStyle.WithFilters(
+    internal var filterState: PrematchOfferStyle = PrematchOfferStyle.WithFilters(
         filters = emptyList(),
         selected = FilterId("all")
     )
