@@ -37,7 +37,7 @@ fun PremadeAkoList(viewModel: PremadeAkoViewModel = koinViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle().value
     // This one pager state drives both the indicator row and the Carousel, so the highlighted
     // indicator follows the visible page.
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { state.premadeAkos.size }
     if (state.isWidgetVisible) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {

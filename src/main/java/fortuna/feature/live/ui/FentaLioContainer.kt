@@ -122,7 +122,7 @@ internal fun FentaLioContainer(
     }
 
     val liveCarousel = get<LiveCarousel>()
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { screenState.value.tabs?.size ?: 0 }
 
     // Keyed on the requested index, so asking for the same index twice in a row scrolls only once.
     // A null index leaves the pager where it is.

@@ -132,7 +132,7 @@ fun LiveDetail(
     // complete state to draw.
     val state = viewModel.state.collectAsState(initial = LiveDetailState()).value
     val overviewState = viewModel.overview.collectAsState(initial = LiveDetailOverviewState()).value
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { state.pages.size }
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
     val chatControlsVisible = remember { mutableStateOf(false) }

@@ -37,10 +37,9 @@ internal class PagerContent(
         // visible page, up to three pages on each side stay composed. On page 0, pages 1–3 are
         // also live and collecting.
         HorizontalPager(
-            pageCount = state.pages.size,
+            beyondViewportPageCount = 3,
             modifier = Modifier.fillMaxHeight(),
             state = pagerState,
-            beyondBoundsPageCount = 3
         ) { index ->
             pageRenderer(index)
         }

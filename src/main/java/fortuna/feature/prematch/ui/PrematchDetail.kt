@@ -71,7 +71,7 @@ fun PrematchDetail(
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val state = viewModel.state.collectAsState().value
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { state.pages.size }
     val scope = rememberCoroutineScope()
 
     // Track if this is initial selection or user-initiated
@@ -147,7 +147,7 @@ fun PrematchDetail(
                 refreshing = state.isRefreshing,
                 onRefresh = { viewModel.onRefresh() }
             ) {
-                HorizontalPager(pageCount = state.pages.size, state = pagerState) { page ->
+                HorizontalPager(state = pagerState) { page ->
                     Pages(state = state, page = page, detailFragmentProvider = detailFragmentProvider)
                 }
             }

@@ -168,13 +168,14 @@ private fun StakeSplitBar(stakeSplit: List<PrematchCardState.StakeSplit>, onClic
                 )
             }
             BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+                val barWidth = maxWidth
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     segments.forEachIndexed { index, segment ->
                         Text(
                             text = segment.buttonTitle,
                             modifier = Modifier
                                 .background(stakeSplitBackgroundColor(segment.foregroundColor))
-                                .width(maxWidth * (anims[index].value / 100))
+                                .width(barWidth * (anims[index].value / 100))
                                 .wrapContentHeight(Alignment.CenterVertically, true),
                             color = stakeSplitTextColor(segment.foregroundColor),
                             textAlign = TextAlign.Center,
