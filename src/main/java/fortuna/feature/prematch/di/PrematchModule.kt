@@ -35,7 +35,7 @@ import org.koin.dsl.module
 val prematchModule: Module = module {
     // The navigation value is supplied by the caller at creation and is not resolved from the
     // graph.
-    viewModel { (navigation: String) ->
+    viewModel { (navigation: String?) ->
         PrematchSportsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), navigation)
     }
     // Parameters are destructured by position, so callers must pass them in exactly this order;

@@ -44,9 +44,9 @@ fun PrematchSports(
     val filters = viewModel.prematchFilters.collectAsState(
         initial = emptyList(),
     )
-    val sections = viewModel.model.collectAsState(initial = emptyList())
-    val selectedFilter by viewModel.filterState.collectAsState()
-    val isLoading by viewModel.loading.collectAsState()
+    val sections = viewModel.sports.collectAsState(initial = emptyList())
+    val selectedFilter by viewModel.filter.collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
     // Any result other than cancelled, including custom result codes, retries the pin that was
     // waiting on this activity.
     val pinLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -65,16 +65,16 @@ fun PrematchSports(
     }
     PullRefresh(
         isRefreshing = isLoading,
-        onRefresh = viewModel::refresh
+        onRefresh = viewModel::showLoading
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             PrematchFilters(
-                items = filters.value,
+                filters = filters.value,
                 selectedFilter = selectedFilter,
-                onFilterSelection = viewModel::onFilterClick,
+                onClick = viewModel::setFilter,
                 backgroundColor = AppTheme.colors.surfaceSecondary,
             )
             LazyColumn(
@@ -95,17 +95,17 @@ fun PrematchSports(
                         PrematchSectionHeader(item.title)
                         item.sports.forEachIndexed { index, sport ->
                             PrematchSportCard(
-                                prematchSport = sport,
+                                sport = sport,
                                 isFirst = index == 0,
                                 isLast = index == item.sports.size - 1,
                                 onPinClick = { id ->
                                     viewModel.onPinClick(
-                                        sport = id,
-                                        alreadyPinned = sport.isFavourite,
-                                        pinLauncher = pinLauncher
+                                        sportId = id,
+                                        isFavorite = sport.isFavourite,
+                                        launcher = pinLauncher
                                     )
                                 },
-                                onSportClick = { viewModel.onSportClick(sport.sportId, sport.name, sport.icon) }
+                                onItemClick = { viewModel.onSportClick(sport.sportId, sport.name, sport.icon) }
                             )
                         }
                     }
