@@ -23,10 +23,12 @@ import cz.pelvalin.fortuna.di.remoteModule
 import cz.pelvalin.fortuna.di.repositoryModule
 import cz.pelvalin.fortuna.di.securityModule
 import cz.pelvalin.fortuna.di.testUtilsModule
+import cz.pelvalin.fortuna.di.ticketModule
 import cz.pelvalin.fortuna.di.uiModule
 import cz.pelvalin.fortuna.di.useCaseModule
 import cz.pelvalin.fortuna.di.utilsModule
 import cz.pelvalin.fortuna.di.viewModelModule
+import cz.pelvalin.fortuna.di.ticketModule
 import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.receivers.ConnectivityChangeReceiver
@@ -62,7 +64,7 @@ import androidx.multidex.MultiDexApplication
 import melnotro.lifecycle.ActivityTracker
 import app.logging.FileLogger
 import app.logging.LogFiles
-import galroren.core.c
+import galroren.core.PushConnector
 import app.util.PushNotificationHelper
 import java.lang.Thread.UncaughtExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -174,7 +176,7 @@ class FortunaApplication : MultiDexApplication() {
         // Pending pushes are processed only when Google services are available and the device runs
         // API 26 or newer.
         if (isGmsAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PushNotificationHelper.instance.pushPending(this)
+            PushNotificationHelper(this).pushPending()
         }
 
         initLogger()
@@ -188,10 +190,10 @@ class FortunaApplication : MultiDexApplication() {
 
         // This setup runs only when Google services are available.
         if (isGmsAvailable()) {
-            c.d(resources.getString(R.string.xtemepush_app_key), resources.getString(R.string.xtemepush_google_project_id))
-                .h(LauncherActivity::class.java)
-                .g("ic_notification")
-                .c(this)
+            PushConnector.Config(resources.getString(R.string.xtemepush_app_key), "").withSenderId(resources.getString(R.string.xtemepush_google_project_id))
+                .withLaunchActivity(LauncherActivity::class.java)
+                .withIcon("ic_notification")
+                .setupApplication(this)
         }
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleOwner)
@@ -224,6 +226,7 @@ class FortunaApplication : MultiDexApplication() {
                     integrationModule,
                     jalvedorModule,
                     jalvedorHistoryModule,
+                    ticketModule,
                     currencyModule,
                     dateTimeModule,
                     coreTeamIconModule,
@@ -244,8 +247,7 @@ class FortunaApplication : MultiDexApplication() {
                     toolbarModule,
                     oddsModule,
                     delegateModule,
-                    providerModule,
-                    combinedBetslipModule,
+                    ticketModule,
                 )
             )
         }

@@ -15,7 +15,7 @@ import fortuna.core.config.data.KycDepositRule
 import fortuna.core.log.FortunaLogger
 import fortuna.core.odds.data.Market
 
-import melnotro.adapter.DateTimeAdapter
+import app.serialization.DateTimeAdapter
 import melnotro.response.HotPickProcessor
 import app.config.AppConfiguration
 import app.config.FeatureFlagsProvider
@@ -31,7 +31,7 @@ import app.sport.live.LiveEventTreeItem
 import melnotro.livedata.ObserverLiveData
 import okhttp3.ResponseBody
 import melnotro.mapper.toMatchModel
-import melnotro.result.DataState
+import melnotro.result.Outcome as DataState
 import melnotro.stomp.StompConnection
 import app.util.DeviceInfo
 import app.util.IdlingResourceHolder

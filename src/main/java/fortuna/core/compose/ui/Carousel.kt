@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import fortuna.resources.R
-import fortuna.theme.FortunaTheme
+import melnotro.theme.FortunaTheme
 import java.util.concurrent.CancellationException
 import kotlin.math.absoluteValue
 import kotlin.math.sign
@@ -56,7 +56,7 @@ fun Carousel(
     snapDistance: Int = 1,
     indicatorsVisible: Boolean = true,
     autoScrollEnabled: Boolean = false,
-    pagerState: PagerState = rememberPagerState(),
+    pagerState: PagerState = rememberPagerState { pageCount },
     content: @Composable (PagerState, page: Int) -> Unit
 ) {
     require(pageCount >= 0) { "pageCount must be >= 0" }
@@ -74,7 +74,7 @@ fun Carousel(
         modifier = modifier
     ) {
         HorizontalPager(
-            pageCount = pageCount,
+            key = null,
             modifier = gestureModifier,
             state = pagerState,
             contentPadding = contentPadding,
