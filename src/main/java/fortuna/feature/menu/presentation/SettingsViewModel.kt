@@ -122,10 +122,10 @@ class SettingsViewModel(
         settings: Settings,
         checked: Boolean,
         onClick: () -> Unit
-    ): Settings.SettingsItem.SettingsSwitch {
-        return Settings.SettingsItem.SettingsSwitch(
-            title = titleFor(settings.itemType),
-            iconRes = iconProvider.getIconResource(settings.itemType),
+    ): Settings.SettingsItem.Switch {
+        return Settings.SettingsItem.Switch(
+            itemName = titleFor(settings.itemType),
+            icon = iconProvider.getIconResource(settings.itemType),
             checked = checked,
             onClick = onClick
         )
@@ -134,10 +134,10 @@ class SettingsViewModel(
     private fun toActionItem(
         settings: Settings,
         onClick: () -> Unit
-    ): Settings.SettingsItem.SettingsButton {
-        return Settings.SettingsItem.SettingsButton(
-            title = titleFor(settings.itemType),
-            iconRes = iconProvider.getIconResource(settings.itemType),
+    ): Settings.SettingsItem.Button {
+        return Settings.SettingsItem.Button(
+            itemName = titleFor(settings.itemType),
+            icon = iconProvider.getIconResource(settings.itemType),
             onClick = onClick
         )
     }
@@ -198,7 +198,7 @@ class SettingsViewModel(
         }
         if (targetEnabled) {
             persistentDataProvider.setNotificationsEnabled(false)
-            execute(activityActions) {
+            activityActions.execute {
                 dialogProvider.handle(it)
             }
         }

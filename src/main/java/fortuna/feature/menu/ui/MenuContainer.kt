@@ -53,24 +53,24 @@ fun MenuContainer(scrollEvent: Flow<Unit>) {
         // A widget with no branch below still takes an item slot but draws nothing.
         items(menuItems.value) { item ->
             when (item) {
-                MenuWidget.APPS -> sectionHeader("Apps", Modifier.padding(vertical = 8.dp))
+                MenuWidget.APPS -> SectionHeader("Apps", Modifier.padding(vertical = 8.dp))
                 MenuWidget.CAROUSEL -> MarketBannerList(
                     modifier = Modifier.padding(top = 22.dp),
-                    type = BannerType.MENU
+                    bannerType = BannerType.MENU
                 )
-                MenuWidget.CONTACT -> helpAndContactSection()
-                MenuWidget.SETTINGS -> settingsSection()
-                MenuWidget.EXPLORE -> explore()
-                MenuWidget.PLAY -> play()
+                MenuWidget.CONTACT -> HelpAndContactSection()
+                MenuWidget.SETTINGS -> SettingsSection()
+                MenuWidget.EXPLORE -> Explore()
+                MenuWidget.PLAY -> Play()
                 MenuWidget.CROSS_SELL -> vegasCrossSell()
                 else -> {}
             }
         }
 
-        item { footerSection() }
+        item { FooterSection() }
 
         // The debug section is appended after the footer only when this returns true.
-        model.isUatOrOpenshift().takeIf { it }?.also {
+        model.isOpenshift().takeIf { it }?.also {
             item {
                 debugMenuSection()
             }
