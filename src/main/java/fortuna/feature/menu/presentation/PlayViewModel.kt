@@ -8,6 +8,8 @@ import app.debugmenu.AnalyticsTracker
 import melnotro.menu.MenuNavigator
 import app.debugmenu.ObserveMenuWidgetsUseCase
 import melnotro.menuitem.Widget
+import melnotro.link.LinkItem
+import fortuna.feature.menu.model.MenuNavigationItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -45,6 +47,16 @@ internal class PlayViewModel(
         // The user property is recorded before navigating.
         analytics.setUserProperty(url, label)
         navigation.navigate(url, null)
+    }
+
+    /**
+     * A click on a carousel card: a play widget is tracked and opened, an explore link is opened.
+     */
+    fun onItem(item: MenuNavigationItem) {
+        when (item) {
+            is Widget -> trackClick(item)
+            is LinkItem -> navigation.navigate(item.url, null)
+        }
     }
 
     internal fun Widget.toUiItem(): NavigationState.NavigationItem {

@@ -93,16 +93,16 @@ private fun MenuNavigationCarousel(
         items.forEachIndexed { index, it ->
             item(index, "RibbonCard") {
                 RibbonCard(
-                    image = toComposable(
+                    icon = toComposable(
                         it.icon,
                         base64Decoder,
                         todayIconGenerator,
                         Modifier.size(iconSize),
                     ),
-                    description = it.label,
-                    onClick = { onItem(it.model) },
+                    label = it.label,
+                    onItem = { onItem(it.model) },
                     ribbonState = it.ribbonState,
-                    width = itemSize,
+                    size = itemSize,
                 )
             }
         }
