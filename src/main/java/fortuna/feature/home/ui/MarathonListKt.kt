@@ -29,7 +29,7 @@ fun MarathonList(viewModel: MarathonListViewModel = koinViewModel()) {
                 .fillMaxWidth()
                 .testTag(TestingTagsEnum.HomepageBettingMarathons.text),
         ) {
-            SectionHeader(sectionName = state.sectionName)
+            SectionHeader(text = state.sectionName)
 
             val marathons = state.marathons
             // A single marathon is drawn full width with padding on every side instead of as a
@@ -49,11 +49,11 @@ fun MarathonList(viewModel: MarathonListViewModel = koinViewModel()) {
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    horizontalSpace = 16.dp,
+                    itemSpacing = 16.dp,
                     contentPadding = PaddingValues(horizontal = 24.dp),
                     pageCount = marathons.size,
-                    autoScroll = false,
-                    infiniteScroll = false,
+                    autoScrollEnabled = false,
+                    snapDistance = 1,
                 ) { _, index ->
                     Marathon(
                         modifier = Modifier,

@@ -82,13 +82,13 @@ fun PremadeAkoList(viewModel: PremadeAkoViewModel = koinViewModel()) {
                 modifier = Modifier
                     .padding(top = 10.dp)
                     .fillMaxWidth(),
-                pageSpacing = 16.dp,
+                itemSpacing = 16.dp,
                 contentPadding = PaddingValues(start = startPaddingValue, end = endPaddingValue),
-                count = state.premadeAkos.size,
+                pageCount = state.premadeAkos.size,
                 0,
                 false,
                 pagerState = pagerState,
-                comp = { _, page ->
+                content = { _, page ->
                     // Leave room for the neighbouring card on each side that has one
                     startPaddingValue = if (pagerState.currentPage > 0) widgetPadding.second else widgetPadding.first
                     endPaddingValue = if (pagerState.currentPage == state.premadeAkos.lastIndex) {

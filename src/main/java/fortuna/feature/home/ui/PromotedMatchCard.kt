@@ -56,7 +56,7 @@ fun PromotedMatchCard(
     state: TopEventListViewModel.State.PromotedMatch,
     modifier: Modifier = Modifier,
 ) = Card(
-    onClick = { state.openMatch() },
+    onClick = { state.onClicked() },
     modifier = modifier,
     shape = RoundedCornerShape(12.dp),
     backgroundColor = FortunaTheme.colors.backgroundInverted,
@@ -65,7 +65,7 @@ fun PromotedMatchCard(
     // match content.
     Box(Modifier.fillMaxSize()) {
         // With no image URL, the card's inverted background colour shows through.
-        state.backgroundImageUrl?.let {
+        state.backgroundUrl?.let {
             BackgroundImage(it)
         }
 
@@ -84,14 +84,14 @@ fun PromotedMatchCard(
             }
 
             Column {
-                if (state.progressPercents != null) {
+                if (state.progress != null) {
                     MatchProgress(
                         Modifier
                             .padding(vertical = 8.dp)
                             .fillMaxWidth()
                             .requiredHeight(2.dp)
                             .clip(CircleShape),
-                        state.progressPercents
+                        state.progress
                     )
                 } else {
                     // Keeps the odds at the same height as when progress is shown: 8.dp top + 2.dp
@@ -151,24 +151,24 @@ private fun MatchHeader(
     Modifier.fillMaxWidth(),
     horizontalArrangement = Arrangement.Center,
 ) {
-    ParticipantImage(state.team1)
+    ParticipantImage(state.participant1)
     Column(
         Modifier.padding(horizontal = 12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         HtmlText(
-            text = state.league,
-            style = FortunaTheme.texts.body.copy(fontSize = 13.sp, lineHeight = 13.sp),
+            html = state.title,
+            textStyle = FortunaTheme.texts.body.copy(fontSize = 13.sp, lineHeight = 13.sp),
             color = FortunaTheme.colors.textInverted,
         )
         Text(
-            state.startDate,
+            state.subtitle,
             color = FortunaTheme.colors.textInverted,
             style = FortunaTheme.texts.title.copy(fontSize = 17.sp, lineHeight = 17.sp),
             textAlign = TextAlign.Center,
         )
     }
-    ParticipantImage(state.team2)
+    ParticipantImage(state.participant2)
 }
 
 @Composable
@@ -236,7 +236,7 @@ private fun MatchSubHeader(state: TopEventListViewModel.State.PromotedMatch) {
             Spacer(Modifier.requiredWidth(12.dp))
 
             Text(
-                state.team1.name,
+                state.participant1.title,
                 style = FortunaTheme.texts.title.copy(fontSize = 15.sp, lineHeight = 16.sp),
                 color = FortunaTheme.colors.textInverted,
                 textAlign = TextAlign.End,
@@ -261,7 +261,7 @@ private fun MatchSubHeader(state: TopEventListViewModel.State.PromotedMatch) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                state.team2.name,
+                state.participant2.title,
                 style = FortunaTheme.texts.title.copy(fontSize = 15.sp, lineHeight = 16.sp),
                 color = FortunaTheme.colors.textInverted,
                 textAlign = TextAlign.Start,
@@ -295,7 +295,7 @@ private fun MatchSubHeader(state: TopEventListViewModel.State.PromotedMatch) {
     Spacer(Modifier.requiredHeight(5.dp))
 
     Text(
-        state.scores,
+        state.score,
         textAlign = TextAlign.Center,
         style = FortunaTheme.texts.body.copy(fontSize = 14.sp, lineHeight = 15.sp),
         color = FortunaTheme.colors.textInverted,
@@ -310,19 +310,19 @@ private fun ParticipantImage(
 
     // Zero red cards draws nothing. One card uses the single icon, and two or more use the double
     // icon.
-    if (participant.redCards > 0) {
+    if (participant.redCardsCount > 0) {
         Box(contentAlignment = Alignment.CenterEnd) {
             Icon(
-                painterResource(if (participant.redCards == 1) R.drawable.ic_red_card_single else R.drawable.ic_red_card_double),
-                contentDescription = "${participant.redCards}_red_cards",
+                painterResource(if (participant.redCardsCount == 1) R.drawable.ic_red_card_single else R.drawable.ic_red_card_double),
+                contentDescription = "${participant.redCardsCount}_red_cards",
                 Modifier.wrapContentHeight(Alignment.Bottom),
                 tint = Color.Unspecified
             )
             // From two cards upward, the count is drawn over the double icon because the icon
             // alone cannot show it.
-            if (participant.redCards > 1) {
+            if (participant.redCardsCount > 1) {
                 Text(
-                    participant.redCards.toString(),
+                    participant.redCardsCount.toString(),
                     Modifier.padding(1.dp),
                     color = FortunaTheme.colors.textOnAccent,
                     style = FortunaTheme.texts.label.copy(fontSize = 11.sp),
@@ -335,8 +335,8 @@ private fun ParticipantImage(
 @Composable
 private fun MatchButtons(oddButtons: TopEventListViewModel.State.PromotedMatch.OddButtons) {
     OddMatrix(
-        odds = oddButtons.odds,
-        oddMatrixType = oddButtons.matrixType,
-        onClickAction = oddButtons.openMatch
+        state = oddButtons.state,
+        onClick = oddButtons.onClicked,
+        onLongClick = oddButtons.onLongClicked
     )
 }

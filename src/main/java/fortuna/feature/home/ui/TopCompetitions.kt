@@ -41,7 +41,7 @@ fun TopCompetitions(viewModel: CompetitionViewModel = koinViewModel(), modifier:
                 modifier = modifier,
                 title = it.title,
                 competitions = it.competitions,
-                onCompetition = viewModel::onCompetitionClick
+                onCompetition = viewModel::openCompetition
             )
         }
     }
@@ -62,7 +62,7 @@ private fun TopCompetitionsWidget(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionHeader(title = title)
+        SectionHeader(text = title)
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
@@ -70,7 +70,7 @@ private fun TopCompetitionsWidget(
             state = listState,
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            flingBehavior = rememberSnappingFlingBehavior(listState)
+            flingBehavior = rememberSnapperFlingBehavior(listState)
         ) {
             // Each competition becomes its own item with no key, so items are identified by their
             // position in the list.

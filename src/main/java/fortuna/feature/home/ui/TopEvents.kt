@@ -40,7 +40,7 @@ fun TopEventsWidget(
             start = getStartPadding(startPaddingValue),
             end = getEndPadding(endPaddingValue)
         ),
-        imagesSize = items.size,
+        pageCount = items.size,
         0,
         false,
         false,
@@ -55,7 +55,7 @@ fun TopEventsWidget(
             )
             PromotedMatchCard(
                 liveText = liveText,
-                item = items[page],
+                state = items[page],
                 modifier = Modifier.carouselItem(pagerState, page)
             )
         }

@@ -36,7 +36,7 @@ fun ScoreIcon(
                     border =
                         BorderStroke(
                             1.2f.dp,
-                            FortunaTheme.colors.scoreColor(),
+                            FortunaTheme.colors.scoreColor,
                         ),
                     shape = RoundedCornerShape(2.dp),
                 ).padding(horizontal = 3.dp),
@@ -47,11 +47,11 @@ fun ScoreIcon(
         Text(
             text = score,
             modifier = Modifier.testTag(TestingTagsEnum.LiveDetailTabScoreboard.text),
-            color = FortunaTheme.colors.scoreColor(),
+            color = FortunaTheme.colors.scoreColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style =
-                FortunaTheme.typography.scoreStyle().copy(
+                FortunaTheme.typography.scoreStyle.copy(
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.sp,
