@@ -41,7 +41,7 @@ class SettingsViewModel(
      * Work needing an Activity goes out as an action, so the ViewModel never holds an Activity
      * reference.
      */
-    val activityActions = createActionState<(Activity) -> Unit>()
+    val activityActions = createActionState<Activity>()
     /**
      * Overwritten in init before the collecting coroutine starts, so this initial value is never
      * combined.

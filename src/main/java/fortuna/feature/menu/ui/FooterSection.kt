@@ -36,13 +36,13 @@ fun FooterSection() {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = viewModel.disclaimerText,
+            text = viewModel.disclaimerText(),
             color = AppTheme.colors.footerText,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold
         )
         Text(
-            text = viewModel.buildVersionText,
+            text = viewModel.buildVersionText(),
             color = AppTheme.colors.footerText,
             fontSize = 10.sp,
             modifier = Modifier
@@ -51,7 +51,7 @@ fun FooterSection() {
 
         if (viewModel.dualCurrencyConfig.enabled) {
             Text(
-                text = viewModel.currency,
+                text = viewModel.dualCurrencyRateText(),
                 color = AppTheme.colors.footerText,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -80,7 +80,7 @@ fun FooterSection() {
                     if(userLogged){
                         // userLogged is the value captured when this effect was created; the
                         // effect restarts only when lifecycle changes.
-                        viewModel.isClockRunning()
+                        viewModel.startClock()
                     }
                 }
                 // Called whether or not the user is logged in, unlike the resume branch.
