@@ -95,5 +95,5 @@ class FooterViewModel(
         string.getString(StringKey.DUAL_CURRENCY_EXCHANGE_RATE_LABEL) +
             string.getString(StringKey.DUAL_CURRENCY_EXCHANGE_RATE)
 
-    fun startClock(): Boolean = clockTimer.start()
+    fun startClock() = clockTimer.start()
 }
