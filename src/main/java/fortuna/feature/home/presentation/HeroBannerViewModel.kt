@@ -30,7 +30,7 @@ internal class HeroBannerViewModel(
     val autoscrollIndex = heroBannerAutoscrollRepository.getDuration()
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.Lazily(),
+            started = SharingStarted.Lazily,
             initialValue = heroBannerAutoscrollRepository.getDefault()
         )
 
@@ -45,7 +45,7 @@ internal class HeroBannerViewModel(
         }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.Lazily(),
+            started = SharingStarted.Lazily,
             initialValue = createState(
                 list = heroBannerRepository.observe().value,
                 index = autoscrollIndex.value

@@ -39,7 +39,7 @@ class PrematchSportsViewModel(
     initialFilter: String?,
 ) : ViewModel() {
 
-    val prematchFilters = getPrematchFilters.observeFilters(DEFAULT_FILTER)
+    val prematchFilters = getPrematchFilters(DEFAULT_FILTER)
 
     private val _sports = MutableStateFlow(listOf<SportModel>())
     val sports: Flow<List<SportModel>> = _sports
