@@ -26,6 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import fortuna.feature.home.presentation.CompetitionViewModel
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import melnotro.theme.Theme
 import org.koin.androidx.compose.koinViewModel
@@ -47,6 +48,7 @@ fun TopCompetitions(viewModel: CompetitionViewModel = koinViewModel(), modifier:
     }
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 private fun TopCompetitionsWidget(
     modifier: Modifier,

@@ -228,7 +228,7 @@ fun LiveDetail(
             backgroundColor = Color.Transparent,
             content = { paddingValues ->
                 PullRefresh(
-                    refreshing = overviewState.state == LiveDetailOverviewState.State.LOADING,
+                    isRefreshing = overviewState.state == LiveDetailOverviewState.State.LOADING,
                     onRefresh = {
                         viewModel.refresh()
                         onRefresh()
@@ -592,6 +592,7 @@ private fun showDetailContent(
     scrollOffset: State<Float>,
 ) {
     BoxWithConstraints(modifier = Modifier.padding(paddingValues)) {
+        val pageHeight = maxHeight
         val background = if (!state.isRunning && showScoreboard) Color.Transparent else AppTheme.colors.background
         Column(
             modifier = Modifier
@@ -613,7 +614,7 @@ private fun showDetailContent(
             if (!state.isRunning && !showScoreboard) {
                 Spacer(modifier = Modifier.height(48.dp).background(AppTheme.colors.background))
             }
-            Column(modifier = Modifier.height(maxHeight).background(AppTheme.colors.background)) {
+            Column(modifier = Modifier.height(pageHeight).background(AppTheme.colors.background)) {
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier

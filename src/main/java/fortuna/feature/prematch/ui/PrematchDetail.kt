@@ -144,7 +144,7 @@ fun PrematchDetail(
 
             // Pull Refresh
             PullRefresh(
-                refreshing = state.isRefreshing,
+                isRefreshing = state.isRefreshing,
                 onRefresh = { viewModel.onRefresh() }
             ) {
                 HorizontalPager(state = pagerState) { page ->

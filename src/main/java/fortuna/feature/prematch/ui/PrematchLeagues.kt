@@ -74,7 +74,7 @@ fun PrematchLeagues(
     val strings: LocalisationService = get()
 
     PullRefresh(
-        refreshing = refreshing,
+        isRefreshing = refreshing,
         onRefresh = viewModel::refresh
     ) {
         Column {
