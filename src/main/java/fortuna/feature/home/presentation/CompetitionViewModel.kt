@@ -3,7 +3,7 @@ package fortuna.feature.home.presentation
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import fortuna.feature.home.model.Competition
+import app.home.model.Competition
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import melnotro.localisation.LocalisationService
 import melnotro.resources.ResourceStringProvider
 import fortuna.core.localisation.domain.StringKey
 
-internal class CompetitionViewModel(
+class CompetitionViewModel(
     private val observeCompetitions: ObserveCompetitionsUseCase,
     private val getResourceUrl: ResourceStringProvider,
     string: LocalisationService,

@@ -122,7 +122,7 @@ internal fun FentaLioContainer(
     }
 
     val liveCarousel = get<LiveCarousel>()
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { screenState.value.tabs?.size ?: 0 }
 
     // Keyed on the requested index, so asking for the same index twice in a row scrolls only once.
     // A null index leaves the pager where it is.
@@ -163,7 +163,7 @@ internal fun FentaLioContainer(
         bottomBar = {}
     ) { innerPadding ->
         CollapsingLayout(
-            topContent = {
+            collapsingTop = {
                 drawCollapsingContent(
                     topSectionListState = topSectionListState,
                     isRefreshing = isRefreshing,
@@ -175,7 +175,7 @@ internal fun FentaLioContainer(
                     state = screenState.value
                 )
             },
-            content = {
+            bodyContent = {
                 drawTabContent(
                     state = screenState.value,
                     pagerState = pagerState,
