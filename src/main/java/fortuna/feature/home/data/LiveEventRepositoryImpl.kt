@@ -30,7 +30,7 @@ class LiveEventRepositoryImpl(
     private val eventsState: MutableStateFlow<Result2<List<LiveEventTreeItemRest>>?> =
         MutableStateFlow(null)
 
-    override suspend fun request() {
+    override suspend fun loadLiveEvents() {
         try {
             // sortedBy is stable, so events with equal carouselOrder keep the order the API
             // returned them in.

@@ -25,7 +25,7 @@ class WidgetPremadeAkoRepositoryImpl (
      */
     private val updates = MutableSharedFlow<HomeState>(replay = 1)
 
-    override suspend fun loadData() {
+    override suspend fun loadEvents() {
 
         val eventsResult: Outcome<List<WidgetPremadeAkoDto>> =
             try {

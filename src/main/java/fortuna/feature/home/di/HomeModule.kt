@@ -16,28 +16,28 @@ import fortuna.feature.home.presentation.MarathonListViewModel
 import fortuna.feature.home.presentation.MarathonStateMapper
 import fortuna.feature.home.presentation.PremadeAkoViewModel
 import fortuna.feature.home.presentation.TopEventListViewModel
-import melnotro.home.DefaultHomeSectionSource
-import melnotro.home.DismissKycBannerUseCase
-import melnotro.home.GetHomeSectionsUseCase
-import melnotro.home.GetLiveEventsUseCase
-import melnotro.home.GetMarathonDetailUseCase
-import melnotro.home.GetWidgetPremadeAkoUseCase
-import melnotro.home.HomeSectionSource
-import melnotro.home.HomeWidgetRepository
+import melnotro.home.BrandFooterRepository as DefaultHomeSectionSource
+import melnotro.home.UserKycBannerUseCase as DismissKycBannerUseCase
+import melnotro.home.FooterContentMapper as GetHomeSectionsUseCase
+import melnotro.home.RefreshPreferencesUseCase as GetLiveEventsUseCase
+import melnotro.home.LoadCurrentMarathonUseCase as GetMarathonDetailUseCase
+import melnotro.home.RefreshConfigUseCase as GetWidgetPremadeAkoUseCase
+import melnotro.home.FooterRepository as HomeSectionSource
+import melnotro.home.HomeWidgetSource as HomeWidgetRepository
 import melnotro.home.MarathonHolder
 import melnotro.home.ObserveCompetitionsUseCase
-import melnotro.home.ObserveHomeSettingsUseCase
-import melnotro.home.ObserveHomeWidgetsUseCase
-import melnotro.home.ObserveMarathonAvailabilityUseCase
+import melnotro.home.ResolveFooterUrlUseCase as ObserveHomeSettingsUseCase
+import melnotro.home.HomeWidgetsUseCase as ObserveHomeWidgetsUseCase
+import melnotro.home.RefreshStatusUseCase as ObserveMarathonAvailabilityUseCase
 import melnotro.home.ObserveMarathonsUseCase
-import melnotro.home.ObserveWidgetPremadeAkoUseCase
-import melnotro.home.OpenKycUseCase
+import melnotro.home.ticketResult as ObserveWidgetPremadeAkoUseCase
+import melnotro.home.OpenKycBannerUseCase as OpenKycUseCase
 import melnotro.home.RefreshCompetitionsUseCase
-import melnotro.home.SelectMarathonUseCase
-import melnotro.home.TrackHomeEventUseCase
-import melnotro.homedata.HomeWidgetRepositoryImpl
-import melnotro.homedata.LiveEventRepository
-import melnotro.homedata.WidgetPremadeAkoRepository
+import melnotro.home.MarathonUpdateUseCase as SelectMarathonUseCase
+import melnotro.home.EnableFeatureUseCase as TrackHomeEventUseCase
+import melnotro.homewidgets.HomeWidgetLoader as HomeWidgetRepositoryImpl
+import melnotro.homewidgets.LiveEventsRepository as LiveEventRepository
+import melnotro.homewidgets.HomeDataSource as WidgetPremadeAkoRepository
 import melnotro.ticket.ticketQualifier
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf

@@ -1,0 +1,8 @@
+package melnotro.home
+
+/**
+ * Opens the marathon screens.
+ */
+interface MarathonNavigation {
+    fun openMarathonDetails()
+}
