@@ -44,6 +44,8 @@ class ObservePromotedMatchesUseCase(
             }
         }.map { it.backend }
 
+    operator fun invoke(): Flow<Result2<List<LiveEventTreeItemRest>>> = observePromotedMatches()
+
     private fun applyEventUpdate(
         list: List<LiveEventTreeItemRest>,
         update: LiveEvent2<LiveEventTreeItemRest>?,
