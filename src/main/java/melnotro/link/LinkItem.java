@@ -1,6 +1,7 @@
 package melnotro.link;
 
 import melnotro.icon.Icon;
+import fortuna.feature.menu.model.MenuNavigationItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The three subclasses are final and each defines its own equality, so items of different kinds
  * are never equal even when url, label and flag match.
  */
-public abstract class LinkItem {
+public abstract class LinkItem implements MenuNavigationItem {
     public final String label;
 
     public final boolean isNew;

@@ -2,7 +2,7 @@ package melnotro.menu;
 
 import fortuna.feature.menu.presentation.ItemType;
 
-import melnotro.debugmenu.DebugMenuItemSource;
+import app.debugmenu.MenuWidgetLoader;
 import melnotro.settings3.MenuWidgetDto;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  *   - Crash test
  *   - Missing translations
  */
-public final class MenuItemsLoader implements DebugMenuItemSource {
+public final class MenuItemsLoader implements MenuWidgetLoader {
 
     /**
      * Returns a new mutable list on every call, always holding these three items in this order.

@@ -9,7 +9,7 @@ import app.debugmenu.ContactAndHelpSource
 import app.debugmenu.ContactAndHelpUseCase
 import app.debugmenu.CrashTester
 import app.debugmenu.DebugMenuController
-import melnotro.debugmenu.DebugMenuWidgetLoader
+import app.debugmenu.MenuWidgetLoader as DebugMenuWidgetLoader
 import app.debugmenu.LoadMenuWidgetsUseCase
 import app.debugmenu.MenuWidgetSource
 import app.debugmenu.ObserveMenuItemsUseCase
@@ -54,10 +54,10 @@ val menuModule = module {
     factoryOf(::DebugMenuController)
 
     // Icon Mapper
-    factory { ContactAndHelpIconMapper } bind ContactAndHelpIconProvider::class
+    factory { ContactAndHelpIconMapper.INSTANCE } bind ContactAndHelpIconProvider::class
 
     // The lambda returns the same object each time, so factory here creates no new instances.
-    factory { SettingsIconMapper } bind SettingsIconProvider::class
+    factory { SettingsIconMapper.INSTANCE } bind SettingsIconProvider::class
 
     // View Models
     viewModelOf(::ContactAndHelpViewModel)

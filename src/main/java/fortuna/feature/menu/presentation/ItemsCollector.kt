@@ -1,6 +1,6 @@
 package fortuna.feature.menu.presentation
 
-import melnotro.menuitem.Widget
+import melnotro.link.LinkItem as Widget
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ItemsCollector(private val viewModel: PlayViewModel) :

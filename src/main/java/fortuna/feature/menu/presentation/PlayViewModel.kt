@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import fortuna.core.localisation.domain.StringKey
 import melnotro.localisation.LocalisationService
 import app.debugmenu.AnalyticsTracker
-import melnotro.menu.MenuNavigator
+import app.debugmenu.AnalyticsEventLogger as MenuNavigator
 import app.debugmenu.ObserveMenuWidgetsUseCase
-import melnotro.menuitem.Widget
+import melnotro.link.LinkItem as Widget
 import melnotro.link.LinkItem
 import fortuna.feature.menu.model.MenuNavigationItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +46,7 @@ internal class PlayViewModel(
     fun trackClick(model: Widget) = with(model) {
         // The user property is recorded before navigating.
         analytics.setUserProperty(url, label)
-        navigation.navigate(url, null)
+        navigation.trackBundleEvent(url, null)
     }
 
     /**
@@ -55,16 +55,16 @@ internal class PlayViewModel(
     fun onItem(item: MenuNavigationItem) {
         when (item) {
             is Widget -> trackClick(item)
-            is LinkItem -> navigation.navigate(item.url, null)
+            is LinkItem -> navigation.trackBundleEvent(item.url, null)
         }
     }
 
     internal fun Widget.toUiItem(): NavigationState.NavigationItem {
         // This `when` has no else branch, so a new Widget subtype needs a branch here.
         val icon = when (this) {
-            is Widget.TiIconWidget -> NavigationState.NavigationItem.ItemIcon.Base64Icon(src)
-            is Widget.TiTextWidget -> NavigationState.NavigationItem.ItemIcon.DefaultIcon
-            is Widget.TiSelectedWidget -> NavigationState.NavigationItem.ItemIcon.NoIcon
+            is Widget.LinkItemWithIcon -> NavigationState.NavigationItem.ItemIcon.Base64Icon(icon)
+            is Widget.LinkItemWithoutIcon -> NavigationState.NavigationItem.ItemIcon.DefaultIcon
+            is Widget.LinkItemWithTodayIcon -> NavigationState.NavigationItem.ItemIcon.NoIcon
         }
         val ribbon = when (isNew) {
             true -> RibbonState.RibbonVisible(string.getString(StringKey.MENU_RIBBON_LABEL))
