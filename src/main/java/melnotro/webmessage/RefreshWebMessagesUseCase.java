@@ -13,7 +13,7 @@ public final class RefreshWebMessagesUseCase {
         this.repository = webMessageRepository;
     }
 
-    public final Object refresh(Continuation<? super l> continuation) {
+    public final Object refresh(Continuation<? super Unit> continuation) {
         Object refresh = this.repository.refresh(continuation);
         // The suspension marker is returned unchanged so the caller suspends; once the repository
         // has finished, Unit.INSTANCE is returned instead.

@@ -61,8 +61,8 @@ class CompetitionViewModel(
         analytics.onReset()
         competition.url?.also { url ->
             navigation.trackBundleEvent(
-                screenName = url,
-                values = bundleOf("MATCH_NAME_KEY" to competition.title)
+                url,
+                bundleOf("MATCH_NAME_KEY" to competition.title)
             )
         }
     }

@@ -103,6 +103,7 @@ class HomeViewModel(
             when (this) {
                 is CompetitionRepository.LoadState.Idle -> true
                 is CompetitionRepository.LoadState.Loaded -> competitions.isEmpty()
+                else -> true
             }
 
     /**

@@ -72,7 +72,7 @@ import fortuna.feature.live.R
 import app.bitmap.IdResolver
 import melnotro.chatbanner.ChatScreen
 import melnotro.illustrations.R as IllustrationsR
-import melnotro.livecarousel.LiveCarousel
+import melnotro.herobanner.InspirationWidgetProvider as LiveCarousel
 import melnotro.livecarousel.R as LiveCarouselR
 import melnotro.livedetail2.LiveDetailStateHolder
 import melnotro.livemodel.FentaLioState
@@ -94,7 +94,7 @@ internal fun FentaLioContainer(
     title: String,
     viewModel: LiveDetailStateHolder
 ) {
-    LifecycleEventListener(viewModel = viewModel)
+    LifecycleEventListener { viewModel.onLifecycleEvent(it) }
     val screenState = viewModel.state.collectAsState()
 
     // This flag only drives the indicator. It is not cleared by the reload finishing, only by the
@@ -475,6 +475,7 @@ internal fun Tabs(
                 val icon = when (tab) {
                     is FentaLioState.Section.Favorite -> LiveCarouselR.drawable.ic_favorite
                     is FentaLioState.Section.Sport -> iconProvider.resolveId(tab.sportId)
+                    else -> LiveCarouselR.drawable.ic_favorite
                 }
 
                 // Favorites always use the fixed favorite icon. Sport tabs resolve their icon from

@@ -34,7 +34,7 @@ import fortuna.core.live.ui.renderLiveMatchCard
 import fortuna.core.test.TestingTagsEnum
 import melnotro.chat.ChatBannerState
 import melnotro.composeui.WidgetRenderer
-import melnotro.livecarousel.LiveCarousel
+import melnotro.herobanner.InspirationWidgetProvider as LiveCarousel
 import melnotro.livemodel.FentaLioState
 import melnotro.livemodel.Item
 import melnotro.theme.FortunaTheme

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import fortuna.core.toolbar.ui.AccountButton
+import fortuna.core.toolbar.ui.DarkAccountButton
 import fortuna.core.toolbar.ui.DarkBackArrowButton
 import fortuna.core.toolbar.ui.DarkSearchButton
 import fortuna.core.toolbar.ui.DarkToolbarTitle
@@ -53,6 +53,6 @@ object LiveDetailToolbarScopeImpl : LiveDetailToolbarScope {
 
     @Composable
     override fun Account() {
-        AccountButton()
+        DarkAccountButton()
     }
 }
