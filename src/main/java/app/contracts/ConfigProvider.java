@@ -1,10 +1,10 @@
 package app.contracts;
 
-import melnotro.sports.SportsConfig;
+import app.config.PrematchConfig;
 
 /**
  * A single synchronous getter, so reading the config never suspends.
  */
 public interface ConfigProvider {
-    SportsConfig getConfig();
+    PrematchConfig getConfig();
 }

@@ -2,7 +2,7 @@ package melnotro.usecase;
 
 import app.contracts.ConfigProvider;
 import kotlin.jvm.internal.Intrinsics;
-import melnotro.sports.SportsConfig;
+import app.config.PrematchConfig;
 
 public final class ConfigUseCase {
     public final ConfigProvider repository;
@@ -15,7 +15,7 @@ public final class ConfigUseCase {
     /**
      * Reads the config from the provider on every call; nothing is cached here.
      */
-    public final SportsConfig getConfig() {
+    public final PrematchConfig getConfig() {
         return this.repository.getConfig();
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import fortuna.core.test.TestingTagsEnum
-import melnotro.filter.Filter
+import app.filter.Filter2 as Filter
 import app.filter.FilterId
 import melnotro.theme.RadixTheme
 import java.util.Locale

@@ -1,7 +1,7 @@
 package fortuna.feature.prematch.ui
 
 import app.filter.FilterId
-import melnotro.filter.Filter
+import app.filter.Filter2 as Filter
 
 /**
  * How the prematch offer tab shows its market filters: a filter row with one selected, or none.

@@ -13,7 +13,7 @@ import fortuna.feature.prematch.ui.PrematchCardState
 import fortuna.feature.prematch.ui.PrematchOfferStyle
 import app.brand.BrandLoader
 import app.config.FeatureFlagsProvider
-import melnotro.filter.Filter
+import app.filter.Filter2 as Filter
 import app.filter.FilterId
 import melnotro.list.ListItem
 import melnotro.localisation.LocalisationService
