@@ -61,7 +61,7 @@ class WidgetPremadeAkoRepositoryImpl (
         }
 
         if (eventsResult is Outcome.Failure) {
-            val e = eventsResult.throwable
+            val e = eventsResult.errorMessage
             updates.emit(HomeState.Error)
         }
     }

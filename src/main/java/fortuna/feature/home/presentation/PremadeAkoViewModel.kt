@@ -52,11 +52,11 @@ class PremadeAkoViewModel(
                 )
             val marketItem =
                 MarketItem(
-                    id = state.marketId,
-                    typeName = state.eventName,
-                    specialBetValue = state.info,
+                    marketid = state.marketId,
+                    nameMarket = state.eventName,
+                    info = state.info,
                     supportGroup = SupportGroup(state.supportGroup?.markets.orEmpty()),
-                    supportedMtsIdsInPlayEx = SupportGroup(state.supportGroupEx?.markets.orEmpty()),
+                    supportGroupEx = SupportGroup(state.supportGroupEx?.markets.orEmpty()),
                     description = state.description,
                     eventId = state.eventId
                 )
@@ -65,7 +65,7 @@ class PremadeAkoViewModel(
             oddClickDelegate(
                 oddBet,
                 marketItem,
-                OddAnalytics(origin = "premade_ako")
+                OddAnalytics(from = "premade_ako")
             )
         }
         // Refresh the selection flags from the jalvedor
@@ -73,7 +73,7 @@ class PremadeAkoViewModel(
         // Only the selected flags are rebuilt from the jalvedor. Order and all other fields of each
         // item stay as they were.
         val newList = state.premadeAkos.map { it.copy(selected = jalvedorRepository.isSelected(it.selectionId)) }
-        mutableState.value = state.copy(premadeAkos = newList)
+        mutableState.value = state.copy(state.isWidgetVisible, state.title, newList)
     }
 
     /**
@@ -92,11 +92,11 @@ class PremadeAkoViewModel(
                 )
             val marketItem =
                 MarketItem(
-                    id = state.marketId,
-                    typeName = state.eventName,
-                    specialBetValue = state.info,
+                    marketid = state.marketId,
+                    nameMarket = state.eventName,
+                    info = state.info,
                     supportGroup = SupportGroup(state.supportGroup?.markets.orEmpty()),
-                    supportedMtsIdsInPlayEx = SupportGroup(state.supportGroupEx?.markets.orEmpty()),
+                    supportGroupEx = SupportGroup(state.supportGroupEx?.markets.orEmpty()),
                     description = state.description,
                     eventId = state.eventId
                 )
@@ -158,11 +158,13 @@ class PremadeAkoViewModel(
                     // list is empty.
                     mutableState.value =
                         PremadeAkoListState(
-                            isVisible = true,
-                            infoText = stringProvider.getString(StringKey.HOMEPAGE_PREMADE_AKO_TITLE),
-                            premadeAkos = list
+                            true,
+                            stringProvider.getString(StringKey.HOMEPAGE_PREMADE_AKO_TITLE),
+                            list
                         )
                 }
+
+                is HomeState.Error -> {}
             }
         }
     }

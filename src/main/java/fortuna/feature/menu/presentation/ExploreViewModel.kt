@@ -69,6 +69,8 @@ class ExploreViewModel(
                 is LinkItem.LinkItemWithoutIcon -> {
                     NavigationState.NavigationItem.ItemIcon.DefaultIcon
                 }
+
+                else -> NavigationState.NavigationItem.ItemIcon.DefaultIcon
             },
             ribbonState = if (isNew) {
                 // The ribbon label is looked up again for every new item on every emission.

@@ -65,6 +65,7 @@ class FooterViewModel(
                             mutableLoggedIn.value = when (value) {
                                 is Balance.Unknown -> false
                                 is Balance.UserBalance -> true
+                                else -> false
                             }
                         }
                     },

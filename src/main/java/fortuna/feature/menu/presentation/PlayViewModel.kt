@@ -65,6 +65,7 @@ internal class PlayViewModel(
             is Widget.LinkItemWithIcon -> NavigationState.NavigationItem.ItemIcon.Base64Icon(icon)
             is Widget.LinkItemWithoutIcon -> NavigationState.NavigationItem.ItemIcon.DefaultIcon
             is Widget.LinkItemWithTodayIcon -> NavigationState.NavigationItem.ItemIcon.NoIcon
+            else -> NavigationState.NavigationItem.ItemIcon.DefaultIcon
         }
         val ribbon = when (isNew) {
             true -> RibbonState.RibbonVisible(string.getString(StringKey.MENU_RIBBON_LABEL))
