@@ -9,7 +9,7 @@ import fortuna.core.odds.presentation.OddStateMapper
 import fortuna.feature.live.presentation.model.LiveDetailOverviewState
 import melnotro.localisation.LocalisationService
 import melnotro.livemodel.LiveDetailFilterState
-import melnotro.livemodel.LiveDetailItem
+import melnotro.livemodel.MatchOfferState
 import melnotro.odds2.OddBetParams
 import kotlinx.collections.immutable.toImmutableList
 import java.util.Locale
@@ -40,11 +40,11 @@ class LiveDetailOverviewStateMapper(
         filters = buildFilterItems(model, combinableMarkets, onFilterClick).toImmutableList(),
         items = mapItems(model, selectedOdds, onOddClick, onLongOddClick).toImmutableList(),
         disclaimer = string.getString(StringKey.LIVE_DISCLAIMER_TEXT),
-        infoBets = string.getString(StringKey.LIVE_SHOW_INFO_BETS),
+        disclaimerTitle = string.getString(StringKey.LIVE_SHOW_INFO_BETS),
         prematchVisible = prematchVisible,
-        showLabel = string.getString(StringKey.REDIRECT_SHOW).uppercase(Locale.ROOT),
-        prematchLabel = string.getString(StringKey.REDIRECT_PREMATCH).uppercase(Locale.ROOT),
-        liveMarketsLabel = string.getString(StringKey.REDIRECT_MARKETS).uppercase(Locale.ROOT),
+        prematchPrefix = string.getString(StringKey.REDIRECT_SHOW).uppercase(Locale.ROOT),
+        prematchAccent = string.getString(StringKey.REDIRECT_PREMATCH).uppercase(Locale.ROOT),
+        prematchPostfix = string.getString(StringKey.REDIRECT_MARKETS).uppercase(Locale.ROOT),
         onPrematchClick = onPrematchClick
     )
 
@@ -129,7 +129,7 @@ class LiveDetailOverviewStateMapper(
         return finalMarkets.map {
             val description =
                 it.desc?.getLocaleDescription(loadBrand.loadBrand())
-            LiveDetailItem(
+            MatchOfferState(
                 id = it.id,
                 title = it.subNames?.get(model.locale).toString(),
                 description = description.orEmpty(),

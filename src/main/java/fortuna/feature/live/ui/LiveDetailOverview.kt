@@ -124,7 +124,7 @@ internal fun DisclaimerView(modifier: Modifier = Modifier, title: String, text: 
             .fillMaxWidth()
             .padding(horizontal = 8.dp)
             .padding(bottom = 8.dp),
-        state = CollapsableCardState(false, isInfoVisible = false, label = title),
+        state = CollapsableCardState(false, false, title),
         label = {},
         content = {
             Text(
@@ -206,7 +206,7 @@ private fun LiveDetailFilters(
 private fun LiveMatchOfferItem(modifier: Modifier, state: MatchOfferState) {
     CollapsableCard(
         modifier = modifier,
-        state = CollapsableCardState(true, isInfoVisible = state.infoButtonVisible, label = state.title),
+        state = CollapsableCardState(true, state.infoButtonVisible, state.title),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         label = {
             Text(
@@ -218,9 +218,9 @@ private fun LiveMatchOfferItem(modifier: Modifier, state: MatchOfferState) {
         },
     ) {
         OddMatrix(
-            matrixData = state.odds,
-            onClickOdd = state.first,
-            onLongClickOdd = state.second,
+            state = state.odds,
+            onClick = state.first,
+            onLongClick = state.second,
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)
         )

@@ -1,14 +1,14 @@
 package fortuna.feature.live.presentation.model
 
 import melnotro.livemodel.LiveDetailFilterState
-import melnotro.livemodel.LiveDetailItem
+import melnotro.livemodel.MatchOfferState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 data class LiveDetailOverviewState(
     val state: State = State.LOADING,
     val filters: ImmutableList<LiveDetailFilterState> = persistentListOf(),
-    val items: ImmutableList<LiveDetailItem> = persistentListOf(),
+    val items: ImmutableList<MatchOfferState> = persistentListOf(),
     val disclaimer: String = "",
     val disclaimerTitle: String = "",
     val prematchVisible: Boolean = false,
