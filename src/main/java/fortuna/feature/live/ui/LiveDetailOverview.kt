@@ -97,9 +97,9 @@ internal fun LiveDetailOverview(viewModel: LiveDetailController) {
                                 .padding(horizontal = 8.dp)
                                 .padding(top = 8.dp),
                             prefix = state.prematchPrefix,
-                            buttonText = state.prematchAccent,
+                            accent = state.prematchAccent,
                             postfix = state.prematchPostfix,
-                            color = AppTheme.colors.primary,
+                            accentColor = AppTheme.colors.primary,
                             onClick = { state.onPrematchClick() }
                         )
                     }

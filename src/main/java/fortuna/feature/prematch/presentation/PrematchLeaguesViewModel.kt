@@ -220,7 +220,7 @@ class PrematchLeaguesViewModel(
         }
 
         val fav = GroupUi(
-            groupIcon = ImageSource.Empty.EMPTY,
+            groupIcon = ImageSource.Empty.INSTANCE,
             groupText = strings.getString(StringKey.PREMATCH_TITLE_PINNED),
             leagues = favLeagues.sortedBy { it.name.lowercase() }.toImmutableList(),
         )
@@ -232,7 +232,7 @@ class PrematchLeaguesViewModel(
         }
 
         val popularGR = GroupUi(
-            groupIcon = ImageSource.Empty.EMPTY,
+            groupIcon = ImageSource.Empty.INSTANCE,
             groupText = strings.getString(StringKey.PREMATCH_TITLE_POPULAR),
             leagues = popular.toImmutableList(),
         )
@@ -271,7 +271,7 @@ class PrematchLeaguesViewModel(
             }
         } else {
             // With league images turned off, no icon is shown at all.
-            ImageSource.Empty.EMPTY
+            ImageSource.Empty.INSTANCE
         }
     }
 

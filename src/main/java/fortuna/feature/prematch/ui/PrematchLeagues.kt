@@ -79,9 +79,9 @@ fun PrematchLeagues(
     ) {
         Column {
             PrematchFilters(
-                filterList = filters.value,
+                filters = filters.value,
                 selectedFilter = selectedFilter,
-                onFilterClick = viewModel::selectFilter,
+                onClick = viewModel::selectFilter,
                 backgroundColor = AppTheme.colors.filtersBackground
             )
 
@@ -144,7 +144,7 @@ private fun GroupItem(
             league,
             index == 0,
             index == it.leagues.size - 1,
-            { id -> viewModel.onPinClick(id, league.isPinned, launcher) },
+            { id -> viewModel.onPinClick(id, league.isFavourite, launcher) },
             { viewModel.onLeagueClick(league) }
         )
     }

@@ -15,7 +15,7 @@ import fortuna.core.compose.theme.AppTheme
 @Composable
 fun PrematchSectionHeader(
     title: String,
-    icon: ImageSource = ImageSource.Empty.EMPTY,
+    icon: ImageSource = ImageSource.Empty.INSTANCE,
 ) {
     Row(
         modifier = Modifier.padding(
