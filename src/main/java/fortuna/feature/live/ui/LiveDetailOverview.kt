@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,7 +58,7 @@ internal fun LiveDetailOverview(viewModel: LiveDetailController) {
     // The default state is rendered until the flow emits its first value.
     val state by viewModel.overview.collectAsState(initial = LiveDetailOverviewState())
     // Null until the LiveData holds a value, and ErrorScreen then draws nothing.
-    val alerts by viewModel.alerts.observeAsState()
+    val alerts by viewModel.alerts.asFlow().collectAsState(initial = null)
     // ERROR is checked before LOADING, and every other state shows the content list.
     when {
         state.state == LiveDetailOverviewState.State.ERROR -> {
