@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import fortuna.core.config.data.ContactAndHelp;
 import fortuna.core.localisation.domain.StringKey;
 
-import melnotro.debugmenu.ContactAndHelpController;
+import app.debugmenu.DebugMenuActions;
 import app.debugmenu.ContactAndHelpUseCase;
 import melnotro.localisation.LocalisationService;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 public final class ContactAndHelpViewModel extends ViewModel {
 
     public final ContactAndHelpIconProvider iconProvider;
-    public final ContactAndHelpController controller;
+    public final DebugMenuActions controller;
     public final LocalisationService stringProvider;
     public final String title;
     public final List<ContactAndHelpState> items;
@@ -33,7 +33,7 @@ public final class ContactAndHelpViewModel extends ViewModel {
      */
     public ContactAndHelpViewModel(ContactAndHelpUseCase loadContactAndHelpItemsUseCase,
                                    ContactAndHelpIconProvider iconProvider,
-                                   ContactAndHelpController controller,
+                                   DebugMenuActions controller,
                                    LocalisationService string) {
         Intrinsics.checkNotNullParameter(loadContactAndHelpItemsUseCase, "loadContactAndHelpItemsUseCase");
         Intrinsics.checkNotNullParameter(iconProvider, "iconProvider");

@@ -33,13 +33,13 @@ internal class HeroBannerStateMapper(
                             ?.let {
                                 // Each image needs its id, the looked-up string and the resource
                                 // name. A null at any step leaves that image null.
-                                ImageSource.ByUrl.of(url = it)
+                                ImageSource.ByUrl.of(it)
                             },
                         foreground = banner.picture2Id
                             ?.let { getResourceUrlUseCase.getString(it) }
                             ?.toResourceName()
                             ?.let {
-                                ImageSource.ByUrl.of(url = it)
+                                ImageSource.ByUrl.of(it)
                             },
                         button = banner.label?.let { label ->
                             HeroBannerButtonState(

@@ -15,7 +15,7 @@ internal fun RowScope.HeroBannerPageStateLabel(state: HeroBannerPageState) {
     // The direct fontSize and fontWeight arguments take precedence over the same values in the
     // labelMedium style.
     Text(
-        text = state.button.text,
+        text = state.button?.text.orEmpty(),
         color = FortunaTheme.colors.textPrimaryOnMediumStatic,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
