@@ -46,7 +46,7 @@ private fun KycBanner(kycViewModel: KycViewModel) {
     // hides it again.
     val bannerState = kycViewModel.bannerState.collectAsStateWithLifecycle(initialValue = null).value
     bannerState?.let { banner ->
-        kycViewModel.trackBannerTap(banner.brand)
+        kycViewModel.trackBannerTap(banner.imageId)
 
         Spacer(modifier = Modifier.width(10.dp))
         // The box is 80dp tall while the card is 68dp and bottom-aligned. That leaves 12dp above
@@ -65,7 +65,7 @@ private fun KycBanner(kycViewModel: KycViewModel) {
                     .fillMaxWidth()
                     .height(height = 68.dp)
                     .shadow(elevation = 8.dp)
-                    .clickable { kycViewModel.onBannerClicked(banner.brand, banner.link) }
+                    .clickable { kycViewModel.onBannerClicked(banner.imageId, banner.deeplink) }
                     .clip(RoundedCornerShape(8.dp)),
                 color = AppTheme.colors.surface
             ) {
@@ -77,7 +77,7 @@ private fun KycBanner(kycViewModel: KycViewModel) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = banner.title,
+                        text = banner.firstRowLabel,
                         style = AppTheme.typography.subtitle1,
                         color = AppTheme.colors.onSurface,
                         fontSize = 14.sp,
@@ -85,7 +85,7 @@ private fun KycBanner(kycViewModel: KycViewModel) {
                     )
 
                     Text(
-                        text = banner.description,
+                        text = banner.secondRowLabel,
                         style = AppTheme.typography.subtitle1,
                         color = AppTheme.colors.onSurface,
                         fontSize = 12.sp,
@@ -96,7 +96,7 @@ private fun KycBanner(kycViewModel: KycViewModel) {
             // Placed after the Surface, so it draws over the card's right end. Crop fills the
             // whole 144 by 80dp area and trims any overflow.
             SubcomposeAsyncImage(
-                model = banner.imageUrl,
+                model = banner.imageDescription,
                 contentDescription = null,
                 modifier = Modifier
                     .align(alignment = Alignment.CenterEnd)
