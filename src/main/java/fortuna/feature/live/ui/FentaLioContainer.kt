@@ -70,7 +70,7 @@ import fortuna.core.test.TestingTagsEnum
 import fortuna.core.toolbar.ui.FortunaToolbar
 import fortuna.feature.live.R
 import app.bitmap.IdResolver
-import melnotro.chatbanner.ChatScreen
+import melnotro.chatbanner.ChatBannerKey as ChatScreen
 import melnotro.illustrations.R as IllustrationsR
 import melnotro.herobanner.InspirationWidgetProvider as LiveCarousel
 import melnotro.livecarousel.R as LiveCarouselR

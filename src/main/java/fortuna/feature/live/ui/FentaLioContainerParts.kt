@@ -32,7 +32,7 @@ import fortuna.core.compose.tool.Origin
 import fortuna.core.live.ui.LiveEventsShimmer
 import fortuna.core.live.ui.renderLiveMatchCard
 import fortuna.core.test.TestingTagsEnum
-import melnotro.chat.ChatBannerState
+import melnotro.chatbanner.ChatBannerState
 import melnotro.composeui.WidgetRenderer
 import melnotro.herobanner.InspirationWidgetProvider as LiveCarousel
 import melnotro.livemodel.FentaLioState

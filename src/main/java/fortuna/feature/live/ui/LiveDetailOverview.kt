@@ -125,7 +125,7 @@ internal fun DisclaimerView(modifier: Modifier = Modifier, title: String, text: 
             .padding(horizontal = 8.dp)
             .padding(bottom = 8.dp),
         state = CollapsableCardState(false, false, title),
-        label = {},
+        info = {},
         content = {
             Text(
                 text = text,
@@ -208,7 +208,7 @@ private fun LiveMatchOfferItem(modifier: Modifier, state: MatchOfferState) {
         modifier = modifier,
         state = CollapsableCardState(true, state.infoButtonVisible, state.title),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
-        label = {
+        info = {
             Text(
                 text = state.label,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
