@@ -79,7 +79,7 @@ class PrematchSportsViewModel(
                             sport.name,
                             sport.sports.mapNotNull { item ->
                                 filteredItems.firstOrNull { it.id == item.id }
-                                    ?.let { item.copy(matchesCount = it.matchesCount) }
+                                    ?.let { item.copy(item.id, item.name, item.icon, item.isFavourite, it.matchesCount, item.order, item.sportResourceId) }
                             }
                         )
                     }.filter { it.sports.isNotEmpty() }.map { it.toSportModel() }

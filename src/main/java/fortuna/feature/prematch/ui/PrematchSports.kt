@@ -120,7 +120,7 @@ fun PrematchSports(
         // also triggers the refresh on first display, not only on returns.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.refresh()
+                viewModel.showLoading()
             }
         }
         lifecycle.addObserver(observer)

@@ -25,17 +25,17 @@ class GetPrematchLeaguesUseCase(
         val referenceSportFilters = allSports.firstOrNull()?.filters.orEmpty()
 
         val pinnedCategory = LeaguesCategory(
-            name = string.getString(StringKey.PREMATCH_TITLE_PINNED),
-            leagues = allSports.filter { it.isFavourite },
-            filters = defaultAllFilter + referenceSportFilters
+            string.getString(StringKey.PREMATCH_TITLE_PINNED),
+            allSports.filter { it.isFavourite },
+            defaultAllFilter + referenceSportFilters
         )
 
         val popularCategory = LeaguesCategory(
-            name = string.getString(StringKey.PREMATCH_TITLE_POPULAR),
-            leagues = allSports.sortedBy { it.order }
+            string.getString(StringKey.PREMATCH_TITLE_POPULAR),
+            allSports.sortedBy { it.order }
                 .take(maxPopularLeagues)
                 .filter { !it.isFavourite },
-            filters = defaultAllFilter + referenceSportFilters
+            defaultAllFilter + referenceSportFilters
         )
 
         // Skips sorted positions 0 to maxPopularLeagues-1, the same slice popular takes, so the
@@ -52,9 +52,9 @@ class GetPrematchLeaguesUseCase(
             .groupBy { it.name[0].toString() }
             .map {
                 LeaguesCategory(
-                    name = it.key,
-                    leagues = it.value,
-                    filters = defaultAllFilter + it.value.firstOrNull()?.filters.orEmpty()
+                    it.key,
+                    it.value,
+                    defaultAllFilter + it.value.firstOrNull()?.filters.orEmpty()
                 )
             }
             .toMutableList()

@@ -41,7 +41,7 @@ class ObservePrematchSportsUseCase(
                     .filterNot { it.isFavourite }
                     .sortedBy { it.name }
                     .groupBy { item -> item.name[0].toString() }
-                    .map { entry -> SportsCategory(name = entry.key, entry.value) }
+                    .map { entry -> SportsCategory(entry.key, entry.value) }
                     .toMutableList()
 
             if (popularCategory.sports.isNotEmpty()) {
