@@ -11,7 +11,7 @@ import fortuna.core.prematch.presentation.model.countrylevel.PrematchCategoryDat
 import fortuna.core.prematch.presentation.model.countrylevel.PrematchLeague
 import app.config.FeatureFlagsProvider
 import app.filter.FilterId
-import app.datetime.FilterItem
+import app.filter.Filter2 as FilterItem
 import melnotro.format.NumberFormatter
 import melnotro.group.GroupUi
 import melnotro.icon.ForcedIconResolver
@@ -95,11 +95,11 @@ class PrematchLeaguesViewModel(
     private suspend fun loadLeagues() {
         categoryData.value = loadPrematchCategoryLeagues.getPrematchCategory(SportId(sportId))
         val filters = (categoryData.value?.filters?.filterNotNull()?.map {
-            FilterItem(filterId = FilterId(it.filterid), title = it.nameFilter)
+            FilterItem(id = FilterId(it.filterid), name = it.nameFilter)
         } ?: emptyList()).toMutableList()
 
         // "All" is always first and is the only item when the data has no filters.
-        filters.add(0, FilterItem(filterId = defaultFilterId, title = strings.getString(StringKey.FILTER_ALL)))
+        filters.add(0, FilterItem(id = defaultFilterId, name = strings.getString(StringKey.FILTER_ALL)))
 
         filterItems.value = filters.toList()
     }
@@ -248,12 +248,12 @@ class PrematchLeaguesViewModel(
     }
 
     private fun mapLeague(league: PrematchLeague) = SportItemUi(
-        sportId = SportId(league.id),
-        leagueId = league.id,
-        name = league.name,
-        isFavorite = league.favourite,
-        number = numberFormat.formatInteger(league.numberMatches),
-        leagueIcon = resolveLeagueIcon(league),
+        SportId(league.id),
+        league.id,
+        league.name,
+        league.favourite,
+        numberFormat.formatInteger(league.numberMatches),
+        resolveLeagueIcon(league),
     )
 
     private fun resolveLeagueIcon(league: PrematchLeague): ImageSource {
