@@ -1,5 +1,6 @@
 package melnotro.group;
 
+import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.flow.StateFlow;
 import app.match.detail.PrematchDetailState;
 
@@ -16,4 +17,10 @@ public interface LeagueGroupContract {
     void onRefresh();
 
     void selectTab(int index);
+
+    void onNotificationToggle();
+
+    void switchNotifications();
+
+    void onLifecycleEvent(Lifecycle.Event event);
 }

@@ -45,7 +45,7 @@ import fortuna.core.compose.ui.NotificationToggleButton
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.compose.ui.pagerTabIndicatorOffset
 import fortuna.core.test.TestingTagsEnum
-import fortuna.core.toolbar.ui.BackArrowButton
+import fortuna.core.toolbar.ui.DarkBackArrowButton
 import fortuna.feature.prematch.presentation.detail.PrematchOfferViewModel
 import fortuna.feature.prematch.presentation.model.PageType
 import melnotro.color.toHeaderColor
@@ -183,10 +183,14 @@ fun PrematchDetail(
     }
 }
 
+/** The toolbar content for [state], drawn with [toolbar]'s controls. */
+@Composable
+internal fun showToolbarContent(toolbar: WidgetRenderer, state: PrematchDetailState) = toolbar.ToolbarContent(state)
+
 @Composable
 private fun WidgetRenderer.ToolbarContent(state: PrematchDetailState) {
     Row(modifier = Modifier.padding(bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        BackArrowButton()
+        DarkBackArrowButton()
 
         Column(modifier = Modifier) {
             Text(
