@@ -120,10 +120,10 @@ private fun CompetitionDetailScreenInternal(
         topBar = {
             LightFortunaToolbar(
                 {
-                    BackButton()
+                    renderEmpty()
                     // Positional arguments: no start or bottom padding, and the title is cut to
                     // one line with an ellipsis.
-                    Title(
+                    renderContent(
                         state.screenTitle,
                         PaddingValues(start = 0.dp, bottom = 0.dp),
                         TextOverflow.Ellipsis,
@@ -170,7 +170,7 @@ private fun Matches(
     emptyState: ErrorState,
 ) {
     PullRefresh(
-        isLoading = tab.isLoading,
+        isRefreshing = tab.isLoading,
         onRefresh = tab.onRefresh,
     ) {
         Column(
@@ -261,7 +261,7 @@ private fun Matches(
                                 colors = CardDefaults.cardColors(containerColor = FortunaTheme.colors.primary),
                             ) {
                                 PrematchMatchCard(
-                                    item = item,
+                                    match = item,
                                 )
                             }
                         }
