@@ -15,7 +15,7 @@ import app.brand.BrandLoader
 import app.config.FeatureFlagsProvider
 import app.filter.Filter2 as Filter
 import app.filter.FilterId
-import melnotro.list.ListItem
+import melnotro.diffadapter.AsyncListDiffer
 import melnotro.localisation.LocalisationService
 import melnotro.localisation.StringProvider
 import app.match.detail.MatchDetailFilter
@@ -53,7 +53,7 @@ class PrematchOfferViewModel(
         /**
          * A null detail or null markets gives false.
          */
-        fun hasMatchMarket(detail: MatchDetailModel?): Boolean = detail?.markets.orEmpty().any { it.isMatchMarketType }
+        fun hasMatchMarket(detail: MatchDetailModel?): Boolean = detail?.markets.orEmpty().any { it.isMatchMarketType() }
     }
 
     // Selected tip ids mapped to the market they belong to
@@ -255,12 +255,12 @@ class PrematchOfferViewModel(
 
     private suspend fun createOfferData(
         detail: MatchDetailModel,
-        items: List<ListItem.Item>?
+        items: List<AsyncListDiffer.DiffItem>?
     ): OfferData {
         // The main market is the one with the lowest sortOrder; its id is passed on only if it is
         // the match market type.
         val mainMarket = detail.markets?.minByOrNull { it.sortOrder }
-        val isMatchMarket = mainMarket?.isMatchMarketType ?: false
+        val isMatchMarket = mainMarket?.isMatchMarketType() ?: false
 
         return OfferData(
             detail = detail,
@@ -283,7 +283,7 @@ class PrematchOfferViewModel(
             stakeSplitTitle = strings.getString(StringKey.STAKE_SPLIT_TITLE),
             stakeSplit = buildStakeSplits(stakeSplitUtils.entries.first().orEmpty(), mainMarket),
             mainMarketId = if (isMatchMarket) mainMarket?.marketid else null,
-            numberOfExpandedPrematches = getPrematchConfigUseCase.config.numberOfExpandedPrematches,
+            numberOfExpandedPrematches = getPrematchConfigUseCase.config.maxDefaultExpanded,
         )
     }
 
@@ -349,8 +349,8 @@ class PrematchOfferViewModel(
             oddsHelper.filterMarkets(detail, items)
         }.orEmpty()
 
-    fun filterBySelectedOdds(items: List<ListItem.Item>?): List<ListItem.Item> =
-        filterOutOdds.filterOut(items, selectedOdds.values.toSet())
+    fun filterBySelectedOdds(items: List<AsyncListDiffer.DiffItem>?): List<AsyncListDiffer.DiffItem> =
+        filterOutOdds.filterMarketItems(items.orEmpty(), selectedOdds.values.toSet())
 
     private fun filterByFilterId(filterId: String, items: List<MarketItem>) =
         when (filterId) {
@@ -382,7 +382,7 @@ class PrematchOfferViewModel(
         val source = markets ?: cardsState.value?.detail?.markets
 
         // Takes at most the first three non-null tip ids of the first match market.
-        return source?.firstOrNull { it.isMatchMarketType }
+        return source?.firstOrNull { it.isMatchMarketType() }
             ?.odds
             ?.mapNotNull { it.tipId }
             ?.take(3)
@@ -430,7 +430,7 @@ class PrematchOfferViewModel(
         }
     }
 
-    fun processSupportingOdds(detail: MatchDetailModel, items: List<ListItem.Item>?) {
+    fun processSupportingOdds(detail: MatchDetailModel, items: List<AsyncListDiffer.DiffItem>?) {
         // Supporting odds are disabled across all market items before any selection-based
         // filtering.
         oddsHelper.disableSupportingOdds(items.orEmpty().filterIsInstance<MarketItem>(), detail.matchid, TicketKind.MAIN)
@@ -455,7 +455,7 @@ class PrematchOfferViewModel(
 
     data class OfferData(
         val detail: MatchDetailModel,
-        val items: List<ListItem.Item>?,
+        val items: List<AsyncListDiffer.DiffItem>?,
         val onClick: (OddClickEvent) -> Unit,
         val onLongClick: (QuickBetEvent) -> Unit,
         val noCombinablesText: String,
@@ -507,7 +507,7 @@ class PrematchOfferViewModel(
          * The match market must have a non-null id and name, or this throws.
          */
         private fun getMarketInfo(detail: MatchDetailModel): Map<String, Any>? =
-            detail.markets?.firstOrNull { it.isMatchMarketType }
+            detail.markets?.firstOrNull { it.isMatchMarketType() }
                 ?.let {
                     HashMap<String, Any>().also { map ->
                         map["marketId"] = it.marketid!!
@@ -532,7 +532,7 @@ class PrematchOfferViewModel(
     data class OddClickEvent(
         val tipId: Int,
         val info: Int,
-        val marketItem: ListItem.Item,
+        val marketItem: AsyncListDiffer.DiffItem,
         val value: Double,
         val marketInfo: Map<String, Any>?
     )
