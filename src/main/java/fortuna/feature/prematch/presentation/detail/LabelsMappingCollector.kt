@@ -12,7 +12,7 @@ internal class LabelsMappingCollector(
         val labels = mutableMapOf<Int, String>()
         // A null list gives an empty map, which still clears marketChecker.
         value?.forEach {
-            labels[it] = "${TicketKind.MAIN.firstLetter}${model.loadBrandUseCase().name}$it"
+            labels[it] = "${TicketKind.MAIN.firstLetter}${model.loadBrandUseCase.loadBrand().name}$it"
         }
         // Cleared first so that stale ids from earlier lists do not remain.
         model.marketChecker.clear()

@@ -97,7 +97,7 @@ class PrematchOfferViewModel(
             OfferScreenState(
                 prematchFilterState = filterState,
                 prematchCardState = it,
-                isJalvedorVisible = loadBrandUseCase().isJalvedorVisible,
+                isJalvedorVisible = loadBrandUseCase.loadBrand().isJalvedorVisible,
                 note = note,
                 liveId = liveId,
                 buttonPrefix = strings.getString(StringKey.PREMATCH_LIVE_BUTTON_PREFIX),
