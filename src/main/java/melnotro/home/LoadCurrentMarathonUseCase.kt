@@ -2,11 +2,11 @@ package melnotro.home
 
 import fortuna.feature.home.model.Marathon
 
-/**
- * The marathon that the list stored in [MarathonHolder] before opening the detail; null when none.
- */
-class LoadCurrentMarathonUseCase(
-    private val holder: MarathonHolder,
-) {
+/** The marathon the user picked from the list, or null. */
+class LoadCurrentMarathonUseCase(private val holder: MarathonHolder) {
     fun execute(): Marathon? = holder.marathon
 }
+
+typealias GetMarathonDetailUseCase = LoadCurrentMarathonUseCase
+
+typealias SelectMarathonUseCase = MarathonUpdateUseCase

@@ -3,9 +3,7 @@ package melnotro.home
 import fortuna.feature.home.model.Marathon
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The marathons that the home widgets list.
- */
+/** The marathons (betting challenges) from the CMS. */
 interface MarathonListRepository {
     suspend fun request()
 

@@ -1,8 +1,6 @@
 package melnotro.home
 
-/**
- * Opens the marathon screens.
- */
+/** Opens the detail of the marathon picked from the list. */
 interface MarathonNavigation {
     fun openMarathonDetails()
 }

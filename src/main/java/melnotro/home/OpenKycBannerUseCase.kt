@@ -1,12 +1,12 @@
 package melnotro.home
 
-/**
- * Opens the link of a tapped KYC banner through the navigation that opens the home's links.
- */
-class OpenKycBannerUseCase(
-    private val navigation: AnalyticsTracker,
-) {
+import app.banners.DeeplinkListener
+
+/** Opens the deeplink of the KYC (identity check) banner. */
+class OpenKycBannerUseCase(private val deeplinkListener: DeeplinkListener) {
     fun open(deeplink: String) {
-        navigation.trackError(deeplink)
+        deeplinkListener.onDeeplink(deeplink)
     }
 }
+
+typealias OpenKycUseCase = OpenKycBannerUseCase

@@ -19,7 +19,7 @@ public final class RefreshConfigUseCase {
      */
     public final Object invoke(Continuation<? super Unit> continuation) {
         Object suspended;
-        Object loadEvents = repository.loadEvents(continuation);
+        Object loadEvents = repository.loadData(continuation);
         suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return loadEvents == suspended ? loadEvents : Unit.INSTANCE;
     }

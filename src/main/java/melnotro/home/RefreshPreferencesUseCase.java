@@ -19,7 +19,7 @@ public final class RefreshPreferencesUseCase {
      */
     public final Object invoke(Continuation<? super Unit> continuation) {
         Object suspended;
-        Object loadLiveEvents = repository.loadLiveEvents(continuation);
+        Object loadLiveEvents = repository.request(continuation);
         suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return loadLiveEvents == suspended ? loadLiveEvents : Unit.INSTANCE;
     }

@@ -11,5 +11,5 @@ public interface HomeDataSource {
      * Takes a continuation as its last parameter, so Kotlin callers invoke it as a suspend
      * function.
      */
-    Object loadEvents(kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object loadData(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -13,5 +13,5 @@ public interface LiveEventsRepository {
     /**
      * Takes a continuation, so Kotlin callers use it as a suspend function.
      */
-    Object loadLiveEvents(kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object request(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -3,6 +3,8 @@ package fortuna.core.compose.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import fortuna.core.compose.theme.AppTheme
 
 /**
- * An error or empty state: a picture above a title and a subtitle, centred.
+ * A centred empty or error state: an illustration, a bold title and a subtitle below it.
  */
 @Composable
 fun ErrorScreen(
@@ -26,38 +28,25 @@ fun ErrorScreen(
     subtitle: String,
 ) {
     Column(
-        modifier = modifier.padding(24.dp),
+        modifier = modifier.padding(horizontal = 32.dp, vertical = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
         Image(painter = icon, contentDescription = null)
+        Spacer(modifier = Modifier.height(16.dp))
         Text(
-            modifier = Modifier.padding(top = 16.dp),
             text = title,
             color = AppTheme.colors.textPrimary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         )
+        Spacer(modifier = Modifier.height(4.dp))
         Text(
-            modifier = Modifier.padding(top = 8.dp),
             text = subtitle,
             color = AppTheme.colors.textSecondary,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
         )
     }
-}
-
-/**
- * The same, under the parameter names that the prematch leagues use.
- */
-@Composable
-fun ErrorScreen(
-    modifier: Modifier = Modifier,
-    errorImage: Painter,
-    errorTitle: String,
-    errorSubtitle: String,
-) {
-    ErrorScreen(modifier = modifier, icon = errorImage, title = errorTitle, subtitle = errorSubtitle)
 }

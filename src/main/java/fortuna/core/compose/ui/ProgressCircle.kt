@@ -7,10 +7,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
- * A ring: the whole circle in [color], and [progress] of [total] drawn over it in [foregroundColor]
- * clockwise from the top.
+ * A ring of [total] steps with the first [progress] of them drawn in [foregroundColor] over the
+ * full ring in [color], starting at the top and running clockwise.
  */
 @Composable
 fun ProgressCircle(
@@ -19,12 +20,16 @@ fun ProgressCircle(
     total: Int,
     color: Color,
     foregroundColor: Color,
-    strokeWidth: Dp,
+    strokeWidth: Dp = 4.dp,
 ) {
     Canvas(modifier = modifier) {
         val stroke = Stroke(width = strokeWidth.toPx(), cap = StrokeCap.Round)
-        drawArc(color = color, startAngle = 0f, sweepAngle = 360f, useCenter = false, style = stroke)
+        val inset = strokeWidth.toPx() / 2
+        val arcSize = androidx.compose.ui.geometry.Size(size.width - 2 * inset, size.height - 2 * inset)
+        val topLeft = androidx.compose.ui.geometry.Offset(inset, inset)
+        drawArc(color, 0f, 360f, false, topLeft, arcSize, style = stroke)
+        // A total of zero draws only the background ring.
         val fraction = if (total > 0) progress.coerceIn(0, total).toFloat() / total else 0f
-        drawArc(color = foregroundColor, startAngle = -90f, sweepAngle = 360f * fraction, useCenter = false, style = stroke)
+        drawArc(foregroundColor, -90f, 360f * fraction, false, topLeft, arcSize, style = stroke)
     }
 }

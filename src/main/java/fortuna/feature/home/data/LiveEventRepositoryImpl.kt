@@ -30,7 +30,7 @@ class LiveEventRepositoryImpl(
     private val eventsState: MutableStateFlow<Result2<List<LiveEventTreeItemRest>>?> =
         MutableStateFlow(null)
 
-    override suspend fun loadLiveEvents() {
+    override suspend fun request() {
         try {
             // sortedBy is stable, so events with equal carouselOrder keep the order the API
             // returned them in.

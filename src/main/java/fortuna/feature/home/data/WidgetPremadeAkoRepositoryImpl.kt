@@ -25,7 +25,7 @@ class WidgetPremadeAkoRepositoryImpl (
      */
     private val updates = MutableSharedFlow<HomeState>(replay = 1)
 
-    override suspend fun loadEvents() {
+    override suspend fun loadData() {
 
         val eventsResult: Outcome<List<WidgetPremadeAkoDto>> =
             try {

@@ -19,21 +19,21 @@ import fortuna.feature.home.presentation.TopEventListViewModel
 import melnotro.home.BrandFooterRepository as DefaultHomeSectionSource
 import melnotro.home.UserKycBannerUseCase as DismissKycBannerUseCase
 import melnotro.home.FooterContentMapper as GetHomeSectionsUseCase
-import melnotro.home.RefreshPreferencesUseCase as GetLiveEventsUseCase
-import melnotro.home.LoadCurrentMarathonUseCase as GetMarathonDetailUseCase
-import melnotro.home.RefreshConfigUseCase as GetWidgetPremadeAkoUseCase
+import melnotro.home.GetLiveEventsUseCase
+import melnotro.home.GetMarathonDetailUseCase
+import melnotro.home.GetWidgetPremadeAkoUseCase
 import melnotro.home.FooterRepository as HomeSectionSource
-import melnotro.home.HomeWidgetSource as HomeWidgetRepository
+import melnotro.home.HomeWidgetRepository
 import melnotro.home.MarathonHolder
 import melnotro.home.ObserveCompetitionsUseCase
 import melnotro.home.ResolveFooterUrlUseCase as ObserveHomeSettingsUseCase
-import melnotro.home.HomeWidgetsUseCase as ObserveHomeWidgetsUseCase
+import melnotro.home.ObserveHomeWidgetsUseCase
 import melnotro.home.RefreshStatusUseCase as ObserveMarathonAvailabilityUseCase
 import melnotro.home.ObserveMarathonsUseCase
-import melnotro.home.ticketResult as ObserveWidgetPremadeAkoUseCase
-import melnotro.home.OpenKycBannerUseCase as OpenKycUseCase
+import melnotro.home.ObserveWidgetPremadeAkoUseCase
+import melnotro.home.OpenKycUseCase
 import melnotro.home.RefreshCompetitionsUseCase
-import melnotro.home.MarathonUpdateUseCase as SelectMarathonUseCase
+import melnotro.home.SelectMarathonUseCase
 import melnotro.home.EnableFeatureUseCase as TrackHomeEventUseCase
 import melnotro.homewidgets.HomeWidgetLoader as HomeWidgetRepositoryImpl
 import melnotro.homewidgets.LiveEventsRepository as LiveEventRepository

@@ -70,7 +70,7 @@ import fortuna.core.test.TestingTagsEnum
 import fortuna.core.toolbar.ui.FortunaToolbar
 import fortuna.feature.live.R
 import app.bitmap.IdResolver
-import melnotro.chatbanner.ChatBannerKey as ChatScreen
+import melnotro.chatbanner.ChatBannerKey
 import melnotro.illustrations.R as IllustrationsR
 import melnotro.herobanner.InspirationWidgetProvider as LiveCarousel
 import melnotro.livecarousel.R as LiveCarouselR
@@ -137,7 +137,7 @@ internal fun FentaLioContainer(
     val liveCarouselState = liveCarousel.createState(Unit)
     val chatComposableProvider = get<ChatComposableProvider>()
     val topSectionListState = rememberLazyListState()
-    val chatBannerState = chatComposableProvider.createState(ChatScreen(ScreenName.LIVE_OVERVIEW))
+    val chatBannerState = chatComposableProvider.createState(ChatBannerKey(ScreenName.LIVE_OVERVIEW))
     val iconProvider = get<IdResolver>()
     // Keyed on Unit, so the scroll-to-top collection starts once and lasts as long as this
     // composable stays in the composition.

@@ -136,7 +136,7 @@ fun PrematchDetail(
                         modifier = Modifier.height(48.dp).width(1.dp).background(AppTheme.colors.divider)
                     )
                     NotificationToggleButton(
-                        notificationEnabled = state.notificationEnabled,
+                        enabled = state.notificationEnabled,
                         onClick = { viewModel.onNotificationToggle() }
                     )
                 }

@@ -124,9 +124,9 @@ fun PrematchLeagues(
 private fun LazyItemScope.ErrorItem(strings: LocalisationService) {
     ErrorScreen(
         modifier = Modifier.fillParentMaxSize(),
-        errorImage = painterResource(R.drawable.ic_empty_state),
-        errorTitle = strings.getString(StringKey.PREMATCH_EMPTY_TITLE),
-        errorSubtitle = strings.getString(StringKey.PREMATCH_EMPTY_SUBTITLE)
+        icon = painterResource(R.drawable.ic_empty_state),
+        title = strings.getString(StringKey.PREMATCH_EMPTY_TITLE),
+        subtitle = strings.getString(StringKey.PREMATCH_EMPTY_SUBTITLE)
     )
 }
 

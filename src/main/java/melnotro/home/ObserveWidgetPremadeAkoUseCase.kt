@@ -4,11 +4,9 @@ import fortuna.feature.home.data.HomeState
 import kotlinx.coroutines.flow.Flow
 import melnotro.homewidgets.HomeDataSource
 
-/**
- * Observes the premade accumulators' load state.
- */
-class ticketResult(
-    private val repository: HomeDataSource,
-) {
+/** The premade accumulators of the home page as they load. */
+class ObserveWidgetPremadeAkoUseCase(private val repository: HomeDataSource) {
     operator fun invoke(): Flow<HomeState> = repository.observe()
 }
+
+typealias ticketResult = ObserveWidgetPremadeAkoUseCase
