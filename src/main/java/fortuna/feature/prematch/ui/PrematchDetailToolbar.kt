@@ -40,7 +40,7 @@ fun PrematchDetailToolbar(
             .background(background)
             .wrapContentHeight()
             .testTag(TestingTagsEnum.PrematchDetailToolbar.text),
-        screen = ScreenName.MATCH_DETAIL
+        screenName = ScreenName.MATCH_DETAIL
     )
 
     // The same color goes to both the toolbar modifier and SystemUiColors.
