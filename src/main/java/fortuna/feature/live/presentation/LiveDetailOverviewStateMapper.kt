@@ -63,7 +63,7 @@ class LiveDetailOverviewStateMapper(
         val tabs = mutableListOf(
             LiveDetailFilterState(
                 id = "all",
-                label = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_ALL).uppercase(Locale.ROOT),
+                name = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_ALL).uppercase(Locale.ROOT),
                 selected = "all" == model.currentlySelectedGroupId,
                 onClick = onFilterClick
             )
@@ -74,7 +74,7 @@ class LiveDetailOverviewStateMapper(
             tabs.add(
                 LiveDetailFilterState(
                     id = "combinables",
-                    label = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_COMBINABLE)
+                    name = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_COMBINABLE)
                         .uppercase(Locale.ROOT),
                     selected = "combinables" == model.currentlySelectedGroupId,
                     onClick = onFilterClick
@@ -90,7 +90,7 @@ class LiveDetailOverviewStateMapper(
             tabs.add(
                 LiveDetailFilterState(
                     id = it.id.orEmpty(),
-                    label = it.name.orEmpty().uppercase(Locale.ROOT),
+                    name = it.name.orEmpty().uppercase(Locale.ROOT),
                     selected = it.id == model.currentlySelectedGroupId,
                     onClick = onFilterClick
                 )
@@ -104,7 +104,7 @@ class LiveDetailOverviewStateMapper(
         selectedOdds: Set<Int>,
         onOddClick: (OddBetParams, Market?) -> Unit,
         onLongOddClick: (odd: OddBetParams, market: Market?) -> Unit
-    ): List<LiveDetailItem> {
+    ): List<MatchOfferState> {
         // Sorts the model's own group list in place, so the new order stays on the model after
         // this call.
         model.groups.sortWith(LiveDetailModel.groupOrderComparator)
