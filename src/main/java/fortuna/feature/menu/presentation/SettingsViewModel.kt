@@ -166,7 +166,7 @@ class SettingsViewModel(
             }
 
             Settings.ItemType.NOTIFICATIONS -> toActionItem(settings) {
-                controller.openNotificationSettings()
+                controller.navigateBack2()
             }
         }
         return SettingsItemState(item = item, itemType = settings.itemType)
