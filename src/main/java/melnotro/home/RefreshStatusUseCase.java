@@ -6,9 +6,9 @@ import kotlin.Unit;
 
 public final class RefreshStatusUseCase {
 
-    public final RefreshStatusRepository repository;
+    public final MarathonListRepository repository;
 
-    public RefreshStatusUseCase(RefreshStatusRepository repository) {
+    public RefreshStatusUseCase(MarathonListRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
@@ -19,7 +19,7 @@ public final class RefreshStatusUseCase {
      */
     public final Object invoke(Continuation<? super Unit> continuation) {
         Object suspended;
-        Object refresh = repository.refresh(continuation);
+        Object refresh = repository.request(continuation);
         suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return refresh == suspended ? refresh : Unit.INSTANCE;
     }
