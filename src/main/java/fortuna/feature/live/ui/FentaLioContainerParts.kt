@@ -30,7 +30,7 @@ import fortuna.core.chat.ui.ChatComposableProvider
 import fortuna.core.compose.theme.AppTheme
 import fortuna.core.compose.tool.Origin
 import fortuna.core.live.ui.LiveEventsShimmer
-import fortuna.core.live.ui.renderLiveMatchCard
+import fortuna.core.live.ui.LiveMatchCard
 import fortuna.core.test.TestingTagsEnum
 import melnotro.chatbanner.ChatBannerState
 import melnotro.composeui.WidgetRenderer
@@ -127,7 +127,7 @@ internal fun LazyItemScope.drawMatchCard(item: Item, iconProvider: IdResolver, c
             colors = CardDefaults.cardColors(containerColor = FortunaTheme.colors.cardBackground),
             elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         ) {
-            renderLiveMatchCard(
+            LiveMatchCard(
                 Modifier.fillMaxWidth().height(cardHeight.dp).testTag(TestingTagsEnum.FentaLioMatchCard.text),
                 item.match,
                 item.onFavoriteClicked,
