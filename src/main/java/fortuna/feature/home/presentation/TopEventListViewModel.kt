@@ -274,18 +274,18 @@ class TopEventListViewModel(
                     viewModelScope.launch {
                         // This runs in viewModelScope, so it is cancelled when the ViewModel is
                         // cleared. Analytics tag the click with the "home_page" source.
-                        oddClickDelegate.onOddClicked(
+                        oddClickDelegate.bindItemAsync(
                             it,
                             this@toState,
                             OddAnalytics("home_page", sportId, competitionId, true, false, eventName),
                         )
                     }
                 },
-                onLongClicked = { oddClickDelegate.onOddLongClicked(it, this@toState) },
+                onLongClicked = { oddClickDelegate.bindState(it, this@toState) },
             ),
             onClicked = {
                 id?.let {
-                    navigationController.openEventDetail(eventId = it, sportId = sportId)
+                    navigationController.showMessage(it, sportId)
                 }
             },
         )
