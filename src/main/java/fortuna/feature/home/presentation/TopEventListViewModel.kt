@@ -216,10 +216,10 @@ class TopEventListViewModel(
             selectedTips?.contains(tipId) == true
                     || oddSelectionPending.matchesFilter(it.info, tipId)
         }?.mapNotNull { it.tipId }?.toSet()?.let {
-            mapper.getMatrixState<LiveOdd>(
+            mapper.getMatrixState(
                 odds = odds,
-                selectedTipIds = it,
-                expectedColumnCount = 3,
+                selectedOdds = it,
+                maxRowItemSize = 3,
             )
         } ?: OddMatrixState(
             rows = persistentListOf(
@@ -251,8 +251,8 @@ class TopEventListViewModel(
                 title = (participantH1?.get(getLiveLocale())
                     ?: participantH1?.values?.firstOrNull()).orEmpty(),
                 icon = teamIconProvider.resolveTeamIcon(
-                    fileName = participantH1IconFileName,
-                    placeholder = DesignIcons.TeamPlaceholder,
+                    participantH1IconFileName,
+                    DesignIcons.TeamPlaceholder,
                 ),
                 redCardsCount = scoreboard?.get("team1RedCards") ?: 0,
             ),
@@ -260,8 +260,8 @@ class TopEventListViewModel(
                 title = (participantA1?.get(getLiveLocale())
                     ?: participantA1?.values?.firstOrNull()).orEmpty(),
                 icon = teamIconProvider.resolveTeamIcon(
-                    fileName = participantA1IconFileName,
-                    placeholder = DesignIcons.TeamPlaceholder,
+                    participantA1IconFileName,
+                    DesignIcons.TeamPlaceholder,
                 ),
                 redCardsCount = scoreboard?.get("team2RedCards") ?: 0,
             ),
