@@ -159,24 +159,24 @@ class CompetitionDetailViewModel(
                             matches =
                                 wrapper.compMatchesItem?.matches.orEmpty().map { item ->
                                     PrematchMatch(
-                                        matchId = item.eventId.orEmpty(),
+                                        id = item.eventId.orEmpty(),
                                         pellaDexLabel = string.getString(StringKey.MATCH_DETAIL_BET_BUILDER_TITLE).uppercase(),
                                         dateTimeInfo =
-                                            prematchDateNoteUseCase(item.matchDateTime, null),
-                                        pellaDexAvailable =
-                                            item.sportcastId != null && remoteConfig.data.value.isPellaDexEnabled(),
+                                            prematchDateNoteUseCase.format(item.matchDateTime, null),
+                                        isPellaDexAvailable =
+                                            item.sportcastId != null && remoteConfig.data.value.isPellaDexEnabled,
                                         marketsCount =
                                             (((item.numberOdds ?: 0) - 1).coerceAtLeast(0))
                                                 .toString(),
                                         firstCompetitorName = item.participantH1.orEmpty(),
                                         firstCompetitorIcon =
-                                            teamIconProvider(
+                                            teamIconProvider.resolveTeamIcon(
                                                 item.participantH1IconFileName,
                                                 TeamIcons.defaultIcon,
                                             ),
                                         secondCompetitorName = item.participantA1.orEmpty(),
                                         secondCompetitorIcon =
-                                            teamIconProvider(
+                                            teamIconProvider.resolveTeamIcon(
                                                 item.participantA1IconFileName,
                                                 TeamIcons.defaultIcon,
                                             ),
@@ -222,12 +222,12 @@ class CompetitionDetailViewModel(
                                                     item = item,
                                                     oddAnalytics =
                                                         OddAnalytics(
-                                                            page = GOOGLE_PREMATCH_PAGE,
-                                                            flag = item.iconaApp,
-                                                            listView = false,
-                                                            isLive = item.liveId != null,
-                                                            isStats = item.statsAvailable,
-                                                            isLive5 = item.analysis,
+                                                            from = GOOGLE_PREMATCH_PAGE,
+                                                            sportName = item.iconaApp,
+                                                            hasStream = false,
+                                                            hasLiveTracker = item.liveId != null,
+                                                            hasStatistics = item.statsAvailable,
+                                                            hasAnalysis = item.analysis,
                                                         ),
                                                 )
                                             }
