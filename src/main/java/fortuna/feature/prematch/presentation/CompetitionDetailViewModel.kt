@@ -218,9 +218,9 @@ class CompetitionDetailViewModel(
                                                 // viewModelScope, which is cancelled when the view
                                                 // model is cleared.
                                                 oddClickDelegate.bindItemAsync(
-                                                    odd = odd,
-                                                    item = item,
-                                                    oddAnalytics =
+                                                    odd,
+                                                    item,
+                                                    // the click's analytics
                                                         OddAnalytics(
                                                             from = GOOGLE_PREMATCH_PAGE,
                                                             sportName = item.iconaApp,
