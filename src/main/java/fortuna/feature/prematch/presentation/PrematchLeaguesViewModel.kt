@@ -21,7 +21,7 @@ import melnotro.localisation.LocalisationService
 import app.contracts.TicketEventHandler
 import melnotro.outcome.Balance
 import melnotro.resources.R
-import app.sports.SportId
+import melnotro.sport.sportIdOf
 import melnotro.usecase.MarketsFetcher
 import melnotro.usecase.PrematchCategoryUseCase
 import melnotro.usecase.SettingsUpdater
@@ -93,7 +93,7 @@ class PrematchLeaguesViewModel(
     }
 
     private suspend fun loadLeagues() {
-        categoryData.value = loadPrematchCategoryLeagues.getPrematchCategory(SportId(sportId))
+        categoryData.value = loadPrematchCategoryLeagues.getPrematchCategory(sportIdOf(sportId))
         val filters = (categoryData.value?.filters?.filterNotNull()?.map {
             FilterItem(id = FilterId(it.filterid), name = it.nameFilter)
         } ?: emptyList()).toMutableList()
@@ -120,7 +120,7 @@ class PrematchLeaguesViewModel(
     }
 
     private suspend fun filterOutLeagues(prematchCategory: PrematchCategoryData, filterId: FilterId): PrematchCategoryData {
-        val filteredLeagues = getFilteredPrematchCategoryLeagues.fetchMarkets(SportId(sportId), filterId)
+        val filteredLeagues = getFilteredPrematchCategoryLeagues.fetchMarkets(sportIdOf(sportId), filterId)
 
         return PrematchCategoryData(
             sportId = prematchCategory.sportId,
@@ -196,9 +196,9 @@ class PrematchLeaguesViewModel(
             .sortedBy { it.category.order }
             .map {
                 val categoryIcon = iconProvider.resolveIconForced(
-                    iconFileName = it.category.iconFileName,
-                    colorRes = R.color.feed_accent,
-                    isDarkTheme = true,
+                    it.category.iconFileName,
+                    R.color.feed_accent,
+                    true,
                 )
                 GroupUi(
                     groupIcon = categoryIcon,
@@ -248,7 +248,7 @@ class PrematchLeaguesViewModel(
     }
 
     private fun mapLeague(league: PrematchLeague) = SportItemUi(
-        SportId(league.id),
+        sportIdOf(league.id),
         league.id,
         league.name,
         league.favourite,
@@ -262,9 +262,9 @@ class PrematchLeaguesViewModel(
             // "default.png" counts as having no icon and falls back to the accent color.
             if (iconFileName != null && iconFileName != "default.png") {
                 iconProvider.getIcon(
-                    iconFile = iconFileName,
-                    isGrayscale = null,
-                    showIcon = remoteConfigRepository.data.value.isCountryLevelLeagueImageEnabled,
+                    iconFileName,
+                    null,
+                    remoteConfigRepository.data.value.isCountryLevelLeagueImageEnabled,
                 )
             } else {
                 ImageSource.DrawableRes(R.color.feed_accent)
