@@ -147,13 +147,13 @@ class PrematchLeaguesViewModel(
 
     fun onLeagueClick(league: SportItemUi) {
         navigation.showJalvedorDialog(
-            id = sportId,
-            leagueId = league.leagueId,
-            sportid = league.sportId,
-            sportName = league.name,
-            sourceTag = sourceTag,
-            lookupId = lookupId,
-            filterId = selectedFilter.value,
+            sportId,
+            league.leagueId,
+            league.sportId,
+            league.name,
+            sourceTag,
+            lookupId,
+            selectedFilter.value,
         )
     }
 
