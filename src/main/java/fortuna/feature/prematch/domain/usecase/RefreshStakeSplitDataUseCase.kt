@@ -27,8 +27,8 @@ class RefreshStakeSplitDataUseCase(
             // previous entries in place.
             if (response != null && response.isSuccessful) {
                 stakeSplitUtils.entries.value = orderStakeSplitData.filterById(
-                    ids = eventIds,
-                    itemsById = response.body()?.stakeDistributions
+                    eventIds,
+                    response.body()?.stakeDistributions
                 )
             }
             response
