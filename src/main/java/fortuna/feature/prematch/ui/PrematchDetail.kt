@@ -237,7 +237,7 @@ private fun Pages(state: PrematchDetailState, page: Int, detailFragmentProvider:
         is DetailPage.HighlightsPage,
         is DetailPage.ErrorPage,
         is DetailPage.LoadingPage -> {
-            detailFragmentProvider.Render(modifier = Modifier.fillMaxSize(), page = detailPage)
+            detailFragmentProvider.Render(Modifier.fillMaxSize(), detailPage)
         }
     }
 }

@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.fragments.base.ViewBindingFragment
 import fortuna.core.compose.ui.FragmentContainer
 import fortuna.core.compose.ui.LocalParentFragment
 import melnotro.chart.ChartRenderer
-import melnotro.competition.CompetitionWidgetsProvider
+import competition.ui.CompetitionContent as CompetitionWidgetsProvider
 import app.match.detail.DetailPage
 
 class DetailFragmentProviderImpl : CompetitionWidgetsProvider {
