@@ -143,8 +143,8 @@ private fun CompetitionDetailScreenInternal(
                         errorState,
                         emptyState,
                     )
-                    is StatisticsState -> competitionDetailTabProvider.RenderHeader(tab)
-                    is UfcStatisticsState -> competitionDetailTabProvider.RenderFooter(tab)
+                    is StatisticsState -> competitionDetailTabProvider.Statistics(tab)
+                    is UfcStatisticsState -> competitionDetailTabProvider.UfcStatistics(tab)
                 }
             }
         }.toImmutableList()
