@@ -29,7 +29,7 @@ fun MarathonList(viewModel: MarathonListViewModel = koinViewModel()) {
                 .fillMaxWidth()
                 .testTag(TestingTagsEnum.HomepageBettingMarathons.text),
         ) {
-            SectionHeader(sectionName = state.sectionName)
+            SectionHeader(text = state.sectionName)
 
             val marathons = state.marathons
             // A single marathon is drawn full width with padding on every side instead of as a
@@ -40,7 +40,7 @@ fun MarathonList(viewModel: MarathonListViewModel = koinViewModel()) {
                         .padding(8.dp)
                         .fillMaxWidth(),
                     marathon = marathons.first(),
-                    onOpenMarathon = viewModel::openMarathon,
+                    onMarathonClicked = { viewModel.openMarathon(it.value) },
                 )
             } else {
                 // Auto and infinite scroll are off, so pages stay in list order and only move when
@@ -49,16 +49,16 @@ fun MarathonList(viewModel: MarathonListViewModel = koinViewModel()) {
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    horizontalSpace = 16.dp,
+                    itemSpacing = 16.dp,
                     contentPadding = PaddingValues(horizontal = 24.dp),
                     pageCount = marathons.size,
-                    autoScroll = false,
-                    infiniteScroll = false,
+                    autoScrollEnabled = false,
+                    snapDistance = 1,
                 ) { _, index ->
                     Marathon(
                         modifier = Modifier,
                         marathon = marathons[index],
-                        onOpenMarathon = viewModel::openMarathon,
+                        onMarathonClicked = { viewModel.openMarathon(it.value) },
                     )
                 }
             }

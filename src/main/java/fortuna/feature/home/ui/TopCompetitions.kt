@@ -26,6 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import fortuna.feature.home.presentation.CompetitionViewModel
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import melnotro.theme.Theme
 import org.koin.androidx.compose.koinViewModel
@@ -41,12 +42,13 @@ fun TopCompetitions(viewModel: CompetitionViewModel = koinViewModel(), modifier:
                 modifier = modifier,
                 title = it.title,
                 competitions = it.competitions,
-                onCompetition = viewModel::onCompetitionClick
+                onCompetition = viewModel::openCompetition
             )
         }
     }
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 private fun TopCompetitionsWidget(
     modifier: Modifier,
@@ -62,7 +64,7 @@ private fun TopCompetitionsWidget(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionHeader(title = title)
+        SectionHeader(text = title)
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
@@ -70,7 +72,7 @@ private fun TopCompetitionsWidget(
             state = listState,
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            flingBehavior = rememberSnappingFlingBehavior(listState)
+            flingBehavior = rememberSnapperFlingBehavior(listState)
         ) {
             // Each competition becomes its own item with no key, so items are identified by their
             // position in the list.

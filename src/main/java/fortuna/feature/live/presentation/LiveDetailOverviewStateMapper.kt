@@ -9,7 +9,7 @@ import fortuna.core.odds.presentation.OddStateMapper
 import fortuna.feature.live.presentation.model.LiveDetailOverviewState
 import melnotro.localisation.LocalisationService
 import melnotro.livemodel.LiveDetailFilterState
-import melnotro.livemodel.LiveDetailItem
+import melnotro.livemodel.MatchOfferState
 import melnotro.odds2.OddBetParams
 import kotlinx.collections.immutable.toImmutableList
 import java.util.Locale
@@ -40,11 +40,11 @@ class LiveDetailOverviewStateMapper(
         filters = buildFilterItems(model, combinableMarkets, onFilterClick).toImmutableList(),
         items = mapItems(model, selectedOdds, onOddClick, onLongOddClick).toImmutableList(),
         disclaimer = string.getString(StringKey.LIVE_DISCLAIMER_TEXT),
-        infoBets = string.getString(StringKey.LIVE_SHOW_INFO_BETS),
+        disclaimerTitle = string.getString(StringKey.LIVE_SHOW_INFO_BETS),
         prematchVisible = prematchVisible,
-        showLabel = string.getString(StringKey.REDIRECT_SHOW).uppercase(Locale.ROOT),
-        prematchLabel = string.getString(StringKey.REDIRECT_PREMATCH).uppercase(Locale.ROOT),
-        liveMarketsLabel = string.getString(StringKey.REDIRECT_MARKETS).uppercase(Locale.ROOT),
+        prematchPrefix = string.getString(StringKey.REDIRECT_SHOW).uppercase(Locale.ROOT),
+        prematchAccent = string.getString(StringKey.REDIRECT_PREMATCH).uppercase(Locale.ROOT),
+        prematchPostfix = string.getString(StringKey.REDIRECT_MARKETS).uppercase(Locale.ROOT),
         onPrematchClick = onPrematchClick
     )
 
@@ -63,7 +63,7 @@ class LiveDetailOverviewStateMapper(
         val tabs = mutableListOf(
             LiveDetailFilterState(
                 id = "all",
-                label = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_ALL).uppercase(Locale.ROOT),
+                name = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_ALL).uppercase(Locale.ROOT),
                 selected = "all" == model.currentlySelectedGroupId,
                 onClick = onFilterClick
             )
@@ -74,7 +74,7 @@ class LiveDetailOverviewStateMapper(
             tabs.add(
                 LiveDetailFilterState(
                     id = "combinables",
-                    label = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_COMBINABLE)
+                    name = string.getString(fortuna.core.localisation.domain.StringKey.FILTER_COMBINABLE)
                         .uppercase(Locale.ROOT),
                     selected = "combinables" == model.currentlySelectedGroupId,
                     onClick = onFilterClick
@@ -90,7 +90,7 @@ class LiveDetailOverviewStateMapper(
             tabs.add(
                 LiveDetailFilterState(
                     id = it.id.orEmpty(),
-                    label = it.name.orEmpty().uppercase(Locale.ROOT),
+                    name = it.name.orEmpty().uppercase(Locale.ROOT),
                     selected = it.id == model.currentlySelectedGroupId,
                     onClick = onFilterClick
                 )
@@ -104,7 +104,7 @@ class LiveDetailOverviewStateMapper(
         selectedOdds: Set<Int>,
         onOddClick: (OddBetParams, Market?) -> Unit,
         onLongOddClick: (odd: OddBetParams, market: Market?) -> Unit
-    ): List<LiveDetailItem> {
+    ): List<MatchOfferState> {
         // Sorts the model's own group list in place, so the new order stays on the model after
         // this call.
         model.groups.sortWith(LiveDetailModel.groupOrderComparator)
@@ -129,7 +129,7 @@ class LiveDetailOverviewStateMapper(
         return finalMarkets.map {
             val description =
                 it.desc?.getLocaleDescription(loadBrand.loadBrand())
-            LiveDetailItem(
+            MatchOfferState(
                 id = it.id,
                 title = it.subNames?.get(model.locale).toString(),
                 description = description.orEmpty(),

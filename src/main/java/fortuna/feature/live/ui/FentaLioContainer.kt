@@ -72,7 +72,7 @@ import fortuna.feature.live.R
 import app.bitmap.IdResolver
 import melnotro.chatbanner.ChatBannerKey
 import melnotro.illustrations.R as IllustrationsR
-import melnotro.livecarousel.LiveCarousel
+import melnotro.herobanner.InspirationWidgetProvider as LiveCarousel
 import melnotro.livecarousel.R as LiveCarouselR
 import melnotro.livedetail2.LiveDetailStateHolder
 import melnotro.livemodel.FentaLioState
@@ -94,7 +94,7 @@ internal fun FentaLioContainer(
     title: String,
     viewModel: LiveDetailStateHolder
 ) {
-    LifecycleEventListener(viewModel = viewModel)
+    LifecycleEventListener { viewModel.onLifecycleEvent(it) }
     val screenState = viewModel.state.collectAsState()
 
     // This flag only drives the indicator. It is not cleared by the reload finishing, only by the
@@ -122,7 +122,7 @@ internal fun FentaLioContainer(
     }
 
     val liveCarousel = get<LiveCarousel>()
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { screenState.value.tabs?.size ?: 0 }
 
     // Keyed on the requested index, so asking for the same index twice in a row scrolls only once.
     // A null index leaves the pager where it is.
@@ -163,7 +163,7 @@ internal fun FentaLioContainer(
         bottomBar = {}
     ) { innerPadding ->
         CollapsingLayout(
-            topContent = {
+            collapsingTop = {
                 drawCollapsingContent(
                     topSectionListState = topSectionListState,
                     isRefreshing = isRefreshing,
@@ -175,7 +175,7 @@ internal fun FentaLioContainer(
                     state = screenState.value
                 )
             },
-            content = {
+            bodyContent = {
                 drawTabContent(
                     state = screenState.value,
                     pagerState = pagerState,
@@ -475,6 +475,7 @@ internal fun Tabs(
                 val icon = when (tab) {
                     is FentaLioState.Section.Favorite -> LiveCarouselR.drawable.ic_favorite
                     is FentaLioState.Section.Sport -> iconProvider.resolveId(tab.sportId)
+                    else -> LiveCarouselR.drawable.ic_favorite
                 }
 
                 // Favorites always use the fixed favorite icon. Sport tabs resolve their icon from

@@ -36,13 +36,13 @@ fun FooterSection() {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = viewModel.disclaimerText,
+            text = viewModel.disclaimerText(),
             color = AppTheme.colors.footerText,
             fontSize = 12.sp,
-            fontWeight = FontWeight.e()
+            fontWeight = FontWeight.SemiBold
         )
         Text(
-            text = viewModel.buildVersionText,
+            text = viewModel.buildVersionText(),
             color = AppTheme.colors.footerText,
             fontSize = 10.sp,
             modifier = Modifier
@@ -51,10 +51,10 @@ fun FooterSection() {
 
         if (viewModel.dualCurrencyConfig.enabled) {
             Text(
-                text = viewModel.currency,
+                text = viewModel.dualCurrencyRateText(),
                 color = AppTheme.colors.footerText,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.SemiBold,
                 modifier = Modifier
                     .padding(top = 8.dp)
             )
@@ -66,7 +66,7 @@ fun FooterSection() {
                 text = clock,
                 color = AppTheme.colors.footerText,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.Bold
             )
         }
     }
@@ -80,7 +80,7 @@ fun FooterSection() {
                     if(userLogged){
                         // userLogged is the value captured when this effect was created; the
                         // effect restarts only when lifecycle changes.
-                        viewModel.isClockRunning()
+                        viewModel.startClock()
                     }
                 }
                 // Called whether or not the user is logged in, unlike the resume branch.

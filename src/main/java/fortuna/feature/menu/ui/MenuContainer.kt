@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.marketbanners.model.BannerType
 import fortuna.core.marketbanners.ui.MarketBannerList
-import fortuna.core.vegas.ui.vegasCrossSell
+import fortuna.core.vegas.ui.VegasCrossSell as vegasCrossSell
 import fortuna.feature.menu.model.MenuWidget
 import fortuna.feature.menu.presentation.MenuViewModel
 import fortuna.core.compose.theme.AppTheme
@@ -53,24 +53,24 @@ fun MenuContainer(scrollEvent: Flow<Unit>) {
         // A widget with no branch below still takes an item slot but draws nothing.
         items(menuItems.value) { item ->
             when (item) {
-                MenuWidget.APPS -> sectionHeader("Apps", Modifier.padding(vertical = 8.dp))
+                MenuWidget.APPS -> SectionHeader("Apps", Modifier.padding(vertical = 8.dp))
                 MenuWidget.CAROUSEL -> MarketBannerList(
                     modifier = Modifier.padding(top = 22.dp),
-                    type = BannerType.MENU
+                    bannerType = BannerType.MENU
                 )
-                MenuWidget.CONTACT -> helpAndContactSection()
-                MenuWidget.SETTINGS -> settingsSection()
-                MenuWidget.EXPLORE -> explore()
-                MenuWidget.PLAY -> play()
+                MenuWidget.CONTACT -> HelpAndContactSection()
+                MenuWidget.SETTINGS -> SettingsSection()
+                MenuWidget.EXPLORE -> Explore()
+                MenuWidget.PLAY -> Play()
                 MenuWidget.CROSS_SELL -> vegasCrossSell()
                 else -> {}
             }
         }
 
-        item { footerSection() }
+        item { FooterSection() }
 
         // The debug section is appended after the footer only when this returns true.
-        model.isUatOrOpenshift().takeIf { it }?.also {
+        model.isOpenshift().takeIf { it }?.also {
             item {
                 debugMenuSection()
             }

@@ -12,7 +12,7 @@ import fortuna.feature.prematch.presentation.CompetitionDetailViewModel
 import fortuna.feature.prematch.presentation.PrematchLeaguesViewModel
 import fortuna.feature.prematch.presentation.PrematchSportsViewModel
 import fortuna.feature.prematch.presentation.detail.PrematchOfferViewModel
-import melnotro.competition.CompetitionStats
+import melnotro.competition.CompetitionIds
 import melnotro.config.ConfigProviderImpl
 import app.contracts.ConfigProvider
 import app.filter.FilterId
@@ -35,12 +35,12 @@ import org.koin.dsl.module
 val prematchModule: Module = module {
     // The navigation value is supplied by the caller at creation and is not resolved from the
     // graph.
-    viewModel { (navigation: String) ->
+    viewModel { (navigation: String?) ->
         PrematchSportsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), navigation)
     }
     // Parameters are destructured by position, so callers must pass them in exactly this order;
     // sportId may be null.
-    viewModel { (navigation: String, screenTitle: String, sportId: Int?, competitionFilterIds: String) ->
+    viewModel { (navigation: String?, screenTitle: String, sportId: Int?, competitionFilterIds: String?) ->
         PrematchLeaguesViewModel(
             get(),
             get(),
@@ -59,7 +59,7 @@ val prematchModule: Module = module {
     }
     // This screen is pinned to the main, non-live ticket regardless of caller; the second ticket
     // dependency receives TicketKind.MAIN as its own parameter.
-    viewModel { (filter: FilterId, competitionStats: CompetitionStats) ->
+    viewModel { (filter: FilterId?, competitionStats: CompetitionIds) ->
         CompetitionDetailViewModel(
             filter,
             competitionStats,

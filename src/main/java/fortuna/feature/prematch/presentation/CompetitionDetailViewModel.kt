@@ -7,7 +7,7 @@ import fortuna.core.odds.data.OddAnalytics
 import fortuna.core.odds.presentation.OddStateMapper
 import fortuna.core.prematch.presentation.model.PrematchMatch
 import fortuna.core.ticket.data.TicketKind
-import fortuna.feature.prematch.domain.usecase.CompetitionStats
+import fortuna.feature.prematch.domain.usecase.AvailabilityState as CompetitionStats
 import fortuna.feature.prematch.domain.usecase.GetPrematchLeaguesUseCase
 import fortuna.feature.prematch.domain.usecase.LoadCompetitionStatistics
 import fortuna.feature.prematch.domain.usecase.PrematchUseCase
@@ -159,24 +159,24 @@ class CompetitionDetailViewModel(
                             matches =
                                 wrapper.compMatchesItem?.matches.orEmpty().map { item ->
                                     PrematchMatch(
-                                        matchId = item.eventId.orEmpty(),
+                                        id = item.eventId.orEmpty(),
                                         pellaDexLabel = string.getString(StringKey.MATCH_DETAIL_BET_BUILDER_TITLE).uppercase(),
                                         dateTimeInfo =
-                                            prematchDateNoteUseCase(item.matchDateTime, null),
-                                        pellaDexAvailable =
-                                            item.sportcastId != null && remoteConfig.data.value.isPellaDexEnabled(),
+                                            prematchDateNoteUseCase.format(item.matchDateTime, null),
+                                        isPellaDexAvailable =
+                                            item.sportcastId != null && remoteConfig.data.value.isPellaDexEnabled,
                                         marketsCount =
                                             (((item.numberOdds ?: 0) - 1).coerceAtLeast(0))
                                                 .toString(),
                                         firstCompetitorName = item.participantH1.orEmpty(),
                                         firstCompetitorIcon =
-                                            teamIconProvider(
+                                            teamIconProvider.resolveTeamIcon(
                                                 item.participantH1IconFileName,
                                                 TeamIcons.defaultIcon,
                                             ),
                                         secondCompetitorName = item.participantA1.orEmpty(),
                                         secondCompetitorIcon =
-                                            teamIconProvider(
+                                            teamIconProvider.resolveTeamIcon(
                                                 item.participantA1IconFileName,
                                                 TeamIcons.defaultIcon,
                                             ),
@@ -218,16 +218,16 @@ class CompetitionDetailViewModel(
                                                 // viewModelScope, which is cancelled when the view
                                                 // model is cleared.
                                                 oddClickDelegate.bindItemAsync(
-                                                    odd = odd,
-                                                    item = item,
-                                                    oddAnalytics =
+                                                    odd,
+                                                    item,
+                                                    // the click's analytics
                                                         OddAnalytics(
-                                                            page = GOOGLE_PREMATCH_PAGE,
-                                                            flag = item.iconaApp,
-                                                            listView = false,
-                                                            isLive = item.liveId != null,
-                                                            isStats = item.statsAvailable,
-                                                            isLive5 = item.analysis,
+                                                            from = GOOGLE_PREMATCH_PAGE,
+                                                            sportName = item.iconaApp,
+                                                            hasStream = false,
+                                                            hasLiveTracker = item.liveId != null,
+                                                            hasStatistics = item.statsAvailable,
+                                                            hasAnalysis = item.analysis,
                                                         ),
                                                 )
                                             }
@@ -247,7 +247,7 @@ class CompetitionDetailViewModel(
                             // value and any other result leave it out.
                             PrematchListState.StatisticsState(
                                 title = string.getString(StringKey.PREMATCH_TAB_STATISTICS),
-                                ids = (stats as CompetitionStats.Available).ids,
+                                prematchIds = (stats as CompetitionStats.Available).ids,
                             )
                         } else {
                             null
