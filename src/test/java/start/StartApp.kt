@@ -1,0 +1,170 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.device.AndroidKeyStoreStandIn
+import stubs.server.StubServer
+
+/**
+ * The start command (README "Start"): the host's part of a launch under Robolectric. Starts the stand-in server
+ * on a data folder, points the app at it, launches LauncherActivity as the launcher would (or with a deep link),
+ * follows the activities the app starts, prints the texts on screen and saves a screenshot PNG.
+ *
+ * Not a test of the app: named StartApp (not *Test) so the default `mvn test` leaves it out; run it with
+ * `mvn -B -ntp test -Dtest=StartApp [-Dstart.data=<folder>] [-Dstart.link=ftnro://...] [-Dstart.shot=<png>]`.
+ * System properties: start.data (default stubs/data/plain), start.link (a deep link, default none: the launcher's
+ * intent), start.shot (default target/start.png), start.wait (ms to wait for each screen, default 10000),
+ * start.hops (activities to follow, default 5).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        // The app keeps its credentials in the Android keystore, which Robolectric lacks.
+        AndroidKeyStoreStandIn.install()
+
+        val folder = File(System.getProperty("start.data") ?: "stubs/data/plain")
+        check(folder.isDirectory) { "start.data: no data folder at ${folder.absolutePath}" }
+        val server = StubServer()
+        val base = server.start(folder)
+        println("stand-in server: $base serving ${folder.path}")
+        try {
+            run(base)
+        } finally {
+            println("requests the server was sent:")
+            server.requests().forEach { println("  $it") }
+            server.close()
+        }
+    }
+
+    private fun run(base: String) {
+        val app: Application = RuntimeEnvironment.getApplication()
+        // The chosen endpoint, as PersistentData.getEndpoint() reads it (stubs/stubs/server/ENDPOINTS.md).
+        app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
+            .edit().putString("endpointUrl", "new:$base").commit()
+        System.setProperty("fortuna.geoHost", base)
+
+        val launcher = try {
+            Class.forName(LAUNCHER, true, javaClass.classLoader)
+        } catch (e: ClassNotFoundException) {
+            throw AssertionError(
+                "$LAUNCHER is not in the build (it is on left-out.txt): the start path does not compile yet", e
+            )
+        }
+        val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
+        val intent = if (link == null) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        }.setClassName(app, LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        println("launch: $intent")
+
+        val wait = (System.getProperty("start.wait") ?: "10000").toLong()
+        val hops = (System.getProperty("start.hops") ?: "5").toInt()
+        @Suppress("UNCHECKED_CAST")
+        var activity: Activity = Robolectric.buildActivity(launcher as Class<out Activity>, intent).setup().get()
+        for (hop in 0 until hops) {
+            val next = awaitStarted(app, wait) ?: break
+            val target = next.component?.className
+            if (target == null) {
+                println("started outside the app: $next")
+                continue
+            }
+            println("started: $target ${next.dataString ?: ""}")
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(target, true, javaClass.classLoader) as Class<out Activity>
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+        }
+        idle()
+
+        println("screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        texts(activity.window.decorView).forEach { println("  $it") }
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            println("dialog:")
+            dialog.window?.decorView?.let { view -> texts(view).forEach { println("  $it") } }
+        }
+        screenshot(activity.window.decorView)
+    }
+
+    /** Runs the main looper (with the app's IO on real threads) until an activity is started or [wait] ms pass. */
+    private fun awaitStarted(app: Application, wait: Long): Intent? {
+        val end = System.currentTimeMillis() + wait
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The visible texts of a view tree: TextViews and the text of Compose semantics nodes. */
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun visit(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+            if (v is ViewRootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        visit(view)
+        return out
+    }
+
+    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
+        node.children.forEach { semantics(it, out) }
+    }
+
+    private fun screenshot(root: View) {
+        val metrics = root.resources.displayMetrics
+        if (root.width == 0 || root.height == 0) {
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(System.getProperty("start.shot") ?: "target/start.png")
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.path} (${bitmap.width}x${bitmap.height})")
+    }
+
+    private companion object {
+        const val LAUNCHER = "cz.pelvalin.fortuna.activities.LauncherActivity"
+    }
+}
