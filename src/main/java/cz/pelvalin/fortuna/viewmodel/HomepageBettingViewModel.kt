@@ -33,7 +33,7 @@ class HomepageBettingViewModel(
      * Starts as null, so collectors see null until observeKycBanner emits its first model.
      */
     private val kycBannerState = MutableStateFlow<KycBannerUiModel?>(null)
-    val kycBannerFlow: Flow<KycBannerUiModel?> = kycBannerState
+    val kycBanner: Flow<KycBannerUiModel?> = kycBannerState
 
     /**
      * Two separate coroutines, so the banner is observed without waiting for collectUserChanges to

@@ -66,7 +66,7 @@ import melnotro.domain.MarathonRefreshUseCase
 import melnotro.domain.RegistrationBannerController
 import melnotro.home.HomeRefreshUseCase
 import melnotro.impressions.ScrollImpressionHandler
-import app.home.model.KycBanner
+import app.home.model.KycBannerUiModel
 import melnotro.mapper.toLiveEvent
 import melnotro.model.Marathon
 import melnotro.recycler.ClickableAdapter
@@ -316,7 +316,7 @@ class HomePageFragment :
         }
     }
 
-    private fun setupKycBanner(banner: KycBanner?) {
+    private fun setupKycBanner(banner: KycBannerUiModel?) {
         if (banner != null) {
             registrationBannerController.onBannerShown(banner.id)
             ImageLoader.load(
@@ -326,7 +326,7 @@ class HomePageFragment :
                 DiskCacheStrategy.RESOURCE,
             )
             binding.kycBanner.setOnClickListener {
-                homepageBettingViewModel.onKycBannerClick(banner.id, banner.link)
+                homepageBettingViewModel.onBannerClick(banner.id, banner.link)
             }
             binding.kycBanner.isVisible = true
         } else {
