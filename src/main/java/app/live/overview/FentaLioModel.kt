@@ -115,4 +115,36 @@ data class FentaLioModel(
         }
     }
 
+    /**
+     * The model as BaseOverviewRepositoryImpl builds it: favourite ids, the favourites and streams pages and
+     * the sport pages; the favourites page's collapsed IDs are kept under its type for the next build.
+     */
+    constructor(
+        locale: String?,
+        favoritesIds: List<String>,
+        favoriteEvents: CompetitionOverview,
+        streamEvents: LiveSportsOverview,
+        eventItems: List<SportOverview>,
+    ) : this(
+        locale = locale,
+        favorites = favoritesIds.toSet(),
+        favoritePage = favoriteEvents,
+        streamPage = streamEvents,
+        collapsed = mapOf("FAVORITE" to favoriteEvents.collapsed),
+        sports = Collections.synchronizedList(eventItems.toMutableList()),
+    )
+
+    /**
+     * The streams page's collapsed IDs under its type, as the next build reads them.
+     */
+    @get:JvmName("streamsCollapsedStateMap")
+    val streamsCollapsedState: Map<String, Set<String>>
+        get() = getStreamsCollapsedState().mapNotNull { (type, ids) -> ids?.let { type to it } }.toMap()
+
+    /**
+     * The sport pages' filters keyed by page type (pages without a filter left out), as the next build reads them.
+     */
+    @get:JvmName("filtersMap")
+    val filters: Map<String, String>
+        get() = getFilters().mapNotNull { (type, filter) -> filter?.let { type to it } }.toMap()
 }

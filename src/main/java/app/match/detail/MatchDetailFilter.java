@@ -21,6 +21,47 @@ public interface MatchDetailFilter {
 
     List<MarketItem> filterMarkets(MatchDetailModel model, List<MarketItem> markets);
 
+    /** True when the odd combines with (is supported by) one of the others: {@link #containsOdds}. */
+    default boolean isCombinable(SupportingOdds odds, List<SupportingOdds> supportingOddsList) {
+        return containsOdds(odds, supportingOddsList);
+    }
+
+    /** The same check under the name the match detail's callers use. */
+    default boolean isSupporting(SupportingOdds odds, List<SupportingOdds> supportingOddsList) {
+        return containsOdds(odds, supportingOddsList);
+    }
+
+    // The names the screens' callers give to disableSupportingOdds: each marks the markets' odds against the
+    // ticket's current selections.
+
+    default void disableOdds(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
+        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
+    }
+
+    default void applyMarkets(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
+        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
+    }
+
+    default void resolve(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
+        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
+    }
+
+    default void resolveOdds(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
+        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
+    }
+
+    default void addMarkets(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
+        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
+    }
+
+    default void resolveSupportingOdds(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
+        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
+    }
+
+    default void setMarkets(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
+        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
+    }
+
     /**
      * Applies the default arguments of disableSupportingOdds for callers that omit some of them.
      */
