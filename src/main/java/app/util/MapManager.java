@@ -161,6 +161,19 @@ public final class MapManager {
         }
     }
 
+    /** The map screen's name for {@link #setMyLocationEnabled}. */
+    public final void myLocationEnabled(boolean enabled) {
+        setMyLocationEnabled(enabled);
+    }
+
+    /**
+     * The map screen's toggle while an office's detail is open (false) and after it closes (true): the
+     * map's gestures and toolbar, {@link #setUiSettingsEnabled}.
+     */
+    public final void trafficEnabled(boolean enabled) {
+        setUiSettingsEnabled(enabled);
+    }
+
     public final void setUiSettingsEnabled(boolean enabled) {
         this.uiSettingsEnabled = enabled;
         com.google.android.gms.maps.GoogleMap googleMap = this.map;
