@@ -25,4 +25,9 @@ public final class MatchesFlowProvider {
     public final Flow<List<ComingStreamResponse>> observeMatches() {
         return this.repository.loadComingStream();
     }
+
+    /** The overview screen's name for {@link #observeMatches}. */
+    public final Flow<List<ComingStreamResponse>> flow() {
+        return observeMatches();
+    }
 }

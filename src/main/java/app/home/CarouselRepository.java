@@ -32,6 +32,11 @@ public final class CarouselRepository {
      * Exposes the store's getAll stream, converted by FlowLiveDataConversions.
      */
     public final kotlinx.coroutines.flow.Flow<List<CarouselItem>> observeItems() {
-        return FlowLiveDataConversions.a(this.carouselItemDao.getAll());
+        return FlowLiveDataConversions.asFlow(this.carouselItemDao.getAll());
+    }
+
+    /** The banner list's name for {@link #observeItems}. */
+    public final kotlinx.coroutines.flow.Flow<List<CarouselItem>> getCarouselItemsFlow() {
+        return observeItems();
     }
 }

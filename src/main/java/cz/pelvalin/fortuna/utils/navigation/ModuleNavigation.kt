@@ -151,6 +151,10 @@ class ModuleNavigation(
         }
     }
 
+    override fun openLogin() {
+        currentActivity?.let { Navigation.startUserLogin(it) }
+    }
+
     override fun openMyAccount() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.buildUri("myaccount"))
