@@ -75,6 +75,15 @@ public final class LivePlayerState {
         this.streamSource = streamSource;
     }
 
+    /** The stream source as the stream repository reads and sets it (streamId). */
+    public final StreamId getStreamId() {
+        return streamSource;
+    }
+
+    public final void setStreamId(StreamId streamId) {
+        this.streamSource = streamId;
+    }
+
     public final void setStreamType(LiveStreamType streamType) {
         this.streamType = streamType;
     }

@@ -128,7 +128,7 @@ val utilsModule: Module =
         )
         factory { TodayIconGenerator() }.bind<BitmapGenerator>()
         factory { Base64BitmapDecoder() }.bind<BitmapDecoder>()
-        factory { SportIcons }.bind<IdResolver<Int?>>()
+        factory { SportIcons }.bind<IdResolver>()
 
         factory { TextFormatter }
 

@@ -201,6 +201,11 @@ public final class MatchesState {
             return this.id;
         }
 
+        /** The id, as the matches screen reads it (the key it sets as the popular market). */
+        public final String getKey() {
+            return this.id;
+        }
+
         public final String getName() {
             return this.name;
         }
