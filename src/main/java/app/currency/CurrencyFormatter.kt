@@ -11,4 +11,8 @@ interface CurrencyFormatter {
     fun currencyName(currency: Currency): String
 
     fun formatAmount(amount: Double, currency: Currency, fraction: FractionDigits, symbol: Boolean): String
+
+    /** formatAmount under the names the account's balance line gives its arguments. */
+    fun format(balance: Double, currency: Currency, fractionDigits: FractionDigits, simpleDot: Boolean): String =
+        formatAmount(balance, currency, fractionDigits, simpleDot)
 }

@@ -1,5 +1,7 @@
 package app.home.model2
 
+import android.os.Parcel
+import android.os.Parcelable
 import org.joda.time.DateTime
 import org.joda.time.Days
 
@@ -27,7 +29,7 @@ data class Marathon2(
     val info: String? = null,
     val clientQualified: Boolean? = null,
     val remainingJokers: Int? = null,
-) {
+) : Parcelable {
     /** Whether the rings animate when bound. */
     var isEnabledAnimation: Boolean = true
 
@@ -52,5 +54,34 @@ data class Marathon2(
         val total = Days.daysBetween(start, end).days
         val left = remainingDays(now) ?: return null
         return if (total <= 0) null else left * 100 / total
+    }
+
+    // Parcelable: the marathon detail screen gets it in its arguments.
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        listOf(
+            id, title, totalPrize, minimalPrize, approxPrize, minimalStake, start, showStart, end, showEnd,
+            showTimeChart, picture, players, showPlayers, playersTotal, showPlayersTotal, showPlayerChart, info,
+            clientQualified, remainingJokers,
+        ).forEach { dest.writeValue(it) }
+        dest.writeValue(isEnabledAnimation)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Marathon2> = object : Parcelable.Creator<Marathon2> {
+            override fun createFromParcel(source: Parcel): Marathon2 {
+                val loader = Marathon2::class.java.classLoader
+                fun <T> next(): T? = @Suppress("UNCHECKED_CAST") (source.readValue(loader) as T?)
+                return Marathon2(
+                    next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
+                    next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
+                ).apply { isEnabledAnimation = next<Boolean>() ?: true }
+            }
+
+            override fun newArray(size: Int): Array<Marathon2?> = arrayOfNulls(size)
+        }
     }
 }
