@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.di
 
 import cz.pelvalin.fortuna.viewmodel.MatchesViewModel
-import competition.ui.CompetitionFilter
+import melnotro.competition.CompetitionIds
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,7 +9,7 @@ object MatchesViewModelFactory : (Scope, ParametersHolder) -> MatchesViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MatchesViewModel {
         // The competition filter must be the first parameter; the other two arguments come from
         // the scope.
-        val filter = parametersHolder.component1<CompetitionFilter>()
+        val filter = parametersHolder.component1<CompetitionIds>()
         return MatchesViewModel(filter, scope.get(), scope.get())
     }
 }
