@@ -384,7 +384,7 @@ object PopupRepository : KoinComponent {
 
     }
 
-    class ConsentCallback : ResponseCallback<Any?>() {
+    class ConsentCallback : ResponseCallback<Any>() {
 
         override fun onData(data: Any?) {
             // The result is appended at the end, but queue[0] is what gets emitted. With other
