@@ -20,6 +20,11 @@ public final class CompetitionDetail {
         return this.gameTime;
     }
 
+    /** The match time as the live match card shows it (its progress line). */
+    public final String getProgress() {
+        return this.gameTime;
+    }
+
     /**
      * Combines info, actual and gameTime in that order with 31 as the multiplier. This keeps it
      * consistent with equals.

@@ -58,6 +58,20 @@ public final class LiveCompetitor {
         return this.score;
     }
 
+    // The names the live match card reads.
+
+    public final ImageSource getBinderData() {
+        return this.icon;
+    }
+
+    public final int getRedCards() {
+        return this.redCardsCount;
+    }
+
+    public final ImmutableList<String> getPeriodScoreList() {
+        return this.gamePeriodsScore;
+    }
+
     /**
      * redCardsCount goes into the hash as its plain int value. The other four fields use their own
      * hashCode.
