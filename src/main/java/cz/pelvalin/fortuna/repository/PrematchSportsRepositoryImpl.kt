@@ -168,7 +168,7 @@ class PrematchSportsRepositoryImpl(
                 // same sport-level filters. A missing sport key gives an empty list.
                 categories =
                     items?.leagues?.flatMapTo(mutableListOf()) {
-                        mapLeague(it, items.filters)
+                        mapLeague(it, items.getFilters())
                     } ?: listOf()
             }
 
