@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.AndroidKeyStoreStandIn
 import stubs.server.StubServer
@@ -42,11 +43,13 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app is created when first asked for, after the keystore stand-in
 class StartApp {
 
     @Test
     fun start() {
-        // The app keeps its credentials in the Android keystore, which Robolectric lacks.
+        // The app keeps its credentials in the Android keystore, which Robolectric lacks. Installed before the
+        // application exists (it is created lazily, on the first RuntimeEnvironment.getApplication()).
         AndroidKeyStoreStandIn.install()
 
         val folder = File(System.getProperty("start.data") ?: "stubs/data/plain")
