@@ -19,5 +19,10 @@ public interface SupportableMarketRepository {
 
     kotlinx.coroutines.flow.Flow<List<Integer>> observeSelection();
 
+    /** The selected tip ids, as the prematch offer reads them: {@link #observeSelection}. */
+    default kotlinx.coroutines.flow.Flow<List<Integer>> selectedTipIds() {
+        return observeSelection();
+    }
+
     boolean isSelected(int id);
 }

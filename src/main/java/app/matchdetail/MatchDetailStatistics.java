@@ -50,6 +50,11 @@ public final class MatchDetailStatistics <T> {
         return this.favoritesStats;
     }
 
+    /** The favourite stats, as the statistics controllers read them. */
+    public final List<String> getSelectedFavoriteStats() {
+        return this.favoritesStats;
+    }
+
     public final T getMatch() {
         return this.match;
     }
