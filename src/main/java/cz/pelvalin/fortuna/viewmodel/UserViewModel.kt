@@ -14,16 +14,19 @@ import app.config.DualCurrencyConfig
 import app.cms.chat.ConfigurationHolder
 import app.currency.CurrencyFormatter
 import melnotro.userstate.ObserveUserStatesUseCase
-import melnotro.usermodel.UserStatus
+import melnotro.outcome.Balance as UserStatus
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 import java.math.BigDecimal
+
+import fortuna.core.currency.domain.Currency
 
 class UserViewModel(
     private val userRepository: UserRepository,
@@ -39,7 +42,7 @@ class UserViewModel(
     private val ticketKindChannel = MutableSharedFlow<TicketKind>()
     val ticketKindFlow: Flow<TicketKind> = ticketKindChannel
 
-    val userState: SharedFlow<UserRepository.UserState> = userRepository.getUserStateFlow()
+    val userState: SharedFlow<UserRepository.UserEvent> = userRepository.getUserEventsFlow()
 
     /**
      * Starts as null so loggedInFlow emits nothing until the first user status arrives, rather
@@ -71,7 +74,7 @@ class UserViewModel(
     }
 
     fun checkUnresolvedTicket(userId: Int) {
-        val storage: TicketTaskState.Storage = TicketTaskState.Storage.Companion.getInstance()
+        val storage: TicketTaskState.Storage = TicketTaskState.Storage.instance
         // Kinds are checked in enum declaration order. Only the first stored state with no
         // transaction ID is reported, even if several kinds qualify.
         val unresolvedTicket = TicketKind.values()
@@ -130,7 +133,7 @@ class UserViewModel(
     val displayName: String?
         get() = userRepository.getDisplayName()
 
-    val currencyPair: Pair<String, String>?
+    val currencyPair: Pair<String?, String?>?
         get() = userRepository.getCurrencyPair()
 
     val currencySymbol: String?
@@ -182,13 +185,13 @@ class UserViewModel(
     fun isBettingAllowed() = userRepository.isBettingAllowed()
     fun isLimitReached() = userRepository.isLimitReached()
 
-    fun isPhoneVerified() = userRepository.isPhoneVerified()
-    fun isBlocked() = userRepository.isBlocked()
+    val isPhoneVerified get() = userRepository.isPhoneVerified()
+    val isBlocked get() = userRepository.isBlocked()
 
     fun isDepositAllowed() = userRepository.isDepositAllowed()
     fun isWithdrawalAllowed() = userRepository.isWithdrawalAllowed()
-    fun isTermsAccepted() = userRepository.isTermsAccepted()
-    fun isMarketingEnabled() = userRepository.isMarketingEnabled()
+    val isTermsAccepted get() = userRepository.isTermsAccepted()
+    val isMarketingEnabled get() = userRepository.isMarketingEnabled()
 
     fun pingSession() = userRepository.keepAlive()
     fun logout(onLoggedOut: (() -> Unit)?) {
@@ -209,4 +212,63 @@ class UserViewModel(
     fun setOfflineMode(isChecked: Boolean) = userRepository.setOfflineMode(isChecked)
 
     fun clearPendingRequests() = userRepository.clearPendingRequests()
+
+    // Names the screens call, read from the repository.
+    fun isLoggedIn(): Boolean = userRepository.isLogged()
+
+    fun isLogged(): Boolean = userRepository.isLogged()
+
+    fun getUserId(): Int? = userRepository.getClientID()
+
+    val points: Int
+        get() = userRepository.getPoints()
+
+    val userEvents: Flow<UserRepository.UserEvent>
+        get() = userState
+
+    val userEventsFlow: Flow<UserRepository.UserEvent>
+        get() = userState
+
+    /** The last event the repository emitted (if any), then every new one. */
+    val lastUserEvent: Flow<UserRepository.UserEvent>
+        get() = userState.onStart { userRepository.getLastUserEvent()?.let { emit(it) } }
+
+    fun savedIban(): String? = userRepository.getBankAccount()
+
+    fun getLoginDuration(): Long = userRepository.getElapsedSeconds()
+
+    fun loggedInState(): Flow<Boolean> = loggedInFlow
+
+    fun canDeposit(): Boolean = userRepository.isDepositAllowed()
+
+    fun refreshBalance() = userRepository.forceOverviewRefresh()
+
+    /** A touch counts as activity: it keeps the session alive. */
+    fun onUserInteraction() = userRepository.keepAlive()
+
+    private var pendingUpdate = false
+
+    private var pendingReset = false
+
+    fun hasPendingUpdate(): Boolean = pendingUpdate
+
+    fun setPendingUpdate(pending: Boolean) {
+        pendingUpdate = pending
+    }
+
+    /** Loads the client's overview again and clears the flag. */
+    fun applyPendingUpdate() {
+        pendingUpdate = false
+        userRepository.forceOverviewRefresh()
+    }
+
+    fun hasPendingReset(): Boolean = pendingReset
+
+    fun setPendingReset(pending: Boolean) {
+        pendingReset = pending
+    }
 }
+
+/** The currency formatter's call by the names formatBalance gives; its number format has one decimal separator, so simpleDot changes nothing. */
+private fun CurrencyFormatter.format(balance: Double, currency: Currency, fractionDigits: FractionDigits, simpleDot: Boolean): String =
+    formatAmount(balance, currency, fractionDigits, false)
