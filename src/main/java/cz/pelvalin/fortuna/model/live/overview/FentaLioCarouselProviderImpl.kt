@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import fortuna.core.compose.tool.LifecycleEventResender
+import fortuna.core.compose.tool.LifecycleEventListener
 import fortuna.core.compose.tool.Origin
 import fortuna.feature.home.presentation.TopEventListViewModel
 import fortuna.feature.home.ui.TopEventsWidget
@@ -45,7 +45,7 @@ class FentaLioCarouselProviderImpl : FentaLioCarouselProvider, InspirationWidget
                     if (state.isTopEventsVisible) {
                         val model = koinViewModel<TopEventListViewModel>()
                         TopEventsWidget(state.liveText, state.items)
-                        LifecycleEventResender(model)
+                        LifecycleEventListener { if (it == androidx.lifecycle.Lifecycle.Event.ON_RESUME) model.onResumed() else if (it == androidx.lifecycle.Lifecycle.Event.ON_PAUSE) model.onPause() }
                     }
                 }
             }
