@@ -1127,7 +1127,7 @@ class UserRepository(
         val message: String?,
     ) {
         val betsysId: Int? = response?.betsysId
-        val timeToLogin: IntArray? = response?.getTimeToLogin()
+        val timeToLogin: IntArray? = response?.timeToLogin
         val tcVersion: String? = response?.tcVersion
         val tcUrl: String? = response?.tcUrl
         val passwordChangeRequired: Boolean? = response?.passwordChangeRequired

@@ -11,6 +11,11 @@ public enum TicketKind {
 
   public static final TicketKindLookup Companion = new TicketKindLookup(null);
 
+  /** The lookup's byFirstLetter, callable as TicketKind.byFirstLetter from Kotlin. */
+  public static TicketKind byFirstLetter(Character firstLetter) {
+    return Companion.byFirstLetter(firstLetter);
+  }
+
   /**
    * The four kinds start with the distinct letters M, L, E and C, so the first letter identifies a
    * kind.
