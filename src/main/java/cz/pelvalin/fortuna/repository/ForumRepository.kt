@@ -35,10 +35,10 @@ class ForumRepository(
 ) : PageApi<DiffableItem>, KoinComponent {
 
     companion object {
-        val pagedListConfig: PagedList.e = PagedList.e.a_2()
-            .c(20)
-            .b(false)
-            .a()
+        val pagedListConfig: PagedList.Config = PagedList.Config.Builder()
+            .setPageSize(20)
+            .setEnablePlaceholders(false)
+            .build()
     }
 
     private val forum = PostTree(forumId)
@@ -54,13 +54,13 @@ class ForumRepository(
     private val executor: Executor = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val postDataSourceFactory = object : ApiDataSourceFactory<String, DiffableItem>(this) {
-        override fun keyOf(item: DiffableItem) = item.id
+        override fun getKey(item: DiffableItem) = item.id
     }
 
     private val forumApi: ForumService by inject()
     private val userRepository: UserRepository by inject()
 
-    var pagedPosts: LiveData<PagedList<DiffableItem>> = LivePagedListBuilder(postDataSourceFactory, pagedListConfig).a()
+    var pagedPosts: LiveData<PagedList<DiffableItem>> = LivePagedListBuilder(postDataSourceFactory, pagedListConfig).build()
         private set
     private var pendingRefreshes = 0
     private var updatePending: Boolean = false
@@ -91,7 +91,7 @@ class ForumRepository(
     private fun fetchUpdates(immediate: Boolean) {
         if (forum.lastUpdate != null) {
             forum.lastUpdate?.let { updateTime ->
-                updateState.m(0)
+                updateState.postValue(0)
                 try {
                     val posts = ArrayList<ForumPost>()
                     var offset = 0
@@ -101,7 +101,7 @@ class ForumRepository(
                         // limit & offset ...?
                         val res = forumApi.loadUpdates(forum.id, updateTime, 20, offset)
                         if (!res.isSuccessful) {
-                            updateState.m(if (res.isSuccessful) 1 else -1)
+                            updateState.postValue(if (res.isSuccessful) 1 else -1)
                             hasMore = false
                         } else {
                             val data = res.body()
@@ -132,7 +132,7 @@ class ForumRepository(
                         }
                     }
                 } catch (ItemKeyedDataSource: IOException) {
-                    updateState.m(-1)
+                    updateState.postValue(-1)
                 }
             }
         } else {
@@ -168,7 +168,7 @@ class ForumRepository(
     }
 
     fun addPost(post: PostRequest) {
-        addPostState.p(0)
+        addPostState.setValue(0)
         forumApi.addPostToForum(forum.id, post, object : ResponseCallback<Any>() {
             override fun onData(data: Any?) {
                 // Kept only on success and handed out once through takePendingPost.
@@ -178,7 +178,7 @@ class ForumRepository(
                     scheduleUpdate()
                 }
 
-                addPostState.p(1)
+                addPostState.setValue(1)
             }
 
             override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
@@ -186,7 +186,7 @@ class ForumRepository(
                     scheduleUpdate()
                 }
 
-                addPostState.p(-1)
+                addPostState.setValue(-1)
             }
 
             override fun onException(call: Call<Any>?, t: Throwable) {
@@ -194,60 +194,60 @@ class ForumRepository(
                     scheduleUpdate()
                 }
 
-                addPostState.p(-1)
+                addPostState.setValue(-1)
             }
         })
     }
 
-    override fun fetchPage(callback: ItemKeyedDataSource.a_2<DiffableItem>) {
+    override fun fetchPage(callback: ItemKeyedDataSource.LoadCallback<DiffableItem>) {
         if (!ConfigurationHolder.isConfiguration()) {
-            callback.a(emptyList())
+            callback.onResult(emptyList())
             return
         }
 
-        if (forum.rootsSize >= pagedListConfig.a) {
-            appendState.m(0)
+        if (forum.rootsSize >= pagedListConfig.pageSize) {
+            appendState.postValue(0)
         }
 
         try {
             // This throws if the tree has no roots, so paging relies on fetchItems having loaded
             // them first.
             val response = forumApi.loadNext(forum.id, forum.oldestRootId!!)
-            appendState.m(if (response.isSuccessful) 1 else -1)
+            appendState.postValue(if (response.isSuccessful) 1 else -1)
 
             response.body()?.let { list ->
                 val added = forum.addAll(list)
                 val result = if (added.isNotEmpty()) forum.getLinearizedPosts(added) else emptyList()
-                callback.a(result)
-            } ?: callback.a(ArrayList())
+                callback.onResult(result)
+            } ?: callback.onResult(ArrayList())
         } catch (ItemKeyedDataSource: IOException) {
-            appendState.m(-1)
+            appendState.postValue(-1)
         }
     }
 
-    override fun fetchItems(callback: ItemKeyedDataSource.c<DiffableItem>) {
+    override fun fetchItems(callback: ItemKeyedDataSource.LoadInitialCallback<DiffableItem>) {
         if (!ConfigurationHolder.isConfiguration()) {
-            callback.a(emptyList())
+            callback.onResult(emptyList())
             return
         }
 
         // The network is hit only for an empty tree. Invalidations after expand or update rebuild
         // the list from the cached tree.
         if (forum.empty) {
-            loadState.m(0)
+            loadState.postValue(0)
 
             try {
                 val response = forumApi.loadForum(forum.id)
                 if (!response.isSuccessful) {
-                    loadState.m(-1)
+                    loadState.postValue(-1)
                 }
 
                 response.body()?.let {
-                    loadState.m(if (it.isEmpty()) 2 else 1)
+                    loadState.postValue(if (it.isEmpty()) 2 else 1)
                     forum.addAll(it)
                 }
             } catch (ItemKeyedDataSource: IOException) {
-                loadState.m(-1)
+                loadState.postValue(-1)
             }
         }
 
@@ -255,7 +255,7 @@ class ForumRepository(
         mainHandler.removeCallbacks(refreshTask)
         mainHandler.postDelayed(refreshTask, 60000L)
 
-        callback.a(forum.linearizedForum)
+        callback.onResult(forum.linearizedForum)
     }
 
     fun expandPost(id: String?) {
@@ -273,7 +273,7 @@ class ForumRepository(
                         scheduleUpdate()
                     }
 
-                    flagState.p(1)
+                    flagState.setValue(1)
                 }
 
                 override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
@@ -281,7 +281,7 @@ class ForumRepository(
                         scheduleUpdate()
                     }
 
-                    flagState.p(-1)
+                    flagState.setValue(-1)
                 }
 
                 override fun onException(call: Call<Any>?, t: Throwable) {
@@ -289,7 +289,7 @@ class ForumRepository(
                         scheduleUpdate()
                     }
 
-                    flagState.p(-1)
+                    flagState.setValue(-1)
                 }
             })
         }
@@ -304,7 +304,7 @@ class ForumRepository(
                         scheduleUpdate()
                     }
 
-                    likeState.p(1)
+                    likeState.setValue(1)
                 }
 
                 override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
@@ -312,7 +312,7 @@ class ForumRepository(
                         scheduleUpdate()
                     }
 
-                    likeState.p(-1)
+                    likeState.setValue(-1)
                 }
 
                 override fun onException(call: Call<Any>?, t: Throwable) {
@@ -320,7 +320,7 @@ class ForumRepository(
                         scheduleUpdate()
                     }
 
-                    likeState.p(-1)
+                    likeState.setValue(-1)
                 }
             })
         }
