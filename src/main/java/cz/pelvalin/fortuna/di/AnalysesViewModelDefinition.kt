@@ -8,7 +8,7 @@ internal class AnalysesViewModelDefinition
 public constructor() : Function2<Scope, ParametersHolder, AnalysesViewModel> {
   // Ignores supplied parameters; the repository is resolved from the scope by type.
   override fun invoke(p1: Scope, p2: ParametersHolder): AnalysesViewModel =
-    AnalysesViewModel(analysesRepository = p1.get())
+    AnalysesViewModel(p1.get())
 
   companion object {
     internal val instance = AnalysesViewModelDefinition()

@@ -10,6 +10,6 @@ internal class CarouselRepositoryFactory : Function2<Scope, ParametersHolder, Ca
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         CarouselRepository(
-            branchOfficeHistoryStore = p1.get(),
+            p1.get(),
         )
 }

@@ -8,7 +8,7 @@ internal class CmsViewModelDefinition
 public constructor() : Function2<Scope, ParametersHolder, CmsViewModel> {
   // Only the CMS repository is needed, resolved from the scope by type.
   override fun invoke(p1: Scope, p2: ParametersHolder): CmsViewModel =
-    CmsViewModel(cmsRepository = p1.get())
+    CmsViewModel(p1.get())
 
   companion object {
     internal val instance = CmsViewModelDefinition()

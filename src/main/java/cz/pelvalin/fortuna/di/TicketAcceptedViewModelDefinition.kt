@@ -13,7 +13,7 @@ internal object TicketAcceptedViewModelDefinition : Function2<Scope, ParametersH
     ): TicketAcceptedViewModel {
         // Index 0 must hold a no-argument callback and index 1 a TicketKind. The combined-jalvedor
         // flag is resolved once, at construction.
-        val onShare = parameterHolder.elementAt<() -> Unit>(0, Function0::class)
+        val onShare = parameterHolder.elementAt<() -> String>(0, Function0::class)
         val ticketKind = parameterHolder.elementAt<TicketKind>(1, TicketKind::class)
         return TicketAcceptedViewModel(
             scope.get(),

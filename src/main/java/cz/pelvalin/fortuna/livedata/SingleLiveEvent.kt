@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import fortuna.core.log.FortunaLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
-@kotlin.Deprecated
+@java.lang.Deprecated
 class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * Set by every setValue/postValue and cleared by the first wrapped observer that receives the

@@ -906,7 +906,7 @@ class UserRepository(
                 isBalanceVisible(),
             )
         } else {
-            Balance.Unknown.INSTANCE
+            Balance.Unknown
         }
 
     /**

@@ -123,7 +123,7 @@ class AccountOverviewViewModel(
                             is UrlResult.SuccessResult -> {
                                 // A resolved URL is wrapped in a session-transfer URI. The
                                 // alternative URL below opens without one.
-                                val transferUrl = SessionTransferHelper.INSTANCE.buildTransferUri(Uri.parse(result.url))
+                                val transferUrl = SessionTransferHelper.buildTransferUri(Uri.parse(result.url))
                                 _navigationEvent.setValueSafely(
                                     NavigationTarget.ExternalBrowser(transferUrl)
                                 )

@@ -53,7 +53,7 @@ class BootstrapViewModel(
       if (ticketId.isNullOrEmpty()) {
         null
       } else {
-        SessionTransferHelper.INSTANCE.buildTransferUri(
+        SessionTransferHelper.buildTransferUri(
           Uri.parse(configuration?.getExternalUrl("prefixTicketDetail").orEmpty() + ticketId)
         )
       }
@@ -69,7 +69,7 @@ class BootstrapViewModel(
       if (shareCode.isNullOrEmpty()) {
         null
       } else {
-        SessionTransferHelper.INSTANCE.buildTransferUri(
+        SessionTransferHelper.buildTransferUri(
           Uri.parse(
             StringBuilder()
               .append(configuration?.getExternalUrl("prefixTicketDetail"))

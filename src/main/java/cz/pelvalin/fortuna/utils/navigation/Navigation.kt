@@ -335,7 +335,7 @@ object Navigation : KoinComponent {
         val scheme = redirectUri.scheme
         return if (scheme != null && httpSchemes.contains(scheme)) {
             val transferSession = redirectUri.getQueryParameter("transferSession")?.toBoolean() == true
-            val targetUri = if (transferSession) SessionTransferHelper.INSTANCE.buildTransferUri(redirectUri) else redirectUri
+            val targetUri = if (transferSession) SessionTransferHelper.buildTransferUri(redirectUri) else redirectUri
             MutableLiveData<Intent>().apply {
                 postValue(Intent(Intent.ACTION_VIEW, targetUri))
             }
@@ -535,7 +535,7 @@ object Navigation : KoinComponent {
         val redirectUri = Uri.parse(url.appendUtmParams()) ?: return null
         return if (httpSchemes.contains(redirectUri.scheme)) {
             val transferSession = uri.getQueryParameter("transferSession")?.toBoolean() == true
-            val targetUri = if (transferSession) SessionTransferHelper.INSTANCE.buildTransferUri(redirectUri) else redirectUri
+            val targetUri = if (transferSession) SessionTransferHelper.buildTransferUri(redirectUri) else redirectUri
             Intent(Intent.ACTION_VIEW, targetUri).also {
                 Analytics.logEvent("app_switch", bundleOf("destination" to "web"))
             }
