@@ -11,7 +11,7 @@ class MarathonViewModel(appDispatchers: DispatcherProvider, private val marathon
      * A getter, so every read returns the repository's current LiveData.
      */
     val marathons: LiveData<List<Marathon2>>
-        get() = marathonRepository.marathons
+        get() = marathonRepository.getMarathons
 
     /**
      * Loading starts when the view model is constructed.

@@ -25,7 +25,7 @@ class UrlPushNotification(data: Bundle) : PushNotification(data) {
             return false
         }
 
-        notificationBuilder?.h("status")
+        notificationBuilder?.setCategory("status")
         push()
 
         return true

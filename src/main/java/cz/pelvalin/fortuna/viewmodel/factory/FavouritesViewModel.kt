@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class FavouritesViewModel(private val repository: FavouritesRepository) : ViewModel() {
 
-    val favourites: MutableLiveData<FavouritesRepository.State<List<FavouriteItem>>> = repository.mutableState
+    val favourites: MutableLiveData<FavouritesRepository.State<List<FavouriteItem>>> = repository.entries
 
     /**
      * Unlike the sport and competition models, no login check is made. An item with a null id that
