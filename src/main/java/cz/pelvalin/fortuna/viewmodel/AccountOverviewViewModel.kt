@@ -27,14 +27,14 @@ class AccountOverviewViewModel(
      */
     val hasPoints = ConfigurationHolder.configuration?.account?.points == true
     val hasBalance = ConfigurationHolder.configuration?.account?.balance == true
-    private val loggedIn = userRepository.isStateSuspended
+    private val loggedIn = userRepository.isStateSuspended()
     val showDepositButton = ConfigurationHolder.configuration?.account?.depositButton == true
     /**
      * Computed once at construction, so sections do not update if the configuration or the client
      * number changes later. The BARCODE section is kept only when a client number is present.
      */
     val sections: List<AccountSection>? = ConfigurationHolder.configuration?.account?.sections?.filter {
-        it.id != AccountSection.AccountSectionType.BARCODE || userRepository.clientNumber.isNullOrEmpty().not()
+        it.id != AccountSection.AccountSectionType.BARCODE || userRepository.getClientNumber().isNullOrEmpty().not()
     }
 
     private val _dialogEvent = SingleLiveEvent<Unit>()
@@ -74,7 +74,7 @@ class AccountOverviewViewModel(
                 AccountSection.AccountSectionType.WITHDRAWAL ->
                     processSectionWithSiteCheck(section)
                 AccountSection.AccountSectionType.BARCODE ->
-                    _navigationEvent.setValueSafely(NavigationTarget.Empty)
+                    _navigationEvent.setValueSafely(NavigationTarget.Empty.INSTANCE)
                 else -> openSectionUrl(section)
             }
 
@@ -118,7 +118,7 @@ class AccountOverviewViewModel(
                     // Resolved on the IO dispatcher, so the navigation events below are sent from
                     // a background thread.
                     viewModelScope.launch(Dispatchers.IO) {
-                        val result = clientRepository.resolveUrl("myaccount", section.getUrlResponseIndex ?: "")
+                        val result = clientRepository.getUrlResponse("myaccount", section.getUrlResponseIndex ?: "")
                         when (result) {
                             is UrlResult.SuccessResult -> {
                                 // A resolved URL is wrapped in a session-transfer URI. The
