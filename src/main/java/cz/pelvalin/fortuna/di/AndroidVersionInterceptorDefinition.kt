@@ -14,8 +14,8 @@ internal object AndroidVersionInterceptorDefinition : (Scope, ParametersHolder) 
         // The version is read once here. The single is then shared by the network interceptors of
         // every client.
         return AndroidVersionInterceptor(
-            appVersion = DeviceInfo.semanticVersion,
-            connectivityRepository = scope.get<ConnectivityRepository>(),
+            DeviceInfo.semanticVersion,
+            scope.get<ConnectivityRepository>(),
         )
     }
 }

@@ -16,7 +16,7 @@ class CachedHttpClient(private val qualifierName: String?) : Function2<Scope, Pa
         return synchronized(serviceCache) {
             serviceCache[cacheKey] as? Call.Factory ?: run {
                 val context: Context = scope.get()
-                val httpClient = createDefaultHttpClient(scope, context, useOkHttp11 = false)
+                val httpClient = createDefaultHttpClient(scope, context, false)
                 serviceCache[cacheKey] = httpClient
                 httpClient
             }

@@ -27,10 +27,10 @@ class CachedRestApiRetrofit(private val qualifierName: String?) : Function2<Scop
                     httpClient,
                     baseUrl,
                     null,
-                    converterFactories = listOf(
+                    listOf(
                         CalendarConverterFactory(scope.get()),
                     ),
-                    adapterFactories = listOf(
+                    listOf(
                         ErrorMappingCallAdapterFactory(),
                     ),
                 )

@@ -31,15 +31,15 @@ class ClearableRetrofitDefinition(private val qualifierName: String?) : (Scope, 
                     val baseUrl = scope.get<String>(named("gmCmsServiceEndpoint"))
 
                     networkFactory.createRetrofit(
-                        okHttpClient = okHttpClient,
-                        baseUrl = baseUrl,
-                        customJson = null,
-                        converterFactories = listOf(
+                        okHttpClient,
+                        baseUrl,
+                        null,
+                        listOf(
                             CalendarConverterFactory(
                                 scope.get<CalendarConverterFactory.CalendarStringConverter>(),
                             ),
                         ),
-                        callAdapterFactories = listOf(
+                        listOf(
                             ErrorMappingCallAdapterFactory(),
                         ),
                     )

@@ -26,11 +26,11 @@ class PushManagerFactory(
         // choice, Firebase or no-op, even if the flag changes.
         serviceCache[key] as? PushManager ?: (if (scope.get<Boolean>(named("gms"))) {
             FirebasePushManager(
-                context = scope.get<Context>(),
-                site = LocalConfig.site,
-                persistentData = scope.get<PersistentData>(),
-                userRepository = scope.get<UserRepository>(),
-                notificationService = scope.get<NotificationService>(),
+                scope.get<Context>(),
+                LocalConfig.site,
+                scope.get<PersistentData>(),
+                scope.get<UserRepository>(),
+                scope.get<NotificationService>(),
             )
         } else {
             NoOpPushManager()

@@ -20,14 +20,14 @@ class RetrofitFactory(private val qualifierName: String?) : Function2<Scope, Par
         synchronized(serviceCache) {
             return serviceCache[internalIdentifier] as? Retrofit
                 ?: scope.get<NetworkFactory>().createRetrofit(
-                    client = scope.get(named("default")),
-                    restEndpoint = scope.get(named("restEndpoint")),
-                    customDeserializers = mapOf(
+                    scope.get(named("default")),
+                    scope.get(named("restEndpoint")),
+                    mapOf(
                         LiveMatch::class.java to LiveMatchDeserializer(),
                         LiveStreamBase::class.java to LiveStreamDeserializer()
                     ),
-                    extraConverters = listOf(CalendarConverterFactory(scope.get())),
-                    extraCallAdapters = listOf(ErrorMappingCallAdapterFactory())
+                    listOf(CalendarConverterFactory(scope.get())),
+                    listOf(ErrorMappingCallAdapterFactory())
                 )
                     .also { serviceCache[internalIdentifier] = it }
         }
