@@ -29,10 +29,10 @@ class CachedApiGatewayRetrofit(private val qualifierName: String?) : Function2<S
                     httpClient,
                     baseUrl,
                     null,
-                    converterFactories = listOf(
+                    listOf(
                         CalendarConverterFactory(scope.get()),
                     ),
-                    adapterFactories = listOf(
+                    listOf(
                         ErrorMappingCallAdapterFactory(),
                     ),
                 )

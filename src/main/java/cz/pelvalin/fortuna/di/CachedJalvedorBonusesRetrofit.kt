@@ -27,10 +27,10 @@ class CachedJalvedorBonusesRetrofit(private val qualifierName: String?) : Functi
                     httpClient,
                     baseUrl,
                     null,
-                    converterFactories = listOf(
+                    listOf(
                         CalendarConverterFactory(scope.get()),
                     ),
-                    adapterFactories = listOf(
+                    listOf(
                         ErrorMappingCallAdapterFactory(),
                     ),
                 )

@@ -28,10 +28,10 @@ class CachedJalvedorServiceRetrofit(private val qualifierName: String?) : Functi
                     httpClient,
                     baseUrl,
                     null,
-                    converterFactories = listOf(
+                    listOf(
                         CalendarConverterFactory(scope.get()),
                     ),
-                    adapterFactories = listOf(
+                    listOf(
                         ErrorMappingCallAdapterFactory(),
                     ),
                 )

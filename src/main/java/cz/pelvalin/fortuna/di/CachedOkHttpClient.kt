@@ -16,7 +16,7 @@ class CachedOkHttpClient(private val qualifierName: String?) : Function2<Scope, 
             serviceCache[cacheKey] as? OkHttpClient ?: run {
                 val context: Context = scope.get()
                 // Unlike CachedHttpClient, this passes useOkHttp11 = true.
-                val okHttpClient = createDefaultHttpClient(scope, context, useOkHttp11 = true)
+                val okHttpClient = createDefaultHttpClient(scope, context, true)
                 serviceCache[cacheKey] = okHttpClient
                 okHttpClient
             }

@@ -11,7 +11,7 @@ internal class EndpointSelectorFactory : Function2<Scope, ParametersHolder, Endp
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         EndpointSelectorImpl(
-            endpointLoader = p1.get(),
-            persistentData = p1.get(),
+            p1.get(),
+            p1.get(),
         )
 }

@@ -26,15 +26,15 @@ internal object JalvedorControllerApiDefinition : (Scope, ParametersHolder) -> J
         val baseUrl = config.jalvedorUrl
 
         return networkFactory.createRetrofit(
-            okHttpClient = okHttpClient,
-            baseUrl = baseUrl,
-            customJson = null,
-            converterFactories = listOf(
+            okHttpClient,
+            baseUrl,
+            null,
+            listOf(
                 CalendarConverterFactory(
                     scope.get<CalendarConverterFactory.CalendarStringConverter>(),
                 ),
             ),
-            callAdapterFactories = listOf(
+            listOf(
                 ErrorMappingCallAdapterFactory(),
             ),
         ).create(JalvedorControllerApi::class.java)
