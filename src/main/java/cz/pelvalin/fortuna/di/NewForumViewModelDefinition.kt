@@ -10,8 +10,8 @@ public constructor() : Function2<Scope, ParametersHolder, NewForumViewModel> {
   // The forum repository comes from the caller as parameter 0 rather than from the scope; the
   // other three are resolved by type.
   override fun invoke(p1: Scope, p2: ParametersHolder): NewForumViewModel = NewForumViewModel(
-      localisationService = p1.get(), dateFormatter = p1.get(), userRepository = p1.get(),
-      repository = p2.elementAt<ForumRepository>(0, ForumRepository::class))
+      p1.get(), p1.get(), p1.get(),
+      p2.elementAt<ForumRepository>(0, ForumRepository::class))
 
   companion object {
     internal val instance = NewForumViewModelDefinition()
