@@ -8,8 +8,8 @@ internal class BranchOfficeViewModelDefinition
 public constructor() : Function2<Scope, ParametersHolder, BranchOfficeViewModel> {
   // All three dependencies come from the scope by type; supplied parameters are never read.
   override fun invoke(p1: Scope, p2: ParametersHolder): BranchOfficeViewModel =
-    BranchOfficeViewModel(dispatcherProvider = p1.get(), repository = p1.get(),
-        locationProvider = p1.get())
+    BranchOfficeViewModel(p1.get(), p1.get(),
+        p1.get())
 
   companion object {
     internal val instance = BranchOfficeViewModelDefinition()

@@ -9,5 +9,5 @@ object ConnectivityRepositoryFactory : Function2<Scope, ParametersHolder, Connec
      * Only persistentData is injected; the parameters holder is ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
-            ConnectivityRepository(persistentData = scope.get())
+            ConnectivityRepository(scope.get())
 }

@@ -8,7 +8,7 @@ internal class ForumViewModelDefinition
 public constructor() : Function2<Scope, ParametersHolder, ForumViewModel> {
   // The match id must be the first parameter; nothing is resolved from the scope.
   override fun invoke(p1: Scope, p2: ParametersHolder): ForumViewModel =
-    ForumViewModel(matchId = p2.elementAt<String>(0, String::class))
+    ForumViewModel(p2.elementAt<String>(0, String::class))
 
   companion object {
     internal val instance = ForumViewModelDefinition()

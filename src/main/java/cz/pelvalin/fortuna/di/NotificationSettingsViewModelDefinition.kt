@@ -10,11 +10,11 @@ public constructor() : Function2<Scope, ParametersHolder, NotificationSettingsVi
   // constructor's parameter type.
   override fun invoke(p1: Scope, p2: ParametersHolder): NotificationSettingsViewModel =
     NotificationSettingsViewModel(
-    context = p1.get(),
-    persistentData = p1.get(),
-    pushManager = p1.get(),
-    userRepository = p1.get(),
-    translationsRepository = p1.get()
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get(),
+    p1.get()
   )
 
   companion object {

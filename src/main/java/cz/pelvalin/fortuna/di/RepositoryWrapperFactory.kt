@@ -10,6 +10,6 @@ class RepositoryWrapperFactory : (Scope, ParametersHolder) -> Any {
      * Only sessionStore is needed; injection parameters are not read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = RepositoryWrapper(
-        sessionStore = scope.get(),
+        scope.get(),
     )
 }

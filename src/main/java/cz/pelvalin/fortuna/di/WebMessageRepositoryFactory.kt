@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal class WebMessageRepositoryFactory : Function2<Scope, ParametersHolder, WebMessageRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         WebMessageRepository(
-            webMessageLoader = p1.get(),
+            p1.get(),
         )
 }
