@@ -34,9 +34,9 @@ public constructor() : Function2<Scope, ParametersHolder, TicketListViewModel> {
       },
       ticketFilterRepository = p1.get(TicketFilterRepository::class),
       userRepository = p1.get(UserRepository::class),
-      clientId = clientId,
+      filterKey = clientId,
       configuration = p1.get(),
-      loggedInSupplier = p1.get()
+      observeIsUserLoggedIn = p1.get()
     )
   }
 
