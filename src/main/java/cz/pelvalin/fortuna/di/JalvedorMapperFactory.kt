@@ -11,6 +11,6 @@ class JalvedorMapperFactory : (Scope, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         JalvedorMapper2(
-            brandLoader = scope.get(),
+            scope.get(),
         )
 }
