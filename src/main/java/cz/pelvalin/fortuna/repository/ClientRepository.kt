@@ -27,7 +27,7 @@ class ClientRepository(
      * Resolves the URL stored under key for the given type. Never throws: every outcome is
      * reported as a UrlResult.
      */
-    override suspend fun getUrlResponse(
+    override suspend fun resolveUrl(
         type: String,
         key: String,
     ): UrlResult {
@@ -130,4 +130,7 @@ class ClientRepository(
     fun logout() {
         clientService.logout()
     }
+
+    /** resolveUrl under the name the cashier calls. */
+    suspend fun fetchUrl(type: String, key: String): UrlResult = resolveUrl(type, key)
 }

@@ -118,7 +118,7 @@ class AccountOverviewViewModel(
                     // Resolved on the IO dispatcher, so the navigation events below are sent from
                     // a background thread.
                     viewModelScope.launch(Dispatchers.IO) {
-                        val result = clientRepository.getUrlResponse("myaccount", section.getUrlResponseIndex ?: "")
+                        val result = clientRepository.resolveUrl("myaccount", section.getUrlResponseIndex ?: "")
                         when (result) {
                             is UrlResult.SuccessResult -> {
                                 // A resolved URL is wrapped in a session-transfer URI. The
@@ -129,7 +129,7 @@ class AccountOverviewViewModel(
                                 )
                             }
                             is UrlResult.MissingResult -> {
-                                val alternates = NavigationTarget.ExternalBrowser(uri = Uri.parse(result.alternativeUrl))
+                                val alternates = NavigationTarget.ExternalBrowser(Uri.parse(result.alternativeUrl))
                                 _navigationEvent.setValueSafely(alternates)
                             }
                             is UrlResult.ErrorResult -> {
