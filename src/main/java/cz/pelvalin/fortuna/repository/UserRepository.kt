@@ -1031,6 +1031,10 @@ class UserRepository(
 
     fun clearPendingRequests() = stopRefreshTimers()
 
+    fun updateBalanceState(showBalance: Boolean) = setBalanceVisible(showBalance)
+
+    fun hasRememberMeFlag(): Boolean = persistentData.isRememberMeCheck
+
     class OverviewRefreshTimer(
         private val clientService: ClientService,
     ) {

@@ -146,7 +146,7 @@ class AccountOverviewViewModel(
 
     private fun processSectionWithSiteCheck(section: AccountSection) {
         // On the PL site, blocked or restricted users get a dialog instead of the withdrawal page.
-        if (LocalConfig.isSite("PL") && (userRepository.isStateBlocked || userRepository.isStateRestricted)) {
+        if (LocalConfig.isSite("PL") && (userRepository.isStateBlocked() || userRepository.isStateRestricted())) {
             _dialogEvent.postNull()
         } else {
             openSectionUrl(section)

@@ -57,7 +57,7 @@ class NuveiCashierViewModel(
     }
 
     private fun fetchBaseUrl() {
-        baseUrlJob = launch(Dispatchers.IO()) {
+        baseUrlJob = launch(Dispatchers.IO) {
             when (val result = repository.fetchUrl("onetimepayment_native", "1")) {
                 is UrlResult.SuccessResult -> {
                     result.data
