@@ -269,7 +269,7 @@ class TopLiveEventsViewModel(
         } else {
             // When no live event matches, the id is toggled directly in the model's favourites
             // collection, which is changed in place.
-            modelState.value?.favorites?.run {
+            (modelState.value?.favorites as? MutableSet<String>)?.run {
                 if (this.contains(id)) {
                     this.remove(id)
                 } else {
@@ -291,7 +291,7 @@ class TopLiveEventsViewModel(
         modelState.value?.let { fentaLio ->
             viewModelScope.launch {
                 val analytics = OddAnalytics(
-                    screenName = "home_page",
+                    from = "home_page",
                 )
                 oddClickDelegate.bindItemAsync(odd, fentaLio, analytics)
             }
@@ -301,7 +301,7 @@ class TopLiveEventsViewModel(
     fun delegateOddClick(odd: OddBetParams) {
         // This does nothing while the overview is still null.
         modelState.value?.let { fentaLio ->
-            oddClickDelegate.handleOddClick(odd, fentaLio)
+            oddClickDelegate.bindState(odd, fentaLio)
         }
     }
 
