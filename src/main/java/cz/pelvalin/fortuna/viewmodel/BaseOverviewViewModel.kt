@@ -79,7 +79,7 @@ abstract class BaseOverviewViewModel(
     }
 
     fun onFavouriteMatchChanged(item: LiveEventTreeItem) {
-        val model = modelState.e() ?: return
+        val model = modelState.value ?: return
         launchInViewModelScope {
             changeFavoriteMatch.toggleFavorite(
                 model,
@@ -112,7 +112,7 @@ abstract class BaseOverviewViewModel(
 
     suspend fun subscribeToOverviewUpdates() {
         subscribeOverviewChanges.openSocket().collect { change ->
-            val model = modelState.e()
+            val model = modelState.value
             if (model != null) {
                 with(change) {
                     // Changes without a sport id, and types other than "livesport" and
@@ -137,7 +137,7 @@ abstract class BaseOverviewViewModel(
     }
 
     fun updateModel(new: FentaLioModel) {
-        modelState.e()?.let { oldModel ->
+        modelState.value?.let { oldModel ->
             copyGameTimes(oldModel, new)
         }
         currentModel = new
@@ -145,7 +145,7 @@ abstract class BaseOverviewViewModel(
 
     fun loadOverview() {
         launchInViewModelScope {
-            val model = loadOverview.fetchMatch(modelState.e())
+            val model = loadOverview.fetchMatch(modelState.value)
             // A null result does not touch the model. It emits on refreshFlow instead.
             if (model == null) {
                 refreshChannel.emit(Unit)
@@ -162,11 +162,11 @@ abstract class BaseOverviewViewModel(
     }
 
     fun startCountdown() {
-        launchInLifecycleScope(Dispatchers.getIO()) {
+        launchInLifecycleScope(Dispatchers.IO) {
             // The first tick runs one second after the countdown starts.
             delay(1000L)
             while (true) {
-                modelState.e()?.let { model ->
+                modelState.value?.let { model ->
                     hockeyCountdown.refreshHockeyEvents(model)
                 }
 
