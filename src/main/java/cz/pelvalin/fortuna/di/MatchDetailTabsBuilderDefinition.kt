@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.di
 
 import melnotro.matchdetail.MatchDetailTabsBuilder
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.QualifierKt
+import org.koin.core.qualifier.named
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ internal class MatchDetailTabsBuilderDefinition : Lambda<MatchDetailTabsBuilder>
         // qualifier. The first is resolved by type alone.
         return MatchDetailTabsBuilder(
             scope.get(),
-            scope.get(qualifier = QualifierKt.named("feature_stake_split")),
+            scope.get(qualifier = named("feature_stake_split")),
         )
     }
 

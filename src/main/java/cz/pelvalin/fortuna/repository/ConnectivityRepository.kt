@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import cz.pelvalin.fortuna.persistence.PersistentData
 import melnotro.api.AliveService
 import melnotro.livedata.setValueSafely
@@ -29,7 +29,7 @@ class ConnectivityRepository(private val persistent: PersistentData) : KoinCompo
      * Repeated equal states are dropped, so observers fire only when the state flips between ERROR
      * and LIVE.
      */
-    val apiStateLive = Transformations.distinctUntilChanged(_apiState)
+    val apiStateLive = _apiState.distinctUntilChanged()
 
     /**
      * LiveData.value must be set on the main thread.
