@@ -80,7 +80,7 @@ class ChatRepositoryImpl(
     private var chatJob: Job? = null
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    private val socketConnected = MutableStateFlow(false)
+    internal val socketConnected = MutableStateFlow(false)
     private val loggedInPlayersOnlyMode = MutableStateFlow<Boolean?>(null)
     private val unreadCount = MutableStateFlow(0)
     private var ymBotActive = MutableStateFlow(false)
@@ -146,7 +146,7 @@ class ChatRepositoryImpl(
     /**
      * configures YmChat for the logged in user and marks the bot as active
      */
-    private fun initYmChat() {
+    internal fun initYmChat() {
         val ymChat = YMChat.getInstance().apply {
             config =
                 createYmConfig(
@@ -204,7 +204,7 @@ class ChatRepositoryImpl(
     /**
      * connects the socket for the old chat, unless it is already connected
      */
-    private fun connectSocket() {
+    internal fun connectSocket() {
         if (socket?.isConnected != true) {
             socket = SocketIO(
                 configuration.socketUrl,
@@ -216,7 +216,7 @@ class ChatRepositoryImpl(
     /**
      * remove socket for old chat
      */
-    private fun disconnectSocket() {
+    internal fun disconnectSocket() {
         socket?.disconnect()
         socket = null
     }
@@ -505,7 +505,12 @@ class ChatRepositoryImpl(
     /**
      * old callbacks for showing chat banner, registering callbacks for old chat
      */
-    private fun initOldChatBot() {
+    /** Keeps the configuration's chat section (ChatConfigCollector's step before initOldChatBot). */
+    internal fun applyConfig(config: ChatConfiguration) {
+        configuration = config
+    }
+
+    internal fun initOldChatBot() {
         if (oldChatInitialized) return
 
         FortunaLogger.logDebug("Launching Chat features ...")
@@ -579,7 +584,7 @@ class ChatRepositoryImpl(
     /**
      * syncing sockets for old chat
      */
-    private suspend fun syncSocketSession(loggedInPlayersOnly: Boolean) {
+    internal suspend fun syncSocketSession(loggedInPlayersOnly: Boolean) {
         val socket = socket ?: return
         socket.send(buildSessionJson())
         val nickname = userRepository.nickname
@@ -599,7 +604,7 @@ class ChatRepositoryImpl(
         socketConnected.value = false
     }
 
-    private fun resetYmChat() {
+    internal fun resetYmChat() {
         ymBotActive.value = false
         persistentData.setYmWelcomeMessage(false)
         oldChatStarted = false
@@ -628,7 +633,7 @@ class ChatRepositoryImpl(
             }
         }
 
-    private fun parseDigits(input: String) =
+    internal fun parseDigits(input: String) =
         input.filter { it.isDigit() }.toIntOrNull() ?: 0
 
     private fun startYmChatIfNeeded() {

@@ -18,7 +18,7 @@ open class CombinedJalvedorViewModel(
 
     private val bets = repository
         .observeResults()
-        .u()
+        .filterNotNull()
 
     override fun observeState(): Flow<TicketData> {
         return bets
@@ -29,7 +29,7 @@ open class CombinedJalvedorViewModel(
      * returned Job.
      */
     override fun addOdds(command: OddsCommand.Add): Job =
-        launch(Dispatchers.IO()) {
+        launch(Dispatchers.IO) {
             repository.addBet(
                 command.value,
                 command.oddId,
@@ -40,7 +40,7 @@ open class CombinedJalvedorViewModel(
         }
 
     override fun removeOdds(command: OddsCommand.Remove): Job =
-        launch(Dispatchers.IO()) {
+        launch(Dispatchers.IO) {
             repository.removeBet(
                 command.oddId,
                 command.info,

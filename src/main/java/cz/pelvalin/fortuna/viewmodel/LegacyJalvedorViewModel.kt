@@ -5,6 +5,7 @@ import fortuna.core.odds.data.OddsCommand
 import melnotro.dispatch.DispatcherProvider
 import app.ticket3.TicketData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 open class LegacyJalvedorViewModel(
@@ -12,7 +13,7 @@ open class LegacyJalvedorViewModel(
     private val repository: JalvedorRepository,
     appDispatchers: DispatcherProvider,
 ) : OddsViewModel(appDispatchers) {
-    private val jalvedorFlow = kotlinx.coroutines.flow.FlowKt.filterNotNull(repository.observeResults())
+    private val jalvedorFlow = repository.observeResults().filterNotNull()
 
     override fun observeState(): Flow<TicketData> = jalvedorFlow
 
@@ -21,14 +22,14 @@ open class LegacyJalvedorViewModel(
      * rather than the caller. The fragment name in the message identifies which screen built this
      * instance with the wrong kind.
      */
-    override fun addOdds(command: OddsCommand.Add) = launch(kotlinx.coroutines.Dispatchers.getIO()) {
+    override fun addOdds(command: OddsCommand.Add) = launch(kotlinx.coroutines.Dispatchers.IO) {
         if (command.kind != repository.ticketKind) {
             throw IllegalStateException("Odd command kind(${command.kind}) != repository kind(${repository.ticketKind}), $fragmentName created this viewmodel")
         }
         repository.addBet(command.value, command.oddId, command.info, command.marketMap, command.market)
     }
 
-    override fun removeOdds(command: OddsCommand.Remove) = launch(kotlinx.coroutines.Dispatchers.getIO()) {
+    override fun removeOdds(command: OddsCommand.Remove) = launch(kotlinx.coroutines.Dispatchers.IO) {
         repository.removeBet(command.oddId, command.info, command.market)
     }
 
