@@ -61,7 +61,7 @@ fun Fragment.startActivitySafely(
     onAnyError: ((Throwable) -> Boolean)? = null
 ): Boolean =
     try {
-        startActivity(intent, options)
+        startActivity(intent!!, options)
         true
     } catch (e: Throwable) {
         onAnyError?.invoke(e) ?: false
@@ -102,3 +102,10 @@ fun Activity.startActivityForResultSafely(
     } catch (e: Throwable) {
         onAnyError?.invoke(e) ?: false
     }
+
+/** openUrl under the name the store helper calls: the fallback runs when the url can't be opened. */
+fun Context.openUrlWithFallback(
+    url: String?,
+    onNoBrowserFound: ((Throwable) -> Boolean)?,
+    forceNewTask: Boolean = false
+): Boolean = openUrl(url, onNoBrowserFound, forceNewTask)

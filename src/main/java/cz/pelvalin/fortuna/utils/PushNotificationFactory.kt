@@ -23,7 +23,7 @@ object PushNotificationFactory : KoinComponent {
      * Returns null for a missing or unrecognised type, so callers must skip such pushes.
      */
     fun createNotification(data: Bundle): PushNotification? {
-        return when (TypeNotification.fromCode(data.getString("type"))) {
+        return when (TypeNotification.Companion.fromCode(data.getString("type"))) {
             TypeNotification.TICKET, TypeNotification.TICKET_CHANGE -> TicketNotification(data, translationsRepository)
             TypeNotification.APP_UPDATE -> UrlPushNotification(data)
             TypeNotification.IN_PLAY -> InPlayNotification(data)
@@ -36,7 +36,7 @@ object PushNotificationFactory : KoinComponent {
      * APP_UPDATE builds a notification above but has no receive key here, so it yields null.
      */
     fun getReceiveMessageKey(data: Bundle): String? {
-        return when (TypeNotification.fromCode(data.getString("type"))) {
+        return when (TypeNotification.Companion.fromCode(data.getString("type"))) {
             TypeNotification.TICKET, TypeNotification.TICKET_CHANGE -> "notification_receive_ticket"
             TypeNotification.IN_PLAY -> "notification_receive_inPlay"
             TypeNotification.EVENT_START -> "notification_receive_eventStart"

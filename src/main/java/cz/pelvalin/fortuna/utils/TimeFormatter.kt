@@ -124,7 +124,7 @@ object TimeFormatter {
      * first call for each key and then cached.
      */
     fun getFormat(s: String): Format = formatCache[s] ?: run {
-        val formatter = formatterTemplates[s]!!.copy(timeZone = LocalConfig.getTimeZone())
+        val formatter = formatterTemplates[s]!!.copy(timeZone = LocalConfig.timeZone)
         formatter.apply {
             formatCache[s] = this
         }
@@ -135,7 +135,7 @@ object TimeFormatter {
         // The offset is taken at the current instant, truncated to whole hours, and the result is
         // not wrapped into 0–23. At +2h, "10" gives "8" and "1" gives "-1". Non-numeric input
         // throws.
-        val timezoneOffset = LocalConfig.getTimeZone().getOffset(time.millis)
+        val timezoneOffset = LocalConfig.timeZone.getOffset(time.millis)
         val offsetHours = TimeUnit.HOURS.convert(timezoneOffset.toLong(), TimeUnit.MILLISECONDS).toInt()
         return (localHour.toInt() - offsetHours).toString()
     }
@@ -144,7 +144,7 @@ object TimeFormatter {
         return try {
             // Parses in the server time zone and formats in the local one. An unparsable value
             // yields null through Format.parse.
-            val format = Format(SimpleDateFormat(inputPattern, Locale.getDefault()), LocalConfig.getServerTimeZone())
+            val format = Format(SimpleDateFormat(inputPattern, Locale.getDefault()), LocalConfig.serverTimeZone)
             getFormat(outputPattern).formatDate(format.parse(value))
         } catch (ex: ParseException) {
             null
