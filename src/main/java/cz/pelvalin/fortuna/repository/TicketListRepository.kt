@@ -38,6 +38,10 @@ class TicketListRepository(
     private var refreshPending = false
     private var lastSelectedTicket: TicketPreview? = null
     private val selectedTickets = ArrayList<TicketPreview>()
+
+    /** The tickets selected in multi-select mode, in selection order. */
+    val selectedTicketItems: List<TicketPreview>
+        get() = selectedTickets
     private val dataSourceFactory = TicketKeyedDataSource(this)
 
     private var lastRefreshTime = 0L

@@ -66,14 +66,14 @@ class TicketListViewModel(
      */
     fun refresh(force: Boolean, pull: Boolean, checkLastFetch: Boolean = false) {
         if (checkLastFetch) {
-            if (userRepository.isLogged() && !ticketListRepository.isFirstLoad) {
+            if (userRepository.isLogged() && !ticketListRepository.firstLoad) {
                 refreshData(force, pull)
             } else {
                 // Republishes the last initial-load message into count instead of reloading.
                 messageEvent.value?.let { mutableCount.value = it }
             }
             // Cleared on every checked call, so only the first such call skips the reload.
-            ticketListRepository.isFirstLoad = false
+            ticketListRepository.firstLoad = false
         } else {
             refreshData(force, pull)
         }

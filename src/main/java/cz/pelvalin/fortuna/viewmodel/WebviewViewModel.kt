@@ -36,7 +36,7 @@ class WebviewViewModel(
         // The repository call runs on the IO dispatcher, so the result is set off the main thread.
         return viewModelScope.launch(Dispatchers.IO) {
             navigationEvent.setValueSafely(
-                repository.sendContactForm(
+                repository.resolveUrl(
                     "myaccount",
                     urlKey
                 )
