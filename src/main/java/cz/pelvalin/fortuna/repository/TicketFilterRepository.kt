@@ -74,7 +74,7 @@ class TicketFilterRepository(private val userRepository: UserRepository,
         }
     }
 
-    private fun resetPreviews() {
+    internal fun resetPreviews() {
         synchronized(lock) {
             hasMore = BooleanArray(4) { true }
             mainPreviews = ArrayList()

@@ -32,7 +32,7 @@ class TicketListRepository(
         userRepository: UserRepository,
 ) : KoinComponent, PageApi<TicketPreview> {
     class TicketKeyedDataSource(fetchApi: PageApi<TicketPreview>) : ApiDataSourceFactory<String, TicketPreview>(fetchApi) {
-        override fun keyOf(item: TicketPreview): String = item.ticketID
+        override fun getKey(item: TicketPreview): String = item.ticketID
     }
 
     private var refreshPending = false

@@ -1035,6 +1035,9 @@ class UserRepository(
 
     fun hasRememberMeFlag(): Boolean = persistentData.isRememberMeCheck
 
+    /** Whether a client is logged in, republished on every overview change (loginEventLiveData). */
+    fun getAutoLoginState(): LiveData<Boolean> = loginEventLiveData
+
     class OverviewRefreshTimer(
         private val clientService: ClientService,
     ) {
