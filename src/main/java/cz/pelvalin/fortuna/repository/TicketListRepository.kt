@@ -32,12 +32,16 @@ class TicketListRepository(
         userRepository: UserRepository,
 ) : KoinComponent, PageApi<TicketPreview> {
     class TicketKeyedDataSource(fetchApi: PageApi<TicketPreview>) : ApiDataSourceFactory<String, TicketPreview>(fetchApi) {
-        override fun keyOf(item: TicketPreview): String = item.ticketID
+        override fun getKey(item: TicketPreview): String = item.ticketID
     }
 
     private var refreshPending = false
     private var lastSelectedTicket: TicketPreview? = null
     private val selectedTickets = ArrayList<TicketPreview>()
+
+    /** The tickets selected in multi-select mode, in selection order. */
+    val selectedTicketItems: List<TicketPreview>
+        get() = selectedTickets
     private val dataSourceFactory = TicketKeyedDataSource(this)
 
     private var lastRefreshTime = 0L

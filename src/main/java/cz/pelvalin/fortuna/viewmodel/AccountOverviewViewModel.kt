@@ -27,14 +27,14 @@ class AccountOverviewViewModel(
      */
     val hasPoints = ConfigurationHolder.configuration?.account?.points == true
     val hasBalance = ConfigurationHolder.configuration?.account?.balance == true
-    private val loggedIn = userRepository.isStateSuspended
+    private val loggedIn = userRepository.isStateSuspended()
     val showDepositButton = ConfigurationHolder.configuration?.account?.depositButton == true
     /**
      * Computed once at construction, so sections do not update if the configuration or the client
      * number changes later. The BARCODE section is kept only when a client number is present.
      */
     val sections: List<AccountSection>? = ConfigurationHolder.configuration?.account?.sections?.filter {
-        it.id != AccountSection.AccountSectionType.BARCODE || userRepository.clientNumber.isNullOrEmpty().not()
+        it.id != AccountSection.AccountSectionType.BARCODE || userRepository.getClientNumber().isNullOrEmpty().not()
     }
 
     private val _dialogEvent = SingleLiveEvent<Unit>()
@@ -74,7 +74,7 @@ class AccountOverviewViewModel(
                 AccountSection.AccountSectionType.WITHDRAWAL ->
                     processSectionWithSiteCheck(section)
                 AccountSection.AccountSectionType.BARCODE ->
-                    _navigationEvent.setValueSafely(NavigationTarget.Empty)
+                    _navigationEvent.setValueSafely(NavigationTarget.Empty.INSTANCE)
                 else -> openSectionUrl(section)
             }
 
@@ -123,13 +123,13 @@ class AccountOverviewViewModel(
                             is UrlResult.SuccessResult -> {
                                 // A resolved URL is wrapped in a session-transfer URI. The
                                 // alternative URL below opens without one.
-                                val transferUrl = SessionTransferHelper.INSTANCE.buildTransferUri(Uri.parse(result.url))
+                                val transferUrl = SessionTransferHelper.buildTransferUri(Uri.parse(result.url))
                                 _navigationEvent.setValueSafely(
                                     NavigationTarget.ExternalBrowser(transferUrl)
                                 )
                             }
                             is UrlResult.MissingResult -> {
-                                val alternates = NavigationTarget.ExternalBrowser(uri = Uri.parse(result.alternativeUrl))
+                                val alternates = NavigationTarget.ExternalBrowser(Uri.parse(result.alternativeUrl))
                                 _navigationEvent.setValueSafely(alternates)
                             }
                             is UrlResult.ErrorResult -> {
@@ -146,7 +146,7 @@ class AccountOverviewViewModel(
 
     private fun processSectionWithSiteCheck(section: AccountSection) {
         // On the PL site, blocked or restricted users get a dialog instead of the withdrawal page.
-        if (LocalConfig.isSite("PL") && (userRepository.isStateBlocked || userRepository.isStateRestricted)) {
+        if (LocalConfig.isSite("PL") && (userRepository.isStateBlocked() || userRepository.isStateRestricted())) {
             _dialogEvent.postNull()
         } else {
             openSectionUrl(section)
