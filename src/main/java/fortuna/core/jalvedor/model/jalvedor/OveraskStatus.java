@@ -17,4 +17,6 @@ public enum OveraskStatus {
     ODDS_CHANGED,
     MARKET_RESULTED,
     CLOSED
+    // Statuses the combined betslip repository's overask polling reads.
+    , ACCEPT_SUCCESS, OK, ERROR, INVALID, FAIL, BANNED, INACTIVE, ACCEPT_FAIL, CANCEL_FAIL, FINISHED_FAIL, SETTLEMENT_FAIL
 }

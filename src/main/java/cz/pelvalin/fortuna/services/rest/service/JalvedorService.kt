@@ -211,6 +211,11 @@ class JalvedorService(
             stake
         )
 
+    /** The stake of the whole slip when isAllIn, otherwise of the system at position. */
+    suspend fun updateStake(jalvedorId: String, position: Int, isAllIn: Boolean, stakeValue: Double) =
+        if (isAllIn) setBestslipStake(jalvedorId, stakeValue)
+        else setCombinedJalvedorStake(jalvedorId, position, "SYSTEM", stakeValue)
+
     /**
      * The given channel is sent as terminalId. The request channel stays DEFAULT_CHANNEL.
      */
