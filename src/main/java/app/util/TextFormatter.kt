@@ -444,6 +444,14 @@ object TextFormatter {
         return formatDecimalWith(forceDecimals = forceDecimals)
     }
 
+    /** formatDecimal for callers that pass the value. */
+    @JvmName("formatDecimalOf")
+    fun formatDecimal(value: Double, forceDecimals: Boolean): String = value.formatDecimal(forceDecimals)
+
+    /** formatDecimalWith's defaults for callers that pass the value. */
+    @JvmName("formatDecimalWithOf")
+    fun formatDecimalWith(value: Double): String = value.formatDecimalWith()
+
     /** Optionally grouped with spaces: 1 000 */
     fun Double.formatDecimalSpaced(groupingSpaces: Boolean, forceDecimals: Boolean): String {
         return formatDecimalWith(

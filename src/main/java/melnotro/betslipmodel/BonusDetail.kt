@@ -17,4 +17,5 @@ data class BonusDetail(
     val outcomes: List<Outcomes> = emptyList(),
     val conditions: List<ConditionsData> = emptyList(),
     val offerConditions: List<ConditionsData> = emptyList(),
+    val description: String? = null,
 )

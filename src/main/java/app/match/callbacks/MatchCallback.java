@@ -8,4 +8,7 @@ public interface MatchCallback {
     void navigateBack();
 
     void showError(String error);
+
+    /** Opens the login screen (the bet history's not-logged-in state). */
+    void openLogin();
 }

@@ -26,7 +26,7 @@ abstract class TicketItemAdapter(
             Glide
                 .with(holder.badgeIcon)
                 .load(
-                    PictureLoader
+                    PictureLoader.INSTANCE
                         .buildSizedPictureUrl(
                             holder.badgeIcon.context,
                             it,

@@ -416,7 +416,7 @@ class JalvedorStateMapper(
         // followed by the currency name.
         val title = when {
             isPrepare -> string.getString(StringKey.BETSLIPCONTAINER_FOOTER_PREPARE)
-            user == Balance.Unknown.INSTANCE -> string.getString(StringKey.BETSLIPCONTAINER_FOOTER_LOGGIN)
+            user == Balance.Unknown -> string.getString(StringKey.BETSLIPCONTAINER_FOOTER_LOGGIN)
             user is Balance.UserBalance -> {
                 if (isPayAndBet) {
                     string.getFormattedString(StringKey.BETSLIPCONTAINER_FOOTER_PAY_AND_BET, payAmountLabel(jalvedor, stakeData, user))
@@ -848,7 +848,7 @@ class JalvedorStateMapper(
         // onSelection receives the state from before this copy, so its own onSelection is not the
         // wrapped callback.
         val buttonState = state.copy(
-            onSelection = { onSelection(state) },
+            onClicked = { onSelection(state) },
         )
 
         return HeaderState(
@@ -934,7 +934,7 @@ class JalvedorStateMapper(
             val infoLines = listOfNotNull(
                 leg.selection?.market?.name
                     ?.takeIf { !it.contains("&") }
-                    ?.let { JalvedorLegState.Info(null, "$it: ${leg.selection?.selection?.name}") },
+                    ?.let { JalvedorLegState.Caption(null, "$it: ${leg.selection?.selection?.name}") },
                 leg.selection
                     ?.takeIf { legVisibilityMode == LegVisibilityMode.EXPANDED }
                     ?.let { selection ->
@@ -943,14 +943,14 @@ class JalvedorStateMapper(
                         // The sport and tournament line appears only when both names are
                         // non-blank.
                         if (!sportName.isBlank() && !tournamentName.isBlank()) {
-                            JalvedorLegState.Info(null, "$sportName / $tournamentName")
+                            JalvedorLegState.Caption(null, "$sportName / $tournamentName")
                         } else {
                             null
                         }
                     },
                 leg.selection?.market?.note
                     ?.takeIf { legVisibilityMode == LegVisibilityMode.EXPANDED }
-                    ?.let { JalvedorLegState.Info(Icons.note, it) },
+                    ?.let { JalvedorLegState.Caption(Icons.note, it) },
             )
             // A market name joined with "&" is shown as separate parts in the expanded mode
             val marketParts = leg.selection?.market?.name
@@ -958,21 +958,21 @@ class JalvedorStateMapper(
                 ?.takeIf { legVisibilityMode == LegVisibilityMode.EXPANDED }
                 ?.takeIf { it.size > 1 }
                 ?.map { it.trim() }
-                ?.map { JalvedorLegState.MarketPart(it) }
+                ?.map { JalvedorLegState.PellaDexCaption(it) }
                 ?: emptyList()
-            val sportIcon = sportIconProvider.resolve(leg.selection?.sport?.sportId?.toString())
+            val sportIcon = sportIconProvider.resolveId(leg.selection?.sport?.sportId?.toString())
             // Live legs get a live tag with empty text. All other products get none.
-            val tag = if (leg.product == Product.LIVE) JalvedorLegState.Tag.Live("") else JalvedorLegState.Tag.None
+            val tag = if (leg.product == Product.LIVE) JalvedorLegState.LegMode.Live("") else JalvedorLegState.LegMode.Default.INSTANCE
             // A missing group means no group control. LEG_COMBI gets a fix toggle bound to the
             // group's banker flag. Every other type gets a dropdown of availableGroups with the
             // leg's current group selected.
             val groupState = when {
                 group == null -> null
-                jalvedor?.jalvedorType == JalvedorType.LEG_COMBI -> JalvedorLegState.Group.Fix(
+                jalvedor?.jalvedorType == JalvedorType.LEG_COMBI -> JalvedorLegState.DropDownState.Fix(
                     string.getString(StringKey.BETSLIPCONTAINER_CONTENT_GROUPS_FIX),
                     group.banker == true,
                 ) { onLegFixClicked(jalvedor, leg) }
-                else -> JalvedorLegState.Group.Dropdown(leg.groupName ?: "") {
+                else -> JalvedorLegState.DropDownState.Dropdown(leg.groupName ?: "") {
                     onLegDropdownClicked(
                         SelectionButtonState(
                             leg.groupName ?: "",

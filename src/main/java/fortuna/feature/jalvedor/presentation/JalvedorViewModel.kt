@@ -288,7 +288,7 @@ class JalvedorViewModel(
      * Starts as Balance.Unknown, so the balance counts as zero until a real user balance arrives.
      */
     val userState = observeUserUseCase.observeUserStates()
-        .stateInViewModel(this, Balance.Unknown.INSTANCE)
+        .stateInViewModel(this, Balance.Unknown)
 
     /**
      * Started eagerly with a null seed, so the screen stays in Loading until the first jalvedor
@@ -875,7 +875,7 @@ class JalvedorViewModel(
             stateMapper.mapPaymentKinds(
                 jalvedor = jalvedorData,
                 balanceData = data,
-                user = user ?: Balance.Unknown.INSTANCE,
+                user = user ?: Balance.Unknown,
                 currentPaymentType = paymentType ?: PaymentKind.CREDIT,
                 onPaymentTypeChanged = onPaymentTypeChanged,
                 onPaymentTypeSelected = { type ->
@@ -1118,7 +1118,7 @@ class JalvedorViewModel(
     val changesHandlingState: MutableStateFlow<ChangesHandlingType> =
         MutableStateFlow(ChangesHandlingType.UPWARD)
 
-    val bettingStatusFlow: StateFlow<Balance> = MutableStateFlow(Balance.Unknown.INSTANCE)
+    val bettingStatusFlow: StateFlow<Balance> = MutableStateFlow(Balance.Unknown)
 
     fun setupLoggedInSettings() {
         resultFlow { jalvedorRepository.fetchBetRules() }
@@ -1158,7 +1158,7 @@ class JalvedorViewModel(
     fun runUnlessLocked(action: () -> Unit) {
         // While the balance is Unknown, the action never runs and the screen navigates back
         // instead.
-        if (bettingStatusFlow.value == Balance.Unknown.INSTANCE) {
+        if (bettingStatusFlow.value == Balance.Unknown) {
             navigationController.navigateBack()
             return
         }
