@@ -31,12 +31,12 @@ public abstract class TicketGroupSpinnerModel extends JalvedorTicketModel {
             ListenableSpinner.OnSpinnerEventsListener onSpinnerEventsListener,
             kotlin.jvm.functions.Function2<? super Integer, ? super Integer, kotlin.Unit> onRemoveItemClick,
             kotlin.jvm.functions.Function4<? super String, ? super Integer, ? super TicketKind, ? super String, kotlin.Unit> onItemEventClick) {
+        super(onRemoveItemClick, onItemEventClick, translationsRepository);
         Intrinsics.checkNotNullParameter(translationsRepository, "translations");
         Intrinsics.checkNotNullParameter(onChangeBetGroup, "onChangeBetGroup");
         Intrinsics.checkNotNullParameter(onSpinnerEventsListener, "onSpinnerEventsListener");
         Intrinsics.checkNotNullParameter(onRemoveItemClick, "onRemoveItemClick");
         Intrinsics.checkNotNullParameter(onItemEventClick, "onItemEventClick");
-        super(onRemoveItemClick, onItemEventClick, translationsRepository);
         this.onChangeBetGroup = (kotlin.jvm.functions.Function3<Integer, Integer, String, kotlin.Unit>) onChangeBetGroup;
         this.onSpinnerEventsListener = onSpinnerEventsListener;
     }

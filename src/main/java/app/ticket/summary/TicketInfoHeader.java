@@ -18,7 +18,6 @@ import ticket.TicketInfo;
 import melnotro.viewbinding.TicketHeaderBinding;
 import kotlin.text.StringsKt;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import org.joda.time.DateTime;
 
@@ -142,7 +141,7 @@ public final class TicketInfoHeader {
          // any other text takes the separator branch.
          styled.setSpan(new ForegroundColorSpan(this.binding.getRoot().getContext().getResources().getColor(R.color.secondaryTextColor)), 0, styled.length(), 33);
       } else {
-         styled.setSpan(new ForegroundColorSpan(this.binding.getRoot().getContext().getResources().getColor(R.color.secondaryTextColor)), StringsKt__StringsKt.b0(styled, "|", 0, false, 6, null), styled.length(), 33);
+         styled.setSpan(new ForegroundColorSpan(this.binding.getRoot().getContext().getResources().getColor(R.color.secondaryTextColor)), StringsKt.indexOf(styled, "|", 0, false), styled.length(), 33);
       }
 
       return styled;

@@ -29,7 +29,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Builds the ticket detail card by appending views to the binding's container; nothing here
@@ -90,7 +89,7 @@ public final class TicketSummarySection {
             List<Bet> bets = CollectionsKt.flatten(betTypes);
             if (bets != null) {
                // Only the first two bets get their own row; a count row follows when there are more.
-               for (Bet bet : CollectionsKt___CollectionsKt.A0(bets, 2)) {
+               for (Bet bet : CollectionsKt.take(bets, 2)) {
                   TicketBetRowBinding betBinding = TicketBetRowBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
                   Intrinsics.checkNotNullExpressionValue(betBinding, "inflate(LayoutInflater.from(context), this, false)");
                   // Recomputed per bet, but it depends only on the ticket, so every bet row gets
