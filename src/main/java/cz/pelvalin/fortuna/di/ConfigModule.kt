@@ -9,6 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.home.RemoteFeatureConfig
 import melnotro.startup.ContextInitializer
+import melnotro.startup.PreloadService
+import melnotro.startup.TutorialImageInitializer
 import melnotro.startup.UserClientInitializer
 import java.util.concurrent.TimeUnit
 import org.koin.core.module.Module
@@ -25,6 +27,8 @@ val configModule: Module =
 
         factory { ContextInitializer(get()) }
         factory { UserClientInitializer(get(), get()) }
+        factory { TutorialImageInitializer(get()) }
+        factory { PreloadService() }
 
         single { FirebaseRemoteConfig.getInstance() }
 

@@ -147,7 +147,7 @@ class BootstrapRepository(
 
                     // Runs only after translations finish, so the pending outcome comes after the
                     // translations update.
-                    if (isRomanian && AgeGatingPrefs.isAgeGating(context)) throw AgeRestrictedException()
+                    if (isRomanian && AgeGatingPrefs.instance.isAgeGating(context)) throw AgeRestrictedException()
 
                     tutorialImage.await() // Wait for the tutorial images.
 

@@ -47,7 +47,7 @@ class BootstrapViewModel(
       if (shareCode.isNullOrEmpty()) {
         null
       } else {
-        SessionTransferHelper.instance.buildTransferUri(
+        SessionTransferHelper.buildTransferUri(
           Uri.parse(
             StringBuilder()
               .append(configuration?.getExternalUrl("prefixTicketDetail"))
