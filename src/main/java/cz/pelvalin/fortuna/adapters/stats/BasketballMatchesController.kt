@@ -72,8 +72,8 @@ class BasketballMatchesController(
             // When collapsed only the header above is shown.
             if (expandAverageScore) {
                 SportScoreHolderModel(
-                    isHeader = true,
-                    translations = tm
+                    tm,
+                    true
                 ).apply {
                     // The column header row uses the table type name as its id, while data rows
                     // use the team name, so a team named like the type would clash.
@@ -83,8 +83,8 @@ class BasketballMatchesController(
 
                 competition.averageScoreLadder.orEmpty().forEach {
                     SportScoreHolderModel(
-                        isHeader = false,
-                        translations = tm
+                        tm,
+                        false
                     ).apply {
                         idText(it.name)
                         item(it)
@@ -156,9 +156,9 @@ class BasketballMatchesController(
                         }
 
                     StatsFilterHolderModel(
-                        onFilterSelectClick = onFilterSelect,
-                        translations = tm,
-                        iconTitle = leagueTableLabel
+                        onFilterSelect,
+                        tm,
+                        leagueTableLabel
                     ).apply {
                         id("${pointsTableState.type.name}_$leagueTableLabel")
                         filter(pointsTableState)
@@ -174,10 +174,10 @@ class BasketballMatchesController(
                     when (pointsTableState.selection) {
                         0 -> {
                             BasketballOverviewHolderModel(
-                                translations = tm,
-                                isHeader = true,
-                                isTiePossible = isTiePossible,
-                                isRatingAvailable = isRatingAvailable
+                                tm,
+                                true,
+                                isTiePossible,
+                                isRatingAvailable
                             ).apply {
                                 // The same header id is used for the total, home and away views,
                                 // so switching between them keeps the header's identity.
@@ -187,10 +187,10 @@ class BasketballMatchesController(
 
                             overall.rows.orEmpty().forEach { row ->
                                 BasketballOverviewHolderModel(
-                                    translations = tm,
-                                    isHeader = false,
-                                    isTiePossible = isTiePossible,
-                                    isRatingAvailable = isRatingAvailable
+                                    tm,
+                                    false,
+                                    isTiePossible,
+                                    isRatingAvailable
                                 ).apply {
                                     // Row ids are prefixed with the table label so one team
                                     // appearing in several tables still gets distinct ids.
@@ -205,7 +205,7 @@ class BasketballMatchesController(
                             overall.rows?.let {
                                 TableRowHelper.collectRankFlags(it)?.forEach { rankFlag ->
                                     LegendHolderModel(
-                                        translations = tm
+                                        tm
                                     ).apply {
                                         id(rankFlag.name)
                                         rankFlag(rankFlag)
@@ -216,20 +216,20 @@ class BasketballMatchesController(
 
                         1 -> {
                             BasketballOverviewHolderModel(
-                                translations = tm,
-                                isHeader = true,
-                                isTiePossible = isTiePossible,
-                                isRatingAvailable = isRatingAvailable
+                                tm,
+                                true,
+                                isTiePossible,
+                                isRatingAvailable
                             ).apply {
                                 id("${pointsTableHeader.groupName}${table.name}HEADER")
                                 item(null)
                             }.also { add(it) }
                             table.home?.rows.orEmpty().forEach { row ->
                                 BasketballOverviewHolderModel(
-                                    translations = tm,
-                                    isHeader = false,
-                                    isTiePossible = isTiePossible,
-                                    isRatingAvailable = isRatingAvailable
+                                    tm,
+                                    false,
+                                    isTiePossible,
+                                    isRatingAvailable
                                 ).apply {
                                     id(SportMarketsController.rowTitle(pointsTableHeader.label, row.name))
                                     item(row)
@@ -239,20 +239,20 @@ class BasketballMatchesController(
 
                         2 -> {
                             BasketballOverviewHolderModel(
-                                translations = tm,
-                                isHeader = true,
-                                isTiePossible = isTiePossible,
-                                isRatingAvailable = isRatingAvailable
+                                tm,
+                                true,
+                                isTiePossible,
+                                isRatingAvailable
                             ).apply {
                                 id("${pointsTableHeader.groupName}${table.name}HEADER")
                                 item(null)
                             }.also { add(it) }
                             table.away?.rows.orEmpty().forEach { row ->
                                 BasketballOverviewHolderModel(
-                                    translations = tm,
-                                    isHeader = false,
-                                    isTiePossible = isTiePossible,
-                                    isRatingAvailable = isRatingAvailable
+                                    tm,
+                                    false,
+                                    isTiePossible,
+                                    isRatingAvailable
                                 ).apply {
                                     id(SportMarketsController.rowTitle(pointsTableHeader.label, row.name))
                                     item(row)
@@ -262,9 +262,9 @@ class BasketballMatchesController(
 
                         3 -> {
                             SportOverviewFormHolderModel(
-                                translations = tm,
-                                isHeader = true,
-                                isTiePossible = isTiePossible
+                                tm,
+                                true,
+                                isTiePossible
                             ).apply {
                                 // Form models take key() rather than id(), with the same values
                                 // the other views use.
@@ -273,9 +273,9 @@ class BasketballMatchesController(
                             }.also { add(it) }
                             table.form?.rows.orEmpty().forEach { row ->
                                 SportOverviewFormHolderModel(
-                                    translations = tm,
-                                    isHeader = false,
-                                    isTiePossible = isTiePossible
+                                    tm,
+                                    false,
+                                    isTiePossible
                                 ).apply {
                                     key(SportMarketsController.rowTitle(pointsTableHeader.label, row.name))
                                     item(row)

@@ -97,7 +97,7 @@ internal class HandballMatchesController(
                 when (state.selection) {
                     FILTER_SELECT_0 -> {
                         add(
-                            HandballOverviewHolderModel(tm, isHeader = true).apply {
+                            HandballOverviewHolderModel(tm, true).apply {
                                 // This header id is repeated in every branch. That is fine because
                                 // only one branch runs per table.
                                 id("${header.groupName}${it.name}$HEADER")
@@ -107,7 +107,7 @@ internal class HandballMatchesController(
 
                         it.overall.rows?.forEach { rows ->
                             add(
-                                HandballOverviewHolderModel(tm, isHeader = false).apply {
+                                HandballOverviewHolderModel(tm, false).apply {
                                     // The row id is the header label plus the row's localized
                                     // name, so two rows with the same name in one table get the
                                     // same id.
@@ -133,7 +133,7 @@ internal class HandballMatchesController(
 
                     FILTER_SELECT_1 -> {
                         add(
-                            HandballOverviewHolderModel(tm, isHeader = true).apply {
+                            HandballOverviewHolderModel(tm, true).apply {
                                 id("${header.groupName}${it.name}$HEADER")
                                 item(null)
                             }
@@ -141,7 +141,7 @@ internal class HandballMatchesController(
 
                         it.home?.rows?.forEach { rows ->
                             add(
-                                HandballOverviewHolderModel(tm, isHeader = false).apply {
+                                HandballOverviewHolderModel(tm, false).apply {
                                     id(buildOverviewRowKey(header.label, rows.name))
                                     item(rows)
                                 }
@@ -151,7 +151,7 @@ internal class HandballMatchesController(
 
                     FILTER_SELECT_2 -> {
                         add(
-                            HandballOverviewHolderModel(tm, isHeader = true).apply {
+                            HandballOverviewHolderModel(tm, true).apply {
                                 id("${header.groupName}${it.name}$HEADER")
                                 item(null)
                             }
@@ -159,7 +159,7 @@ internal class HandballMatchesController(
 
                         it.away?.rows?.forEach { rows ->
                             add(
-                                HandballOverviewHolderModel(tm, isHeader = false).apply {
+                                HandballOverviewHolderModel(tm, false).apply {
                                     id(buildOverviewRowKey(header.label, rows.name))
                                     item(rows)
                                 }
@@ -170,7 +170,7 @@ internal class HandballMatchesController(
                     // 3 is the form filter index, the fourth entry of the filter list.
                     3 -> {
                         add(
-                            SportOverviewFormHolderModel(tm, isHeader = true, hasDraw).apply {
+                            SportOverviewFormHolderModel(tm, true, hasDraw).apply {
                                 id("${header.groupName}${it.name}$HEADER")
                                 item(null)
                             }
@@ -178,7 +178,7 @@ internal class HandballMatchesController(
 
                         it.form?.rows?.forEach { rows ->
                             add(
-                                SportOverviewFormHolderModel(tm, isHeader = false, hasDraw).apply {
+                                SportOverviewFormHolderModel(tm, false, hasDraw).apply {
                                     id(buildOverviewFormRowKey(header.label, rows.name))
                                     item(rows)
                                 }
@@ -217,14 +217,14 @@ internal class HandballMatchesController(
                         if (isGroupExpanded) return@let
 
                         add(
-                            SportScoreHolderModel(translations = tm, isHeader = true).apply {
+                            SportScoreHolderModel(tm, true).apply {
                                 id(averageGroupExpanded.name)
                                 item(null)
                             }
                         )
                         averageScoreLadder.forEach { scores ->
                             add(
-                                SportScoreHolderModel(translations = tm, isHeader = false).apply {
+                                SportScoreHolderModel(tm, false).apply {
                                     // Row ids are the score names, so duplicate names produce
                                     // duplicate ids.
                                     id(scores.name)

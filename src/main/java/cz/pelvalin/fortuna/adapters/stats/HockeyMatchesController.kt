@@ -60,7 +60,7 @@ class HockeyMatchesController(
             // competition. That matches the empty label in the header.
             val isCollapsed = data.collapsedStats.contains(TableRowHelper.instance.buildTableTypeKey(TableType.TABLE_PARTS, ""))
             val header = ExpandableHeader(TableType.TABLE_PARTS, !isCollapsed, "", false, "")
-            add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, isTopExpaneded = false, statsType = StatsType.HOCKEY, isBestOdds = false, showFavorition = false)
+            add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, false, StatsType.HOCKEY, false, false)
                     .apply {
                         id("${header.label}_${header.type.name}")
                         item(header)
@@ -149,7 +149,7 @@ class HockeyMatchesController(
             // competition.
             val isCollapsed = data.collapsedStats.contains(TableRowHelper.instance.buildTableTypeKey(TableType.TABLE_GOALS, ""))
             val header = ExpandableHeader(TableType.TABLE_GOALS, !isCollapsed, "", false, "")
-            add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, isTopExpaneded = false, statsType = StatsType.HOCKEY, isBestOdds = false, showFavorition = false)
+            add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, false, StatsType.HOCKEY, false, false)
                     .apply {
                         id("${header.label}_${header.type.name}")
                         item(header)
@@ -238,7 +238,7 @@ class HockeyMatchesController(
             // competition.
             val isCollapsed = data.collapsedStats.contains(TableRowHelper.instance.buildTableTypeKey(TableType.TABLE_SCORERS, ""))
             val header = ExpandableHeader(TableType.TABLE_SCORERS, !isCollapsed, "", false, "")
-            add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, isTopExpaneded = false, statsType = StatsType.HOCKEY, isBestOdds = false, showFavorition = false)
+            add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, false, StatsType.HOCKEY, false, false)
                     .apply {
                         id("${header.label}_${header.type.name}")
                         item(header)
@@ -274,7 +274,7 @@ class HockeyMatchesController(
                 // A null table name becomes an empty label, but the raw name is still passed as
                 // the last argument.
                 val header = ExpandableHeader(TableType.TABLE_POINTS, !isCollapsed, table.name ?: "", false, table.name)
-                add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, isTopExpaneded = false, statsType = StatsType.HOCKEY, isBestOdds = false, showFavorition = false)
+                add(ExpandCollapseHeaderModel(onExpand, tm, onFavorite, false, StatsType.HOCKEY, false, false)
                         .apply {
                             id("${header.label}_${header.type.name}")
                             item(header)

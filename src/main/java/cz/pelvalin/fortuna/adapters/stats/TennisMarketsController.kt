@@ -56,13 +56,13 @@ class TennisMarketsController(
                 )
                 val headerModel =
                     ExpandCollapseHeaderModel(
-                        onExpand = onExpand,
-                        translationsRepository = tm,
-                        onFavoriteListener = onFavorite,
-                        isFavoriteEnabled = true,
-                        sportType = StatsType.TENNIS,
-                        isForm = false,
-                        isModalBottomSheet = false,
+                        onExpand,
+                        tm,
+                        onFavorite,
+                        true,
+                        StatsType.TENNIS,
+                        false,
+                        false,
                     ).apply {
                         // The header id combines the translated label and section type. It
                         // therefore changes when the player name or language changes.
@@ -112,13 +112,13 @@ class TennisMarketsController(
                 )
             val headerModel =
                 ExpandCollapseHeaderModel(
-                    onExpand = onExpand,
-                    translationsRepository = tm,
-                    onFavoriteListener = onFavorite,
-                    isFavoriteEnabled = true,
-                    sportType = StatsType.TENNIS,
-                    isForm = false,
-                    isModalBottomSheet = false,
+                    onExpand,
+                    tm,
+                    onFavorite,
+                    true,
+                    StatsType.TENNIS,
+                    false,
+                    false,
                 ).apply {
                     id(header.label + "_" + header.type.name)
                     item(header)
@@ -175,13 +175,13 @@ class TennisMarketsController(
                 )
                 val headerModel =
                     ExpandCollapseHeaderModel(
-                        onExpand = onExpand,
-                        translationsRepository = tm,
-                        onFavoriteListener = onFavorite,
-                        isFavoriteEnabled = true,
-                        sportType = StatsType.TENNIS,
-                        isForm = false,
-                        isModalBottomSheet = false,
+                        onExpand,
+                        tm,
+                        onFavorite,
+                        true,
+                        StatsType.TENNIS,
+                        false,
+                        false,
                     ).apply {
                         id(header.label + "_" + header.type.name)
                         item(header)
@@ -234,13 +234,13 @@ class TennisMarketsController(
                     )
                 val headerModel =
                     ExpandCollapseHeaderModel(
-                        onExpand = onExpand,
-                        translationsRepository = tm,
-                        onFavoriteListener = onFavorite,
-                        isFavoriteEnabled = true,
-                        sportType = StatsType.TENNIS,
-                        isForm = false,
-                        isModalBottomSheet = false,
+                        onExpand,
+                        tm,
+                        onFavorite,
+                        true,
+                        StatsType.TENNIS,
+                        false,
+                        false,
                     ).apply {
                         id(header.label + "_" + header.type.name)
                         item(header)

@@ -164,7 +164,7 @@ class TennisMatchesController(
             } else { // 2 players per row
                 if (switchOn) {
                     data.tournamentLadder?.rows?.filter { it.`in` }?.forEach {
-                        val model = TennisTournamentItemDoubleHolderModel(tm, gender = data.tournamentLadder?.gender
+                        val model = TennisTournamentItemDoubleHolderModel(tm, data.tournamentLadder?.gender
                             ?: Gender.M)
                         // Both names form the id, so a pair is told apart from another pair
                         // sharing player A. A null name becomes the text "null" in the template.
@@ -174,7 +174,7 @@ class TennisMatchesController(
                     }
                 } else {
                     data.tournamentLadder?.rows?.forEach {
-                        val model = TennisTournamentItemDoubleHolderModel(tm, gender = data.tournamentLadder?.gender
+                        val model = TennisTournamentItemDoubleHolderModel(tm, data.tournamentLadder?.gender
                             ?: Gender.M)
                         model.id("${it.playerA?.name}${it.playerB?.name}")
                         model.item(it)

@@ -93,9 +93,9 @@ class VolleyballMatchesController(
                     selection = getFilterSelection(this, it.name) ?: 0
                 }
                 StatsFilterHolderModel(
-                    onFilterSelect = onFilterSelect,
-                    translationsRepository = tm,
-                    groupName = it.name
+                    onFilterSelect,
+                    tm,
+                    it.name
                 ).apply {
                     id("${tableState.type.name}_${it.name}")
                     filter(tableState)
@@ -107,8 +107,8 @@ class VolleyballMatchesController(
                 when (tableState.selection) {
                     0 -> {
                         VolleyballOverviewHolderModel(
-                            translationsRepository = tm,
-                            header = true
+                            tm,
+                            true
                         ).apply {
                             // The name appears twice, so "Group A" gives "Group AGroup AHEADER".
                             id("${it.name}${it.name}HEADER")
@@ -120,8 +120,8 @@ class VolleyballMatchesController(
                         // from headerItem.label.
                         it.overall.rows?.forEach {
                             VolleyballOverviewHolderModel(
-                                translationsRepository = tm,
-                                header = false
+                                tm,
+                                false
                             ).apply {
                                 id(SportMarketsController.tableRowId(headerItem.label, it.name))
                                 item(it)
@@ -144,8 +144,8 @@ class VolleyballMatchesController(
 
                     1 -> {
                         VolleyballOverviewHolderModel(
-                            translationsRepository = tm,
-                            header = true
+                            tm,
+                            true
                         ).apply {
                             id("${it.name}${it.name}HEADER")
                             item(null)
@@ -154,8 +154,8 @@ class VolleyballMatchesController(
                         }
                         it.home?.rows?.forEach {
                             VolleyballOverviewHolderModel(
-                                translationsRepository = tm,
-                                header = false
+                                tm,
+                                false
                             ).apply {
                                 id(SportMarketsController.tableRowId(headerItem.label, it.name))
                                 item(it)
@@ -167,8 +167,8 @@ class VolleyballMatchesController(
 
                     2 -> {
                         VolleyballOverviewHolderModel(
-                            translationsRepository = tm,
-                            header = true
+                            tm,
+                            true
                         ).apply {
                             id("${it.name}${it.name}HEADER")
                             item(null)
@@ -177,8 +177,8 @@ class VolleyballMatchesController(
                         }
                         it.away?.rows?.forEach {
                             VolleyballOverviewHolderModel(
-                                translationsRepository = tm,
-                                header = false
+                                tm,
+                                false
                             ).apply {
                                 id(SportMarketsController.tableRowId(headerItem.label, it.name))
                                 item(it)
@@ -192,8 +192,8 @@ class VolleyballMatchesController(
                     // overview ones.
                     3 -> {
                         VolleyballOverviewFormHolderModel(
-                            translationsRepository = tm,
-                            header = true
+                            tm,
+                            true
                         ).apply {
                             id("${it.name}${it.name}HEADER")
                             item(null)
@@ -202,8 +202,8 @@ class VolleyballMatchesController(
                         }
                         it.form?.rows?.forEach {
                             VolleyballOverviewFormHolderModel(
-                                translationsRepository = tm,
-                                header = false
+                                tm,
+                                false
                             ).apply {
                                 id(SportMarketsController.formRowId(headerItem.label, it.name))
                                 item(it)
@@ -265,9 +265,9 @@ class VolleyballMatchesController(
                     selection = getFilterSelection(this, ladders.getOrNull(0)?.groupName) ?: 0
                 }
                 StatsFilterHolderModel(
-                    onFilterSelect = onFilterSelect,
-                    translationsRepository = tm,
-                    groupName = ladders.getOrNull(0)?.groupName
+                    onFilterSelect,
+                    tm,
+                    ladders.getOrNull(0)?.groupName
                 ).apply {
                     id("${tableState.type.name}_${ladders.getOrNull(0)?.groupName}")
                     filter(tableState)
@@ -282,8 +282,8 @@ class VolleyballMatchesController(
                         add(this)
                     }
                     VolleyballGoalsHolderModel(
-                        header = true,
-                        translationsRepository = tm
+                        true,
+                        tm
                     ).apply {
                         id("${headerItem.type.name}HEADER")
                         item(null)
@@ -295,8 +295,8 @@ class VolleyballMatchesController(
                     when (tableState.selection) {
                         1 -> overUnder.overUnderLadders?.getOrNull(1)?.rows?.forEach {
                             VolleyballGoalsHolderModel(
-                                header = false,
-                                translationsRepository = tm
+                                false,
+                                tm
                             ).apply {
                                 id(SportMarketsController.overUnderRowId(it))
                                 item(it)
@@ -307,8 +307,8 @@ class VolleyballMatchesController(
 
                         0 -> overUnder.overUnderLadders?.getOrNull(0)?.rows?.forEach {
                             VolleyballGoalsHolderModel(
-                                header = false,
-                                translationsRepository = tm
+                                false,
+                                tm
                             ).apply {
                                 id(SportMarketsController.overUnderRowId(it))
                                 item(it)

@@ -1,0 +1,4 @@
+package melnotro.navigation
+
+/** A type that navigationModule binds ModuleNavigation to; no caller reads a member of it. */
+interface Navigator
