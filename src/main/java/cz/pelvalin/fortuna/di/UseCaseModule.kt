@@ -107,6 +107,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import melnotro.usecase.SetCollapsedStatisticsUseCase
 
 /**
  * Definitions resolve lazily: a missing or mismatched dependency fails only when something first
@@ -115,6 +116,7 @@ import org.koin.dsl.module
  * container.
  */
 val useCaseModule = module {
+    factory { SetCollapsedStatisticsUseCase(get()) }
 
     factory {
         LiveEventChangeHandler(

@@ -101,7 +101,7 @@ class MatchesViewModel(
         ) { data, statistics, indexes, isExpanded ->
             data?.let {
                 MatchesStatistics(
-                    statistics.data?.copy(pageIndexes = indexes, isExpanded = isExpanded),
+                    statistics.data?.copy(selectedFilters = indexes, tennisSwitch = isExpanded),
                     it.nameSport,
                     it.nameCompetition,
                     it.iconaApp,
