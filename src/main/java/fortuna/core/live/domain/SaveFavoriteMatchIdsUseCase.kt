@@ -1,7 +1,7 @@
 package fortuna.core.live.domain
 
 import cz.pelvalin.fortuna.persistence.PersistentData
-import melnotro.result.ResultState
+import melnotro.result.Outcome as ResultState
 import cz.pelvalin.fortuna.repository.UserRepository
 import kotlinx.coroutines.flow.first
 
