@@ -3,7 +3,7 @@ package melnotro.api;
 import cz.pelvalin.fortuna.services.rest.api.BonusApi;
 
 import melnotro.jalvedor.JalvedorEnhancementInfo;
-import melnotro.bonus.BonusList;
+import melnotro.bonus.ActiveBonuses;
 import melnotro.call.CancellableCall;
 import melnotro.call.ResponseCallback;
 import melnotro.result.ApiHolder;
@@ -55,7 +55,7 @@ public final class BonusService extends ApiHolder<BonusApi> {
     /**
      * Fetches every bonus in one call; there is no paging here.
      */
-    public final CancellableCall<?, ?> loadAll(ResponseCallback<BonusList> callback) {
+    public final CancellableCall<?, ?> loadAll(ResponseCallback<ActiveBonuses> callback) {
         Call all = getApi().getAll();
         return CancellableCall.Companion.create(all, callback);
     }

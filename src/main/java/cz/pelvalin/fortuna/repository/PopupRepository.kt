@@ -279,7 +279,7 @@ object PopupRepository : KoinComponent {
                 // keep one slot per bonus, filled by index. Two bonuses sharing one id give
                 // two-entry arrays but a one-entry id set.
                 val ids = it.mapIndexedTo(LinkedHashSet()) { index, item: Bonus ->
-                    val amount = DateFormat.format("dd.MM.yy", item.assignDate!!.w()).toString()
+                    val amount = DateFormat.format("dd.MM.yy", item.assignDate!!.toDate()).toString()
                     // A missing amount is stored as -1.
                     val bonus = item.bonusAmount ?: -1f
                     amounts[index] = amount
