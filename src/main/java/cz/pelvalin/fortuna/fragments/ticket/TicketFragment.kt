@@ -64,7 +64,7 @@ import melnotro.logging.AppLogger
 import melnotro.navigation.FragmentNavigator
 import melnotro.evlafen.EvlaFenConfigurationRepository
 import app.ticket3.TicketData
-import melnotro.ticketsending.TicketSendingStatus
+import app.jalvedor.data.SendingState as TicketSendingStatus
 import melnotro.ticketstate.AcceptedTicketState
 import melnotro.ticketstate.ErrorTicketState
 import melnotro.ticketstate.OtpErrorTicketState
