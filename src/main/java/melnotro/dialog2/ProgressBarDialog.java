@@ -24,10 +24,15 @@ public final class ProgressBarDialog extends DialogFragment {
 
     public static final Companion Companion = new Companion();
 
+    /** The companion's factory, reachable from Kotlin callers as ProgressBarDialog.newInstance. */
+    public static ProgressBarDialog newInstance(String title) {
+        return Companion.newInstance(title);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C0(false);
+        setCancelable(false);
         // setStyle only takes effect before the dialog is built, so it has to run in onCreate.
         setStyle(STYLE_NORMAL, R.style.AppOverlayDialog);
     }
@@ -79,7 +84,7 @@ public final class ProgressBarDialog extends DialogFragment {
         boolean z = false;
         // 4 is KeyEvent.KEYCODE_BACK. Other keys return false and keep their default behaviour.
         if (keyCode == 4) {
-            this$0.s0();
+            this$0.dismiss();
             Activity activity = this$0.getActivity();
             // getActivity returns null once the fragment is detached, so finish is skipped then.
             if (activity != null) {
