@@ -40,6 +40,31 @@ class OddButtonView @JvmOverloads constructor(
 
     private var alternativeSelectedColor = false
 
+    /** The state as a property, for callers that assign it (the matrix); the same as setState. */
+    var state: Int
+        get() = currentState
+        @JvmName("assignState") set(value) = setState(value)
+
+    /** The read-only icon as a property, for callers that assign it (the matrix). */
+    var readOnlyIcon: Int = 0
+        @JvmName("assignReadOnlyIcon") set(value) {
+            field = value
+            setReadOnlyIcon(value)
+        }
+
+    /** Hot pick under the name the matrix assigns; the same flag as isHotpick. */
+    var hotpick: Boolean
+        get() = isHotpick
+        @JvmName("assignHotpick") set(value) {
+            isHotpick = value
+        }
+
+    /** The column of this button (-1 when the row doesn't count columns) and the number of buttons. */
+    var position: Int = -1
+        private set
+    var positionCount: Int = 0
+        private set
+
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
@@ -88,6 +113,16 @@ class OddButtonView @JvmOverloads constructor(
      */
     fun updateState(state: Int, age: Long) {
         setState(if ((state == 1 || state == 2) && age > CHANGE_DURATION_MS) 0 else state)
+    }
+
+    /** The live state of a changing odd, as the matrix sets it: the same as updateState. */
+    fun setLiveState(state: Int, age: Long) = updateState(state, age)
+
+    /** Where the button stands in its row: [position] (or -1) of [count] buttons. */
+    fun setPosition(position: Int, count: Int) {
+        this.position = position
+        positionCount = count
+        refreshDrawableState()
     }
 
     /** The icon shown in place of the value of a read-only odd. */
