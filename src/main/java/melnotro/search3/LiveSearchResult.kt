@@ -51,9 +51,9 @@ data class LiveSearchResult(
         }
     }
 
-    fun getCompositeEventName(): String =
+    val compositeEventName: String get() =
         if (eventName.isNullOrEmpty()) {
-            TextFormatter.joinNonEmpty(participantH1, participantA1, "-") ?: ""
+            with(TextFormatter) { participantH1.joinNonEmpty(participantA1, "-") }
         } else {
             eventName
         }

@@ -40,11 +40,11 @@ data class PrematchSearchResult(
      * An empty or null eventName falls back to the participants. Each side joins its two names
      * with a comma, the two sides are joined by "-", and a null result becomes "".
      */
-    fun getCompositeEventName(): String =
+    val compositeEventName: String get() =
         if (eventName.isNullOrEmpty()) {
-            val homeParticipant = TextFormatter.joinNonEmpty(participantH1, participantH2, ",")
-            val awayParticipant = TextFormatter.joinNonEmpty(participantA1, participantA2, ",")
-            TextFormatter.joinNonEmpty(homeParticipant, awayParticipant, "-") ?: ""
+            val homeParticipant = with(TextFormatter) { participantH1.joinNonEmpty(participantH2, ",") }
+            val awayParticipant = with(TextFormatter) { participantA1.joinNonEmpty(participantA2, ",") }
+            with(TextFormatter) { homeParticipant.joinNonEmpty(awayParticipant, "-") }
         } else {
             eventName
         }
