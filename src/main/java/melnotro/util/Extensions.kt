@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.Window
 import androidx.recyclerview.widget.RecyclerView
-import app.util.RankFlagColorsKt
+import app.util.toColorRes as rankFlagColorRes
 import app.util.ScrollToTopKt
 import app.util.StatusBarUtilsKt
-import app.util.UrlUtilsKt
+import app.util.appendUtmParams as urlAppendUtmParams
+import app.util.isValidNickname as urlIsValidNickname
+import app.util.withTrailingSlash as urlWithTrailingSlash
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
 
 /**
@@ -16,16 +18,16 @@ import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
  */
 fun RecyclerView.scrollToTop() = ScrollToTopKt.scrollToTop(this)
 
-fun RankFlag.toColorRes(): Int = RankFlagColorsKt.toColorRes(this)
+fun RankFlag.toColorRes(): Int = rankFlagColorRes()
 
-fun String?.appendUtmParams(): String? = UrlUtilsKt.appendUtmParams(this)
+fun String?.appendUtmParams(): String? = urlAppendUtmParams()
 
 val String.withUtmParams: String?
-    get() = UrlUtilsKt.appendUtmParams(this)
+    get() = urlAppendUtmParams()
 
-fun String.withTrailingSlash(): String = UrlUtilsKt.withTrailingSlash(this)
+fun String.withTrailingSlash(): String = urlWithTrailingSlash()
 
-fun String.isValidNickname(): Boolean = UrlUtilsKt.isValidNickname(this)
+fun String.isValidNickname(): Boolean = urlIsValidNickname()
 
 fun setTransparentStatusBar(window: Window, color: Int) = StatusBarUtilsKt.setTransparentStatusBar(window, color)
 
