@@ -30,6 +30,20 @@ public final class CancellableCall<ResponseModel, Model> {
         stableSize = 8;
     }
 
+    /** The factory under the name the Java callers use (CancellableCall.Companion.create). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final <ResponseModel, Model> CancellableCall<ResponseModel, Model> create(Call<ResponseModel> call, AbstractCallback<ResponseModel, Model> abstractCallback) {
+            return FACTORY.start(call, abstractCallback);
+        }
+    }
+
+    /** The factory under the name the Kotlin callers use (CancellableCall.create). */
+    public static <ResponseModel, Model> CancellableCall<ResponseModel, Model> create(Call<ResponseModel> call, AbstractCallback<ResponseModel, Model> abstractCallback) {
+        return FACTORY.start(call, abstractCallback);
+    }
+
     public CancellableCall(Call<ResponseModel> call, AbstractCallback<ResponseModel, Model> abstractCallback) {
         this.call = call;
         this.callback = abstractCallback;
