@@ -1,5 +1,3 @@
 package melnotro.chat
 
-typealias ChatBannerState = melnotro.chatbanner.ChatBannerState
-
 typealias ChatStateParams = melnotro.chatbanner.ChatBannerKey
