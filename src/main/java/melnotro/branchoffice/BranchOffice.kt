@@ -85,7 +85,7 @@ data class BranchOffice(
         get() = geoLocation?.longitude ?: 0.0
 
     val zipCodeAndMunicipality: String?
-        get() = TextFormatter.join(zipCode, municipality, " ")
+        get() = with(TextFormatter) { zipCode.joinNonEmpty(municipality, " ") }
 
     override fun getPosition(): LatLng {
         // Throws NullPointerException when geoLocation is null, unlike latitude and longitude.

@@ -85,7 +85,7 @@ class TicketLinkEditor(
                 setSpan(
                     TicketBadgeSpan(
                         ticketAmountString,
-                        TicketSpanFormatter.getStatusDrawable(editText.context, it.ticketStatus)!!,
+                        TicketSpanFormatter.INSTANCE.getStatusDrawable(editText.context, it.ticketStatus)!!,
                         it.ticketId,
                         it.ticketKind,
                         it.origin,

@@ -29,7 +29,7 @@ class PostTree(val id: String) {
     private fun actualizeUpdate(update: DateTime?) {
         // A null update never changes lastUpdate; any other value replaces it unless m called on
         // the current value returns true.
-        if(update != null && !(lastUpdate?.m(update) == true)) {
+        if(update != null && !(lastUpdate?.isAfter(update) == true)) {
             lastUpdate = update
         }
     }
