@@ -28,7 +28,7 @@ public final class CompetitionAdapter extends ItemsAdapter<CompetitionViewModel.
     public final int itemWidth;
     public final int itemHeight;
 
-    public static final class CompetitionViewHolder extends RecyclerView.d0 {
+    public static final class CompetitionViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
         public final ContentLoadingProgressBar progressBar;
         public final TextView titleView;

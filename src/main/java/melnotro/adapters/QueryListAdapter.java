@@ -12,11 +12,11 @@ import java.util.Objects;
  * Search list whose rows also depend on the current query and the history flag, not only on the
  * item.
  */
-public abstract class QueryListAdapter<ITEM, HOLDER extends RecyclerView.d0> extends ListAdapter<ITEM, HOLDER> {
+public abstract class QueryListAdapter<ITEM, HOLDER extends RecyclerView.ViewHolder> extends ListAdapter<ITEM, HOLDER> {
     public boolean historyEntry;
     public String query;
 
-    public QueryListAdapter(DiffUtil.f<ITEM> itemCallback) {
+    public QueryListAdapter(DiffUtil.ItemCallback<ITEM> itemCallback) {
         super(itemCallback);
     }
 
@@ -31,7 +31,7 @@ public abstract class QueryListAdapter<ITEM, HOLDER extends RecyclerView.d0> ext
             this.historyEntry = searchResult.getHistoryEntry();
             notifyDataSetChanged();
         }
-        super.k(searchResult.getResults());
+        super.submitList(searchResult.getResults());
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class WebMessageLoader extends ApiHolder<WebMessageApi> {
     public static final int $stable = 0;
 
     public WebMessageLoader(WebMessageApi webMessagesApi) {
-        Intrinsics.checkNotNullParameter(webMessagesApi, "webMessagesApi");
         super(webMessagesApi);
+        Intrinsics.checkNotNullParameter(webMessagesApi, "webMessagesApi");
     }
 
     public final CancellableCall<?, ?> loadHomepageWebMessages(WebMessageProcessor callback) {

@@ -109,9 +109,9 @@ public abstract class LinkItem {
         public final String url;
 
         public LinkItemWithTodayIcon(String url, String label, boolean isNew) {
+            super(url, label, isNew, null);
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(label, "label");
-            super(url, label, isNew, null);
             this.url = url;
             this.label = label;
             this.isNew = isNew;
@@ -180,9 +180,9 @@ public abstract class LinkItem {
         public final String url;
 
         public LinkItemWithoutIcon(String url, String label, boolean isNew) {
+            super(url, label, isNew, null);
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(label, "label");
-            super(url, label, isNew, null);
             this.url = url;
             this.label = label;
             this.isNew = isNew;

@@ -46,11 +46,11 @@ public final class FentaLioState {
              * was passed in.
              */
             public Favorite(String name, SeeAll seeAll, int matchCount, boolean isEmptyVisible, String emptyLabel, String emptyMessage, kotlinx.collections.immutable.ImmutableList<? extends Item> items) {
+                super(name, seeAll, matchCount, items, null);
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(emptyLabel, "emptyLabel");
                 Intrinsics.checkNotNullParameter(emptyMessage, "emptyMessage");
                 Intrinsics.checkNotNullParameter(items, "items");
-                super(name, seeAll, matchCount, items, null);
                 this.name = name;
                 this.matchCount = matchCount;
                 this.isEmptyVisible = isEmptyVisible;
@@ -168,10 +168,10 @@ public final class FentaLioState {
              * the only reference arguments checked for null.
              */
             public Sport(String name, SeeAll seeAll, int matchCount, String sportId, int sportIcon, boolean topSports, kotlinx.collections.immutable.ImmutableList<? extends Item> items) {
+                super(name, seeAll, matchCount, items, null);
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(sportId, "sportId");
                 Intrinsics.checkNotNullParameter(items, "items");
-                super(name, seeAll, matchCount, items, null);
                 this.name = name;
                 this.matchCount = matchCount;
                 this.sportId = sportId;

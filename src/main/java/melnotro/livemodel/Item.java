@@ -25,10 +25,10 @@ public abstract class Item {
          * guards.
          */
         public League(String id, String sportId, String name) {
+            super(id, null);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(sportId, "sportId");
             Intrinsics.checkNotNullParameter(name, "name");
-            super(id, null);
             this.id = id;
             this.sportId = sportId;
             this.name = name;
@@ -99,13 +99,13 @@ public abstract class Item {
          * id, match and all four callbacks are checked non-null. Only isLast is a primitive.
          */
         public Match(String id, boolean isLast, LiveMatch2 match, Function1<? super String, Unit> onFavoriteClicked, Function1<? super OddBetParams, Unit> onOddClicked, Function1<? super OddBetParams, Unit> onOddLongClicked, Function2<? super String, ? super String, Unit> onMatchClicked) {
+            super(id, null);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(match, "match");
             Intrinsics.checkNotNullParameter(onFavoriteClicked, "onFavoriteClicked");
             Intrinsics.checkNotNullParameter(onOddClicked, "onOddClicked");
             Intrinsics.checkNotNullParameter(onOddLongClicked, "onOddLongClicked");
             Intrinsics.checkNotNullParameter(onMatchClicked, "onMatchClicked");
-            super(id, null);
             this.id = id;
             this.isLast = isLast;
             this.match = match;

@@ -11,13 +11,13 @@ import cz.pelvalin.fortuna.ro.R;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
-public final class CommentViewHolder extends RecyclerView.d0 {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView commentView;
 
     public CommentViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.comment_textview);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.comment_textview)");
         TextView textView = (TextView) findViewById;

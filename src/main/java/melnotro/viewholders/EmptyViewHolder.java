@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds an item view with no data; nothing is looked up or rebound after construction.
  */
-public final class EmptyViewHolder extends RecyclerView.d0 {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

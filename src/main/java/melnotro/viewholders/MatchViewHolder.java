@@ -40,7 +40,7 @@ import java.util.Map;
  * which view fields get set, so a holder from createHeader must only get bindCompetition, and one
  * from createMatch only bindMatch.
  */
-public final class MatchViewHolder extends RecyclerView.d0 implements org.koin.core.component.KoinComponent {
+public final class MatchViewHolder extends RecyclerView.ViewHolder implements org.koin.core.component.KoinComponent {
     public static final int STABLE = 8;
     public final TranslationsRepository translations;
     public final MatchListener listener;

@@ -13,8 +13,8 @@ public class TitleViewHolder extends BaseViewHolder {
     public final ImageView arrowView;
 
     public TitleViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.h1_textview);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h1_textview)");
         this.titleView = (TextView) findViewById;

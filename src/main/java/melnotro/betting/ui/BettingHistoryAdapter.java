@@ -30,8 +30,8 @@ public final class BettingHistoryAdapter extends PagedListAdapter<TicketPreview,
    public final TranslationsRepository translationsRepository;
 
    public BettingHistoryAdapter(IndexCallback listener, boolean showExtraInfo, TranslationsRepository translations) {
-      Intrinsics.checkNotNullParameter(translations, "translations");
       super(TicketPreview.Companion.getDIFF_CALLBACK());
+      Intrinsics.checkNotNullParameter(translations, "translations");
       this.listener = listener;
       this.showExtraInfo = showExtraInfo;
       this.translationsRepository = translations;

@@ -45,8 +45,8 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
    public PagedList<TicketPreview> pagedList;
 
    public TicketDetailPagerAdapter(FragmentManager fragmentManager) {
-      Intrinsics.checkNotNullParameter(fragmentManager, "fm");
       super(fragmentManager);
+      Intrinsics.checkNotNullParameter(fragmentManager, "fm");
    }
 
    @Override
