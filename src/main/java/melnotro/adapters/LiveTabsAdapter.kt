@@ -41,9 +41,9 @@ class LiveTabsAdapter(
         translations.getTranslation("prematch.match.analytics")
     ).toTypedArray()
 
-    override fun a(container: ViewGroup, position: Int, any: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
         if (position < fragments.size) {
-            super.a(container, position, any)
+            super.destroyItem(container, position, any)
             fragments[position] = null
         }
     }
@@ -109,14 +109,14 @@ class LiveTabsAdapter(
 
     // Tab 1 shows statistics or markets analytics for live events when available, otherwise the forum.
     override fun getItem(position: Int) = when (position) {
-        0 -> LiveDetailRecyclerFragment.factory.create(detailId)
+        0 -> LiveDetailRecyclerFragment.newInstance(detailId)
         1 -> when {
             live == true && statisticsAvailable -> LiveStatisticsFragment.create()
-            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.create(eventId)
-            else -> LiveForumFragment.create(eventId)
+            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId)
+            else -> LiveForumFragment.newInstance(eventId)
         }
         2 -> when {
-            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.create(eventId)
+            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId)
             else -> LiveStatisticsFragment.create()
         }
         else -> {
