@@ -72,10 +72,10 @@ class StatisticsPagerAdapter(val statisticViewListener: ToggleCallback, val tran
         // stream gives [SCOREBOARD, APPENDIX, STREAM]. The tracker is added only when its data is
         // non-null.
         val candidates = mutableListOf("SCOREBOARD").apply {
-            if (match.getHasAppendix()) add("APPENDIX")
-            if (match.getMatchTracker() && (match.getMatchTrackerData() != null)) add("MATCH_TRACKER")
-            if (match.getStream() && match.getStreamMediaType() == StreamMediaType.VIDEO) add("STREAM")
-            if (match.getStream() && match.getStreamMediaType() == StreamMediaType.AUDIO) add("AUDIO_STREAM")
+            if (match.hasAppendix) add("APPENDIX")
+            if (match.matchTracker && (match.matchTrackerData != null)) add("MATCH_TRACKER")
+            if (match.stream && match.streamMediaType == StreamMediaType.VIDEO) add("STREAM")
+            if (match.stream && match.streamMediaType == StreamMediaType.AUDIO) add("AUDIO_STREAM")
         }
         // List equality compares elements, so an equal list leaves pageTypes unchanged and returns
         // false.
@@ -103,7 +103,7 @@ class StatisticsPagerAdapter(val statisticViewListener: ToggleCallback, val tran
         val type = pageTypes[position]
 
         // The stream listener is set before the first update and before the view is attached.
-        return ScoreboardViewFactory.createView(container, type, currentMatch, translationsRepository, statisticViewListener, compact).also {
+        return ScoreboardViewFactory.INSTANCE.createView(container, type, currentMatch, translationsRepository, statisticViewListener, compact).also {
             if (it is StreamHolder) {
                 it.setListener(streamListener)
             }
