@@ -32,7 +32,7 @@ class JalvedorHistoryCardMapper(
         JalvedorHistoryCardItem(
             placementDateTime = formatDateTime(placementTime),
             number = number,
-            id = jalvedorId,
+            id = id,
             type = formatJalvedorType(type),
             title = formatTicketNumber(this),
             description = formatLegsSummary(this),
@@ -92,9 +92,9 @@ class JalvedorHistoryCardMapper(
      * Used for the total odds, with two decimals and without a "-0.00" output.
      */
     fun formatStake(deposit: Double) = numberFormat.formatAmount(
-        amount = deposit,
-        decimalPlaces = FractionDigits.TWO,
-        hideNegativeZero = true,
+        deposit,
+        FractionDigits.TWO,
+        true,
     )
 
     /**
