@@ -139,6 +139,11 @@ public final class TicketBadgeSpan extends ReplacementSpan {
 		return this.ticketCode;
 	}
 
+	/** Without the fill colour (null), as the Kotlin callers leave it to its default. */
+	public TicketBadgeSpan(String text, Drawable icon, String str, TicketKind kind, String ticketOrigin, int i, int i2, int i3, int i4, TicketOrigin ticketOrigin2, ProfileVisibility profileVisibility) {
+		this(text, icon, str, kind, ticketOrigin, i, i2, i3, i4, ticketOrigin2, profileVisibility, null);
+	}
+
 	public TicketBadgeSpan(String text, Drawable icon, String str, TicketKind kind, String ticketOrigin, int i, int i2, int i3, int i4, TicketOrigin ticketOrigin2, ProfileVisibility profileVisibility, Integer num) {
 		// text, icon, ticketOrigin and profileVisibility must be non-null; the ticket code, kind,
 		// origin and fill color may be null.

@@ -53,7 +53,7 @@ data class LiveSearchResult(
 
     val compositeEventName: String get() =
         if (eventName.isNullOrEmpty()) {
-            with(TextFormatter) { participantH1.joinNonEmpty(participantA1, "-") }
+            with(TextFormatter) { participantH1.joinNonEmpty(participantA1, "-") } ?: ""
         } else {
             eventName
         }

@@ -44,7 +44,7 @@ data class PrematchSearchResult(
         if (eventName.isNullOrEmpty()) {
             val homeParticipant = with(TextFormatter) { participantH1.joinNonEmpty(participantH2, ",") }
             val awayParticipant = with(TextFormatter) { participantA1.joinNonEmpty(participantA2, ",") }
-            with(TextFormatter) { homeParticipant.joinNonEmpty(awayParticipant, "-") }
+            with(TextFormatter) { homeParticipant.joinNonEmpty(awayParticipant, "-") } ?: ""
         } else {
             eventName
         }
