@@ -6,11 +6,12 @@ import melnotro.call.MainThreadCallback;
 
 import java.util.List;
 
-public abstract class LiveEventResponseProcessor extends MainThreadCallback {
+public abstract class LiveEventResponseProcessor extends MainThreadCallback<List<LiveEvent>, LiveEvent> {
   /**
    * Only the first event is returned, with its odds sorted in place. Others are dropped. An empty
    * list gives null.
    */
+  @Override
   public LiveEvent processResponse(List<LiveEvent> response) {
     if (!response.isEmpty()) {
       LiveEvent liveEvent = (LiveEvent) response.get(0);
@@ -19,11 +20,5 @@ public abstract class LiveEventResponseProcessor extends MainThreadCallback {
     } else {
       return null;
     }
-  }
-
-  @Override
-  public Object processResponse(Object response) {
-    // Bridge for the untyped callback. Non-List input throws ClassCastException.
-    return processResponse((List) response);
   }
 }
