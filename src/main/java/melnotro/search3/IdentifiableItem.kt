@@ -3,9 +3,9 @@ package melnotro.search3
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Base for list items that are diffed by class and id. Subclasses supply id.
+ * Base for list items that are diffed by class and id. Subclasses (the four search rows) supply id.
  */
-abstract class IdentifiableItem {
+sealed class IdentifiableItem {
 
     abstract val id: String
 
