@@ -14,8 +14,8 @@ abstract class OverUnderGoalsItem(private val translations: TranslationsReposito
     var animateEnabled = false
 
     override fun bind(holder: OverUnderGoalsHolder) {
-        holder.homeName.text = item.duel.home?.name
-        holder.awayName.text = item.duel.away?.name
+        holder.homeName.text = item.duel.home?.getName()
+        holder.awayName.text = item.duel.away?.getName()
 
         // A missing list, an index past its end or a null field each count as 0. With both counts
         // at 0, the ring is left at its previous value.
@@ -24,11 +24,11 @@ abstract class OverUnderGoalsItem(private val translations: TranslationsReposito
         val awayUnder = item.duel.overUnderDataList?.getOrNull(item.index)?.awayUnder ?: 0
         val awayOver = item.duel.overUnderDataList?.getOrNull(item.index)?.awayOver ?: 0
 
-        holder.homeRing.setTopLabel(item.duel.home?.avg?.toString())
-        holder.awayRing.setTopLabel(item.duel.away?.avg?.toString())
+        holder.homeRing.topLabel = item.duel.home?.avg?.toString()
+        holder.awayRing.topLabel = item.duel.away?.avg?.toString()
         val average = translations.translate("stats.sport.goals.average")
-        holder.homeRing.setBottomLabel(average)
-        holder.awayRing.setBottomLabel(average)
+        holder.homeRing.bottomLabel = average
+        holder.awayRing.bottomLabel = average
 
         holder.homeOver.text = homeOver.toString()
         holder.homeUnder.text = homeUnder.toString()

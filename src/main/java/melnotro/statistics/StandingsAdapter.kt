@@ -20,7 +20,7 @@ abstract class StandingsAdapter(
      * Header rows use fixed translated titles. Data rows read item, so a null item gives rank
      * "null." and null text in the other columns.
      */
-    override fun H0(holder: StandingsHolder): Unit = with(holder) {
+    override fun bind(holder: StandingsHolder): Unit = with(holder) {
         if (header) {
             rank.text = tm.translate("stats.sport.rank")
             player.text = tm.translate("stats.sport.players.team")

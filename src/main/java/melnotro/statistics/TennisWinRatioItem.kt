@@ -33,9 +33,9 @@ abstract class TennisWinRatioItem(val translations: TranslationsRepository) : Ep
         // zero.
         if (animate) {
             // A missing percentage animates the ring to 0.
-            holder.ringSum.f(item.winRatio?.season?.winningPercentage
+            holder.ringSum.animateToValue(item.winRatio?.season?.winningPercentage
                     ?: 0, item.canAnimate)
-            holder.ringSurface.f(item.winRatio?.surface?.winningPercentage
+            holder.ringSurface.animateToValue(item.winRatio?.surface?.winningPercentage
                     ?: 0, item.canAnimate)
             item.canAnimate = false
         }
