@@ -1,6 +1,6 @@
 package app.debugmenu;
 
-import melnotro.debugdata.DebugMenuDataProvider;
+import melnotro.debugmenu.DebugMenuDataProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugMenuController {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import fortuna.feature.menu.presentation.ItemType;
 
-import melnotro.debugdata.DebugMenuDataProvider;
+import melnotro.debugmenu.DebugMenuDataProvider;
 import app.debugmenu.CrashTester;
 import app.debugmenu.DebugMenuController;
 import app.debugmenu.MenuRefreshListener;
