@@ -1,0 +1,4 @@
+package melnotro.faqdata
+
+/** The FAQ repository under the package FaqViewModel imports it from. */
+typealias FaqRepository = melnotro.faqrepository.FaqRepository
