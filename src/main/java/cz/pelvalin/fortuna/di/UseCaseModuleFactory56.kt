@@ -16,7 +16,7 @@ fun interface UseCaseModuleFactory56 :
       UseCaseModuleFactory56 { _, params ->
         val kind = params.elementAt<TicketKind>(0, TicketKind::class)
         // The scope is not used here. The checker depends only on the kind that was passed in.
-        KindCodeChecker(kind = kind)
+        KindCodeChecker(kind)
       }
   }
 }
