@@ -68,4 +68,9 @@ public abstract class DiffListAdapter<DATA extends AsyncListDiffer.DiffItem, VH 
         }
         return 0;
     }
+
+    /** The number of data items, under the name LiveDetailAdapter reads it (getItemCount adds its footer). */
+    public final int getItemCount2() {
+        return getListSize();
+    }
 }

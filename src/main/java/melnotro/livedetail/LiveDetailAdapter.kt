@@ -84,10 +84,10 @@ class LiveDetailAdapter(
                 val offersPreview =
                     getItemViewType(position.inc()) == 2 || getItemViewType(position.inc()) == VIEW_TYPE_FOOTER
                 (holder as? MarketViewHolder)?.bind(
-                    market = obj,
-                    params = params,
-                    excludeName = filter,
-                    offersPreview = offersPreview
+                    obj,
+                    params,
+                    filter,
+                    offersPreview
                 )
             }
             holder is LiveFooterRowHolder -> holder.display(footerExpanded, loading)

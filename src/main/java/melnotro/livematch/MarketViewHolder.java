@@ -91,6 +91,11 @@ public final class MarketViewHolder extends BaseViewHolder {
         marketViewHolder.bind(market, map, str, z, iArr);
     }
 
+    /** Without the hot pick indexes (null), as LiveDetailAdapter binds its rows. */
+    public final void bind(Market market, Map<String, ? extends Object> map, String str, boolean z) {
+        bind(market, map, str, z, null);
+    }
+
     public final void bind(Market market, Map<String, ? extends Object> map, String str, boolean z, int[] iArr) {
         // If market or str is null, nothing is bound and the row keeps what the previous bind set.
         if (market != null && str != null) {
