@@ -19,3 +19,6 @@ typealias PrematchIds = CompetitionIds
 
 /** The name the competition statistics use case uses for the same ids. */
 typealias Competition = CompetitionIds
+
+/** The name the matches repository uses for the same ids. */
+typealias MatchIds = CompetitionIds
