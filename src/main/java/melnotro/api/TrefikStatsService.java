@@ -11,8 +11,8 @@ import melnotro.scorers.ScorerLadderData;
 import melnotro.scoretable.AverageScoreTableModel;
 import melnotro.scoring2.ScoreTableData;
 import app.sport.config.SportConfig;
-import melnotro.viewholders.BaseViewHolder;
-import melnotro.volleyball.VolleyballMatch;
+import melnotro.futsalstats.FutsalMatchStats;
+import melnotro.volleyballstats.VolleyballMatchStats;
 
 /**
  * Thin pass-through to TrefikStatsApi with one match loader and one competition loader per sport.
@@ -52,7 +52,7 @@ public final class TrefikStatsService extends ApiHolder<TrefikStatsApi> {
         return getApi().loadFootballMatch(matchId, detailed, continuation);
     }
 
-    public final Object getFutsalMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super BaseViewHolder> continuation) {
+    public final Object getFutsalMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super FutsalMatchStats> continuation) {
         return getApi().loadFutsalMatch(matchId, detailed, continuation);
     }
 
@@ -74,7 +74,7 @@ public final class TrefikStatsService extends ApiHolder<TrefikStatsApi> {
         return getApi().loadTennisMatch(matchId, detailed, continuation);
     }
 
-    public final Object getVolleyballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super VolleyballMatch> continuation) {
+    public final Object getVolleyballMatch(int matchId, boolean detailed, kotlin.coroutines.Continuation<? super VolleyballMatchStats> continuation) {
         return getApi().loadVolleyballMatch(matchId, detailed, continuation);
     }
 
