@@ -22,3 +22,6 @@ typealias Competition = CompetitionIds
 
 /** The name the matches repository uses for the same ids. */
 typealias MatchIds = CompetitionIds
+
+/** The name prematchModule's competition detail definition takes the same ids by. */
+typealias CompetitionStats = CompetitionIds
