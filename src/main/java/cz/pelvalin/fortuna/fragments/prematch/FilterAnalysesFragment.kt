@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import melnotro.adapters.FilterPagerAdapter
 import app.datetime.FilterItem
-import melnotro.navigation2.PageHost
+import melnotro.navigation2.NavHostFragment as PageHost
 import melnotro.pager.TabFragmentFactory
 import melnotro.viewmodel.AnalysesViewModel
 import fortuna.core.chat.model.ScreenName

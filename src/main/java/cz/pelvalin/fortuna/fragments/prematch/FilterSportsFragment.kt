@@ -18,7 +18,7 @@ import fortuna.core.chat.model.ScreenName
 import fortuna.core.ticket.data.TicketKind
 import melnotro.adapters.FilterPagerAdapter
 import app.datetime.FilterItem
-import melnotro.navigation2.PageNavigation
+import melnotro.navigation2.NavHostFragment as PageNavigation
 import melnotro.pager.PagerFragmentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -28,7 +28,7 @@ import fortuna.core.utils.ClockTimer
 import app.datetime.FavouriteItem
 import app.datetime.Leagues
 import okhttp3.ResponseBody
-import melnotro.navigation2.PageHost
+import melnotro.navigation2.NavHostFragment as PageHost
 import melnotro.call.CancellableCall
 import melnotro.util.scrollToTop
 import org.koin.android.ext.android.inject

@@ -26,7 +26,7 @@ import fortuna.core.ticket.data.TicketKind
 import fortuna.core.utils.ClockTimer
 import melnotro.filter.MatchesFilter
 import app.deeplink.Navigator
-import melnotro.pager.PagerFragment
+import melnotro.navigation2.NavHostFragment as PagerFragment
 import melnotro.result.Outcome as Resource
 import app.datetime.FavouriteItem
 import app.datetime.SportOverview
