@@ -80,4 +80,8 @@ public final class FilterPagerAdapter extends FragmentPagerAdapter {
         // Call this after every change of filters so the pager picks up the new list.
         j();
     }
+
+    /** A page told the title of the selected filter; the host fragments notify NavHostFragment's listener. */
+    public interface PageTitleListener extends melnotro.navigation2.NavHostFragment.PageTitleListener {
+    }
 }
