@@ -111,7 +111,7 @@ public final class NavHostFragment extends Fragment {
             toolbarController = null;
         }
         if (toolbarController != null) {
-            toolbarController.setSearchVisible(this$0.getChildFragmentManager().n0() > 0);
+            toolbarController.setSearchVisible(this$0.getChildFragmentManager().getBackStackEntryCount() > 0);
         }
     }
 
@@ -137,12 +137,12 @@ public final class NavHostFragment extends Fragment {
      */
     public final boolean popBackStackIfPossible() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        if (childFragmentManager.N0()) {
+        if (childFragmentManager.isStateSaved()) {
             return false;
         }
         try {
-            childFragmentManager.d0();
-            return childFragmentManager.Y0();
+            childFragmentManager.executePendingTransactions();
+            return childFragmentManager.popBackStackImmediate();
         } catch (IllegalStateException unused) {
             return false;
         }
@@ -153,7 +153,7 @@ public final class NavHostFragment extends Fragment {
      * fragment is not a NavigationFragment.
      */
     public final void refreshNavigation() {
-        Fragment fragment = getChildFragmentManager().g0(R.id.frameLayout_navigation);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.frameLayout_navigation);
         NavigationFragment navigationFragment = fragment instanceof NavigationFragment ? (NavigationFragment) fragment : null;
         if (navigationFragment != null) {
             navigationFragment.popBackStack();
@@ -200,7 +200,7 @@ public final class NavHostFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        getChildFragmentManager().h(this.backStackListener);
+        getChildFragmentManager().addOnBackStackChangedListener(this.backStackListener);
         // Invoked once right away so search visibility matches the current state, not only later
         // changes.
         this.backStackListener.onBackStackChanged();
@@ -209,7 +209,7 @@ public final class NavHostFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        getChildFragmentManager().f1(this.backStackListener);
+        getChildFragmentManager().removeOnBackStackChangedListener(this.backStackListener);
     }
 
     // Shows the root fragment (and a deep-linked one, if any) once the configuration is available.
@@ -253,14 +253,14 @@ public final class NavHostFragment extends Fragment {
      */
     public final boolean hasBackStack() {
         try {
-            getChildFragmentManager().d0();
+            getChildFragmentManager().executePendingTransactions();
         } catch (Throwable unused) {
-            if (getChildFragmentManager().n0() <= 0) {
+            if (getChildFragmentManager().getBackStackEntryCount() <= 0) {
                 return false;
             }
             return true;
         }
-        if (getChildFragmentManager().n0() <= 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() <= 0) {
             return false;
         }
         return true;
@@ -272,18 +272,18 @@ public final class NavHostFragment extends Fragment {
     public final void replaceFragment(Fragment fragment, String backStackName) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager childFragmentManager = getChildFragmentManager();
-        if (!childFragmentManager.N0()) {
-            childFragmentManager.d0();
+        if (!childFragmentManager.isStateSaved()) {
+            childFragmentManager.executePendingTransactions();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.setReorderingAllowed(true);
             Intrinsics.checkNotNullExpressionValue(transaction, "it.beginTransaction().ap…d(true)\n                }");
-            transaction.r(R.id.frameLayout_navigation, fragment);
+            transaction.replace(R.id.frameLayout_navigation, fragment);
             // This lookup runs before i(), so it sees the fragment present before this
             // transaction. g(backStackName) is therefore skipped for the first fragment placed.
-            if (childFragmentManager.g0(R.id.frameLayout_navigation) != null) {
-                transaction.g(backStackName);
+            if (childFragmentManager.findFragmentById(R.id.frameLayout_navigation) != null) {
+                transaction.addToBackStack(backStackName);
             }
-            transaction.i();
+            transaction.commit();
         }
     }
 
@@ -294,27 +294,37 @@ public final class NavHostFragment extends Fragment {
     public final void addFragment(Fragment fragment, String popTag, String backStackName) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(popTag, "popTag");
-        getChildFragmentManager().d0();
+        getChildFragmentManager().executePendingTransactions();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setReorderingAllowed(true);
         Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beg…ngAllowed(true)\n        }");
-        getChildFragmentManager().X0(popTag, 1);
-        transaction.r(R.id.frameLayout_navigation, fragment);
-        if (getChildFragmentManager().g0(R.id.frameLayout_navigation) != null) {
-            transaction.g(backStackName);
+        getChildFragmentManager().popBackStack(popTag, 1);
+        transaction.replace(R.id.frameLayout_navigation, fragment);
+        if (getChildFragmentManager().findFragmentById(R.id.frameLayout_navigation) != null) {
+            transaction.addToBackStack(backStackName);
         }
-        transaction.i();
+        transaction.commit();
+    }
+
+    /** Shows the fragment in place of the current one, as ModuleNavigation opens its screens. */
+    public final void navigateTo(Fragment fragment) {
+        replaceFragment(fragment, null);
+    }
+
+    /** Pops back to the entry named tag (if any) and adds the fragment under that name. */
+    public final void navigateToTagged(Fragment fragment, String tag) {
+        addFragment(fragment, tag, tag);
     }
 
     public final void navigateBack() {
-        if (getChildFragmentManager().N0()) {
+        if (getChildFragmentManager().isStateSaved()) {
             return;
         }
         // Without a back stack, falls back to refreshNavigation so the current NavigationFragment
         // pops its own stack.
         if (hasBackStack()) {
-            getChildFragmentManager().d0();
-            getChildFragmentManager().Z0(null, 1);
+            getChildFragmentManager().executePendingTransactions();
+            getChildFragmentManager().popBackStackImmediate(null, 1);
         } else {
             refreshNavigation();
         }
@@ -324,7 +334,7 @@ public final class NavHostFragment extends Fragment {
     public final Fragment getTopFragment() {
         try {
             // Index is n0() - 1. A count of 0 gives -1, which lands in the catch and returns null.
-            return getChildFragmentManager().getFragments().get(getChildFragmentManager().n0() - 1);
+            return getChildFragmentManager().getFragments().get(getChildFragmentManager().getBackStackEntryCount() - 1);
         } catch (IndexOutOfBoundsException unused) {
             return null;
         }
