@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -18,9 +19,12 @@ public final class TicketSendingBinding implements ViewBinding {
 
     public final Button closeButton;
 
-    private TicketSendingBinding(LinearLayout rootView, Button closeButton) {
+    public final TextView statusTextview;
+
+    private TicketSendingBinding(LinearLayout rootView, Button closeButton, TextView statusTextview) {
         this.rootView = rootView;
         this.closeButton = closeButton;
+        this.statusTextview = statusTextview;
     }
 
     @Override
@@ -48,7 +52,12 @@ public final class TicketSendingBinding implements ViewBinding {
             if (closeButton == null) {
                 break missingId;
             }
-            return new TicketSendingBinding((LinearLayout) rootView, closeButton);
+            id = R.id.status_textview;
+            TextView statusTextview = ViewBindings.findChildViewById(rootView, id);
+            if (statusTextview == null) {
+                break missingId;
+            }
+            return new TicketSendingBinding((LinearLayout) rootView, closeButton, statusTextview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
