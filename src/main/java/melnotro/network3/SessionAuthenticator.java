@@ -45,7 +45,7 @@ public final class SessionAuthenticator implements okhttp3.Authenticator, org.ko
     }
 
     @Override
-    public Request a(Route route, Response response) {
+    public Request authenticate(Route route, Response response) {
         KClass serviceClass;
         Scope scope;
         Intrinsics.checkNotNullParameter(response, "response");
@@ -70,13 +70,13 @@ public final class SessionAuthenticator implements okhttp3.Authenticator, org.ko
             }
             try {
                 if ((Object) this instanceof org.koin.core.component.KoinScopeComponent) {
-                    scope = ((org.koin.core.component.KoinScopeComponent) (Object) this).u();
+                    scope = ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope();
                     serviceClass = Reflection.getOrCreateKotlinClass(ClientService.class);
                 } else {
-                    scope = getKoin().i().e();
+                    scope = getKoin().getScopeRegistry().getRootScope();
                     serviceClass = Reflection.getOrCreateKotlinClass(ClientService.class);
                 }
-                ClientService clientService = (ClientService) scope.g(serviceClass, null, null);
+                ClientService clientService = (ClientService) scope.get(serviceClass, null, null);
                 // Only a non-null login result records the time and repeats the request; otherwise
                 // null is returned.
                 if (clientService.relogin() != null) {
