@@ -67,12 +67,12 @@ public final class AccountSessionStore implements SessionStore {
         Intrinsics.checkParameterIsNotNull(cookies, "cookies");
         // Cookies are kept only when url.host() matches that of baseUrl. For any other URL the call
         // does nothing. baseUrl is parsed again on every call.
-        if (Intrinsics.areEqual(url.host(), HttpUrl.Companion.d(this.baseUrl).i())) {
+        if (Intrinsics.areEqual(url.host(), HttpUrl.get(this.baseUrl).host())) {
             for (Cookie cookie : cookies) {
                 // A blank value for a listed name clears the stored entry rather than keeping an
                 // empty string.
-                if (sensitiveCookieNames.contains(cookie.i())) {
-                    putUserData(cookie.i(), cookie.n());
+                if (sensitiveCookieNames.contains(cookie.name())) {
+                    putUserData(cookie.name(), cookie.value());
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class AccountSessionStore implements SessionStore {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Map linkedHashMap = new LinkedHashMap<>();
         // Any other URL yields an empty map.
-        if (Intrinsics.areEqual(url.host(), HttpUrl.Companion.d(this.baseUrl).i())) {
+        if (Intrinsics.areEqual(url.host(), HttpUrl.get(this.baseUrl).host())) {
             for (String str : sensitiveCookieNames) {
                 String userData = getUserData(str);
                 // Unset names are left out rather than mapped to null.

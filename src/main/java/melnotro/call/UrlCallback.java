@@ -39,7 +39,7 @@ public abstract class UrlCallback<ResponseData> extends AbstractCallback<Respons
     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
         setExecuted(true);
         // Taken before the success check so that onError and onException see it too.
-        this.url = response.raw().A().k().toString();
+        this.url = response.raw().request().url().toString();
         if (response.isSuccessful()) {
             try {
                 if (!isCancelled()) {

@@ -66,12 +66,12 @@ public class StompClient {
 
         this.handler = new Handler(Looper.getMainLooper());
         Request.Builder ab = new Request.Builder();
-        ab.u(endpoint);
+        ab.url(endpoint);
         URI uri = URI.create(endpoint);
         // Origin uses only the scheme and host; the endpoint's port and path are dropped.
-        ab.a("origin",uri.getScheme() + "://" + uri.getHost());
-        this.webSocket = client.newWebSocket(ab.b(), new SocketListener());
-        client.n().c().shutdown();
+        ab.addHeader("origin",uri.getScheme() + "://" + uri.getHost());
+        this.webSocket = client.newWebSocket(ab.build(), new SocketListener());
+        client.dispatcher().executorService().shutdown();
     }
 
     public final void sendConnect() {
@@ -270,10 +270,10 @@ public class StompClient {
         }
 
         @Override
-        public void b(WebSocket webSocket, int code, String reason) {
+        public void onClosing(WebSocket webSocket, int code, String reason) {
             Intrinsics.checkNotNullParameter(webSocket, "webSocket");
             Intrinsics.checkNotNullParameter(reason, "reason");
-            super.b(webSocket, code, reason);
+            super.onClosing(webSocket, code, reason);
             webSocket.close(1000, null);
         }
 

@@ -65,8 +65,8 @@ public final class StompConnection implements KoinComponent {
         };
 
         StringQualifier qualifier = QualifierKt.named("stomp");
-        OkHttpClient okHttpClient = (OkHttpClient) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).u() : getKoin().i().e())
-                .g(Reflection.b(OkHttpClient.class), qualifier, null);
+        OkHttpClient okHttpClient = (OkHttpClient) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null);
         this.client = new StompClient(endpoint, topicListener, okHttpClient);
     }
 

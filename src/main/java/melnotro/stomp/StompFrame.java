@@ -84,7 +84,7 @@ public final class StompFrame {
         }
 
         public final StompFrame parse(String data) {
-            List<String> splitLines = new Regex("\n").i(data, 0);
+            List<String> splitLines = new Regex("\n").split(data, 0);
             // Trailing empty lines are dropped
             Collection nonTrailingLines = CollectionsKt.emptyList();
             ListIterator<String> lineIterator = splitLines.listIterator(splitLines.size());
@@ -123,7 +123,7 @@ public final class StompFrame {
                         break;
                     }
                     String headerLine = lines[lineIndex];
-                    List<String> splitHeader = new Regex(":").i(headerLine, 0);
+                    List<String> splitHeader = new Regex(":").split(headerLine, 0);
                     Collection nonTrailingParts = CollectionsKt.emptyList();
                     ListIterator<String> partIterator = splitHeader.listIterator(splitHeader.size());
                     while (partIterator.hasPrevious()) {
@@ -161,7 +161,7 @@ public final class StompFrame {
         public final List<StompFrame> parseAll(String datas) {
             Intrinsics.checkNotNullParameter(datas, "datas");
             // Frames end with a NUL character, optionally followed by newlines
-            List<String> splitFrames = new Regex(("\u0000\n") + "*").i(datas, 0);
+            List<String> splitFrames = new Regex(("\u0000\n") + "*").split(datas, 0);
             Collection nonTrailingFrames = CollectionsKt.emptyList();
             ListIterator<String> frameIterator = splitFrames.listIterator(splitFrames.size());
             while (frameIterator.hasPrevious()) {
