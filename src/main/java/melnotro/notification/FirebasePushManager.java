@@ -23,7 +23,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
 /**
@@ -94,7 +94,7 @@ public final class FirebasePushManager implements PushManager {
                     ListIterator<String> listIterator = parts.listIterator(parts.size());
                     while (listIterator.hasPrevious()) {
                         if (!(listIterator.previous().length() == 0)) {
-                            position = CollectionsKt___CollectionsKt.take(parts, listIterator.nextIndex() + 1);
+                            position = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -108,7 +108,7 @@ public final class FirebasePushManager implements PushManager {
                     ListIterator<String> listIterator2 = parts.listIterator(parts.size());
                     while (listIterator2.hasPrevious()) {
                         if (!(listIterator2.previous().length() == 0)) {
-                            position = CollectionsKt___CollectionsKt.take(parts, listIterator2.nextIndex() + 1);
+                            position = CollectionsKt.take(parts, listIterator2.nextIndex() + 1);
                             break;
                         }
                     }
@@ -166,9 +166,9 @@ public final class FirebasePushManager implements PushManager {
     public void subscribeToTopic(String topic) {
         // Asynchronous; the outcome is only logged and nothing is reported back to the caller.
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                .d(task -> subscribeToTopic$lambda$7(topic, task))
-                .f(exc -> subscribeToTopic$lambda$8(topic, exc))
-                .a(() -> subscribeToTopic$lambda$9(topic));
+                .addOnCompleteListener(task -> subscribeToTopic$lambda$7(topic, task))
+                .addOnFailureListener(exc -> subscribeToTopic$lambda$8(topic, exc))
+                .addOnCanceledListener(() -> subscribeToTopic$lambda$9(topic));
     }
 
     private static final void subscribeToTopic$lambda$7(String str, Task task) {
@@ -197,9 +197,9 @@ public final class FirebasePushManager implements PushManager {
     @Override
     public void unSubscribeFromTopic(String topic) {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-                .d(task -> unSubscribeFromTopic$lambda$10(topic, task))
-                .f(exc -> unSubscribeFromTopic$lambda$11(topic, exc))
-                .a(() -> unSubscribeFromTopic$lambda$12(topic));
+                .addOnCompleteListener(task -> unSubscribeFromTopic$lambda$10(topic, task))
+                .addOnFailureListener(exc -> unSubscribeFromTopic$lambda$11(topic, exc))
+                .addOnCanceledListener(() -> unSubscribeFromTopic$lambda$12(topic));
     }
 
     private static final void unSubscribeFromTopic$lambda$10(String str, Task task) {
