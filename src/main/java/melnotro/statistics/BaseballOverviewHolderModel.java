@@ -96,13 +96,13 @@ public class BaseballOverviewHolderModel extends BaseRankAdapter
 
   @Override
   public void validateStateUnchangedDuringBind(BaseRankAdapter.RankHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, BaseRankAdapter.RankHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -28,13 +28,13 @@ public class BaseballOverviewTieHolderModel extends RankTableItem implements com
     }
 
     @Override
-    public void C(RankTableItem.RankTableHolder rankTableHolder, int position) {
+    public void handlePostBind(RankTableItem.RankTableHolder rankTableHolder, int position) {
         // Throws if a setter changed the model while its row was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, RankTableItem.RankTableHolder rankTableHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, RankTableItem.RankTableHolder rankTableHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

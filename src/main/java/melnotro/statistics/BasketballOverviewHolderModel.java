@@ -36,12 +36,12 @@ public class BasketballOverviewHolderModel extends SportStandingsItem implements
     }
 
     @Override
-    public void C(SportStandingsItem.SportStandingsHolder sportStandingsHolder, int position) {
+    public void handlePostBind(SportStandingsItem.SportStandingsHolder sportStandingsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SportStandingsItem.SportStandingsHolder sportStandingsHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SportStandingsItem.SportStandingsHolder sportStandingsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

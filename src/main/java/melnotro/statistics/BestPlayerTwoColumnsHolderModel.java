@@ -182,13 +182,13 @@ public class BestPlayerTwoColumnsHolderModel extends GoalscorersStatsAdapter
 
   @Override
   public void validateStateUnchangedDuringBind(GoalscorersStatsAdapter.GoalscorersHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, GoalscorersStatsAdapter.GoalscorersHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

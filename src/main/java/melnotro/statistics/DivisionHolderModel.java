@@ -20,12 +20,12 @@ public class DivisionHolderModel extends DivisionHeaderAdapter implements com.ai
     }
 
     @Override
-    public void C(DivisionHeaderAdapter.DivisionHeaderHolder divisionHeaderHolder, int position) {
+    public void handlePostBind(DivisionHeaderAdapter.DivisionHeaderHolder divisionHeaderHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DivisionHeaderAdapter.DivisionHeaderHolder divisionHeaderHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DivisionHeaderAdapter.DivisionHeaderHolder divisionHeaderHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -8,9 +8,9 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public class EmptyHolderModel extends EmptyTextAdapter implements com.airbnb.epoxy.GeneratedModel<EmptyTextAdapter.EmptyTextHolder>, EmptyBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class EmptyHolderModel extends EmptyTextAdapter implements com.airbnb.epo
     }
 
     @Override
-    public void C(EmptyTextHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(EmptyTextHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EmptyTextHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EmptyTextHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EmptyHolderModel extends EmptyTextAdapter implements com.airbnb.epo
 
     @Override
     public EmptyHolderModel setItem(String str) {
-        Y0();
+        onMutation();
         // Y0 is called before the text is stored, the same order every setter in these models
         // keeps.
         this.item = str;
@@ -72,29 +72,29 @@ public class EmptyHolderModel extends EmptyTextAdapter implements com.airbnb.epo
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_placeholder_empty;
     }
 
     @Override
-    public EmptyTextHolder i1() {
+    public EmptyTextHolder createNewHolder(android.view.ViewParent parent) {
         return new EmptyTextHolder();
     }
 
     @Override
-    public EmptyHolderModel S0(long id) {
-        super.S0(id);
+    public EmptyHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EmptyHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(EmptyTextHolder emptyTextHolder) {
-        super.d1(emptyTextHolder);
+    public void unbind(EmptyTextHolder emptyTextHolder) {
+        super.unbind(emptyTextHolder);
     }
 }

@@ -10,9 +10,9 @@ import app.statistics.ExpandableHeader;
  */
 public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements com.airbnb.epoxy.GeneratedModel<StatsExpandableHeader.HeaderHolder>, StatsBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController epoxyController) {
-        super.F0(epoxyController);
-        G0(epoxyController);
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -53,18 +53,18 @@ public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements 
     }
 
     @Override
-    public void C(StatsExpandableHeader.HeaderHolder holder, int i) {
-        this.e1("The model was changed during the bind call.", i);
+    public void handlePostBind(StatsExpandableHeader.HeaderHolder holder, int i) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatsExpandableHeader.HeaderHolder holder, int i) {
-        this.e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatsExpandableHeader.HeaderHolder holder, int i) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public ExpandCollapseHeaderModel setItem(ExpandableHeader item) {
-        this.Y0();
+        this.onMutation();
         this.item = item;
         return this;
     }
@@ -81,29 +81,29 @@ public class ExpandCollapseHeaderModel extends StatsExpandableHeader implements 
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_expandable_header_favorite;
     }
 
     @Override
-    public StatsExpandableHeader.HeaderHolder i1() {
+    public StatsExpandableHeader.HeaderHolder createNewHolder(android.view.ViewParent parent) {
         return new StatsExpandableHeader.HeaderHolder();
     }
 
     @Override
-    public ExpandCollapseHeaderModel S0(long stableId) {
-        super.S0(stableId);
+    public ExpandCollapseHeaderModel id(long stableId) {
+        super.id(stableId);
         return this;
     }
 
     @Override
     public ExpandCollapseHeaderModel setId(CharSequence id) {
-        super.T0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void d1(StatsExpandableHeader.HeaderHolder headerHolder) {
-        super.d1(headerHolder);
+    public void unbind(StatsExpandableHeader.HeaderHolder headerHolder) {
+        super.unbind(headerHolder);
     }
 }

@@ -96,13 +96,13 @@ public class FootballSportOverviewHolderModel extends ExtendedRankAdapter
 
   @Override
   public void validateStateUnchangedDuringBind(ExtendedRankAdapter.ExtendedRankHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, ExtendedRankAdapter.ExtendedRankHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -26,12 +26,12 @@ public class GoalsRingHolderModel extends OverUnderGoalsItem implements com.airb
     }
 
     @Override
-    public void C(OverUnderGoalsItem.OverUnderGoalsHolder overUnderGoalsHolder, int position) {
+    public void handlePostBind(OverUnderGoalsItem.OverUnderGoalsHolder overUnderGoalsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, OverUnderGoalsItem.OverUnderGoalsHolder overUnderGoalsHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, OverUnderGoalsItem.OverUnderGoalsHolder overUnderGoalsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -27,12 +27,12 @@ public class HandballOverviewHolderModel extends TeamStandingsItem implements co
     }
 
     @Override
-    public void C(TeamStandingsItem.TeamStandingsHolder teamStandingsHolder, int position) {
+    public void handlePostBind(TeamStandingsItem.TeamStandingsHolder teamStandingsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TeamStandingsItem.TeamStandingsHolder teamStandingsHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TeamStandingsItem.TeamStandingsHolder teamStandingsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -10,9 +10,9 @@ import melnotro.players.PlayerPointsItem;
  */
 public class HockeyScorersDetailModel extends PlayerStatsAdapter2 implements com.airbnb.epoxy.GeneratedModel<PlayerStatsAdapter2.PlayerStatsHolder>, StatsEntryBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class HockeyScorersDetailModel extends PlayerStatsAdapter2 implements com
     }
 
     @Override
-    public void C(PlayerStatsHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(PlayerStatsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PlayerStatsHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PlayerStatsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class HockeyScorersDetailModel extends PlayerStatsAdapter2 implements com
 
     @Override
     public HockeyScorersDetailModel setModel(PlayerPointsItem playerPointsItem) {
-        Y0();
+        onMutation();
         super.setItem(playerPointsItem);
         return this;
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_hockey_detail_scorers;
     }
 
@@ -72,24 +72,24 @@ public class HockeyScorersDetailModel extends PlayerStatsAdapter2 implements com
     }
 
     @Override
-    public PlayerStatsHolder i1() {
+    public PlayerStatsHolder createNewHolder(android.view.ViewParent parent) {
         return new PlayerStatsHolder();
     }
 
     @Override
-    public HockeyScorersDetailModel S0(long id) {
-        super.S0(id);
+    public HockeyScorersDetailModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public HockeyScorersDetailModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(PlayerStatsHolder playerStatsHolder) {
-        super.d1(playerStatsHolder);
+    public void unbind(PlayerStatsHolder playerStatsHolder) {
+        super.unbind(playerStatsHolder);
     }
 }

@@ -10,9 +10,9 @@ import melnotro.players.PlayerStatsItem;
  */
 public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements com.airbnb.epoxy.GeneratedModel<PlayerStatsAdapter3.PlayerStatsHolder>, HockeyScorersBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements com
     }
 
     @Override
-    public void C(PlayerStatsHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(PlayerStatsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PlayerStatsHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PlayerStatsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements com
 
     @Override
     public HockeyScorersHolderModel setItem(PlayerStatsItem playerStatsItem) {
-        Y0();
+        onMutation();
         // The player is stored through the superclass setPlayer after Y0. The narrowed return type
         // keeps chained calls on this class.
         super.setPlayer(playerStatsItem);
@@ -68,29 +68,29 @@ public class HockeyScorersHolderModel extends PlayerStatsAdapter3 implements com
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_hockey_scorers;
     }
 
     @Override
-    public PlayerStatsHolder i1() {
+    public PlayerStatsHolder createNewHolder(android.view.ViewParent parent) {
         return new PlayerStatsHolder();
     }
 
     @Override
-    public HockeyScorersHolderModel S0(long id) {
-        super.S0(id);
+    public HockeyScorersHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public HockeyScorersHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(PlayerStatsHolder playerStatsHolder) {
-        super.d1(playerStatsHolder);
+    public void unbind(PlayerStatsHolder playerStatsHolder) {
+        super.unbind(playerStatsHolder);
     }
 }

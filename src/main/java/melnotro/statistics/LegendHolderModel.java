@@ -10,9 +10,9 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public class LegendHolderModel extends LegendAdapter implements com.airbnb.epoxy.GeneratedModel<LegendAdapter.LegendHolder>, LegendBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class LegendHolderModel extends LegendAdapter implements com.airbnb.epoxy
     }
 
     @Override
-    public void C(LegendHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(LegendHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, LegendHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, LegendHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LegendHolderModel extends LegendAdapter implements com.airbnb.epoxy
 
     @Override
     public LegendHolderModel setRankFlag(RankFlag rankFlag) {
-        Y0();
+        onMutation();
         // Y0 is called before the flag field is overwritten. Keep that order, as every setter here
         // does.
         this.rankFlag = rankFlag;
@@ -78,29 +78,29 @@ public class LegendHolderModel extends LegendAdapter implements com.airbnb.epoxy
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_legend;
     }
 
     @Override
-    public LegendHolder i1() {
+    public LegendHolder createNewHolder(android.view.ViewParent parent) {
         return new LegendHolder();
     }
 
     @Override
-    public LegendHolderModel S0(long id) {
-        super.S0(id);
+    public LegendHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public LegendHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(LegendHolder legendHolder) {
-        super.d1(legendHolder);
+    public void unbind(LegendHolder legendHolder) {
+        super.unbind(legendHolder);
     }
 }

@@ -151,13 +151,13 @@ public class MutualPointsHolderModel extends BarStatsAdapter
 
   @Override
   public void validateStateUnchangedDuringBind(BarStatsAdapter.BarHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, BarStatsAdapter.BarHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

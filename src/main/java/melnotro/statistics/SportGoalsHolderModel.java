@@ -96,13 +96,13 @@ public class SportGoalsHolderModel extends GoalsTableAdapter
 
   @Override
   public void validateStateUnchangedDuringBind(GoalsTableAdapter.GoalsHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, GoalsTableAdapter.GoalsHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -36,12 +36,12 @@ public class SportOverviewFormHolderModel extends StandingsRowItem2 implements c
     }
 
     @Override
-    public void C(StandingsRowItem2.StandingsRowHolder standingsRowHolder, int position) {
+    public void handlePostBind(StandingsRowItem2.StandingsRowHolder standingsRowHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsRowItem2.StandingsRowHolder standingsRowHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsRowItem2.StandingsRowHolder standingsRowHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -28,13 +28,13 @@ public class SportOverviewFormOvertimeHolderModel extends StatisticsRankAdapter 
     }
 
     @Override
-    public void C(StatisticsRankAdapter.StatisticsRankHolder statisticsRankHolder, int position) {
+    public void handlePostBind(StatisticsRankAdapter.StatisticsRankHolder statisticsRankHolder, int position) {
         // Throws if the model's hash changed during the bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatisticsRankAdapter.StatisticsRankHolder statisticsRankHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatisticsRankAdapter.StatisticsRankHolder statisticsRankHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

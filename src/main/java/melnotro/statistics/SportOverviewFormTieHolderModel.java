@@ -10,9 +10,9 @@ import app.competition2.StreakStandingsRow;
  */
 public class SportOverviewFormTieHolderModel extends StandingsTableAdapter implements com.airbnb.epoxy.GeneratedModel<StandingsTableAdapter.StandingsHolder>, SportOverviewFormTieBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class SportOverviewFormTieHolderModel extends StandingsTableAdapter imple
     }
 
     @Override
-    public void C(StandingsHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(StandingsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class SportOverviewFormTieHolderModel extends StandingsTableAdapter imple
     public SportOverviewFormTieHolderModel setItem(StreakStandingsRow model) {
         // The row is stored through the superclass setItem9 after Y0. The narrowed return type
         // keeps chained calls on this class.
-        Y0();
+        onMutation();
         super.setItem9(model);
         return this;
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_hockey_overview_form_tie;
     }
 
@@ -73,24 +73,24 @@ public class SportOverviewFormTieHolderModel extends StandingsTableAdapter imple
     }
 
     @Override
-    public StandingsHolder i1() {
+    public StandingsHolder createNewHolder(android.view.ViewParent parent) {
         return new StandingsHolder();
     }
 
     @Override
-    public SportOverviewFormTieHolderModel S0(long id) {
-        super.S0(id);
+    public SportOverviewFormTieHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SportOverviewFormTieHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(StandingsHolder standingsHolder) {
-        super.d1(standingsHolder);
+    public void unbind(StandingsHolder standingsHolder) {
+        super.unbind(standingsHolder);
     }
 }

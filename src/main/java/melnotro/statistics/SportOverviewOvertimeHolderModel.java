@@ -10,9 +10,9 @@ import app.competition2.ScoreStandingsRow;
  */
 public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter implements com.airbnb.epoxy.GeneratedModel<TableStandingsAdapter.TableStandingsHolder>, SportOverviewOvertimeBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter impl
     }
 
     @Override
-    public void C(TableStandingsHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(TableStandingsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter impl
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TableStandingsHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TableStandingsHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public SportOverviewOvertimeHolderModel setItem(ScoreStandingsRow scoreStandingsRow) {
-        Y0();
+        onMutation();
         // The row is stored through the superclass setRow after Y0. The narrowed return type keeps
         // chained calls on this class, not on the builder interface.
         super.setRow(scoreStandingsRow);
@@ -64,7 +64,7 @@ public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter impl
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_hockey_overview_overtime;
     }
 
@@ -73,24 +73,24 @@ public class SportOverviewOvertimeHolderModel extends TableStandingsAdapter impl
     }
 
     @Override
-    public TableStandingsHolder i1() {
+    public TableStandingsHolder createNewHolder(android.view.ViewParent parent) {
         return new TableStandingsHolder();
     }
 
     @Override
-    public SportOverviewOvertimeHolderModel S0(long id) {
-        super.S0(id);
+    public SportOverviewOvertimeHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SportOverviewOvertimeHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(TableStandingsHolder tableStandingsHolder) {
-        super.d1(tableStandingsHolder);
+    public void unbind(TableStandingsHolder tableStandingsHolder) {
+        super.unbind(tableStandingsHolder);
     }
 }

@@ -10,9 +10,9 @@ import app.competition2.ScoreStandingsRow;
  */
 public class SportOverviewTieModel extends FootballTableAdapter implements com.airbnb.epoxy.GeneratedModel<FootballTableAdapter.FootballTableHolder>, StatsItemBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController epoxyController) {
-        super.F0(epoxyController);
-        G0(epoxyController);
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class SportOverviewTieModel extends FootballTableAdapter implements com.a
     }
 
     @Override
-    public void C(FootballTableAdapter.FootballTableHolder footballTableHolder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(FootballTableAdapter.FootballTableHolder footballTableHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -62,13 +62,13 @@ public class SportOverviewTieModel extends FootballTableAdapter implements com.a
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, FootballTableAdapter.FootballTableHolder footballTableHolder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, FootballTableAdapter.FootballTableHolder footballTableHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public SportOverviewTieModel setItem(ScoreStandingsRow item) {
-        Y0();
+        onMutation();
         super.setStanding(item);
         return this;
     }
@@ -78,29 +78,29 @@ public class SportOverviewTieModel extends FootballTableAdapter implements com.a
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_hockey_overview_tie;
     }
 
     @Override
-    public FootballTableAdapter.FootballTableHolder i1() {
+    public FootballTableAdapter.FootballTableHolder createNewHolder(android.view.ViewParent parent) {
         return new FootballTableAdapter.FootballTableHolder();
     }
 
     @Override
-    public SportOverviewTieModel S0(long stableId) {
-        super.S0(stableId);
+    public SportOverviewTieModel id(long stableId) {
+        super.id(stableId);
         return this;
     }
 
     @Override
     public SportOverviewTieModel setId(CharSequence id) {
-        super.T0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void d1(FootballTableAdapter.FootballTableHolder footballTableHolder) {
-        super.d1(footballTableHolder);
+    public void unbind(FootballTableAdapter.FootballTableHolder footballTableHolder) {
+        super.unbind(footballTableHolder);
     }
 }

@@ -93,13 +93,13 @@ public class StatisticsTennisMatchHolderModel extends TennisHeaderItem
 
   @Override
   public void validateStateUnchangedDuringBind(TennisHeaderItem.TennisHeaderHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, TennisHeaderItem.TennisHeaderHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -39,12 +39,12 @@ public class StatsFilterHolderModel extends TableFilterItem implements com.airbn
     }
 
     @Override
-    public void C(TableFilterItem.TableFilterHolder tableFilterHolder, int position) {
+    public void handlePostBind(TableFilterItem.TableFilterHolder tableFilterHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TableFilterItem.TableFilterHolder tableFilterHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TableFilterItem.TableFilterHolder tableFilterHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -8,9 +8,9 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public class SwitchHolderModel extends SwitchAdapter implements com.airbnb.epoxy.GeneratedModel<SwitchAdapter.SwitchHolder>, SwitchModelBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SwitchHolderModel extends SwitchAdapter implements com.airbnb.epoxy
 
     @Override
     public SwitchHolderModel setChecked3(boolean checked) {
-        Y0();
+        onMutation();
         // The checked state goes through the superclass setChecked2, while setLabel writes its
         // field directly. Both call Y0 first.
         super.setChecked2(checked);
@@ -62,18 +62,18 @@ public class SwitchHolderModel extends SwitchAdapter implements com.airbnb.epoxy
     }
 
     @Override
-    public void C(SwitchHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(SwitchHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SwitchHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SwitchHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public SwitchHolderModel setLabel(String str) {
-        Y0();
+        onMutation();
         this.label = str;
         return this;
     }
@@ -83,29 +83,29 @@ public class SwitchHolderModel extends SwitchAdapter implements com.airbnb.epoxy
     }
 
     @Override
-    public void d1(SwitchHolder switchHolder) {
-        super.d1(switchHolder);
+    public void unbind(SwitchHolder switchHolder) {
+        super.unbind(switchHolder);
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_matches_stats_tennis_switch;
     }
 
     @Override
-    public SwitchHolder i1() {
+    public SwitchHolder createNewHolder(android.view.ViewParent parent) {
         return new SwitchHolder();
     }
 
     @Override
-    public SwitchHolderModel S0(long id) {
-        super.S0(id);
+    public SwitchHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SwitchHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 }

@@ -10,9 +10,9 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public class TennisLadderHeaderHolderModel extends StatsHeaderAdapter2 implements com.airbnb.epoxy.GeneratedModel<StatsHeaderAdapter2.StatsHeaderHolder>, TennisLadderHeaderBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TennisLadderHeaderHolderModel extends StatsHeaderAdapter2 implement
 
     @Override
     public TennisLadderHeaderHolderModel setGender(Gender gender) {
-        Y0();
+        onMutation();
         // Y0 is called before the gender field is overwritten. Keep that order, as every setter
         // here does.
         this.gender = gender;
@@ -59,13 +59,13 @@ public class TennisLadderHeaderHolderModel extends StatsHeaderAdapter2 implement
     }
 
     @Override
-    public void C(StatsHeaderHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(StatsHeaderHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatsHeaderHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatsHeaderHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -78,29 +78,29 @@ public class TennisLadderHeaderHolderModel extends StatsHeaderAdapter2 implement
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_matches_stats_tennis_tennis_header;
     }
 
     @Override
-    public StatsHeaderHolder i1() {
+    public StatsHeaderHolder createNewHolder(android.view.ViewParent parent) {
         return new StatsHeaderHolder();
     }
 
     @Override
-    public TennisLadderHeaderHolderModel S0(long id) {
-        super.S0(id);
+    public TennisLadderHeaderHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TennisLadderHeaderHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(StatsHeaderHolder statsHeaderHolder) {
-        super.d1(statsHeaderHolder);
+    public void unbind(StatsHeaderHolder statsHeaderHolder) {
+        super.unbind(statsHeaderHolder);
     }
 }

@@ -9,9 +9,9 @@ import melnotro.standings.StandingsRow;
  */
 public class TennisLadderItemModel extends StandingsAdapter2 implements com.airbnb.epoxy.GeneratedModel<StandingsAdapter2.StandingsHolder>, StatsFormBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController epoxyController) {
-        super.F0(epoxyController);
-        G0(epoxyController);
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class TennisLadderItemModel extends StandingsAdapter2 implements com.airb
     }
 
     @Override
-    public void C(StandingsAdapter2.StandingsHolder standingsHolder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(StandingsAdapter2.StandingsHolder standingsHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -64,48 +64,48 @@ public class TennisLadderItemModel extends StandingsAdapter2 implements com.airb
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsAdapter2.StandingsHolder standingsHolder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StandingsAdapter2.StandingsHolder standingsHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public TennisLadderItemModel setChecked(boolean checked) {
-        Y0();
+        onMutation();
         super.setHighlighted(checked);
         return this;
     }
 
     @Override
     public TennisLadderItemModel setItem(StandingsRow item) {
-        Y0();
+        onMutation();
         this.entry = item;
         return this;
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_matches_stats_tennis_tennis_item;
     }
 
     @Override
-    public StandingsAdapter2.StandingsHolder i1() {
+    public StandingsAdapter2.StandingsHolder createNewHolder(android.view.ViewParent parent) {
         return new StandingsAdapter2.StandingsHolder();
     }
 
     @Override
-    public TennisLadderItemModel S0(long stableId) {
-        super.S0(stableId);
+    public TennisLadderItemModel id(long stableId) {
+        super.id(stableId);
         return this;
     }
 
     @Override
     public TennisLadderItemModel setId(CharSequence id) {
-        super.T0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void d1(StandingsAdapter2.StandingsHolder standingsHolder) {
-        super.d1(standingsHolder);
+    public void unbind(StandingsAdapter2.StandingsHolder standingsHolder) {
+        super.unbind(standingsHolder);
     }
 }

@@ -114,13 +114,13 @@ public class TennisTournamentHeaderHolderModel extends StatsHeaderAdapter
 
   @Override
   public void validateStateUnchangedDuringBind(StatsHeaderAdapter.HeaderHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, StatsHeaderAdapter.HeaderHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -97,13 +97,13 @@ public class TennisTournamentItemDoubleHolderModel extends DoublesStatsItem
 
   @Override
   public void validateStateUnchangedDuringBind(DoublesStatsItem.DoublesStatsHolder holder, int position) {
-    validateStateNotChanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, DoublesStatsItem.DoublesStatsHolder previouslyBoundModel, int position) {
-    validateStateNotChanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

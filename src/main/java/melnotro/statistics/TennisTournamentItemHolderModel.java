@@ -37,13 +37,13 @@ public class TennisTournamentItemHolderModel extends TournamentPlayerItem implem
     }
 
     @Override
-    public void C(TournamentPlayerItem.TournamentPlayerHolder tournamentPlayerHolder, int position) {
+    public void handlePostBind(TournamentPlayerItem.TournamentPlayerHolder tournamentPlayerHolder, int position) {
         // Throws if the hash changed while this row was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TournamentPlayerItem.TournamentPlayerHolder tournamentPlayerHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TournamentPlayerItem.TournamentPlayerHolder tournamentPlayerHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

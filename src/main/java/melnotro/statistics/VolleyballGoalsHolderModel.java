@@ -27,12 +27,12 @@ public class VolleyballGoalsHolderModel extends StatisticsGoalsAdapter implement
     }
 
     @Override
-    public void C(StatisticsGoalsAdapter.StatisticsGoalsHolder statisticsGoalsHolder, int position) {
+    public void handlePostBind(StatisticsGoalsAdapter.StatisticsGoalsHolder statisticsGoalsHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatisticsGoalsAdapter.StatisticsGoalsHolder statisticsGoalsHolder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StatisticsGoalsAdapter.StatisticsGoalsHolder statisticsGoalsHolder, int position) {
         // Throws if a setter ran between adding the model and binding it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -10,9 +10,9 @@ import app.competition2.StreakStandingsRow;
  */
 public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter implements com.airbnb.epoxy.GeneratedModel<SportStatsStreakAdapter.StreakHolder>, VolleyballOverviewFormBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter i
     }
 
     @Override
-    public void C(StreakHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(StreakHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StreakHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StreakHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter i
 
     @Override
     public VolleyballOverviewFormHolderModel setItem(StreakStandingsRow model) {
-        Y0();
+        onMutation();
         // The row is stored through the superclass setRow after Y0. The narrowed return type keeps
         // chained calls on this class.
         super.setRow(model);
@@ -64,7 +64,7 @@ public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter i
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_volleyball_overview_form;
     }
 
@@ -73,24 +73,24 @@ public class VolleyballOverviewFormHolderModel extends SportStatsStreakAdapter i
     }
 
     @Override
-    public StreakHolder i1() {
+    public StreakHolder createNewHolder(android.view.ViewParent parent) {
         return new StreakHolder();
     }
 
     @Override
-    public VolleyballOverviewFormHolderModel S0(long id) {
-        super.S0(id);
+    public VolleyballOverviewFormHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public VolleyballOverviewFormHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(StreakHolder streakHolder) {
-        super.d1(streakHolder);
+    public void unbind(StreakHolder streakHolder) {
+        super.unbind(streakHolder);
     }
 }

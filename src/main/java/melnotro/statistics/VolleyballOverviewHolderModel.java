@@ -10,9 +10,9 @@ import app.competition2.ScoreStandingsRow;
  */
 public class VolleyballOverviewHolderModel extends SportTableAdapter implements com.airbnb.epoxy.GeneratedModel<SportTableAdapter.SportTableHolder>, VolleyballOverviewBuilder {
     @Override
-    public void F0(com.airbnb.epoxy.EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class VolleyballOverviewHolderModel extends SportTableAdapter implements 
     }
 
     @Override
-    public void C(SportTableHolder holder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(SportTableHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class VolleyballOverviewHolderModel extends SportTableAdapter implements 
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SportTableHolder holder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SportTableHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public VolleyballOverviewHolderModel setItem(ScoreStandingsRow scoreStandingsRow) {
-        Y0();
+        onMutation();
         // The row is stored through the superclass setStanding after Y0. The narrowed return type
         // keeps chained calls on this class.
         super.setStanding(scoreStandingsRow);
@@ -65,7 +65,7 @@ public class VolleyballOverviewHolderModel extends SportTableAdapter implements 
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_stats_volleyball_overview;
     }
 
@@ -74,24 +74,24 @@ public class VolleyballOverviewHolderModel extends SportTableAdapter implements 
     }
 
     @Override
-    public SportTableHolder i1() {
+    public SportTableHolder createNewHolder(android.view.ViewParent parent) {
         return new SportTableHolder();
     }
 
     @Override
-    public VolleyballOverviewHolderModel S0(long id) {
-        super.S0(id);
+    public VolleyballOverviewHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public VolleyballOverviewHolderModel setId(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void d1(SportTableHolder sportTableHolder) {
-        super.d1(sportTableHolder);
+    public void unbind(SportTableHolder sportTableHolder) {
+        super.unbind(sportTableHolder);
     }
 }
