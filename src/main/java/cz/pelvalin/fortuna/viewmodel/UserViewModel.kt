@@ -14,7 +14,7 @@ import app.config.DualCurrencyConfig
 import app.cms.chat.ConfigurationHolder
 import app.currency.CurrencyFormatter
 import melnotro.userstate.ObserveUserStatesUseCase
-import melnotro.usermodel.UserStatus
+import melnotro.outcome.Balance as UserStatus
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
