@@ -2,7 +2,7 @@ package melnotro.markets2;
 
 import melnotro.matchpreview2.MatchPreviewState;
 import melnotro.overunder.DorbeZo;
-import melnotro.playerstats.PlayerStatsDetail;
+import melnotro.stats.PlayerStats;
 import melnotro.scorers.TeamScorerLadder;
 
 import java.util.List;
@@ -13,13 +13,13 @@ import java.util.List;
 public final class MatchMarkets extends MatchPreviewState {
     public static final int $stable = 8;
     private DorbeZo dorbeZo;
-    private List<TeamScorerLadder<PlayerStatsDetail>> teamScorerLadders;
+    private List<TeamScorerLadder<PlayerStats>> teamScorerLadders;
 
     public final DorbeZo getDorbeZo() {
         return this.dorbeZo;
     }
 
-    public final List<TeamScorerLadder<PlayerStatsDetail>> getTeamScorerLadders() {
+    public final List<TeamScorerLadder<PlayerStats>> getTeamScorerLadders() {
         return this.teamScorerLadders;
     }
 }

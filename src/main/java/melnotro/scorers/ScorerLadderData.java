@@ -1,6 +1,6 @@
 package melnotro.scorers;
 
-import melnotro.ladder.ScorerLadder;
+import melnotro.scorers.TeamScorerLadder;
 import melnotro.matchpreview2.MatchPreviewState;
 import melnotro.overunder.DorbeZo;
 import melnotro.playerstats.PlayerPointsItem;
@@ -14,13 +14,13 @@ import java.util.List;
 public final class ScorerLadderData extends MatchPreviewState {
     public static final int $stable = 8;
     private DorbeZo dorbeZo;
-    private List<ScorerLadder<PlayerPointsItem>> teamScorerLadders;
+    private List<TeamScorerLadder<PlayerPointsItem>> teamScorerLadders;
 
     public final DorbeZo getDorbeZo() {
         return this.dorbeZo;
     }
 
-    public final List<ScorerLadder<PlayerPointsItem>> getTeamScorerLadders() {
+    public final List<TeamScorerLadder<PlayerPointsItem>> getTeamScorerLadders() {
         return this.teamScorerLadders;
     }
 }
