@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.viewmodel;
 
-import melnotro.match.LiveMatch;
+import app.live2.LiveMatch2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -28,9 +28,9 @@ public final class LiveEventState {
         public final String id;
         public final String sportId;
         public final String name;
-        public final kotlinx.collections.immutable.ImmutableList<LiveMatch> matches;
+        public final kotlinx.collections.immutable.ImmutableList<LiveMatch2> matches;
 
-        public League(String id, String sportId, String name, kotlinx.collections.immutable.ImmutableList<LiveMatch> matches) {
+        public League(String id, String sportId, String name, kotlinx.collections.immutable.ImmutableList<LiveMatch2> matches) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(sportId, "sportId");
             Intrinsics.checkNotNullParameter(name, "name");
@@ -64,7 +64,7 @@ public final class LiveEventState {
             return this.id;
         }
 
-        public final kotlinx.collections.immutable.ImmutableList<LiveMatch> getMatches() {
+        public final kotlinx.collections.immutable.ImmutableList<LiveMatch2> getMatches() {
             return this.matches;
         }
 
@@ -76,7 +76,7 @@ public final class LiveEventState {
             return this.sportId;
         }
 
-        public final League copy(String id, String sportId, String name, kotlinx.collections.immutable.ImmutableList<LiveMatch> matches) {
+        public final League copy(String id, String sportId, String name, kotlinx.collections.immutable.ImmutableList<LiveMatch2> matches) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(sportId, "sportId");
             Intrinsics.checkNotNullParameter(name, "name");
