@@ -15,7 +15,7 @@ import melnotro.live.FavoriteMatchIdsObserver
 import melnotro.live.LiveNavigation
 import melnotro.livedetail2.LiveDetailStateHolder
 import melnotro.livemodel.FentaLioState
-import melnotro.livemodel.LiveSportItem
+import melnotro.livemodel.Item as LiveSportItem
 import app.fentalio.LiveEventChangeHandler
 import app.fentalio.LiveGameTimeUpdater
 import app.fentalio.FentaLioReducer
