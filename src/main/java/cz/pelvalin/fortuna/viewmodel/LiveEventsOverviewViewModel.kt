@@ -261,7 +261,7 @@ class LiveEventsOverviewViewModel(
         // Leagues without matches are dropped, so no league header is emitted without at least one
         // match under it.
         events.filter { it.matches.isNotEmpty() }.forEach {
-            items.add(LiveSportItem.League(it.seeAll, it.sportId, it.name))
+            items.add(LiveSportItem.League(it.id, it.sportId, it.name))
             it.matches.forEach { match ->
                 items.add(
                     LiveSportItem.Match(match.id, false, match,
