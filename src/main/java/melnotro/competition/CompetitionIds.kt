@@ -41,3 +41,9 @@ typealias PrematchIds = CompetitionIds
 
 /** The name the competition statistics use case uses for the same ids. */
 typealias Competition = CompetitionIds
+
+/** The name the matches repository uses for the same ids. */
+typealias MatchIds = CompetitionIds
+
+/** The name prematchModule's competition detail definition takes the same ids by. */
+typealias CompetitionStats = CompetitionIds

@@ -110,9 +110,9 @@ public abstract class LinkItem implements MenuNavigationItem {
         public final String url;
 
         public LinkItemWithTodayIcon(String url, String label, boolean isNew) {
+            super(url, label, isNew, null);
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(label, "label");
-            super(url, label, isNew, null);
             this.url = url;
             this.label = label;
             this.isNew = isNew;
@@ -181,9 +181,9 @@ public abstract class LinkItem implements MenuNavigationItem {
         public final String url;
 
         public LinkItemWithoutIcon(String url, String label, boolean isNew) {
+            super(url, label, isNew, null);
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(label, "label");
-            super(url, label, isNew, null);
             this.url = url;
             this.label = label;
             this.isNew = isNew;

@@ -108,6 +108,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import melnotro.usecase.SetCollapsedStatisticsUseCase
 
 /**
  * Definitions resolve lazily: a missing or mismatched dependency fails only when something first
@@ -116,6 +117,7 @@ import org.koin.dsl.module
  * container.
  */
 val useCaseModule = module {
+    factory { SetCollapsedStatisticsUseCase(get()) }
 
     factory {
         LiveEventChangeHandler(
