@@ -42,7 +42,7 @@ class LiveEventRepositoryImpl(
         } catch (e: Exception) {
             // A failure replaces any earlier success, so observers lose the previous list rather
             // than seeing it alongside the error.
-            eventsState.value = Result2.Failure(e)
+            eventsState.value = Result2.Failure(e) as Result2<List<LiveEventTreeItemRest>>
         }
     }
 
@@ -124,7 +124,7 @@ class LiveEventRepositoryImpl(
             displayCount = displayCount,
             displayType = displayType?.value?.convertSafely(LiveOddsRest.DisplayType::valueOf),
             marketId = marketId,
-            value = value3,
+            value = value,
             info = info,
             readOnly = readOnly,
             relatedContingency = relatedContingency
@@ -136,13 +136,13 @@ class LiveEventRepositoryImpl(
      */
     fun BetradarMatchTrackerDataDto.toMatchTracker(): BetradarMatchTrackerDataRest {
         return BetradarMatchTrackerDataRest(
-            id = id
+            id
         )
     }
 
     fun MarketSupportDataDto.toMarketReference(): MarketSupportData {
         return MarketSupportData(
-            markets = markets
+            markets
         )
     }
 }

@@ -34,12 +34,13 @@ class ObservePromotedMatchesUseCase(
                 // The change is applied to the list accumulated so far, so successive websocket
                 // updates build on each other.
                 when (val result = accumulator.backend) {
-                    is Result2.Failure -> BackendChange(result, current.wsChange)
+                    is Result2.Failure -> BackendChange(result as Result2<List<LiveEventTreeItemRest>>, current.wsChange)
                     is Result2.Success ->
                         BackendChange(
                             result.withValue(applyEventUpdate(result.value, current.wsChange)),
                             current.wsChange,
                         )
+                    else -> accumulator
                 }
             }
         }.map { it.backend }

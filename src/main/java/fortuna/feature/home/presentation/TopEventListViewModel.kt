@@ -222,12 +222,12 @@ class TopEventListViewModel(
                 maxRowItemSize = 3,
             )
         } ?: OddMatrixState(
-            rows = persistentListOf(
+            persistentListOf(
                 persistentListOf(
                     OddButtonState(
                         id = "-1",
-                        name = string.getString(StringKey.LIVE_EVENT_MARKET_OTHERS),
-                        isClosed = true,
+                        title = string.getString(StringKey.LIVE_EVENT_MARKET_OTHERS),
+                        isDisabled = true,
                         isLocked = true,
                         betParams = OddBetParams(),
                     )
@@ -277,7 +277,7 @@ class TopEventListViewModel(
                         oddClickDelegate.bindItemAsync(
                             it,
                             this@toState,
-                            OddAnalytics("home_page", sportId, competitionId, true, false, eventName),
+                            OddAnalytics("home_page", sportId),
                         )
                     }
                 },

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import fortuna.core.marketbanners.model.BannerType
 import fortuna.core.marketbanners.ui.MarketBannerList
 import fortuna.core.test.TestingTagsEnum
-import fortuna.core.vegas.ui.VegasCrossSell as vegasCrossSell
+import fortuna.core.vegas.ui.vegasCrossSell
 import melnotro.composeui.WidgetRenderer
 
 /**

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.marketbanners.model.BannerType
 import fortuna.core.marketbanners.ui.MarketBannerList
-import fortuna.core.vegas.ui.VegasCrossSell as vegasCrossSell
+import fortuna.core.vegas.ui.vegasCrossSell
 import fortuna.feature.menu.model.MenuWidget
 import fortuna.feature.menu.presentation.MenuViewModel
 import fortuna.core.compose.theme.AppTheme
