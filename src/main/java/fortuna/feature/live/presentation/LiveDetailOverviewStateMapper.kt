@@ -134,7 +134,7 @@ class LiveDetailOverviewStateMapper(
                 title = it.subNames?.get(model.locale).toString(),
                 description = description.orEmpty(),
                 showDescription = description.orEmpty().isNotEmpty(),
-                odds = oddStateMapper.getMatrixState(it.odds.orEmpty(), selectedOdds, isPrematch = false),
+                odds = oddStateMapper.getMatrixState(it.odds.orEmpty(), selectedOdds),
                 onOddClick = { params ->
                     onOddClick(params, it)
                 },

@@ -32,7 +32,7 @@ import fortuna.core.compose.tool.Origin
 import fortuna.core.live.ui.LiveEventsShimmer
 import fortuna.core.live.ui.LiveMatchCard
 import fortuna.core.test.TestingTagsEnum
-import melnotro.chatbanner.ChatBannerState
+import melnotro.chat.ChatBannerState
 import melnotro.composeui.WidgetRenderer
 import melnotro.herobanner.InspirationWidgetProvider as LiveCarousel
 import melnotro.livemodel.FentaLioState
@@ -60,7 +60,7 @@ internal fun BoxScope.drawCollapsingContent(
     isRefreshing: Boolean,
     refreshState: PullRefreshState,
     chatComposableProvider: ChatComposableProvider,
-    chatBannerState: ChatBannerState,
+    chatBannerState: ChatBannerState?,
     liveCarousel: LiveCarousel,
     liveCarouselState: Any?,
     state: FentaLioState,

@@ -202,9 +202,9 @@ class CompetitionDetailViewModel(
                                             },
                                         onClick = {
                                             moduleNavigation.openScreen(
-                                                eventId = item.matchid.orEmpty(),
-                                                flag = item.iconaApp,
-                                                matchName = item.matchName,
+                                                item.matchid.orEmpty(),
+                                                item.iconaApp,
+                                                item.matchName,
                                             )
                                         },
                                         onPellaDexClick = {
@@ -272,7 +272,7 @@ class CompetitionDetailViewModel(
     private fun createMatchOdds(
         item: MatchItem,
         selectedOddIds: List<Int>?,
-    ): OddMatrixState? {
+    ): OddMatrixState {
         // This runs for each match on every state rebuild, not once per load.
         marketHelper.disableSupportingOdds(listOf(item), item.matchid, TicketKind.MAIN)
         // Odds with value 0.0 are dropped before layout and do not count towards oddCount.
@@ -287,7 +287,7 @@ class CompetitionDetailViewModel(
                         // active.
                         it.tipId?.let { _ ->
                             (selectedOddIds?.any { selectedId -> selectedId == it.tipId } == true) ||
-                                oddSelectionPending(it.info, it.tipId)
+                                oddSelectionPending.matchesFilter(it.info, it.tipId)
                         } ?: false
                     }.mapNotNull { it.tipId }
                     .toSet()
@@ -302,8 +302,8 @@ class CompetitionDetailViewModel(
                 } else {
                     mapper.getMatrixState(
                         odds = matchOdds,
-                        active = activeOddIds,
-                        columns = 3,
+                        selectedOdds = activeOddIds,
+                        maxRowItemSize = 3,
                     )
                 }
 
@@ -325,8 +325,8 @@ class CompetitionDetailViewModel(
                                 // There are no usable odds, so the button is disabled and locked.
                                 string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY)
                             },
-                        disabled = oddCount <= 0,
-                        lockedLabels = oddCount <= 0,
+                        isDisabled = oddCount <= 0,
+                        isLocked = oddCount <= 0,
                         betParams = OddBetParams(),
                     ),
                 ),
@@ -408,8 +408,8 @@ class CompetitionDetailViewModel(
 
                     val result =
                         getPrematchesUseCase(
-                            ids = ids,
-                            filterValue = filter?.value?.takeUnless { it == "filter_default" },
+                            ids,
+                            filter?.value?.takeUnless { it == "filter_default" },
                         )
 
                     // A null result counts as an error and clears the shown matches. A success

@@ -120,7 +120,7 @@ class PrematchLeaguesViewModel(
     }
 
     private suspend fun filterOutLeagues(prematchCategory: PrematchCategoryData, filterId: FilterId): PrematchCategoryData {
-        val filteredLeagues = getFilteredPrematchCategoryLeagues.fetchMarkets(sportIdOf(sportId), filterId)
+        val filteredLeagues = getFilteredPrematchCategoryLeagues.fetchMarkets(sportIdOf(sportId), filterId, null, null)
 
         return PrematchCategoryData(
             sportId = prematchCategory.sportId,

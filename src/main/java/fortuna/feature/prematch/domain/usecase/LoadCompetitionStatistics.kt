@@ -7,7 +7,7 @@ class LoadCompetitionStatistics(private val prematchesUseCase: PrematchUseCase) 
      * A null result, or statsAvailable that is false or null, maps to Unavailable.
      */
     suspend operator fun invoke(competition: Competition): AvailabilityState =
-        if (prematchesUseCase(competition)?.statsAvailable == true) {
+        if (prematchesUseCase(competition, null)?.statsAvailable == true) {
             AvailabilityState.Available(competition)
         } else {
             AvailabilityState.Unavailable
