@@ -57,7 +57,7 @@ class PrematchOfferViewModel(
     }
 
     // Selected tip ids mapped to the market they belong to
-    val marketNamesFlow: Flow<Map<Int, String>> = bettingRepo.selectedTipIds().map { tipIds ->
+    val marketNamesFlow: Flow<Map<Int, String>> = bettingRepo.observeSelection().map { tipIds ->
         val markets = matchDetailState.value?.markets.orEmpty()
         // Maps each selected tip id to the id of the first market holding that tip; tips found in
         // no market are dropped. Markets are read from matchDetailState when the selection emits,
@@ -182,7 +182,7 @@ class PrematchOfferViewModel(
         if (!remoteConfig.data.value.isCombinableMarketsFilterEnabled) return false
 
         // The full supporting-odds list is passed along with each element it is checked against.
-        return oddsHelper.getSupportingOdds(detail).run { any { odds -> oddsHelper.isCombinable(odds, this) } }
+        return oddsHelper.getSupportingOdds(detail).run { any { odds -> oddsHelper.containsOdds(odds, this) } }
     }
 
     private fun clearCombinables() {
@@ -314,7 +314,7 @@ class PrematchOfferViewModel(
 
     fun navigateToLive() {
         // Does nothing when the detail had no live id.
-        liveId?.let { prematchNavigationController.openScreen(it, matchDetailState.value?.sportid) }
+        liveId?.let { prematchNavigationController.showMessage(it, matchDetailState.value?.sportid) }
     }
 
     private fun oddClicked(tipId: Int, info: Int, item: MarketItem, value: Double, marketInfo: Map<String, Any>?) {
@@ -324,9 +324,9 @@ class PrematchOfferViewModel(
             // Tapping an already selected tip updates its selection; any other tip is submitted as
             // a new bet.
             if (bettingRepo.isSelected(tipId)) {
-                bettingRepo.updateMarketSelection(tipId = tipId, info = info, item = item)
+                bettingRepo.updateMarketSelection(tipId, info, item)
             } else {
-                bettingRepo.submitMarketBet(value = value, tipId = tipId, info = info, marketInfo = marketInfo, item = item)
+                bettingRepo.submitMarketBet(value, tipId, info, marketInfo, item)
             }
         }
     }
@@ -396,7 +396,7 @@ class PrematchOfferViewModel(
     fun refreshStakeSplitData() {
         viewModelScope.launch(Dispatchers.IO) {
             refreshStakeSplitDataUseCase.fetchStakeSplitData(
-                tipIds = getFirstMarketTipIds()
+                getFirstMarketTipIds()
             )
         }
     }
