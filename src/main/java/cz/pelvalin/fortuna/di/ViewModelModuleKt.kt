@@ -76,6 +76,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import melnotro.group.LeagueGroupContract
 
 /**
  * This module only declares definitions. It has effect only once loaded into Koin together with
@@ -169,7 +170,7 @@ val viewModelModule = module {
     viewModel(definition = VegasViewModelDefinition())
     viewModelOf(::ConnectivityViewModel)
     viewModel(definition = TicketAcceptedViewModelDefinition)
-    viewModel(definition = PrematchDetailViewModelFactory)
+    viewModel(definition = PrematchDetailViewModelFactory) bind LeagueGroupContract::class
     viewModel(definition = StakeSplitViewModelFactory)
     // With bind, anything that asks for ValueFormatter gets a DefaultValueFormatter. Because it is
     // a factory, every injection creates a new instance rather than sharing one.
