@@ -262,9 +262,9 @@ private fun LiveTopBar(
         val backgroundColor = state.headerBackgroundColor?.parseColor()
 
         LiveDetailToolbar(
-            backgroundColor = backgroundColor ?: AppTheme.colors.primary,
-            toolbar = { ToolbarContent(state) },
-            toolbarTrailing = {}
+            background = backgroundColor ?: AppTheme.colors.primary,
+            primaryContent = { ToolbarContent(state) },
+            trailingContent = {}
         )
 
         AnimatedVisibility(visible = showExtendedHeader) {
@@ -361,7 +361,7 @@ private fun PageTabsAndSwitches(
                     .background(AppTheme.colors.divider)
             )
             FavoriteToggleButton(
-                enabled = state.isStarEnabled,
+                value = state.isStarEnabled,
                 onClick = viewModel::switchFavorite
             )
         }
