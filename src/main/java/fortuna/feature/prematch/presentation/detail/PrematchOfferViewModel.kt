@@ -9,6 +9,8 @@ import fortuna.core.odds.data.MatchDetailModel
 import fortuna.core.odds.presentation.OddStateMapper
 import fortuna.core.ticket.data.TicketKind
 import fortuna.feature.prematch.domain.usecase.RefreshStakeSplitDataUseCase
+import fortuna.feature.prematch.domain.usecase.LoadMarketDataUseCase
+import fortuna.feature.prematch.domain.usecase.MatchDetailState
 import fortuna.feature.prematch.ui.PrematchCardState
 import fortuna.feature.prematch.ui.PrematchOfferStyle
 import app.brand.BrandLoader
@@ -207,7 +209,7 @@ class PrematchOfferViewModel(
         this.matchId = matchId
         viewModelScope.launch {
             // Every new detail emission rebuilds the filters and republishes the cards.
-            bettingRepo.getMatchDetail(matchId).collect { detail ->
+            LoadMarketDataUseCase(matchId)().collect { state -> val detail = (state as? MatchDetailState.MatchDetailSuccess)?.data ?: return@collect
                 matchDetailState.value = detail
                 onMatchDetailLoaded(detail)
             }
@@ -220,7 +222,7 @@ class PrematchOfferViewModel(
             detail.markets?.let { list ->
                 addAll(filterByFilterId(
                     filterId = getActiveFilterId(),
-                    items = list.map { item -> item.copy(matchId = detail.matchid) }
+                    items = list.map { item -> item.copy(eventId = detail.matchid) }
                 ))
             }
         }
