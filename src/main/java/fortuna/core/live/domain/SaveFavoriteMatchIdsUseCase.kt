@@ -12,7 +12,7 @@ class SaveFavoriteMatchIdsUseCase(
     suspend operator fun invoke(matchIds: List<String>) {
         // Only the first emitted user state is checked; unless it is a user balance, the ids are
         // silently not saved.
-        userRepository.observeBalance().first().let { result ->
+        userRepository.observeUserState().first().let { result ->
             if ( result is Balance.UserBalance) {
                 persistentData.setFavoriteLive(matchIds.toSet())
             }
