@@ -848,7 +848,7 @@ class JalvedorStateMapper(
         // onSelection receives the state from before this copy, so its own onSelection is not the
         // wrapped callback.
         val buttonState = state.copy(
-            onSelection = { onSelection(state) },
+            onClicked = { onSelection(state) },
         )
 
         return HeaderState(
