@@ -11,8 +11,12 @@ import fortuna.core.compose.theme.hr.ThemeHr
 fun AppTheme(
     darkTheme: Boolean = false,
     brand: Brand,
+    // The names some callers give the dark flag; any of the three set turns the dark theme on.
+    isDarkTheme: Boolean = false,
+    isDark: Boolean = false,
     content: @Composable () -> Unit
 ) {
+    val darkTheme = darkTheme || isDarkTheme || isDark
     // Any brand without its own branch falls back to the CZ theme instead of failing.
     when (brand) {
         Brand.CZ -> ThemeCz(darkTheme = darkTheme, content = content)

@@ -30,3 +30,25 @@ fun PullRefresh(
         )
     }
 }
+
+/** The same pull-to-refresh by the names the stake split screen gives it; [enabled] false ignores pulls. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun PullRefresh(
+    refreshing: Boolean,
+    onRefresh: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable () -> Unit,
+) {
+    val state = rememberPullRefreshState(refreshing, onRefresh)
+    Box(modifier.pullRefresh(state, enabled)) {
+        content()
+        PullRefreshIndicator(
+            refreshing = refreshing,
+            state = state,
+            modifier = Modifier.align(Alignment.TopCenter),
+            contentColor = AppTheme.colors.primary,
+        )
+    }
+}

@@ -477,4 +477,41 @@ public final class JalvedorLegState {
         DECREASED,
         NONE
     }
+    /**
+     * The names that the state mapper builds the leg with: an info line is a [Caption], a market
+     * part a [PellaDexCaption], a tag the [LegMode] and a group the [DropDownState].
+     */
+    public static Caption Info(Integer icon, String text) {
+        return new Caption(icon, text);
+    }
+
+    public static PellaDexCaption MarketPart(String text) {
+        return new PellaDexCaption(text);
+    }
+
+    /** The leg's tag: live with its caption, or none (the default mode). */
+    public static final class Tag {
+        public static final LegMode None = LegMode.Default.INSTANCE;
+
+        private Tag() {
+        }
+
+        public static LegMode Live(String caption) {
+            return new LegMode.Live(caption);
+        }
+    }
+
+    /** The leg's group control: a fix toggle or a dropdown. */
+    public static final class Group {
+        private Group() {
+        }
+
+        public static DropDownState Fix(String text, boolean isSelected, Function0<Unit> onClick) {
+            return new DropDownState.Fix(text, isSelected, onClick);
+        }
+
+        public static DropDownState Dropdown(String title, Function0<Unit> onDropdownClicked) {
+            return new DropDownState.Dropdown(title, onDropdownClicked);
+        }
+    }
 }

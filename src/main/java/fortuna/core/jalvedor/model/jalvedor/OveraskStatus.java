@@ -16,5 +16,18 @@ public enum OveraskStatus {
     RESTRICTED_MARKET_SUSPENDED,
     ODDS_CHANGED,
     MARKET_RESULTED,
-    CLOSED
+    CLOSED,
+    // The ticket placement's overask results that the betslip repository polls on: OK and PENDING
+    // keep polling, ACCEPT_SUCCESS accepts the ticket, the rest fail it.
+    OK,
+    ACCEPT_SUCCESS,
+    ERROR,
+    INVALID,
+    FAIL,
+    BANNED,
+    INACTIVE,
+    ACCEPT_FAIL,
+    CANCEL_FAIL,
+    FINISHED_FAIL,
+    SETTLEMENT_FAIL
 }
