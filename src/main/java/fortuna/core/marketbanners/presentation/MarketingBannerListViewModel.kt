@@ -64,6 +64,9 @@ class MarketingBannerListViewModel(
         }
     }
 
+    /** The banner click by the name the home carousel's click handler calls. */
+    fun onBanner(bannerId: State.Banner.BannerId) = onBannerClick(bannerId)
+
     /**
      * The picture id is resolved to a URL string here, once per banner in every emission.
      */
