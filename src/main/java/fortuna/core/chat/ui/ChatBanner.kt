@@ -14,3 +14,7 @@ fun ChatBanner(screenName: ScreenName) {
     val factory = get<ChatComposableProvider>()
     factory.compose(ChatBannerKey(screenName), Modifier)
 }
+
+/** The chat banner by the name the live detail screen imports. */
+@Composable
+fun chatBanner(screenName: ScreenName) = ChatBanner(screenName)

@@ -162,3 +162,9 @@ private fun VegasGame(
         fontWeight = FontWeight.Bold,
     )
 }
+
+/** The cross-sell widget by the name the home and menu containers import. */
+@Composable
+fun VegasCrossSell(
+    viewModel: VegasCrossSellViewModel = koinViewModel(),
+) = vegasCrossSell(viewModel)
