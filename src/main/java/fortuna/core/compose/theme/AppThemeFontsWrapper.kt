@@ -9,4 +9,4 @@ fun AppThemeFontsWrapper(
     darkTheme: Boolean,
     brand: Brand,
     content: @Composable () -> Unit
-) = AppTheme(darkTheme, brand, content)
+) = AppTheme(darkTheme, brand, content = content)

@@ -39,7 +39,7 @@ import fortuna.core.brand.model.Brand
 import fortuna.core.compose.theme.AppTheme
 import fortuna.core.ticket.data.TicketKind
 import app.brand.BrandLoader
-import fortuna.core.compose.theme.AppTheme
+import fortuna.core.compose.theme.AppTheme as ThemeAppTheme
 import ticket.TicketInfo
 import melnotro.databinding.TicketDetailActionsRowBinding
 import org.koin.androidx.compose.get
