@@ -101,3 +101,22 @@ internal fun <T : Dismissible> Listener<T>.subscribeToState(flow: StateFlow<T?>)
         } ?: hide()
     }
 }
+
+/**
+ * The same sheet by the names the betslip fragment gives its parts: [bottomSheetContent] is the
+ * sheet's body, [shape] and [backgroundColor] its look, and [canConfirm] the check on each move.
+ */
+@Composable
+fun <T : Dismissible> BottomSheetWrapper(
+    bottomSheetContent: @Composable ColumnScope.(data: T) -> Unit,
+    shape: Shape = MaterialTheme.shapes.large,
+    backgroundColor: Color = MaterialTheme.colors.surface,
+    canConfirm: (data: T) -> Boolean,
+    content: @Composable (listener: Listener<T>) -> Unit,
+) = BottomSheetWrapper(
+    sheetContent = bottomSheetContent,
+    sheetShape = shape,
+    sheetBackgroundColor = backgroundColor,
+    confirmValueChange = canConfirm,
+    content = content,
+)

@@ -148,7 +148,7 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
                 isDarkTheme = persistentData.isDarkThemeEnabled(),
                 brand = themeColors.loadBrand(),
             ) {
-                BottomSheetWrapper(
+                BottomSheetWrapper<JalvedorDialog>(
                     bottomSheetContent = {},
                     shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                     backgroundColor = FortunaTheme.colors.background,
