@@ -187,10 +187,10 @@ fun SeeAll(
                 end = 8.dp,
             )
             .testTag(TestingTagsEnum.HomepageLiveEventsSeeAllButton.text),
-        text = seeAll.all,
-        sport = seeAll.sport,
-        events = seeAll.events,
-        color = FortunaToken.color.redirectButton,
+        prefix = seeAll.all,
+        accent = seeAll.sport,
+        postfix = seeAll.events,
+        accentColor = FortunaToken.color.redirectButton,
         onClick = seeAll.onClick,
     )
 }

@@ -179,8 +179,8 @@ fun Pager(
             tab.leagues.forEach { league ->
                 LiveLeagueCard(
                     modifier = Modifier.padding(top = 8.dp),
-                    sportIcon = league.sportIcon,
-                    leagueName = league.name,
+                    icon = league.sportIcon,
+                    name = league.name,
                     content = {
                         league.matches.forEach { match ->
                             PrematchMatchCard(
@@ -205,10 +205,10 @@ fun Pager(
                             start = 8.dp,
                             end = 8.dp
                         ),
-                    title = seeAllTitle,
-                    subtitle = seeAll.sport,
-                    buttonText = seeAll.events,
-                    color = AppTheme.colors.accent,
+                    prefix = seeAllTitle,
+                    accent = seeAll.sport,
+                    postfix = seeAll.events,
+                    accentColor = AppTheme.colors.accent,
                     onClick = {
                         onSeeAll?.invoke(tab)
                     },

@@ -204,9 +204,9 @@ fun StakeSplitContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                odds = odds,
-                onOddClick = onOddClick,
-                onOddLongClick = onOddLongClick
+                state = odds,
+                onClick = onOddClick,
+                onLongClick = onOddLongClick
             )
         }
     }

@@ -334,7 +334,7 @@ private fun ColumnScope.BottomSheetContent(
             // HTML shown in the WebView.
             val color = FortunaTheme.colors.text.toArgb()
             val backgroundColor = FortunaTheme.colors.link.toArgb()
-            WebViewText(htmlFormattedString = HtmlColorStyler(color, backgroundColor).wrapHtml(text))
+            WebViewText(html = HtmlColorStyler(color, backgroundColor).wrapHtml(text))
         }
         // This overlay is drawn after the scrolling column, so it sits on top of its bottom edge
         // and fades the text into the background.
