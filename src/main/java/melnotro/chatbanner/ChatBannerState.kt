@@ -9,7 +9,7 @@ import fortuna.core.chat.presentation.ChatViewModel
 class ChatBannerState(
     val viewModel: ChatViewModel,
     val mode: ChatBannerMode?,
-    val uiEvent: ChatViewModel.ChatUiEvent,
+    val uiEvent: ChatViewModel.Event,
     val scaffoldState: ScaffoldState,
     val bannerText: AnnotatedString,
 )
