@@ -74,3 +74,7 @@ fun PrematchDetailBackArrowButton() {
         color = AppTheme.colors.prematchDetailIcon
     )
 }
+
+/** The back arrow with no arguments, as the live detail's dark toolbar draws it: the dark one. */
+@Composable
+fun BackArrowButton() = DarkBackArrowButton()
