@@ -1,14 +1,11 @@
-package melnotro.chat
+package melnotro.chatbanner
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.text.AnnotatedString
 import fortuna.core.chat.model.ChatBannerMode
 import fortuna.core.chat.presentation.ChatViewModel
 
-/**
- * What the chat banner provider created for one screen: its view model, the banner mode (null
- * while there is no banner), the last UI event, the scaffold that shows snackbars and the text.
- */
+/** A chat banner's state: its view model, mode (null: no banner), last event, scaffold and text. */
 class ChatBannerState(
     val viewModel: ChatViewModel,
     val mode: ChatBannerMode?,
