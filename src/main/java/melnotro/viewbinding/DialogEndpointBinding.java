@@ -3,7 +3,10 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +18,19 @@ public final class DialogEndpointBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final CheckBox checkboxFirst;
+    public final CheckBox checkboxSecond;
+    public final EditText editTextUrl;
+    public final Spinner spinnerName;
+    public final Spinner spinnerUrl;
 
-    private DialogEndpointBinding(LinearLayout rootView) {
+    private DialogEndpointBinding(LinearLayout rootView, CheckBox checkboxFirst, CheckBox checkboxSecond, EditText editTextUrl, Spinner spinnerName, Spinner spinnerUrl) {
         this.rootView = rootView;
+        this.checkboxFirst = checkboxFirst;
+        this.checkboxSecond = checkboxSecond;
+        this.editTextUrl = editTextUrl;
+        this.spinnerName = spinnerName;
+        this.spinnerUrl = spinnerUrl;
     }
 
     @Override
@@ -40,7 +53,32 @@ public final class DialogEndpointBinding implements ViewBinding {
     public static DialogEndpointBinding bind(View rootView) {
         int id;
         missingId: {
-            return new DialogEndpointBinding((LinearLayout) rootView);
+            id = R.id.checkboxFirst;
+            CheckBox checkboxFirst = ViewBindings.findChildViewById(rootView, id);
+            if (checkboxFirst == null) {
+                break missingId;
+            }
+            id = R.id.checkboxSecond;
+            CheckBox checkboxSecond = ViewBindings.findChildViewById(rootView, id);
+            if (checkboxSecond == null) {
+                break missingId;
+            }
+            id = R.id.editTextUrl;
+            EditText editTextUrl = ViewBindings.findChildViewById(rootView, id);
+            if (editTextUrl == null) {
+                break missingId;
+            }
+            id = R.id.spinnerName;
+            Spinner spinnerName = ViewBindings.findChildViewById(rootView, id);
+            if (spinnerName == null) {
+                break missingId;
+            }
+            id = R.id.spinnerUrl;
+            Spinner spinnerUrl = ViewBindings.findChildViewById(rootView, id);
+            if (spinnerUrl == null) {
+                break missingId;
+            }
+            return new DialogEndpointBinding((LinearLayout) rootView, checkboxFirst, checkboxSecond, editTextUrl, spinnerName, spinnerUrl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -18,9 +18,9 @@ public final class ErrorBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView message;
-    public final EditText retryButton;
+    public final Button retryButton;
 
-    private ErrorBinding(LinearLayout rootView, TextView message, EditText retryButton) {
+    private ErrorBinding(LinearLayout rootView, TextView message, Button retryButton) {
         this.rootView = rootView;
         this.message = message;
         this.retryButton = retryButton;
@@ -52,7 +52,7 @@ public final class ErrorBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.retryButton;
-            EditText retryButton = ViewBindings.findChildViewById(rootView, id);
+            Button retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }

@@ -31,6 +31,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.utils.navigation.Navigation
+import cz.pelvalin.fortuna.utils.navigation.isEmptyDeeplink
 import cz.pelvalin.fortuna.utils.openUri
 import cz.pelvalin.fortuna.utils.store.AppGalleryHelper
 import cz.pelvalin.fortuna.utils.store.PlayStoreHelper
@@ -78,7 +79,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
     private val handler = Handler(Looper.getMainLooper())
     private val hideSplashRunnable = Runnable { splashAnimation.startAnimation() }
 
-    override fun onUpdateClick(dialog: DialogFragment, urlToDownload: String?) {
+    override fun onUpdateRequested(dialog: DialogFragment, urlToDownload: String?) {
         when {
             // Store pages are tried first, then AppGallery (Poland only), then a direct download
             // from the given URL. The error dialog appears only when none of these apply.
@@ -89,9 +90,9 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
         }
     }
 
-    override fun onUpdateCancel(dialog: DialogFragment) {
+    override fun onCloseRequested(dialog: DialogFragment) {
         FileLogger.logInfo("APPLICATION UPDATE", "CANCEL CLICKED")
-        bootstrapViewModel.reload(true)
+        bootstrapViewModel.start(true)
     }
 
     private fun showGeoBlocked(geoPosition: String?, selfRestricted: Boolean) {
@@ -119,7 +120,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
             // new result is still restricted.
             textGeo.visibility = View.GONE
             buttonRefresh.visibility = View.GONE
-            bootstrapViewModel.reload(true)
+            bootstrapViewModel.start(true)
         }
 
     }
@@ -149,7 +150,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
         // This runs on every endpoint change. If the ViewModel already holds Ready, for example
         // after the activity is recreated, routing happens at once instead of running bootstrap
         // again.
-        endpointViewModel.endpointLiveData.observe(this) { hasEndpoint ->
+        endpointViewModel.getEndpointLiveData().observe(this) { hasEndpoint ->
             if (hasEndpoint) {
                 endpointViewModel.setBotIdForProd()
                 bootstrapViewModel.deepLink.observe(this) { uri ->
@@ -178,7 +179,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
         handler.removeCallbacks(hideSplashRunnable)
         // The animation state is saved before resetAnimators() clears it, so onResume restarts the
         // splash only if it was actually running.
-        splashWasRunning = splashAnimation.isAnimating
+        splashWasRunning = splashAnimation.isAnimating()
         splashAnimation.resetAnimators()
     }
 
@@ -189,7 +190,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
      */
     override fun onResume() {
         super.onResume()
-        if (endpointViewModel.endpointLiveData.value == true) {
+        if (endpointViewModel.getEndpointLiveData().value == true) {
             val currentMessage = bootstrapViewModel.messages.value
 
             val isBootstrapError = currentMessage?.get() is AccessState.AccessOutcome
@@ -212,7 +213,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
     }
 
     private fun startBootstrap() {
-        bootstrapViewModel.messages.observe(this, Consumable.Observer(onUnconsumed = { result ->
+        bootstrapViewModel.messages.observe(this, Consumable.Observer(block = { result ->
             when (result) {
                 is AccessState.Ready -> {
                     val afterStart = resolveLaunchUri()
@@ -296,7 +297,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
     private fun resolveLaunchUri(): Uri? = when {
         // The notification-preferences category takes priority over any push payload or data URI.
         intent.categories?.contains(android.app.Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true -> {
-            Navigation.getNotificationsUri()
+            Navigation.notificationsUri
         }
 
         else -> {
@@ -339,7 +340,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
         if (liveDataIntent == null) {
             // If a main navigation screen already exists, finishing the launcher reveals it
             // instead of stacking a second one.
-            if (ActivityTracker.hasMultiNavActivities()) {
+            if (ActivityTracker.INSTANCE.hasMultiNavActivities()) {
                 finish()
             } else {
                 runWithSplashExit { startActivity(Intent(this, MultiNavigationActivity::class.java)) }
@@ -347,7 +348,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
         } else {
             liveDataIntent.observe(this, Observer<Intent?> { intent ->
                 if (intent == null) {
-                    if (ActivityTracker.hasMultiNavActivities()) {
+                    if (ActivityTracker.INSTANCE.hasMultiNavActivities()) {
                         finish()
                     } else {
                         runWithSplashExit {
@@ -363,7 +364,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
                 } else {
                     val unknownKindId = intent.getStringExtra("unknown_kind_id")
                     if (unknownKindId.isNullOrEmpty()) {
-                        if (ActivityTracker.hasMultiNavActivities()) {
+                        if (ActivityTracker.INSTANCE.hasMultiNavActivities()) {
                             startActivity(intent)
                             finish()
                         } else {
@@ -379,7 +380,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
                         // An intent carrying an unknown kind id is not started. The id is loaded,
                         // and the deepLink observer from onCreate shows the dialog when a URI
                         // arrives.
-                        bootstrapViewModel.loadUnknownTicketKind(intent.getStringExtra("unknown_kind_id"))
+                        bootstrapViewModel.publishTicketDetail(intent.getStringExtra("unknown_kind_id"))
                     }
                 }
 
@@ -391,7 +392,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
     }
 
     private fun showUnknownTicketKindDialog(uri: Uri) {
-        AlertDialogFactory.createUnknownTicketKindDialog(
+        AlertDialogFactory.unknownForumKindDialog(
             this,
             { _, _ ->
                 openUri(this, uri)
@@ -401,7 +402,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
             },
             { dialog, _ ->
                 dialog.dismiss()
-                if (ActivityTracker.hasMultiNavActivities()) {
+                if (ActivityTracker.INSTANCE.hasMultiNavActivities()) {
                     finish()
                 } else {
                     runWithSplashExit { startActivity(Intent(this, MultiNavigationActivity::class.java)) }

@@ -186,7 +186,7 @@ class FortunaLogoAnimation(context: Context) : Drawable() {
         rotationSet.addListener(animatorListener)
     }
 
-    fun start() {
+    fun startAnimation() {
         resetAnimators()
         fadeOutAnimator.start()
     }

@@ -18,13 +18,13 @@ import cz.pelvalin.fortuna.fragments.dialog.BonusMoneyDialog
 import cz.pelvalin.fortuna.fragments.dialog.BonusOfferedDialog
 import cz.pelvalin.fortuna.fragments.dialog.ConsentDialog
 import cz.pelvalin.fortuna.fragments.dialog.UpdateDialog
-import cz.pelvalin.fortuna.model.bonus.Bonus
+import melnotro.bonus.Bonus
 import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.model.navipro.client.ConsentStatus
 import cz.pelvalin.fortuna.model.popup.AutoReminderPopup
 import cz.pelvalin.fortuna.model.popup.PopupType
 import cz.pelvalin.fortuna.persistence.PersistentData
-import cz.pelvalin.fortuna.repository.MoneyBonus
+import app.home.MoneyBonus
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
@@ -63,6 +63,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDialog.UpdateListener {
 
     private val persistentData: PersistentData by inject()
+    private val userRepository: UserRepository by inject()
     lateinit var popupViewModel: PopupViewModel
     var tutorialManager: TutorialManager? = null
         protected set
@@ -79,7 +80,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
 
     private val navigationClickListener = object : ThrottledDialogClickListener() {
         override fun onSingleClick(dialog: DialogInterface, which: Int) {
-            Navigation.openLogin(this@BaseActivity)
+            Navigation.startUserLogin(this@BaseActivity)
         }
     }
 
@@ -126,7 +127,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
 
     private fun navigateToBonuses() {
         popupShowing = false
-        Navigation.openUri(this, Navigation.buildUri("bonuses"))
+        Navigation.startUri(this, Navigation.buildUri("bonuses"))
     }
 
     protected fun showBonusConfirmDialog(hasPendingPopup: Boolean, success: Boolean, inProgress: Boolean) {
@@ -277,7 +278,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
         }
 
         popupViewModel = ViewModelProvider(this).get(PopupViewModel::class.java)
-        popupViewModel.getPopups().observe(this) { popupData: PopupData? ->
+        popupViewModel.popups.observe(this) { popupData: PopupData? ->
             popupData?.let {
                 // A popup that arrives while another is showing is ignored here, so every handler
                 // must clear popupShowing or later popups never appear.
@@ -385,7 +386,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
             super.onRestoreInstanceState(savedInstanceState)
         } catch (e: RuntimeException) {
             val tag = localClassName
-            FortunaLogger.logDebug("Unable to restore instance state: " + BundleFormatter.format(savedInstanceState), tag)
+            FortunaLogger.logDebug("Unable to restore instance state: " + BundleFormatter.instance.format(savedInstanceState), tag)
         }
     }
 
@@ -396,7 +397,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
 
         // The tutorial manager is created once, only after configuration has loaded, and is then
         // reused across resumes.
-        if (isConfigurationLoaded) {
+        if (isConfigurationLoaded()) {
             if (tutorialManager == null) {
                 tutorialManager = TutorialManager(this)
             }

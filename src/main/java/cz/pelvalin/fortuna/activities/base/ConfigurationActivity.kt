@@ -13,6 +13,7 @@ import cz.pelvalin.fortuna.repository.ConnectivityRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
+import cz.pelvalin.fortuna.utils.navigation.navigateToConfiguration
 import melnotro.viewmodel.ConnectivityViewModel
 import org.koin.android.ext.android.inject
 

@@ -10,6 +10,7 @@ import cz.pelvalin.fortuna.repository.ConnectivityRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
+import cz.pelvalin.fortuna.utils.navigation.navigateToConfiguration
 import cz.pelvalin.fortuna.widgets.FtnToast
 import melnotro.viewbinding.ErrorBinding
 import org.koin.android.ext.android.inject
@@ -93,7 +94,7 @@ class ErrorActivity :
         if (messages.isOnline(this)) {
             // Timestamps are reset before finish, whether the retry came from the button, home or
             // back.
-            viewModel.reset()
+            viewModel.clear()
             finish()
         } else {
             FtnToast.make(this, translationsRepository.translate("connection.unavailable"))
@@ -125,7 +126,7 @@ class ErrorActivity :
         connectivityRepository.connectivity.observe(this) { isNetworkConnection ->
             if (isNetworkConnection && isManualClose) {
                 //If connection returned and activity does not autoclose, reset and close
-                viewModel.reset()
+                viewModel.clear()
                 finish()
             }
         }
@@ -136,7 +137,7 @@ class ErrorActivity :
         super.onResume()
         //Close the screen if connectivity has returned
         if (messages.isOnline(this) && isManualClose) {
-            viewModel.reset()
+            viewModel.clear()
             finish()
         }
     }

@@ -39,8 +39,8 @@ class NoNetworkActivity : AppCompatActivity() {
     fun retryConnection() {
         // This screen closes only when a network is available. Otherwise it stays open and shows a
         // translated toast.
-        if (messages.connectivity.isNetworkAvailable(this)) {
-            networkManager.clear2()
+        if (messages.isOnline(this)) {
+            networkManager.clear()
             finish()
         } else {
             FtnToast.build(

@@ -29,7 +29,7 @@ import melnotro.localisation.LocalisationService
 import app.util.appendUtmParams
 import app.util.isValidNickname
 import melnotro.viewbinding.ChangeUsernameBinding
-import melnotro.viewbinding.OpenShiftUrlBinding
+import melnotro.viewbinding.DialogEndpointBinding
 import melnotro.viewbinding.PopupWebviewBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -598,9 +598,9 @@ internal object AlertDialogFactory : KoinComponent {
         )
     }
 
-    fun openShiftUrlDialog(
+    fun createEndpointDialog(
         context: Context,
-        urlInputBinding: OpenShiftUrlBinding,
+        urlInputBinding: DialogEndpointBinding,
     listener: DialogInterface.OnClickListener,
     ): AlertDialog {
         val apiVersions = get<ApiVersionLoader>().loadApiVersions()
@@ -617,10 +617,10 @@ internal object AlertDialogFactory : KoinComponent {
             EndpointSpinnerAdapter.EndpointOption.CustomOldApiOption,
         )
 
-        urlInputBinding.apiVersionSpinner.adapter = StringListAdapter(apiVersions)
-        urlInputBinding.endpointSpinner.adapter = EndpointSpinnerAdapter(endpointOptions)
+        urlInputBinding.spinnerName.adapter = StringListAdapter(apiVersions)
+        urlInputBinding.spinnerUrl.adapter = EndpointSpinnerAdapter(endpointOptions)
 
-        urlInputBinding.endpointSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        urlInputBinding.spinnerUrl.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
                 view: View,
