@@ -395,7 +395,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
         AlertDialogFactory.unknownForumKindDialog(
             this,
             { _, _ ->
-                openUri(this, uri)
+                this.openUri(uri)
                 // After the URI is handed off, the launcher closes instead of continuing to the
                 // main screen.
                 finish()

@@ -38,7 +38,7 @@ import fortuna.core.brand.model.Brand
 import fortuna.core.user.domain.UserEventType
 import app.brand.BrandLoader
 import app.config.AppConfiguration
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.toArgb
 import melnotro.livedetail3.ColorPalette
 import melnotro.navigation.NavigationController
 import melnotro.navigation2.NavigationCallback
@@ -80,7 +80,7 @@ class MultiNavigationActivity :
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             // This is set on grant and on denial alike, so the permission is never requested
             // again.
-            persistentData.isAskedForNotificationsPermission = true
+            persistentData.setAskedForNotificationsPermission(true)
         }
 
     private val navigationViewModel: KeyboardViewModel by viewModel()
@@ -191,7 +191,7 @@ class MultiNavigationActivity :
     private fun showBatteryManagerDialog() {
         // The dialog appears only when a device autostart screen is found. "Do not show"
         // suppresses it permanently.
-        if (!persistentData.isDoNotShowBatteryManager) {
+        if (!persistentData.isDoNotShowBatteryManager()) {
             val intent = get<AutostartIntentFinder>().findAutostartIntent()
             if (intent != null) {
                 AlertDialog.Builder(this, R.style.BaseDialog).run {
@@ -208,7 +208,7 @@ class MultiNavigationActivity :
                     setNeutralButton(
                         translationsRepository.translate("dialog.batterymanager.donotshow")
                     ) { dialog, _ ->
-                        persistentData.isDoNotShowBatteryManager = true
+                        persistentData.setDoNotShowBatteryManager(true)
                         dialog.cancel()
                     }
                 }.show()
@@ -231,7 +231,7 @@ class MultiNavigationActivity :
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The bottom bar is hidden in landscape.
-        contentViewLayout.bottomNavigationView.visibility = if (newConfig.isLandscape) View.GONE else View.VISIBLE
+        contentViewLayout.bottomNavigationView.visibility = if (newConfig.isLandscape()) View.GONE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -280,11 +280,11 @@ class MultiNavigationActivity :
                 MainViewModel.VegasLaunchTarget.NoLaunchTarget -> {
                     Navigation.openVegas(this@MultiNavigationActivity)
                 }
-                is MainViewModel.VegasLaunchTarget.VegasCrossSellTarget -> {
+                is MainViewModel.VegasLaunchTarget.VegasCrossSellDialog -> {
                     VegasCrossSellDialog.newInstance(launchTarget.intent)
                         .show(supportFragmentManager, "vegas_cross_sell_dialog")
                 }
-                is MainViewModel.VegasLaunchTarget.VegasAppTarget -> {
+                is MainViewModel.VegasLaunchTarget.VegasApp -> {
                     Analytics.logEvent(
                         "app_switch",
                         bundleOf("destination" to "vegas")
@@ -294,7 +294,7 @@ class MultiNavigationActivity :
             }
         }
 
-        if (userViewModel.isBlocked) {
+        if (userViewModel.isBlocked()) {
             // When no ticket can be opened for the blocked user, the ticket is locked instead.
             if (!tryOpenTicketByState()) {
                 simpleTicketViewModel.setLocked(true)
@@ -313,7 +313,7 @@ class MultiNavigationActivity :
             .collectLatestWithLifecycle(this@MultiNavigationActivity, Lifecycle.State.CREATED) {
                 // The dialog and the notification opt-out happen only for users with marketing
                 // enabled.
-                if (userViewModel.isMarketingEnabled) {
+                if (userViewModel.isMarketingEnabled()) {
                     AlertDialogFactory.logoutDialog(this@MultiNavigationActivity, null).show()
                     userViewModel.setNotificationsEnabled(false)
                 }
@@ -331,7 +331,7 @@ class MultiNavigationActivity :
         }
         // POST_NOTIFICATIONS exists only from Android 13 (TIRAMISU). The prompt appears once,
         // because the callback sets the flag whatever the user answers.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !persistentData.isAskedForNotificationsPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !persistentData.getAskedForNotificationsPermission()) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
@@ -357,7 +357,7 @@ class MultiNavigationActivity :
         outState.putInt("currentStack", contentViewLayout.bottomNavigationView.selectedItemId)
     }
 
-    private fun getBrandColor(darkTheme: Boolean) = ColorKt.toArgb(
+    private fun getBrandColor(darkTheme: Boolean) = (
         when (brandProvider.loadBrand()) {
             // Brand.CP uses the same color in both themes.
             Brand.CZ, Brand.RO, Brand.PL, Brand.SK -> {
@@ -368,7 +368,7 @@ class MultiNavigationActivity :
                 if (darkTheme) ColorPalette.lime else ColorPalette.teal
             }
         }
-    )
+    ).toArgb()
 
     fun selectTab(itemId: Int) {
         contentViewLayout.bottomNavigationView.selectedItemId = itemId
@@ -492,7 +492,7 @@ class MultiNavigationActivity :
 
                 val colors = intArrayOf(
                     getBrandColor(darkThemeEnabled),
-                    ColorKt.toArgb(ColorPalette.olive)
+                    ColorPalette.olive.toArgb()
                 )
 
                 contentViewLayout.bottomNavigationView.setItemTextColor(

@@ -24,7 +24,7 @@ open class SingleNavigationActivity : NavigationActivity<ActivityNavigationSingl
         if (visible) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(
-                if (persistentData.isRedesign)
+                if (persistentData.isNewDesignEnabled())
                     R.drawable.ic_redesign_back_arrow
                 else
                     com.exponea.sdk.R.drawable.abc_ic_ab_back_material

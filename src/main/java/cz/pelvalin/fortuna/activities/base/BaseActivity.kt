@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.util.component1
+import androidx.core.util.component2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -243,7 +245,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
     }
 
     override fun onErrorShown(url: String) {
-        ConsentDialog.openUrl(this, url)
+        ConsentDialog.showWebPopup(this, url)
     }
 
     override fun onDismissed() {
@@ -337,7 +339,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
         popupViewModel.autoReminderPopup?.observe(this) { requestCode: Int? -> AutoReminderPopup.show(this, requestCode!!) }
         // Must run in onCreate: onUpdateRequested and onStop use this lateinit field.
         updateDownloadView = UpdateDownloadController(this, true, translationsRepository, persistentData)
-        userRepository.userEventsFlow().asLiveData().observe(this) { event: UserRepository.UserEvent ->
+        userRepository.getUserEventsFlow().asLiveData().observe(this) { event: UserRepository.UserEvent ->
 
             when (event.type) {
                 UserEventType.LOGGED -> {
@@ -418,7 +420,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
                 alertDialog = AlertDialogFactory.finishRegistrationDialog(this, { _: DialogInterface, _: Int ->
                     ConfigurationHolder.configuration?.getWebViewUrl("preregisteredForm")?.let {
                         val url = Uri.parse(it)
-                        url?.let { Navigation.openUri(this, url) }
+                        url?.let { Navigation.startUri(this, url) }
                     }
                     userRepository.onPreregisteredFormOpened()
                 }) { _: DialogInterface, _: Int ->

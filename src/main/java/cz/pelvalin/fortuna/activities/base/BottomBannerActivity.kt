@@ -100,11 +100,11 @@ open class BottomBannerActivity : AppCompatActivity() {
         val banner = binding?.frameLayoutResponsibleGamingBanner
         // In landscape the banner is hidden and the other children lose their margin. In portrait
         // both are restored.
-        banner?.visibility = if (newConfig.isLandscape) View.GONE else View.VISIBLE
+        banner?.visibility = if (newConfig.isLandscape()) View.GONE else View.VISIBLE
         for (i in 0 until root.childCount) {
             if (root.getChildAt(i) != banner) {
                 val layoutParams = root.getChildAt(i).layoutParams as FrameLayout.LayoutParams
-                layoutParams.bottomMargin = if (newConfig.isLandscape) 0 else bannerHeight
+                layoutParams.bottomMargin = if (newConfig.isLandscape()) 0 else bannerHeight
             }
         }
     }

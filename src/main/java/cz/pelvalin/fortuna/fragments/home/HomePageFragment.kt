@@ -575,7 +575,7 @@ class HomePageFragment :
                             pushFragment(it)
                         } ?: run {
                             context?.let { context ->
-                                Navigation.openUri(context, link)
+                                Navigation.startUri(context, link)
                             }
                         }
                     }
