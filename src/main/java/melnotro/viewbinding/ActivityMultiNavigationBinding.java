@@ -3,11 +3,11 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import cz.pelvalin.fortuna.databinding.ActivityContentContainerBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -15,19 +15,21 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public final class ActivityMultiNavigationBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final DrawerLayout rootView;
 
     public final BottomNavigationView bottomNavigationView;
     public final ActivityContentContainerBinding layoutActivityContentContainer;
+    public final LayoutDrawerContainerBinding layoutDrawerContainer;
 
-    private ActivityMultiNavigationBinding(LinearLayout rootView, BottomNavigationView bottomNavigationView, ActivityContentContainerBinding layoutActivityContentContainer) {
+    private ActivityMultiNavigationBinding(DrawerLayout rootView, BottomNavigationView bottomNavigationView, ActivityContentContainerBinding layoutActivityContentContainer, LayoutDrawerContainerBinding layoutDrawerContainer) {
         this.rootView = rootView;
         this.bottomNavigationView = bottomNavigationView;
         this.layoutActivityContentContainer = layoutActivityContentContainer;
+        this.layoutDrawerContainer = layoutDrawerContainer;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public DrawerLayout getRoot() {
         return rootView;
     }
 
@@ -57,7 +59,13 @@ public final class ActivityMultiNavigationBinding implements ViewBinding {
                 break missingId;
             }
             ActivityContentContainerBinding layoutActivityContentContainer = ActivityContentContainerBinding.bind(layoutActivityContentContainerView);
-            return new ActivityMultiNavigationBinding((LinearLayout) rootView, bottomNavigationView, layoutActivityContentContainer);
+            id = R.id.layoutDrawerContainer;
+            View layoutDrawerContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDrawerContainerView == null) {
+                break missingId;
+            }
+            LayoutDrawerContainerBinding layoutDrawerContainer = LayoutDrawerContainerBinding.bind(layoutDrawerContainerView);
+            return new ActivityMultiNavigationBinding((DrawerLayout) rootView, bottomNavigationView, layoutActivityContentContainer, layoutDrawerContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.viewmodel.UserViewModel
 import cz.pelvalin.fortuna.widgets.DrawerMenuItemView
-import melnotro.viewbinding.DrawerBinding
+import melnotro.viewbinding.ActivityMultiNavigationBinding
 import fortuna.core.localisation.domain.StringKey
 import fortuna.core.utils.ClockTimer
 import app.cms.chat.ConfigurationHolder
@@ -57,7 +57,7 @@ import org.koin.core.qualifier.named
 class DrawerMenu(
     private val activity: Activity,
     private val userViewModel: UserViewModel,
-    private val binding: DrawerBinding
+    private val binding: ActivityMultiNavigationBinding
 ) : LifecycleObserver, KoinComponent {
     private val drawerHeaderBinding = binding.layoutDrawerContainer.layoutDrawerHeaderContainer
     private val drawerFooterBinding = binding.layoutDrawerContainer.layoutDrawerFooterContainter
