@@ -38,11 +38,6 @@ public final class EmptyStatisticsBinding implements ViewBinding {
     }
 
     public static EmptyStatisticsBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new EmptyStatisticsBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new EmptyStatisticsBinding((LinearLayout) rootView);
     }
 }

@@ -38,11 +38,6 @@ public final class ItemTicketBarcodeBinding implements ViewBinding {
     }
 
     public static ItemTicketBarcodeBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new ItemTicketBarcodeBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemTicketBarcodeBinding((LinearLayout) rootView);
     }
 }

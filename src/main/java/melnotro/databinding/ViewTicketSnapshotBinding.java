@@ -38,11 +38,6 @@ public final class ViewTicketSnapshotBinding implements ViewBinding {
     }
 
     public static ViewTicketSnapshotBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new ViewTicketSnapshotBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ViewTicketSnapshotBinding((LinearLayout) rootView);
     }
 }

@@ -38,11 +38,6 @@ public final class ActivityLauncherBinding implements ViewBinding {
     }
 
     public static ActivityLauncherBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new ActivityLauncherBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ActivityLauncherBinding((LinearLayout) rootView);
     }
 }

@@ -38,11 +38,6 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
     }
 
     public static BettingHistoryHeaderBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new BettingHistoryHeaderBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new BettingHistoryHeaderBinding((LinearLayout) rootView);
     }
 }

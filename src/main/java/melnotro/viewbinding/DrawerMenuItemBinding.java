@@ -38,11 +38,6 @@ public final class DrawerMenuItemBinding implements ViewBinding {
     }
 
     public static DrawerMenuItemBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new DrawerMenuItemBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new DrawerMenuItemBinding((LinearLayout) rootView);
     }
 }

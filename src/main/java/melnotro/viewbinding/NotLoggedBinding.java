@@ -38,11 +38,6 @@ public final class NotLoggedBinding implements ViewBinding {
     }
 
     public static NotLoggedBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new NotLoggedBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new NotLoggedBinding((LinearLayout) rootView);
     }
 }

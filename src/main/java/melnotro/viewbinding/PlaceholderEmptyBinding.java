@@ -38,11 +38,6 @@ public final class PlaceholderEmptyBinding implements ViewBinding {
     }
 
     public static PlaceholderEmptyBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new PlaceholderEmptyBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new PlaceholderEmptyBinding((LinearLayout) rootView);
     }
 }

@@ -38,11 +38,6 @@ public final class SummaryViewBinding implements ViewBinding {
     }
 
     public static SummaryViewBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new SummaryViewBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new SummaryViewBinding((LinearLayout) rootView);
     }
 }

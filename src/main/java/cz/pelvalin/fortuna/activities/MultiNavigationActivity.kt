@@ -424,7 +424,7 @@ class MultiNavigationActivity :
                 // The outgoing host is removed, not hidden, so its back stack is dropped. Its
                 // first child is told it is hidden before the removal.
                 if (currentFragment != null) {
-                    ((currentFragment.childFragmentManager.fragments[0]) as? NavigationCallback)?.onHidden()
+                    ((currentFragment.childFragmentManager.fragments[0]) as? NavigationCallback)?.onNavigationChanged()
                     transaction.remove(currentFragment)
                 }
 

@@ -38,11 +38,6 @@ public final class FragmentForumMainBinding implements ViewBinding {
     }
 
     public static FragmentForumMainBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new FragmentForumMainBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FragmentForumMainBinding((LinearLayout) rootView);
     }
 }

@@ -38,11 +38,6 @@ public final class FragmentJalvedorEnhancementDetailBinding implements ViewBindi
     }
 
     public static FragmentJalvedorEnhancementDetailBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new FragmentJalvedorEnhancementDetailBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FragmentJalvedorEnhancementDetailBinding((LinearLayout) rootView);
     }
 }

@@ -38,11 +38,6 @@ public final class FragmentNotLoggedClientOverlayBinding implements ViewBinding 
     }
 
     public static FragmentNotLoggedClientOverlayBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new FragmentNotLoggedClientOverlayBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FragmentNotLoggedClientOverlayBinding((LinearLayout) rootView);
     }
 }

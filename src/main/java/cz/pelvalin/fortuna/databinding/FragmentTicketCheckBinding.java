@@ -38,11 +38,6 @@ public final class FragmentTicketCheckBinding implements ViewBinding {
     }
 
     public static FragmentTicketCheckBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new FragmentTicketCheckBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FragmentTicketCheckBinding((LinearLayout) rootView);
     }
 }

@@ -38,11 +38,6 @@ public final class FragmentVegasInstallationBinding implements ViewBinding {
     }
 
     public static FragmentVegasInstallationBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new FragmentVegasInstallationBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FragmentVegasInstallationBinding((LinearLayout) rootView);
     }
 }
