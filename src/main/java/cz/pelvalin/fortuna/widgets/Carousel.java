@@ -23,12 +23,12 @@ public final class Carousel extends AutoFlipViewPager {
 	 * With more than 2 items the pages are laid out as [last, item 0 … item n-1, first]. This
 	 * listener hides the two extra pages.
 	 */
-	public final ViewPager.m pageChangeListener = new ViewPager.m() {
+	public final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 		public boolean scrollPending;
 		public int lastPosition;
 
 		@Override
-		public void c(int position) {
+		public void onPageSelected(int position) {
 			CarouselAdapter<?> internalAdapter = getInternalAdapter();
 			boolean looping = false;
 			if (internalAdapter != null) {
@@ -39,7 +39,7 @@ public final class Carousel extends AutoFlipViewPager {
 				PagerAdapter adapter = Carousel.this.getAdapter();
 				// getAdapter() returns the wrapped adapter, so its count is the index of the last
 				// real page. With 3 items, moving forward from page 3 lands on duplicate page 4.
-				boolean atLastItem = adapter != null && lastPosition == adapter.d();
+				boolean atLastItem = adapter != null && lastPosition == adapter.getCount();
 				if ((atLastItem && position > lastPosition) || (lastPosition == 1 && position == 0)) {
 					scrollPending = true;
 				}
@@ -48,7 +48,7 @@ public final class Carousel extends AutoFlipViewPager {
 		}
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 			// Once scrolling is idle, jump without animation from the duplicated page to the real one
 			if (scrollPending && state == 0) {
 				PagerAdapter adapter = Carousel.super.getAdapter();
@@ -61,7 +61,7 @@ public final class Carousel extends AutoFlipViewPager {
 				// Maps a duplicate to its real page. With 3 items, page 4 → item 0 → page 1, and
 				// page 0 → item 2 → page 3.
 				int targetPosition = carouselAdapter != null ? carouselAdapter.toDataPosition(lastPosition) + 1 : 0;
-				N(targetPosition, false);
+				setCurrentItem(targetPosition, false);
 				scrollPending = false;
 			}
 		}
@@ -70,28 +70,28 @@ public final class Carousel extends AutoFlipViewPager {
 	public Carousel(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOffscreenPageLimit(1);
-		c(pageChangeListener);
+		addOnPageChangeListener(pageChangeListener);
 	}
 
 	@Override
 	public void flipToNext() {
 		PagerAdapter adapter = super.getAdapter();
 		int dataSize = 0;
-		if (adapter != null) { dataSize = adapter.d(); }
+		if (adapter != null) { dataSize = adapter.getCount(); }
 		int nextPosition = super.getCurrentItem() + getDirection();
 		if (dataSize > 0 && getRewind()) {
 			// Wraps over the page count in both directions. With 5 pages, 4 + 1 → 0 and 0 − 1 → 4.
 			nextPosition = (nextPosition + dataSize) % dataSize;
 		}
-		N(nextPosition, true);
+		setCurrentItem(nextPosition, true);
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void clearOnPageChangeListeners() {
+		super.clearOnPageChangeListeners();
 		// pageChangeListener is registered again after the base call, so the looping jump keeps
 		// working.
-		c(pageChangeListener);
+		addOnPageChangeListener(pageChangeListener);
 	}
 
 	private final CarouselAdapter<?> getInternalAdapter() {
@@ -190,25 +190,25 @@ public final class Carousel extends AutoFlipViewPager {
 			this.dataObserver = new DataSetObserver() {
 				@Override
 				public void onChanged() {
-					CarouselAdapter.this.j();
+					CarouselAdapter.this.notifyDataSetChanged();
 				}
 			};
-			adapter.k(this.dataObserver);
+			adapter.registerDataSetObserver(this.dataObserver);
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
-			wrappedAdapter.a(container, toDataPosition(position), object);
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			wrappedAdapter.destroyItem(container, toDataPosition(position), object);
 		}
 
 		@Override
-		public void c(ViewGroup container) {
-			wrappedAdapter.c(container);
+		public void finishUpdate(ViewGroup container) {
+			wrappedAdapter.finishUpdate(container);
 		}
 
 		@Override
-		public int e(Object object) {
-			return wrappedAdapter.e(object);
+		public int getItemPosition(Object object) {
+			return wrappedAdapter.getItemPosition(object);
 		}
 
 		/**
@@ -216,8 +216,8 @@ public final class Carousel extends AutoFlipViewPager {
 		 * pages match the items one to one.
 		 */
 		@Override
-		public int d() {
-			int dataSize = wrappedAdapter.d();
+		public int getCount() {
+			int dataSize = wrappedAdapter.getCount();
 			if (dataSize > 2) {
 				return dataSize + 2;
 			} else {
@@ -226,53 +226,53 @@ public final class Carousel extends AutoFlipViewPager {
 		}
 
 		@Override
-		public CharSequence f(int position) {
-			return wrappedAdapter.f(toDataPosition(position));
+		public CharSequence getPageTitle(int position) {
+			return wrappedAdapter.getPageTitle(toDataPosition(position));
 		}
 
 		@Override
-		public float g(int position) {
-			return wrappedAdapter.g(toDataPosition(position));
+		public float getPageWidth(int position) {
+			return wrappedAdapter.getPageWidth(toDataPosition(position));
 		}
 
 		@Override
-		public Object h(ViewGroup container, int position) {
-			return wrappedAdapter.h(container, toDataPosition(position));
+		public Object instantiateItem(ViewGroup container, int position) {
+			return wrappedAdapter.instantiateItem(container, toDataPosition(position));
 		}
 
 		@Override
-		public boolean i(View view, Object object) {
-			return wrappedAdapter.i(view, object);
+		public boolean isViewFromObject(View view, Object object) {
+			return wrappedAdapter.isViewFromObject(view, object);
 		}
 
 		@Override
-		public void k(DataSetObserver observer) {
-			wrappedAdapter.k(observer);
+		public void registerDataSetObserver(DataSetObserver observer) {
+			wrappedAdapter.registerDataSetObserver(observer);
 		}
 
 		@Override
-		public void l(Parcelable state, ClassLoader loader) {
-			wrappedAdapter.l(state, loader);
+		public void restoreState(Parcelable state, ClassLoader loader) {
+			wrappedAdapter.restoreState(state, loader);
 		}
 
 		@Override
-		public Parcelable m() {
-			return wrappedAdapter.m();
+		public Parcelable saveState() {
+			return wrappedAdapter.saveState();
 		}
 
 		@Override
-		public void o(ViewGroup container, int position, Object object) {
-			wrappedAdapter.o(container, toDataPosition(position), object);
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			wrappedAdapter.setPrimaryItem(container, toDataPosition(position), object);
 		}
 
 		@Override
-		public void r(ViewGroup container) {
-			wrappedAdapter.r(container);
+		public void startUpdate(ViewGroup container) {
+			wrappedAdapter.startUpdate(container);
 		}
 
 		@Override
-		public void s(DataSetObserver observer) {
-			wrappedAdapter.s(observer);
+		public void unregisterDataSetObserver(DataSetObserver observer) {
+			wrappedAdapter.unregisterDataSetObserver(observer);
 		}
 
 		public final BaseRecyclerAdapter<VH> getWrappedAdapter() {
@@ -284,7 +284,7 @@ public final class Carousel extends AutoFlipViewPager {
 		 * is passed through.
 		 */
 		public final int toDataPosition(int pagePosition) {
-			int dataCount = wrappedAdapter.d();
+			int dataCount = wrappedAdapter.getCount();
 			if (dataCount > 2) {
 				return (pagePosition + dataCount - 1) % dataCount;
 			} else {
@@ -295,7 +295,7 @@ public final class Carousel extends AutoFlipViewPager {
 		public final int toCarouselPosition(int dataPosition) {
 			int pagePosition;
 			if (isLooping()) {
-				int size = wrappedAdapter.d();
+				int size = wrappedAdapter.getCount();
 				pagePosition = (dataPosition + size - 1) % size;
 			} else {
 				pagePosition = dataPosition;
@@ -306,7 +306,7 @@ public final class Carousel extends AutoFlipViewPager {
 		public final int toPagePosition(int carouselPosition) {
 			int pagePosition;
 			if (isLooping()) {
-				int size = wrappedAdapter.d();
+				int size = wrappedAdapter.getCount();
 				pagePosition = (carouselPosition + size + 1) % size;
 			} else {
 				pagePosition = carouselPosition;
@@ -315,11 +315,11 @@ public final class Carousel extends AutoFlipViewPager {
 		}
 
 		public final void unregisterDataObserver() {
-			wrappedAdapter.s(dataObserver);
+			wrappedAdapter.unregisterDataSetObserver(dataObserver);
 		}
 
 		public final boolean isLooping() {
-			return wrappedAdapter.d() > 2;
+			return wrappedAdapter.getCount() > 2;
 		}
 
 		public final int getStartPosition() {
