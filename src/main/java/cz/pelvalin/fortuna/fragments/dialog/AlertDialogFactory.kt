@@ -160,7 +160,7 @@ internal object AlertDialogFactory : KoinComponent {
             ) { _, _ ->
                 Navigation.openWebView(
                     context,
-                    NativeFormWebViewFragment.create("6"),
+                    NativeFormWebViewFragment.createArguments("6"),
                 )
             }
             .setNegativeButton(
@@ -453,11 +453,11 @@ internal object AlertDialogFactory : KoinComponent {
             .setCancelable(false)
             .setPositiveButton(
                 text = translations.translate("login.dialog.finish.registration"),
-                buttonClickListener = positive,
+                listener = positive,
             )
             .setNegativeButton(
                 text = translations.translate("login.dialog.finish.registration.logout"),
-                buttonClickListener = negative,
+                listener = negative,
             )
             .create()
     }
@@ -613,8 +613,8 @@ internal object AlertDialogFactory : KoinComponent {
                 it,
             )
         } + listOf(
-            EndpointSpinnerAdapter.EndpointOption.CustomNewApiOption,
-            EndpointSpinnerAdapter.EndpointOption.CustomOldApiOption,
+            EndpointSpinnerAdapter.EndpointOption.CustomNewApiOption.INSTANCE,
+            EndpointSpinnerAdapter.EndpointOption.CustomOldApiOption.INSTANCE,
         )
 
         urlInputBinding.spinnerName.adapter = StringListAdapter(apiVersions)
