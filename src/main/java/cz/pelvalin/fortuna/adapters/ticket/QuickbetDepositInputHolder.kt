@@ -15,10 +15,10 @@ import org.koin.core.component.inject
 
 class QuickbetDepositInputHolder(
     itemView: View,
-    listener: BaseDepositInputHolder.DepositInputListener,
+    listener: DepositInputHolder.Listener,
     userViewModel: UserViewModel,
     translations: TranslationsRepository,
-) : BaseDepositInputHolder(itemView, listener, userViewModel, translations), KoinComponent {
+) : DepositInputHolder(itemView, listener, userViewModel, translations), KoinComponent {
     private val defaultButtonValues: IntArray = resources.getIntArray(R.array.quickBetDefaultButtonsValues)
     private val valueTextView: TextView = itemView.findViewById(R.id.evk_value_textview)
     private val switchButton: ImageButton = itemView.findViewById(R.id.deposit_switch_button)
@@ -59,7 +59,7 @@ class QuickbetDepositInputHolder(
             // The button value is always applied locally, but the listener is notified only when
             // it differs from the ticket's current total.
             if (getTicket()?.totalPayValue != quickBetValues[index]) {
-                listener.onValueSelected(quickBetValues[index])
+                listener.onAmountChanged(quickBetValues[index])
             }
         }
         quick1Button.setOnClickListener(buttonsListener)
