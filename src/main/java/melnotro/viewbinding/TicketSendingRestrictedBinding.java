@@ -20,12 +20,16 @@ public final class TicketSendingRestrictedBinding implements ViewBinding {
     public final Button cancelButton;
     public final Button confirmButton;
     public final TextView title;
+    public final TextView amount;
+    public final TextView countdown;
 
-    private TicketSendingRestrictedBinding(LinearLayout rootView, Button cancelButton, Button confirmButton, TextView title) {
+    private TicketSendingRestrictedBinding(LinearLayout rootView, Button cancelButton, Button confirmButton, TextView title, TextView amount, TextView countdown) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.title = title;
+        this.amount = amount;
+        this.countdown = countdown;
     }
 
     @Override
@@ -63,7 +67,17 @@ public final class TicketSendingRestrictedBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new TicketSendingRestrictedBinding((LinearLayout) rootView, cancelButton, confirmButton, title);
+            id = R.id.amount;
+            TextView amount = ViewBindings.findChildViewById(rootView, id);
+            if (amount == null) {
+                break missingId;
+            }
+            id = R.id.countdown;
+            TextView countdown = ViewBindings.findChildViewById(rootView, id);
+            if (countdown == null) {
+                break missingId;
+            }
+            return new TicketSendingRestrictedBinding((LinearLayout) rootView, cancelButton, confirmButton, title, amount, countdown);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
