@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentManager
 class RestrictedTicketDialog : DialogFragment() {
 
     private var listener: RestrictedTicketView.Listener? = null
-    private var view: RestrictedTicketView? = null
+    private var offerView: RestrictedTicketView? = null
 
     fun setListener(listener: RestrictedTicketView.Listener?) {
         this.listener = listener
-        view?.setListener(listener)
+        offerView?.setListener(listener)
     }
 
     fun showDialog(manager: FragmentManager, tag: String) {
@@ -36,12 +36,12 @@ class RestrictedTicketDialog : DialogFragment() {
         return RestrictedTicketView(requireContext()).also {
             it.setListener(listener)
             it.show(args.getDouble(ARG_AMOUNT), args.getInt(ARG_LEFT_TIME), args.getString(ARG_CURRENCY) ?: "")
-            view = it
+            offerView = it
         }
     }
 
     override fun onDestroyView() {
-        view = null
+        offerView = null
         super.onDestroyView()
     }
 
