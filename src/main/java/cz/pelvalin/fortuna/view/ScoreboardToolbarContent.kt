@@ -98,14 +98,14 @@ class ScoreboardToolbarContent(
     private val viewPager: ViewPager = view.findViewById<ViewPager>(R.id.viewPager_content).apply {
         offscreenPageLimit = 5
         setAdapter(presenter)
-        c(object : ViewPager.j {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // A zero offset means the pager rests on a page, and that height is set by the
                 // selection callback instead.
                 if (positionOffset == 0f || positionOffsetPixels == 0) return
                 // The last page has no next page to blend toward. A null adapter counts as zero
                 // pages, so nothing is resized.
-                if (position + 1 < (adapter?.d() ?: 0)) {
+                if (position + 1 < (adapter?.count ?: 0)) {
                     val currentTitle = presenter.getPageType(position)
                     val nextTitle = presenter.getPageType(position + 1)
 
@@ -126,7 +126,7 @@ class ScoreboardToolbarContent(
 
             // Also called from the idle callback, so on a stream page the play/reload call and the
             // analytics event run again each time scrolling settles.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 val heightPx: Int = when {
                     isExpanded() -> {
                         ScreenUtils.getScreenHeight(context).also {
@@ -162,7 +162,7 @@ class ScoreboardToolbarContent(
                 updateHeader(currentMatch)
             }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // A drag that settles back on the same page fires no selection, so the height is
                 // reapplied here on idle. Otherwise it would keep the value left by the
                 // interpolation.
@@ -233,27 +233,27 @@ class ScoreboardToolbarContent(
         tabLayout: TabLayout,
         private val viewPager: ViewPager,
         private val content: ScoreboardToolbarContent
-    ) : ViewPagerTabBinder<StatisticsPagerAdapter>(viewPager, tabLayout), TabLayout.d {
+    ) : ViewPagerTabBinder<StatisticsPagerAdapter>(viewPager, tabLayout), TabLayout.OnTabSelectedListener {
 
         init {
-            tabLayout.h(this)
+            tabLayout.addOnTabSelectedListener(this)
         }
 
-        override fun a(tab: TabLayout.g) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             with(content) {
                 toolbarProxy.setElevation(true, true)
 
-                viewPager.currentItem = tab.g()
+                viewPager.currentItem = tab.position
                 updateStatisticIconAnimation()
-                if (tab.i() == "AUDIO_STREAM") {
+                if (tab.tag == "AUDIO_STREAM") {
                     audioIcon?.setColorFilter(ContextCompat.getColor(context, R.color.ic_highlighted))
                 }
             }
         }
 
-        override fun b(tab: TabLayout.g) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
             with(content) {
-                if (tab.i() == "AUDIO_STREAM") {
+                if (tab.tag == "AUDIO_STREAM") {
                     audioIcon?.setColorFilter(ContextCompat.getColor(context, R.color.ic_bright))
                 }
             }
@@ -263,7 +263,7 @@ class ScoreboardToolbarContent(
          * Tapping the current tab toggles the scoreboard lock, but only with the bar fully
          * expanded and on a scoreboard or appendix page.
          */
-        override fun c(tab: TabLayout.g) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
             with(content) {
                 if (viewState == ScoreboardViewState.EXPANDED && !isMatchTrackerPage() && !isExpanded()) {
                     setScoreboardLocked(!scoreboardVisible)
@@ -290,9 +290,9 @@ class ScoreboardToolbarContent(
                 }
         }
 
-        override fun createTabView(
+        override fun configureTab(
             tabLayout: TabLayout,
-            tab: TabLayout.g,
+            tab: TabLayout.Tab,
             position: Int,
             presenter: StatisticsPagerAdapter?
         ) {
@@ -320,8 +320,8 @@ class ScoreboardToolbarContent(
                     "APPENDIX" -> tabView.id = R.id.scoreboard_tab
                 }
             }
-            tab.s(pageType)
-            tab.p(tabView)
+            tab.tag = pageType
+            tab.customView = tabView
         }
 
         private fun configureTabIcon(
@@ -341,7 +341,7 @@ class ScoreboardToolbarContent(
                         content = content,
                         view = tabView
                     ).also {
-                        audioIconAnimation?.c(it)
+                        audioIconAnimation?.registerAnimationCallback(it)
                     }
                     tabView.setImageDrawable(audioIconAnimation)
                     audioIcon = tabView
@@ -487,17 +487,17 @@ class ScoreboardToolbarContent(
     override fun refresh() {
         // getIdentifier returns 0 when no id has that name. Tab 0 always gets the markets id; the
         // ids at positions 1 and 2 depend on the two flags.
-        tabLayout.B(0)?.i_2?.id = tabLayout.context.resources.getIdentifier("tab_markets", "id", tabLayout.context.packageName)
+        tabLayout.getTabAt(0)?.view?.id = tabLayout.context.resources.getIdentifier("tab_markets", "id", tabLayout.context.packageName)
         if (extendedTabsAvailable) {
             if (statisticsVisible) {
-                tabLayout.B(1)?.i_2?.id = tabLayout.resources.getIdentifier("tab_statistics", "id", tabLayout.context.packageName)
-                tabLayout.B(2)?.i_2?.id = tabLayout.context.resources.getIdentifier("tab_analysis", "id", tabLayout.context.packageName)
+                tabLayout.getTabAt(1)?.view?.id = tabLayout.resources.getIdentifier("tab_statistics", "id", tabLayout.context.packageName)
+                tabLayout.getTabAt(2)?.view?.id = tabLayout.context.resources.getIdentifier("tab_analysis", "id", tabLayout.context.packageName)
             } else {
-                tabLayout.B(1)?.i_2?.id = tabLayout.resources.getIdentifier("tab_analysis", "id", tabLayout.context.packageName)
+                tabLayout.getTabAt(1)?.view?.id = tabLayout.resources.getIdentifier("tab_analysis", "id", tabLayout.context.packageName)
             }
         } else {
-            tabLayout.B(1)?.i_2?.id = tabLayout.resources.getIdentifier("tab_forum", "id", tabLayout.context.packageName)
-            tabLayout.B(2)?.i_2?.id = tabLayout.context.resources.getIdentifier("tab_statistics", "id", tabLayout.context.packageName)
+            tabLayout.getTabAt(1)?.view?.id = tabLayout.resources.getIdentifier("tab_forum", "id", tabLayout.context.packageName)
+            tabLayout.getTabAt(2)?.view?.id = tabLayout.context.resources.getIdentifier("tab_statistics", "id", tabLayout.context.packageName)
         }
     }
 
@@ -619,7 +619,7 @@ class ScoreboardToolbarContent(
     private fun updateHeader(match: LiveMatch?) {
         // With a null adapter the count is 0, so currentItem 0 passes the first test and the title
         // is always shown.
-        val showTitle = viewPager.currentItem >= (viewPager.adapter?.d() ?: 0) ||
+        val showTitle = viewPager.currentItem >= (viewPager.adapter?.count ?: 0) ||
                 when (presenter.getPageType(viewPager.currentItem)) {
                     "APPENDIX", "SCOREBOARD" -> false
                     else -> true
@@ -639,7 +639,7 @@ class ScoreboardToolbarContent(
                 // A null adapter counts as -1 here, so the collapsed scoreboard stays hidden until
                 // the pager has at least one page.
                 collapsedScoreboard.visibility =
-                    if (showTitle && (viewPager.adapter?.d() ?: -1) > 0) View.VISIBLE else View.GONE
+                    if (showTitle && (viewPager.adapter?.count ?: -1) > 0) View.VISIBLE else View.GONE
 
                 when {
                     showTitle -> {
