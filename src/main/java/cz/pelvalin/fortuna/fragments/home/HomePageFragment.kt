@@ -302,8 +302,8 @@ class HomePageFragment :
      * Every event, not just login and logout, checks the login state again and either refreshes or
      * hides the marathons.
      */
-    private fun onUserEvent(e: UserRepository.b) {
-        when (e.i()) {
+    private fun onUserEvent(e: UserRepository.UserEvent) {
+        when (e.type) {
             UserEventType.LOGGED -> setNavigationEnabled(true)
             UserEventType.LOGGED_OUT -> setNavigationEnabled(false)
             else -> Unit
