@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.tabs.TabLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -20,13 +19,13 @@ public final class FragmentEsportsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final RecyclerView bindingRecyclerViewNoData;
+    public final RecyclerViewNoDataBinding bindingRecyclerViewNoData;
     public final ProgressBar progressBarEsportsLoading;
     public final TabLayout tabLayoutFilter;
     public final TextView textViewIvgAlert;
-    public final ViewPager2 viewPagerContent;
+    public final ViewPager viewPagerContent;
 
-    private FragmentEsportsBinding(LinearLayout rootView, RecyclerView bindingRecyclerViewNoData, ProgressBar progressBarEsportsLoading, TabLayout tabLayoutFilter, TextView textViewIvgAlert, ViewPager2 viewPagerContent) {
+    private FragmentEsportsBinding(LinearLayout rootView, RecyclerViewNoDataBinding bindingRecyclerViewNoData, ProgressBar progressBarEsportsLoading, TabLayout tabLayoutFilter, TextView textViewIvgAlert, ViewPager viewPagerContent) {
         this.rootView = rootView;
         this.bindingRecyclerViewNoData = bindingRecyclerViewNoData;
         this.progressBarEsportsLoading = progressBarEsportsLoading;
@@ -56,10 +55,11 @@ public final class FragmentEsportsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bindingRecyclerViewNoData;
-            RecyclerView bindingRecyclerViewNoData = ViewBindings.findChildViewById(rootView, id);
-            if (bindingRecyclerViewNoData == null) {
+            View bindingRecyclerViewNoDataView = ViewBindings.findChildViewById(rootView, id);
+            if (bindingRecyclerViewNoDataView == null) {
                 break missingId;
             }
+            RecyclerViewNoDataBinding bindingRecyclerViewNoData = RecyclerViewNoDataBinding.bind(bindingRecyclerViewNoDataView);
             id = R.id.progressBarEsportsLoading;
             ProgressBar progressBarEsportsLoading = ViewBindings.findChildViewById(rootView, id);
             if (progressBarEsportsLoading == null) {
@@ -76,7 +76,7 @@ public final class FragmentEsportsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.viewPager_content;
-            ViewPager2 viewPagerContent = ViewBindings.findChildViewById(rootView, id);
+            ViewPager viewPagerContent = ViewBindings.findChildViewById(rootView, id);
             if (viewPagerContent == null) {
                 break missingId;
             }
