@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.GridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -17,11 +17,11 @@ public final class ShareBottomSheetBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final RecyclerView appGrid;
-    public final RecyclerView forumGrid;
+    public final GridView appGrid;
+    public final GridView forumGrid;
     public final TextView title;
 
-    private ShareBottomSheetBinding(LinearLayout rootView, RecyclerView appGrid, RecyclerView forumGrid, TextView title) {
+    private ShareBottomSheetBinding(LinearLayout rootView, GridView appGrid, GridView forumGrid, TextView title) {
         this.rootView = rootView;
         this.appGrid = appGrid;
         this.forumGrid = forumGrid;
@@ -49,12 +49,12 @@ public final class ShareBottomSheetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appGrid;
-            RecyclerView appGrid = ViewBindings.findChildViewById(rootView, id);
+            GridView appGrid = ViewBindings.findChildViewById(rootView, id);
             if (appGrid == null) {
                 break missingId;
             }
             id = R.id.forumGrid;
-            RecyclerView forumGrid = ViewBindings.findChildViewById(rootView, id);
+            GridView forumGrid = ViewBindings.findChildViewById(rootView, id);
             if (forumGrid == null) {
                 break missingId;
             }
