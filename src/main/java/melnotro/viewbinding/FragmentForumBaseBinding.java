@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import fortuna.core.ui.widgets.SensitiveSwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -24,17 +23,19 @@ public final class FragmentForumBaseBinding implements ViewBinding {
     public final TextView bodyText;
     public final Button buttonNewFeeds;
     public final Button buttonNoDataTryAgain;
+    public final LayoutForumContentBinding forumContent;
     public final TextView headerText;
     public final View placeholder;
     public final ContentLoadingProgressBar progressBarLoading;
     public final RecyclerView recyclerViewContent;
-    public final SwipeRefreshLayout swipeRefreshForum;
+    public final SensitiveSwipeRefreshLayout swipeRefreshForum;
 
-    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, Button buttonNoDataTryAgain, TextView headerText, View placeholder, ContentLoadingProgressBar progressBarLoading, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshForum) {
+    private FragmentForumBaseBinding(LinearLayout rootView, TextView bodyText, Button buttonNewFeeds, Button buttonNoDataTryAgain, LayoutForumContentBinding forumContent, TextView headerText, View placeholder, ContentLoadingProgressBar progressBarLoading, RecyclerView recyclerViewContent, SensitiveSwipeRefreshLayout swipeRefreshForum) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.buttonNewFeeds = buttonNewFeeds;
         this.buttonNoDataTryAgain = buttonNoDataTryAgain;
+        this.forumContent = forumContent;
         this.headerText = headerText;
         this.placeholder = placeholder;
         this.progressBarLoading = progressBarLoading;
@@ -77,6 +78,12 @@ public final class FragmentForumBaseBinding implements ViewBinding {
             if (buttonNoDataTryAgain == null) {
                 break missingId;
             }
+            id = R.id.forumContent;
+            View forumContentView = ViewBindings.findChildViewById(rootView, id);
+            if (forumContentView == null) {
+                break missingId;
+            }
+            LayoutForumContentBinding forumContent = LayoutForumContentBinding.bind(forumContentView);
             id = R.id.headerText;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
@@ -98,11 +105,11 @@ public final class FragmentForumBaseBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.swipeRefreshForum;
-            SwipeRefreshLayout swipeRefreshForum = ViewBindings.findChildViewById(rootView, id);
+            SensitiveSwipeRefreshLayout swipeRefreshForum = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshForum == null) {
                 break missingId;
             }
-            return new FragmentForumBaseBinding((LinearLayout) rootView, bodyText, buttonNewFeeds, buttonNoDataTryAgain, headerText, placeholder, progressBarLoading, recyclerViewContent, swipeRefreshForum);
+            return new FragmentForumBaseBinding((LinearLayout) rootView, bodyText, buttonNewFeeds, buttonNoDataTryAgain, forumContent, headerText, placeholder, progressBarLoading, recyclerViewContent, swipeRefreshForum);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ import org.koin.core.parameter.parametersOf
  */
 abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_base) {
 
-    private val toolbarThemeRes: Int
+    override val toolbarTitleRes: Int
         get() = R.style.ToolbarTheme
 
     private lateinit var recyclerView: RecyclerView
@@ -725,7 +725,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
 
     override fun getToolbarResId(): Int {
-        return toolbarThemeRes
+        return toolbarTitleRes
     }
 
     companion object {

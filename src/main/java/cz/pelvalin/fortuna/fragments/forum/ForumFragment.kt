@@ -19,25 +19,25 @@ class ForumFragment : BaseForumFragment() {
 
         fun newInstanceForForum(forum: String, list: ArrayList<LightTicketPreview>?): ForumFragment =
             ForumFragment().also { f ->
-                f.arguments = BaseForumFragment.argumentsFor(forum, list)
+                f.arguments = BaseForumFragment.newArguments(forum, list)
             }
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        insideBinding.forumContent.root.visibility = View.VISIBLE
+        binding.forumContent.root.visibility = View.VISIBLE
         // LiveData delivers values only once the view lifecycle is started, which is after
         // controller is assigned below, so the limit still reaches it.
         forumViewModel.remoteConfig.observe(viewLifecycleOwner) {
-            controller?.setCharLimit(it.messageLimit)
+            forumController?.setCharLimit(it.messageLimit)
         }
-        controller = createController(insideBinding.forumContent.root)
+        forumController = createController(binding.forumContent.root)
 
         // Items are set only when the arguments carry a ticket list. Otherwise the controller
         // keeps its default items.
         arguments?.getParcelableArrayList<LightTicketPreview>("tickets")?.let { items ->
-            controller?.setItems(items)
+            forumController?.setItems(items)
         }
     }
 }
