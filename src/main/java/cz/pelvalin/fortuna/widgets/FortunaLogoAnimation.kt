@@ -50,7 +50,7 @@ class FortunaLogoAnimation(context: Context) : Drawable() {
     private var finishCallback: () -> Unit = {Log.d("SPLASH", "finished with default callback") }
 
     // Chains the animations: fade out -> rotation (repeated) -> fade in, and finishes once a finish was requested
-    private val animatorListener = object : Animator.AnimatorListener {
+    private val animatorListener: Animator.AnimatorListener = object : Animator.AnimatorListener {
 
         private var lastUpdateTime = System.currentTimeMillis()
 
