@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -18,16 +18,16 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public final class FullscreenBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final RelativeLayout rootView;
 
-    public final View activityFullscreenRelative;
+    public final RelativeLayout activityFullscreenRelative;
     public final TextInputLayout errorLayout;
     public final PlayerView playerView;
     public final ProgressBar progressBar;
     public final Button reloadButton;
     public final TextView textStream;
 
-    private FullscreenBinding(LinearLayout rootView, View activityFullscreenRelative, TextInputLayout errorLayout, PlayerView playerView, ProgressBar progressBar, Button reloadButton, TextView textStream) {
+    private FullscreenBinding(RelativeLayout rootView, RelativeLayout activityFullscreenRelative, TextInputLayout errorLayout, PlayerView playerView, ProgressBar progressBar, Button reloadButton, TextView textStream) {
         this.rootView = rootView;
         this.activityFullscreenRelative = activityFullscreenRelative;
         this.errorLayout = errorLayout;
@@ -38,7 +38,7 @@ public final class FullscreenBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -57,11 +57,7 @@ public final class FullscreenBinding implements ViewBinding {
     public static FullscreenBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.activityFullscreenRelative;
-            View activityFullscreenRelative = ViewBindings.findChildViewById(rootView, id);
-            if (activityFullscreenRelative == null) {
-                break missingId;
-            }
+            RelativeLayout activityFullscreenRelative = (RelativeLayout) rootView;
             id = R.id.errorLayout;
             TextInputLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
@@ -87,7 +83,7 @@ public final class FullscreenBinding implements ViewBinding {
             if (textStream == null) {
                 break missingId;
             }
-            return new FullscreenBinding((LinearLayout) rootView, activityFullscreenRelative, errorLayout, playerView, progressBar, reloadButton, textStream);
+            return new FullscreenBinding((RelativeLayout) rootView, activityFullscreenRelative, errorLayout, playerView, progressBar, reloadButton, textStream);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
