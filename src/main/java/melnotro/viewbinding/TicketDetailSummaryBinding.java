@@ -27,8 +27,9 @@ public final class TicketDetailSummaryBinding implements ViewBinding {
     public final SummaryView tax;
     public final SummaryView totalPrice;
     public final SummaryView totalTaking;
+    public final SummaryView extraFee;
 
-    private TicketDetailSummaryBinding(LinearLayout rootView, SummaryView bonus, SummaryView fee, SummaryView indicator, SummaryView odds, SummaryView possibleWinning, SummaryView stake, SummaryView stakeDualCurrency, SummaryView subTax, SummaryView tax, SummaryView totalPrice, SummaryView totalTaking) {
+    private TicketDetailSummaryBinding(LinearLayout rootView, SummaryView bonus, SummaryView fee, SummaryView indicator, SummaryView odds, SummaryView possibleWinning, SummaryView stake, SummaryView stakeDualCurrency, SummaryView subTax, SummaryView tax, SummaryView totalPrice, SummaryView totalTaking, SummaryView extraFee) {
         this.rootView = rootView;
         this.bonus = bonus;
         this.fee = fee;
@@ -41,6 +42,7 @@ public final class TicketDetailSummaryBinding implements ViewBinding {
         this.tax = tax;
         this.totalPrice = totalPrice;
         this.totalTaking = totalTaking;
+        this.extraFee = extraFee;
     }
 
     @Override
@@ -118,7 +120,12 @@ public final class TicketDetailSummaryBinding implements ViewBinding {
             if (totalTaking == null) {
                 break missingId;
             }
-            return new TicketDetailSummaryBinding((LinearLayout) rootView, bonus, fee, indicator, odds, possibleWinning, stake, stakeDualCurrency, subTax, tax, totalPrice, totalTaking);
+            id = R.id.extraFee;
+            SummaryView extraFee = ViewBindings.findChildViewById(rootView, id);
+            if (extraFee == null) {
+                break missingId;
+            }
+            return new TicketDetailSummaryBinding((LinearLayout) rootView, bonus, fee, indicator, odds, possibleWinning, stake, stakeDualCurrency, subTax, tax, totalPrice, totalTaking, extraFee);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
