@@ -71,8 +71,8 @@ class TicketDetailSummaryRowHolder(
         // Other brands hide the rows listed in the resource array. PL hides every child, and the
         // PL branch below switches back on only the rows it fills.
         if (brand.loadBrand() != Brand.PL) {
-            hideViewsWithIds(
-                binding.root, context.resources.obtainTypedArray(
+            binding.root.hideViewsWithIds(
+                context.resources.obtainTypedArray(
                     R.array.ticketHistoryPaymentItemInvisibility
                 )
             )
