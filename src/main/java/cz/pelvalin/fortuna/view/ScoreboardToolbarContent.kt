@@ -167,7 +167,7 @@ class ScoreboardToolbarContent(
                 // reapplied here on idle. Otherwise it would keep the value left by the
                 // interpolation.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    c(viewPager.currentItem)
+                    onPageSelected(viewPager.currentItem)
                 }
             }
         })

@@ -135,7 +135,7 @@ class EsportsFragment : ToolbarThemedFragment(R.layout.fragment_esports) {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The tab strip is hidden in landscape.
-        binding.tabLayoutFilter.visibility = if (!newConfig.isLandscape) View.VISIBLE else View.GONE
+        binding.tabLayoutFilter.visibility = if (!newConfig.isLandscape()) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {
