@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBinding;
-import com.google.android.material.appbar.AppBarLayout;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -25,20 +28,34 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
     public final ImageView imageViewBackground;
     public final ImageView imageViewPlay;
+    public final FrameLayout playerContainer;
     public final PlayerView playerView;
+    public final ProgressBar progressBar;
     public final RadioGroup radioGroupFilter;
     public final RecyclerView recyclerViewContent;
     public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RadioButton textFilterFirst;
+    public final RadioButton textFilterFourth;
+    public final RadioButton textFilterSecond;
+    public final RadioButton textFilterThird;
+    public final TextView textViewNoData;
 
-    private FragmentEsportsTabBinding(LinearLayout rootView, AppBarLayout appBarLayout, ImageView imageViewBackground, ImageView imageViewPlay, PlayerView playerView, RadioGroup radioGroupFilter, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshLayout) {
+    private FragmentEsportsTabBinding(LinearLayout rootView, AppBarLayout appBarLayout, ImageView imageViewBackground, ImageView imageViewPlay, FrameLayout playerContainer, PlayerView playerView, ProgressBar progressBar, RadioGroup radioGroupFilter, RecyclerView recyclerViewContent, SwipeRefreshLayout swipeRefreshLayout, RadioButton textFilterFirst, RadioButton textFilterFourth, RadioButton textFilterSecond, RadioButton textFilterThird, TextView textViewNoData) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.imageViewBackground = imageViewBackground;
         this.imageViewPlay = imageViewPlay;
+        this.playerContainer = playerContainer;
         this.playerView = playerView;
+        this.progressBar = progressBar;
         this.radioGroupFilter = radioGroupFilter;
         this.recyclerViewContent = recyclerViewContent;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.textFilterFirst = textFilterFirst;
+        this.textFilterFourth = textFilterFourth;
+        this.textFilterSecond = textFilterSecond;
+        this.textFilterThird = textFilterThird;
+        this.textViewNoData = textViewNoData;
     }
 
     @Override
@@ -76,9 +93,19 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
             if (imageViewPlay == null) {
                 break missingId;
             }
+            id = R.id.playerContainer;
+            FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (playerContainer == null) {
+                break missingId;
+            }
             id = R.id.playerView;
             PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
                 break missingId;
             }
             id = R.id.radioGroupFilter;
@@ -96,7 +123,32 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            return new FragmentEsportsTabBinding((LinearLayout) rootView, appBarLayout, imageViewBackground, imageViewPlay, playerView, radioGroupFilter, recyclerViewContent, swipeRefreshLayout);
+            id = R.id.textFilterFirst;
+            RadioButton textFilterFirst = ViewBindings.findChildViewById(rootView, id);
+            if (textFilterFirst == null) {
+                break missingId;
+            }
+            id = R.id.textFilterFourth;
+            RadioButton textFilterFourth = ViewBindings.findChildViewById(rootView, id);
+            if (textFilterFourth == null) {
+                break missingId;
+            }
+            id = R.id.textFilterSecond;
+            RadioButton textFilterSecond = ViewBindings.findChildViewById(rootView, id);
+            if (textFilterSecond == null) {
+                break missingId;
+            }
+            id = R.id.textFilterThird;
+            RadioButton textFilterThird = ViewBindings.findChildViewById(rootView, id);
+            if (textFilterThird == null) {
+                break missingId;
+            }
+            id = R.id.textViewNoData;
+            TextView textViewNoData = ViewBindings.findChildViewById(rootView, id);
+            if (textViewNoData == null) {
+                break missingId;
+            }
+            return new FragmentEsportsTabBinding((LinearLayout) rootView, appBarLayout, imageViewBackground, imageViewPlay, playerContainer, playerView, progressBar, radioGroupFilter, recyclerViewContent, swipeRefreshLayout, textFilterFirst, textFilterFourth, textFilterSecond, textFilterThird, textViewNoData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
