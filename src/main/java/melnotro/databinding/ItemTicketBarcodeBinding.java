@@ -3,7 +3,7 @@ package melnotro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -13,15 +13,15 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public final class ItemTicketBarcodeBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
 
-    private ItemTicketBarcodeBinding(LinearLayout rootView) {
+    private ItemTicketBarcodeBinding(FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -38,6 +38,6 @@ public final class ItemTicketBarcodeBinding implements ViewBinding {
     }
 
     public static ItemTicketBarcodeBinding bind(View rootView) {
-        return new ItemTicketBarcodeBinding((LinearLayout) rootView);
+        return new ItemTicketBarcodeBinding((FrameLayout) rootView);
     }
 }

@@ -1,0 +1,164 @@
+package cz.pelvalin.fortuna.adapters.account
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.config.DualCurrencyConfig
+import cz.pelvalin.fortuna.adapters.holders.account.AccountViewHolder
+import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailFooterRowHolder
+import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailSummaryRowHolder
+import cz.pelvalin.fortuna.repository.TranslationsRepository
+import cz.pelvalin.fortuna.utils.Barcode
+import fortuna.core.ticket.data.TicketKind
+import kotlinx.coroutines.Job
+import melnotro.databinding.ItemTicketBarcodeBinding
+import melnotro.viewbinding.BarcodeLayoutBinding
+import melnotro.viewbinding.TicketDetailSummaryBinding
+import melnotro.viewbinding.brand
+import melnotro.widgets.OffsetDecoration
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.qualifier.named
+import ticket.Bet
+import ticket.TicketInfo
+
+/**
+ * The rows of a ticket's detail: the payment summary and the footer (ticket number, dates, early
+ * cashout, barcode). Nothing is shown until a ticket is set. The expanded flags of the sections are
+ * kept here and survive new tickets.
+ */
+class TicketDetailRecyclerAdapter(
+    private val context: Context,
+    private val isPreparedTicket: Boolean,
+    private val translations: TranslationsRepository,
+    private val isCancellationEnabled: Boolean,
+    private val listener: Listener,
+    private val isPrintEnabled: Boolean,
+    private val isShareClubEnabled: Boolean,
+    private val isTaxInfoEnabled: Boolean,
+    private val anonymousTicketOwner: Boolean,
+) : RecyclerView.Adapter<AccountViewHolder>(), OffsetDecoration.OffsetProvider, KoinComponent {
+
+    interface Listener {
+        val isLogged: Boolean
+        val userId: Int?
+
+        fun onCancelTicketClicked()
+        fun onTicketInfoClicked()
+        fun onBetSelectionsClicked()
+        fun onBonusSelectionsClicked()
+        fun onBetStoryClicked()
+        fun onSnapshotClicked()
+        fun loadBarcode(viewTarget: ItemTicketBarcodeBinding, barcodeFormat: Barcode.BarcodeFormat, ticketId: String): Job
+        fun onCancelMarathonClicked()
+        fun onRetryClicked()
+        fun onContactFormClicked(ticketId: String)
+        fun onTicketShareClubClicked()
+        fun onLegCopyClicked(bet: Bet)
+        fun onRecreateTicketClicked(ticket: TicketInfo, kind: TicketKind)
+        fun onEarlyCashoutClicked()
+        fun ticketDetailActionClicked(eventId: String?, groupId: Int?, placeId: String?)
+        fun onMoreInfoClicked()
+    }
+
+    private var ticket: TicketInfo? = null
+    private var bonuses: List<*>? = null
+    private var eventDetails: Any? = null
+    private var isTicketClaimed = false
+    private var evlaFenEnabled = false
+    private var isTicketHistory = true
+
+    private var ticketInfoExpanded = false
+    private var betSelectionsExpanded = true
+    private var bonusSelectionsExpanded = false
+    private var betStoryExpanded = false
+
+    private val footerListener = object : TicketDetailFooterRowHolder.Listener {
+        override val userId: Int?
+            get() = listener.userId
+
+        override fun onDetailsClick() = listener.onEarlyCashoutClicked()
+
+        override fun renderBarcode(layout: BarcodeLayoutBinding, format: Barcode.BarcodeFormat, ticketId: String): Job =
+            listener.loadBarcode(ItemTicketBarcodeBinding.bind(layout.root), format, ticketId)
+    }
+
+    fun isTicketInfoExpanded() = ticketInfoExpanded
+
+    fun setTicketInfoExpanded(expanded: Boolean) {
+        ticketInfoExpanded = expanded
+        notifyDataSetChanged()
+    }
+
+    fun isBetSelectionsExpanded() = betSelectionsExpanded
+
+    fun setBetSelectionsExpanded(expanded: Boolean) {
+        betSelectionsExpanded = expanded
+        notifyDataSetChanged()
+    }
+
+    fun isBonusSelectionsExpanded() = bonusSelectionsExpanded
+
+    fun setBonusSelectionsExpanded(expanded: Boolean) {
+        bonusSelectionsExpanded = expanded
+        notifyDataSetChanged()
+    }
+
+    fun isBetStoryExpanded() = betStoryExpanded
+
+    fun setBetStoryExpanded(expanded: Boolean) {
+        betStoryExpanded = expanded
+        notifyDataSetChanged()
+    }
+
+    fun setEventDetails(details: Any?) {
+        eventDetails = details
+        notifyDataSetChanged()
+    }
+
+    /**
+     * A new ticket replaces every row. claimable: the ticket may be claimed by its owner;
+     * evlaFen: the arena feature is on; history: the ticket is a placed (not prepared or saved) one.
+     */
+    fun setTicket(ticket: TicketInfo, bonuses: List<*>?, claimable: Boolean, evlaFen: Boolean, history: Boolean) {
+        this.ticket = ticket
+        this.bonuses = bonuses
+        this.isTicketClaimed = !claimable
+        this.evlaFenEnabled = evlaFen
+        this.isTicketHistory = history
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = if (ticket == null) 0 else ROW_COUNT
+
+    override fun getItemViewType(position: Int): Int = position
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            ROW_SUMMARY -> TicketDetailSummaryRowHolder(
+                context,
+                TicketDetailSummaryBinding.inflate(inflater, parent, false),
+                get<DualCurrencyConfig>(named("feature_dual_currency")).enabled,
+                translations,
+            )
+            else -> TicketDetailFooterRowHolder(context, brand.inflate(inflater, parent, false), translations, footerListener)
+        }
+    }
+
+    override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
+        when (holder) {
+            is TicketDetailSummaryRowHolder -> holder.bindTicket(ticket)
+            is TicketDetailFooterRowHolder -> holder.bind(ticket, isTicketClaimed, isTicketHistory)
+        }
+    }
+
+    override fun getOffset(position: Int, recyclerView: RecyclerView): Int = 0
+
+    private companion object {
+        const val ROW_SUMMARY = 0
+        const val ROW_FOOTER = 1
+        const val ROW_COUNT = 2
+    }
+}
