@@ -118,7 +118,7 @@ class ForumPagedListAdapter(
 
             // The popup is built only on the last branch; the first two end after their listener
             // call.
-            if (!userViewModel.isBlocked) {
+            if (!userViewModel.isBlocked()) {
                 actionListener.onUnbind()
             } else if (LocalConfig.isSite("PL") && (userViewModel.isTermsAccepted || userViewModel.isPhoneVerified)) {
                 actionListener.onStart()

@@ -173,7 +173,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             }
         }
         //Refreshing forum controller status
-        forumController?.setInputEnabled(userViewModel.isBlocked)
+        forumController?.setInputEnabled(userViewModel.isBlocked())
         refreshLoggedInState()
         //Dismissing the dialog when it is still showing
         dialog?.let { if (it.isShowing) it.dismiss() }
@@ -189,7 +189,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         // Seeded before the adapter exists so the first onResume finds no change and does not
         // redraw. refreshLoggedInState needs the adapter, which onViewCreated always sets before
         // onResume runs.
-        lastLoggedIn = userViewModel.isBlocked
+        lastLoggedIn = userViewModel.isBlocked()
         //Retrieving important views
 
         recyclerView = binding.recyclerViewContent
@@ -528,8 +528,8 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
     fun refreshLoggedInState() {
         // Only a change since the last check triggers work. notifyDataSetChanged rebinds every
         // row, because the adapter holds userViewModel and rows can differ with this flag.
-        if (lastLoggedIn != userViewModel.isBlocked) {
-            lastLoggedIn = userViewModel.isBlocked
+        if (lastLoggedIn != userViewModel.isBlocked()) {
+            lastLoggedIn = userViewModel.isBlocked()
             adapter.notifyDataSetChanged()
             forumController?.setInputEnabled(lastLoggedIn)
         }
@@ -555,7 +555,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         val touchHandler = View.OnTouchListener { view, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (userViewModel.isBlocked) {
+                    if (userViewModel.isBlocked()) {
                         // && binds before ||. Off the PL site the field always opens. On the PL
                         // site it opens only while both isPhoneVerified and isTermsAccepted are
                         // false; otherwise the registration dialog is shown instead.
@@ -617,7 +617,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
             override fun onTicketLinkClick(message: String, prefix: String?, suffix: String?) {
                 //If user is blocked and nonempty message to send
-                if (userViewModel.isBlocked && message.isNotEmpty()) {
+                if (userViewModel.isBlocked() && message.isNotEmpty()) {
                     //Send post comment
                     feedViewModel.submitPost(
                         PostRequest(
@@ -627,7 +627,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
                     //Clearing the post input
                     adapter.clearInput()
-                } else if (!userViewModel.isBlocked) {
+                } else if (!userViewModel.isBlocked()) {
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
@@ -646,7 +646,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             override fun onPickTicket(inputField: KeyBoardAwareEditText) {
                 keyboardHelper.hideKeyboardFromWindow(inputField.windowToken)
 
-                if (userViewModel.isBlocked) {
+                if (userViewModel.isBlocked()) {
                     //Picking tickets
                     val bundle = bundleOf("filterRepository" to "forum")
                     // Request code 666 must match the check in onActivityResult.
