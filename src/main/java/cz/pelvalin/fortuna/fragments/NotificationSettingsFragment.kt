@@ -258,7 +258,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         val ok = object : Listener() {
             override fun onSingleClick(dialog: DialogInterface?, which: Int) {
                 activity?.let {
-                    Navigation.openLogin(it)
+                    Navigation.startUserLogin(it)
                 }
             }
         }
@@ -277,7 +277,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         val ok = object : Listener() {
             override fun onSingleClick(dialog: DialogInterface?, which: Int) {
                 activity?.let {
-                    Navigation.openLogin(it)
+                    Navigation.startUserLogin(it)
                 }
             }
         }

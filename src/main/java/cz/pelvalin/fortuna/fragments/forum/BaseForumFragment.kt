@@ -244,7 +244,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
-                                activity?.let { activity -> Navigation.openLogin(activity) }
+                                activity?.let { activity -> Navigation.startUserLogin(activity) }
                             })
                             .show()
                     }
@@ -590,7 +590,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                         context?.let {
                             AlertDialogFactory.loginRequestGeneralDialog(it,
                                 DialogInterface.OnClickListener { _, _ ->
-                                    activity?.let { activity -> Navigation.openLogin(activity) }
+                                    activity?.let { activity -> Navigation.startUserLogin(activity) }
                                 })
                                 .show()
                         }
@@ -631,7 +631,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
-                                activity?.let { activity -> Navigation.openLogin(activity) }
+                                activity?.let { activity -> Navigation.startUserLogin(activity) }
                             })
                             .show()
                     }
@@ -657,7 +657,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     context?.let { context ->
                         AlertDialogFactory.loginRequestGeneralDialog(context,
                             DialogInterface.OnClickListener { _, _ ->
-                                activity?.let { activity -> Navigation.openLogin(activity) }
+                                activity?.let { activity -> Navigation.startUserLogin(activity) }
                             })
                             .show()
                     }

@@ -253,7 +253,7 @@ class LiveDetailFragment :
                                 }
                             }
                         } else {
-                            activity?.let { Navigation.openLogin(it) }
+                            activity?.let { Navigation.startUserLogin(it) }
                         }
                     }
                 }

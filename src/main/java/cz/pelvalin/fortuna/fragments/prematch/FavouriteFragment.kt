@@ -160,7 +160,7 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
             }
         }
         if (!userViewModel.isLoggedIn()) {
-            Navigation.openLogin(this)
+            Navigation.startUserLoginFragment(this)
         }
         lifecycle.addObserver(NotLoggedClientOverlay(this, "placeholder.login.favorite", userViewModel))
     }

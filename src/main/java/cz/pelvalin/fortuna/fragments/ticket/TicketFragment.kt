@@ -169,7 +169,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                     // the login screen.
                     ticketModel.sendTicket(true, it.transactionId).observe(viewLifecycleOwner) { sent ->
                         if (!sent) {
-                            activity?.let { activity -> Navigation.openLogin(activity, null, null) }
+                            activity?.let { activity -> Navigation.startUserLogin(activity, null, null) }
                         }
                     }
 
@@ -495,7 +495,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                     // case.
                     ticketModel.sendTicket(false).observe(viewLifecycleOwner) { sent ->
                         if (!sent) {
-                            activity?.let { activity -> Navigation.openLogin(activity, null, null) }
+                            activity?.let { activity -> Navigation.startUserLogin(activity, null, null) }
                         }
                     }
                 }
