@@ -158,7 +158,7 @@ class LoginActivity : AppCompatActivity() {
         loginViewModel.events.observe(this) { event ->
             handleAccountEvent(event)
         }
-        lifecycle.a(loginViewModel)
+        lifecycle.addObserver(loginViewModel)
 
         // Chat implementation
         chatViewModel.openChat(ScreenName.LOGIN)
@@ -304,7 +304,7 @@ class LoginActivity : AppCompatActivity() {
                     ?.error = translationsRepository.get("dialog.change.username.occupied")
             }
 
-            AccountEvent.ChangePassword -> ChangePasswordDialog.newInstance(loginViewModel).G0(
+            AccountEvent.ChangePassword -> ChangePasswordDialog.newInstance(loginViewModel).show(
                 supportFragmentManager,
                 ChangePasswordDialog::class.java.name,
             )
@@ -437,10 +437,10 @@ class LoginActivity : AppCompatActivity() {
         // description so it can be located.
         setSupportActionBar(binding.toolbarPlain)
         supportActionBar?.apply {
-            w(android.R.color.transparent)
-            v(cz.pelvalin.fortuna.ro.R.drawable.ic_close_inverse)
-            t(true)
-            u(true)
+            setIcon(android.R.color.transparent)
+            setHomeAsUpIndicator(cz.pelvalin.fortuna.ro.R.drawable.ic_close_inverse)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
 
             findBackButton()?.id = cz.pelvalin.fortuna.ro.R.id.toolbar_back_or_close
             findBackButton()?.contentDescription = "ic_close"
@@ -449,7 +449,7 @@ class LoginActivity : AppCompatActivity() {
         // The title is set only with a valid configuration. findToolbarTitle matches on exact
         // text, so it must receive the same translated string.
         if (isConfigurationValid()) {
-            supportActionBar?.A(translationsRepository.get("client.login.title"))
+            supportActionBar?.setTitle(translationsRepository.get("client.login.title"))
 
             findToolbarTitle(translationsRepository.get("client.login.title"))?.id =
                 cz.pelvalin.fortuna.ro.R.id.toolbar_title
@@ -510,7 +510,7 @@ class LoginActivity : AppCompatActivity() {
         }
         if (supportFragmentManager.findFragmentByTag("dialogLoading") == null) {
             loadingDialog?.removeFragmentByTag("dialogLoading")
-            loadingDialog?.G0(supportFragmentManager, "dialogLoading")
+            loadingDialog?.show(supportFragmentManager, "dialogLoading")
         }
     }
 
@@ -518,7 +518,7 @@ class LoginActivity : AppCompatActivity() {
      * The reference is dropped, so the next showLoadingDialog creates a fresh instance.
      */
     private fun dismissLoadingDialog() {
-        loadingDialog?.s0()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 
