@@ -49,13 +49,13 @@ class ForumPagedListAdapter(
     override fun getItemViewType(position: Int): Int {
         // When a loading row is shown it takes the last position, so that position is checked
         // first and never passed to i as a post.
-        return if (hasLoadingItem() && position == itemCount - 1) VIEW_TYPE_LOADING else if (i(position) is ForumPost) VIEW_TYPE_POST else VIEW_TYPE_SHOW_REST
+        return if (hasLoadingItem() && position == itemCount - 1) VIEW_TYPE_LOADING else if (getItem(position) is ForumPost) VIEW_TYPE_POST else VIEW_TYPE_SHOW_REST
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             VIEW_TYPE_POST -> {
-                (i(position) as ForumPost).let { post ->
+                (getItem(position) as ForumPost).let { post ->
                     val selected = post.id == selectedPostId
                     // True only within 2 seconds (2e9 ns) of updateHighlightTime, e.g. stamped at
                     // 10e9 ns, binds before 12e9 ns qualify, and only for the highlighted post.
@@ -72,7 +72,7 @@ class ForumPagedListAdapter(
             }
 
             VIEW_TYPE_SHOW_REST -> {
-                ( i(position) as ExpandPlaceholder).let { placeholder ->
+                ( getItem(position) as ExpandPlaceholder).let { placeholder ->
                     (holder as ShowRestViewHolder).bind(placeholder.postCount, placeholder.root, expandListener)
                 }
             }
@@ -122,10 +122,10 @@ class ForumPagedListAdapter(
                 actionListener.onUnbind()
             } else if (LocalConfig.isSite("PL") && (userViewModel.isTermsAccepted || userViewModel.isPhoneVerified)) {
                 actionListener.onStart()
-            } else if (position >= 0 && h()?.let {
+            } else if (position >= 0 && currentList?.let {
                     position < it.size
                 } == true) {
-                val post = h()?.get(position) as ForumPost
+                val post = currentList?.get(position) as ForumPost
                 // No menu while menus are disabled or for the post that is already selected.
                 if (isMenuEnabled() && selectedPostId != post.id) {
 
@@ -245,7 +245,7 @@ class ForumPagedListAdapter(
     fun clearSelection() {
         // Stops at the first match. If no item has the selected id, selectedPostId is left
         // unchanged.
-        h()?.forEachIndexed { index, current: DiffableItem ->
+        currentList?.forEachIndexed { index, current: DiffableItem ->
             if( current.id == selectedPostId ) {
                 selectedPostId = null
                 notifyItemChanged(index)
@@ -258,7 +258,7 @@ class ForumPagedListAdapter(
      * Returns -1 when nothing matches or h() is null.
      */
     fun findSelectedIndex(): Int {
-        h()?.forEachIndexed { index, current: DiffableItem ->
+        currentList?.forEachIndexed { index, current: DiffableItem ->
             if( current.id == selectedPostId )
                 return index
         }

@@ -762,7 +762,7 @@ class HomePageFragment :
     override fun onHotPickClick(view: View) {
         Analytics.trackEvent("home_interaction_prematch")
         // A position of -1 means the view is no longer tied to an item, so nothing opens.
-        val position = binding.recyclerViewHotPicks.e0(view)
+        val position = binding.recyclerViewHotPicks.getChildAdapterPosition(view)
         if (position != -1) {
             val adapter = binding.recyclerViewHotPicks.adapter
             // Any adapter other than the hot picks one is cast to the live-with-odds adapter. The
@@ -781,7 +781,7 @@ class HomePageFragment :
 
     override fun onLiveMatchClick(view: View) {
         Analytics.trackEvent("home_interaction_live")
-        val position = binding.recyclerViewLive.e0(view)
+        val position = binding.recyclerViewLive.getChildAdapterPosition(view)
         if (position != -1) {
             val adapter = binding.recyclerViewLive.adapter
             // The live list holds one of the two live adapters, depending on the live homepage
@@ -817,13 +817,13 @@ class HomePageFragment :
         binding.apply {
             scrollView.smoothScrollTo(0, 0)
             carousel.setCarouselItem(0)
-            recyclerviewQuickNavigationLarge.r1(0)
-            recyclerViewCasino.r1(0)
-            recyclerViewCompetitions.r1(0)
-            recyclerViewHotPicks.r1(0)
-            recyclerViewLive.r1(0)
-            recyclerViewMarathons.r1(0)
-            recyclerViewTopCompetitions.r1(0)
+            recyclerviewQuickNavigationLarge.smoothScrollToPosition(0)
+            recyclerViewCasino.smoothScrollToPosition(0)
+            recyclerViewCompetitions.smoothScrollToPosition(0)
+            recyclerViewHotPicks.smoothScrollToPosition(0)
+            recyclerViewLive.smoothScrollToPosition(0)
+            recyclerViewMarathons.smoothScrollToPosition(0)
+            recyclerViewTopCompetitions.smoothScrollToPosition(0)
         }
     }
 
@@ -1013,7 +1013,7 @@ class HomePageFragment :
      */
     private fun onTopLeagueClick(view: View) {
         Analytics.trackEvent("home_interaction_topLeagues")
-        val position = binding.recyclerViewTopCompetitions.e0(view)
+        val position = binding.recyclerViewTopCompetitions.getChildAdapterPosition(view)
         if (position != -1) {
             val adapter = binding.recyclerViewTopCompetitions.adapter as HomepageCompetitionAdapter
             val competition = adapter.items?.get(position)
