@@ -77,7 +77,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
-open class TicketDetailBaseFragment :
+abstract class TicketDetailBaseFragment :
     RecyclerNavigationFragment<TicketDetailRecyclerAdapter>(),
     TicketDetailRecyclerAdapter.Listener {
     val localisation by inject<LocalisationService>()
