@@ -120,7 +120,7 @@ class ForumPagedListAdapter(
             // call.
             if (!userViewModel.isBlocked()) {
                 actionListener.onUnbind()
-            } else if (LocalConfig.isSite("PL") && (userViewModel.isTermsAccepted || userViewModel.isPhoneVerified)) {
+            } else if (LocalConfig.isSite("PL") && (userViewModel.isTermsAccepted() || userViewModel.isPhoneVerified())) {
                 actionListener.onStart()
             } else if (position >= 0 && currentList?.let {
                     position < it.size
