@@ -230,7 +230,7 @@ class LoginActivity : AppCompatActivity() {
         }
         // Chat implementation end
 
-        loginViewModel.loggedInFlow.collectWithLifecycleOwner(this) {
+        loginViewModel.loggedInFlow().collectWithLifecycleOwner(this) {
             // The switch to biometric login is offered only while the user is logged in.
             binding.biometricsSwitch.visibility = if (it) View.VISIBLE else View.GONE
         }

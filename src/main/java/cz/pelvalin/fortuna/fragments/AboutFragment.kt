@@ -303,8 +303,8 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
     ) {
         // prefer the store app page when one is available
         when {
-            PlayStoreHelper.isSupported -> PlayStoreHelper.openAppPage(context = context ?: return)
-            AppGalleryHelper.isAvailableInPoland -> AppGalleryHelper.openAppPage(context = context ?: return)
+            PlayStoreHelper.isSupported() -> PlayStoreHelper.openAppPage(context = context ?: return)
+            AppGalleryHelper.isAvailableInPoland() -> AppGalleryHelper.openAppPage(context = context ?: return)
             else ->
                 if (updateUrl != null) {
                     downloadView.startDownload(downloadUrl = updateUrl)

@@ -65,7 +65,7 @@ class BarCodeFragment : AccountMenuFragment(R.layout.fragment_bar_code) {
                 resultCode != 101
             ) {
                 if (isStateSaved) {
-                    isNavigationLocked
+                    isNavigationLocked()
                 } else {
                     requireActivity().finish()
                 }

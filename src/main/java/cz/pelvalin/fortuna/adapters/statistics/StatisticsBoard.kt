@@ -148,7 +148,7 @@ class StatisticsBoard(
                     this.showNoConnection()
                 else {
                     // The banner is shown only to users who are not logged in.
-                    errorBanner.visibility = if (userRepository.isLogged) View.GONE else View.VISIBLE
+                    errorBanner.visibility = if (userRepository.isLogged()) View.GONE else View.VISIBLE
 
                     // No page is loaded in this branch. The web view is filled later through
                     // renderHtml, and the spinner stays until hideLoading or onPageFinished.

@@ -134,8 +134,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         binding.titleText.text = translations.translate("account.account")
         // The switch is set before its listener is attached, so this first value neither calls
         // updateUserSetting nor logs an analytics event.
-        binding.hideBalanceSwitch.isChecked = viewModel.isUserAuthenticated
-        setBalanceVisible(!viewModel.isUserAuthenticated)
+        binding.hideBalanceSwitch.isChecked = viewModel.isUserAuthenticated()
+        setBalanceVisible(!viewModel.isUserAuthenticated())
         binding.hideBalanceSwitch.setOnCheckedChangeListener(::onBalanceVisibilityChanged)
         @Suppress("DEPRECATION")
         binding.hideBalanceSwitch.text = translations.translate("account.balance.hide")
@@ -309,7 +309,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     translations.translatePlural("account.points", userViewModel.points, userViewModel.points)
                 // Re-applies the switch state, since setting the points text follows the hasPoints
                 // rule from onViewCreated.
-                setBalanceVisible(!viewModel.isUserAuthenticated)
+                setBalanceVisible(!viewModel.isUserAuthenticated())
             }
             // first is the alert text and second is a web page key. The listener is always set or
             // cleared, so an old action never stays on the view.
@@ -449,7 +449,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     UserEventType.NOT_REFRESHED -> {
                         // When betting is allowed, remember-me is cleared silently. Otherwise an
                         // error dialog appears, unless the user started a logout.
-                        if (userViewModel.isBettingAllowed) {
+                        if (userViewModel.isBettingAllowed()) {
                             userViewModel.setRememberMe(false)
                         } else if (!loggingOut) {
                             showLoginErrorDialog(null, null, event.message)

@@ -559,7 +559,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                         // && binds before ||. Off the PL site the field always opens. On the PL
                         // site it opens only while both isPhoneVerified and isTermsAccepted are
                         // false; otherwise the registration dialog is shown instead.
-                        if (!LocalConfig.isSite("PL") || !userViewModel.isPhoneVerified && !userViewModel.isTermsAccepted) {
+                        if (!LocalConfig.isSite("PL") || !userViewModel.isPhoneVerified() && !userViewModel.isTermsAccepted()) {
                             //Focusing the input field and showing the keyboard, the event stays unconsumed
                             (activity as? BaseActivity)?.hideFabTutorial()
                             if (view is KeyBoardAwareEditText) {

@@ -109,7 +109,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
 
                 // A pending scroll state wins; otherwise the position saved in onStop is applied
                 // once and cleared, so later updates do not jump back.
-                if (hasScrollState) {
+                if (hasScrollState()) {
                     restoreScrollState()
                 } else {
                     listState?.let {

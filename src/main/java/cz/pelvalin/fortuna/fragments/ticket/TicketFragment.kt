@@ -673,7 +673,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         when (a?.state) {
             "ACCEPTED" -> ViewState.ACCEPTED
             "CANCELLED" -> ViewState.REJECTED
-            "IDLE" -> ticketData?.ticket?.takeIf { !it.isEmpty }?.let { ViewState.DATA } ?: ViewState.EMPTY
+            "IDLE" -> ticketData?.ticket?.takeIf { !it.isEmpty() }?.let { ViewState.DATA } ?: ViewState.EMPTY
             "ERROR" -> ViewState.ERROR
             "OTP_ERROR" -> ViewState.OTP_ERROR
             "REJECTED" -> ViewState.REJECTED
@@ -810,7 +810,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         // accepted rate against the current total odds, and other ticket types get a generic text.
         // Any other ticket returns null.
         if (a.ticket?.userAuthorized == false) {
-            return if (a.ticket?.isSimple == true) {
+            return if (a.ticket?.isSimple() == true) {
                 repository.translateFormatted(
                     "ticket.message.ratechange.dot",
                     NumberFormatter.format(a.acceptedRate, true, true),

@@ -99,7 +99,7 @@ class TicketFooterControls(
         }
         binding.acceptTicketButton.visibility = if (showSend) View.INVISIBLE else View.VISIBLE
         if (!showSend) {
-            val ako = ticket == null || ticket.isSimple
+            val ako = ticket == null || ticket.isSimple()
             val textSize = binding.root.resources.getDimension(if (ako) R.dimen.accept_changes_button_ako_textsize else R.dimen.accept_changes_button_textsize)
             binding.acceptTicketButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             val btnText = translations.getTranslation(if (ako) "ticket.acceptchanges.ako" else "ticket.acceptchanges")
