@@ -448,12 +448,12 @@ class BettingHistoryFilterDialog : DialogFragment() {
     }
 
     private fun restoreModeCheckBoxes() {
-        checkboxSolo?.isChecked = filter.isModeSolo()
-        checkboxAko?.isChecked = filter.isModeAko()
-        checkboxCombi?.isChecked = filter.isModeCombi()
-        checkboxSystem?.isChecked = filter.isModeSystem()
-        checkboxFalc?.isChecked = filter.isModeFalc()
-        checkboxOthers?.isChecked = filter.isModeOther()
+        checkboxSolo?.isChecked = filter.isModeSolo
+        checkboxAko?.isChecked = filter.isModeAko
+        checkboxCombi?.isChecked = filter.isModeCombi
+        checkboxSystem?.isChecked = filter.isModeSystem
+        checkboxFalc?.isChecked = filter.isModeFalc
+        checkboxOthers?.isChecked = filter.isModeOther
     }
 
     private fun clearModeListeners() {
@@ -510,7 +510,7 @@ class BettingHistoryFilterDialog : DialogFragment() {
         filter.setKind(mainChecked, liveChecked, egamesChecked, savedChecked)
 
         // With no kind selected, every other control is disabled; only the kind boxes stay usable.
-        if (!filter.isKindSet()) {
+        if (!filter.isKindSet) {
             disableChildren(radioGroupChannel)
             disableChildren(radioGroupStatus)
             checkboxAko?.isEnabled = false
@@ -525,7 +525,7 @@ class BettingHistoryFilterDialog : DialogFragment() {
             // Main, live and egames are all unchecked, so only saved is selected. Status is forced
             // to "all" and locked. The previous choice is stashed so it can be restored when a
             // main, live or egames kind is checked again.
-            if (!filter.isKindMain() && !filter.isKindLive() && !filter.isKindEgames()) {
+            if (!filter.isKindMain && !filter.isKindLive && !filter.isKindEgames) {
                 savedStatusId = radioGroupStatus.checkedRadioButtonId
                 radioGroupStatus.run {
                     // Checking this goes through the status listener, so the filter's status also
@@ -571,14 +571,14 @@ class BettingHistoryFilterDialog : DialogFragment() {
     }
 
     private fun restoreKindCheckBoxes() {
-        checkboxMain?.isChecked = filter.isKindMain()
-        checkboxLive?.isChecked = filter.isKindLive()
-        checkboxEgames?.isChecked = filter.isKindEgames()
-        checkboxSaved?.isChecked = filter.isKindSaved()
+        checkboxMain?.isChecked = filter.isKindMain
+        checkboxLive?.isChecked = filter.isKindLive
+        checkboxEgames?.isChecked = filter.isKindEgames
+        checkboxSaved?.isChecked = filter.isKindSaved
 
         // This mirrors the status lock from onKindChecked but neither forces "all" nor stashes the
         // previous selection.
-        if (!filter.isKindMain() && !filter.isKindLive() && !filter.isKindEgames()) {
+        if (!filter.isKindMain && !filter.isKindLive && !filter.isKindEgames) {
             disableChildren(radioGroupStatus)
         } else {
             enableChildren(radioGroupStatus)
