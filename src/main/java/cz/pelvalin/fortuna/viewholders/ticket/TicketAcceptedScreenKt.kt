@@ -43,7 +43,6 @@ import cz.pelvalin.fortuna.viewmodel.TicketAcceptedViewModel
 import fortuna.core.compose.ui.WebViewText
 import fortuna.core.test.TestingTagsEnum
 import fortuna.core.ticket.data.TicketKind
-import androidx.compose.foundation.layout.IntrinsicKt
 import ticket.ui.HtmlColorStyler
 import melnotro.livedetail3.ColorPalette
 import melnotro.theme.FortunaTheme
@@ -325,7 +324,7 @@ private fun ColumnScope.BottomSheetContent(
     ) {
         Column(
             // Full width, constrained to the intrinsic size of the content (IntrinsicSize.Max)
-            IntrinsicKt.height(Modifier.fillMaxWidth(), IntrinsicSize.Max)
+            Modifier.fillMaxWidth().height(IntrinsicSize.Max)
                 .verticalScroll(rememberScrollState())
                 .padding(start = 16.dp, end = 16.dp, bottom = 64.dp)
         ) {
