@@ -4,10 +4,12 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 
 /**
  * The app's text label (upload buttons, popup menu items, the tiny scoreboard): a text view whose
- * compound drawables can be shown or hidden by a mask without being replaced.
+ * compound drawables can be shown or hidden by a mask; hidden ones are kept for when the mask shows
+ * them again.
  */
 open class Label @JvmOverloads constructor(
     context: Context,
@@ -22,18 +24,22 @@ open class Label @JvmOverloads constructor(
         setTextSize(unit, size)
     }
 
+    private var labelDrawables = arrayOfNulls<Drawable>(4)
+
     fun setLabelDrawables(left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?) {
-        setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
+        labelDrawables = arrayOf(left, top, right, bottom)
         applyDrawableVisibility()
     }
 
+    /** 0 means no drawable on that side. */
     fun setLabelDrawableResources(left: Int, top: Int, right: Int, bottom: Int) {
-        setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
-        applyDrawableVisibility()
+        setLabelDrawables(drawableOf(left), drawableOf(top), drawableOf(right), drawableOf(bottom))
     }
+
+    private fun drawableOf(resId: Int): Drawable? = if (resId == 0) null else ContextCompat.getDrawable(context, resId)
 
     /**
-     * Shows the drawables whose bit is set and hides the others (they keep their place).
+     * Shows the drawables whose bit is set and hides the others.
      */
     fun setCompoundDrawableVisibility(mask: Int) {
         drawableVisibility = mask
@@ -42,10 +48,8 @@ open class Label @JvmOverloads constructor(
 
     private fun applyDrawableVisibility() {
         val bits = intArrayOf(LEFT, TOP, RIGHT, BOTTOM)
-        compoundDrawables.forEachIndexed { index, drawable ->
-            drawable?.mutate()?.alpha = if (drawableVisibility and bits[index] != 0) 255 else 0
-        }
-        invalidate()
+        val shown = labelDrawables.mapIndexed { index, drawable -> drawable.takeIf { drawableVisibility and bits[index] != 0 } }
+        setCompoundDrawablesWithIntrinsicBounds(shown[0], shown[1], shown[2], shown[3])
     }
 
     private companion object {
