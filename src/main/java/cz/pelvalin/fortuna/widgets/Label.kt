@@ -48,7 +48,7 @@ open class Label @JvmOverloads constructor(
 
     private fun applyDrawableVisibility() {
         val bits = intArrayOf(LEFT, TOP, RIGHT, BOTTOM)
-        val shown = labelDrawables.mapIndexed { index, drawable -> drawable.takeIf { drawableVisibility and bits[index] != 0 } }
+        val shown = labelDrawables.mapIndexed { index, drawable -> drawable.takeIf { (drawableVisibility and bits[index]) != 0 } }
         setCompoundDrawablesWithIntrinsicBounds(shown[0], shown[1], shown[2], shown[3])
     }
 
