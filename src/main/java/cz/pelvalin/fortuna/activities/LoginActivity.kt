@@ -268,7 +268,7 @@ class LoginActivity : AppCompatActivity() {
                 // Both dialog buttons clear the password field, so a stale password is never
                 // resubmitted.
                 AlertDialogFactory
-                    .preregistrationDialog(
+                    .finishRegistrationDialog(
                         this,
                         { _, _ ->
                             Navigation.openExternalUri(this@LoginActivity, Uri.parse(event.webViewUrl))
@@ -344,7 +344,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
             is AccountEvent.VerificationFailed -> showErrorDialog(this, event.betsysErrorId)
-            is AccountEvent.LoginFailed -> AlertDialogFactory.loginFailedDialog(
+            is AccountEvent.LoginFailed -> AlertDialogFactory.unsuccessLoginDialog(
                 this,
                 event.betsysErrorId,
                 event.remainingTime,
@@ -353,7 +353,7 @@ class LoginActivity : AppCompatActivity() {
             ) { _, _ -> showForgottenPasswordPage() }.show()
 
             is AccountEvent.DailyLimitExceeded -> AlertDialogFactory
-                .genericErrorDialog(
+                .unsuccessLoginDialog(
                     this,
                     null,
                     null,
@@ -622,7 +622,7 @@ class LoginActivity : AppCompatActivity() {
         if (getUsername().isNotEmpty() && (binding.passwordInput.text?.length ?: 0) > 0) {
             loginViewModel.loginManually(getUsername(), binding.passwordInput.text.toString())
         } else {
-            AlertDialogFactory.genericErrorDialog(this, null, null, null, null).show()
+            AlertDialogFactory.unsuccessLoginDialog(this, null, null, null, null).show()
         }
     }
 
