@@ -30,7 +30,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView codeInfo;
     public final EditText codeInput;
     public final TextView confirm;
-    public final View contacts;
+    public final TextView contacts;
     public final TextView forgottenPassword;
     public final CheckBox keepLogged;
     public final TextView loginMessage;
@@ -43,7 +43,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView username;
     public final EditText usernameInput;
 
-    private ActivityLoginBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, TextView codeInfo, EditText codeInput, TextView confirm, View contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, View loginSuccess, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
+    private ActivityLoginBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, TextView codeInfo, EditText codeInput, TextView confirm, TextView contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, View loginSuccess, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
         this.rootView = rootView;
         this.biometricDescription = biometricDescription;
         this.biometricTitle = biometricTitle;
@@ -134,7 +134,7 @@ public final class ActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.contacts;
-            View contacts = ViewBindings.findChildViewById(rootView, id);
+            TextView contacts = ViewBindings.findChildViewById(rootView, id);
             if (contacts == null) {
                 break missingId;
             }
