@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +17,13 @@ public final class FragmentForumMainBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final ViewPager pager;
+    public final TabLayout tabLayout;
 
-    private FragmentForumMainBinding(LinearLayout rootView) {
+    private FragmentForumMainBinding(LinearLayout rootView, ViewPager pager, TabLayout tabLayout) {
         this.rootView = rootView;
+        this.pager = pager;
+        this.tabLayout = tabLayout;
     }
 
     @Override
@@ -38,6 +44,21 @@ public final class FragmentForumMainBinding implements ViewBinding {
     }
 
     public static FragmentForumMainBinding bind(View rootView) {
-        return new FragmentForumMainBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.pager;
+            ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            return new FragmentForumMainBinding((LinearLayout) rootView, pager, tabLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +16,11 @@ public final class FragmentTicketCheckBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final ProgressBar progressBarLoading;
 
-    private FragmentTicketCheckBinding(LinearLayout rootView) {
+    private FragmentTicketCheckBinding(LinearLayout rootView, ProgressBar progressBarLoading) {
         this.rootView = rootView;
+        this.progressBarLoading = progressBarLoading;
     }
 
     @Override
@@ -38,6 +41,16 @@ public final class FragmentTicketCheckBinding implements ViewBinding {
     }
 
     public static FragmentTicketCheckBinding bind(View rootView) {
-        return new FragmentTicketCheckBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.progressBarLoading;
+            ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLoading == null) {
+                break missingId;
+            }
+            return new FragmentTicketCheckBinding((LinearLayout) rootView, progressBarLoading);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
