@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +16,13 @@ public final class SummaryViewBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TextView label;
+    public final TextView value;
 
-    private SummaryViewBinding(LinearLayout rootView) {
+    private SummaryViewBinding(LinearLayout rootView, TextView label, TextView value) {
         this.rootView = rootView;
+        this.label = label;
+        this.value = value;
     }
 
     @Override
@@ -38,6 +43,21 @@ public final class SummaryViewBinding implements ViewBinding {
     }
 
     public static SummaryViewBinding bind(View rootView) {
-        return new SummaryViewBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.value;
+            TextView value = ViewBindings.findChildViewById(rootView, id);
+            if (value == null) {
+                break missingId;
+            }
+            return new SummaryViewBinding((LinearLayout) rootView, label, value);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
