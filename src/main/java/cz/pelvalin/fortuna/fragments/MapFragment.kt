@@ -73,7 +73,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private lateinit var searchViewHolder: SearchResultsPanel<BranchOffice>
 
-    override val webMessageSource: Void? = null
+    override val webMessageSource: Nothing? = null
     override var ticketKind: TicketKind? = null
 
     private fun displayDetail(selectedOffice: BranchOffice?) {

@@ -37,7 +37,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
             NotificationSettingsFragment()
     }
 
-    override val webMessageSource: Void? = null
+    override val webMessageSource: Nothing? = null
     override val ticketKind: TicketKind? = null
 
     private val translationsRepository: TranslationsRepository by inject()

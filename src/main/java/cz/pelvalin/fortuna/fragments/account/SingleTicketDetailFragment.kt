@@ -22,7 +22,7 @@ import java.security.NoSuchAlgorithmException
 class SingleTicketDetailFragment : TicketDetailBaseFragment() {
 
     override val titleKey = "ticket.title"
-    override val webMessageSource: Void? = null
+    override val webMessageSource: Nothing? = null
     private val screenName = "ticketDetail"
 
     override fun observeTicketData() {

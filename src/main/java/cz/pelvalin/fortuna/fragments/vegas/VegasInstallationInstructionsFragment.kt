@@ -34,7 +34,7 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
 
     private val binding by viewBinding(FragmentVegasInstallationBinding::bind)
 
-    override var webMessageSource: Void? = null
+    override var webMessageSource: Nothing? = null
 
     override fun onStart() {
         super.onStart()
