@@ -25,7 +25,7 @@ import fortuna.core.chat.model.ScreenName
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.core.user.domain.UserEventType
-import melnotro.dialog.Listener
+import melnotro.ui.ThrottledDialogClickListener as Listener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
