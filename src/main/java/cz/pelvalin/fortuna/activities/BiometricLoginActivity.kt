@@ -138,7 +138,7 @@ class BiometricLoginActivity : AppCompatActivity() {
                 finish()
             }
             event is AccountEvent.DailyLimitExceeded ->
-                AlertDialogFactory.dialogWithMessage(
+                AlertDialogFactory.unsuccessLoginDialog(
                     this@BiometricLoginActivity,
                     null,
                     null,
@@ -248,7 +248,7 @@ class BiometricLoginActivity : AppCompatActivity() {
     }
 
     private fun showCancelDialog() {
-        AlertDialogFactory.dialogWithMessage(
+        AlertDialogFactory.unsuccessLoginDialog(
             this@BiometricLoginActivity,
             null,
             null,
