@@ -265,7 +265,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
 
         val cancel = DismissClickListener()
 
-        AlertDialogFactory.createLoginDialog(requireContext(), okCallback = ok, cancelCallback = cancel).show()
+        AlertDialogFactory.loginRequestDialog(requireContext(), ok, cancel).show()
     }
 
     /**
@@ -288,7 +288,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
             }
         }
 
-        AlertDialogFactory.createLoginDialog(requireContext(), okCallback = ok, cancelCallback = cancel).apply {
+        AlertDialogFactory.loginRequestDialog(requireContext(), ok, cancel).apply {
             setOnCancelListener { handleSwitchPermission() }
         }.show()
     }

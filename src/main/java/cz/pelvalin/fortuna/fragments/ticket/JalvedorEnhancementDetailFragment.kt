@@ -115,7 +115,7 @@ class JalvedorEnhancementDetailFragment :
                     // nothing happens and the screen stays open.
                     ActivationState.Declined,
                     ActivationState.Activated -> {
-                        (activity as? Navigator)?.goBack()
+                        (activity as? Navigator)?.popBackStack()
                     }
                     // Restores the same layout as Idle so the user can try again, then reports the
                     // error.
