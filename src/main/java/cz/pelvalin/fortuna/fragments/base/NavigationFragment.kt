@@ -68,8 +68,11 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     val menu: Menu?
         get() = hostListener?.menu
 
-    val translations: TranslationsRepository
+    @get:JvmName("translationsRepository") val translations: TranslationsRepository
             by inject()
+
+    /** The screens' Java-style reading of [translations]. */
+    fun getTranslations(): TranslationsRepository = translations
 
     open val ticketKindOverride: Boolean? = null
 
