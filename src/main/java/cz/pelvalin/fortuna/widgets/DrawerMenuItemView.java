@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.res.Styleable;
 import melnotro.viewbinding.DrawerMenuItemBinding;
 
 /**
@@ -31,7 +30,7 @@ public final class DrawerMenuItemView extends LinearLayout {
 		this.binding = inflated;
 		// The default style attribute here is always R.attr.drawerMenuItemStyle, whatever
 		// defStyleAttr was passed.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.DrawerMenuItemView, R.attr.drawerMenuItemStyle, 0);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawerMenuItemView, R.attr.drawerMenuItemStyle, 0);
 		String titleText = typedArray.getString(2);
 		Drawable startIconDrawable = typedArray.getDrawable(1);
 		setTitle(titleText);
