@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -16,10 +17,10 @@ public final class BetBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View badge;
+    public final ImageView badge;
     public final TextView desc;
 
-    private BetBinding(LinearLayout rootView, View badge, TextView desc) {
+    private BetBinding(LinearLayout rootView, ImageView badge, TextView desc) {
         this.rootView = rootView;
         this.badge = badge;
         this.desc = desc;
@@ -46,7 +47,7 @@ public final class BetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.badge;
-            View badge = ViewBindings.findChildViewById(rootView, id);
+            ImageView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
+import cz.pelvalin.fortuna.utils.GlowRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -27,15 +29,15 @@ public final class TicketBetBinding implements ViewBinding {
     public final ImageView noteImage;
     public final TextView noteTextview;
     public final ProgressBar pelladexProgress;
-    public final View pelladexSubmarkets;
-    public final FrameLayout pelladexWrapper;
+    public final GlowRecyclerView pelladexSubmarkets;
+    public final RelativeLayout pelladexWrapper;
     public final TextView rateTextview;
     public final ImageView resultIconImageview;
     public final TextView resultTextview;
     public final ImageView sportIconImageview;
-    public final View systemBetFix;
+    public final ImageView systemBetFix;
 
-    private TicketBetBinding(LinearLayout rootView, TextView datetimeTextview, TextView eventNameTextview, TextView infoTextview, TextView infoTypeTextview, View layoutLiveData, ImageView noteImage, TextView noteTextview, ProgressBar pelladexProgress, View pelladexSubmarkets, FrameLayout pelladexWrapper, TextView rateTextview, ImageView resultIconImageview, TextView resultTextview, ImageView sportIconImageview, View systemBetFix) {
+    private TicketBetBinding(LinearLayout rootView, TextView datetimeTextview, TextView eventNameTextview, TextView infoTextview, TextView infoTypeTextview, View layoutLiveData, ImageView noteImage, TextView noteTextview, ProgressBar pelladexProgress, GlowRecyclerView pelladexSubmarkets, RelativeLayout pelladexWrapper, TextView rateTextview, ImageView resultIconImageview, TextView resultTextview, ImageView sportIconImageview, ImageView systemBetFix) {
         this.rootView = rootView;
         this.datetimeTextview = datetimeTextview;
         this.eventNameTextview = eventNameTextview;
@@ -115,12 +117,12 @@ public final class TicketBetBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.pelladex_submarkets;
-            View pelladexSubmarkets = ViewBindings.findChildViewById(rootView, id);
+            GlowRecyclerView pelladexSubmarkets = ViewBindings.findChildViewById(rootView, id);
             if (pelladexSubmarkets == null) {
                 break missingId;
             }
             id = R.id.pelladex_wrapper;
-            FrameLayout pelladexWrapper = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout pelladexWrapper = ViewBindings.findChildViewById(rootView, id);
             if (pelladexWrapper == null) {
                 break missingId;
             }
@@ -145,7 +147,7 @@ public final class TicketBetBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.systemBetFix;
-            View systemBetFix = ViewBindings.findChildViewById(rootView, id);
+            ImageView systemBetFix = ViewBindings.findChildViewById(rootView, id);
             if (systemBetFix == null) {
                 break missingId;
             }

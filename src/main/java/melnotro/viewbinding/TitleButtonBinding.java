@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +16,9 @@ public final class TitleButtonBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View badgeView;
+    public final TextView badgeView;
 
-    private TitleButtonBinding(LinearLayout rootView, View badgeView) {
+    private TitleButtonBinding(LinearLayout rootView, TextView badgeView) {
         this.rootView = rootView;
         this.badgeView = badgeView;
     }
@@ -43,7 +44,7 @@ public final class TitleButtonBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.badgeView;
-            View badgeView = ViewBindings.findChildViewById(rootView, id);
+            TextView badgeView = ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
             }

@@ -83,7 +83,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
         return intercept;
     }
 
-    @kotlin.Deprecated
+    @kotlin.Deprecated(message = "Use addScrollListener!!")
     public Void rejectScrollChangeListener( NestedScrollView.OnScrollChangeListener listener) {
         throw new UnsupportedOperationException("Use addScrollListener!!");
     }
