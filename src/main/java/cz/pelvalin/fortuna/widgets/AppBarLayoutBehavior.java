@@ -25,9 +25,9 @@ public final class AppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     // Touch handling is only passed on while swiping is enabled
     @Override
-    public boolean D(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         if (swipeEnabled) {
-            return super.D(parent, child, ev);
+            return super.onInterceptTouchEvent(parent, child, ev);
         }
 
         return false;
@@ -35,9 +35,9 @@ public final class AppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     // Nested scrolling is only passed on while swiping is enabled
     @Override
-    public boolean A(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int axes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int axes, int type) {
         if (swipeEnabled) {
-            return super.A(parent, child, directTargetChild, target, axes, type);
+            return super.onStartNestedScroll(parent, child, directTargetChild, target, axes, type);
         }
 
         return false;

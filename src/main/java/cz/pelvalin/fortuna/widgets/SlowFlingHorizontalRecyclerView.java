@@ -15,8 +15,8 @@ public class SlowFlingHorizontalRecyclerView extends HorizontalSwipeRecyclerView
      * through unchanged.
      */
     @Override
-    public boolean b0(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         // Halve the horizontal fling velocity
-        return super.b0(velocityX / 2, velocityY);
+        return super.fling(velocityX / 2, velocityY);
     }
 }
