@@ -68,11 +68,8 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     val menu: Menu?
         get() = hostListener?.menu
 
-    @get:JvmName("translationsRepository") val translations: TranslationsRepository
+    val translations: TranslationsRepository
             by inject()
-
-    /** The screens' Java-style reading of [translations]. */
-    fun getTranslations(): TranslationsRepository = translations
 
     open val ticketKindOverride: Boolean? = null
 

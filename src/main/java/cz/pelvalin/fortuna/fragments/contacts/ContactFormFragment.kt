@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.contacts
 
+import cz.pelvalin.fortuna.fragments.base.getTranslations
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent

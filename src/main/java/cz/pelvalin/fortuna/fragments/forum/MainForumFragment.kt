@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.forum
 
+import cz.pelvalin.fortuna.fragments.base.getTranslations
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
+import cz.pelvalin.fortuna.fragments.base.getTranslations
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
