@@ -276,7 +276,7 @@ class TranslationsRepository(
 
     fun getTranslation(key: String): String = lookup(key)
 
-    fun get(key: String): String = lookup(key)
+    operator fun get(key: String): String = lookup(key)
 
     fun translation(key: String): String = lookup(key)
 
