@@ -25,7 +25,7 @@ import fortuna.core.chat.model.ScreenName
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.core.user.domain.UserEventType
-import melnotro.dialog.Listener
+import melnotro.ui.ThrottledDialogClickListener as Listener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,7 +37,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
             NotificationSettingsFragment()
     }
 
-    override val webMessageSource: Void? = null
+    override val webMessageSource: Nothing? = null
     override val ticketKind: TicketKind? = null
 
     private val translationsRepository: TranslationsRepository by inject()
@@ -258,14 +258,14 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         val ok = object : Listener() {
             override fun onSingleClick(dialog: DialogInterface?, which: Int) {
                 activity?.let {
-                    Navigation.openLogin(it)
+                    Navigation.startUserLogin(it)
                 }
             }
         }
 
         val cancel = DismissClickListener()
 
-        AlertDialogFactory.createLoginDialog(requireContext(), okCallback = ok, cancelCallback = cancel).show()
+        AlertDialogFactory.loginRequestDialog(requireContext(), ok, cancel).show()
     }
 
     /**
@@ -277,7 +277,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         val ok = object : Listener() {
             override fun onSingleClick(dialog: DialogInterface?, which: Int) {
                 activity?.let {
-                    Navigation.openLogin(it)
+                    Navigation.startUserLogin(it)
                 }
             }
         }
@@ -288,7 +288,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
             }
         }
 
-        AlertDialogFactory.createLoginDialog(requireContext(), okCallback = ok, cancelCallback = cancel).apply {
+        AlertDialogFactory.loginRequestDialog(requireContext(), ok, cancel).apply {
             setOnCancelListener { handleSwitchPermission() }
         }.show()
     }

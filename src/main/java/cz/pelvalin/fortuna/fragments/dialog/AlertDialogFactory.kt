@@ -29,7 +29,7 @@ import melnotro.localisation.LocalisationService
 import app.util.appendUtmParams
 import app.util.isValidNickname
 import melnotro.viewbinding.ChangeUsernameBinding
-import melnotro.viewbinding.OpenShiftUrlBinding
+import melnotro.viewbinding.DialogEndpointBinding
 import melnotro.viewbinding.PopupWebviewBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -160,7 +160,7 @@ internal object AlertDialogFactory : KoinComponent {
             ) { _, _ ->
                 Navigation.openWebView(
                     context,
-                    NativeFormWebViewFragment.create("6"),
+                    NativeFormWebViewFragment.createArguments("6"),
                 )
             }
             .setNegativeButton(
@@ -453,11 +453,11 @@ internal object AlertDialogFactory : KoinComponent {
             .setCancelable(false)
             .setPositiveButton(
                 text = translations.translate("login.dialog.finish.registration"),
-                buttonClickListener = positive,
+                listener = positive,
             )
             .setNegativeButton(
                 text = translations.translate("login.dialog.finish.registration.logout"),
-                buttonClickListener = negative,
+                listener = negative,
             )
             .create()
     }
@@ -598,9 +598,9 @@ internal object AlertDialogFactory : KoinComponent {
         )
     }
 
-    fun openShiftUrlDialog(
+    fun createEndpointDialog(
         context: Context,
-        urlInputBinding: OpenShiftUrlBinding,
+        urlInputBinding: DialogEndpointBinding,
     listener: DialogInterface.OnClickListener,
     ): AlertDialog {
         val apiVersions = get<ApiVersionLoader>().loadApiVersions()
@@ -613,14 +613,14 @@ internal object AlertDialogFactory : KoinComponent {
                 it,
             )
         } + listOf(
-            EndpointSpinnerAdapter.EndpointOption.CustomNewApiOption,
-            EndpointSpinnerAdapter.EndpointOption.CustomOldApiOption,
+            EndpointSpinnerAdapter.EndpointOption.CustomNewApiOption.INSTANCE,
+            EndpointSpinnerAdapter.EndpointOption.CustomOldApiOption.INSTANCE,
         )
 
-        urlInputBinding.apiVersionSpinner.adapter = StringListAdapter(apiVersions)
-        urlInputBinding.endpointSpinner.adapter = EndpointSpinnerAdapter(endpointOptions)
+        urlInputBinding.spinnerName.adapter = StringListAdapter(apiVersions)
+        urlInputBinding.spinnerUrl.adapter = EndpointSpinnerAdapter(endpointOptions)
 
-        urlInputBinding.endpointSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        urlInputBinding.spinnerUrl.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
                 view: View,
