@@ -7,7 +7,7 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorType;
 import fortuna.core.odds.data.SupportableMarket;
 import fortuna.core.ticket.data.PaymentKind;
 
-import melnotro.data.Balances;
+import melnotro.jalvedor.BalanceData;
 import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.CombinedJalvedorSettingsData;
 import app.jalvedor.data.Leg;
@@ -16,7 +16,7 @@ import app.jalvedor.data.QrTicketData;
 import app.jalvedor.data.Selection;
 import app.jalvedor.data.SelectionDetail;
 import melnotro.data.ShopBonuses;
-import melnotro.data.ShopBonusesRequest;
+import melnotro.betslipmodel.ShopBonusesData;
 import app.ticket3.TicketData;
 import kotlinx.coroutines.flow.Flow;
 import app.jalvedor.data.ShopBonusesDataResponse;
@@ -163,7 +163,7 @@ public final class JalvedorFacade {
         return repositoryStateFlow;
     }
 
-    public Object fetchBalances(Continuation<? super Balances> continuation) {
+    public Object fetchBalances(Continuation<? super BalanceData> continuation) {
         return repository.loadBalances(continuation);
     }
 
@@ -245,10 +245,10 @@ public final class JalvedorFacade {
 
     /** Applies an eligible bonus to the betslip through the shop bonus request. */
     public Object applyBonus(String bonusDefinitionId, String bonusId, Continuation<Object> continuation) {
-        return repository.setShop58Bonuses(new ShopBonusesRequest(bonusId), continuation);
+        return repository.setShop58Bonuses(new ShopBonusesData(bonusId), continuation);
     }
 
-    public Object setShop58Bonus(ShopBonusesRequest request, Continuation<Object> continuation) {
+    public Object setShop58Bonus(ShopBonusesData request, Continuation<Object> continuation) {
         return repository.setShop58Bonuses(request, continuation);
     }
 

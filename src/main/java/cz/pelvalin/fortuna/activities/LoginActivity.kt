@@ -158,7 +158,7 @@ class LoginActivity : AppCompatActivity() {
         loginViewModel.events.observe(this) { event ->
             handleAccountEvent(event)
         }
-        lifecycle.a(loginViewModel)
+        lifecycle.addObserver(loginViewModel)
 
         // Chat implementation
         chatViewModel.openChat(ScreenName.LOGIN)
@@ -230,7 +230,7 @@ class LoginActivity : AppCompatActivity() {
         }
         // Chat implementation end
 
-        loginViewModel.loggedInFlow.collectWithLifecycleOwner(this) {
+        loginViewModel.loggedInFlow().collectWithLifecycleOwner(this) {
             // The switch to biometric login is offered only while the user is logged in.
             binding.biometricsSwitch.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -268,7 +268,7 @@ class LoginActivity : AppCompatActivity() {
                 // Both dialog buttons clear the password field, so a stale password is never
                 // resubmitted.
                 AlertDialogFactory
-                    .preregistrationDialog(
+                    .finishRegistrationDialog(
                         this,
                         { _, _ ->
                             Navigation.openExternalUri(this@LoginActivity, Uri.parse(event.webViewUrl))
@@ -304,7 +304,7 @@ class LoginActivity : AppCompatActivity() {
                     ?.error = translationsRepository.get("dialog.change.username.occupied")
             }
 
-            AccountEvent.ChangePassword -> ChangePasswordDialog.newInstance(loginViewModel).G0(
+            AccountEvent.ChangePassword -> ChangePasswordDialog.newInstance(loginViewModel).show(
                 supportFragmentManager,
                 ChangePasswordDialog::class.java.name,
             )
@@ -344,7 +344,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
             is AccountEvent.VerificationFailed -> showErrorDialog(this, event.betsysErrorId)
-            is AccountEvent.LoginFailed -> AlertDialogFactory.loginFailedDialog(
+            is AccountEvent.LoginFailed -> AlertDialogFactory.unsuccessLoginDialog(
                 this,
                 event.betsysErrorId,
                 event.remainingTime,
@@ -353,7 +353,7 @@ class LoginActivity : AppCompatActivity() {
             ) { _, _ -> showForgottenPasswordPage() }.show()
 
             is AccountEvent.DailyLimitExceeded -> AlertDialogFactory
-                .genericErrorDialog(
+                .unsuccessLoginDialog(
                     this,
                     null,
                     null,
@@ -437,10 +437,10 @@ class LoginActivity : AppCompatActivity() {
         // description so it can be located.
         setSupportActionBar(binding.toolbarPlain)
         supportActionBar?.apply {
-            w(android.R.color.transparent)
-            v(cz.pelvalin.fortuna.ro.R.drawable.ic_close_inverse)
-            t(true)
-            u(true)
+            setIcon(android.R.color.transparent)
+            setHomeAsUpIndicator(cz.pelvalin.fortuna.ro.R.drawable.ic_close_inverse)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
 
             findBackButton()?.id = cz.pelvalin.fortuna.ro.R.id.toolbar_back_or_close
             findBackButton()?.contentDescription = "ic_close"
@@ -449,7 +449,7 @@ class LoginActivity : AppCompatActivity() {
         // The title is set only with a valid configuration. findToolbarTitle matches on exact
         // text, so it must receive the same translated string.
         if (isConfigurationValid()) {
-            supportActionBar?.A(translationsRepository.get("client.login.title"))
+            supportActionBar?.setTitle(translationsRepository.get("client.login.title"))
 
             findToolbarTitle(translationsRepository.get("client.login.title"))?.id =
                 cz.pelvalin.fortuna.ro.R.id.toolbar_title
@@ -510,7 +510,7 @@ class LoginActivity : AppCompatActivity() {
         }
         if (supportFragmentManager.findFragmentByTag("dialogLoading") == null) {
             loadingDialog?.removeFragmentByTag("dialogLoading")
-            loadingDialog?.G0(supportFragmentManager, "dialogLoading")
+            loadingDialog?.show(supportFragmentManager, "dialogLoading")
         }
     }
 
@@ -518,7 +518,7 @@ class LoginActivity : AppCompatActivity() {
      * The reference is dropped, so the next showLoadingDialog creates a fresh instance.
      */
     private fun dismissLoadingDialog() {
-        loadingDialog?.s0()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 
@@ -622,7 +622,7 @@ class LoginActivity : AppCompatActivity() {
         if (getUsername().isNotEmpty() && (binding.passwordInput.text?.length ?: 0) > 0) {
             loginViewModel.loginManually(getUsername(), binding.passwordInput.text.toString())
         } else {
-            AlertDialogFactory.genericErrorDialog(this, null, null, null, null).show()
+            AlertDialogFactory.unsuccessLoginDialog(this, null, null, null, null).show()
         }
     }
 

@@ -17,9 +17,9 @@ internal object EvlaFenConfigProviderDefinition : (Scope, ParametersHolder) -> C
         // captures whatever is loaded at first resolution.
         val configuration = checkNotNull(ConfigurationHolder.getConfiguration())
         return EvlaFenConfigProvider(
-            configuration = configuration,
-            config = scope.get<EvlaFenConfigMapper>(),
-            featureFlagsProvider = scope.get<FeatureFlagsProvider>(),
+            configuration,
+            scope.get<EvlaFenConfigMapper>(),
+            scope.get<FeatureFlagsProvider>(),
         )
     }
 }

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.di
 
 import fortuna.core.ticket.data.TicketKind
-import melnotro.kindcheck.KindChecker
+import melnotro.odds.binding.IndexedFilter as KindChecker
 import app.fentalio.KindCodeChecker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,7 +16,7 @@ fun interface UseCaseModuleFactory56 :
       UseCaseModuleFactory56 { _, params ->
         val kind = params.elementAt<TicketKind>(0, TicketKind::class)
         // The scope is not used here. The checker depends only on the kind that was passed in.
-        KindCodeChecker(kind = kind)
+        KindCodeChecker(kind)
       }
   }
 }

@@ -169,7 +169,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
             }
 
             R.id.button_sendLog -> {
-                val sendLog: SendLogDialog = SendLogDialog.newInstance()
+                val sendLog: SendLogDialog = SendLogDialog.createInstance()
                 sendLog.show(childFragmentManager, DIALOG_SEND_LOG)
             }
         }
@@ -303,8 +303,8 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
     ) {
         // prefer the store app page when one is available
         when {
-            PlayStoreHelper.isSupported -> PlayStoreHelper.openAppPage(context = context ?: return)
-            AppGalleryHelper.isAvailableInPoland -> AppGalleryHelper.openAppPage(context = context ?: return)
+            PlayStoreHelper.isSupported() -> PlayStoreHelper.openAppPage(context = context ?: return)
+            AppGalleryHelper.isAvailableInPoland() -> AppGalleryHelper.openAppPage(context = context ?: return)
             else ->
                 if (updateUrl != null) {
                     downloadView.startDownload(downloadUrl = updateUrl)

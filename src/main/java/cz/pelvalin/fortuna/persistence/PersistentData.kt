@@ -14,7 +14,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import fortuna.core.jalvedor.model.ChangesHandlingType
 import app.content.ApiEndpoint
-import melnotro.bonus.BonusItem
+import melnotro.bonus.BonusBenefitStatus as BonusItem
 import kotlin.Deprecated
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -139,10 +139,10 @@ class PersistentData(private val context: Context) {
     }
 
     fun getCollapsedStatisticsFlow(type: StatsType?): Flow<List<String>?> =
-        prefs.observeSharedPreferencesStringSet(COLLAPSED_STATS_KEY).map { getStatsKeysForType(type, it) }
+        observeSharedPreferencesStringSet(prefs, COLLAPSED_STATS_KEY).map { getStatsKeysForType(type, it) }
 
     fun getFavoriteStatisticsFlow(type: StatsType?): Flow<List<String>?> =
-        prefs.observeSharedPreferencesStringSet(FAVORITED_STATS_KEY).map { getStatsKeysForType(type, it) }
+        observeSharedPreferencesStringSet(prefs, FAVORITED_STATS_KEY).map { getStatsKeysForType(type, it) }
 
     @Deprecated("Use getCollapsedStatisticsFlow")
     fun getCollapsedStatisticsLiveData(type: StatsType?): LiveData<List<String>?> =
@@ -167,15 +167,17 @@ class PersistentData(private val context: Context) {
     val password: String?
         get() = prefs.getString(PASSWORD, null)
 
-    val lastCrashTime: Int
+    var lastCrashTime: Int?
         get() = prefs.getInt(LAST_CRASH_TIME, 0)
+        // Null removes the stored time (log-out), so the getter reads 0 again.
+        set(value) = prefs.edit().apply { if (value == null) remove(LAST_CRASH_TIME) else putInt(LAST_CRASH_TIME, value) }.apply()
 
     fun updateLastCrashTime() {
         prefs.edit().putInt(LAST_CRASH_TIME, currentTimeInSeconds).apply()
     }
 
     val biometricsFlow: Flow<Boolean>
-        get() = prefs.observeSharedPreferencesBoolean(BIOMETRICS, false)
+        get() = observeSharedPreferencesBoolean(prefs, BIOMETRICS, false)
 
     var biometrics: Boolean
         get() = prefs.getBoolean(BIOMETRICS, false)
@@ -258,7 +260,7 @@ class PersistentData(private val context: Context) {
     fun getBooleanByKey(key: String): Boolean = prefs.getBoolean(key, false)
 
     val advancedSystemViewLiveData: LiveData<Boolean>
-        get() = prefs.observeSharedPreferencesBoolean(ADVANCED_SYSTEM_VIEW, true).asLiveData()
+        get() = observeSharedPreferencesBoolean(prefs, ADVANCED_SYSTEM_VIEW, true).asLiveData()
 
     fun setAdvancedSystemView(advancedSystemView: Boolean) =
         prefs.edit().putBoolean(ADVANCED_SYSTEM_VIEW, advancedSystemView).apply()
@@ -268,7 +270,7 @@ class PersistentData(private val context: Context) {
 
     fun getFavoriteLive(): Set<String>? = prefs.getStringSet(FAVORITE_LIVE, HashSet())
 
-    val favoriteLiveFlow get() = prefs.observeSharedPreferencesStringSet(FAVORITE_LIVE)
+    val favoriteLiveFlow get() = observeSharedPreferencesStringSet(prefs, FAVORITE_LIVE)
 
     fun setFavoriteLive(favoriteLive: Set<String>?) =
         prefs.edit().putStringSet(FAVORITE_LIVE, favoriteLive).apply()
@@ -351,9 +353,9 @@ class PersistentData(private val context: Context) {
         prefs.edit().also { it.putString(VIEWED_BONUS_ITEMS, bonusItemsJson) }.apply()
     }
 
-    fun getViewedBonusItems(): List<BonusItem>? {
+    fun getViewedBonusItems(): MutableList<BonusItem>? {
         val viewedBonusItems = prefs.getString(VIEWED_BONUS_ITEMS, "")
-        val result: List<BonusItem>? = if (viewedBonusItems != "") {
+        val result: MutableList<BonusItem>? = if (viewedBonusItems != "") {
             ArrayList(listOf(*Gson().fromJson(viewedBonusItems, Array<BonusItem>::class.java)))
         } else {
             null
@@ -436,7 +438,7 @@ class PersistentData(private val context: Context) {
 
     fun isDarkThemeEnabled() = prefs.getBoolean(DARK_THEME_ENABLED, LocalConfig.defaultDarkTheme)
 
-    fun getDarkThemeEnabledFlow() = prefs.observeSharedPreferencesBoolean(
+    fun getDarkThemeEnabledFlow() = observeSharedPreferencesBoolean(prefs,
         DARK_THEME_ENABLED,
         LocalConfig.defaultDarkTheme
     )

@@ -10,7 +10,7 @@ import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ticket.data.TicketMode
 import fortuna.core.ticket.data.TicketOperationType
-import melnotro.jalvedor.BetResultStatus
+import app.jalvedor.data.SendingState as BetResultStatus
 import app.jalvedor.data.Jalvedor2
 import app.jalvedor.data.CombinedJalvedorSettingsData
 import app.jalvedor.data.OveraskData
@@ -23,6 +23,7 @@ import melnotro.executor.MonitoredExecutorService
 import app.home.JalvedorMapper2
 import app.content.TicketSelections
 import app.ticket3.TicketData
+import app.ticket3.channelIds
 import melnotro.tracking.OperationTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,20 +52,15 @@ import fortuna.core.network.exceptions.NoInternetException
 import melnotro.ticket.Ticket
 import retrofit2.HttpException
 import fortuna.core.ticket.data.OperationState
-import melnotro.analytics.AnalyticsManager
-import melnotro.api.RemoteApiDataSource
 import ticket.BetGroup
-import melnotro.pelladex.PellaDexService
-import melnotro.jalvedor.JalvedorData
+import app.jalvedor.data.Jalvedor2 as JalvedorData
 import app.jalvedor.data.SendingState
-import melnotro.market.MarketSupportMonitor
-import melnotro.storage.ConfigStorage
 import melnotro.ticket.TicketOperationResult
 import melnotro.ticket2.Miniscoreboard
 import melnotro.ticket2.OpeningRateTracker
 import kotlinx.coroutines.flow.update
 import okhttp3.ResponseBody
-import melnotro.jalvedor.JalvedorCombination
+import app.jalvedor.data.CombiRosterData as JalvedorCombination
 import melnotro.ticket.Combination
 import fortuna.core.jalvedor.data.TerminalChannel
 import fortuna.core.jalvedor.model.ChangesHandlingType
@@ -81,8 +77,8 @@ import fortuna.core.jalvedor.model.jalvedor.CombinationResult
 import fortuna.core.jalvedor.model.jalvedor.MarketState
 import fortuna.core.jalvedor.model.jalvedor.Product
 import fortuna.core.ticket.data.Result
-import melnotro.jalvedor.BetLeg
-import melnotro.jalvedor.JalvedorTicket
+import app.jalvedor.data.Leg as BetLeg
+import app.jalvedor.data.Jalvedor2 as JalvedorTicket
 import app.home.TicketMappers
 import ticket.Bet
 import ticket.Prize
@@ -101,7 +97,7 @@ import fortuna.core.ticket.data.ChampionshipType
 import fortuna.core.ticket.data.TicketSource
 import melnotro.jalvedor.Balances
 import app.jalvedor.data.ShopBonusesDataResponse
-import melnotro.jalvedor.ShopBonusesRequest
+import melnotro.betslipmodel.ShopBonusesData as ShopBonusesRequest
 import melnotro.sportcast.SportcastGetPellaDexMarketDetailResponse
 import ticket.SsbtJalvedor
 
@@ -117,7 +113,7 @@ class CombinedJalvedorRepository(
     private val storage: TicketSelections?,
     private val sportcastService: SportcastService,
     private val toTicket: JalvedorMapper2,
-    override val kind: TicketKind = TicketKind.COMBINED,
+    val kind: TicketKind = TicketKind.COMBINED,
 ) : JalvedorRepository, SupportableMarketRepository, CoroutineScope {
     private val dispatcherProvider: DispatcherProvider get() = appDispatchers
     private val api: DispatcherProvider get() = appDispatchers
@@ -125,7 +121,7 @@ class CombinedJalvedorRepository(
     private val analytics: JalvedorMapper2 get() = toTicket
     private val isQuickbet: Boolean get() = enabled
     private val bonusService: BonusesRepository get() = bonusesService
-    override val ticketKind: TicketKind get() = kind
+    override fun getTicketKind(): TicketKind = kind
 
     companion object
 
@@ -134,41 +130,41 @@ class CombinedJalvedorRepository(
     /** The current jalvedor, as the extension operations read it. */
     internal val operationResults: StateFlow<Jalvedor2?> get() = jalvedorState
 
-    override val jalvedorFlow: StateFlow<Jalvedor2?> = jalvedorState
+    val jalvedorFlow: StateFlow<Jalvedor2?> = jalvedorState
 
     /**
      * With no replay or buffer, an error emitted while nothing is collecting is dropped.
      */
-    override val errorEvents = MutableSharedFlow<JalvedorRepository.JalvedorErrorResult>()
+    val errorEvents = MutableSharedFlow<JalvedorRepository.JalvedorErrorResult>()
 
     private val operationState =
-        MutableStateFlow<JalvedorRepository.JalvedorCall>(JalvedorRepository.JalvedorCall.Completed)
+        MutableStateFlow<JalvedorRepository.JalvedorCall>(JalvedorRepository.JalvedorCall.Completed.INSTANCE)
 
-    override val jalvedorState2: StateFlow<JalvedorRepository.JalvedorCall> = operationState
+    val jalvedorState2: StateFlow<JalvedorRepository.JalvedorCall> = operationState
 
-    override val selectedIds = MutableStateFlow<List<String>>(emptyList())
+    val selectedIds = MutableStateFlow<List<String>>(emptyList())
 
-    override val jalvedorFlow2 = MutableStateFlow<CombinedJalvedorSettingsData?>(null)
+    val jalvedorFlow2 = MutableStateFlow<CombinedJalvedorSettingsData?>(null)
 
-    override val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     private val ticketState = MutableStateFlow<TicketData?>(null)
 
-    override val ticketStateFlow: MutableStateFlow<TicketData?> = ticketState
+    val ticketStateFlow: MutableStateFlow<TicketData?> = ticketState
 
     private val jalvedorSummary = MutableStateFlow<OveraskData?>(null)
 
-    override val jalvedorFlow3: MutableStateFlow<OveraskData?> = jalvedorSummary
+    val jalvedorFlow3: MutableStateFlow<OveraskData?> = jalvedorSummary
 
     /**
      * Emits an empty list while there is no ticket.
      */
-    override val channelIds: Flow<List<Int>> = ticketStateFlow
+    val channelIds: Flow<List<Int>> = ticketStateFlow
         .map { it?.channelIds.orEmpty() }
 
     private val betBuilders = MutableStateFlow<List<JalvedorEnhancementInfo>?>(null)
 
-    override val jalvedorFlow4: MutableStateFlow<List<JalvedorEnhancementInfo>?> = betBuilders
+    val jalvedorFlow4: MutableStateFlow<List<JalvedorEnhancementInfo>?> = betBuilders
 
     private val ticketCoroutineContext: CoroutineContext = MonitoredExecutorService { _: Int ->
         runBlocking(appDispatchers.ticket) {
@@ -193,7 +189,7 @@ class CombinedJalvedorRepository(
     private val updater by lazy {
         // a non-positive configured period falls back to 8 seconds
         val period = configuration.getTicketActualizePeriod(kind).takeIf { it > 0 } ?: 8000
-        Scheduler(period) {
+        Scheduler(period.toLong()) {
         }
     }
 
@@ -211,7 +207,7 @@ class CombinedJalvedorRepository(
         // The first refresh runs in the background on IO, so construction does not wait for the
         // network.
         launch(Dispatchers.IO) {
-            refreshJalvedor(false)
+            refresh(false)
         }
     }
 
@@ -236,16 +232,16 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun selectGroup(selected: Boolean, groupIndex: Int) {
+    suspend fun selectGroup(selected: Boolean, groupIndex: Int) {
         // With no jalvedor id, the group change is skipped silently and no operation is run or
         // tracked.
         val jalvedorId = loadJalvedorId() ?: return
         runOperation(TicketOperationType.CHANGE_TYPE) {
-            jalvedorService.selectGroup(jalvedorId, selected, groupIndex)
+            jalvedorService.selectSystem(jalvedorId, selected, groupIndex)
         }
     }
 
-    suspend fun clearJalvedor() {
+    override suspend fun clearJalvedor() {
         // Primary and secondary tickets are stored separately, so only the store for this
         // repository's ticket is cleared.
         if (isSecondary()) {
@@ -258,10 +254,10 @@ class CombinedJalvedorRepository(
         acceptStatus.value = null
         jalvedorSummary.value = null
         // The refresh runs only after the stored ticket and every in-memory state have been reset.
-        refreshJalvedor(false)
+        refresh(false)
     }
 
-    override suspend fun setMode(mode: TicketMode): Nothing = withContext(ticketCoroutineContext) {
+    suspend fun setMode(mode: TicketMode): Nothing = withContext(ticketCoroutineContext) {
         jalvedorIdFlow.withLock {
             TODO()
         }
@@ -277,7 +273,7 @@ class CombinedJalvedorRepository(
     }
 
     // Drops the stored jalvedor id of the active mode before reloading with the new stake.
-    override suspend fun updateStake(stake: Double?) {
+    suspend fun updateStake(stake: Double?) {
         if (isEnabled()) {
             persistentData.setFastJalvedorId(null)
         } else {
@@ -293,7 +289,7 @@ class CombinedJalvedorRepository(
     ): Jalvedor2? {
         // Loading is published before the request starts and this method never sets it back, so
         // the outcome goes on to handleJalvedorResult along with its type and phase.
-        operationState.value = JalvedorRepository.JalvedorCall.Loading
+        operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
         val outcome = apiCall {
             block()
         }
@@ -303,16 +299,16 @@ class CombinedJalvedorRepository(
     // Loads a jalvedor and maps connection and HTTP errors to an outcome instead of throwing.
     private suspend fun getJalvedor(jalvedorId: String): Outcome<Jalvedor2> {
         return try {
-            Outcome.of(jalvedorService.getJalvedor(jalvedorId))
+            Outcome.success(jalvedorService.getJalvedor(jalvedorId))
         } catch (e: Throwable) {
             when (e) {
-                is NoInternetException -> Outcome.Failure(null, null, "No internet connection")
-                is ApiException -> Outcome.Failure(e.code, e.response?.errorBody(), e.response?.message())
-                is HttpException -> Outcome.Failure(e.code(), e.response()?.errorBody(), e.response()?.message())
+                is NoInternetException -> Outcome.Failure("No internet connection", null)
+                is ApiException -> Outcome.Failure(e.response?.message(), e.code)
+                is HttpException -> Outcome.Failure(e.response()?.message(), e.code())
                 else -> {
                     // Unexpected errors are logged and carry only their message.
                     Log.e("APICALL", e.toString())
-                    Outcome.Failure(null, null, e.message)
+                    Outcome.Failure(e.message, null)
                 }
             }
         }
@@ -328,10 +324,10 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun reloadJalvedor(amount: Double?) {
+    suspend fun reloadJalvedor(amount: Double?) {
         val id = if (isEnabled()) persistentData.combinedJalvedorId else persistentData.currentJalvedorId
         // Every outcome except Empty sets the state back to Idle or Completed afterwards.
-        operationState.value = JalvedorRepository.JalvedorCall.Loading
+        operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
         getOrCreateJalvedorImpl(id, amount)
     }
 
@@ -343,7 +339,7 @@ class CombinedJalvedorRepository(
     private suspend fun getOrCreateJalvedorImpl(id: String?, amount: Double?): Jalvedor2? {
         val result = if (id != null) getJalvedor(id) else createJalvedor(amount)
         return when (result) {
-            is Outcome.Unavailable -> {
+            is Outcome.Loading2 -> {
                 // Only the id slot for the active mode is cleared, so the next load creates a new
                 // jalvedor there.
                 if (isEnabled()) {
@@ -352,7 +348,7 @@ class CombinedJalvedorRepository(
                     persistentData.currentJalvedorId = null
                 }
                 jalvedorState.value = null
-                operationState.value = JalvedorRepository.JalvedorCall.Idle
+                operationState.value = JalvedorRepository.JalvedorCall.Idle.INSTANCE
                 null
             }
             is Outcome.Failure -> {
@@ -364,13 +360,13 @@ class CombinedJalvedorRepository(
                     getOrCreateJalvedorImpl(null, amount)
                 } else {
                     jalvedorState.value = null
-                    operationState.value = JalvedorRepository.JalvedorCall.Idle
+                    operationState.value = JalvedorRepository.JalvedorCall.Idle.INSTANCE
                     null
                 }
             }
             is Outcome.Empty -> {
                 // An empty result keeps the state at Loading and leaves jalvedorState as it was.
-                operationState.value = JalvedorRepository.JalvedorCall.Loading
+                operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
                 null
             }
             is Outcome.Content -> {
@@ -385,17 +381,18 @@ class CombinedJalvedorRepository(
                     }
                 }
                 jalvedorState.value = result.value
-                operationState.value = JalvedorRepository.JalvedorCall.Completed
+                operationState.value = JalvedorRepository.JalvedorCall.Completed.INSTANCE
                 result.value?.let {
                     // Applied as a refresh after the state flows already hold the new jalvedor.
                     applyJalvedorResult(it, TicketOperationType.REFRESH)
                 }
                 result.value
             }
+            else -> null
         }
     }
 
-    override suspend fun fetchTicketDetails(id: String?): Response<Ticket> {
+    override suspend fun fetchTicketDetails(id: String?): Response<TicketInfo> {
         // A null id is sent as an empty string.
         return jalvedorService.getDetail(id.orEmpty()).let {
             if (!it.isSuccessful) {
@@ -422,14 +419,14 @@ class CombinedJalvedorRepository(
 
     private val broadcaster = OpeningRateTracker()
 
-    override suspend fun delete() {
+    suspend fun delete() {
         val id = getJalvedorId() ?: return
         // An accepted jalvedor is kept.
         if (acceptStatus.value?.state == "ACCEPTED") return
-        val onFailure: suspend (Throwable) -> Outcome<*> = { Outcome.Failure(null) }
-        val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<*> = { code, _, _ -> Outcome.Failure(code) }
+        val onFailure: suspend (Throwable) -> Outcome<*> = { Outcome.Failure<Unit>(null, null) }
+        val onError: suspend (Int?, ResponseBody?, String?) -> Outcome<*> = { code, _, _ -> Outcome.Failure<Unit>(null, code) }
         val outcome = try {
-            Outcome.success(api.deleteJalvedor(id))
+            Outcome.success(jalvedorService.deleteJalvedor(id))
         } catch (e: NoInternetException) {
             // No HTTP status exists here, so the failure carries a null code.
             onError(null, null, "No internet connection")
@@ -477,15 +474,15 @@ class CombinedJalvedorRepository(
     override fun resetJalvedor() {
         // The forced update runs only when setSchedulerEnabled returns true for the stored flag
         // and isEnabled() is false.
-        if (getScheduler().setSchedulerEnabled(active) && !isEnabled()) {
-            getScheduler().forceUpdateIfEnabled()
+        if (scheduler.setSchedulerEnabled(active) && !isEnabled()) {
+            scheduler.forceUpdateIfEnabled()
         }
     }
 
     override fun setCashOutEnabled(enabled: Boolean) {
         // The flag is kept so that resetJalvedor can apply it to the scheduler again.
         active = enabled
-        getScheduler().setSchedulerEnabled(enabled)
+        scheduler.setSchedulerEnabled(enabled)
     }
 
     /**
@@ -509,18 +506,18 @@ class CombinedJalvedorRepository(
             // A Content outcome with a null body still clears jalvedorState and moves the call to
             // Loading2.
             jalvedorState.update { _ -> it }
-            operationState.update { _ -> JalvedorRepository.JalvedorCall.Loading2 }
+            operationState.update { _ -> JalvedorRepository.JalvedorCall.Completed.INSTANCE }
             applyJalvedorResult(it, type, phase)
         }
 
         is Outcome.Empty -> {
-            operationState.update { JalvedorRepository.JalvedorCall.Completed }
+            operationState.update { JalvedorRepository.JalvedorCall.Completed.INSTANCE }
             null
         }
 
-        is Outcome.Loading2, is Outcome.Failure -> {
+        else -> {
             jalvedorState.update { null }
-            operationState.update { JalvedorRepository.JalvedorCall.Idle }
+            operationState.update { JalvedorRepository.JalvedorCall.Idle.INSTANCE }
             // A 404 is reported as an inactive ticket only for IMPORT; other failures emit
             // nothing.
             if (res is Outcome.Failure && type == TicketOperationType.IMPORT && res.httpStatus == 404) {
@@ -535,7 +532,7 @@ class CombinedJalvedorRepository(
         type: TicketOperationType,
         phase: TicketOperationPhase = TicketOperationPhase.VALID,
         state: OperationState? = null,
-    ): TicketOperationResult? = jalvedor?.buildOperation(type, phase, state).also {
+    ): TicketOperationResult? = jalvedor?.let { buildOperation(it, type, phase, state) }.also {
         storage?.updateSelectionsFromTicket(it?.ticket)
 
         // The tracker must be updated before acceptedRate is read for TicketData below.
@@ -588,7 +585,7 @@ class CombinedJalvedorRepository(
                     if (data?.overaskStatusId != null) {
                         isPolling = true
                     } else {
-                        onTicketFailed(this, data)
+                        onTicketFailed(data)
                     }
                 }
                 null,
@@ -601,7 +598,7 @@ class CombinedJalvedorRepository(
                 OveraskStatus.CANCEL_FAIL,
                 OveraskStatus.FINISHED_FAIL,
                 OveraskStatus.SETTLEMENT_FAIL -> {
-                    onTicketFailed(this, data)
+                    onTicketFailed(data)
                     isPolling = false
                 }
                 else -> Unit
@@ -659,15 +656,15 @@ class CombinedJalvedorRepository(
         val kind = getTicketKind()
         val isEnabled = isOperationEnabled()
         val jalvedorId = jalvedor.jalvedorId
-        val ticket = analytics.map(jalvedor)
+        val ticket = analytics.toTicket(jalvedor)
         return TicketOperationResult(
             ticket = ticket,
-            state = state,
+            operation = state,
             phase = phase,
-            jalvedorId = jalvedorId,
-            type = type,
+            ticketId = jalvedorId,
+            operationType = type,
             kind = kind,
-            isOperationEnabled = isEnabled,
+            quickBet = isEnabled,
         )
     }
 
@@ -706,7 +703,7 @@ class CombinedJalvedorRepository(
         val nickname = userRepository.nickname
 
         // The user's change-handling setting decides which odds changes the submission tolerates.
-        val result = jalvedorService.submit(nickname, jalvedorId, changesHandling.toOddsChangePolicy())
+        val result = jalvedorService.submit(nickname.orEmpty(), jalvedorId, changesHandling.toOddsChangePolicy())
         return validateBet(result)
     }
 
@@ -723,7 +720,7 @@ class CombinedJalvedorRepository(
     fun toBet(leg: BetLeg, scoreboard: Miniscoreboard?): Bet {
         return Bet(
             rank = leg.selection?.market?.infoNumber,
-            result = leg.legResult?.let(::toLegResult),
+            result = leg.legResult?.toLegResult(),
             liveScore = scoreboard?.liveScore,
             liveActualScore = scoreboard?.liveActual,
             liveTime = scoreboard?.liveTime,
@@ -811,46 +808,45 @@ class CombinedJalvedorRepository(
         possibleMaxStake: Int?,
     ): TicketInfo {
         return TicketInfo(
-            betslips = buildJalvedorGroups(ticket, scoreboards),
-            paidStake = ticket.placementDetails?.paid,
-            winStake = ticket.payoutDetails?.winning,
-            winnings = ticket.payoutDetails?.totalWin,
-            maxWinnings = ticket.potentialWinning?.let {
+            group = ticket.buildJalvedorGroups(scoreboards),
+            totalPrice = ticket.placementDetails?.paid,
+            totalTaking = ticket.payoutDetails?.winning,
+            totalWin = ticket.payoutDetails?.totalWin,
+            eventualPrize = ticket.potentialWinning?.let {
                 // A known potential win becomes one Prize at index 0 with the same value as both
                 // potential and max win. No potential win gives an empty list.
                 val winning = it.toDouble()
                 listOf(Prize(0, potentialWin = winning, maxPotentialWin = winning))
             } ?: emptyList(),
-            stationKind = ticket.salesChannel?.let(::toStationKind),
-            lastMinuteTicketFee = ticket.placementDetails?.handlingFee?.feeRate,
-            sellingTicketAmount = null,
-            sellingTicketStatus = ticket.earlyCashoutInfo?.sellingStatus,
-            fullCoef = ticket.oddsTotal,
-            lastMinuteTicketFeeAmount = ticket.placementDetails?.handlingFee?.amount,
-            lastMinuteTicketFeeType = null,
-            lastMinuteTicketFeeRate = ticket.placementDetails?.handlingFee?.feeRate,
-            lastMinuteTicketStake = ticket.placementDetails?.handlingFee?.amount,
-            totalStakeAmount = ticket.stake?.stakeTotal,
+            acceptedKind = ticket.salesChannel?.let(::toStationKind),
+            extraChargeRatio = ticket.placementDetails?.handlingFee?.feeRate,
+            sellingPrice = null,
+            sellingStatus = ticket.earlyCashoutInfo?.sellingStatus,
+            totalOddsValue = ticket.oddsTotal,
+            extraChargeValue = ticket.placementDetails?.handlingFee?.amount,
+            items = null,
+            handlingChargeRatio = ticket.placementDetails?.handlingFee?.feeRate,
+            handlingChargeValue = ticket.placementDetails?.handlingFee?.amount,
+            totalBetValue = ticket.stake?.stakeTotal,
             combinations = ticket.roster?.combinations?.map(::mapCombination),
             currency = ticket.currency,
-            ticketId = ticket.jalvedorNumber,
-            ticketStatus = TicketMappers.toTicketStatus(
+            ticketID = ticket.jalvedorNumber,
+            status = TicketMappers.toTicketStatus(
                 ticket.jalvedorResult,
                 ticket.jalvedorState
             ),
-            ticketKind = ticket.productOrigin?.getOrNull(0)?.let(TicketMappers::toTicketKind),
-            ticketMode = ticket.jalvedorType?.let(::toTicketMode),
-            ticketTime = ticket.placementDetails?.time,
-            ticketCustomerId = ticket.customer?.customerId?.toIntOrNull(),
-            ticketCustomerNumber = ticket.customer?.customerUsername,
-            ticketCustomerName = ticket.customer?.customerUsername,
-            ticketSerialId = ticket.securityCode,
-            ticketPayType = ticket.placementDetails?.paymentType?.let(::toPaymentKind),
-            bonusWinningsBase = ticket.placementDetails?.pointsPaid?.roundToInt(),
-            ticketShortId = ticket.shortCode,
-            ticketSettleTime = ticket.timeSettled,
-            ticketSettleTicket = ticket.payoutDetails?.time,
-            otherCustomerId = possibleMaxStake,
+            kind = ticket.productOrigin?.getOrNull(0)?.let(TicketMappers::toTicketKind),
+            mode = ticket.jalvedorType?.let(::toTicketMode),
+            dateTime = ticket.placementDetails?.time,
+            clientID = ticket.customer?.customerId?.toIntOrNull(),
+            nickname = ticket.customer?.customerUsername,
+            username = ticket.customer?.customerUsername,
+            protectionCode = ticket.securityCode,
+            paymentKind = ticket.placementDetails?.paymentType?.toPaymentKind(),
+            totalPointsPayValue = ticket.placementDetails?.pointsPaid?.roundToInt(),
+            shortCode = ticket.shortCode,
+            resultedTimeZonedTime = ticket.timeSettled,
+            cashedTimeZonedTime = ticket.payoutDetails?.time,
         )
     }
 
@@ -881,7 +877,7 @@ class CombinedJalvedorRepository(
         loadCurrentTicketId()
             ?.let { ticketId ->
                 mutateTicket(TicketOperationType.CHANGE_TYPE) {
-                    api.jalvedor.setJalvedorType(ticketId, type)
+                    jalvedorService.setJalvedorType(ticketId, type)
                 }
             }
     }
@@ -889,13 +885,13 @@ class CombinedJalvedorRepository(
     /**
      * This is a read-only view of jalvedorState, returned by observeSlip().
      */
-    private val jalvedorStateFlow: StateFlow<Jalvedor2> = jalvedorState
+    private val jalvedorStateFlow: StateFlow<Jalvedor2?> = jalvedorState
 
     private val jalvedorOptions = MutableStateFlow(OveraskData())
 
     private val betOffers = MutableStateFlow<List<JalvedorEnhancementInfo>>(emptyList())
 
-    private val ioContext: CoroutineContext = api.newDispatcher()
+    private val ioContext: CoroutineContext = api.io
 
     private val mutex = Mutex()
 
@@ -935,7 +931,7 @@ class CombinedJalvedorRepository(
     }
 
     // Implementations
-    override suspend fun refresh(autoAccept: Boolean): Unit = withContext(ioContext) {
+    suspend fun refresh(autoAccept: Boolean): Unit = withContext(ioContext) {
         // The mutex lets only one of the *Locked operations run at a time. Mutex is not reentrant,
         // so a *Locked body must never call a public wrapper, or it would suspend forever.
         mutex.withLock {
@@ -943,13 +939,13 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun changeBetSumGroup(betSum: Double, group: Int): TicketOperationResult? = withContext(ioContext) {
+    suspend fun changeBetSumGroup(betSum: Double, group: Int): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             changeBetSumGroupLocked(betSum, group)
         }
     }
 
-    override suspend fun setBestslipStake(stake: Double): TicketOperationResult? = withContext(ioContext) {
+    suspend fun setBestslipStake(stake: Double): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             setJalvedorStakeLocked(stake)
         }
@@ -963,14 +959,14 @@ class CombinedJalvedorRepository(
         jalvedorService.confirmStakeRestriction(barcode)
     }
 
-    override suspend fun getBonusDetail(bonusId: String): BonusDetail {
+    suspend fun getBonusDetail(bonusId: String): BonusDetail {
         // Fails with IllegalStateException when no jalvedor id is available, before the bonus
         // service is called.
         val jalvedorId = getJalvedorId() ?: throw IllegalStateException("Jalvedor id is null")
         return bonusService.getBonusDetail(jalvedorId, bonusId)
     }
 
-    override suspend fun prepareJalvedor(): QrTicketData? {
+    suspend fun prepareJalvedor(): QrTicketData? {
         val jalvedorId = getJalvedorId() ?: throw IllegalStateException("Jalvedor id is null")
         // The stake is set to 10.0 only after storeJalvedor returns. If storing throws, the stake
         // stays as it was.
@@ -983,7 +979,7 @@ class CombinedJalvedorRepository(
         jalvedorService.setJalvedorSettingsUserLimits(details)
     }
 
-    override suspend fun addBuiltBet(kind: TicketKind, ticketId: String?): TicketOperationResult? = withContext(ioContext) {
+    suspend fun addBuiltBet(kind: TicketKind, ticketId: String?): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             addBuiltBetLocked(ticketId)
         }
@@ -993,7 +989,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun copyTicket(ticketId: String, ticketCode: String): TicketOperationResult? = withContext(ioContext) {
+    suspend fun copyTicket(ticketId: String, ticketCode: String): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             copyTicketLocked(ticketId)
         }
@@ -1010,9 +1006,9 @@ class CombinedJalvedorRepository(
 
     }
 
-    override fun observeJalvedorUpdates(): MutableStateFlow<List<JalvedorEnhancementInfo>> = betBuilders
+    override fun observeSelections(): MutableStateFlow<List<JalvedorEnhancementInfo>?> = betBuilders
 
-    override fun observeSlip(): StateFlow<Jalvedor2> = jalvedorStateFlow
+    override fun observeSlip(): StateFlow<Jalvedor2?> = jalvedorStateFlow
 
     override fun observeResults(): MutableStateFlow<TicketData?> = ticketState
 
@@ -1025,14 +1021,14 @@ class CombinedJalvedorRepository(
     }
 
     // Resets a failed or accepted ticket back to the idle state
-    override fun clearTicketState() {
+    fun clearTicketState() {
         val acceptStatus = acceptStatus.value
         // Only ERROR and REJECTED go straight back to IDLE, and they keep the stored jalvedor id.
         // ACCEPTED is handled below, and every other state is left as it is.
         if (acceptStatus?.state in listOf("ERROR", "REJECTED")) {
             launch {
                 this@CombinedJalvedorRepository.acceptStatus.value =
-                    SendingState("IDLE", "ACCEPT", null, jalvedorSummary, null)
+                    SendingState("IDLE", "ACCEPT", null, getJalvedorSummary(), null)
             }
         } else {
             val value = this@CombinedJalvedorRepository.acceptStatus.value
@@ -1046,7 +1042,7 @@ class CombinedJalvedorRepository(
                 }
                 launch {
                     this@CombinedJalvedorRepository.acceptStatus.value =
-                        SendingState("IDLE", "ACCEPT", null, jalvedorSummary, null)
+                        SendingState("IDLE", "ACCEPT", null, getJalvedorSummary(), null)
                     // refresh takes the mutex and switches to ioContext itself. autoAccept is
                     // false here, so resetting after an acceptance does not accept anything again.
                     refresh(false)
@@ -1078,14 +1074,14 @@ class CombinedJalvedorRepository(
      * The id comes from the user repository's agreement reference, not from the stored ticket.
      */
     override fun getCurrentTicketId(): String {
-        return userRepository.buildAgreementReference()
+        return userRepository.getAgreementNumberBuilder()
     }
 
     override suspend fun loadJalvedorFrom(source: TicketSource): TicketOperationResult? {
         return null
     }
 
-    override suspend fun toggleBonus(code: String, key: String): TicketOperationResult? = withContext(ioContext) {
+    suspend fun toggleBonus(code: String, key: String): TicketOperationResult? = withContext(ioContext) {
         // The change and the conversion share one locked section, so no other add, remove or stake
         // change can run between them. The kotlinx Mutex is not reentrant: calling another locked
         // method from inside this block would suspend forever.
@@ -1103,7 +1099,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
+    suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
         ticketEvents.withLock {
             storage.getTicket().setPaymentKind(paymentKind)
             convert2Ticket()
@@ -1119,7 +1115,7 @@ class CombinedJalvedorRepository(
      * The conversion runs under the lock, so a copy cannot interleave with a concurrent add or
      * remove.
      */
-    override suspend fun copyTicket(jalvedor: Jalvedor2) {
+    suspend fun copyTicket(jalvedor: Jalvedor2) {
         withContext(ioContext) {
             ticketEvents.withLock {
                 convert2Jalvedor2(jalvedor)
@@ -1148,7 +1144,7 @@ class CombinedJalvedorRepository(
     /**
      * The conversion result is discarded and the call always returns null.
      */
-    override suspend fun addBetExclusively(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, kind: TicketKind): JalvedorRepository.JalvedorCall? = withContext(ioContext) {
+    suspend fun addBetExclusively(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, kind: TicketKind): JalvedorRepository.JalvedorCall? = withContext(ioContext) {
         ticketEvents.withLock {
             storage.getTicket().addSelection(stake, marketId, selectId, options)
             convert2Ticket(event = false)
@@ -1156,7 +1152,7 @@ class CombinedJalvedorRepository(
         return@withContext null
     }
 
-    override suspend fun setBetValue(stake: Double): TicketOperationResult? = withContext(ioContext) {
+    suspend fun setBetValue(stake: Double): TicketOperationResult? = withContext(ioContext) {
         ticketEvents.withLock {
             storage.getTicket().setStake(stake)
             convert2Ticket(max = true)
@@ -1164,7 +1160,7 @@ class CombinedJalvedorRepository(
     }
 
     // Only takes and releases the ticket lock.
-    override suspend fun changeCombination(stake: Double, selectionId: Int): Nothing? = withContext(ioContext) {
+    suspend fun changeCombination(stake: Double, selectionId: Int): Nothing? = withContext(ioContext) {
         ticketEvents.withLock { null }
     }
 
@@ -1173,7 +1169,7 @@ class CombinedJalvedorRepository(
     }
 
     // Only takes and releases the ticket lock.
-    override suspend fun clear(): Nothing? = withContext(ioContext) {
+    suspend fun clear(): Nothing? = withContext(ioContext) {
         ticketEvents.withLock { null }
     }
 
@@ -1191,15 +1187,15 @@ class CombinedJalvedorRepository(
         scheduler.setSchedulerEnabled(false)
     }
 
-    override suspend fun requestTicketDetails(ticketCode: String?, user: String): Response<SsbtJalvedor> {
+    override suspend fun requestTicketDetails(ticketCode: String, user: String): Response<SsbtJalvedor>? {
         return ticketService.checkSsbtJalvedor(ticketCode, user)
     }
 
-    override suspend fun fetchTicketDetailsByKind(kind: TicketKind, ticketCode: String?): Response<TicketInfo> {
+    override suspend fun fetchTicketDetailsByKind(kind: TicketKind, ticketCode: String): Response<TicketInfo>? {
         return ticketService.getTicketInfo(kind, ticketCode)
     }
 
-    override suspend fun fetchTicketByCode(ticketCode: String?): Response<SsbtJalvedor> {
+    override suspend fun fetchTicketByCode(ticketCode: String): Response<SsbtJalvedor>? {
         return ticketService.getSsbtJalvedorDetail(ticketCode)
     }
 
@@ -1218,7 +1214,7 @@ class CombinedJalvedorRepository(
      * Callers get the mutable flow itself, so anything they write is seen by every observer of
      * jalvedorOptions.
      */
-    override fun observeBets(): MutableStateFlow<OveraskData?> {
+    override fun observeBets(): MutableStateFlow<OveraskData> {
         return jalvedorOptions
     }
 
@@ -1236,7 +1232,7 @@ class CombinedJalvedorRepository(
         return ticketState.value?.ticket?.hasSelectedOdd(outcomeId) ?: false
     }
 
-    override suspend fun copyTicket(ticket: QrTicketData) {
+    suspend fun copyTicket(ticket: QrTicketData) {
         withContext(ioContext) {
             copyTicketWithLock3(ticket)
         }
@@ -1247,7 +1243,7 @@ class CombinedJalvedorRepository(
      */
     fun isEnabled() = enabled
 
-    override suspend fun changeBetGroup(eventId: String, type: Int, marketId: Int) = withContext(ioContext) {
+    suspend fun changeBetGroup(eventId: String, type: Int, marketId: Int) = withContext(ioContext) {
         changeBetGroupWithLock1(type, eventId)
     }
 
@@ -1263,7 +1259,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun loadTicketHistory(ticketCode: String): SportcastGetPellaDexMarketDetailResponse {
+    override suspend fun loadTicketHistory(ticketCode: String): SportcastGetPellaDexMarketDetailResponse? {
         return sportcastService.getPellaDexSubMarkets(ticketCode)
     }
 
@@ -1271,4 +1267,132 @@ class CombinedJalvedorRepository(
         // When no handling type has been stored, this falls back to IGNORE.
         return persistentData.getChangesHandlingType() ?: ChangesHandlingType.IGNORE
     }
+
+    // JalvedorRepository's members by the interface's names, each over the member above that does the same work.
+    override fun clearPending() = clearTicketState()
+
+    override fun observeJalvedorUpdates(): Flow<SendingState?> = acceptStatus
+
+    override fun observeSelection(): Flow<List<Int>> = selectedOutcomeIds
+
+    override fun observeTicket(): Flow<TicketData?> = ticketState
+
+    override fun getJalvedorSummary(): Ticket? = ticketState.value?.ticket
+
+    override fun resetState() {
+        ticketState.value = null
+        jalvedorState.value = null
+        acceptStatus.value = null
+        jalvedorSummary.value = null
+    }
+
+    override suspend fun updateStake(stake: Double): TicketOperationResult? = setBestslipStake(stake)
+
+    override suspend fun changeStake(amount: Double) = updateStake(amount as Double?)
+
+    override suspend fun addStake(amount: Double, index: Int): TicketOperationResult? = changeBetSumGroup(amount, index)
+
+    override suspend fun calculateReturn(stake: Double, index: Int): TicketOperationResult? = changeBetSumGroup(stake, index)
+
+    override suspend fun calculateMaxWin(stake: Double): TicketOperationResult? = setBestslipStake(stake)
+
+    override suspend fun calculatePayout(stake: Double, first: Int, second: Int, attributes: Map<String, Any?>?, ticketKind: TicketKind?): TicketOperationResult? = setBetValue(stake)
+
+    override suspend fun applyPromoCode(code: String, ticketId: String): TicketOperationResult? = toggleBonus(code, ticketId)
+
+    override suspend fun loadJalvedorByCode(code: String, ticketId: String): TicketOperationResult? = copyTicket(ticketId, code)
+
+    override suspend fun loadJalvedorForMode(ticketMode: TicketMode?): TicketOperationResult? = reloadJalvedor()
+
+    override suspend fun loadLatestJalvedor(): TicketOperationResult? = reloadJalvedor()
+
+    override suspend fun prepareTicket(): TicketOperationResult? = refreshJalvedor()
+
+    override suspend fun findTicket(ticketId: String): TicketInfo? = fetchTicketDetailsByKind(kind, ticketId)?.body()
+
+    override suspend fun loadTicketOfKind(ticketKind: TicketKind, ticketId: String): TicketOperationResult? = addBuiltBet(ticketKind, ticketId)
+
+    override suspend fun loadOddsForEvent(eventId: String, first: Int, second: Int): TicketOperationResult? = loadTicket(eventId)
+
+    override suspend fun loadPaymentOptions(paymentKind: PaymentKind?): TicketOperationResult? = setPaymentKind(paymentKind)
+
+    override suspend fun loadTicketRequest(): QrTicketData? = prepareJalvedor()
+
+    override suspend fun reloadTicketRequest(): QrTicketData? = prepareJalvedor()
+
+    override suspend fun saveTicket(qrTicketData: QrTicketData) = copyTicket(qrTicketData)
+
+    override suspend fun setQuickBet(jalvedor: Jalvedor2) = copyTicket(jalvedor)
+
+    override suspend fun updateJalvedor(jalvedor: Jalvedor2) {
+        jalvedorState.value = jalvedor
+    }
+
+    override suspend fun setAutoAccept(enabled: Boolean) {
+        autoAccept = enabled
+    }
+
+    override suspend fun updateOdds(accepted: Boolean, index: Int) = refresh(accepted)
+
+    override suspend fun updateTicketValue(key: String, value: String) {
+        toggleBonus(key, value)
+    }
+
+    // The helpers the operations above call, over the class's own members.
+    private suspend fun loadJalvedorId(): String? = getCurrentJalvedorId()
+
+    private suspend fun resolveJalvedorId(): String? = getCurrentJalvedorId()
+
+    private suspend fun getJalvedorId(): String? = getCurrentJalvedorId()
+
+    private suspend fun loadCurrentTicketId(): String? = getCurrentJalvedorId()
+
+    private fun isSecondary(): Boolean = isEnabled()
+
+    private fun isOperationEnabled(): Boolean = isEnabled()
+
+    private suspend fun runOperation(type: TicketOperationType, block: suspend () -> Response<Jalvedor2>): Jalvedor2? =
+        ticketEvents.withLock { handleJalvedorResult(type, block) }
+
+    private suspend fun mutateTicket(type: TicketOperationType, block: suspend () -> Response<Jalvedor2>): Jalvedor2? =
+        runOperation(type, block)
+
+    private val lazyDelegate: Lazy<Scheduler> = lazy { updater }
+
+    /** The current jalvedor as a ticket operation, the form the locked ticket changes return. */
+    private fun convert2Ticket(event: Boolean = true, max: Boolean = false): TicketOperationResult? =
+        applyJalvedorResult(jalvedorState.value, TicketOperationType.REFRESH)
+
+    private fun requestUpdate() {
+        convert2Ticket()
+    }
+
+    private suspend fun convert2Jalvedor2(jalvedor: Jalvedor2): Jalvedor2? =
+        handleJalvedorResult(TicketOperationType.IMPORT) { copyTicketCall(jalvedor) }
+
+    private suspend fun copyTicketWithLock3(ticket: QrTicketData): Jalvedor2? = ticketEvents.withLock {
+        handleJalvedorResult(TicketOperationType.IMPORT) { copyTicketTemplateCall(ticket) }
+    }
+
+    private suspend fun changeBetGroupWithLock1(oddId: Int, newGroup: String): Void? = changeBetGroup(oddId, newGroup)
+
+    /** A leg of the service's ticket as the ticket detail's bet, with the match's live score. */
+    private fun BetLeg.mapLeg(miniscoreboard: Miniscoreboard?): Bet = toBet(this, miniscoreboard)
+
+    /** The service's ticket as the ticket detail, with the live scores the call found. */
+    private fun JalvedorTicket.findWithoutMiniscoreboards(scoreboards: List<Miniscoreboard>?): TicketInfo =
+        mapTicket(this, scoreboards.orEmpty(), null)
+
+    private fun mapCombination(combination: JalvedorCombination): Combination = combination.toCombination()
+
+    private fun CombinationResult.toResult(): Result = toResult(this)
+
+    private fun trackOperation(jalvedor: Jalvedor2?, type: TicketOperationType, phase: TicketOperationPhase?) =
+        operationTracker.track(jalvedor?.jalvedorId, type, phase)
+
+    /** The operation's result for the analytics report; without a phase it is reported as VALID. */
+    private fun createOperationReport(jalvedor: Jalvedor2, type: TicketOperationType, phase: TicketOperationPhase?): TicketOperationResult? =
+        buildOperation(jalvedor, type, phase ?: TicketOperationPhase.VALID)
+
+    private fun sendOperationReport(report: TicketOperationResult, accepted: Boolean) = sendTicketAnalytics(report, accepted)
 }

@@ -67,14 +67,14 @@ class TicketFilterRepository(private val userRepository: UserRepository,
         setFilter("default", BettingHistoryFilter.createDefaultFilter(ConfigurationHolder.configuration))
         // When the lambda receives false, every filter is reset to the default value and the
         // cached previews are dropped.
-        userRepository.autoLoginState.j { previous ->
+        userRepository.getAutoLoginState().observeForever { previous ->
             if(!previous) {
                 refreshAllFilters()
             }
         }
     }
 
-    private fun resetPreviews() {
+    internal fun resetPreviews() {
         synchronized(lock) {
             hasMore = BooleanArray(4) { true }
             mainPreviews = ArrayList()

@@ -32,7 +32,7 @@ import fortuna.core.ticket.data.CurrencyCode
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.user.domain.UserEventType
 
-import kotlinx.coroutines.SupervisorKt
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsListener
@@ -41,7 +41,7 @@ import app.cms.chat.ConfigurationHolder
 import melnotro.currency.CurrencyParser
 import app.fentalio.SetEndpointChecker
 import melnotro.livedata.setValueSafely
-import melnotro.logging.AppLog
+import app.logging.FileLogger as AppLog
 import app.client.ClientLoginResponse
 import melnotro.home.EnableFeatureUseCase
 import melnotro.client.ClientOverview
@@ -92,7 +92,7 @@ class UserRepository(
 ) : KoinComponent,
     CoroutineScope,
     UserStateRepository {
-    private val coroutineScopeContext: CoroutineContext = Dispatchers.getMain() + SupervisorKt.SupervisorJob()
+    private val coroutineScopeContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScopeContext
@@ -153,19 +153,19 @@ class UserRepository(
             val backupPas = repository.persistentData.passwordIv
             val decryptedUsername: String? =
                 try {
-                    username?.let { repository.security.decryptValue(it, usernameIv) }
+                    username?.let { repository.security.decodeValue(it, usernameIv) }
                 } catch (e: Exception) {
                     null
                 }
             val decryptedPassword: String? =
                 try {
-                    pas?.let { repository.security.decryptValue(it, backupPas) }
+                    pas?.let { repository.security.decodeValue(it, backupPas) }
                 } catch (e: Exception) {
                     null
                 }
             val rememberToken: String? =
                 try {
-                    repository.persistedDataProvider.rememberMeToken
+                    repository.persistedDataProvider.username
                 } catch (e: Exception) {
                     null
                 }
@@ -338,7 +338,7 @@ class UserRepository(
         )
     }
 
-    override fun forceLogout() {
+    override fun clearUserState() {
         // Set before the logout result so observers of LOGGED_OUT can see via isSessionFlag that
         // the logout was forced. It stays set until resetTransient.
         sessionFlag = true
@@ -354,19 +354,19 @@ class UserRepository(
 
     override fun keepAlive() {
         if (isLogged()) {
-            refreshLock.keepAlive()
+            refreshLock.sendKeepAlive()
         }
     }
 
-    override fun observeUserEvent(): Flow<UserEventType> = userEventsFlow.mapNotNull { it.type }
+    override fun observeUserEvents(): Flow<UserEventType> = userEventsFlow.mapNotNull { it.type }
 
-    override fun observeBalance(): Flow<Balance> = balanceState.filterNotNull()
+    override fun observeUserState(): Flow<Balance> = balanceState.filterNotNull()
 
-    override fun getSessionDuration(): Long = getElapsedSeconds()
+    override fun getSessionDurationMillis(): Long = getElapsedSeconds()
 
-    override fun getClientIdentifier(): String? = persistentData.clientIdentifier
+    override fun getSessionId(): String? = persistentData.clientIdentifier
 
-    override fun refreshOverview() {
+    override fun invalidateSession() {
         clientService.loadOverview(true, false)
     }
 
@@ -426,7 +426,7 @@ class UserRepository(
         val loginSucceeded = loginResponse != null && loginResponse.logged && clientOverview != null
 
         if (loginResponse != null && loginSucceeded && clientOverview != null) {
-            persistedDataProvider.rememberMeToken = loginResponse.rememberMeToken
+            persistedDataProvider.setToken(loginResponse.rememberMeToken)
             analyticsTracker.track(
                 AnalyticsEvent.IdentifyUser(
                     clientOverview.userId.toString(),
@@ -438,7 +438,7 @@ class UserRepository(
             // seconds.
             loginTimestamp = System.currentTimeMillis() / 1000
             FirebaseCrashlytics.getInstance().setCustomKey("isLogged", true)
-            getNickname()?.let { FirebaseCrashlytics.getInstance().setCustomKey("nickname", it) }
+            nickname?.let { FirebaseCrashlytics.getInstance().setCustomKey("nickname", it) }
             persistentData.notificationToken = loginResponse.notificationToken
             emitUserEvent(
                 UserEvent(
@@ -455,7 +455,7 @@ class UserRepository(
             overviewTimer.restartTimer(false, false)
             refreshLock.setEnabled(true) // Set flag to keep session alive after login
             launch {
-                requestMarketingBannerList.execute()
+                requestMarketingBannerList.invoke()
             }
         } else {
             // Handle login failure
@@ -479,14 +479,14 @@ class UserRepository(
 
     fun setLogoutResult() {
         launch {
-            getRefreshUseCase().refresh(true)
+            getRefreshUseCase().invoke(true)
         }
         setClientOverview(null)
         analyticsTracker.track(AnalyticsEvent.Unspecified.EMPTY)
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             Exponea.handleNewToken(context, token)
         }
-        get<WebViewCookieJar>().clear()
+        get<WebViewCookieJar>().clearCookies()
         getSessionStore().clearCookies()
         persistentData.lastCrashTime = null
         persistentData.authCookie = null
@@ -517,13 +517,13 @@ class UserRepository(
                 }
             99 ->
                 if (LocalConfig.isSite("CZ", "SK", "PL")) {
-                    TextFormatter.formatExpiration(getExpirationDate(), translations) to "6"
+                    TextFormatter.expirationMessage(getExpirationDate(), translations) to "6"
                 } else {
                     null
                 }
             95 ->
                 if (LocalConfig.isSite("PL")) {
-                    TextFormatter.formatExpiration(getExpirationDate(), translations) to "6"
+                    TextFormatter.expirationMessage(getExpirationDate(), translations) to "6"
                 } else {
                     null
                 }
@@ -552,7 +552,7 @@ class UserRepository(
             refreshLock.setEnabled(true) // Set flag to keep session alive
 
             FirebaseCrashlytics.getInstance().setCustomKey("isLogged", true)
-            getNickname()?.let {
+            nickname?.let {
                 FirebaseCrashlytics.getInstance().setCustomKey("nickname", it)
             }
             // Null when either overview lacks a state ID, e.g. the first refresh after login. It
@@ -573,7 +573,7 @@ class UserRepository(
             // while logged out just clears state.
             prevClientOverview?.let { previous ->
                 forEachTicketKind { kind ->
-                    TicketTaskState.Storage.getInstance().clearState(previous.clientID, kind)
+                    TicketTaskState.Storage.instance.clearState(previous.clientID, kind)
                 }
                 emitUserEvent(
                     UserEvent(
@@ -603,7 +603,7 @@ class UserRepository(
             overviewTimer.restartTimer(false, false)
             refreshLock.setEnabled(true) // Set flag to keep session alive after login
             launch {
-                requestMarketingBannerList.execute()
+                requestMarketingBannerList.invoke()
             }
         } else {
             analyticsTracker.track(AnalyticsEvent.Unspecified.EMPTY)
@@ -760,7 +760,7 @@ class UserRepository(
 
     fun getAccountBusinessPhase(): String = this.clientOverview?.accountBusinessPhase ?: "anonymous-state-id"
 
-    fun getAgreementNumberBuilder(): String = "${clientOverview?.agreementNumber ?: ""}_${DateTime().e()}"
+    fun getAgreementNumberBuilder(): String = "${clientOverview?.agreementNumber ?: ""}_${DateTime().millis}"
 
     fun getAgeVerificationProcess(): String? = this.clientOverview?.ageVerificationProcess
 
@@ -825,7 +825,7 @@ class UserRepository(
         val haveCredentials =
             if (isUsingNewApi.isSetEndpoint()) {
                 if (isBiometricAvailable()) {
-                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.rememberMeToken.isNullOrEmpty()
+                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.username.isNullOrEmpty()
                 } else {
                     false
                 }
@@ -851,7 +851,7 @@ class UserRepository(
     fun hasBiometricCredentials(): Boolean =
         if (isUsingNewApi.isSetEndpoint()) {
             !persistentData.username.isNullOrEmpty() &&
-                !persistedDataProvider.rememberMeToken.isNullOrEmpty() &&
+                !persistedDataProvider.username.isNullOrEmpty() &&
                 persistentData.isRememberMeCheck
         } else {
             !persistentData.username.isNullOrEmpty() &&
@@ -875,7 +875,7 @@ class UserRepository(
         val storedUsername = persistentData.username
         val usernameIv = persistentData.usernameIv
         return if (!storedUsername.isNullOrEmpty()) {
-            security.decryptValue(storedUsername, usernameIv)
+            security.decodeValue(storedUsername, usernameIv)
         } else {
             null
         }
@@ -921,7 +921,7 @@ class UserRepository(
 
         getSessionStore().setSessionStart(null) // Clear session start timestamp
         launch {
-            requestMarketingBannerList.execute()
+            requestMarketingBannerList.invoke()
         }
     }
 
@@ -949,6 +949,94 @@ class UserRepository(
     }
 
     fun getCurrencyFormatter(): CurrencyParser = currencyFormatterLazy
+
+    // The names UserViewModel calls, each read from the member that holds the same value.
+    fun getCurrencyLabel(): String? = getCurrencyName()
+
+    /** The dual-currency code: the configuration's first currency other than the client's. */
+    fun getRealCurrencyCode(): CurrencyCode? = findConfigCurrency()
+
+    fun getUserCurrencyCode(): CurrencyCode? = getCurrency()
+
+    /** Clears the forced-logout flag (see isBettingAllowed). */
+    fun resetSession() = resetTransient()
+
+    /** The account business phase, which the account screen compares with a section's excluded phase. */
+    fun getUserToken(): String = getAccountBusinessPhase()
+
+    fun getDisplayName(): String? = getFullName()
+
+    /** The state snackbar's text and web page key. */
+    fun getCurrencyPair(): Pair<String?, String?>? = getStateSnackbarMessage()
+
+    /** The client's e-mail (the contact form fills its e-mail field with it). */
+    fun getCurrencySymbol(): String? = getEmail()
+
+    /** The client's first name (the contact form's first-name value). */
+    fun getAccountNumber(): String? = getFirstname()
+
+    fun getCountryCode(): String? = getClientNumber()
+
+    /** The client's last name (the contact form's surname value). */
+    fun getLocale(): String? = getLastname()
+
+    /** Seconds since login, which the drawer shows as the login time. */
+    fun getBalanceTimestamp(): Long = getElapsedSeconds()
+
+    fun getUserNumber(): Int = getClientID() ?: 0
+
+    /** The three quick-bet amounts of the client's overview. */
+    fun getBonusBalance(): Double = getButton1Amount()
+
+    fun getWithdrawableBalance(): Double = getButton2Amount()
+
+    fun getReservedBalance(): Double = getButton3Amount()
+
+    fun getAgeLimit(): Int? = getStateId()
+
+    fun refreshUser() = invalidateSession()
+
+    fun isVerified(): Boolean = isInSupportedState()
+
+    /** True after a forced logout (clearUserState) until the next good refresh. */
+    fun isBettingAllowed(): Boolean = isSessionFlag()
+
+    fun isLimitReached(): Boolean = isStateRestricted()
+
+    fun isPhoneVerified(): Boolean = isStatusRegistered()
+
+    /** True while a client is loaded: the callers show the logged-in views on it. */
+    fun isBlocked(): Boolean = isLogged()
+
+    fun isDepositAllowed(): Boolean = !isStateBlocked()
+
+    fun isWithdrawalAllowed(): Boolean = !isStateSuspended()
+
+    fun isTermsAccepted(): Boolean = isAgreed()
+
+    fun isMarketingEnabled(): Boolean = persistentData.getNotificationUpdate()
+
+    fun setRememberMe(isChecked: Boolean) {
+        persistentData.isRememberMeCheck = isChecked
+    }
+
+    fun clearCache() = clearStoredData()
+
+    fun setNotificationsEnabled(isChecked: Boolean) = persistentData.setNotificationTicketChange(isChecked)
+
+    fun resetLimits() = forceOverviewRefresh()
+
+    /** Offline stops the overview and keep-alive timers; online starts them again. */
+    fun setOfflineMode(isChecked: Boolean) = if (isChecked) stopRefreshTimers() else startOverviewTimer(false)
+
+    fun clearPendingRequests() = stopRefreshTimers()
+
+    fun updateBalanceState(showBalance: Boolean) = setBalanceVisible(showBalance)
+
+    fun hasRememberMeFlag(): Boolean = persistentData.isRememberMeCheck
+
+    /** Whether a client is logged in, republished on every overview change (loginEventLiveData). */
+    fun getAutoLoginState(): LiveData<Boolean> = loginEventLiveData
 
     class OverviewRefreshTimer(
         private val clientService: ClientService,

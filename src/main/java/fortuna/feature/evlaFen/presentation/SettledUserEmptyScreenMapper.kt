@@ -22,14 +22,14 @@ class SettledUserEmptyScreenMapper(
         return if (isError) {
             // The error button calls refresh to retry the load.
             EmptyScreenState(
-                backgroundRes = Drawables.emptyScreenBackground,
-                title = string.getString(StringKey.TICKET_ARENA_ERROR),
-                description = string.getString(
-                    key = StringKey.TICKET_ARENA_ERROR_SUBTITLE
+                Drawables.emptyScreenBackground,
+                string.getString(StringKey.TICKET_ARENA_ERROR),
+                string.getString(
+                    StringKey.TICKET_ARENA_ERROR_SUBTITLE
                 ),
-                buttonState = ButtonState(
-                    label = string.getString(
-                        key = StringKey.TICKET_ARENA_ERROR_BUTTON
+                ButtonState(
+                    string.getString(
+                        StringKey.TICKET_ARENA_ERROR_BUTTON
                     ),
                     onClick = refresh,
                 ),
@@ -38,16 +38,16 @@ class SettledUserEmptyScreenMapper(
             // With no settled tickets, the button navigates back instead of refreshing, since
             // reloading would not change the result.
             EmptyScreenState(
-                backgroundRes = Drawables.emptyScreenBackground,
-                title = string.getString(
-                    key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS
+                Drawables.emptyScreenBackground,
+                string.getString(
+                    StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS
                 ),
-                description = string.getString(
-                    key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_SUBTITLE
+                string.getString(
+                    StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_SUBTITLE
                 ),
-                buttonState = ButtonState(
-                    label = string.getString(
-                        key = StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_BUTTON
+                ButtonState(
+                    string.getString(
+                        StringKey.TICKET_ARENA_USER_NO_SETTLED_TICKETS_BUTTON
                     ),
                     onClick = { navigation.navigateBack() },
                 ),

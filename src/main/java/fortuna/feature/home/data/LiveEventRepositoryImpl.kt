@@ -42,7 +42,7 @@ class LiveEventRepositoryImpl(
         } catch (e: Exception) {
             // A failure replaces any earlier success, so observers lose the previous list rather
             // than seeing it alongside the error.
-            eventsState.value = Result2.Failure(e)
+            eventsState.value = Result2.Failure(e) as Result2<List<LiveEventTreeItemRest>>
         }
     }
 
@@ -65,7 +65,7 @@ class LiveEventRepositoryImpl(
             names = names,
             sportNames = sportNames,
             // Smart odds show the popular markets, otherwise only the main market
-            markets = if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
+            popularMarkets = if (remoteConfigRepository.data.value.isSmartOddsEnabled && popularMarkets != null) {
                 // This branch runs only when popularMarkets is non-null, so the result is a list,
                 // possibly empty.
                 popularMarkets?.map { it.toMarket() }
@@ -103,7 +103,7 @@ class LiveEventRepositoryImpl(
 
     fun LiveMarketRestDtoV4x17x0.toMarket(): LiveMarketRest {
         return LiveMarketRest(
-            marketId = marketId,
+            id = marketId,
             subNames = subNames,
             sortOrder = sortOrder,
             eventId = eventId,
@@ -124,7 +124,7 @@ class LiveEventRepositoryImpl(
             displayCount = displayCount,
             displayType = displayType?.value?.convertSafely(LiveOddsRest.DisplayType::valueOf),
             marketId = marketId,
-            value = value3,
+            value = value,
             info = info,
             readOnly = readOnly,
             relatedContingency = relatedContingency
@@ -136,13 +136,13 @@ class LiveEventRepositoryImpl(
      */
     fun BetradarMatchTrackerDataDto.toMatchTracker(): BetradarMatchTrackerDataRest {
         return BetradarMatchTrackerDataRest(
-            id = id
+            id
         )
     }
 
     fun MarketSupportDataDto.toMarketReference(): MarketSupportData {
         return MarketSupportData(
-            markets = markets
+            markets
         )
     }
 }

@@ -216,18 +216,18 @@ class TopEventListViewModel(
             selectedTips?.contains(tipId) == true
                     || oddSelectionPending.matchesFilter(it.info, tipId)
         }?.mapNotNull { it.tipId }?.toSet()?.let {
-            mapper.getMatrixState<LiveOdd>(
+            mapper.getMatrixState(
                 odds = odds,
-                selectedTipIds = it,
-                expectedColumnCount = 3,
+                selectedOdds = it,
+                maxRowItemSize = 3,
             )
         } ?: OddMatrixState(
-            rows = persistentListOf(
+            persistentListOf(
                 persistentListOf(
                     OddButtonState(
                         id = "-1",
-                        name = string.getString(StringKey.LIVE_EVENT_MARKET_OTHERS),
-                        isClosed = true,
+                        title = string.getString(StringKey.LIVE_EVENT_MARKET_OTHERS),
+                        isDisabled = true,
                         isLocked = true,
                         betParams = OddBetParams(),
                     )
@@ -251,8 +251,8 @@ class TopEventListViewModel(
                 title = (participantH1?.get(getLiveLocale())
                     ?: participantH1?.values?.firstOrNull()).orEmpty(),
                 icon = teamIconProvider.resolveTeamIcon(
-                    fileName = participantH1IconFileName,
-                    placeholder = DesignIcons.TeamPlaceholder,
+                    participantH1IconFileName,
+                    DesignIcons.TeamPlaceholder,
                 ),
                 redCardsCount = scoreboard?.get("team1RedCards") ?: 0,
             ),
@@ -260,8 +260,8 @@ class TopEventListViewModel(
                 title = (participantA1?.get(getLiveLocale())
                     ?: participantA1?.values?.firstOrNull()).orEmpty(),
                 icon = teamIconProvider.resolveTeamIcon(
-                    fileName = participantA1IconFileName,
-                    placeholder = DesignIcons.TeamPlaceholder,
+                    participantA1IconFileName,
+                    DesignIcons.TeamPlaceholder,
                 ),
                 redCardsCount = scoreboard?.get("team2RedCards") ?: 0,
             ),
@@ -274,18 +274,18 @@ class TopEventListViewModel(
                     viewModelScope.launch {
                         // This runs in viewModelScope, so it is cancelled when the ViewModel is
                         // cleared. Analytics tag the click with the "home_page" source.
-                        oddClickDelegate.onOddClicked(
+                        oddClickDelegate.bindItemAsync(
                             it,
                             this@toState,
-                            OddAnalytics("home_page", sportId, competitionId, true, false, eventName),
+                            OddAnalytics("home_page", sportId),
                         )
                     }
                 },
-                onLongClicked = { oddClickDelegate.onOddLongClicked(it, this@toState) },
+                onLongClicked = { oddClickDelegate.bindState(it, this@toState) },
             ),
             onClicked = {
                 id?.let {
-                    navigationController.openEventDetail(eventId = it, sportId = sportId)
+                    navigationController.showMessage(it, sportId)
                 }
             },
         )

@@ -446,4 +446,24 @@ public interface JalvedorDialog extends Dismissible {
             return "Settings(onApply=" + this.onApply + ")";
         }
     }
+
+    /** No dialog. */
+    final class None implements JalvedorDialog {
+        public static final None INSTANCE = new None();
+
+        @Override
+        public Function0<Unit> onDismiss() {
+            return DefaultImpls.onDismiss(this);
+        }
+    }
+
+    /** The pinned dialog, hidden. */
+    final class Hidden implements JalvedorDialog {
+        public static final Hidden INSTANCE = new Hidden();
+
+        @Override
+        public Function0<Unit> onDismiss() {
+            return DefaultImpls.onDismiss(this);
+        }
+    }
 }

@@ -25,6 +25,7 @@ import fortuna.core.localisation.domain.StringKey
 import fortuna.core.numberFormat.presentation.FractionDigits
 import fortuna.core.ticket.data.PaymentKind
 import fortuna.feature.jalvedor.ui.BonusDetailItem
+import fortuna.feature.jalvedor.ui.JalvedorInfo
 
 import melnotro.outcome.Balance
 import melnotro.jalvedor.BalanceData
@@ -49,7 +50,7 @@ import melnotro.jalvedor.state.BonusItem
 import melnotro.jalvedor.state.BonusTabState
 import melnotro.jalvedor.state.BonusesState
 import melnotro.jalvedor.state.CombinedJalvedorFooterState
-import melnotro.betslipstate.LegHeaderState
+import melnotro.jalvedor.state.JalvedorLegHeaderState as LegHeaderState
 import app.jalvedor.ui.CombinationsGroup
 import app.jalvedor.ui.CombinationsState
 import app.jalvedor.ui.EmptyState
@@ -155,7 +156,7 @@ class JalvedorStateMapper(
         onBonusDetailClicked: (String) -> Unit,
     ): List<BonusItem> {
         val items = shop58BonusesData.map { data ->
-            val bonus = data.bonus
+            val bonus = data.shop58BonusesDataResponse
             // "some_system_name" -> "Some system name"
             val systemName = bonus.systemName
                 ?.replaceFirstChar { it.uppercase() }
@@ -170,7 +171,7 @@ class JalvedorStateMapper(
                 bonus.bonusDefinitionId ?: "",
                 systemName,
                 price,
-                data.buttonState,
+                data.bonusActionState,
             ) { onBonusDetailClicked(it) }
         }
         return if (items.isEmpty()) emptyList() else items
@@ -502,14 +503,14 @@ class JalvedorStateMapper(
             ).takeIf { bonusDetailResponse.outcomes.isNotEmpty() },
             BonusDetailItem.Title(string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_REQUIREMENTS)),
             BonusDetailItem.Divider,
-            *(listOf<BonusDetailItem>(
+            *(listOf<JalvedorInfo>(
                 BonusDetailItem.Conditions(
                     string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_GENERAL),
                     bonusDetailResponse.conditions.map { condition -> DetailCondition(condition.eligible == true, conditionText(condition)) },
                 ),
                 BonusDetailItem.Divider,
             ).takeIf { bonusDetailResponse.conditions.isNotEmpty() }?.toTypedArray() ?: emptyArray()),
-            *(listOf<BonusDetailItem>(
+            *(listOf<JalvedorInfo>(
                 BonusDetailItem.Conditions(
                     string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_SPORT),
                     bonusDetailResponse.offerConditions.map { condition -> DetailCondition(condition.eligible == true, conditionText(condition)) },
@@ -683,7 +684,7 @@ class JalvedorStateMapper(
     fun formatUserCurrency(user: Balance): String {
         val currency = when (user) {
             is Balance.UserBalance -> user.currency ?: defaultCurrency
-            is Balance.Unknown -> defaultCurrency
+            else -> defaultCurrency
         }
         return currencyFormat.currencyName(currency ?: Currency.DEFAULT)
     }
@@ -746,7 +747,7 @@ class JalvedorStateMapper(
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_GAINED),
                 value = "+ ${jalvedor?.loyaltyPointsGained}",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, jalvedor?.loyaltyPointsGained.intOrZero()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, jalvedor?.loyaltyPointsGained.intOrZero().toDouble()),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_STAKE),
@@ -847,7 +848,7 @@ class JalvedorStateMapper(
         // onSelection receives the state from before this copy, so its own onSelection is not the
         // wrapped callback.
         val buttonState = state.copy(
-            onSelection = { onSelection(state) },
+            onClicked = { onSelection(state) },
         )
 
         return HeaderState(
@@ -933,7 +934,7 @@ class JalvedorStateMapper(
             val infoLines = listOfNotNull(
                 leg.selection?.market?.name
                     ?.takeIf { !it.contains("&") }
-                    ?.let { JalvedorLegState.Info(null, "$it: ${leg.selection?.selection?.name}") },
+                    ?.let { JalvedorLegState.Caption(null, "$it: ${leg.selection?.selection?.name}") },
                 leg.selection
                     ?.takeIf { legVisibilityMode == LegVisibilityMode.EXPANDED }
                     ?.let { selection ->
@@ -942,14 +943,14 @@ class JalvedorStateMapper(
                         // The sport and tournament line appears only when both names are
                         // non-blank.
                         if (!sportName.isBlank() && !tournamentName.isBlank()) {
-                            JalvedorLegState.Info(null, "$sportName / $tournamentName")
+                            JalvedorLegState.Caption(null, "$sportName / $tournamentName")
                         } else {
                             null
                         }
                     },
                 leg.selection?.market?.note
                     ?.takeIf { legVisibilityMode == LegVisibilityMode.EXPANDED }
-                    ?.let { JalvedorLegState.Info(Icons.note, it) },
+                    ?.let { JalvedorLegState.Caption(Icons.note, it) },
             )
             // A market name joined with "&" is shown as separate parts in the expanded mode
             val marketParts = leg.selection?.market?.name
@@ -957,21 +958,21 @@ class JalvedorStateMapper(
                 ?.takeIf { legVisibilityMode == LegVisibilityMode.EXPANDED }
                 ?.takeIf { it.size > 1 }
                 ?.map { it.trim() }
-                ?.map { JalvedorLegState.MarketPart(it) }
+                ?.map { JalvedorLegState.PellaDexCaption(it) }
                 ?: emptyList()
-            val sportIcon = sportIconProvider.resolve(leg.selection?.sport?.sportId?.toString())
+            val sportIcon = sportIconProvider.resolveId(leg.selection?.sport?.sportId?.toString())
             // Live legs get a live tag with empty text. All other products get none.
-            val tag = if (leg.product == Product.LIVE) JalvedorLegState.Tag.Live("") else JalvedorLegState.Tag.None
+            val tag = if (leg.product == Product.LIVE) JalvedorLegState.LegMode.Live("") else JalvedorLegState.LegMode.Default.INSTANCE
             // A missing group means no group control. LEG_COMBI gets a fix toggle bound to the
             // group's banker flag. Every other type gets a dropdown of availableGroups with the
             // leg's current group selected.
             val groupState = when {
                 group == null -> null
-                jalvedor?.jalvedorType == JalvedorType.LEG_COMBI -> JalvedorLegState.Group.Fix(
+                jalvedor?.jalvedorType == JalvedorType.LEG_COMBI -> JalvedorLegState.DropDownState.Fix(
                     string.getString(StringKey.BETSLIPCONTAINER_CONTENT_GROUPS_FIX),
                     group.banker == true,
                 ) { onLegFixClicked(jalvedor, leg) }
-                else -> JalvedorLegState.Group.Dropdown(leg.groupName ?: "") {
+                else -> JalvedorLegState.DropDownState.Dropdown(leg.groupName ?: "") {
                     onLegDropdownClicked(
                         SelectionButtonState(
                             leg.groupName ?: "",
@@ -1098,8 +1099,8 @@ class JalvedorStateMapper(
         // through onPaymentTypeSelected, so the new choice reaches confirm only after the state is
         // mapped again.
         val confirmButton = ButtonState(
-            label = string.getString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_CONFIRM),
-            onClicked = { onPaymentTypeChanged(currentPaymentType) },
+            title = string.getString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_CONFIRM),
+            onClick = { onPaymentTypeChanged(currentPaymentType) },
         )
 
         return PaymentKindState(
@@ -1146,4 +1147,25 @@ class JalvedorStateMapper(
             }
         }
     }
+
+    /**
+     * The payment kind the balances just fetched offer first: points for a loyalty-points balance,
+     * credit otherwise.
+     */
+    fun mapPaymentKind(accountState: melnotro.account.AccountState, paymentConfig: melnotro.payment.PaymentConfig, balances: BalanceData?): PaymentKind =
+        when (balances?.balances?.firstOrNull()?.key) {
+            PaymentType.LOYALTY_POINTS -> PaymentKind.POINTS
+            else -> PaymentKind.CREDIT
+        }
+
+    /** Moves the leg to the group its fix button names (LegFixCoroutine). */
+    suspend fun runLegFix(leg: Leg, jalvedor: Jalvedor, viewModel: JalvedorViewModel) =
+        LegFixCoroutine(leg, jalvedor, viewModel).run()
+
+    /**
+     * The stake field's error: null while the typed text is empty or a number (a decimal comma
+     * counts as a point), else an empty error text, which marks the field without a message.
+     */
+    fun checkStakeInput(value: String): String? =
+        if (value.isEmpty() || value.replace(',', '.').toDoubleOrNull() != null) null else ""
 }

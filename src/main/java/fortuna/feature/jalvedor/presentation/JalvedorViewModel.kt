@@ -13,7 +13,7 @@ import app.jalvedor.settings.JalvedorFacade
 import app.jalvedor.settings.JalvedorNavigator
 import app.jalvedor.settings.StringAction
 import app.jalvedor.data.Jalvedor2
-import melnotro.betslipmodel.JalvedorTicket
+import app.jalvedor.data.Jalvedor2 as JalvedorTicket
 import melnotro.betslipmodel.BonusList
 import app.jalvedor.data.CombinedJalvedorSettingsData
 import app.jalvedor.data.OveraskData
@@ -40,7 +40,9 @@ import fortuna.core.jalvedor.domain.firstFailure
 import fortuna.core.jalvedor.domain.isAnyLoading
 import fortuna.core.jalvedor.model.jalvedor.JalvedorType
 import fortuna.core.ticket.data.PaymentKind
+import melnotro.jalvedor.BalanceData
 import fortuna.core.utils.combine
+import kotlinx.coroutines.flow.combine
 import fortuna.core.utils.stateInViewModel
 import melnotro.betslipmodel.LegUpdateData
 import app.jalvedor.data.StakeStructureData
@@ -86,7 +88,8 @@ import fortuna.core.utils.mapIf
 import fortuna.feature.jalvedor.ui.SnackbarState
 import app.fentalio.UserStateProvider
 import melnotro.betslipdata.SettingsState
-import melnotro.jalvedor.JalvedorData
+import app.jalvedor.settings.SettingsRepository
+import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.betslipmodel.BonusesData
 import melnotro.betslipstate.orZero
 import melnotro.localisation.Localizer
@@ -95,7 +98,7 @@ import melnotro.betslipdata.JalvedorSettingsRepository
 import melnotro.betslipui.JalvedorUiState
 import melnotro.betslipui.ShopBonusItem
 import melnotro.model.IframeUrlData
-import melnotro.data.ShopBonusesRequest
+import melnotro.betslipmodel.ShopBonusesData as ShopBonusesRequest
 import fortuna.core.jalvedor.domain.onEachResult
 import fortuna.core.network.exceptions.ApiException
 import melnotro.betslipmodel.BonusListData
@@ -370,7 +373,7 @@ class JalvedorViewModel(
         legs,
         refreshTrigger,
     ) { jalvedor, pager, mode, balance, payment, loading, submitting, changes, visible, tab, bonuses, _ ->
-        if (jalvedor == null) return@combine JalvedorScreenState.Loading
+        if (jalvedor == null) return@combine JalvedorScreenState.Loading2.INSTANCE
         // Bonuses, stake, buttons and footer are built only when there is at least one leg.
         val hasSelections =
             jalvedor.legs.orEmpty().isNotEmpty()
@@ -395,7 +398,7 @@ class JalvedorViewModel(
             *mapper.mapLegs(
                 jalvedor,
                 mode,
-                { data, leg -> onLegFixClicked(data, leg) },
+                { data, leg -> data?.let { onLegFixClicked(it, leg) } },
                 { group, leg -> onLegDropdownClicked(group, leg) },
                 { leg -> onLegCloseClicked(leg) },
                 { onSelection(it) },
@@ -467,7 +470,7 @@ class JalvedorViewModel(
             extras,
         ) { callPaymentAction(payment) }
     }.onEach { stakeState = null }
-        .stateInViewModel(this, JalvedorScreenState.Loading)
+        .stateInViewModel(this, JalvedorScreenState.Loading2.INSTANCE)
 
     /**
      * Data always wins and only gets the loading flag. Without data, loading comes before failure,
@@ -481,7 +484,7 @@ class JalvedorViewModel(
         if (dataState is JalvedorScreenState.Data) {
             dataState.copy(loading, dataState.legVisibilityMode, dataState.header, dataState.messages, dataState.items, dataState.footer, dataState.empty, dataState.onTapOutside)
         } else if (loading) {
-            JalvedorScreenState.Loading
+            JalvedorScreenState.Loading2.INSTANCE
         } else if (failure != null) {
             mapper.mapErrorState(errorTitle(failure)) {
                 // Retrying goes through reloadAction. Leaving this state needs loading to start
@@ -491,7 +494,7 @@ class JalvedorViewModel(
         } else {
             dataState
         }
-    }.stateInViewModel(this, JalvedorScreenState.Loading)
+    }.stateInViewModel(this, JalvedorScreenState.Loading2.INSTANCE)
 
     /**
      * No replay or buffer, so emissions made while nothing collects are dropped.
@@ -509,7 +512,7 @@ class JalvedorViewModel(
 
     val currencyChangeResult: MutableStateFlow<Result2<Unit>> = emptyResult()
 
-    val eligibleResult: MutableStateFlow<Result2<Unit>> = emptyResult()
+    val eligibleResult: MutableStateFlow<Result2<Any>> = emptyResult()
 
     val badgeCount = MutableStateFlow(0)
 
@@ -709,7 +712,7 @@ class JalvedorViewModel(
             val msg = jalvedorManager.getSessionId()
             // Stored before the URL is built, so it stays set even if buildOtpUrl fails.
             lastMessage = msg
-            otpGetUrlUseCase.buildOtpUrl(stake, msg)
+            otpGetUrlUseCase(stake, msg)
         }
             .flowOn(Dispatchers.IO)
             .storeIn(otpUrlResult)
@@ -825,7 +828,7 @@ class JalvedorViewModel(
         jalvedorSummary.update {
             it.copy(
                 settingsData = bettingData.run {
-                    SettingsState.SettingsData(
+                    SettingsRepository.SettingsData(
                         defaultStake = defaultStakeAmount.orEmpty(),
                         predefinedMin = quickStakes?.get(0).orEmpty(),
                         predefinedMid = quickStakes?.get(1).orEmpty(),
@@ -839,10 +842,13 @@ class JalvedorViewModel(
         }
     }
 
+    /** The flow without repeated equal values. */
+    private fun <T> distinctUntilChangedOf(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
     fun bonusesSubscribe() {
-        kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(
+        distinctUntilChangedOf(
             bonusTab
-                .combine(betPlacementTracker.observeUserState()) { selectedTab, loginState ->
+                .combine(betPlacementTracker.observeUserStates()) { selectedTab, loginState ->
                     if (loginState is Balance.UserBalance) {
                         // combine re-runs this block whenever either the tab or the user state
                         // emits. It only acts for a logged-in UserBalance.
@@ -860,19 +866,19 @@ class JalvedorViewModel(
 
     fun processPaymentKind(
         jalvedorData: Jalvedor2?,
-        data: JalvedorData?,
+        data: BalanceData?,
         user: Balance?,
         paymentType: PaymentKind?,
         onPaymentTypeChanged: (PaymentKind) -> Unit,
     ) {
-        dialogState.value = JalvedorDialog.PaymentKind(
-            mapPaymentKinds = stateMapper.mapPaymentKinds(
-                selection = jalvedorData,
-                jalvedorData = data,
-                balance = user,
-                savedPayment = paymentType,
+        dialogState.value = JalvedorDialog.PaymentKind2(
+            stateMapper.mapPaymentKinds(
+                jalvedor = jalvedorData,
+                balanceData = data,
+                user = user ?: Balance.Unknown,
+                currentPaymentType = paymentType ?: PaymentKind.CREDIT,
                 onPaymentTypeChanged = onPaymentTypeChanged,
-                onPlaceBetClicked = { type ->
+                onPaymentTypeSelected = { type ->
                     callPlaceBet(
                         jalvedorData = jalvedorData,
                         data = data,
@@ -882,7 +888,7 @@ class JalvedorViewModel(
                     )
                 },
             ),
-            onDismiss = { clearPending() },
+            { clearPending() },
         )
     }
 
@@ -891,7 +897,7 @@ class JalvedorViewModel(
     ): JalvedorAction.Data =
         JalvedorAction.Data(
             BonusButtonState.BonusButton(
-                title = jalvedorRepository.getString(StringKey.COMBINED_BETSLIPS_BONUSES_BUTTON_BUYNOW),
+                title = string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_BUTTON_BUYNOW),
                 bonusButtonType = BonusButtonType.DIRECT,
                 onClick = {
                     updateDisplay(
@@ -954,7 +960,7 @@ class JalvedorViewModel(
                 transform = { shop ->
                     shop.copy(shop.shop58BonusesDataResponse, buyAction)
                 },
-                predicate = { shop -> shop.bonusData.id == bonusId },
+                predicate = { shop -> shop.shop58BonusesDataResponse.bonusDefinitionId == bonusId },
             )
         }
     }
@@ -990,7 +996,7 @@ class JalvedorViewModel(
 
     private val balanceUpdatedFlow: Flow<Boolean> = settingsRepository.balanceUpdated
 
-    private val pinnedState: MutableStateFlow<JalvedorDialog> = MutableStateFlow(JalvedorDialog.Hidden)
+    private val pinnedState: MutableStateFlow<JalvedorDialog> = MutableStateFlow(JalvedorDialog.Hidden.INSTANCE)
 
     private val settingsState: StateFlow<SettingsState> = settingsRepository.settings
 
@@ -1107,10 +1113,10 @@ class JalvedorViewModel(
         MutableStateFlow(0.0)
 
     val dialogState: MutableStateFlow<JalvedorDialog> =
-        MutableStateFlow(JalvedorDialog.None)
+        MutableStateFlow(JalvedorDialog.None.INSTANCE)
 
     val changesHandlingState: MutableStateFlow<ChangesHandlingType> =
-        MutableStateFlow(ChangesHandlingType.ACCEPT_HIGHER)
+        MutableStateFlow(ChangesHandlingType.UPWARD)
 
     val bettingStatusFlow: StateFlow<Balance> = MutableStateFlow(Balance.Unknown)
 
@@ -1129,7 +1135,7 @@ class JalvedorViewModel(
         dialogState.value = JalvedorDialog.Result2(
             resultMapper.mapError(
                 error = resolveErrorMessage(resultError = resultError),
-                onCancelClick = { dialogState.value = JalvedorDialog.None }
+                onCancelClick = { dialogState.value = JalvedorDialog.None.INSTANCE }
             )
         )
     }
@@ -1146,7 +1152,7 @@ class JalvedorViewModel(
     }
 
     fun showSuccessBottomSheet() {
-        dialogState.value = JalvedorDialog.Result2(resultMapper.mapSuccess())
+        dialogState.value = JalvedorDialog.Result2(resultMapper.mapSuccess(jalvedorFlow.value ?: return, currentJalvedor, 10000, false, ::onShareToEvlaFen, ::onShowDetailClicked, ::onRecreateClicked, ::onShowBranches))
     }
 
     fun runUnlessLocked(action: () -> Unit) {
@@ -1263,7 +1269,7 @@ class JalvedorViewModel(
 
     private var pageIndex: Int = 0
 
-    private var savedState: State? = null
+    private var savedState: JalvedorScreenState? = null
 
     /**
      * Wrapped in runUnlessLocked, like onSettings.
@@ -1274,26 +1280,26 @@ class JalvedorViewModel(
         confirmed: Boolean,
     ) = runUnlessLocked {
         // The stake goes onto a copy, so the jalvedor passed in keeps its own stake.
-        val bSlip = jalvedor.copy(stake = amount)
+        val bSlip = jalvedor.copy(amount = amount)
         acceptFlow(bSlip, confirmed, lastMessage)
     }
 
     // Both ids come from the leg's selection, falling back to 0 when it is missing.
-    private fun onLegCloseClicked(leg: Leg) = viewModelScope.launch {
+    internal fun onLegCloseClicked(leg: Leg) = viewModelScope.launch {
         jalvedorRepository.closeLeg(
             leg.selection?.selection?.selectionId ?: 0,
             leg.selection?.selection?.selectionId ?: 0,
         )
     }
 
-    private fun onLegDropdownClicked(
+    internal fun onLegDropdownClicked(
         group: String,
         leg: Leg,
     ) = viewModelScope.launch {
         jalvedorRepository.loadSelectionDetails(group, leg)
     }
 
-    private fun onLegFixClicked(
+    internal fun onLegFixClicked(
         jalvedor: JalvedorData,
         leg: Leg,
     ) = viewModelScope.launch {
@@ -1306,7 +1312,7 @@ class JalvedorViewModel(
         activeJob?.cancel()
         clearDialog()
         delay(500)
-        jalvedorRepository2.showJalvedorEvent(jalvedorData)
+        jalvedorNavigator.showJalvedorEvent(jalvedorData)
     }
 
     fun onRecreateClicked(
@@ -1317,7 +1323,7 @@ class JalvedorViewModel(
         activeJob?.cancel()
         clearDialog()
         delay(500)
-        jalvedorRepository2.showSummary(jalvedorTemplateData)
+        jalvedorNavigator.showSummary(jalvedorTemplateData)
     }
 
     private fun setPageIndex(pageIndex: Int) {
@@ -1329,14 +1335,14 @@ class JalvedorViewModel(
 
     fun onSelection(state: SelectionButtonState) {
         // The dialog callback clears the dialog first and then reloads.
-        dialogState.value = JalvedorDialogState.Selection(state) {
+        dialogState.value = JalvedorDialog.Selection(state) {
             clearDialog()
             reload()
         }
     }
 
     fun onSettings() = runUnlessLocked {
-        dialogState.value = JalvedorDialogState.Settings {
+        dialogState.value = JalvedorDialog.Settings2 {
             clearDialog()
         }
     }
@@ -1378,7 +1384,7 @@ class JalvedorViewModel(
         jalvedorRepository.setJalvedorType(type)
     }
 
-    fun reload(isForced: Boolean): Job = viewModelScope.launch {
+    fun reload(isForced: Boolean = false): Job = viewModelScope.launch {
         jalvedorRepository.setAdvancedMode(isForced)
     }
 
@@ -1419,10 +1425,8 @@ class JalvedorViewModel(
             10000,
             true,
             ::onShareToEvlaFen,
-            { timestamp, shareSrc ->
-                jalvedorSource.share(timestamp, shareSrc)
-            },
             ::onShowDetailClicked,
+            ::onRecreateClicked,
             ::onShowBranches
         )
         // This replaces any dialog already shown.
@@ -1617,7 +1621,7 @@ class JalvedorViewModel(
 
     fun callPlaceBet(
         jalvedorData: Jalvedor2?,
-        data: JalvedorData?,
+        data: BalanceData?,
         user: Balance?,
         kind: PaymentKind,
         onPaymentTypeChanged: (PaymentKind) -> Unit,

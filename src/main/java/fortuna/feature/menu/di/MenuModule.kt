@@ -9,7 +9,7 @@ import app.debugmenu.ContactAndHelpSource
 import app.debugmenu.ContactAndHelpUseCase
 import app.debugmenu.CrashTester
 import app.debugmenu.DebugMenuController
-import melnotro.debugmenu.DebugMenuWidgetLoader
+import app.debugmenu.MenuWidgetLoader as DebugMenuWidgetLoader
 import app.debugmenu.LoadMenuWidgetsUseCase
 import app.debugmenu.MenuWidgetSource
 import app.debugmenu.ObserveMenuItemsUseCase
@@ -33,7 +33,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-private val menuModule = module {
+val menuModule = module {
     // Each factory builds a new instance per injection, and bind lets consumers request the
     // interface instead of the concrete loader.
     factoryOf(::MenuWidgetLoader) bind MenuWidgetSource::class
@@ -54,10 +54,10 @@ private val menuModule = module {
     factoryOf(::DebugMenuController)
 
     // Icon Mapper
-    factory { ContactAndHelpIconMapper } bind ContactAndHelpIconProvider::class
+    factory { ContactAndHelpIconMapper.INSTANCE } bind ContactAndHelpIconProvider::class
 
     // The lambda returns the same object each time, so factory here creates no new instances.
-    factory { SettingsIconMapper } bind SettingsIconProvider::class
+    factory { SettingsIconMapper.INSTANCE } bind SettingsIconProvider::class
 
     // View Models
     viewModelOf(::ContactAndHelpViewModel)

@@ -65,6 +65,7 @@ class FooterViewModel(
                             mutableLoggedIn.value = when (value) {
                                 is Balance.Unknown -> false
                                 is Balance.UserBalance -> true
+                                else -> false
                             }
                         }
                     },
@@ -95,5 +96,5 @@ class FooterViewModel(
         string.getString(StringKey.DUAL_CURRENCY_EXCHANGE_RATE_LABEL) +
             string.getString(StringKey.DUAL_CURRENCY_EXCHANGE_RATE)
 
-    fun startClock(): Boolean = clockTimer.start()
+    fun startClock() = clockTimer.start()
 }

@@ -7,7 +7,7 @@ import fortuna.core.odds.data.OddAnalytics
 import fortuna.core.odds.presentation.OddStateMapper
 import fortuna.core.prematch.presentation.model.PrematchMatch
 import fortuna.core.ticket.data.TicketKind
-import fortuna.feature.prematch.domain.usecase.CompetitionStats
+import fortuna.feature.prematch.domain.usecase.AvailabilityState as CompetitionStats
 import fortuna.feature.prematch.domain.usecase.GetPrematchLeaguesUseCase
 import fortuna.feature.prematch.domain.usecase.LoadCompetitionStatistics
 import fortuna.feature.prematch.domain.usecase.PrematchUseCase
@@ -159,24 +159,24 @@ class CompetitionDetailViewModel(
                             matches =
                                 wrapper.compMatchesItem?.matches.orEmpty().map { item ->
                                     PrematchMatch(
-                                        matchId = item.eventId.orEmpty(),
+                                        id = item.eventId.orEmpty(),
                                         pellaDexLabel = string.getString(StringKey.MATCH_DETAIL_BET_BUILDER_TITLE).uppercase(),
                                         dateTimeInfo =
-                                            prematchDateNoteUseCase(item.matchDateTime, null),
-                                        pellaDexAvailable =
-                                            item.sportcastId != null && remoteConfig.data.value.isPellaDexEnabled(),
+                                            prematchDateNoteUseCase.format(item.matchDateTime, null),
+                                        isPellaDexAvailable =
+                                            item.sportcastId != null && remoteConfig.data.value.isPellaDexEnabled,
                                         marketsCount =
                                             (((item.numberOdds ?: 0) - 1).coerceAtLeast(0))
                                                 .toString(),
                                         firstCompetitorName = item.participantH1.orEmpty(),
                                         firstCompetitorIcon =
-                                            teamIconProvider(
+                                            teamIconProvider.resolveTeamIcon(
                                                 item.participantH1IconFileName,
                                                 TeamIcons.defaultIcon,
                                             ),
                                         secondCompetitorName = item.participantA1.orEmpty(),
                                         secondCompetitorIcon =
-                                            teamIconProvider(
+                                            teamIconProvider.resolveTeamIcon(
                                                 item.participantA1IconFileName,
                                                 TeamIcons.defaultIcon,
                                             ),
@@ -202,9 +202,9 @@ class CompetitionDetailViewModel(
                                             },
                                         onClick = {
                                             moduleNavigation.openScreen(
-                                                eventId = item.matchid.orEmpty(),
-                                                flag = item.iconaApp,
-                                                matchName = item.matchName,
+                                                item.matchid.orEmpty(),
+                                                item.iconaApp,
+                                                item.matchName,
                                             )
                                         },
                                         onPellaDexClick = {
@@ -218,16 +218,16 @@ class CompetitionDetailViewModel(
                                                 // viewModelScope, which is cancelled when the view
                                                 // model is cleared.
                                                 oddClickDelegate.bindItemAsync(
-                                                    odd = odd,
-                                                    item = item,
-                                                    oddAnalytics =
+                                                    odd,
+                                                    item,
+                                                    // the click's analytics
                                                         OddAnalytics(
-                                                            page = GOOGLE_PREMATCH_PAGE,
-                                                            flag = item.iconaApp,
-                                                            listView = false,
-                                                            isLive = item.liveId != null,
-                                                            isStats = item.statsAvailable,
-                                                            isLive5 = item.analysis,
+                                                            from = GOOGLE_PREMATCH_PAGE,
+                                                            sportName = item.iconaApp,
+                                                            hasStream = false,
+                                                            hasLiveTracker = item.liveId != null,
+                                                            hasStatistics = item.statsAvailable,
+                                                            hasAnalysis = item.analysis,
                                                         ),
                                                 )
                                             }
@@ -247,7 +247,7 @@ class CompetitionDetailViewModel(
                             // value and any other result leave it out.
                             PrematchListState.StatisticsState(
                                 title = string.getString(StringKey.PREMATCH_TAB_STATISTICS),
-                                ids = (stats as CompetitionStats.Available).ids,
+                                prematchIds = (stats as CompetitionStats.Available).ids,
                             )
                         } else {
                             null
@@ -272,7 +272,7 @@ class CompetitionDetailViewModel(
     private fun createMatchOdds(
         item: MatchItem,
         selectedOddIds: List<Int>?,
-    ): OddMatrixState? {
+    ): OddMatrixState {
         // This runs for each match on every state rebuild, not once per load.
         marketHelper.disableSupportingOdds(listOf(item), item.matchid, TicketKind.MAIN)
         // Odds with value 0.0 are dropped before layout and do not count towards oddCount.
@@ -287,7 +287,7 @@ class CompetitionDetailViewModel(
                         // active.
                         it.tipId?.let { _ ->
                             (selectedOddIds?.any { selectedId -> selectedId == it.tipId } == true) ||
-                                oddSelectionPending(it.info, it.tipId)
+                                oddSelectionPending.matchesFilter(it.info, it.tipId)
                         } ?: false
                     }.mapNotNull { it.tipId }
                     .toSet()
@@ -302,8 +302,8 @@ class CompetitionDetailViewModel(
                 } else {
                     mapper.getMatrixState(
                         odds = matchOdds,
-                        active = activeOddIds,
-                        columns = 3,
+                        selectedOdds = activeOddIds,
+                        maxRowItemSize = 3,
                     )
                 }
 
@@ -325,8 +325,8 @@ class CompetitionDetailViewModel(
                                 // There are no usable odds, so the button is disabled and locked.
                                 string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY)
                             },
-                        disabled = oddCount <= 0,
-                        lockedLabels = oddCount <= 0,
+                        isDisabled = oddCount <= 0,
+                        isLocked = oddCount <= 0,
                         betParams = OddBetParams(),
                     ),
                 ),
@@ -408,8 +408,8 @@ class CompetitionDetailViewModel(
 
                     val result =
                         getPrematchesUseCase(
-                            ids = ids,
-                            filterValue = filter?.value?.takeUnless { it == "filter_default" },
+                            ids,
+                            filter?.value?.takeUnless { it == "filter_default" },
                         )
 
                     // A null result counts as an error and clears the shown matches. A success

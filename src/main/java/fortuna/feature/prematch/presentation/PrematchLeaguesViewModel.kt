@@ -11,7 +11,7 @@ import fortuna.core.prematch.presentation.model.countrylevel.PrematchCategoryDat
 import fortuna.core.prematch.presentation.model.countrylevel.PrematchLeague
 import app.config.FeatureFlagsProvider
 import app.filter.FilterId
-import app.datetime.FilterItem
+import app.filter.Filter2 as FilterItem
 import melnotro.format.NumberFormatter
 import melnotro.group.GroupUi
 import melnotro.icon.ForcedIconResolver
@@ -21,7 +21,7 @@ import melnotro.localisation.LocalisationService
 import app.contracts.TicketEventHandler
 import melnotro.outcome.Balance
 import melnotro.resources.R
-import app.sports.SportId
+import melnotro.sport.sportIdOf
 import melnotro.usecase.MarketsFetcher
 import melnotro.usecase.PrematchCategoryUseCase
 import melnotro.usecase.SettingsUpdater
@@ -93,13 +93,13 @@ class PrematchLeaguesViewModel(
     }
 
     private suspend fun loadLeagues() {
-        categoryData.value = loadPrematchCategoryLeagues.getPrematchCategory(SportId(sportId))
+        categoryData.value = loadPrematchCategoryLeagues.getPrematchCategory(sportIdOf(sportId))
         val filters = (categoryData.value?.filters?.filterNotNull()?.map {
-            FilterItem(filterId = FilterId(it.filterid), title = it.nameFilter)
+            FilterItem(id = FilterId(it.filterid), name = it.nameFilter)
         } ?: emptyList()).toMutableList()
 
         // "All" is always first and is the only item when the data has no filters.
-        filters.add(0, FilterItem(filterId = defaultFilterId, title = strings.getString(StringKey.FILTER_ALL)))
+        filters.add(0, FilterItem(id = defaultFilterId, name = strings.getString(StringKey.FILTER_ALL)))
 
         filterItems.value = filters.toList()
     }
@@ -120,7 +120,7 @@ class PrematchLeaguesViewModel(
     }
 
     private suspend fun filterOutLeagues(prematchCategory: PrematchCategoryData, filterId: FilterId): PrematchCategoryData {
-        val filteredLeagues = getFilteredPrematchCategoryLeagues.fetchMarkets(SportId(sportId), filterId)
+        val filteredLeagues = getFilteredPrematchCategoryLeagues.fetchMarkets(sportIdOf(sportId), filterId, null, null)
 
         return PrematchCategoryData(
             sportId = prematchCategory.sportId,
@@ -147,13 +147,13 @@ class PrematchLeaguesViewModel(
 
     fun onLeagueClick(league: SportItemUi) {
         navigation.showJalvedorDialog(
-            id = sportId,
-            leagueId = league.leagueId,
-            sportid = league.sportId,
-            sportName = league.name,
-            sourceTag = sourceTag,
-            lookupId = lookupId,
-            filterId = selectedFilter.value,
+            sportId,
+            league.leagueId,
+            league.sportId,
+            league.name,
+            sourceTag,
+            lookupId,
+            selectedFilter.value,
         )
     }
 
@@ -196,9 +196,9 @@ class PrematchLeaguesViewModel(
             .sortedBy { it.category.order }
             .map {
                 val categoryIcon = iconProvider.resolveIconForced(
-                    iconFileName = it.category.iconFileName,
-                    colorRes = R.color.feed_accent,
-                    isDarkTheme = true,
+                    it.category.iconFileName,
+                    R.color.feed_accent,
+                    true,
                 )
                 GroupUi(
                     groupIcon = categoryIcon,
@@ -220,7 +220,7 @@ class PrematchLeaguesViewModel(
         }
 
         val fav = GroupUi(
-            groupIcon = ImageSource.Empty.EMPTY,
+            groupIcon = ImageSource.Empty.INSTANCE,
             groupText = strings.getString(StringKey.PREMATCH_TITLE_PINNED),
             leagues = favLeagues.sortedBy { it.name.lowercase() }.toImmutableList(),
         )
@@ -232,7 +232,7 @@ class PrematchLeaguesViewModel(
         }
 
         val popularGR = GroupUi(
-            groupIcon = ImageSource.Empty.EMPTY,
+            groupIcon = ImageSource.Empty.INSTANCE,
             groupText = strings.getString(StringKey.PREMATCH_TITLE_POPULAR),
             leagues = popular.toImmutableList(),
         )
@@ -248,12 +248,12 @@ class PrematchLeaguesViewModel(
     }
 
     private fun mapLeague(league: PrematchLeague) = SportItemUi(
-        sportId = SportId(league.id),
-        leagueId = league.id,
-        name = league.name,
-        isFavorite = league.favourite,
-        number = numberFormat.formatInteger(league.numberMatches),
-        leagueIcon = resolveLeagueIcon(league),
+        sportIdOf(league.id),
+        league.id,
+        league.name,
+        league.favourite,
+        numberFormat.formatInteger(league.numberMatches),
+        resolveLeagueIcon(league),
     )
 
     private fun resolveLeagueIcon(league: PrematchLeague): ImageSource {
@@ -262,20 +262,20 @@ class PrematchLeaguesViewModel(
             // "default.png" counts as having no icon and falls back to the accent color.
             if (iconFileName != null && iconFileName != "default.png") {
                 iconProvider.getIcon(
-                    iconFile = iconFileName,
-                    isGrayscale = null,
-                    showIcon = remoteConfigRepository.data.value.isCountryLevelLeagueImageEnabled,
+                    iconFileName,
+                    null,
+                    remoteConfigRepository.data.value.isCountryLevelLeagueImageEnabled,
                 )
             } else {
                 ImageSource.DrawableRes(R.color.feed_accent)
             }
         } else {
             // With league images turned off, no icon is shown at all.
-            ImageSource.Empty.EMPTY
+            ImageSource.Empty.INSTANCE
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.Default) {
             isLoading.value = true
             // Writing categoryData again makes keepLeaguesFiltered rebuild the state, refetching

@@ -48,9 +48,9 @@ import fortuna.core.prematch.ui.PrematchMatchCard
 import fortuna.core.test.TestingTagsEnum
 import fortuna.core.toolbar.ui.LightFortunaToolbar
 import fortuna.feature.prematch.presentation.CompetitionDetailViewModel
-import fortuna.feature.prematch.ui.CompetitionTab.MatchesState
-import fortuna.feature.prematch.ui.CompetitionTab.StatisticsState
-import fortuna.feature.prematch.ui.CompetitionTab.UfcStatisticsState
+import fortuna.feature.prematch.ui.PrematchListState.MatchesState
+import fortuna.feature.prematch.ui.PrematchListState.StatisticsState
+import fortuna.feature.prematch.ui.PrematchListState.UfcStatisticsState
 import melnotro.competition.CompetitionIds
 import competition.ui.CompetitionDetailState
 import competition.ui.CompetitionFilter
@@ -120,10 +120,10 @@ private fun CompetitionDetailScreenInternal(
         topBar = {
             LightFortunaToolbar(
                 {
-                    BackButton()
+                    renderEmpty()
                     // Positional arguments: no start or bottom padding, and the title is cut to
                     // one line with an ellipsis.
-                    Title(
+                    renderContent(
                         state.screenTitle,
                         PaddingValues(start = 0.dp, bottom = 0.dp),
                         TextOverflow.Ellipsis,
@@ -143,8 +143,8 @@ private fun CompetitionDetailScreenInternal(
                         errorState,
                         emptyState,
                     )
-                    is StatisticsState -> competitionDetailTabProvider.RenderHeader(tab)
-                    is UfcStatisticsState -> competitionDetailTabProvider.RenderFooter(tab)
+                    is StatisticsState -> competitionDetailTabProvider.Statistics(tab)
+                    is UfcStatisticsState -> competitionDetailTabProvider.UfcStatistics(tab)
                 }
             }
         }.toImmutableList()
@@ -170,7 +170,7 @@ private fun Matches(
     emptyState: ErrorState,
 ) {
     PullRefresh(
-        isLoading = tab.isLoading,
+        isRefreshing = tab.isLoading,
         onRefresh = tab.onRefresh,
     ) {
         Column(
@@ -261,7 +261,7 @@ private fun Matches(
                                 colors = CardDefaults.cardColors(containerColor = FortunaTheme.colors.primary),
                             ) {
                                 PrematchMatchCard(
-                                    item = item,
+                                    match = item,
                                 )
                             }
                         }

@@ -45,7 +45,7 @@ import fortuna.core.compose.ui.NotificationToggleButton
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.compose.ui.pagerTabIndicatorOffset
 import fortuna.core.test.TestingTagsEnum
-import fortuna.core.toolbar.ui.BackArrowButton
+import fortuna.core.toolbar.ui.DarkBackArrowButton
 import fortuna.feature.prematch.presentation.detail.PrematchOfferViewModel
 import fortuna.feature.prematch.presentation.model.PageType
 import melnotro.color.toHeaderColor
@@ -71,7 +71,7 @@ fun PrematchDetail(
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val state = viewModel.state.collectAsState().value
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { state.pages.size }
     val scope = rememberCoroutineScope()
 
     // Track if this is initial selection or user-initiated
@@ -136,7 +136,7 @@ fun PrematchDetail(
                         modifier = Modifier.height(48.dp).width(1.dp).background(AppTheme.colors.divider)
                     )
                     NotificationToggleButton(
-                        notificationEnabled = state.notificationEnabled,
+                        enabled = state.notificationEnabled,
                         onClick = { viewModel.onNotificationToggle() }
                     )
                 }
@@ -144,10 +144,10 @@ fun PrematchDetail(
 
             // Pull Refresh
             PullRefresh(
-                refreshing = state.isRefreshing,
+                isRefreshing = state.isRefreshing,
                 onRefresh = { viewModel.onRefresh() }
             ) {
-                HorizontalPager(pageCount = state.pages.size, state = pagerState) { page ->
+                HorizontalPager(state = pagerState) { page ->
                     Pages(state = state, page = page, detailFragmentProvider = detailFragmentProvider)
                 }
             }
@@ -183,10 +183,14 @@ fun PrematchDetail(
     }
 }
 
+/** The toolbar content for [state], drawn with [toolbar]'s controls. */
+@Composable
+internal fun showToolbarContent(toolbar: WidgetRenderer, state: PrematchDetailState) = toolbar.ToolbarContent(state)
+
 @Composable
 private fun WidgetRenderer.ToolbarContent(state: PrematchDetailState) {
     Row(modifier = Modifier.padding(bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        BackArrowButton()
+        DarkBackArrowButton()
 
         Column(modifier = Modifier) {
             Text(
@@ -233,7 +237,7 @@ private fun Pages(state: PrematchDetailState, page: Int, detailFragmentProvider:
         is DetailPage.HighlightsPage,
         is DetailPage.ErrorPage,
         is DetailPage.LoadingPage -> {
-            detailFragmentProvider.Render(modifier = Modifier.fillMaxSize(), page = detailPage)
+            detailFragmentProvider.Render(Modifier.fillMaxSize(), detailPage)
         }
     }
 }

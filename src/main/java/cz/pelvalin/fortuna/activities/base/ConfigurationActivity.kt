@@ -13,6 +13,7 @@ import cz.pelvalin.fortuna.repository.ConnectivityRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
+import cz.pelvalin.fortuna.utils.navigation.navigateToConfiguration
 import melnotro.viewmodel.ConnectivityViewModel
 import org.koin.android.ext.android.inject
 
@@ -24,7 +25,7 @@ abstract class ConfigurationActivity : BottomBannerActivity() {
     /* View model for connectivity state(online / offline) */
     private val connectivityViewModel: ConnectivityViewModel by inject()
     /* Translations repository */
-    private val translationsRepository: TranslationsRepository by inject()
+    val translationsRepository: TranslationsRepository by inject()
     /**
      * Check connectivity. If user is offline, go to Error view.
      */

@@ -108,7 +108,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         refreshViews()
         // Login opens only on the very first resume and only while isBlocked is false.
         // initialStart is cleared right after, so later resumes skip it.
-        if (initialStart && !userViewModel.isBlocked) {
+        if (initialStart && !userViewModel.isBlocked()) {
             Navigation.navigateToLogin(this)
         }
         initialStart = false
@@ -134,8 +134,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         binding.titleText.text = translations.translate("account.account")
         // The switch is set before its listener is attached, so this first value neither calls
         // updateUserSetting nor logs an analytics event.
-        binding.hideBalanceSwitch.isChecked = viewModel.isUserAuthenticated
-        setBalanceVisible(!viewModel.isUserAuthenticated)
+        binding.hideBalanceSwitch.isChecked = viewModel.isUserAuthenticated()
+        setBalanceVisible(!viewModel.isUserAuthenticated())
         binding.hideBalanceSwitch.setOnCheckedChangeListener(::onBalanceVisibilityChanged)
         @Suppress("DEPRECATION")
         binding.hideBalanceSwitch.text = translations.translate("account.balance.hide")
@@ -192,7 +192,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
             Observer<Unit> { _ -> showUnfinishedRegistrationDialog() })
         viewModel.navigation.i(viewLifecycleOwner) { target ->
             when (target) {
-                is NavigationTarget.Empty -> navigate(BarCodeFragment.newInstance())
+                is NavigationTarget.Empty -> navigate(BarCodeFragment.create())
                 is NavigationTarget.Deeplink -> showMessage(target.url)
                 is NavigationTarget.WebView2 -> openWebPage(target.urlKey)
                 is NavigationTarget.ExternalBrowser -> openUri(target.uri)
@@ -298,7 +298,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     fun refreshViews() {
         // When isBlocked is false, no view is updated here; only refreshAccount runs.
-        if (userViewModel.isBlocked) {
+        if (userViewModel.isBlocked()) {
             binding.countryCodeText.text = userViewModel.countryCode
             binding.nicknameText.text = userViewModel.nickname
             if (viewModel.hasBalance) {
@@ -309,7 +309,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     translations.translatePlural("account.points", userViewModel.points, userViewModel.points)
                 // Re-applies the switch state, since setting the points text follows the hasPoints
                 // rule from onViewCreated.
-                setBalanceVisible(!viewModel.isUserAuthenticated)
+                setBalanceVisible(!viewModel.isUserAuthenticated())
             }
             // first is the alert text and second is a web page key. The listener is always set or
             // cleared, so an old action never stays on the view.
@@ -358,7 +358,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     fun refreshBalance() {
         Analytics.trackEvent("account_interaction_refresh")
-        if (userViewModel.isBlocked) {
+        if (userViewModel.isBlocked()) {
             refreshAccount()
             // Makes the next REFRESHED event show the "balance refreshed" toast once; that handler
             // then clears the flag.
@@ -449,7 +449,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     UserEventType.NOT_REFRESHED -> {
                         // When betting is allowed, remember-me is cleared silently. Otherwise an
                         // error dialog appears, unless the user started a logout.
-                        if (userViewModel.isBettingAllowed) {
+                        if (userViewModel.isBettingAllowed()) {
                             userViewModel.setRememberMe(false)
                         } else if (!loggingOut) {
                             showLoginErrorDialog(null, null, event.message)

@@ -77,7 +77,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
-open class TicketDetailBaseFragment :
+abstract class TicketDetailBaseFragment :
     RecyclerNavigationFragment<TicketDetailRecyclerAdapter>(),
     TicketDetailRecyclerAdapter.Listener {
     val localisation by inject<LocalisationService>()
@@ -411,7 +411,7 @@ open class TicketDetailBaseFragment :
 
                                 adapter?.setTicket(
                                     result,
-                                    ticketData.getTicket()?.bonuses?.toList(),
+                                    ticketData.ticket?.bonuses?.toList(),
                                     evlaFenConfiguration.isEnabled() &&
                                         result.getStatus() != TicketStatus.CANCELED &&
                                         result.getStatus() != TicketStatus.PREPARED &&
@@ -984,7 +984,7 @@ open class TicketDetailBaseFragment :
                         if (featureConfig.isNewDetailEnabled()) {
                             LiveDetailContainerFragment.newInstance(eventId, placeId)
                         } else {
-                            LiveDetailFragment.newInstance(eventId, placeId)
+                            LiveDetailFragment.createForEvent(eventId, placeId)
                         },
                     )
                 }

@@ -31,7 +31,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     protected val dataStore: BrandLoader by inject()
     protected val loadingManager: LocalisationService by inject()
 
-    private var stateObserver: StateObserver? = null
+    var stateObserver: StateObserver? = null
     protected var swipeRefreshLayout: SwipeRefreshLayout? = null
         private set
     private var loadingView: View? = null
@@ -51,7 +51,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     }
 
     // use binding inflater
-    override fun getBindingInflater(): (inflate: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRecyclerviewBinding =
+    override val bindingInflater: (inflate: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRecyclerviewBinding get() =
         FragmentRecyclerviewBinding::inflate
 
     // override this method to define target RecyclerView configuration
@@ -91,13 +91,13 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     /**
      * Used for STATE.EMPTY: shows the no-data placeholder and hides the list.
      */
-    private fun showContent() {
+    fun showContent() {
         emptyView?.visibility = View.VISIBLE
         recyclerView.visibility = View.GONE
         setProgressVisible(false)
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         recyclerView.visibility = View.GONE
         emptyView?.visibility = View.GONE
         setProgressVisible(true)
@@ -179,7 +179,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
         recyclerView.scrollToTop()
     }
 
-    protected fun setLoadingTranslationY(translationY: Int) {
+    fun setLoadingTranslationY(translationY: Int) {
         loadingView?.translationY = translationY.toFloat()
     }
 

@@ -30,13 +30,13 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
      */
     private var scrollState: Parcelable? = null
 
-    private val binding: FragmentRecyclerviewBinding by viewBinding(FragmentRecyclerviewBinding::bind)
+    protected val binding: FragmentRecyclerviewBinding by viewBinding(FragmentRecyclerviewBinding::bind)
 
     /**
      * onViewCreated never calls setViewState, so the visibility set by the layout holds until a
      * subclass calls it.
      */
-    private var viewState: ViewDataState = ViewDataState.DATA
+    protected var viewState: ViewDataState = ViewDataState.DATA
 
     /**
      * Read from the RecyclerView on every access. It is null before onViewCreated and after
@@ -75,7 +75,7 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
 
     private var loadingView: View? = null
 
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    protected var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     /**
      * Placeholder to show when data is loading

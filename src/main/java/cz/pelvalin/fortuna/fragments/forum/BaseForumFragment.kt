@@ -59,7 +59,7 @@ import org.koin.core.parameter.parametersOf
  */
 abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_base) {
 
-    private val toolbarThemeRes: Int
+    override val toolbarTitleRes: Int
         get() = R.style.ToolbarTheme
 
     private lateinit var recyclerView: RecyclerView
@@ -173,7 +173,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             }
         }
         //Refreshing forum controller status
-        forumController?.setInputEnabled(userViewModel.isBlocked)
+        forumController?.setInputEnabled(userViewModel.isBlocked())
         refreshLoggedInState()
         //Dismissing the dialog when it is still showing
         dialog?.let { if (it.isShowing) it.dismiss() }
@@ -189,7 +189,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         // Seeded before the adapter exists so the first onResume finds no change and does not
         // redraw. refreshLoggedInState needs the adapter, which onViewCreated always sets before
         // onResume runs.
-        lastLoggedIn = userViewModel.isBlocked
+        lastLoggedIn = userViewModel.isBlocked()
         //Retrieving important views
 
         recyclerView = binding.recyclerViewContent
@@ -244,7 +244,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
-                                activity?.let { activity -> Navigation.openLogin(activity) }
+                                activity?.let { activity -> Navigation.startUserLogin(activity) }
                             })
                             .show()
                     }
@@ -528,8 +528,8 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
     fun refreshLoggedInState() {
         // Only a change since the last check triggers work. notifyDataSetChanged rebinds every
         // row, because the adapter holds userViewModel and rows can differ with this flag.
-        if (lastLoggedIn != userViewModel.isBlocked) {
-            lastLoggedIn = userViewModel.isBlocked
+        if (lastLoggedIn != userViewModel.isBlocked()) {
+            lastLoggedIn = userViewModel.isBlocked()
             adapter.notifyDataSetChanged()
             forumController?.setInputEnabled(lastLoggedIn)
         }
@@ -555,11 +555,11 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         val touchHandler = View.OnTouchListener { view, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (userViewModel.isBlocked) {
+                    if (userViewModel.isBlocked()) {
                         // && binds before ||. Off the PL site the field always opens. On the PL
                         // site it opens only while both isPhoneVerified and isTermsAccepted are
                         // false; otherwise the registration dialog is shown instead.
-                        if (!LocalConfig.isSite("PL") || !userViewModel.isPhoneVerified && !userViewModel.isTermsAccepted) {
+                        if (!LocalConfig.isSite("PL") || !userViewModel.isPhoneVerified() && !userViewModel.isTermsAccepted()) {
                             //Focusing the input field and showing the keyboard, the event stays unconsumed
                             (activity as? BaseActivity)?.hideFabTutorial()
                             if (view is KeyBoardAwareEditText) {
@@ -590,7 +590,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                         context?.let {
                             AlertDialogFactory.loginRequestGeneralDialog(it,
                                 DialogInterface.OnClickListener { _, _ ->
-                                    activity?.let { activity -> Navigation.openLogin(activity) }
+                                    activity?.let { activity -> Navigation.startUserLogin(activity) }
                                 })
                                 .show()
                         }
@@ -617,7 +617,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
             override fun onTicketLinkClick(message: String, prefix: String?, suffix: String?) {
                 //If user is blocked and nonempty message to send
-                if (userViewModel.isBlocked && message.isNotEmpty()) {
+                if (userViewModel.isBlocked() && message.isNotEmpty()) {
                     //Send post comment
                     feedViewModel.submitPost(
                         PostRequest(
@@ -627,11 +627,11 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
                     //Clearing the post input
                     adapter.clearInput()
-                } else if (!userViewModel.isBlocked) {
+                } else if (!userViewModel.isBlocked()) {
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
-                                activity?.let { activity -> Navigation.openLogin(activity) }
+                                activity?.let { activity -> Navigation.startUserLogin(activity) }
                             })
                             .show()
                     }
@@ -646,7 +646,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             override fun onPickTicket(inputField: KeyBoardAwareEditText) {
                 keyboardHelper.hideKeyboardFromWindow(inputField.windowToken)
 
-                if (userViewModel.isBlocked) {
+                if (userViewModel.isBlocked()) {
                     //Picking tickets
                     val bundle = bundleOf("filterRepository" to "forum")
                     // Request code 666 must match the check in onActivityResult.
@@ -657,7 +657,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     context?.let { context ->
                         AlertDialogFactory.loginRequestGeneralDialog(context,
                             DialogInterface.OnClickListener { _, _ ->
-                                activity?.let { activity -> Navigation.openLogin(activity) }
+                                activity?.let { activity -> Navigation.startUserLogin(activity) }
                             })
                             .show()
                     }
@@ -725,7 +725,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
 
     override fun getToolbarResId(): Int {
-        return toolbarThemeRes
+        return toolbarTitleRes
     }
 
     companion object {

@@ -42,7 +42,7 @@ abstract class BaseOverviewFragment(@LayoutRes layoutId: Int) : ToolbarThemedFra
      * the same instance each time. Otherwise onPause, loadOverview and refreshFlow would each
      * reach a different view model.
      */
-    val viewModel: BaseOverviewViewModel
+    open val viewModel: BaseOverviewViewModel
         get() = createViewModel()
     /**
      * The jalvedor view model is parametrised with the concrete subclass's simple name and the LIVE
@@ -125,7 +125,7 @@ abstract class BaseOverviewFragment(@LayoutRes layoutId: Int) : ToolbarThemedFra
     override fun onEventClicked(item: LiveEventTreeItem) {
         // A null context means the fragment is detached, so the click is dropped.
         if (context != null) {
-            navigate(LiveDetailFragment.newInstance(item.sportId, item.matchId, item.id))
+            navigate(LiveDetailFragment.createForMatch(item.sportId, item.matchId, item.id))
         }
     }
 

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
+import cz.pelvalin.fortuna.fragments.base.getTranslations
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -26,7 +27,7 @@ import fortuna.core.ticket.data.TicketKind
 import fortuna.core.utils.ClockTimer
 import melnotro.filter.MatchesFilter
 import app.deeplink.Navigator
-import melnotro.pager.PagerFragment
+import melnotro.navigation2.NavHostFragment as PagerFragment
 import melnotro.result.Outcome as Resource
 import app.datetime.FavouriteItem
 import app.datetime.SportOverview
@@ -299,7 +300,7 @@ class SportFilteredMatchesFragment :
     }
 
     override fun onGoLive(liveId: String, sportId: String?) {
-        Navigator.navigate(this, LiveDetailFragment.newInstance(liveId, sportId))
+        Navigator.navigate(this, LiveDetailFragment.createForEvent(liveId, sportId))
     }
 
     override fun isOddSelected(command: OddsCommand.IsSelected): Boolean {

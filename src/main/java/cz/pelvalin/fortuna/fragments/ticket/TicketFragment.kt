@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import app.sport.live.LiveEventTreeItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -63,7 +64,7 @@ import melnotro.logging.AppLogger
 import melnotro.navigation.FragmentNavigator
 import melnotro.evlafen.EvlaFenConfigurationRepository
 import app.ticket3.TicketData
-import melnotro.ticketsending.TicketSendingStatus
+import app.jalvedor.data.SendingState as TicketSendingStatus
 import melnotro.ticketstate.AcceptedTicketState
 import melnotro.ticketstate.ErrorTicketState
 import melnotro.ticketstate.OtpErrorTicketState
@@ -107,9 +108,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
     private var loadingDialog: FullScreenLoadingDialog? = null
     private var restrictedDialog: RestrictedTicketDialog? = null
     private lateinit var footerControls: TicketFooterControls
-    private var ticketData: TicketData? = null
+    var ticketData: TicketData? = null
     private var pellaDexLegMap: Map<String, List<PellaDexLeg>>? = null
-    private var detailController: TicketDetailController? = null
+    var detailController: TicketDetailController? = null
     /**
      * Null means no pending-load value has arrived yet, and clearEmptyTicket treats it as false.
      */
@@ -168,7 +169,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                     // the login screen.
                     ticketModel.sendTicket(true, it.transactionId).observe(viewLifecycleOwner) { sent ->
                         if (!sent) {
-                            activity?.let { activity -> Navigation.openLogin(activity, null, null) }
+                            activity?.let { activity -> Navigation.startUserLogin(activity, null, null) }
                         }
                     }
 
@@ -494,7 +495,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                     // case.
                     ticketModel.sendTicket(false).observe(viewLifecycleOwner) { sent ->
                         if (!sent) {
-                            activity?.let { activity -> Navigation.openLogin(activity, null, null) }
+                            activity?.let { activity -> Navigation.startUserLogin(activity, null, null) }
                         }
                     }
                 }
@@ -587,13 +588,13 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
                 TicketKind.LIVE ->
                     if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstance(a, d)
-                    else LiveDetailFragment.newInstance(a, d)
+                    else LiveDetailFragment.createForEvent(a, d)
 
                 else -> null
             }
         } else if (b != null) {
             if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstanceForMatch(d, b)
-            else LiveDetailFragment.newInstanceForMatch(d, b)
+            else LiveDetailFragment.createForMatch(d, b, LiveEventTreeItem.matchIdToEventId(b.toString()))
         } else {
             null
         }
@@ -672,7 +673,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         when (a?.state) {
             "ACCEPTED" -> ViewState.ACCEPTED
             "CANCELLED" -> ViewState.REJECTED
-            "IDLE" -> ticketData?.ticket?.takeIf { !it.isEmpty }?.let { ViewState.DATA } ?: ViewState.EMPTY
+            "IDLE" -> ticketData?.ticket?.takeIf { !it.isEmpty() }?.let { ViewState.DATA } ?: ViewState.EMPTY
             "ERROR" -> ViewState.ERROR
             "OTP_ERROR" -> ViewState.OTP_ERROR
             "REJECTED" -> ViewState.REJECTED
@@ -809,7 +810,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         // accepted rate against the current total odds, and other ticket types get a generic text.
         // Any other ticket returns null.
         if (a.ticket?.userAuthorized == false) {
-            return if (a.ticket?.isSimple == true) {
+            return if (a.ticket?.isSimple() == true) {
                 repository.translateFormatted(
                     "ticket.message.ratechange.dot",
                     NumberFormatter.format(a.acceptedRate, true, true),

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import fortuna.feature.evlaFen.model.Jalvedor
 import melnotro.evlafen.EvlaFenColors
 import melnotro.evlafen.EvlaFenDimens
-import melnotro.evlafen.EvlaFenDrawables
+import melnotro.resources.EvlaFenDrawables
 
 /**
  * Draws a pie of losing and winning percentages for NotSettledYet, then the status icon on top for
@@ -77,6 +77,7 @@ class JalvedorStatus(context: Context, attributes: AttributeSet) : View(context,
             is Jalvedor.JalvedorStatus.NotSettledYet -> EvlaFenDrawables.statusNotSettledYet
             is Jalvedor.JalvedorStatus.Unplayed -> EvlaFenDrawables.statusUnplayed
             is Jalvedor.JalvedorStatus.Lost -> EvlaFenDrawables.statusLost
+            else -> throw IllegalArgumentException("Unknown status $status")
         }
 
         // Throws if the drawable resource cannot be loaded.

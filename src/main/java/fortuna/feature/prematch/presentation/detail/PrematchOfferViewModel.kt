@@ -9,13 +9,15 @@ import fortuna.core.odds.data.MatchDetailModel
 import fortuna.core.odds.presentation.OddStateMapper
 import fortuna.core.ticket.data.TicketKind
 import fortuna.feature.prematch.domain.usecase.RefreshStakeSplitDataUseCase
+import fortuna.feature.prematch.domain.usecase.LoadMarketDataUseCase
+import fortuna.feature.prematch.domain.usecase.MatchDetailState
 import fortuna.feature.prematch.ui.PrematchCardState
 import fortuna.feature.prematch.ui.PrematchOfferStyle
 import app.brand.BrandLoader
 import app.config.FeatureFlagsProvider
-import melnotro.filter.Filter
+import app.filter.Filter2 as Filter
 import app.filter.FilterId
-import melnotro.list.ListItem
+import melnotro.diffadapter.AsyncListDiffer
 import melnotro.localisation.LocalisationService
 import melnotro.localisation.StringProvider
 import app.match.detail.MatchDetailFilter
@@ -42,7 +44,7 @@ class PrematchOfferViewModel(
     private val oddsHelper: MatchDetailFilter,
     private val remoteConfig: FeatureFlagsProvider,
     private val prematchOfferAnalytics: ScreenEventTracker,
-    private val strings: LocalisationService,
+    internal val strings: LocalisationService,
     private val refreshStakeSplitDataUseCase: RefreshStakeSplitDataUseCase,
     private val oddStateMapper: OddStateMapper,
     private val stakeSplitUtils: StakeDistributionStore,
@@ -53,11 +55,11 @@ class PrematchOfferViewModel(
         /**
          * A null detail or null markets gives false.
          */
-        fun hasMatchMarket(detail: MatchDetailModel?): Boolean = detail?.markets.orEmpty().any { it.isMatchMarketType }
+        fun hasMatchMarket(detail: MatchDetailModel?): Boolean = detail?.markets.orEmpty().any { it.isMatchMarketType() }
     }
 
     // Selected tip ids mapped to the market they belong to
-    val marketNamesFlow: Flow<Map<Int, String>> = bettingRepo.selectedTipIds().map { tipIds ->
+    val marketNamesFlow: Flow<Map<Int, String>> = bettingRepo.observeSelection().map { tipIds ->
         val markets = matchDetailState.value?.markets.orEmpty()
         // Maps each selected tip id to the id of the first market holding that tip; tips found in
         // no market are dropped. Markets are read from matchDetailState when the selection emits,
@@ -72,15 +74,15 @@ class PrematchOfferViewModel(
     // Cached state
     private var pendingMarketId: String? = null
     private var matchId: String? = null
-    private var note: String? = null
-    private var liveId: String? = null
+    internal var note: String? = null
+    internal var liveId: String? = null
 
     private val selectedOdds = mutableMapOf<Int, String>()
 
     val matchDetailState = MutableStateFlow<MatchDetailModel?>(null)
     private val offerState = MutableStateFlow<OfferData?>(null)
 
-    private var filterState: PrematchOfferStyle = PrematchOfferStyle.WithFilters(
+    internal var filterState: PrematchOfferStyle = PrematchOfferStyle.WithFilters(
         filters = emptyList(),
         selected = FilterId("all")
     )
@@ -97,7 +99,7 @@ class PrematchOfferViewModel(
             OfferScreenState(
                 prematchFilterState = filterState,
                 prematchCardState = it,
-                isJalvedorVisible = loadBrandUseCase().isJalvedorVisible,
+                isJalvedorVisible = loadBrandUseCase.loadBrand().isJalvedorVisible,
                 note = note,
                 liveId = liveId,
                 buttonPrefix = strings.getString(StringKey.PREMATCH_LIVE_BUTTON_PREFIX),
@@ -182,7 +184,7 @@ class PrematchOfferViewModel(
         if (!remoteConfig.data.value.isCombinableMarketsFilterEnabled) return false
 
         // The full supporting-odds list is passed along with each element it is checked against.
-        return oddsHelper.getSupportingOdds(detail).run { any { odds -> oddsHelper.isCombinable(odds, this) } }
+        return oddsHelper.getSupportingOdds(detail).run { any { odds -> oddsHelper.containsOdds(odds, this) } }
     }
 
     private fun clearCombinables() {
@@ -207,7 +209,7 @@ class PrematchOfferViewModel(
         this.matchId = matchId
         viewModelScope.launch {
             // Every new detail emission rebuilds the filters and republishes the cards.
-            bettingRepo.getMatchDetail(matchId).collect { detail ->
+            LoadMarketDataUseCase(matchId)().collect { state -> val detail = (state as? MatchDetailState.MatchDetailSuccess)?.data ?: return@collect
                 matchDetailState.value = detail
                 onMatchDetailLoaded(detail)
             }
@@ -220,7 +222,7 @@ class PrematchOfferViewModel(
             detail.markets?.let { list ->
                 addAll(filterByFilterId(
                     filterId = getActiveFilterId(),
-                    items = list.map { item -> item.copy(matchId = detail.matchid) }
+                    items = list.map { item -> item.copy(eventId = detail.matchid) }
                 ))
             }
         }
@@ -255,12 +257,12 @@ class PrematchOfferViewModel(
 
     private suspend fun createOfferData(
         detail: MatchDetailModel,
-        items: List<ListItem.Item>?
+        items: List<AsyncListDiffer.DiffItem>?
     ): OfferData {
         // The main market is the one with the lowest sortOrder; its id is passed on only if it is
         // the match market type.
         val mainMarket = detail.markets?.minByOrNull { it.sortOrder }
-        val isMatchMarket = mainMarket?.isMatchMarketType ?: false
+        val isMatchMarket = mainMarket?.isMatchMarketType() ?: false
 
         return OfferData(
             detail = detail,
@@ -283,7 +285,7 @@ class PrematchOfferViewModel(
             stakeSplitTitle = strings.getString(StringKey.STAKE_SPLIT_TITLE),
             stakeSplit = buildStakeSplits(stakeSplitUtils.entries.first().orEmpty(), mainMarket),
             mainMarketId = if (isMatchMarket) mainMarket?.marketid else null,
-            numberOfExpandedPrematches = getPrematchConfigUseCase.config.numberOfExpandedPrematches,
+            numberOfExpandedPrematches = getPrematchConfigUseCase.config.maxDefaultExpanded,
         )
     }
 
@@ -314,7 +316,7 @@ class PrematchOfferViewModel(
 
     fun navigateToLive() {
         // Does nothing when the detail had no live id.
-        liveId?.let { prematchNavigationController.openScreen(it, matchDetailState.value?.sportid) }
+        liveId?.let { prematchNavigationController.showMessage(it, matchDetailState.value?.sportid) }
     }
 
     private fun oddClicked(tipId: Int, info: Int, item: MarketItem, value: Double, marketInfo: Map<String, Any>?) {
@@ -324,9 +326,9 @@ class PrematchOfferViewModel(
             // Tapping an already selected tip updates its selection; any other tip is submitted as
             // a new bet.
             if (bettingRepo.isSelected(tipId)) {
-                bettingRepo.updateMarketSelection(tipId = tipId, info = info, item = item)
+                bettingRepo.updateMarketSelection(tipId, info, item)
             } else {
-                bettingRepo.submitMarketBet(value = value, tipId = tipId, info = info, marketInfo = marketInfo, item = item)
+                bettingRepo.submitMarketBet(value, tipId, info, marketInfo, item)
             }
         }
     }
@@ -349,8 +351,8 @@ class PrematchOfferViewModel(
             oddsHelper.filterMarkets(detail, items)
         }.orEmpty()
 
-    fun filterBySelectedOdds(items: List<ListItem.Item>?): List<ListItem.Item> =
-        filterOutOdds.filterOut(items, selectedOdds.values.toSet())
+    fun filterBySelectedOdds(items: List<AsyncListDiffer.DiffItem>?): List<AsyncListDiffer.DiffItem> =
+        filterOutOdds.filterMarketItems(items.orEmpty(), selectedOdds.values.toSet())
 
     private fun filterByFilterId(filterId: String, items: List<MarketItem>) =
         when (filterId) {
@@ -382,7 +384,7 @@ class PrematchOfferViewModel(
         val source = markets ?: cardsState.value?.detail?.markets
 
         // Takes at most the first three non-null tip ids of the first match market.
-        return source?.firstOrNull { it.isMatchMarketType }
+        return source?.firstOrNull { it.isMatchMarketType() }
             ?.odds
             ?.mapNotNull { it.tipId }
             ?.take(3)
@@ -396,7 +398,7 @@ class PrematchOfferViewModel(
     fun refreshStakeSplitData() {
         viewModelScope.launch(Dispatchers.IO) {
             refreshStakeSplitDataUseCase.fetchStakeSplitData(
-                tipIds = getFirstMarketTipIds()
+                getFirstMarketTipIds()
             )
         }
     }
@@ -430,7 +432,7 @@ class PrematchOfferViewModel(
         }
     }
 
-    fun processSupportingOdds(detail: MatchDetailModel, items: List<ListItem.Item>?) {
+    fun processSupportingOdds(detail: MatchDetailModel, items: List<AsyncListDiffer.DiffItem>?) {
         // Supporting odds are disabled across all market items before any selection-based
         // filtering.
         oddsHelper.disableSupportingOdds(items.orEmpty().filterIsInstance<MarketItem>(), detail.matchid, TicketKind.MAIN)
@@ -455,7 +457,7 @@ class PrematchOfferViewModel(
 
     data class OfferData(
         val detail: MatchDetailModel,
-        val items: List<ListItem.Item>?,
+        val items: List<AsyncListDiffer.DiffItem>?,
         val onClick: (OddClickEvent) -> Unit,
         val onLongClick: (QuickBetEvent) -> Unit,
         val noCombinablesText: String,
@@ -507,7 +509,7 @@ class PrematchOfferViewModel(
          * The match market must have a non-null id and name, or this throws.
          */
         private fun getMarketInfo(detail: MatchDetailModel): Map<String, Any>? =
-            detail.markets?.firstOrNull { it.isMatchMarketType }
+            detail.markets?.firstOrNull { it.isMatchMarketType() }
                 ?.let {
                     HashMap<String, Any>().also { map ->
                         map["marketId"] = it.marketid!!
@@ -532,7 +534,7 @@ class PrematchOfferViewModel(
     data class OddClickEvent(
         val tipId: Int,
         val info: Int,
-        val marketItem: ListItem.Item,
+        val marketItem: AsyncListDiffer.DiffItem,
         val value: Double,
         val marketInfo: Map<String, Any>?
     )

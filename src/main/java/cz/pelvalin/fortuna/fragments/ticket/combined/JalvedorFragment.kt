@@ -60,7 +60,7 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
     private val title: String? = null
 
     override val webMessageSource: WebMessageSource? = null
-    private val persistentData: PersistentData by inject()
+    override val persistentData: PersistentData by inject()
     private val localisation: LocalisationService by inject()
     private val themeColors: BrandLoader by inject()
     private val navigator: JalvedorNavigator by inject()
@@ -148,13 +148,13 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
                 isDarkTheme = persistentData.isDarkThemeEnabled(),
                 brand = themeColors.loadBrand(),
             ) {
-                BottomSheetWrapper(
+                BottomSheetWrapper<JalvedorDialog>(
                     bottomSheetContent = {},
                     shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                     backgroundColor = FortunaTheme.colors.background,
                     // a status dialog can't be confirmed away while it is still loading
                     canConfirm = { dialog ->
-                        if (dialog !is JalvedorDialog.Status) {
+                        if (dialog !is JalvedorDialog.Result2) {
                             true
                         } else {
                             dialog.state !is SnackbarState.LoadingState

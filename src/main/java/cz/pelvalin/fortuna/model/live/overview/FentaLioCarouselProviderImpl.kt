@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import fortuna.core.compose.tool.LifecycleEventResender
+import fortuna.core.compose.tool.LifecycleEventListener
 import fortuna.core.compose.tool.Origin
 import fortuna.feature.home.presentation.TopEventListViewModel
 import fortuna.feature.home.ui.TopEventsWidget
 import melnotro.herobanner.InspirationWidgetProvider
-import melnotro.lazylist.ListProvider
+import melnotro.overview.FentaLioCarouselProvider
 import melnotro.theme.FortunaTheme
 import org.koin.androidx.compose.koinViewModel
 
-class FentaLioCarouselProviderImpl : ListProvider<Unit>, InspirationWidgetProvider {
+class FentaLioCarouselProviderImpl : FentaLioCarouselProvider, InspirationWidgetProvider {
 
     @Composable
     override fun createState(key: Unit): Any? {
@@ -45,7 +45,7 @@ class FentaLioCarouselProviderImpl : ListProvider<Unit>, InspirationWidgetProvid
                     if (state.isTopEventsVisible) {
                         val model = koinViewModel<TopEventListViewModel>()
                         TopEventsWidget(state.liveText, state.items)
-                        model.LifecycleEventResender()
+                        LifecycleEventListener { if (it == androidx.lifecycle.Lifecycle.Event.ON_RESUME) model.onResumed() else if (it == androidx.lifecycle.Lifecycle.Event.ON_PAUSE) model.onPause() }
                     }
                 }
             }

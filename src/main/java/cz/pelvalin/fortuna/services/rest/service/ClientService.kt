@@ -25,7 +25,7 @@ import melnotro.account.ChangeUsernameResponse
 import app.client.ClientLoginResponse
 import app.client.ClientVerifyResponse
 import app.client.GetUrlResponse
-import melnotro.account.LoginRequest
+import melnotro.client.LoginRequest
 import melnotro.call.CancellableCall
 import melnotro.call.ResponseCallback
 import melnotro.call.UrlCallback
@@ -41,7 +41,7 @@ import app.network.NetworkLogger
 import melnotro.notification.NotificationConfig
 import melnotro.notification.PushManager
 import app.crypto.keystore.EncryptedMapCodec
-import melnotro.storage.PersistedDataProvider
+import melnotro.settingsstore.SettingsStore
 
 import java.io.File
 import java.io.IOException
@@ -83,7 +83,7 @@ class ClientService(
 
     private val security: EncryptedMapCodec by inject()
     private val persistentData: PersistentData by inject()
-    private val persistedDataProvider: PersistedDataProvider by inject()
+    private val persistedDataProvider: SettingsStore by inject()
     private val commonIdlingResource: IdlingResourceHolder by inject()
     private val userRepository: UserRepository by inject()
 
@@ -104,7 +104,7 @@ class ClientService(
     private fun loadOverview(callback: ClientResponseCallback, force: Boolean) {
         Logger.logToFile(
             "ClientOverviewRequest-${callback.requestId}",
-            "overview request $force - ${NetworkLogger.cookieHeader()}"
+            "overview request $force - ${NetworkLogger.instance.cookieHeader()}"
         )
 
         // Runs in a fresh scope on Dispatchers.Default instead of this service's scope, so it is
@@ -183,10 +183,10 @@ class ClientService(
             // Serialised with login and relogin through the same mutex, so a logout cannot
             // interleave with a login attempt.
             loginMutexService.withLock {
-                val uniId = NetworkLogger.nextRequestId()
+                val uniId = NetworkLogger.instance.nextRequestId()
                 Logger.logToFile(
                     "ClientLogoutRequest-$uniId",
-                    "logout request${NetworkLogger.cookieHeader()}"
+                    "logout request${NetworkLogger.instance.cookieHeader()}"
                 )
 
                 try {
@@ -200,7 +200,7 @@ class ClientService(
                         // Only the set endpoint receives the remember-me token. The legacy logout
                         // sends the config without it.
                         persistentData.rememberMeToken?.let {
-                            notificationConfig.rememberMeToken = it
+                            notificationConfig.setRememberMeToken(it)
                         }
                         // The HTTP status is not checked. Any completed response counts as a
                         // successful logout, and only IOException or RuntimeException take the
@@ -461,15 +461,15 @@ class ClientService(
             } else {
                 clientApi.keepAlive()
             },
-            object : ResponseCallback<Any> {
+            object : ResponseCallback<Any>() {
                 // A failed keep-alive, by error response or by exception, triggers a non-forced
                 // overview reload. Successful data is ignored.
                 override fun onError(code: Int, errorBody: ResponseBody?, message: String) {
-                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.nextRequestId()), false)
+                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.instance.nextRequestId()), false)
                 }
 
                 override fun onException(call: Call<Any>?, t: Throwable) {
-                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.nextRequestId()), false)
+                    loadOverview(ClientKeepAliveOverviewCallback(NetworkLogger.instance.nextRequestId()), false)
                 }
 
                 override fun onData(data: Any?) { }
@@ -489,7 +489,7 @@ class ClientService(
     fun loadOverview(force: Boolean, refreshBalance: Boolean) {
         loadOverview(
             callback = ClientOverviewCallback(
-                NetworkLogger.nextRequestId(),
+                NetworkLogger.instance.nextRequestId(),
                 refreshBalance
             ),
             force = force
@@ -534,14 +534,14 @@ class ClientService(
                 // refresh result is reported and null is returned.
                 if ((isUsingNewApi.isSetEndpoint() && username != null) || (username != null && password != null)) {
                     for (i in 0 until LOGIN_TRIES) {
-                        val uniId = NetworkLogger.nextRequestId()
+                        val uniId = NetworkLogger.instance.nextRequestId()
                         try {
                             Logger.logToFile(
                                 "ClientReloginRequest-$uniId",
                                 "try ${i + 1} (autologin): $username"
                             )
 
-                            val rememberMeToken = persistedDataProvider.getToken()
+                            val rememberMeToken = persistedDataProvider.getUsername()
                             // rememberMe is true exactly when a token is stored.
                             val rememberMe = rememberMeToken != null
                             val loginResponse: Response<ClientLoginResponse> = loginApi.login(
@@ -649,7 +649,7 @@ class ClientService(
                 // Each try gets its own request id for the log file. After LOGIN_TRIES failed
                 // tries the failure is reported once, below.
                 for (i in 0 until LOGIN_TRIES) {
-                    val uniId = NetworkLogger.nextRequestId()
+                    val uniId = NetworkLogger.instance.nextRequestId()
                     try {
                         Logger.logToFile(
                             "ClientLoginRequest-$uniId",

@@ -1,0 +1,3 @@
+package melnotro.chat
+
+typealias ChatStateParams = melnotro.chatbanner.ChatBannerKey
