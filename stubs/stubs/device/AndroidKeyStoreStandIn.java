@@ -115,6 +115,16 @@ public final class AndroidKeyStoreStandIn {
             return (Key) entry;
         }
 
+        // Like the platform keystore, entries need no password: a secret key comes back as its entry.
+        @Override
+        public java.security.KeyStore.Entry engineGetEntry(String alias, java.security.KeyStore.ProtectionParameter protection)
+                throws java.security.KeyStoreException, java.security.NoSuchAlgorithmException,
+                java.security.UnrecoverableEntryException {
+            Object entry = KEYS.get(alias);
+            if (entry instanceof javax.crypto.SecretKey) return new java.security.KeyStore.SecretKeyEntry((javax.crypto.SecretKey) entry);
+            return super.engineGetEntry(alias, protection);
+        }
+
         @Override
         public Certificate[] engineGetCertificateChain(String alias) {
             Certificate certificate = engineGetCertificate(alias);

@@ -1,0 +1,37 @@
+package app.crypto.keystore
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.device.AndroidKeyStoreStandIn
+
+/** J8 biometric log-in: the credentials are kept encrypted under a keystore-held key. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // FortunaApplication is not in the build yet
+class AesGcmKeystoreCipherTest {
+    private val cipher = AesGcmKeystoreCipher()
+
+    @Before
+    fun keystore() {
+        AndroidKeyStoreStandIn.install()
+        AndroidKeyStoreStandIn.clear()
+    }
+
+    @Test
+    fun storedPasswordComesBackWithItsIv() {
+        val stored = cipher.decryptMap("s3cret-pass")
+        assertEquals("s3cret-pass", cipher.decodeValue(stored["enc"]!!, stored["iv"]))
+    }
+
+    @Test
+    fun tamperedCiphertextGivesNull() {
+        val stored = cipher.encodeMap(cipher.loadEncryptedMap("s3cret-pass"))
+        val other = cipher.encodeMap(cipher.loadEncryptedMap("another-pass"))
+        assertNull(cipher.decodeValue(other["enc"]!!, stored["iv"]))
+    }
+}
