@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step (Maven's generate-sources): assembles the sources to compile (src/main/java and stubs/, less the files on
-left-out.txt unless the argument is 'true'), unpacks each AAR's classes onto the class path, runs Debian's aapt over
-the app's resources and the AARs', and writes the R classes and Robolectric's test_config.properties."""
+left-out.txt; with the argument 'true' less only its lasting entries and the compiler-crash list), unpacks each AAR's
+classes onto the class path, runs Debian's aapt over the app's resources and the AARs', and writes the R classes and
+Robolectric's test_config.properties."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
