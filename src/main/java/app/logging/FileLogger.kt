@@ -53,7 +53,7 @@ object FileLogger {
 
     fun log(tag: String?, message: String?) = logInfo(tag, message)
 
-    fun error(tag: String?, message: String?, exception: Throwable?) = logError(tag, message, exception)
+    fun error(tag: String?, message: String?, exception: Throwable? = null) = logError(tag, message, exception)
 
     /** Opens (or switches to) the log file that the thread writes to. */
     fun exportLogs(context: Context, filename: String) {

@@ -1,5 +1,7 @@
 package app.ticket3
 
+import android.content.Context
+import cz.pelvalin.fortuna.utils.TicketInteractionHelper
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ticket.data.TicketOperationType
 import melnotro.ticket.Ticket
@@ -17,6 +19,9 @@ data class TicketData(
      * Changes only the ticket's kind. A null ticket stays null and all other fields are kept.
      */
     fun copyKind(kind: TicketKind): TicketData = copy(ticket = ticket?.copyKind(kind))
+
+    /** The ticket's messages as one text, in priority order (TicketInteractionHelper). */
+    fun getTicketMessage(context: Context): CharSequence = TicketInteractionHelper.buildErrorMessageAll(context, messages)
 
     // Identity equality; never equal while the first message reports a too-low bet
     override fun equals(other: Any?): Boolean =

@@ -99,9 +99,9 @@ data class Ticket(
      */
     fun getHandlingChargeRatioReversed(): Double? = handlingChargeRatio?.let { 1.0 - it }
 
-    fun getItemsCount(): Int = items?.size ?: 0
+    val itemsCount: Int get() = items?.size ?: 0
 
     fun hasSelectedOdd(id: Int) = items?.find { it.selectedId == id } != null
 
-    fun isEmpty(): Boolean = getItemsCount() == 0
+    fun isEmpty(): Boolean = itemsCount == 0
 }

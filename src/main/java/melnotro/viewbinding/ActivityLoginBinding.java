@@ -1,5 +1,6 @@
 package melnotro.viewbinding;
 
+import cz.pelvalin.fortuna.view.ChatView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView biometricDescription;
     public final TextView biometricTitle;
     public final SwitchCompat biometricsSwitch;
-    public final View chatView;
+    public final ChatView chatView;
     public final TextView code;
     public final TextView codeConfirm;
     public final TextView codeInfo;
@@ -43,7 +44,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView username;
     public final EditText usernameInput;
 
-    private ActivityLoginBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, View chatView, TextView code, TextView codeConfirm, TextView codeInfo, EditText codeInput, TextView confirm, TextView contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, View loginSuccess, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
+    private ActivityLoginBinding(LinearLayout rootView, TextView biometricDescription, TextView biometricTitle, SwitchCompat biometricsSwitch, ChatView chatView, TextView code, TextView codeConfirm, TextView codeInfo, EditText codeInput, TextView confirm, TextView contacts, TextView forgottenPassword, CheckBox keepLogged, TextView loginMessage, View loginSuccess, TextView password, EditText passwordInput, ProgressBar progress, TextView register, Toolbar toolbarPlain, TextView username, EditText usernameInput) {
         this.rootView = rootView;
         this.biometricDescription = biometricDescription;
         this.biometricTitle = biometricTitle;
@@ -104,7 +105,7 @@ public final class ActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.chatView;
-            View chatView = ViewBindings.findChildViewById(rootView, id);
+            ChatView chatView = ViewBindings.findChildViewById(rootView, id);
             if (chatView == null) {
                 break missingId;
             }

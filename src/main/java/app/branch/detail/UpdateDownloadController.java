@@ -16,7 +16,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 import cz.pelvalin.fortuna.utils.update.UpdateManager;
 
-import melnotro.dialogs.DownloadProgressDialog;
+import melnotro.progress.DownloadProgressDialog;
 import app.logging.FileLogger;
 import melnotro.viewmodel.AppUpdateViewModel;
 import melnotro.viewmodel.AppUpdateViewModel.DownloadState;

@@ -87,7 +87,7 @@ class BiometricLoginActivity : AppCompatActivity() {
      * Reacts to login events. The content is hidden while a dialog or another flow
      * takes over and shown again otherwise.
      */
-    private val stateObserver = Observer<AccountEvent> { event ->
+    private val stateObserver = Observer<AccountEvent?> { event ->
         setContentVisible(
             !(
                 event == AccountEvent.Register

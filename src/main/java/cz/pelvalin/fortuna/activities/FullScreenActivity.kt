@@ -54,9 +54,9 @@ class FullScreenActivity : AppCompatActivity() {
         }
     }
 
-    private val playerStateObserver: Observer<Outcome<Player?>> = object : Observer<Outcome<Player?>> {
-        override fun onChanged(res: Outcome<Player?>) {
-            if (res is Outcome.Content<Player?>) {
+    private val playerStateObserver: Observer<Outcome<Player>> = object : Observer<Outcome<Player>> {
+        override fun onChanged(res: Outcome<Player>) {
+            if (res is Outcome.Content<Player>) {
                 binding.playerView.player = res.value
                 res.value?.setPlayWhenReady(true)
                 binding.playerView.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class FullScreenActivity : AppCompatActivity() {
 
         // A non-null value here is treated as a URL and shown in a WebView in place of the player;
         // null hides the WebView again.
-        viewModel.errorMessage.observe(this, object : Observer<String?> {
+        viewModel.getErrorMessage().observe(this, object : Observer<String?> {
             override fun onChanged(loadUrl: String?) {
                 if (loadUrl != null) {
                     if (webView == null) {
@@ -178,7 +178,7 @@ class FullScreenActivity : AppCompatActivity() {
         })
 
         // Monitor whether the stream loaded OK
-        viewModel.player.observe(this, playerStateObserver)
+        viewModel.getPlayer().observe(this, playerStateObserver)
 
         // Pause button handler
         findViewById<ImageButton>(R.id.exo_pause).setOnClickListener { onPauseClick(it) }
@@ -208,7 +208,7 @@ class FullScreenActivity : AppCompatActivity() {
      */
     override fun onStop() {
         super.onStop()
-        viewModel.player.removeObserver(playerStateObserver)
+        viewModel.getPlayer().removeObserver(playerStateObserver)
         viewModel.reloadStream()
         viewModel.clearPlayerListener(playerListener)
         orientationListener.disable()

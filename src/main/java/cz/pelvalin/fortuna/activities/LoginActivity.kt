@@ -161,11 +161,11 @@ class LoginActivity : AppCompatActivity() {
         lifecycle.addObserver(loginViewModel)
 
         // Chat implementation
-        chatViewModel.openChat(ScreenName.LOGIN)
+        chatViewModel.trackScreen(ScreenName.LOGIN)
 
         // Old chat actions are ignored while the new chat is enabled. A missing chatbot activity
         // is logged rather than allowed to crash the screen.
-        chatViewModel.eventFlow.collectWithLifecycleOwner(this) { chatAction ->
+        chatViewModel.chatState.collectWithLifecycleOwner(this) { chatAction ->
             when (chatAction) {
                 is ChatAction.OpenYmChat -> {
                     if (!chatViewModel.isNewChatEnabled()) {
@@ -215,8 +215,8 @@ class LoginActivity : AppCompatActivity() {
                 binding.chatView.apply {
                     visibility = View.VISIBLE
                     showBanner(
-                        mode = it,
-                        translationsRepository = translationsRepository,
+                        it,
+                        translationsRepository,
                     )
                     setOnClickListener {
                         if (chatViewModel.isChatEnabled()) {
@@ -255,7 +255,7 @@ class LoginActivity : AppCompatActivity() {
      * Every event except Register closes the loading dialog first. Register is the one event that
      * opens it.
      */
-    private fun handleAccountEvent(event: AccountEvent) {
+    private fun handleAccountEvent(event: AccountEvent?) {
         if (event != AccountEvent.Register) {
             dismissLoadingDialog()
         }
@@ -283,7 +283,7 @@ class LoginActivity : AppCompatActivity() {
                     .show()
             }
 
-            is AccountEvent.ShowLimits -> showChangeUsernameDialog(event.optional)
+            is AccountEvent.ChangeUsername -> showChangeUsernameDialog(event.optional)
             is AccountEvent.PasswordChanged -> {
                 binding.usernameInput.setText(event.newPassword)
                 // The reference is cleared, so a later UsernameChangeError no longer finds an open

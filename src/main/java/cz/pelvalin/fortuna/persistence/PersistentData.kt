@@ -341,6 +341,9 @@ class PersistentData(private val context: Context) {
 
     fun isNewDesignEnabled() = prefs.getBoolean(IS_NEW_DESIGN, LocalConfig.isSite("CP", "HR", "RO"))
 
+    /** The legacy ticket FAB belongs to the old design; the new design has the ticket FAB container. */
+    fun isLegacyFabEnabled() = !isNewDesignEnabled()
+
     fun setNewDesign(newDesign: Boolean) = prefs.edit().also {
         it.putBoolean(IS_NEW_DESIGN, newDesign)
     }.apply()
@@ -622,8 +625,12 @@ class PersistentData(private val context: Context) {
     val useLiveDetailContainer: Boolean
         get() = isNewDesignEnabled()
 
-    val isDarkThemeEnabled: Boolean
+    var isDarkThemeEnabled: Boolean
         @JvmName("isDarkThemeEnabledValue") get() = isDarkThemeEnabled()
+        @JvmName("setDarkThemeEnabledValue") set(value) = setDarkThemeEnabled(value)
+
+    val isHiddenBalance: Boolean
+        @JvmName("isHiddenBalanceValue") get() = isHiddenBalance()
 
     val isNewDesignEnabled: Boolean
         @JvmName("isNewDesignEnabledValue") get() = isNewDesignEnabled()

@@ -12,7 +12,11 @@ internal class DebugMenuDataProviderImpl : DebugMenuDataProvider, KoinComponent 
     /**
      * Must be assigned before clearAccounts is called, or the lateinit access throws.
      */
-    lateinit var drawerMenu: DrawerMenu
+    private lateinit var drawerMenu: DrawerMenu
+
+    fun setDrawerMenu(drawerMenu: DrawerMenu) {
+        this.drawerMenu = drawerMenu
+    }
 
     override fun appVersion() = "3.40.1"
 

@@ -1038,6 +1038,28 @@ class UserRepository(
     /** Whether a client is logged in, republished on every overview change (loginEventLiveData). */
     fun getAutoLoginState(): LiveData<Boolean> = loginEventLiveData
 
+    /** The consent result popup was shown: the overview is loaded again for the new consent status. */
+    fun onConsentResultShown() = forceOverviewRefresh()
+
+    /** The exclusion alert (SK) is due while the client is in the excluded state. */
+    fun hasSiteAlert(): Boolean = isStateExcluded()
+
+    /** When true, an offered bonus is activated at once (the popup shows it as activated). Off until set. */
+    var isBonusCheckRequired: Boolean = false
+
+    /** A session stays valid while a client is loaded; a failed refresh clears it. */
+    val isSessionValid: Boolean get() = isLogged()
+
+    /** Keeps the login time, so that a restarted app counts the session from the same start. */
+    fun persistSession() {
+        val start = getSessionStore().getSessionStart() ?: loginTimestamp
+        persistentData.loginTime = start
+        getSessionStore().setSessionStart(start)
+    }
+
+    /** The pre-registered client opened the registration form: the overview is loaded again for the new state. */
+    fun onPreregisteredFormOpened() = forceOverviewRefresh()
+
     class OverviewRefreshTimer(
         private val clientService: ClientService,
     ) {

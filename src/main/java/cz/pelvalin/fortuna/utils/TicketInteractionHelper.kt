@@ -35,7 +35,7 @@ object TicketInteractionHelper : KoinComponent {
         // The copy is sorted so the caller's list is not reordered.
         var messagesData = data?.toMutableList()
         if (!messagesData.isNullOrEmpty()) {
-            messagesData.sortWith(OrderComparators.priorityComparator)
+            messagesData.sortWith(OrderComparators.priorityOrder)
             for (error in messagesData) {
                 // A null betSysId is compared as -1, so it is excluded only when excludeIds
                 // contains -1.

@@ -280,6 +280,24 @@ class LoginViewModel(
         performLogin(autologin, username, password, false)
     }
 
+    /** The biometrics offer's answer: enable (log in with biometrics) and "don't display again". */
+    fun confirmBiometrics(
+        enable: Boolean,
+        dontDisplayAgain: Boolean,
+        username: String,
+        password: String,
+    ) = loginAfterCheck(enable, dontDisplayAgain, username, password)
+
+    /** Continues the log-in after a check, with the launch intent's biometrics flag. */
+    fun loginAfterCheck(
+        isBiometricsSwitch: Boolean,
+        username: String,
+        password: String,
+    ) = performLogin(isBiometricsSwitch, username, password)
+
+    /** The pre-registered client declined to finish the registration: the session is logged out. */
+    fun cancelPreregistration() = requestLogout()
+
     fun loginManually(
         username: String,
         password: String,

@@ -42,11 +42,11 @@ class MainViewModel(
     /**
      * Null when the configuration has no vegas entry.
      */
-    fun getVegasPackageName(): String? {
+    val vegasPackageName: String? get() {
         return configuration.vegas?.packageName
     }
 
-    fun getVegasPlayStorePackageName(): String? {
+    val vegasPlayStorePackageName: String? get() {
         return configuration.vegas?.playStorePackageName
     }
 

@@ -58,4 +58,7 @@ class PopupViewModel(application: Application) : AndroidViewModel(application) {
     fun clearPopups() {
         PopupRepository.reset()
     }
+
+    /** A blocked client: the popups are prepared again, which puts the exclusion popup first. */
+    fun showBlockedPopup() = resetPopupTrigger()
 }

@@ -272,6 +272,13 @@ class SimpleTicketViewModel(
         return ticketConfig?.ticket?.simpleEnabled ?: false
     }
 
+    /** Set for a blocked client whose ticket can't be opened. */
+    private var locked = false
+
+    fun setLocked(locked: Boolean) {
+        this.locked = locked
+    }
+
     fun selectKind(kind: TicketKind?) {
         // Recorded before the new kind takes effect, so messageFor can spot the switch.
         previousKind = getTicketKind()

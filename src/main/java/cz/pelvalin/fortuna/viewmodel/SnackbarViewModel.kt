@@ -101,6 +101,11 @@ class SnackbarViewModel(
         showNext()
     }
 
+    /** Takes the current item off screen without marking it closed; it is not shown again. */
+    fun dismiss() {
+        _currentItem.value = null
+    }
+
     fun setSource(source: WebMessageSource?) {
         if (selectedSource.value != source) {
             // A message item keeps showing and keeps its queue across a source change; anything

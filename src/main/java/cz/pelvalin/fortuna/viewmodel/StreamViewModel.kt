@@ -36,7 +36,7 @@ class StreamViewModel(
     }
 
     private val streamId = MutableLiveData<StreamId?>(null)
-    private val errorMessage = repository.getStreamUrl()
+    private val errorMessage = repository.streamUrl
     /**
      * Each new stream id swaps the player source. The initial null is also passed to
      * getPlayerLiveData.

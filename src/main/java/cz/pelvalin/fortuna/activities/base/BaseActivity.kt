@@ -274,7 +274,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
         // launchWhenStarted suspends collection below STARTED, so a ticket is opened only while
         // this activity is visible.
         lifecycleScope.launchWhenStarted {
-            userRepository.ticketKindFlow().collect { ticketKind: TicketKind ->
+            userViewModel.ticketKindFlow.collect { ticketKind: TicketKind ->
                 Navigation.openTickets(this@BaseActivity, ticketKind)
             }
         }

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.activities.base
 import androidx.compose.runtime.Composable
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.jalvedor.ui.showJalvedorFab
-import melnotro.jalvedor.JalvedorFabData
+import melnotro.jalvedor.JalvedorData as JalvedorFabData
 
 /**
  * A null fabData gives a composable that draws nothing. A click opens tickets of the chosen kind.

@@ -301,6 +301,41 @@ internal object AlertDialogFactory : KoinComponent {
         webview.setBackgroundColor(Color.TRANSPARENT)
     }
 
+    /**
+     * The terms page in a web popup, with the given (already translated) title and buttons. Both
+     * buttons reach listenerYes, which tells them apart by `which`. Like showWebPopup, it shows
+     * itself once the page has loaded.
+     */
+    fun termsDialog(
+        context: Context,
+        url: String,
+        title: String,
+        buttonYes: String,
+        buttonNo: String,
+        listenerYes: DialogInterface.OnClickListener,
+        onCancelDialogListener: DialogInterface.OnCancelListener?,
+    ) {
+        val binding = PopupWebviewBinding.inflate(LayoutInflater.from(context))
+        binding.popupTitle.isVisible = false
+        val dialog = FtnAlertDialog.Builder(context, R.style.BaseDialog)
+            .setTitle(title)
+            .setCustomView(binding.root)
+            .setPositiveButton(buttonYes, listenerYes)
+            .setNegativeButton(buttonNo, listenerYes)
+            .setOnCancelListener(onCancelDialogListener)
+            .create()
+        binding.popupWebview.webViewClient =
+            object : WebViewClient() {
+                override fun onPageFinished(view: WebView, url: String) {
+                    super.onPageFinished(view, url)
+                    dialog.show()
+                }
+
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = true
+            }
+        binding.popupWebview.loadUrl(url)
+    }
+
     fun autoLogoutDialog(
         context: Context,
         errorCode: Int?,

@@ -35,7 +35,7 @@ import cz.pelvalin.fortuna.widgets.FtnToast
 import cz.pelvalin.fortuna.widgets.KeyBoardAwareEditText
 import melnotro.callback2.ServiceListener
 import melnotro.callback2.StringCallback
-import melnotro.dialog.DownloadProgressDialog
+import melnotro.progress.DownloadProgressDialog
 import melnotro.forum.ForumCommentInput
 import melnotro.forum.TicketLinkEditor
 import melnotro.forum2.DiffableItem

@@ -92,6 +92,8 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         logEvent("app_launched_deeplink", bundleOf("deeplink" to deeplink))
     }
 
+    fun setBiometricsEnabled(enabled: Boolean) = trackBiometricsEnabled(enabled)
+
     fun trackBiometricsEnabled(enabled: Boolean) {
         logEvent(
             "user_biometrics_enabled",
@@ -122,6 +124,14 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
     fun logEvent(eventName: String, bundle: Bundle? = null) {
         firebaseAnalytics.logEvent(eventName, bundle)
     }
+
+    fun logEventWithParams(eventName: String, params: Bundle) = logEvent(eventName, params)
+
+    /** The banner's impression event, under its own name. */
+    fun trackBannerImpression(eventName: String) = logEvent(eventName)
+
+    /** A received push message: its receive key (PushNotificationFactory) is the event name. */
+    fun trackPushNotification(messageKey: String) = logEvent(messageKey)
 
     fun trackStatsFavourite(sportName: String, type: String, value: Boolean) {
         val status = if (value) "on" else "off"
