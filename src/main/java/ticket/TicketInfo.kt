@@ -9,6 +9,7 @@ import fortuna.core.ticket.data.CurrencyCode
 import fortuna.core.ticket.data.PaymentKind
 import fortuna.core.ticket.data.TicketItem
 import fortuna.core.ticket.data.TicketKind
+import fortuna.core.ticket.data.TicketLeg
 import fortuna.core.ticket.data.TicketMode
 import melnotro.ticket.BetInfo
 import melnotro.ticket.Combination
@@ -55,6 +56,63 @@ data class TicketInfo(
     val inspirationsCount: Int? = null,
     val isTicketScanned: Boolean = false,
 ) : Parcelable {
+
+    /**
+     * A ticket read from the retail (SSBT) service, by that service's names: the stake is the
+     * price, the possible (gross) win the taking, the potential winning the win, the pay-in the
+     * bet value and the processing fee the handling charge. The legs come in the groups; the
+     * ticket itself has no list of legs and no live flag.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        groups: List<BetGroup>?,
+        payin2: Double?,
+        possibleWin: Double?,
+        potentialWinning: Double?,
+        acceptedKind: StationKind?,
+        odds: Double?,
+        legs: List<TicketLeg>?,
+        placementProcessingFeeRate: Double?,
+        placementProcessingFeeAmount: Double?,
+        stake: Double?,
+        currency: CurrencyCode?,
+        ticketID: String?,
+        status: TicketStatus?,
+        ticketKind: TicketKind?,
+        type: TicketMode?,
+        submitTime: DateTime?,
+        submitClerk: String?,
+        kind: PaymentKind?,
+        shortCode: String?,
+        validTime: DateTime?,
+        cashoutTime: DateTime?,
+        bonusAmount: Double?,
+        bonusPercentage: Double?,
+        isLive: Boolean,
+    ) : this(
+        group = groups,
+        totalPrice = stake,
+        totalTaking = possibleWin,
+        totalWin = potentialWinning,
+        acceptedKind = acceptedKind,
+        totalOddsValue = odds,
+        handlingChargeRatio = placementProcessingFeeRate,
+        handlingChargeValue = placementProcessingFeeAmount,
+        totalBetValue = payin2,
+        currency = currency,
+        ticketID = ticketID,
+        status = status,
+        kind = ticketKind,
+        mode = type,
+        dateTime = submitTime,
+        username = submitClerk,
+        paymentKind = kind,
+        shortCode = shortCode,
+        resultedTimeZonedTime = validTime,
+        cashedTimeZonedTime = cashoutTime,
+        bonusAmount = bonusAmount,
+        bonusPercentage = bonusPercentage,
+    )
 
     /**
      * Returns refresh period in milliseconds, based on ticket's kind and selling

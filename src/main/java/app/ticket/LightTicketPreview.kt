@@ -22,6 +22,29 @@ data class LightTicketPreview(
 
 ) : Parcelable {
 
+    /** A list item by the ticket lists' names: stake and possible win as formatted amounts. */
+    constructor(
+        stake: String,
+        possibleWin: String,
+        ticketId: String?,
+        ticketStatus: TicketStatus?,
+        ticketCPSKind: TicketKind?,
+        ticketTypeName: String,
+        ticketShortCode: String?,
+        ticketOrigin: TicketOrigin?,
+        currencyCode: CurrencyCode?,
+    ) : this(
+        price = stake,
+        prize = possibleWin,
+        ticketId = ticketId,
+        ticketStatus = ticketStatus,
+        ticketKind = ticketCPSKind,
+        origin = ticketTypeName,
+        shortCode = ticketShortCode,
+        stationKind = ticketOrigin,
+        currency = currencyCode,
+    )
+
     override fun describeContents() = 0
 
     // Nullable enums are written as a presence flag (0/1) followed by the enum name

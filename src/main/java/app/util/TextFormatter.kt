@@ -452,6 +452,11 @@ object TextFormatter {
     @JvmName("formatDecimalWithOf")
     fun formatDecimalWith(value: Double): String = value.formatDecimalWith()
 
+    /** formatDecimalSpaced for callers that pass the value. */
+    @JvmName("formatDecimalSpacedOf")
+    fun formatDecimalSpaced(value: Double, groupingSpaces: Boolean, forceDecimals: Boolean): String =
+        value.formatDecimalSpaced(groupingSpaces, forceDecimals)
+
     /** Optionally grouped with spaces: 1 000 */
     fun Double.formatDecimalSpaced(groupingSpaces: Boolean, forceDecimals: Boolean): String {
         return formatDecimalWith(

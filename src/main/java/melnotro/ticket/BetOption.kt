@@ -9,6 +9,9 @@ data class BetOption(
     var value: String?
 ) : Parcelable {
 
+    /** An option known by its name and odds only (a retail ticket's selection). */
+    constructor(name: String?, odds: String?) : this(null, name, odds)
+
     /**
      * Declared outside the constructor, so equals, hashCode, copy and the Parcel ignore it; a
      * recreated option always has 0.

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.di
 
-import app.home.FilterState
+import app.home.FilterState2 as FilterState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

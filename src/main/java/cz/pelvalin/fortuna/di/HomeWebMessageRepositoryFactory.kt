@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.di
 
-import melnotro.home.HomeWebMessageRepository
+import cz.pelvalin.fortuna.repository.WebMessageRepositoryImpl as HomeWebMessageRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,8 @@ internal class HomeWebMessageRepositoryFactory : Function2<Scope, ParametersHold
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         HomeWebMessageRepository(
-            webMessageLoader = p1.get(),
+            service = p1.get(),
             mapper = p1.get(),
+            closedWebMessagesStorage = p1.get(),
         )
 }

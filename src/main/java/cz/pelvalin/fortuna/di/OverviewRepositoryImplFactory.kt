@@ -12,12 +12,12 @@ class OverviewRepositoryImplFactory : (Scope, ParametersHolder) -> Any {
      */
     @Suppress("LongParameterList")
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = OverviewRepositoryImpl2(
-        dispatcherProvider = scope.get(),
-        appConfiguration = scope.get(),
-        userRepository = scope.get(),
-        localisationService = scope.get(),
-        translationsRepository = scope.get(),
-        widgetSettings = scope.get(),
-        smartOddsChecker = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

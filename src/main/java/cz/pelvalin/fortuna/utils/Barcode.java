@@ -19,7 +19,7 @@ public final class Barcode {
 
 	public static final Barcode INSTANCE = new Barcode();
 
-	public final Bitmap createBarcode(String contentTxt, BarcodeFormat barcodeFormat, int width, int height) {
+	public static Bitmap createBarcode(String contentTxt, BarcodeFormat barcodeFormat, int width, int height) {
         Intrinsics.checkNotNullParameter(barcodeFormat, "barcodeFormat");
         try {
             Writer writer;

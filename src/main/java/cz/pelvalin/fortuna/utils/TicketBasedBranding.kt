@@ -11,6 +11,7 @@ import androidx.core.view.children
 import cz.pelvalin.fortuna.activities.base.NavigationActivity
 import melnotro.util.setLightStatusBarIcons
 import melnotro.util.setTransparentStatusBar
+import cz.pelvalin.fortuna.utils.TicketFabStyles as TicketBranding
 
 /**
  * Tints the status bar, background, collapsing-toolbar scrim and toolbar contents with the

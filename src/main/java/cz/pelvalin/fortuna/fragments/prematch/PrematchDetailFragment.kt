@@ -23,6 +23,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import fortuna.feature.prematch.presentation.model.PageType
 
 /**
  * The new prematch match detail: the compose PrematchDetail screen (pages of markets, analyses,
@@ -58,7 +59,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
                     viewModel = contract,
                     offerViewModel = offerViewModel,
                     detailFragmentProvider = content,
-                    selectPage = null,
+                    selectPage = arguments?.getString(KEY_SELECT_TAB)?.let { PageType.valueOf(it) },
                     showToast = { message -> FtnToast.create(requireContext(), message).show() },
                     scrollToStakeSplit = {},
                     onLiveNavigation = {},
@@ -72,12 +73,15 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
         private const val KEY_ICONA_APP = "iconaApp"
         private const val KEY_MATCH_NAME = "matchName"
 
-        fun newInstance(matchId: String, icona: String? = null, matchName: String? = null) =
+        private const val KEY_SELECT_TAB = "selectTab"
+
+        fun newInstance(matchId: String, icona: String? = null, matchName: String? = null, selectTab: PageType? = null) =
             PrematchDetailFragment().apply {
                 arguments = bundleOf(
                     KEY_MATCH_ID to matchId,
                     KEY_ICONA_APP to icona,
                     KEY_MATCH_NAME to matchName,
+                    KEY_SELECT_TAB to selectTab?.name,
                 )
             }
     }

@@ -44,7 +44,7 @@ object AddBetsCommand : KoinComponent {
                         // Each bet runs in its own coroutine, so bets may be added in any order,
                         // and navigation below does not wait for any of them.
                         CoroutineScope(Dispatchers.IO).launch {
-                            jalvedorRepo.addBet(value, tip, info)
+                            jalvedorRepo.addBet(value, tip, info, null, null)
                             // Runs after addBet in the same coroutine; ticket_value is optional
                             // per position.
                             ticketValue?.let{jalvedorRepo.calculateMaxWin(it)}

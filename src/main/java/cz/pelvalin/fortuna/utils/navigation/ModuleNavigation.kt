@@ -97,7 +97,7 @@ class ModuleNavigation(
 
     override fun navigateTo(destination: String) = onDeeplink(destination)
 
-    fun openSearch(chip: FilterId?) {
+    override fun openSearch(chip: FilterId?) {
         findTopFragment()?.navigateTo(SearchFragment.newInstance(chip))
     }
 
@@ -310,20 +310,13 @@ class ModuleNavigation(
     /**
      * Once the ticket is copied, the jalvedor is opened through dismiss.
      */
-    fun copyAndDisplayTicket(ticketId: String) {
+    override fun copyAndDisplayTicket(ticketId: String) {
         (currentActivity as? NavigationActivity<*>)?.copyTicket(
             ticketId,
         ) { dismiss() }
     }
-    override fun navigateToEvlaFenUserProfile(topBettor: TopBettor, origin: EvlaFenOrigin?) {
+    override fun openUserProfile(topBettor: TopBettor, origin: EvlaFenOrigin?) {
         findTopFragment()?.navigateTo(EvlaFenUserProfileFragment.newInstance(topBettor, origin))
-    }
-
-    /**
-     * The arena's destinations are deep links, resolved like any other link the app opens.
-     */
-    override fun navigateTo(destination: String) {
-        currentActivity?.run { startActivitySafely(Navigation.resolveIntent(this, Uri.parse(destination), null)) }
     }
 
     override fun onChatOpened(ymChat: YMChat) {

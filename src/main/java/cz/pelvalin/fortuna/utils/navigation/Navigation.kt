@@ -213,7 +213,7 @@ object Navigation : KoinComponent {
     fun createJalvedorFragment(): NavigationFragment {
         val initFilter = get<Boolean>(named("feature_cb_full"))
         return if (initFilter) {
-            JalvedorHistoryContainerFragment.newInstance()
+            JalvedorHistoryContainerFragment.create()
         } else {
             TicketListFragment.newInstance()
         }
@@ -617,7 +617,7 @@ object Navigation : KoinComponent {
         return if (uri.pathSegments.getOrNull(0) == "form") {
             ContactFormFragment.newInstance(extras?.getString("preselected"))
         } else {
-            ContactUsFragment.newInstance()
+            ContactUsFragment.create()
         }
     }
 
@@ -647,7 +647,7 @@ object Navigation : KoinComponent {
         return if (pathSegments.size == 1) {
             ForumFragment.newInstanceForForum(pathSegments[0], extras?.getParcelableArrayList("tickets"))
         } else {
-            if (extras != null && BaseForumFragment.hasForumArgs(extras)) {
+            if (extras != null && BaseForumFragment.hasForumArgument(extras)) {
                 ForumFragment.newInstance(extras)
             } else {
                 MainForumFragment.newInstance(uri.getQueryParameter("filter"))
@@ -658,7 +658,7 @@ object Navigation : KoinComponent {
     private fun createViewFragment(uri: Uri): Fragment? {
         return if (uri.host?.endsWith("efortuna.ro") == true) {
             if (uri.path?.contains("/ticketdetail") == true || uri.path?.contains("/jalvedor-preview") == true || uri.getQueryParameter("source") == TicketOrigin.EM.toString()) {
-                SingleTicketDetailFragment.newInstance(uri)
+                SingleTicketDetailFragment.fromUri(uri)
             } else {
                 null
             }
@@ -676,9 +676,9 @@ object Navigation : KoinComponent {
             "forum" -> createForumFragment(uri, extras)
             "help" -> WebViewFragment.fromUrlKey("help")
             "news" -> WebViewFragment.fromUrlKey("news", authRequired = true)
-            "about" -> AboutFragment.newInstance()
+            "about" -> AboutFragment.createFragment()
             "missingtranslations" -> MissingTranslationsFragment()
-            "branches" -> MapFragment.newInstance(uri.getQueryParameter("id"))
+            "branches" -> MapFragment.create(uri.getQueryParameter("id"))
             "prematch" -> createPrematchFragment(uri, extras, linkedFilter)
             "live" -> createLiveFragmentFromUri(uri, extras)
             "bonuses" -> WebViewFragment.fromUrlKey("bonuses")
@@ -692,7 +692,7 @@ object Navigation : KoinComponent {
                 if (LocalConfig.isSite("RO")) {
                     null
                 } else {
-                    BarCodeFragment.newInstance()
+                    BarCodeFragment.create()
                 }
             }
             "scanner" -> TicketCheckFragment.newInstance(extras)
@@ -708,8 +708,8 @@ object Navigation : KoinComponent {
                     TicketsFragment.newInstance(ticketKind)
                 }
             }
-            "ticketpreview" -> SingleTicketDetailFragment.newInstance(uri)
-            "ticketpicker" -> TicketPickerFragment.newInstance(extras)
+            "ticketpreview" -> SingleTicketDetailFragment.fromUri(uri)
+            "ticketpicker" -> TicketPickerFragment.create(extras)
             "pelladex" -> PellaDexFragment.newInstance(extras)
             "esports" -> EsportsFragment.newInstance(uri.getQueryParameter("filter"))
             "webview" -> createWebViewFragment(uri, extras)
@@ -736,7 +736,7 @@ object Navigation : KoinComponent {
                     null
                 }
             }
-            "responsiblegaming" -> ResponsibleGamingFragment.newInstance()
+            "responsiblegaming" -> ResponsibleGamingFragment.create()
             else -> null
         }
     }
@@ -793,11 +793,11 @@ object Navigation : KoinComponent {
             }
             1 -> {
                 if (favouriteKeywords.contains(pathSegments[0])) {
-                    FavouriteFragment.newInstance()
+                    FavouriteFragment.createFragment()
                 } else if ("today" == pathSegments[0]) {
                     SportFilteredMatchesFragment.newInstance(
                         pathSegments[0],
-                        sportCategoryAnalyticsName = "prematch.todaysoffer",
+                        toolbarTitleKey = "prematch.todaysoffer",
                     )
                 } else {
                     FilterLeaguesFragment.createInstance(pathSegments[0], null, uri.getQueryParameter("filter"))
