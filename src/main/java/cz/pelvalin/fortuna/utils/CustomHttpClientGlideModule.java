@@ -38,9 +38,9 @@ public final class CustomHttpClientGlideModule extends com.bumptech.glide.module
 		StringQualifier qualifier = QualifierKt.named("glide");
 		// Uses the component's own scope when it has one, otherwise the root scope of the global
 		// Koin.
-		Scope scope = ((Object) this) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).u() : getKoin().i().e();
+		Scope scope = ((Object) this) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope();
 		final Class<Call.Factory> factoryClass = Call.Factory.class;
-		Call.Factory factory = (Call.Factory) scope.g(Reflection.getOrCreateKotlinClass(factoryClass), qualifier, null);
+		Call.Factory factory = (Call.Factory) scope.get(Reflection.getOrCreateKotlinClass(factoryClass), qualifier, null);
 		// Replaces the loader for GlideUrl to InputStream, so URL image loads go through that
 		// factory.
 		registry1.replace(modelClass, dataClass, new OkHttpUrlLoader.Factory(factory));
@@ -48,6 +48,6 @@ public final class CustomHttpClientGlideModule extends com.bumptech.glide.module
 
 	@Override
 	public Koin getKoin() {
-		return KoinComponent.DefaultImpls.a(this);
+		return KoinComponent.DefaultImpls.getKoin(this);
 	}
 }

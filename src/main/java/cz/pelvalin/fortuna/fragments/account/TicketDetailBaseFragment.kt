@@ -608,6 +608,7 @@ abstract class TicketDetailBaseFragment :
         private const val PERMISSION_REQUEST_CODE = 103
 
         private const val KEY_TICKET_INFO = "ticketInfo"
+        private const val KEY_LAUNCHED_FROM_ARENA = "isLaunchedFromArena"
 
         private const val EC_CONFIRM_DIALOG_TAG = "ec-confirm-dialog"
         private const val EARLY_CASHOUT_DIALOG_TAG = "early-cash-out-dialog"
@@ -623,6 +624,18 @@ abstract class TicketDetailBaseFragment :
             tickerOrigin: String?,
         ) = TicketDetailBaseFragment().apply {
             arguments = createArguments(ticketKind, ticketId, tickerOrigin)
+        }
+
+        /** A ticket opened from the ticket arena; the flag goes with the arguments. */
+        fun newInstanceFromArena(
+            kind: TicketKind,
+            id: String,
+            isLaunchedFromArena: Boolean,
+            serviceRequestId: String?,
+        ) = TicketDetailBaseFragment().apply {
+            arguments = createArguments(kind, id, serviceRequestId).apply {
+                putBoolean(KEY_LAUNCHED_FROM_ARENA, isLaunchedFromArena)
+            }
         }
 
         fun newAnonymousOwnerInstance(

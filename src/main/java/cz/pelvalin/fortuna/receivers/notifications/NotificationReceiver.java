@@ -21,7 +21,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
 		String messageKey = PushNotificationFactory.INSTANCE.getDismissMessageKey(type);
 
 		if (messageKey != null) {
-			Analytics.logEvent(Analytics.INSTANCE, messageKey, null, 2, null);
+			Analytics.INSTANCE.logEvent(messageKey, null);
 		}
 
 		new PushNotificationHelper(appContext).pushPending();

@@ -102,7 +102,7 @@ class ModuleNavigation(
     }
 
     fun openMarathon() {
-        findTopFragment()?.navigateTo(MarathonContainerFragment.newInstance())
+        findTopFragment()?.navigateTo(MarathonContainerFragment.create())
     }
 
     override fun openUri(uri: Uri?) {
