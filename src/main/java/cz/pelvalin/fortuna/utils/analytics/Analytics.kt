@@ -630,6 +630,9 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
+    /** A ticket shared to the arena from the given place. */
+    fun trackEvlaFenOrigin(origin: EvlaFenOrigin) = trackArenaShare(origin)
+
     fun trackArenaShare(origin: EvlaFenOrigin) {
         logEvent(
             "ticket_arena_share",
