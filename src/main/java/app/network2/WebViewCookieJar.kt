@@ -75,6 +75,12 @@ class WebViewCookieJar(val sharedAccountRepository: SessionStore) : CookieJar {
         }
     }
 
+    /**
+     * What the session-transfer endpoint takes over to a web page: the cookies held for the API
+     * URL, as one cookie header. Null when there are none (no session to transfer).
+     */
+    fun buildTransferParams(url: String): String? = getCookieForUrl(url).takeIf { it.isNotEmpty() }
+
     fun getCookieForUrl(url: String): String {
         ensureCookieManager()
         // Returns an empty string when the WebView has no cookies for the URL.

@@ -1,3 +1,4 @@
 package melnotro.chat
 
 typealias ChatStateParams = melnotro.chatbanner.ChatBannerKey
+typealias ChatBannerState = melnotro.chatbanner.ChatBannerState
