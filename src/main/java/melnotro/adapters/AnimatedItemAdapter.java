@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.adapterbase.BaseListAdapter;
+import melnotro.recycler.ClickableAdapter;
 import app.ui.homepage.MarathonViewHolder;
 import app.home.model2.Marathon2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Adapter with item animation. Animation is launched only once, for the item at animatedPosition.
  */
-public final class AnimatedItemAdapter extends BaseListAdapter<Marathon2, MarathonViewHolder> {
+public final class AnimatedItemAdapter extends ClickableAdapter<Marathon2, MarathonViewHolder> {
 
     /**
      * Defaults to 0, so the first item is the animated one until setAnimatedPosition is called.

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import cz.pelvalin.fortuna.ro.R;
 
-import melnotro.baseadapter.BaseListAdapter;
+import melnotro.recycler.ClickableAdapter;
 import melnotro.crosssell.CrossSellItem;
 import app.util.PictureLoader;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List of cross-sell items, each with an image, a title and a loading indicator.
  */
-public final class CasinoAdapter extends BaseListAdapter<CrossSellItem, CasinoAdapter.CasinoViewHolder> {
+public final class CasinoAdapter extends ClickableAdapter<CrossSellItem, CasinoAdapter.CasinoViewHolder> {
 
     /**
      * The same imageSize is passed to the loader for every row.

@@ -13,7 +13,7 @@ import cz.pelvalin.fortuna.ro.R;
 
 import fortuna.feature.home.presentation.CompetitionViewModel;
 
-import melnotro.recycler.ItemsAdapter;
+import melnotro.recycler.ClickableAdapter;
 import app.util.PictureLoader;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Competition tiles. The image size and the image view size are fixed at construction.
  */
-public final class CompetitionAdapter extends ItemsAdapter<CompetitionViewModel.State.Competition, CompetitionAdapter.CompetitionViewHolder> {
+public final class CompetitionAdapter extends ClickableAdapter<CompetitionViewModel.State.Competition, CompetitionAdapter.CompetitionViewHolder> {
 
     public final int imageSize;
     public final int itemWidth;

@@ -3,15 +3,20 @@ package melnotro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.Carousel;
+import cz.pelvalin.fortuna.widgets.SlowFlingHorizontalRecyclerView;
+import cz.pelvalin.fortuna.widgets.VerticalNestedScrollView;
 
 /**
  * View binding of layout fragment_homepage, as the view-binding generator writes it (only the views the code uses).
@@ -20,20 +25,27 @@ public final class FragmentHomepageBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final RecyclerView carousel;
+    public final Carousel carousel;
     public final View kycBanner;
-    public final ProgressBar progressBar;
+    public final ContentLoadingProgressBar progressBar;
     public final ProgressBar progressBarBetting;
     public final View ratingPrompt;
+    public final TextView ratingTitle;
+    public final TextView ratingLike;
+    public final Button ratingPromptPositive;
+    public final Button ratingPromptNegative;
+    public final Button ratingPromptNeutral;
+    public final ImageView ratingClose;
     public final RecyclerView recyclerViewCasino;
-    public final RecyclerView recyclerViewCompetitions;
+    public final SlowFlingHorizontalRecyclerView recyclerViewCompetitions;
     public final RecyclerView recyclerViewHotPicks;
     public final RecyclerView recyclerViewLive;
-    public final RecyclerView recyclerViewMarathons;
+    public final SlowFlingHorizontalRecyclerView recyclerViewMarathons;
     public final RecyclerView recyclerViewTopCompetitions;
-    public final RecyclerView recyclerviewQuickNavigation;
-    public final RecyclerView recyclerviewQuickNavigationLarge;
+    public final SlowFlingHorizontalRecyclerView recyclerviewQuickNavigation;
+    public final SlowFlingHorizontalRecyclerView recyclerviewQuickNavigationLarge;
     public final ImageView registrationBannerImage;
+    public final VerticalNestedScrollView scrollView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final TextView textViewCasinoTitle;
     public final TextView textViewLiveBetting;
@@ -42,13 +54,19 @@ public final class FragmentHomepageBinding implements ViewBinding {
     public final TextView textViewTopMatches;
     public final View viewEvlaFenWidget;
 
-    private FragmentHomepageBinding(LinearLayout rootView, RecyclerView carousel, View kycBanner, ProgressBar progressBar, ProgressBar progressBarBetting, View ratingPrompt, RecyclerView recyclerViewCasino, RecyclerView recyclerViewCompetitions, RecyclerView recyclerViewHotPicks, RecyclerView recyclerViewLive, RecyclerView recyclerViewMarathons, RecyclerView recyclerViewTopCompetitions, RecyclerView recyclerviewQuickNavigation, RecyclerView recyclerviewQuickNavigationLarge, ImageView registrationBannerImage, SwipeRefreshLayout swipeRefreshLayout, TextView textViewCasinoTitle, TextView textViewLiveBetting, TextView textViewLiveCount, TextView textViewTopLeagues, TextView textViewTopMatches, View viewEvlaFenWidget) {
+    private FragmentHomepageBinding(LinearLayout rootView, Carousel carousel, View kycBanner, ContentLoadingProgressBar progressBar, ProgressBar progressBarBetting, View ratingPrompt, TextView ratingTitle, TextView ratingLike, Button ratingPromptPositive, Button ratingPromptNegative, Button ratingPromptNeutral, ImageView ratingClose, RecyclerView recyclerViewCasino, SlowFlingHorizontalRecyclerView recyclerViewCompetitions, RecyclerView recyclerViewHotPicks, RecyclerView recyclerViewLive, SlowFlingHorizontalRecyclerView recyclerViewMarathons, RecyclerView recyclerViewTopCompetitions, SlowFlingHorizontalRecyclerView recyclerviewQuickNavigation, SlowFlingHorizontalRecyclerView recyclerviewQuickNavigationLarge, ImageView registrationBannerImage, VerticalNestedScrollView scrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textViewCasinoTitle, TextView textViewLiveBetting, TextView textViewLiveCount, TextView textViewTopLeagues, TextView textViewTopMatches, View viewEvlaFenWidget) {
         this.rootView = rootView;
         this.carousel = carousel;
         this.kycBanner = kycBanner;
         this.progressBar = progressBar;
         this.progressBarBetting = progressBarBetting;
         this.ratingPrompt = ratingPrompt;
+        this.ratingTitle = ratingTitle;
+        this.ratingLike = ratingLike;
+        this.ratingPromptPositive = ratingPromptPositive;
+        this.ratingPromptNegative = ratingPromptNegative;
+        this.ratingPromptNeutral = ratingPromptNeutral;
+        this.ratingClose = ratingClose;
         this.recyclerViewCasino = recyclerViewCasino;
         this.recyclerViewCompetitions = recyclerViewCompetitions;
         this.recyclerViewHotPicks = recyclerViewHotPicks;
@@ -58,6 +76,7 @@ public final class FragmentHomepageBinding implements ViewBinding {
         this.recyclerviewQuickNavigation = recyclerviewQuickNavigation;
         this.recyclerviewQuickNavigationLarge = recyclerviewQuickNavigationLarge;
         this.registrationBannerImage = registrationBannerImage;
+        this.scrollView = scrollView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.textViewCasinoTitle = textViewCasinoTitle;
         this.textViewLiveBetting = textViewLiveBetting;
@@ -88,7 +107,7 @@ public final class FragmentHomepageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.carousel;
-            RecyclerView carousel = ViewBindings.findChildViewById(rootView, id);
+            Carousel carousel = ViewBindings.findChildViewById(rootView, id);
             if (carousel == null) {
                 break missingId;
             }
@@ -97,8 +116,8 @@ public final class FragmentHomepageBinding implements ViewBinding {
             if (kycBanner == null) {
                 break missingId;
             }
-            id = R.id.progressBar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.progress_bar;
+            ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -112,13 +131,43 @@ public final class FragmentHomepageBinding implements ViewBinding {
             if (ratingPrompt == null) {
                 break missingId;
             }
+            id = R.id.ratingTitle;
+            TextView ratingTitle = ViewBindings.findChildViewById(rootView, id);
+            if (ratingTitle == null) {
+                break missingId;
+            }
+            id = R.id.ratingLike;
+            TextView ratingLike = ViewBindings.findChildViewById(rootView, id);
+            if (ratingLike == null) {
+                break missingId;
+            }
+            id = R.id.ratingPromptPositive;
+            Button ratingPromptPositive = ViewBindings.findChildViewById(rootView, id);
+            if (ratingPromptPositive == null) {
+                break missingId;
+            }
+            id = R.id.ratingPromptNegative;
+            Button ratingPromptNegative = ViewBindings.findChildViewById(rootView, id);
+            if (ratingPromptNegative == null) {
+                break missingId;
+            }
+            id = R.id.ratingPromptNeutral;
+            Button ratingPromptNeutral = ViewBindings.findChildViewById(rootView, id);
+            if (ratingPromptNeutral == null) {
+                break missingId;
+            }
+            id = R.id.ratingClose;
+            ImageView ratingClose = ViewBindings.findChildViewById(rootView, id);
+            if (ratingClose == null) {
+                break missingId;
+            }
             id = R.id.recyclerViewCasino;
             RecyclerView recyclerViewCasino = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewCasino == null) {
                 break missingId;
             }
             id = R.id.recyclerViewCompetitions;
-            RecyclerView recyclerViewCompetitions = ViewBindings.findChildViewById(rootView, id);
+            SlowFlingHorizontalRecyclerView recyclerViewCompetitions = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewCompetitions == null) {
                 break missingId;
             }
@@ -133,7 +182,7 @@ public final class FragmentHomepageBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.recyclerViewMarathons;
-            RecyclerView recyclerViewMarathons = ViewBindings.findChildViewById(rootView, id);
+            SlowFlingHorizontalRecyclerView recyclerViewMarathons = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewMarathons == null) {
                 break missingId;
             }
@@ -143,18 +192,23 @@ public final class FragmentHomepageBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.recyclerviewQuickNavigation;
-            RecyclerView recyclerviewQuickNavigation = ViewBindings.findChildViewById(rootView, id);
+            SlowFlingHorizontalRecyclerView recyclerviewQuickNavigation = ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewQuickNavigation == null) {
                 break missingId;
             }
             id = R.id.recyclerviewQuickNavigationLarge;
-            RecyclerView recyclerviewQuickNavigationLarge = ViewBindings.findChildViewById(rootView, id);
+            SlowFlingHorizontalRecyclerView recyclerviewQuickNavigationLarge = ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewQuickNavigationLarge == null) {
                 break missingId;
             }
             id = R.id.registrationBannerImage;
             ImageView registrationBannerImage = ViewBindings.findChildViewById(rootView, id);
             if (registrationBannerImage == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            VerticalNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
                 break missingId;
             }
             id = R.id.swipe_refresh_layout;
@@ -192,7 +246,7 @@ public final class FragmentHomepageBinding implements ViewBinding {
             if (viewEvlaFenWidget == null) {
                 break missingId;
             }
-            return new FragmentHomepageBinding((LinearLayout) rootView, carousel, kycBanner, progressBar, progressBarBetting, ratingPrompt, recyclerViewCasino, recyclerViewCompetitions, recyclerViewHotPicks, recyclerViewLive, recyclerViewMarathons, recyclerViewTopCompetitions, recyclerviewQuickNavigation, recyclerviewQuickNavigationLarge, registrationBannerImage, swipeRefreshLayout, textViewCasinoTitle, textViewLiveBetting, textViewLiveCount, textViewTopLeagues, textViewTopMatches, viewEvlaFenWidget);
+            return new FragmentHomepageBinding((LinearLayout) rootView, carousel, kycBanner, progressBar, progressBarBetting, ratingPrompt, ratingTitle, ratingLike, ratingPromptPositive, ratingPromptNegative, ratingPromptNeutral, ratingClose, recyclerViewCasino, recyclerViewCompetitions, recyclerViewHotPicks, recyclerViewLive, recyclerViewMarathons, recyclerViewTopCompetitions, recyclerviewQuickNavigation, recyclerviewQuickNavigationLarge, registrationBannerImage, scrollView, swipeRefreshLayout, textViewCasinoTitle, textViewLiveBetting, textViewLiveCount, textViewTopLeagues, textViewTopMatches, viewEvlaFenWidget);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

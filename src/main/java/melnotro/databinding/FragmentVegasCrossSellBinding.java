@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -23,11 +23,14 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
     public final TextView howTo;
     public final ImageView imgCrossSellIcon;
     public final ImageView imgPreview;
-    public final ProgressBar progressIcon;
-    public final ProgressBar progressPreview;
+    public final ContentLoadingProgressBar progressIcon;
+    public final ContentLoadingProgressBar progressPreview;
     public final Button retryButton;
+    public final TextView title;
+    public final Button download;
+    public final TextView message;
 
-    private FragmentVegasCrossSellBinding(LinearLayout rootView, Button backButton, TextView howTo, ImageView imgCrossSellIcon, ImageView imgPreview, ProgressBar progressIcon, ProgressBar progressPreview, Button retryButton) {
+    private FragmentVegasCrossSellBinding(LinearLayout rootView, Button backButton, TextView howTo, ImageView imgCrossSellIcon, ImageView imgPreview, ContentLoadingProgressBar progressIcon, ContentLoadingProgressBar progressPreview, Button retryButton, TextView title, Button download, TextView message) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.howTo = howTo;
@@ -36,6 +39,9 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
         this.progressIcon = progressIcon;
         this.progressPreview = progressPreview;
         this.retryButton = retryButton;
+        this.title = title;
+        this.download = download;
+        this.message = message;
     }
 
     @Override
@@ -79,12 +85,12 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.progressIcon;
-            ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
             id = R.id.progressPreview;
-            ProgressBar progressPreview = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar progressPreview = ViewBindings.findChildViewById(rootView, id);
             if (progressPreview == null) {
                 break missingId;
             }
@@ -93,7 +99,22 @@ public final class FragmentVegasCrossSellBinding implements ViewBinding {
             if (retryButton == null) {
                 break missingId;
             }
-            return new FragmentVegasCrossSellBinding((LinearLayout) rootView, backButton, howTo, imgCrossSellIcon, imgPreview, progressIcon, progressPreview, retryButton);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.download;
+            Button download = ViewBindings.findChildViewById(rootView, id);
+            if (download == null) {
+                break missingId;
+            }
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+            return new FragmentVegasCrossSellBinding((LinearLayout) rootView, backButton, howTo, imgCrossSellIcon, imgPreview, progressIcon, progressPreview, retryButton, title, download, message);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

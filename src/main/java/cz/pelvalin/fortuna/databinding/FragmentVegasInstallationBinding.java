@@ -3,7 +3,9 @@ package cz.pelvalin.fortuna.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +17,21 @@ public final class FragmentVegasInstallationBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TextView header;
+    public final TextView instructions;
+    public final TextView downloadInfo;
+    public final TextView version;
+    public final TextView footer;
+    public final Button installButton;
 
-    private FragmentVegasInstallationBinding(LinearLayout rootView) {
+    private FragmentVegasInstallationBinding(LinearLayout rootView, TextView header, TextView instructions, TextView downloadInfo, TextView version, TextView footer, Button installButton) {
         this.rootView = rootView;
+        this.header = header;
+        this.instructions = instructions;
+        this.downloadInfo = downloadInfo;
+        this.version = version;
+        this.footer = footer;
+        this.installButton = installButton;
     }
 
     @Override
@@ -38,6 +52,41 @@ public final class FragmentVegasInstallationBinding implements ViewBinding {
     }
 
     public static FragmentVegasInstallationBinding bind(View rootView) {
-        return new FragmentVegasInstallationBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.header;
+            TextView header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.instructions;
+            TextView instructions = ViewBindings.findChildViewById(rootView, id);
+            if (instructions == null) {
+                break missingId;
+            }
+            id = R.id.downloadInfo;
+            TextView downloadInfo = ViewBindings.findChildViewById(rootView, id);
+            if (downloadInfo == null) {
+                break missingId;
+            }
+            id = R.id.version;
+            TextView version = ViewBindings.findChildViewById(rootView, id);
+            if (version == null) {
+                break missingId;
+            }
+            id = R.id.footer;
+            TextView footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+            id = R.id.installButton;
+            Button installButton = ViewBindings.findChildViewById(rootView, id);
+            if (installButton == null) {
+                break missingId;
+            }
+            return new FragmentVegasInstallationBinding((LinearLayout) rootView, header, instructions, downloadInfo, version, footer, installButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

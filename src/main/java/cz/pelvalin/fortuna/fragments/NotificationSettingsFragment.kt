@@ -139,9 +139,9 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             with(binding) {
                 when (this@handleSwitchPermission) {
-                    betreceiptsSwitch -> viewModel.onNotificationsToggleCancelled()
-                    winSwitch -> viewModel.onMarketingToggleCancelled()
-                    quietHoursSwitch -> viewModel.onQuietHoursToggleCancelled()
+                    betreceiptsSwitch -> viewModel.resetNotifications()
+                    winSwitch -> viewModel.resetMarketing()
+                    quietHoursSwitch -> viewModel.resetQuietHours()
                     else -> {
                         //ignore
                     }
@@ -208,7 +208,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (enabled) {
                 binding.channelSettings?.setOnClickListener {
-                    if (userViewModel.isLoggedIn) {
+                    if (userViewModel.isLoggedIn()) {
                         val settingsIntent: Intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
                             putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
                             // The system settings screen opens only the channel whose id matches
@@ -323,7 +323,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         // back.
         viewModel.refreshState()
 
-        if (userViewModel.isLoggedIn) {
+        if (userViewModel.isLoggedIn()) {
             userViewModel.popBackStack()
         }
 
@@ -332,7 +332,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
     }
 
     override fun onDialogClose() {
-        viewModel.onQuietHoursDialogClosed()
+        viewModel.refreshState()
     }
 
     /**

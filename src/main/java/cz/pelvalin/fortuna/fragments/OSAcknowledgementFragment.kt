@@ -36,7 +36,7 @@ class OSAcknowledgementFragment : AccountMenuFragment(R.layout.fragment_os_ackno
 
         val controller = OsLibrariesController(
             onItemClick = ::onLibraryClick,
-            onLicenseClick = ::onLibraryLicenceClick
+            onItemLicenceClick = ::onLibraryLicenceClick
         )
 
         // Runs in the fragment's lifecycleScope, so the read and parse are cancelled if the
@@ -53,7 +53,7 @@ class OSAcknowledgementFragment : AccountMenuFragment(R.layout.fragment_os_ackno
             ).type
             val libraries: List<OsLibrary> = Gson().fromJson(stream.reader(), type)
 
-            controller.setItems(libraries)
+            controller.items = libraries
         }
         // The adapter is attached at once and starts empty. Items appear when setItems runs after
         // parsing.

@@ -17,7 +17,9 @@ data class MarketItem(
     override val supportGroup: SupportGroup? = null,
     override val supportGroupEx: SupportGroup? = null,
     override val eventId: String? = null,
-    override val eventKind: TicketKind? = null
+    override val eventKind: TicketKind? = null,
+    /** The match the market belongs to, where a list of markets mixes matches (the home page's hot picks). */
+    val matchId: String? = null,
 ) : Comparable<MarketItem>, AsyncListDiffer.DiffItem, SupportableMarket {
     /**
      * Declared outside the constructor, so data-class equality ignores it and toggling it never

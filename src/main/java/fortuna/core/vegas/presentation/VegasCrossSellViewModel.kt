@@ -32,12 +32,12 @@ class VegasCrossSellViewModel(
 
     init {
         // Get Vegas games
-        viewModelScope.launch(dispatchers.getDefault()) {
+        viewModelScope.launch(dispatchers.default) {
             requestCasinoGames.refresh()
         }
 
         // Display them
-        viewModelScope.launch(dispatchers.getDefault()) {
+        viewModelScope.launch(dispatchers.default) {
             observeCasinoGames.observe().collect { data ->
                 _state.value = _state.value.copy(
                     isVegasCrossSellVisible = data.isNotEmpty(),

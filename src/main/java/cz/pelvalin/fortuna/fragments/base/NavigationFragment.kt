@@ -228,6 +228,20 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     }
 
     /**
+     * Sets the toolbar title when the screen starts; the home screens pass null for no title.
+     */
+    fun setupToolbar(title: CharSequence?) = setToolbarTitle(title, isTitleVisible)
+
+    /** The old home screen's name for setupToolbar. */
+    fun show(title: CharSequence?) = setupToolbar(title)
+
+    /**
+     * Scrolls the screen's content back to the top, when its bottom tab is picked again. Screens
+     * with scrolling content override it.
+     */
+    open fun scrollToTop() {}
+
+    /**
      * Returns null when no WebMessageCallback is attached.
      */
     fun setNavigationEnabled(shouldDisable: Boolean) = navigationListener?.onToggled(shouldDisable)

@@ -35,7 +35,7 @@ import cz.pelvalin.fortuna.widgets.FtnToast
 import cz.pelvalin.fortuna.widgets.KeyBoardAwareEditText
 import melnotro.callback2.ServiceListener
 import melnotro.callback2.StringCallback
-import melnotro.dialog.DownloadProgressDialog
+import melnotro.progress.DownloadProgressDialog
 import melnotro.forum.ForumCommentInput
 import melnotro.forum.TicketLinkEditor
 import melnotro.forum2.DiffableItem
@@ -67,6 +67,8 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
     private lateinit var newFeedsButton: Button
     private lateinit var adapter: ForumPagedListAdapter
     var forumController: ForumCommentInput? = null
+    /** Whether the page shows the comment input; the live match's forum page sets it. */
+    open var showInputControls: Boolean? = null
     private var dialog: DownloadProgressDialog? = null
     val feedViewModel by viewModel<ForumViewModel> {
         // The "forum" key is shared with newArguments and hasForumArgument. A missing key reaches

@@ -50,7 +50,7 @@ fun ForumInputContainer(
                             // Dismissal posts nothing. It only changes the repository's flag
                             // state.
                             override fun onDismiss() {
-                                repository.flagState.state = 2
+                                repository.flagState.value = 2
                             }
                         }
                     )

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Lets a plain lambda be registered as a LiveData Observer.
  */
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
+        // FunctionAdapter is a Java interface, so its getter is overridden as a function.
 
     override fun onChanged(value: Any?) {
         function(value)

@@ -57,7 +57,7 @@ public class HomePageContainerFragment : NavigationFragment(R.layout.compose_con
         inflater.inflate(R.menu.toolbar_main_search, menu)
         // Returning true consumes the click, so the search item needs no further handling.
         menu.findItem(R.id.action_search)?.setOnMenuItemClickListener {
-            Navigator.navigate(this, SearchFragment(screenName = screenName))
+            navigate(SearchFragment(screenName))
             true
         }
     }

@@ -35,7 +35,7 @@ import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.utils.homepage.AnimationsOrchestrator
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.utils.openUrl
-import cz.pelvalin.fortuna.viewmodel.JalvedorViewModel
+import cz.pelvalin.fortuna.viewmodel.OddsViewModel as JalvedorViewModel
 import cz.pelvalin.fortuna.viewmodel.CasinoGamesViewModel
 import cz.pelvalin.fortuna.viewmodel.HomepageBettingViewModel
 import cz.pelvalin.fortuna.viewmodel.MarathonViewModel
@@ -51,29 +51,29 @@ import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.core.user.domain.UserEventType
 import fortuna.feature.home.presentation.CompetitionViewModel
 import fortuna.feature.menu.presentation.ExploreViewModel
-import melnotro.adapters.CasinoGamesAdapter
-import melnotro.adapters.CompetitionsAdapter
+import melnotro.adapters.CasinoAdapter as CasinoGamesAdapter
+import melnotro.adapters.CompetitionAdapter as CompetitionsAdapter
 import melnotro.adapters.HomepageCompetitionAdapter
 import melnotro.adapters.HomepageHotPicksAdapter
 import melnotro.adapters.HomepageLiveAdapter
 import melnotro.adapters.HomepageLiveWithOddsAdapter
-import melnotro.adapters.MarathonsAdapter
+import melnotro.adapters.AnimatedItemAdapter as MarathonsAdapter
 import melnotro.adapters.QuickNavigationAdapter
-import melnotro.casino.CasinoGame
-import melnotro.config.Configurator
+import melnotro.crosssell.CrossSellItem as CasinoGame
+import app.cms.chat.ConfigurationHolder as Configurator
 import melnotro.databinding.FragmentHomepageBinding
 import melnotro.domain.MarathonRefreshUseCase
 import melnotro.domain.RegistrationBannerController
 import melnotro.home.HomeRefreshUseCase
 import melnotro.impressions.ScrollImpressionHandler
 import app.home.model.KycBannerUiModel
-import melnotro.mapper.toLiveEvent
-import melnotro.model.Marathon
+import melnotro.mapper.toMatchModel as toLiveEvent
+import app.home.model2.Marathon2 as Marathon
 import melnotro.recycler.ClickableAdapter
 import melnotro.result.Outcome as Resource
-import melnotro.scroll.SnapOnScrollListener
+import melnotro.snap.SnapScrollListener as SnapOnScrollListener
 import melnotro.sports.SportsRefreshUseCase
-import melnotro.ticket.TicketState
+import app.ticket3.TicketData as TicketState
 import melnotro.evlafen.EvlaFenFeature
 import melnotro.utils.JalvedorStore
 import melnotro.utils.ImageLoader
@@ -101,6 +101,15 @@ class HomePageFragment :
 
     private lateinit var animationsOrchestrator: AnimationsOrchestrator
     private lateinit var scrollImpressionHandler: ScrollImpressionHandler
+
+    /** The section helpers and the view models as this screen's list observers reach them. */
+    internal val animationsOrchestratorFor: AnimationsOrchestrator get() = animationsOrchestrator
+    internal val scrollImpressionHandlerFor: ScrollImpressionHandler get() = scrollImpressionHandler
+    internal val competitionViewModelFor: CompetitionViewModel get() = competitionViewModel
+    internal fun showRegistrationBannerFor(banner: KycBannerUiModel) = setupKycBanner(banner)
+
+    /** Opens a screen in this screen's navigation stack. */
+    private fun pushFragment(fragment: androidx.fragment.app.Fragment) = navigate(fragment)
     override val isTicketScreen: Boolean = false
 
     /**
@@ -157,7 +166,7 @@ class HomePageFragment :
     /**
      * Read once and then used as the key into the competition name maps.
      */
-    private val languageCode: String by lazy { LocalConfig.language }
+    private val languageCode: String by lazy { Configurator.configuration?.liveLocale.orEmpty() }
     private val screenSource = "homepage"
 
     private val jalvedorStore: JalvedorStore by inject()
@@ -192,7 +201,7 @@ class HomePageFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity?.let { Analytics.trackScreenView(it, screenSource) }
+        activity?.let { Analytics.trackScreen(it, screenSource) }
 
         val carousel = setupCarousel()
         val marathons = setupMarathons()
@@ -204,7 +213,7 @@ class HomePageFragment :
         val casino = setupCasino(view, translations)
         val betting = setupBettingViews()
 
-        binding.viewEvlaFenWidget.isVisible = evlaFenFeature.configuration().isEnabled()
+        binding.viewEvlaFenWidget.isVisible = evlaFenFeature.configuration().isEnabled
 
         // The order here is the order the sections animate in. takeUnless yields null on the large
         // icon sites, and listOfNotNull drops it.
@@ -263,7 +272,7 @@ class HomePageFragment :
             homepageBettingViewModel.kycBanner.collectLatest { setupKycBanner(it) }
         }
 
-        if (homepageBettingViewModel.shouldShowRating()) {
+        if (homepageBettingViewModel.isRatingEligible()) {
             showRatingLike()
         }
 
@@ -289,13 +298,13 @@ class HomePageFragment :
         }
         // Marathons exist only for logged-in users, so the list is hidden here and not refreshed.
         if (userViewModel.isLoggedIn()) {
-            marathonViewModel.refresh()
+            marathonViewModel.refreshMarathons()
         } else {
             binding.recyclerViewMarathons.isVisible = false
         }
 
         casinoGamesViewModel.refresh()
-        homepageBettingViewModel.refresh()
+        homepageBettingViewModel.refreshHomepage()
     }
 
     /**
@@ -310,7 +319,7 @@ class HomePageFragment :
         }
 
         if (userViewModel.isLoggedIn()) {
-            marathonViewModel.refresh()
+            marathonViewModel.refreshMarathons()
         } else {
             binding.recyclerViewMarathons.isVisible = false
         }
@@ -370,7 +379,7 @@ class HomePageFragment :
 
         url?.let {
             Configurator.configuration?.getExternalUrl(it)?.let { link ->
-                openUrl(link.takeIf { url != "plus18" } ?: link.webKillSwitch())
+                requireContext().openUrl(link.takeIf { url != "plus18" } ?: link.webKillSwitch())
             }
         }
     }
@@ -431,9 +440,9 @@ class HomePageFragment :
             textViewLiveCount.isVisible = false
         }
 
-        homepageBettingViewModel.bettingState.observe(viewLifecycleOwner) { state ->
+        homepageBettingViewModel.banners.observe(viewLifecycleOwner) { state ->
             val betting = state.data
-            val isLoading = state is Resource.Loading
+            val isLoading = state is Resource.Loading<*>
             // The pull-to-refresh spinner follows the loading state, so it stops on success and on
             // error alike.
             binding.swipeRefreshLayout.isRefreshing = isLoading
@@ -548,7 +557,7 @@ class HomePageFragment :
         // This collects for the whole view lifetime, including while the screen is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             marketingBannerViewModel.state.collect { state ->
-                carouselAdapter.submitList(state.banners)
+                carouselAdapter.setBanners(state.banners)
                 carousel.isVisible = state.banners.isNotEmpty()
             }
         }
@@ -571,7 +580,7 @@ class HomePageFragment :
                         // goes to Navigation.openUri, and nothing happens when the fragment has no
                         // context.
                         val link = Uri.parse(item.url)
-                        Navigation.createFragment(link)?.let {
+                        Navigation.resolveFragment(link)?.let {
                             pushFragment(it)
                         } ?: run {
                             context?.let { context ->
@@ -588,7 +597,7 @@ class HomePageFragment :
         casinoView.isVisible = false
         casinoTitle.isVisible = false
 
-        casinoGamesViewModel.games.observe(viewLifecycleOwner) { games ->
+        casinoGamesViewModel.casinoGames.observe(viewLifecycleOwner) { games ->
             casinoGamesAdapter.submitItems(games)
             // A null list and an empty list both hide the casino section and its title.
             casinoView.isVisible = !games.isNullOrEmpty()
@@ -615,9 +624,9 @@ class HomePageFragment :
             competitionsWidth.toInt(),
         ).apply {
             setOnItemClickListener(
-                object : ClickableAdapter.OnItemClickListener<CompetitionViewModel.State.Item> {
-                    override fun onItemClick(item: CompetitionViewModel.State.Item, position: Int) {
-                        competitionViewModel.onCompetitionClick(item)
+                object : ClickableAdapter.OnItemClickListener<CompetitionViewModel.State.Competition> {
+                    override fun onItemClick(item: CompetitionViewModel.State.Competition, position: Int) {
+                        competitionViewModel.openCompetition(item)
                     }
                 },
             )
@@ -637,8 +646,8 @@ class HomePageFragment :
             // Collection stops below STARTED and starts again when the view is started.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 competitionViewModel.state.collect { state ->
-                    competitionsAdapter.submitItems(state.items)
-                    competitionsView.isVisible = state.items.isNotEmpty()
+                    competitionsAdapter.submitItems(state.competitions)
+                    competitionsView.isVisible = state.competitions.isNotEmpty()
                 }
             }
         }
@@ -654,7 +663,7 @@ class HomePageFragment :
                     override fun onItemClick(item: Marathon, position: Int) {
                         Analytics.trackEvent("home_interaction_marathons")
 
-                        pushFragment(MarathonDetailFragment.newInstance(item))
+                        pushFragment(MarathonDetailFragment.create(item))
                     }
                 },
             )
@@ -668,7 +677,7 @@ class HomePageFragment :
 
         // Ticket changes are observed here so the odds shown in hot picks and live stay in step
         // with the jalvedor.
-        jalvedorViewModel.ticketState.asLiveData().observe(viewLifecycleOwner) { onTicketChanged(it) }
+        jalvedorViewModel.observeState().asLiveData().observe(viewLifecycleOwner) { onTicketChanged(it) }
 
         marathonViewModel.marathons.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty() && userViewModel.isLoggedIn()) {
@@ -693,7 +702,7 @@ class HomePageFragment :
             val snapHelper: SnapHelper = LinearSnapHelper()
             snapHelper.attachToRecyclerView(this)
             addOnScrollListener(
-                SnapOnScrollListener(snapHelper) { position -> marathonAdapter.onSnapPositionChanged(position) },
+                SnapOnScrollListener(snapHelper, PageSelectionListener(this, marathonAdapter)),
             )
         }
     }
@@ -743,14 +752,14 @@ class HomePageFragment :
         }
 
         val adapter = QuickNavigationAdapter(useLargeIcons) { item ->
-            exploreViewModel.onItemClick(item)
+            exploreViewModel.onItemClicked(item)
         }
 
         RecyclerViewSnapHelper().attachToRecyclerView(quickNavigationView)
         quickNavigationView.adapter = adapter
 
         exploreViewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
-            adapter.submitItems(state.items)
+            adapter.updateItems(state.items)
             quickNavigationView.isVisible = state.items.isNotEmpty()
             animationsOrchestrator.onContentChanged()
             scrollImpressionHandler.onContentChanged()
@@ -798,15 +807,15 @@ class HomePageFragment :
     }
 
     override fun isOddSelected(command: OddsCommand.IsSelected): Boolean {
-        return jalvedorViewModel.isOddSelected(command)
+        return jalvedorViewModel.isSelected(command)
     }
 
     override fun onAddBet(command: OddsCommand.Add) {
-        jalvedorViewModel.addBet(command)
+        jalvedorViewModel.addOdds(command)
     }
 
     override fun onRemoveBet(command: OddsCommand.Remove) {
-        jalvedorViewModel.removeBet(command)
+        jalvedorViewModel.removeOdds(command)
     }
 
     override fun isFastTrackEnabled(): Boolean {
@@ -852,7 +861,7 @@ class HomePageFragment :
     private fun onRatingLikeYesClick(view: View) {
         Analytics.trackEvent("rating_like_yes")
 
-        activity?.let { homepageBettingViewModel.requestReview(it) }
+        activity?.let { homepageBettingViewModel.requestNativeReview(it) }
 
         closeRatingPrompt()
     }
@@ -894,9 +903,9 @@ class HomePageFragment :
         Analytics.trackEvent("rating_dislike_sendFeedback")
 
         // Opens the contact form with the mobile products subject already chosen.
-        Navigation.openDeepLink(
+        Navigation.startUri(
             requireContext(),
-            Navigation.createDeepLink("contactus", "form"),
+            Navigation.buildUri("contactus", "form"),
             bundleOf("preselected" to ContactFormSubject.MOBILE_PRODUCTS.name),
         )
 
@@ -975,7 +984,7 @@ class HomePageFragment :
      * Records the prompt as closed. Every exit except the first step's close icon ends here.
      */
     private fun closeRatingPrompt() {
-        homepageBettingViewModel.onRatingClosed()
+        homepageBettingViewModel.triggerRatingPrompt()
         hideRatingPrompt()
     }
 
@@ -987,7 +996,7 @@ class HomePageFragment :
      * Only the first step's close icon postpones the prompt instead of closing it.
      */
     private fun remindRatingLater() {
-        homepageBettingViewModel.onRatingPostponed()
+        homepageBettingViewModel.resetRatingPrompt()
         hideRatingPrompt()
     }
 

@@ -39,7 +39,7 @@ import java.util.Locale
 class SearchFragment(private val initialQuery: String? = null) :
     NavigationFragment(R.layout.fragment_search) {
     override val webMessageSource = null
-    override val toolbarThemeRes: Int = R.style.ToolbarTheme
+    override val toolbarTitleRes: Int = R.style.ToolbarTheme
     override val titleKey: String? = null
     override val isTicketScreen: Boolean = false
     override val ticketKind: TicketKind? = null
@@ -128,7 +128,7 @@ class SearchFragment(private val initialQuery: String? = null) :
                                 "MATCH_NAME_KEY" to item.title,
                             )
                             val fragment =
-                                Navigation.createFragmentForUri(
+                                Navigation.resolveFragment(
                                     it,
                                     arguments,
                                     preselectedFilter
@@ -143,12 +143,12 @@ class SearchFragment(private val initialQuery: String? = null) :
                 },
                 translations,
             ),
-            translations = translations,
+            0, translations,
         )
 
         searchViewHolder.setListener(object : SearchResultsPanel.CollapseListener {
             override fun onCollapsed() {
-                isN3CompactEnabled()
+                view?.windowToken?.let(viewModel::hideKeyboardFromWindow)
                 // The activity is finished only while state is not yet saved, so a collapse during
                 // teardown or state saving leaves it open.
                 if (!isStateSaved()) {
@@ -161,13 +161,13 @@ class SearchFragment(private val initialQuery: String? = null) :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("lastQuery", viewModel.query)
+        outState.putString("lastQuery", viewModel.currentQuery)
     }
 
     override fun onStart() {
         super.onStart()
         // Paired with onStop, navigation is enabled only while the fragment is started.
-        resetNavigation(null)
+        setupToolbar(null)
         setNavigationEnabled(true)
     }
 
@@ -200,15 +200,15 @@ class SearchFragment(private val initialQuery: String? = null) :
             // collectLatest drops the handling of an older outcome once a newer one arrives;
             // lastQuery follows the query that produced the latest result.
             viewModel.results.collectLatest { outcome ->
-                lastQuery = viewModel.query
+                lastQuery = viewModel.currentQuery
 
                 when (outcome) {
                     is Outcome.Success -> searchViewHolder.showResults(outcome.data)
-                    is Outcome.Error, is Outcome.Unauthorized -> {
+                    is Outcome.Error, is Outcome.Failure -> {
                         // Failures show a placeholder for queries under three characters and a
                         // no-result message otherwise; "ab" gives the placeholder, "abc" gives
                         // no-result.
-                        val key = if ((viewModel.query?.length ?: 0) >= 3)
+                        val key = if ((viewModel.currentQuery?.length ?: 0) >= 3)
                             "autocompletesearch.no.result"
                         else
                             "autocompletesearch.placeholder"

@@ -40,12 +40,12 @@ class MenuContainerFragment : NavigationFragment(R.layout.compose_container) {
 
     // Properties
     private var isSearchEnabled: Boolean = false
-    override val toolbarTheme: Int = R.style.ToolbarTheme
+    override val toolbarTitleRes: Int = R.style.ToolbarTheme
     override var ticketKind: TicketKind? = null
     override val webMessageSource = WebMessageSource.HOMEPAGE
-    override var showBackButton: Boolean = false
+    override val isTicketScreen: Boolean = false
     private val screenTag: String = "menu"
-    override var toolbarSubtitle: String? = null
+    override var titleKey: String? = null
 
     // Emits an event whenever the menu content should scroll back to the top
     private val scrollToTopFlow = MutableSharedFlow<Unit>()
@@ -102,18 +102,18 @@ class MenuContainerFragment : NavigationFragment(R.layout.compose_container) {
                     topBar = {
                         DarkFortunaToolbar(
                             {
-                                Logo()
+                                renderError()
                             },
                             {
-                                PrimaryAction()
-                                SecondaryAction()
+                                renderRetry()
+                                renderLoading()
                             },
                             screenName = ScreenName.MENU
                         )
                     },
                     content = { padding ->
                         MenuContainer(
-                            scrollToTopFlow = scrollToTopFlow
+                            scrollEvent = scrollToTopFlow
                         )
                     }
                 )

@@ -31,17 +31,17 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_sell) {
-    override var isTicketEnabled = false
+    override var isTicketScreen = false
 
-    override var isMenuEnabled = false
+    override val webMessageSource: cz.pelvalin.fortuna.model.WebMessageSource? = null
 
-    override val toolbarTheme = R.style.ToolbarTheme
+    override val toolbarTitleRes = R.style.ToolbarTheme
 
-    override var screenName: String? = null
+    override var titleKey: String? = null
 
     override var ticketKind: TicketKind? = null
 
-    override var screenArguments: Void? = null
+    private var screenArguments: Void? = null
 
     private val viewModel: VegasViewModel by viewModel()
 
@@ -142,7 +142,7 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
                                         FileLogger.logError(
                                             tag = "EXCEPTION",
                                             message = "Redirecting to UNKNOWN APP SOURCES settings failed",
-                                            throwable = e
+                                            exception = e
                                         )
                                     }
                                 } else {

@@ -81,7 +81,7 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
                                 // The URI is saved only when the settings redirect is tried, and
                                 // cleared when install permission is already held, so a stored
                                 // value means the install was deferred for permission.
-                                get<PersistentData>().vegasApkUri = uri?.toString()
+                                get<PersistentData>().setVegasApkUri(uri?.toString())
                                 val intent = Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")
                                 // The package URI opens the unknown-sources screen for this app
                                 // rather than the general list.
@@ -101,7 +101,7 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
                                     )
                                 }
                             } else {
-                                get<PersistentData>().vegasApkUri = null
+                                get<PersistentData>().setVegasApkUri(null)
                             }
                         }
                         // permission granted, not needed, or the settings screen could not be opened
@@ -132,6 +132,6 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
      */
     private fun onInstallClick(@Suppress("UNUSED_PARAMETER") v: View) {
         viewModel.cancelDownload()
-        Analytics.track("vegas_download_started")
+        Analytics.trackEvent("vegas_download_started")
     }
 }

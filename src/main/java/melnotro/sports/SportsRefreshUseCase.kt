@@ -1,0 +1,6 @@
+package melnotro.sports
+
+/** Reloads the sports list (pull to refresh on the home page). */
+fun interface SportsRefreshUseCase {
+    suspend fun refresh()
+}
