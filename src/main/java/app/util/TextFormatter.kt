@@ -255,6 +255,10 @@ object TextFormatter {
      */
     fun String?.hasText() = this != null && this.isNotEmpty() && this != "null"
 
+    /** formatNumberWithSpaces for callers that pass the number (TextFormatter.formatNumberWithSpaces(n)). */
+    @JvmName("formatNumber")
+    fun formatNumberWithSpaces(number: Int): String = number.formatNumberWithSpaces()
+
     /** Format integer to string as 1 000 000 */
     fun Int.formatNumberWithSpaces(): String =
         with(NumberFormat.getInstance(Locale.US) as DecimalFormat) {

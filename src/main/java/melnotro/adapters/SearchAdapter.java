@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cz.pelvalin.fortuna.ro.R;
 
 import melnotro.branchoffice.BranchOffice;
-import melnotro.selection.ItemSelection;
+import app.branch.detail.SearchResultsPanel;
 import app.util.TextFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SearchAdapter extends QueryListAdapter<BranchOffice, SearchAdapter.SearchViewHolder> {
 
     @NotNull
-    public final ItemSelection.ItemSelectedCallback<BranchOffice> itemClickListener;
+    public final SearchResultsPanel.ItemSelectedCallback<BranchOffice> itemClickListener;
 
     @Override
     public void bindItem(@NotNull SearchViewHolder holder, int position, @NotNull String searchQuery, boolean isHistoric) {
@@ -54,7 +54,7 @@ public final class SearchAdapter extends QueryListAdapter<BranchOffice, SearchAd
         return holder;
     }
 
-    public SearchAdapter(@NotNull ItemSelection.ItemSelectedCallback<BranchOffice> itemClickListener) {
+    public SearchAdapter(@NotNull SearchResultsPanel.ItemSelectedCallback<BranchOffice> itemClickListener) {
       // Diffing uses BranchOffice's own DIFF_CALLBACK.
       super(BranchOffice.Companion.getDIFF_CALLBACK());
       Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");

@@ -16,7 +16,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.services.rest.service.CmsService
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.utils.navigation.Navigation
-import cz.pelvalin.fortuna.utils.startFragmentActivitySafely
+import cz.pelvalin.fortuna.utils.startActivitySafely
 import cz.pelvalin.fortuna.utils.store.AppGalleryHelper
 import cz.pelvalin.fortuna.utils.store.PlayStoreHelper
 import cz.pelvalin.fortuna.utils.tutorial.TutorialManager
@@ -49,9 +49,9 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
     private val downloadViewLazy: Lazy<UpdateDownloadController> =
         lazy {
             UpdateDownloadController(
-                activity = requireActivity(),
-                translations = translations,
-                persistentData = persistentData,
+                requireActivity(), false,
+                translations,
+                persistentData,
             )
         }
     private val downloadView: UpdateDownloadController by downloadViewLazy
@@ -152,7 +152,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
             R.id.button_checkUpdate -> checkForUpdate()
             R.id.button_tutorial -> TutorialManager(requireContext()).showWrapperDialog()
             R.id.button_contactUs -> {
-                navigate(ContactUsFragment.createFragment())
+                navigate(ContactUsFragment.create())
             }
 
             R.id.button_moreApps -> {
@@ -160,12 +160,12 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
                 // Only a null URL skips the intent. An empty string is still parsed and launched.
                 if (url != null) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startFragmentActivitySafely(intent)
+                    startActivitySafely(intent)
                 }
             }
 
             R.id.button_openSource -> {
-                navigate(OSAcknowledgementFragment.createFragment())
+                navigate(OSAcknowledgementFragment.newInstance())
             }
 
             R.id.button_sendLog -> {
@@ -198,7 +198,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
     private fun checkForUpdate() {
         val cmsService = get<CmsService>()
         cmsService.getVersion(
-            userViewModel.getVersionParam(),
+            userViewModel.nickname,
             object : ResponseCallback<AppUpdateInfo>() {
                 override fun onData(data: AppUpdateInfo?) {
                     showUpdateDialog(data)
@@ -243,7 +243,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
 
         if (data.isMandatoryUpdate) {
             val dialog =
-                UpdateDialog.newInstance(
+                UpdateDialog.create(
                     noUpdateFound = false,
                     mandatory = true,
                     changeLog = data.description,
@@ -256,7 +256,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
             dialog.isCancelable = false
         } else if (data.isUpdate) {
             val dialog =
-                UpdateDialog.newInstance(
+                UpdateDialog.create(
                     noUpdateFound = false,
                     mandatory = false,
                     changeLog = data.description,
@@ -279,7 +279,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
             builder.show()
         } else {
             val dialog =
-                UpdateDialog.newInstance(
+                UpdateDialog.create(
                     noUpdateFound = true,
                     mandatory = false,
                     changeLog = null,
@@ -307,9 +307,9 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
             AppGalleryHelper.isAvailableInPoland() -> AppGalleryHelper.openAppPage(context = context ?: return)
             else ->
                 if (updateUrl != null) {
-                    downloadView.startDownload(downloadUrl = updateUrl)
+                    downloadView.startDownload(updateUrl)
                 } else {
-                    downloadView.showErrorDialog(retryText = translations.getTranslation(KEY_DOWNLOAD_FAILED))
+                    downloadView.showErrorDialog(translations.getTranslation(KEY_DOWNLOAD_FAILED))
                 }
         }
     }

@@ -54,7 +54,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
     private val viewModel: BranchOfficeViewModel by viewModel()
 
     override val titleKey = "branch.title"
-    override val showsTitle = true
+    override val isTitleVisible = true
 
     private val mapController = MapManager()
     private var locationClient: FusedLocationProviderClient? = null
@@ -128,7 +128,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
                 // picked.
                 searchViewHolder.menuItem!!.collapseActionView()
                 viewModel.addToHistory(item)
-                viewModel.selectOffice(item)
+                viewModel.setSelectedOffice(item)
             }
         }
 
@@ -144,7 +144,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
         map.onCreate(savedInstanceState)
         // Clears any selection kept in the view model so a recreated view starts with the sheet
         // collapsed.
-        viewModel.selectOffice(null)
+        viewModel.setSelectedOffice(null)
         // Observers start only once the map exists, because they push markers and camera moves
         // into mapController.
         map.getMapAsync { googleMap ->
@@ -153,7 +153,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
                 mapController.clusterInfoListener = viewModel.clusterClickListener()
                 googleMap.setOnMapClickListener {
                     if (viewModel.hasSelectedOffice()) {
-                        viewModel.selectOffice(null)
+                        viewModel.setSelectedOffice(null)
                     }
                 }
                 enableLocationIfGranted()
@@ -162,7 +162,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
         }
         // Tapping a cluster item selects it just as a search result does.
         mapController.clusterClickListener = { item ->
-            viewModel.selectOffice(item)
+            viewModel.setSelectedOffice(item)
             false
         }
 
@@ -178,7 +178,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
                 // Collapsing the sheet also clears the selection, so the detail and the selected
                 // marker stay in sync.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    viewModel.selectOffice(null)
+                    viewModel.setSelectedOffice(null)
                 }
             }
 
@@ -223,7 +223,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
 
         if (requestCode == 145) {
             permissionRequested = true
-            if (PermissionUtils.isAnyPermissionGranted(
+            if (PermissionUtils.instance.isAnyPermissionGranted(
                     permissions,
                     grantResults, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                 )
@@ -290,7 +290,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
             // started.
             if (!viewModel.hasSelectedOffice() && activity != null) {
                 locationClient?.let { client ->
-                    client.lastLocation?.addOnSuccessListener(activity, viewModel.createLocationListener(client))
+                    client.lastLocation?.addOnCompleteListener(activity, viewModel.createLocationListener(client))
                 }
             }
         } else if (!permissionRequested) {
@@ -319,7 +319,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
                         val errorMessage: String? = resource.message
                         // Queries shorter than 3 characters show the placeholder hint instead of
                         // "no result".
-                        val message = if (viewModel.query.orEmpty().length >= 3) {
+                        val message = if (viewModel.currentQuery.orEmpty().length >= 3) {
                             "autocompletesearch.no.result"
                         } else {
                             "autocompletesearch.placeholder"
@@ -328,7 +328,7 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
                     }
                     is Outcome.Loading -> {
                         val message =
-                            if (viewModel.query.orEmpty().length >= 3) "autocompletesearch.no.result" else "autocompletesearch.placeholder"
+                            if (viewModel.currentQuery.orEmpty().length >= 3) "autocompletesearch.no.result" else "autocompletesearch.placeholder"
                         searchViewHolder.showMessage(message)
                     }
                     is Outcome.Success -> {
@@ -367,14 +367,14 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
         // All observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed.
         viewModel.loadOffices().asLiveData().observe(viewLifecycleOwner, officesObserver::onChanged)
-        viewModel.observeVisibleBounds().asLiveData().observe(viewLifecycleOwner, boundsObserver::onChanged)
+        viewModel.bounds().asLiveData().observe(viewLifecycleOwner, boundsObserver::onChanged)
         viewModel.locationAvailable.observe(viewLifecycleOwner, gpsLocationAvailabilityObserver)
         viewModel.selectedOffice.observe(viewLifecycleOwner, officeDetailObserver)
         locationClient = LocationServices.getFusedLocationProviderClient(requireContext())
     }
 
     private fun stopModelObserving() {
-        viewModel.observeVisibleBounds().asLiveData().removeObserver(boundsObserver)
+        viewModel.bounds().asLiveData().removeObserver(boundsObserver)
         viewModel.loadOffices().asLiveData().removeObserver(officesObserver)
         viewModel.locationAvailable.removeObserver(gpsLocationAvailabilityObserver)
         viewModel.selectedOffice.removeObserver(officeDetailObserver)

@@ -98,12 +98,12 @@ class MarathonDetailFragment :
             // Shown only after the start; playersTotal must be present even though only players
             // and remainingPlayersPercent are read here.
             if (it.showPlayerChart == true && start != null && start.isBefore(now) && it.players != null && it.playersTotal != null) {
-                binding.ringPlayer.setBottomLabel(
+                binding.ringPlayer.bottomLabel = (
                     TextFormatter.formatNumberWithSpaces(it.players)
                 )
                 // Resets the ring to 0 before setting the target value, so each bind starts from
                 // zero, with or without animation.
-                binding.ringPlayer.setActualValue(0)
+                binding.ringPlayer.actualValue = 0
                 binding.ringPlayer.setValue(it.remainingPlayersPercent ?: 0, it.isEnabledAnimation)
                 binding.textPlayer.text = translations.lookup("marathon.detail.players")
             } else {
@@ -117,10 +117,10 @@ class MarathonDetailFragment :
                     now
                 )
             ) {
-                binding.ringDay.setBottomLabel(
+                binding.ringDay.bottomLabel = (
                     it.remainingDays(now)?.toString()
                 )
-                binding.ringDay.setActualValue(0)
+                binding.ringDay.actualValue = 0
                 binding.ringDay.setValue(it.remainingDaysPercent(now) ?: 0, it.isEnabledAnimation)
                 binding.textDay.text = translations.lookup("marathon.detail.days")
             } else {

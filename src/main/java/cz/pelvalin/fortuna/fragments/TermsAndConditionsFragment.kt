@@ -48,7 +48,7 @@ class TermsAndConditionsFragment : BottomSheetDialogFragment() {
     private val viewModel get() = viewModelLazy.value
 
     private fun sendAction(action: TermsAndConditionsViewModel.Event) {
-        viewModel.onEvent(action)
+        viewModel.handleEvent(action)
     }
 
     companion object {
@@ -129,9 +129,9 @@ class TermsAndConditionsFragment : BottomSheetDialogFragment() {
 
     private fun handleEvent(event: TermsAndConditionsViewModel.Feedback) {
         when (event) {
-            is TermsAndConditionsViewModel.Feedback.ErrorFeedback -> {
+            is TermsAndConditionsViewModel.Feedback.Error -> {
                 getBinding.txtError.visibility = View.VISIBLE
-                getBinding.txtError.text = event.message
+                getBinding.txtError.text = event.msg
             }
             is TermsAndConditionsViewModel.Feedback.Dismissed -> {
                 dialog?.dismiss()
@@ -139,7 +139,7 @@ class TermsAndConditionsFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun updateProgress(state: TermsAndConditionsViewModel.UiState) {
+    private fun updateProgress(state: TermsAndConditionsViewModel.State) {
         getBinding.progressBar.visibility = if (state.loading) View.VISIBLE else View.GONE
     }
 
@@ -210,7 +210,7 @@ class TermsAndConditionsFragment : BottomSheetDialogFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.errors.collect {
-                    handleEvent(it)
+                    it?.let(::handleEvent)
                 }
             }
         }
@@ -243,7 +243,7 @@ class TermsAndConditionsFragment : BottomSheetDialogFragment() {
                     confirmButton.setOnClickListener { sendAction(TermsAndConditionsViewModel.Event.ConfirmClicked) }
                     checkBox.setOnCheckedChangeListener { _, isChecked ->
                         sendAction(
-                            TermsAndConditionsViewModel.Event.CheckBoxChanged(isChecked)
+                            TermsAndConditionsViewModel.Event.CheckBox(isChecked)
                         )
                     }
                     nextButton.setOnClickListener {

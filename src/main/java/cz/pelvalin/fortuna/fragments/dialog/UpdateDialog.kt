@@ -40,6 +40,10 @@ class UpdateDialog : DialogFragment() {
 
     companion object {
 
+        /** newInstance by the names the about screen gives: noUpdateFound is isActual, mandatory isForce. */
+        fun create(noUpdateFound: Boolean, mandatory: Boolean, changeLog: String?, version: String?, updateUrl: String?) =
+            newInstance(noUpdateFound, mandatory, changeLog, version, updateUrl)
+
         fun newInstance(
             isActual: Boolean,
             isForce: Boolean,
