@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.Label;
 
 /**
  * View binding of layout fragment_document_uploader, as the view-binding generator writes it (only the views the code uses).
@@ -23,32 +23,32 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
     public final TextView firstDocTitle;
     public final View firstFrontDelete;
     public final TextView firstFrontFileName;
-    public final TextView firstFrontLabel;
-    public final FrameLayout firstFrontLayout;
+    public final Label firstFrontLabel;
+    public final RelativeLayout firstFrontLayout;
     public final View firstRearDelete;
     public final TextView firstRearFileName;
-    public final TextView firstRearLabel;
-    public final FrameLayout firstRearLayout;
+    public final Label firstRearLabel;
+    public final RelativeLayout firstRearLayout;
     public final Spinner firstTypeSpinner;
     public final Button helpButton;
     public final TextView infoText;
-    public final FrameLayout progressLayout;
+    public final RelativeLayout progressLayout;
     public final TextView secondDocTitle;
     public final View secondFrontDelete;
     public final TextView secondFrontFileName;
-    public final TextView secondFrontLabel;
-    public final FrameLayout secondFrontLayout;
+    public final Label secondFrontLabel;
+    public final RelativeLayout secondFrontLayout;
     public final View secondRearDelete;
     public final TextView secondRearFileName;
-    public final TextView secondRearLabel;
-    public final FrameLayout secondRearLayout;
+    public final Label secondRearLabel;
+    public final RelativeLayout secondRearLayout;
     public final Spinner secondTypeSpinner;
     public final TextView subtitleText;
     public final TextView titleText;
-    public final Toolbar toolbar;
+    public final NativeFormToolbarBinding toolbar;
     public final Button uploadButton;
 
-    private FragmentDocumentUploaderBinding(LinearLayout rootView, TextView firstDocTitle, View firstFrontDelete, TextView firstFrontFileName, TextView firstFrontLabel, FrameLayout firstFrontLayout, View firstRearDelete, TextView firstRearFileName, TextView firstRearLabel, FrameLayout firstRearLayout, Spinner firstTypeSpinner, Button helpButton, TextView infoText, FrameLayout progressLayout, TextView secondDocTitle, View secondFrontDelete, TextView secondFrontFileName, TextView secondFrontLabel, FrameLayout secondFrontLayout, View secondRearDelete, TextView secondRearFileName, TextView secondRearLabel, FrameLayout secondRearLayout, Spinner secondTypeSpinner, TextView subtitleText, TextView titleText, Toolbar toolbar, Button uploadButton) {
+    private FragmentDocumentUploaderBinding(LinearLayout rootView, TextView firstDocTitle, View firstFrontDelete, TextView firstFrontFileName, Label firstFrontLabel, RelativeLayout firstFrontLayout, View firstRearDelete, TextView firstRearFileName, Label firstRearLabel, RelativeLayout firstRearLayout, Spinner firstTypeSpinner, Button helpButton, TextView infoText, RelativeLayout progressLayout, TextView secondDocTitle, View secondFrontDelete, TextView secondFrontFileName, Label secondFrontLabel, RelativeLayout secondFrontLayout, View secondRearDelete, TextView secondRearFileName, Label secondRearLabel, RelativeLayout secondRearLayout, Spinner secondTypeSpinner, TextView subtitleText, TextView titleText, NativeFormToolbarBinding toolbar, Button uploadButton) {
         this.rootView = rootView;
         this.firstDocTitle = firstDocTitle;
         this.firstFrontDelete = firstFrontDelete;
@@ -115,12 +115,12 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.firstFrontLabel;
-            TextView firstFrontLabel = ViewBindings.findChildViewById(rootView, id);
+            Label firstFrontLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstFrontLabel == null) {
                 break missingId;
             }
             id = R.id.firstFrontLayout;
-            FrameLayout firstFrontLayout = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout firstFrontLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstFrontLayout == null) {
                 break missingId;
             }
@@ -135,12 +135,12 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.firstRearLabel;
-            TextView firstRearLabel = ViewBindings.findChildViewById(rootView, id);
+            Label firstRearLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstRearLabel == null) {
                 break missingId;
             }
             id = R.id.firstRearLayout;
-            FrameLayout firstRearLayout = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout firstRearLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstRearLayout == null) {
                 break missingId;
             }
@@ -160,7 +160,7 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.progressLayout;
-            FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
@@ -180,12 +180,12 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.secondFrontLabel;
-            TextView secondFrontLabel = ViewBindings.findChildViewById(rootView, id);
+            Label secondFrontLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondFrontLabel == null) {
                 break missingId;
             }
             id = R.id.secondFrontLayout;
-            FrameLayout secondFrontLayout = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout secondFrontLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondFrontLayout == null) {
                 break missingId;
             }
@@ -200,12 +200,12 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.secondRearLabel;
-            TextView secondRearLabel = ViewBindings.findChildViewById(rootView, id);
+            Label secondRearLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondRearLabel == null) {
                 break missingId;
             }
             id = R.id.secondRearLayout;
-            FrameLayout secondRearLayout = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout secondRearLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondRearLayout == null) {
                 break missingId;
             }
@@ -225,11 +225,12 @@ public final class FragmentDocumentUploaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.toolbar;
-            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
                 break missingId;
             }
-            id = R.id.upload_button;
+            NativeFormToolbarBinding toolbar = NativeFormToolbarBinding.bind(toolbarView);
+            id = R.id.uploadButton;
             Button uploadButton = ViewBindings.findChildViewById(rootView, id);
             if (uploadButton == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.Label;
 
 /**
  * View binding of layout fragment_verify_id_card, as the view-binding generator writes it (only the views the code uses).
@@ -23,16 +24,16 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
     public final VerifyHeaderBinding header;
     public final ImageView imageViewBackScanSelectedDelete;
     public final ImageView imageViewFrontScanSelectedDelete;
-    public final Button labelBackScanButton;
-    public final Button labelFrontScanButton;
-    public final View layoutBackScanSelected;
-    public final View layoutFrontScanSelected;
+    public final Label labelBackScanButton;
+    public final Label labelFrontScanButton;
+    public final ViewGroup layoutBackScanSelected;
+    public final ViewGroup layoutFrontScanSelected;
     public final TextView subtitle;
     public final TextView textViewBackScanSelected;
     public final TextView textViewFrontScanSelected;
     public final TextView title;
 
-    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, VerifyHeaderBinding header, ImageView imageViewBackScanSelectedDelete, ImageView imageViewFrontScanSelectedDelete, Button labelBackScanButton, Button labelFrontScanButton, View layoutBackScanSelected, View layoutFrontScanSelected, TextView subtitle, TextView textViewBackScanSelected, TextView textViewFrontScanSelected, TextView title) {
+    private FragmentVerifyIdCardBinding(LinearLayout rootView, Button btnHelp, Button btnUpload, VerifyHeaderBinding header, ImageView imageViewBackScanSelectedDelete, ImageView imageViewFrontScanSelectedDelete, Label labelBackScanButton, Label labelFrontScanButton, ViewGroup layoutBackScanSelected, ViewGroup layoutFrontScanSelected, TextView subtitle, TextView textViewBackScanSelected, TextView textViewFrontScanSelected, TextView title) {
         this.rootView = rootView;
         this.btnHelp = btnHelp;
         this.btnUpload = btnUpload;
@@ -96,22 +97,22 @@ public final class FragmentVerifyIdCardBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.labelBackScanButton;
-            Button labelBackScanButton = ViewBindings.findChildViewById(rootView, id);
+            Label labelBackScanButton = ViewBindings.findChildViewById(rootView, id);
             if (labelBackScanButton == null) {
                 break missingId;
             }
             id = R.id.labelFrontScanButton;
-            Button labelFrontScanButton = ViewBindings.findChildViewById(rootView, id);
+            Label labelFrontScanButton = ViewBindings.findChildViewById(rootView, id);
             if (labelFrontScanButton == null) {
                 break missingId;
             }
             id = R.id.layoutBackScanSelected;
-            View layoutBackScanSelected = ViewBindings.findChildViewById(rootView, id);
+            ViewGroup layoutBackScanSelected = ViewBindings.findChildViewById(rootView, id);
             if (layoutBackScanSelected == null) {
                 break missingId;
             }
             id = R.id.layoutFrontScanSelected;
-            View layoutFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
+            ViewGroup layoutFrontScanSelected = ViewBindings.findChildViewById(rootView, id);
             if (layoutFrontScanSelected == null) {
                 break missingId;
             }

@@ -38,7 +38,7 @@ class ContactUsFragment : AccountMenuFragment(R.layout.fragment_contact_us) {
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.track(activity, "contactus")
+        Analytics.trackScreen(activity, "contactus")
         setToolbarTitle(translations[titleKey])
         // Throws if the configuration has not been loaded yet. The click handlers below capture
         // this instance, but the social openers re-read the holder and silently do nothing if it
@@ -84,13 +84,13 @@ class ContactUsFragment : AccountMenuFragment(R.layout.fragment_contact_us) {
 
     private fun bindHelpDeskContacts(configuration: AppConfiguration) {
         binding.callUsNumber.setTextWithVisibility(
-            value = configuration.helpDeskPhone,
-            elementsForBinding = listOf(binding.callButton, binding.callLayout),
+            text = configuration.helpDeskPhone,
+            viewsToHide = listOf(binding.callButton, binding.callLayout),
         )
 
         binding.emailText.setTextWithVisibility(
-            value = configuration.helpDeskEmail,
-            elementsForBinding = listOf(binding.emailButton, binding.emailLayout),
+            text = configuration.helpDeskEmail,
+            viewsToHide = listOf(binding.emailButton, binding.emailLayout),
         )
     }
 
@@ -196,7 +196,7 @@ class ContactUsFragment : AccountMenuFragment(R.layout.fragment_contact_us) {
                 }
             }
             // if application is not installed or url not defined open in browser
-            if (!standardUrl.isNullOrBlank() && openUrlFromFragment(this, standardUrl)) {
+            if (!standardUrl.isNullOrBlank() && openUrlFromFragment(standardUrl)) {
                 return
             }
         }

@@ -16,7 +16,7 @@ import melnotro.config.getWebViewUrl
 import app.util.FileChooserHelper
 import app.logging.LogFiles
 import melnotro.localisation.LocalisationService
-import melnotro.upload.UploadResponse
+import okhttp3.ResponseBody as UploadResponse
 import melnotro.viewbinding.FragmentVerifyDepositBinding
 import melnotro.viewmodel.PaymentDocumentViewModel
 import fortuna.core.localisation.domain.StringKey
@@ -98,14 +98,14 @@ class AlternativeVerifyFragment : NativeFormFragment<FragmentVerifyDepositBindin
             filePath = path
 
             path?.let {
-                val hasAllowedExtension = LogFiles.hasAllowedExtension(
+                val hasAllowedExtension = LogFiles.INSTANCE.hasAllowedExtension(
                     it,
-                    LogFiles.getSupportedExtensions(),
+                    LogFiles.INSTANCE.getSupportedExtensions(),
                 )
                 // 10 * 1024 = 10240, read by the helper as a limit in kilobytes. A file that is
                 // too large or has an unsupported extension is rejected with a toast, and any
                 // selection is cleared.
-                val isSmallEnough = LogFiles.isSmallerThanKb(it, 10 * 1024)
+                val isSmallEnough = LogFiles.INSTANCE.isSmallerThanKb(it, 10 * 1024)
                 if (!hasAllowedExtension || !isSmallEnough) {
                     context?.let {
                         FtnToast.make(
@@ -133,7 +133,7 @@ class AlternativeVerifyFragment : NativeFormFragment<FragmentVerifyDepositBindin
             setProgressVisible(true)
 
             ConfigurationHolder.configuration
-                ?.let { getWebViewUrl(it, "alternativeVerifySend") }
+                ?.let { it.getWebViewUrl("alternativeVerifySend") }
                 ?.let { url ->
                     viewModel.uploadPaymentDocument(
                         url,
@@ -240,14 +240,14 @@ class AlternativeVerifyFragment : NativeFormFragment<FragmentVerifyDepositBindin
         val navigation = Navigation
         navigation.startUri(
             view.context,
-            navigation.getHelpUri(),
+            navigation.helpUri,
             null,
         )
     }
 
     private fun hasSelectedFile() = filePath?.isNotEmpty() == true
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentVerifyDepositBinding = { inflater, parent, attachToParent -> FragmentVerifyDepositBinding.inflate(inflater, parent, attachToParent) }
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentVerifyDepositBinding = { inflater, parent, attachToParent -> FragmentVerifyDepositBinding.inflate(inflater, parent, attachToParent) }
 
     private fun finishScan() {
         navigationListener.onCountChanged(5649)

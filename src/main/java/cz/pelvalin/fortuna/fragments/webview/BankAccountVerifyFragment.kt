@@ -76,8 +76,8 @@ class BankAccountVerifyFragment : NativeFormFragment<FragmentVerifyBankAccountBi
         // shown here instead. The same extension and size checks apply, so a path failing them is
         // not displayed.
         if (hasSelectedFile && filePath != null && File(filePath).exists()) {
-            val isCorrectExtension = LogFiles.hasAllowedExtension(filePath, LogFiles.supportedExtensions)
-            val isProperSize = LogFiles.isSmallerThanKb(filePath, 10240)
+            val isCorrectExtension = LogFiles.INSTANCE.hasAllowedExtension(filePath, LogFiles.supportedExtensions)
+            val isProperSize = LogFiles.INSTANCE.isSmallerThanKb(filePath, 10240)
             if (isCorrectExtension && isProperSize) {
                 val file = File(filePath)
                 with(binding) {
@@ -179,8 +179,8 @@ class BankAccountVerifyFragment : NativeFormFragment<FragmentVerifyBankAccountBi
             // filePath is stored before validation, so a rejected file still leaves its path set.
             filePath = FileChooserHelper.getPathFromUri(context, uri)
             filePath?.let { path ->
-                val isCorrectExtension = LogFiles.hasAllowedExtension(path, LogFiles.supportedExtensions)
-                val isProperSize = LogFiles.isSmallerThanKb(path, 10240)
+                val isCorrectExtension = LogFiles.INSTANCE.hasAllowedExtension(path, LogFiles.supportedExtensions)
+                val isProperSize = LogFiles.INSTANCE.isSmallerThanKb(path, 10240)
                 if (isCorrectExtension && isProperSize) {
                     // Before onViewCreated the binding is unavailable; onResume shows the file
                     // later.
@@ -216,7 +216,7 @@ class BankAccountVerifyFragment : NativeFormFragment<FragmentVerifyBankAccountBi
         setProgressVisible(true)
         iban = binding.ibanInput.text?.toString()
         iban?.let {
-            viewModel.verifyIban(iban = it, object : ResponseCallback<ClientIbanResponse>() {
+            viewModel.verifyIban(it, object : ResponseCallback<ClientIbanResponse>() {
                 override fun onData(data: ClientIbanResponse?) {
                     // A null response counts as an error for the branch below but keeps the error
                     // label hidden.

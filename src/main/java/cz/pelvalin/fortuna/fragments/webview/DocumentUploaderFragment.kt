@@ -97,7 +97,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
     )
     private val translations: TranslationsRepository by inject()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDocumentUploaderBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDocumentUploaderBinding =
         FragmentDocumentUploaderBinding::inflate
 
     companion object {
@@ -260,13 +260,13 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
             textView?.text = ""
             layout?.visibility = View.GONE
         } else {
-            val hasValidExtension = LogFiles.hasAllowedExtension(
+            val hasValidExtension = LogFiles.INSTANCE.hasAllowedExtension(
                 path,
                 LogFiles.supportedExtensions
             )
             // The file must be under 10240 KB and have one of LogFiles.supportedExtensions.
             // Otherwise a toast is shown and the slot goes back to the picker state.
-            val isSmallerThanKb = LogFiles.isSmallerThanKb(
+            val isSmallerThanKb = LogFiles.INSTANCE.isSmallerThanKb(
                 path,
                 10240
             )
@@ -325,7 +325,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding.titleText.text = translations.lookup("documents.uploader.title")
         binding.subtitleText.text = translations.lookup("documents.uploader.subtitle")
@@ -342,7 +342,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
 
         context?.let { context ->
             helpButton.setOnClickListener {
-                Navigation.startUri(context, Navigation.getHelpUri(), null)
+                Navigation.startUri(context, Navigation.helpUri, null)
             }
             firstFrontLabel = binding.firstFrontLabel
             firstFrontLabel?.typeface = ResourcesCompat.getFont(context, R.font.roboto)
@@ -524,7 +524,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
 
             updateUploadButton()
         }
-        return view
+        return binding.root
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

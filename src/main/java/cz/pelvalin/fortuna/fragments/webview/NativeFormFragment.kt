@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import cz.pelvalin.fortuna.fragments.base.NavigationFragment
 import cz.pelvalin.fortuna.fragments.base.ViewBindingFragment
 import cz.pelvalin.fortuna.viewmodel.UserViewModel
-import app.callbacks.NativeFormListener
+import app.callbacks.MessageCallback as NativeFormListener
 import app.callbacks.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,4 +37,8 @@ abstract class NativeFormFragment<VB : ViewBinding> : ViewBindingFragment<VB>() 
      * fragment must be hosted by one.
      */
     protected fun getNativeFormListener(): NativeFormListener = parentFragment as NativeFormListener
+
+    /** The hosting form (NativeFormWebViewFragment), told of the keys and values and the request codes. */
+    val navigationListener: NativeFormListener get() = getNativeFormListener()
+    val nativeFormListener: NativeFormListener get() = getNativeFormListener()
 }

@@ -18,7 +18,7 @@ import fortuna.core.localisation.domain.StringKey
 import melnotro.call.UrlCallback
 import app.cms.chat.ConfigurationHolder
 import melnotro.config.getWebViewUrl
-import melnotro.files.FileValidator
+import app.logging.LogFiles.INSTANCE as FileValidator
 import melnotro.localisation.LocalisationService
 import okhttp3.ResponseBody
 import app.util.FileChooserHelper
@@ -73,11 +73,11 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         view?.findViewById<Button>(R.id.btn_help)?.setOnClickListener { clickedView ->
-            Navigation.openDestination(clickedView.context, Navigation.helpDestination(), null)
+            Navigation.startUri(clickedView.context, Navigation.helpUri, null)
         }
 
         frontButton = binding.labelFrontScanButton.apply {
@@ -173,7 +173,7 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
             // file failing the size check against MAX_ID_IMAGE_SIZE_KB (10240 KB, i.e. 10 MiB)
             // shows a toast and brings back the scan button.
             if (filePath == null ||
-                !FileValidator.hasAllowedExtension(filePath, FileValidator.acceptedImageExtensions()) ||
+                !FileValidator.hasAllowedExtension(filePath, FileValidator.getSupportedExtensions()) ||
                 !FileValidator.isSmallerThanKb(filePath, MAX_ID_IMAGE_SIZE_KB)
             ) {
                 context?.let {
@@ -236,20 +236,20 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
             showProgress(true)
             val callback = UploadCallback(this)
             viewModel.uploadIdentityDocument(
-                uri = ConfigurationHolder.configuration?.getWebViewUrl(CHAT_ID_CARD_UPLOAD) ?: "",
-                frontImage = File(
+                ConfigurationHolder.configuration?.getWebViewUrl(CHAT_ID_CARD_UPLOAD) ?: "",
+                File(
                     FileChooserHelper.resolvePath(
                         context,
                         frontUri
                     )
                 ),
-                backImage = File(
+                File(
                     FileChooserHelper.resolvePath(
                         context,
                         backUri
                     )
                 ),
-                callback = callback
+                callback
             )
         }
     }
