@@ -11,6 +11,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -28,14 +30,14 @@ public final class FragmentContactFormBinding implements ViewBinding {
     public final EditText etName;
     public final EditText etNick;
     public final EditText etSurname;
-    public final EditText inputContactBankAccount;
-    public final EditText inputContactMessage;
-    public final EditText inputContactTicketNumber;
+    public final TextInputEditText inputContactBankAccount;
+    public final TextInputEditText inputContactMessage;
+    public final TextInputEditText inputContactTicketNumber;
     public final EditText inputEmail;
-    public final EditText inputLayoutContactBankAccount;
-    public final EditText inputLayoutContactMessage;
-    public final EditText inputLayoutContactTicketNumber;
-    public final EditText inputLayoutEmail;
+    public final TextInputLayout inputLayoutContactBankAccount;
+    public final TextInputLayout inputLayoutContactMessage;
+    public final TextInputLayout inputLayoutContactTicketNumber;
+    public final TextInputLayout inputLayoutEmail;
     public final EditText inputNick;
     public final EditText inputSurname;
     public final FrameLayout loggedContainer;
@@ -46,8 +48,13 @@ public final class FragmentContactFormBinding implements ViewBinding {
     public final TextView tvName;
     public final TextView tvNick;
     public final TextView tvSurname;
+    public final TextView errorContactBankAccount;
+    public final TextView errorContactTicketNumber;
+    public final TextInputLayout etNameContainer;
+    public final TextInputLayout etSurnameContainer;
+    public final TextInputLayout etNickContainer;
 
-    private FragmentContactFormBinding(LinearLayout rootView, Button cancelButton, Button contactFormSendButton, Spinner contactFormSpinner, EditText etAccountNumber, EditText etEmail, EditText etName, EditText etNick, EditText etSurname, EditText inputContactBankAccount, EditText inputContactMessage, EditText inputContactTicketNumber, EditText inputEmail, EditText inputLayoutContactBankAccount, EditText inputLayoutContactMessage, EditText inputLayoutContactTicketNumber, EditText inputLayoutEmail, EditText inputNick, EditText inputSurname, FrameLayout loggedContainer, FrameLayout notLoggedContainer, Button pickTicketButton, Button scanTicketButton, TextView tvEmail, TextView tvName, TextView tvNick, TextView tvSurname) {
+    private FragmentContactFormBinding(LinearLayout rootView, Button cancelButton, Button contactFormSendButton, Spinner contactFormSpinner, EditText etAccountNumber, EditText etEmail, EditText etName, EditText etNick, EditText etSurname, TextInputEditText inputContactBankAccount, TextInputEditText inputContactMessage, TextInputEditText inputContactTicketNumber, EditText inputEmail, TextInputLayout inputLayoutContactBankAccount, TextInputLayout inputLayoutContactMessage, TextInputLayout inputLayoutContactTicketNumber, TextInputLayout inputLayoutEmail, EditText inputNick, EditText inputSurname, FrameLayout loggedContainer, FrameLayout notLoggedContainer, Button pickTicketButton, Button scanTicketButton, TextView tvEmail, TextView tvName, TextView tvNick, TextView tvSurname, TextView errorContactBankAccount, TextView errorContactTicketNumber, TextInputLayout etNameContainer, TextInputLayout etSurnameContainer, TextInputLayout etNickContainer) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.contactFormSendButton = contactFormSendButton;
@@ -75,6 +82,11 @@ public final class FragmentContactFormBinding implements ViewBinding {
         this.tvName = tvName;
         this.tvNick = tvNick;
         this.tvSurname = tvSurname;
+        this.errorContactBankAccount = errorContactBankAccount;
+        this.errorContactTicketNumber = errorContactTicketNumber;
+        this.etNameContainer = etNameContainer;
+        this.etSurnameContainer = etSurnameContainer;
+        this.etNickContainer = etNickContainer;
     }
 
     @Override
@@ -138,17 +150,17 @@ public final class FragmentContactFormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.inputContactBankAccount;
-            EditText inputContactBankAccount = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText inputContactBankAccount = ViewBindings.findChildViewById(rootView, id);
             if (inputContactBankAccount == null) {
                 break missingId;
             }
             id = R.id.inputContactMessage;
-            EditText inputContactMessage = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText inputContactMessage = ViewBindings.findChildViewById(rootView, id);
             if (inputContactMessage == null) {
                 break missingId;
             }
             id = R.id.inputContactTicketNumber;
-            EditText inputContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText inputContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
             if (inputContactTicketNumber == null) {
                 break missingId;
             }
@@ -158,22 +170,22 @@ public final class FragmentContactFormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.inputLayoutContactBankAccount;
-            EditText inputLayoutContactBankAccount = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutContactBankAccount = ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutContactBankAccount == null) {
                 break missingId;
             }
             id = R.id.inputLayoutContactMessage;
-            EditText inputLayoutContactMessage = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutContactMessage = ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutContactMessage == null) {
                 break missingId;
             }
             id = R.id.inputLayoutContactTicketNumber;
-            EditText inputLayoutContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutContactTicketNumber == null) {
                 break missingId;
             }
             id = R.id.inputLayoutEmail;
-            EditText inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutEmail == null) {
                 break missingId;
             }
@@ -227,7 +239,32 @@ public final class FragmentContactFormBinding implements ViewBinding {
             if (tvSurname == null) {
                 break missingId;
             }
-            return new FragmentContactFormBinding((LinearLayout) rootView, cancelButton, contactFormSendButton, contactFormSpinner, etAccountNumber, etEmail, etName, etNick, etSurname, inputContactBankAccount, inputContactMessage, inputContactTicketNumber, inputEmail, inputLayoutContactBankAccount, inputLayoutContactMessage, inputLayoutContactTicketNumber, inputLayoutEmail, inputNick, inputSurname, loggedContainer, notLoggedContainer, pickTicketButton, scanTicketButton, tvEmail, tvName, tvNick, tvSurname);
+            id = R.id.errorContactBankAccount;
+            TextView errorContactBankAccount = ViewBindings.findChildViewById(rootView, id);
+            if (errorContactBankAccount == null) {
+                break missingId;
+            }
+            id = R.id.errorContactTicketNumber;
+            TextView errorContactTicketNumber = ViewBindings.findChildViewById(rootView, id);
+            if (errorContactTicketNumber == null) {
+                break missingId;
+            }
+            id = R.id.etNameContainer;
+            TextInputLayout etNameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (etNameContainer == null) {
+                break missingId;
+            }
+            id = R.id.etSurnameContainer;
+            TextInputLayout etSurnameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (etSurnameContainer == null) {
+                break missingId;
+            }
+            id = R.id.etNickContainer;
+            TextInputLayout etNickContainer = ViewBindings.findChildViewById(rootView, id);
+            if (etNickContainer == null) {
+                break missingId;
+            }
+            return new FragmentContactFormBinding((LinearLayout) rootView, cancelButton, contactFormSendButton, contactFormSpinner, etAccountNumber, etEmail, etName, etNick, etSurname, inputContactBankAccount, inputContactMessage, inputContactTicketNumber, inputEmail, inputLayoutContactBankAccount, inputLayoutContactMessage, inputLayoutContactTicketNumber, inputLayoutEmail, inputNick, inputSurname, loggedContainer, notLoggedContainer, pickTicketButton, scanTicketButton, tvEmail, tvName, tvNick, tvSurname, errorContactBankAccount, errorContactTicketNumber, etNameContainer, etSurnameContainer, etNickContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -185,12 +185,12 @@ class UserViewModel(
     fun isBettingAllowed() = userRepository.isBettingAllowed()
     fun isLimitReached() = userRepository.isLimitReached()
 
-    val isPhoneVerified get() = userRepository.isPhoneVerified()
-    val isBlocked get() = userRepository.isBlocked()
+    fun isPhoneVerified() = userRepository.isPhoneVerified()
+    fun isBlocked() = userRepository.isBlocked()
 
     fun isDepositAllowed() = userRepository.isDepositAllowed()
     fun isWithdrawalAllowed() = userRepository.isWithdrawalAllowed()
-    val isTermsAccepted get() = userRepository.isTermsAccepted()
+    fun isTermsAccepted() = userRepository.isTermsAccepted()
     val isMarketingEnabled get() = userRepository.isMarketingEnabled()
 
     fun pingSession() = userRepository.keepAlive()

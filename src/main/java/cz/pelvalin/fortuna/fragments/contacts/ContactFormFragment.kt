@@ -106,10 +106,10 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         // up. When logged out, the inputs get hints and live email validation instead.
         if (userViewModel.isLoggedIn()) {
             binding.let { binding ->
-                binding.etAccountNumber.setText(userViewModel.getAccountNumber())
-                binding.etSurname.setText(userViewModel.getLocale())
-                binding.etNick.setText(userViewModel.getNickname())
-                binding.etEmail.setText(userViewModel.getCurrencySymbol())
+                binding.etAccountNumber.setText(userViewModel.accountNumber)
+                binding.etSurname.setText(userViewModel.locale)
+                binding.etNick.setText(userViewModel.nickname)
+                binding.etEmail.setText(userViewModel.currencySymbol)
                 binding.tvName.text = getTranslations().getTranslation("contactform.namelabel")
                 binding.tvSurname.text = getTranslations().getTranslation("contactform.surnamelabel")
                 binding.tvNick.text = getTranslations().getTranslation("contactform.loginlabel")
@@ -226,7 +226,7 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
             }
             FormState.NO_TICKET_SELECTED -> {
                 context?.let {
-                    AlertDialogFactory.createNoTicketSelectedDialog(it).show()
+                    AlertDialogFactory.ticketPickerDialog(it).show()
                 }
             }
             else -> {
@@ -241,14 +241,14 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         )
         // This request code must match the branch in onActivityResult that reads the "tickets"
         // extra.
-        Navigation.navigateForResult(this, 666, Navigation.ticketsScreen(), bundle)
+        Navigation.startUriForResult(this, 666, Navigation.buildUri("ticketpicker"), bundle)
     }
 
     private fun onScanTicketClick() {
         val bundle = Bundle()
         bundle.putBoolean("complaint", true)
         // This request code must match the branch in onActivityResult that reads "ticketInfo".
-        Navigation.navigateForResult(this, 42, Navigation.scannerScreen(), bundle)
+        Navigation.startUriForResult(this, 42, Navigation.buildUri("scanner"), bundle)
     }
 
     private fun updateTicketLabel() {
@@ -322,7 +322,7 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         // while one is still showing.
         if (childFragmentManager.findFragmentByTag("dialogLoading") == null) {
             loadingDialog?.run {
-                setDialogTag("dialogLoading")
+                removeFragmentByTag("dialogLoading")
                 show(childFragmentManager, "dialogLoading")
             }
         }
@@ -453,12 +453,12 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         val message = binding.inputContactMessage
         val spinner = binding.contactFormSpinner
         val firstName =
-            if (userViewModel.isLoggedIn()) userViewModel.getAccountNumber() else binding.etName.text.toString()
+            if (userViewModel.isLoggedIn()) userViewModel.accountNumber else binding.etName.text.toString()
         val surName =
-            if (userViewModel.isLoggedIn()) userViewModel.getLocale() else binding.inputSurname.text.toString()
+            if (userViewModel.isLoggedIn()) userViewModel.locale else binding.inputSurname.text.toString()
         val userName =
-            if (userViewModel.isLoggedIn()) userViewModel.getNickname() else binding.inputNick.text.toString()
-        val email = if (userViewModel.isLoggedIn()) userViewModel.getCurrencySymbol() else binding.inputEmail.text.toString()
+            if (userViewModel.isLoggedIn()) userViewModel.nickname else binding.inputNick.text.toString()
+        val email = if (userViewModel.isLoggedIn()) userViewModel.currencySymbol else binding.inputEmail.text.toString()
         val ticketNumber =
             if (isJalvedorSubject()) ticketId else if (isWithdrawalSubject()) binding.inputContactTicketNumber.text.toString() else ""
         val bankAccount = if (isWithdrawalSubject()) binding.inputContactBankAccount.text.toString() else null
@@ -491,7 +491,7 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         showLoadingDialog()
         viewModel.submitForm(
             contactForm,
-            object : ResponseCallback<MailResponse> {
+            object : ResponseCallback<MailResponse>() {
                 override fun onData(data: MailResponse?) {
                     showDialog(
                         getTranslations().getTranslation("contactform.dialog.title"),
@@ -501,13 +501,13 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
                     dismissLoadingDialog()
                     Analytics.trackContactForm(
                         Analytics.ContactFormInfo(
-                            ticketNumber = contactForm.ticketNumber,
-                            nick = contactForm.username,
-                            name = contactForm.firstName,
-                            surName = contactForm.surname,
+                            ticketId = contactForm.ticketNumber,
+                            username = contactForm.username,
+                            firstName = contactForm.firstName,
+                            lastName = contactForm.surname,
                             email = contactForm.email,
                             subject = contactForm.topic,
-                            message = contactForm.message,
+                            content = contactForm.message,
                             success = true,
                         ),
                     )
@@ -525,13 +525,13 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
                     dismissLoadingDialog()
                     Analytics.trackContactForm(
                         Analytics.ContactFormInfo(
-                            ticketNumber = contactForm.ticketNumber,
-                            nick = contactForm.username,
-                            name = contactForm.firstName,
-                            surName = contactForm.surname,
+                            ticketId = contactForm.ticketNumber,
+                            username = contactForm.username,
+                            firstName = contactForm.firstName,
+                            lastName = contactForm.surname,
                             email = contactForm.email,
                             subject = contactForm.topic,
-                            message = errorMessage,
+                            content = errorMessage,
                             success = false,
                         ),
                     )
@@ -548,13 +548,13 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
                     dismissLoadingDialog()
                     Analytics.trackContactForm(
                         Analytics.ContactFormInfo(
-                            ticketNumber = contactForm.ticketNumber,
-                            nick = contactForm.username,
-                            name = contactForm.firstName,
-                            surName = contactForm.surname,
+                            ticketId = contactForm.ticketNumber,
+                            username = contactForm.username,
+                            firstName = contactForm.firstName,
+                            lastName = contactForm.surname,
                             email = contactForm.email,
                             subject = contactForm.topic,
-                            message = contactForm.message,
+                            content = contactForm.message,
                             success = false,
                         ),
                     )
@@ -607,7 +607,7 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
     override fun onResume() {
         super.onResume()
         refreshLoginState()
-        setScreenName(ScreenName.CONTACT_FORM)
+        setChatScreen(ScreenName.CONTACT_FORM)
     }
 
     override fun onStart() {
@@ -641,7 +641,7 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         }
     }
 
-    override fun getPlaceholder(): Void? = placeholder
+    override val webMessageSource: cz.pelvalin.fortuna.model.WebMessageSource? = null
 
     /**
      * Shows a fixed error text below a field when isValueValid rejects the trimmed text.
