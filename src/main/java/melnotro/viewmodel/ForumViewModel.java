@@ -119,6 +119,6 @@ public final class ForumViewModel extends ViewModel {
     }
 
     public final void retryLoad() {
-        this.flagState.p(2);
+        this.flagState.setValue(2);
     }
 }

@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.core.widget.ContentLoadingProgressBar;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import cz.pelvalin.fortuna.widgets.FloatingBadgeButton;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
+import cz.pelvalin.fortuna.widgets.FloatingBadgeButton;
 
 /**
  * View binding of layout fragment_ticket_picker, as the view-binding generator writes it (only the views the code uses).
@@ -22,12 +23,20 @@ public final class FragmentTicketPickerBinding implements ViewBinding {
     public final FloatingBadgeButton fab;
     public final RecyclerView recyclerViewTickets;
     public final SwipeRefreshLayout swipeRefresh;
+    public final TextView infoText;
+    public final melnotro.viewbinding.BettingHistoryHeaderBinding header;
+    public final TextView textViewEmpty;
+    public final ProgressBar progressBarLoading;
 
-    private FragmentTicketPickerBinding(LinearLayout rootView, FloatingBadgeButton fab, RecyclerView recyclerViewTickets, SwipeRefreshLayout swipeRefresh) {
+    private FragmentTicketPickerBinding(LinearLayout rootView, FloatingBadgeButton fab, RecyclerView recyclerViewTickets, SwipeRefreshLayout swipeRefresh, TextView infoText, melnotro.viewbinding.BettingHistoryHeaderBinding header, TextView textViewEmpty, ProgressBar progressBarLoading) {
         this.rootView = rootView;
         this.fab = fab;
         this.recyclerViewTickets = recyclerViewTickets;
         this.swipeRefresh = swipeRefresh;
+        this.infoText = infoText;
+        this.header = header;
+        this.textViewEmpty = textViewEmpty;
+        this.progressBarLoading = progressBarLoading;
     }
 
     @Override
@@ -65,7 +74,28 @@ public final class FragmentTicketPickerBinding implements ViewBinding {
             if (swipeRefresh == null) {
                 break missingId;
             }
-            return new FragmentTicketPickerBinding((LinearLayout) rootView, fab, recyclerViewTickets, swipeRefresh);
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+            id = R.id.header;
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+            melnotro.viewbinding.BettingHistoryHeaderBinding header = melnotro.viewbinding.BettingHistoryHeaderBinding.bind(headerView);
+            id = R.id.textViewEmpty;
+            TextView textViewEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (textViewEmpty == null) {
+                break missingId;
+            }
+            id = R.id.progressBarLoading;
+            ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLoading == null) {
+                break missingId;
+            }
+            return new FragmentTicketPickerBinding((LinearLayout) rootView, fab, recyclerViewTickets, swipeRefresh, infoText, header, textViewEmpty, progressBarLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

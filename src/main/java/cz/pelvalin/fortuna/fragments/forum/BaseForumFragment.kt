@@ -69,6 +69,11 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
     var forumController: ForumCommentInput? = null
     /** Whether the page shows the comment input; the live match's forum page sets it. */
     open var showInputControls: Boolean? = null
+
+    /** Tells the user that a ticket was shared to this forum. */
+    private fun showShareMessage(message: String) {
+        context?.let { FtnToast.create(it, message).show() }
+    }
     private var dialog: DownloadProgressDialog? = null
     val feedViewModel by viewModel<ForumViewModel> {
         // The "forum" key is shared with newArguments and hasForumArgument. A missing key reaches
@@ -120,7 +125,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
      * Scrolls the list to the top and clears the submitted state
      */
     override fun popBackStack() {
-        scrollToTop(recyclerView)
+        recyclerView.scrollToTop()
         feedViewModel.clearSubmitted()
     }
 
@@ -215,7 +220,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         )
         newFeedsButton.text = translations.translate("button.forum.new.feeds")
         newFeedsButton.setOnClickListener {
-            scrollToTop(recyclerView)
+            recyclerView.scrollToTop()
             hideNewFeedsButton()
         }
 
@@ -231,7 +236,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                         AlertDialogFactory.registrationFinishDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
                                 // Open finish registration form
-                                Navigation.openWebView(it, NativeFormWebViewFragment.create("6"))
+                                Navigation.openWebView(it, NativeFormWebViewFragment.createArguments("6"))
                             })
                             .show()
                     }
@@ -255,7 +260,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                 // Requires forumController to be set; the item at this position must be a
                 // ForumPost.
                 override fun onProgressChanged(position: Int, liked: Boolean) {
-                    forumController!!.setPostLike(
+                    forumController!!.showPostResponse(
                         adapter.currentList!![position] as ForumPost,
                         liked
                     )
@@ -305,7 +310,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Each delivery ends a swipe refresh, since the refresh listener only calls reset.
-        feedViewModel.posts.observe(viewLifecycleOwner) { items ->
+        feedViewModel.pagedPosts.observe(viewLifecycleOwner) { items ->
             swipeRefresh.isRefreshing = false
             // Without a stored id (the first delivery) the list always scrolls to the top 200 ms
             // later. After that, the last item's id is compared with the stored one. Example:
@@ -314,12 +319,12 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             // id does neither.
             adapter.submitList(items)
             //Without a stored id the list is scrolled to the top after 200ms
-            if (feedViewModel.pendingPostId.isEmpty()) {
+            if (feedViewModel.postIdentifier.isEmpty()) {
                 handler.postDelayed(refreshRunnable, 200)
             } else {
                 //When the compared item changed - scrolling to the top or showing the new feeds button
                 val itemsEndId = if (items.isEmpty()) null else items.last().id
-                if (itemsEndId != null && feedViewModel.pendingPostId != itemsEndId) {
+                if (itemsEndId != null && feedViewModel.postIdentifier != itemsEndId) {
                     if (feedViewModel.postSubmitted) {
                         handler.postDelayed(refreshRunnable, 200)
                     } else {
@@ -332,7 +337,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             if (items.isNotEmpty()) {
                 // Only a non-empty list replaces the stored id, so an empty delivery keeps the
                 // previous id for the next comparison.
-                feedViewModel.pendingPostId = items.last().id
+                feedViewModel.postIdentifier = items.last().id
             }
         }
 
@@ -388,7 +393,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         /**
          * Progress for loading more (according to paging)
          */
-        feedViewModel.progress.observe(viewLifecycleOwner) { state ->
+        feedViewModel.appendState.observe(viewLifecycleOwner) { state ->
             //Error state - showing toast
             if (state == -1) {
                 context?.let {
@@ -399,7 +404,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             adapter.setLoadState(state)
         }
 
-        feedViewModel.emptyState.observe(viewLifecycleOwner) { state ->
+        feedViewModel.updateState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 //Not updated
                 -1 -> {
@@ -424,7 +429,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         /**
          * Flag result - error toast, info dialog shown once, otherwise vibration
          */
-        feedViewModel.retryState.observe(viewLifecycleOwner) { state ->
+        feedViewModel.flagState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 -1 -> context?.let {
                     FtnToast.create(it, translations.translate("dialog.forum.flag.failed")).show()
@@ -436,7 +441,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     context?.let {
                         val flagDialog = AlertDialogFactory.forumFlagDialog(it,
                             DialogInterface.OnClickListener { _, _ -> persistentData.isForumFlagInfoShown = true })
-                        flagDialog.setOnDismissListener { feedViewModel.onFlagInfoDismissed() }
+                        flagDialog.setOnDismissListener { feedViewModel.retryLoad() }
                         flagDialog.show()
                     }
                 } else {
@@ -452,17 +457,17 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             }
         }
 
-        feedViewModel.errorState.observe(viewLifecycleOwner) { error ->
+        feedViewModel.addPostState.observe(viewLifecycleOwner) { error ->
             when (error) {
                 // 0 means a post is in progress.
                 0 -> {
                     forumController?.showLoading()
-                    adapter.setInputLocked(false)
+                    adapter.setMenuEnabled(false)
                 }
 
                 -1 -> {
                     forumController?.hideLoading()
-                    adapter.setInputLocked(true)
+                    adapter.setMenuEnabled(true)
                     context?.let {
                         FtnToast.create(it, translations.translate("forum.post.failed")).show()
                     }
@@ -471,9 +476,9 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                 // Only success clears the text, both in the adapter and in the controller.
                 1 -> {
                     forumController?.hideLoading()
-                    adapter.setInputLocked(true)
-                    adapter.clearInput()
-                    forumController?.resetInput()
+                    adapter.setMenuEnabled(true)
+                    adapter.clearSelection()
+                    forumController?.clearInput()
                     //Clearing input response after success
                     forumController?.clearResponse()
                 }
@@ -582,7 +587,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                                 DialogInterface.OnClickListener { _, _ ->
                                     context?.let { ctx ->
                                         Navigation.openWebView(
-                                            ctx, NativeFormWebViewFragment.create("6")
+                                            ctx, NativeFormWebViewFragment.createArguments("6")
                                         )
                                     }
                                 })
@@ -614,7 +619,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
             //On close click - clearing the input state
             override fun onClose() {
-                adapter.clearInput()
+                adapter.clearSelection()
             }
 
             override fun onTicketLinkClick(message: String, prefix: String?, suffix: String?) {
@@ -628,7 +633,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     )
 
                     //Clearing the post input
-                    adapter.clearInput()
+                    adapter.clearSelection()
                 } else if (!userViewModel.isBlocked()) {
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
@@ -642,7 +647,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             }
 
             override fun onSend() {
-                recyclerView.scrollToPosition(adapter.inputPosition)
+                recyclerView.scrollToPosition(adapter.findSelectedIndex())
             }
 
             override fun onPickTicket(inputField: KeyBoardAwareEditText) {
@@ -653,7 +658,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     val bundle = bundleOf("filterRepository" to "forum")
                     // Request code 666 must match the check in onActivityResult.
                     Navigation.startUriForResult(
-                        this@BaseForumFragment, 666, Navigation.ticketPickerUri(), bundle
+                        this@BaseForumFragment, 666, Navigation.buildUri("ticketpicker"), bundle
                     )
                 } else {
                     context?.let { context ->
@@ -719,14 +724,14 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             postItemListener,
             touchHandler,
             windowCallback,
-            userViewModel.repository,
+            userViewModel.getRepository(),
             linkEditorLimitListener,
             translations
         )
     }
 
 
-    override fun getToolbarResId(): Int {
+    fun getToolbarResId(): Int {
         return toolbarTitleRes
     }
 

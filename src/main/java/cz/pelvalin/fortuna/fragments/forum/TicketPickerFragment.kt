@@ -104,15 +104,15 @@ class TicketPickerFragment :
         // The adapter is built in onCreate, so it outlives each view. That is why its listener is
         // cleared in onDestroy rather than in onDestroyView.
         adapter = BettingHistoryAdapter(
-            listener = object : IndexCallback {
+            object : IndexCallback {
                 override fun onIndexSelected(index: Int) {
                     // The index comes from the adapter's own list, so the ticket and its position
                     // reach the view model together.
                     ticketViewModel.updateTicket(adapter.currentList!![index]!!, index)
                 }
             },
-            isSimpleView = ticketViewModel.isSimpleEnabled(),
-            translations = translations,
+            ticketViewModel.getSimpleEnabled(),
+            translations,
         )
 
         lifecycle.addObserver(
@@ -158,7 +158,7 @@ class TicketPickerFragment :
             it.isSelected = false
         }
         selectedPosition = null
-        ticketViewModel.status.removeObservers(this)
+        ticketViewModel.statusState.removeObservers(this)
         super.onDestroyView()
     }
 
@@ -168,9 +168,9 @@ class TicketPickerFragment :
                 val tag = TicketPickerFragment::class.java.name
                 // The tag check stops repeated taps from stacking several filter dialogs.
                 if (findFragmentByTag(tag) == null) {
-                    val dialog = BettingHistoryFilterDialog.instance(
+                    val dialog = BettingHistoryFilterDialog.createInstance(
                         ticketViewModel.getFilter() ?: ticketViewModel.getDefaultFilter(),
-                        ticketViewModel.isSimpleEnabled(),
+                        ticketViewModel.getSimpleEnabled(),
                         ticketViewModel.getTicketFilterModes(),
                         jalvedorCancellationEnabled,
                     )
@@ -263,7 +263,7 @@ class TicketPickerFragment :
                     adapter.setFooterState(it)
                 }
             }
-            ticketViewModel.status.observe(
+            ticketViewModel.statusState.observe(
                 this@TicketPickerFragment.viewLifecycleOwner,
                 object : Observer<Triple<Int, Boolean, Int>?> {
                     override fun onChanged(t: Triple<Int, Boolean, Int>?) {
@@ -363,7 +363,7 @@ class TicketPickerFragment :
     private fun deliverResult(view: View?) {
         val intent = Intent().apply {
             // The caller reads the selected tickets under the "tickets" key.
-            putParcelableArrayListExtra("tickets", ticketViewModel.getTicketItems())
+            putParcelableArrayListExtra("tickets", ArrayList(ticketViewModel.getTicketItems()))
         }
 
         // Without an activity nothing is returned and the picker stays open. Only a warning is
@@ -382,8 +382,8 @@ class TicketPickerFragment :
         binding.recyclerViewTickets.scrollToTop()
     }
 
-    override fun onFilterChanged(filter: BettingHistoryFilter) {
-        ticketViewModel.setFilter(filter)
+    override fun onFilterChanged(filter: BettingHistoryFilter?) {
+        filter?.let(ticketViewModel::applyFilter)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -395,7 +395,7 @@ class TicketPickerFragment :
                     // navigating back when possible or else by finishing the activity.
                     resultCode == 10 ||
                         resultCode == 101 -> {}
-                    canNavigateBack() -> navigateBack()
+                    canGoBack() -> goBack()
                     else -> requireActivity().finish()
                 }
         }
