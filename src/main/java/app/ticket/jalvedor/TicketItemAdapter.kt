@@ -26,7 +26,7 @@ abstract class TicketItemAdapter(
             Glide
                 .with(holder.badgeIcon)
                 .load(
-                    PictureLoader.INSTANCE
+                    PictureLoader
                         .buildSizedPictureUrl(
                             holder.badgeIcon.context,
                             it,

@@ -116,7 +116,7 @@ val utilsModule: Module =
         factory { UfcHtmlGenerator() }
         factory { LocalizedDateFormatter(get(), get()) }.bind<DateFormatter>()
         factory<TimeRepository> { ServerTimeProvider() }
-        factory<ResourceRepository> { PictureLoader.INSTANCE }
+        factory<ResourceRepository> { PictureLoader }
         // Analytics is an object, so this factory returns the same instance every time; binds lets
         // it be injected as any of the five listed types.
         factory { Analytics } binds arrayOf(

@@ -13,6 +13,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cz.pelvalin.fortuna.databinding.FragmentTicketPickerBinding
+import cz.pelvalin.fortuna.toSummaryListItem
 import cz.pelvalin.fortuna.fragments.base.AccountMenuFragment
 import cz.pelvalin.fortuna.fragments.dialog.BettingHistoryFilterDialog
 import cz.pelvalin.fortuna.observers.CommonUserEventObserver
@@ -171,7 +172,7 @@ class TicketPickerFragment :
                     val dialog = BettingHistoryFilterDialog.createInstance(
                         ticketViewModel.getFilter() ?: ticketViewModel.getDefaultFilter(),
                         ticketViewModel.getSimpleEnabled(),
-                        ticketViewModel.getTicketFilterModes(),
+                        ticketViewModel.getTicketFilterModes() as Array<String?>?,
                         jalvedorCancellationEnabled,
                     )
                     // The request code set here is the one matched in onActivityResult.
@@ -363,7 +364,7 @@ class TicketPickerFragment :
     private fun deliverResult(view: View?) {
         val intent = Intent().apply {
             // The caller reads the selected tickets under the "tickets" key.
-            putParcelableArrayListExtra("tickets", ArrayList(ticketViewModel.getTicketItems()))
+            putParcelableArrayListExtra("tickets", ArrayList(ticketViewModel.getTicketItems().map { it.toSummaryListItem(parentFragmentName) }))
         }
 
         // Without an activity nothing is returned and the picker stays open. Only a warning is
