@@ -13,6 +13,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cz.pelvalin.fortuna.databinding.FragmentTicketPickerBinding
+import cz.pelvalin.fortuna.toSummaryListItem
 import cz.pelvalin.fortuna.fragments.base.AccountMenuFragment
 import cz.pelvalin.fortuna.fragments.dialog.BettingHistoryFilterDialog
 import cz.pelvalin.fortuna.observers.CommonUserEventObserver
@@ -104,15 +105,15 @@ class TicketPickerFragment :
         // The adapter is built in onCreate, so it outlives each view. That is why its listener is
         // cleared in onDestroy rather than in onDestroyView.
         adapter = BettingHistoryAdapter(
-            listener = object : IndexCallback {
+            object : IndexCallback {
                 override fun onIndexSelected(index: Int) {
                     // The index comes from the adapter's own list, so the ticket and its position
                     // reach the view model together.
                     ticketViewModel.updateTicket(adapter.currentList!![index]!!, index)
                 }
             },
-            isSimpleView = ticketViewModel.isSimpleEnabled(),
-            translations = translations,
+            ticketViewModel.getSimpleEnabled(),
+            translations,
         )
 
         lifecycle.addObserver(
@@ -158,7 +159,7 @@ class TicketPickerFragment :
             it.isSelected = false
         }
         selectedPosition = null
-        ticketViewModel.status.removeObservers(this)
+        ticketViewModel.statusState.removeObservers(this)
         super.onDestroyView()
     }
 
@@ -168,10 +169,10 @@ class TicketPickerFragment :
                 val tag = TicketPickerFragment::class.java.name
                 // The tag check stops repeated taps from stacking several filter dialogs.
                 if (findFragmentByTag(tag) == null) {
-                    val dialog = BettingHistoryFilterDialog.instance(
+                    val dialog = BettingHistoryFilterDialog.createInstance(
                         ticketViewModel.getFilter() ?: ticketViewModel.getDefaultFilter(),
-                        ticketViewModel.isSimpleEnabled(),
-                        ticketViewModel.getTicketFilterModes(),
+                        ticketViewModel.getSimpleEnabled(),
+                        ticketViewModel.getTicketFilterModes() as Array<String?>?,
                         jalvedorCancellationEnabled,
                     )
                     // The request code set here is the one matched in onActivityResult.
@@ -263,7 +264,7 @@ class TicketPickerFragment :
                     adapter.setFooterState(it)
                 }
             }
-            ticketViewModel.status.observe(
+            ticketViewModel.statusState.observe(
                 this@TicketPickerFragment.viewLifecycleOwner,
                 object : Observer<Triple<Int, Boolean, Int>?> {
                     override fun onChanged(t: Triple<Int, Boolean, Int>?) {
@@ -363,7 +364,7 @@ class TicketPickerFragment :
     private fun deliverResult(view: View?) {
         val intent = Intent().apply {
             // The caller reads the selected tickets under the "tickets" key.
-            putParcelableArrayListExtra("tickets", ticketViewModel.getTicketItems())
+            putParcelableArrayListExtra("tickets", ArrayList(ticketViewModel.getTicketItems().map { it.toSummaryListItem(parentFragmentName) }))
         }
 
         // Without an activity nothing is returned and the picker stays open. Only a warning is
@@ -382,8 +383,8 @@ class TicketPickerFragment :
         binding.recyclerViewTickets.scrollToTop()
     }
 
-    override fun onFilterChanged(filter: BettingHistoryFilter) {
-        ticketViewModel.setFilter(filter)
+    override fun onFilterChanged(filter: BettingHistoryFilter?) {
+        filter?.let(ticketViewModel::applyFilter)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -395,7 +396,7 @@ class TicketPickerFragment :
                     // navigating back when possible or else by finishing the activity.
                     resultCode == 10 ||
                         resultCode == 101 -> {}
-                    canNavigateBack() -> navigateBack()
+                    canGoBack() -> goBack()
                     else -> requireActivity().finish()
                 }
         }
