@@ -59,7 +59,7 @@ public final class NetworkLogger implements KoinComponent {
     /**
      * Same Response-<id> tag as logResponse, so a failure pairs with its request.
      */
-    public final <T> void logException(int i, Throwable th) {
+    public final void logException(int i, Throwable th) {
         String str = "Response-" + i;
         Log.e(str, "exception", th);
         FileLogger.Companion.logError(str, "exception", th);

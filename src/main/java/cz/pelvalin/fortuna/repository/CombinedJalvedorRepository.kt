@@ -1395,4 +1395,65 @@ class CombinedJalvedorRepository(
         buildOperation(jalvedor, type, phase ?: TicketOperationPhase.VALID)
 
     private fun sendOperationReport(report: TicketOperationResult, accepted: Boolean) = sendTicketAnalytics(report, accepted)
+
+    // The names the locked ticket operations in this package (AddBetLockedAction, RefreshWithLock,
+    // SetBetValueLocked, ...) call, over the class's own members.
+    internal val jalvedorEvents: MutableStateFlow<JalvedorRepository.JalvedorCall> get() = operationState
+
+    internal val sendingState: MutableStateFlow<BetResultStatus?> get() = acceptStatus
+
+    internal val _loading: MutableStateFlow<Boolean> get() = isLoading
+
+    internal val ticketStorage: TicketSelections? get() = storage
+
+    internal suspend fun fetchJalvedorState(): Jalvedor2? =
+        getCurrentJalvedorId()?.let { jalvedorService.getJalvedor(it).body() }
+
+    internal suspend fun currentJalvedorId(): String? = getCurrentJalvedorId()
+
+    internal suspend fun runTicketOperation(type: TicketOperationType, block: suspend () -> Response<Jalvedor2>): Jalvedor2? =
+        handleJalvedorResult(type, block)
+
+    internal suspend fun executeJalvedorOperation(
+        operationType: TicketOperationType,
+        block: suspend () -> Response<Jalvedor2>,
+    ): Jalvedor2? = handleJalvedorResult(operationType, block)
+
+    internal suspend fun setStakeRequest(jalvedorId: String, value: Double): Response<Jalvedor2> =
+        jalvedorService.setBestslipStake(jalvedorId, value)
+
+    internal fun buildOperation(jalvedor: Jalvedor2, type: TicketOperationType): TicketOperationResult =
+        buildOperation(jalvedor, type, TicketOperationPhase.VALID)
+
+    internal fun Jalvedor2.buildOperation(type: TicketOperationType): TicketOperationResult =
+        buildOperation(this, type, TicketOperationPhase.VALID)
+
+    internal fun Jalvedor2.asTicketOperationResult(opType: TicketOperationType): TicketOperationResult? =
+        applyJalvedorResult(this, opType)
+
+    internal fun Jalvedor2.asPaymentTicketOperationResult(opType: TicketOperationType): TicketOperationResult? =
+        applyJalvedorResult(this, opType)
+
+    internal suspend fun addBet(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>?) {
+        addBetLocked(marketId, selectId, null, stake, options)
+    }
+
+    /** Reports the added selection to analytics, from the ticket item the operation returned. */
+    internal fun trackSelection(oddId: Int, value: Double, result: TicketOperationResult, matchInfo: Map<String, Any?>?) {
+        val item = result.ticket?.items?.firstOrNull { it.selectedId == oddId }
+        Analytics.trackBetAdded(
+            Analytics.BetAddedInfo(
+                kind = result.kind,
+                selectedId = oddId,
+                sportName = item?.sport,
+                sportId = item?.sportId?.toString(),
+                matchName = item?.name,
+                competitionName = item?.competition,
+                competitionId = item?.competitionId?.toString(),
+                oddValue = value,
+                subName = item?.subName,
+                eventId = item?.eventId,
+            )
+        )
+    }
 }

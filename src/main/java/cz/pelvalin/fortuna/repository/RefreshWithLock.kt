@@ -12,13 +12,13 @@ import kotlinx.coroutines.sync.withLock
 private suspend fun CombinedJalvedorRepository.refreshWithLock(isForced: Boolean) = ticketEvents.withLock {
     if (isForced)
         // A forced refresh marks the jalvedor call completed first.
-        jalvedorEvents.update { JalvedorRepository.JalvedorCall.Completed }
+        jalvedorEvents.update { JalvedorRepository.JalvedorCall.Completed.INSTANCE }
 
     val jalvedor = fetchJalvedorState()
         ?: return@withLock null
 
-    applyJalvedorResult(jalvedor, opType = TicketOperationType.REFRESH)
+    applyJalvedorResult(jalvedor, type = TicketOperationType.REFRESH)
 
-    ticketState.value = SendingState("IDLE", "ACCEPT", null, getJalvedorSummary(), null)
+    sendingState.value = SendingState("IDLE", "ACCEPT", null, getJalvedorSummary(), null)
     Unit
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
  * Always yields null; the temporary selection is dropped even when no matching leg exists.
  */
 private suspend fun CombinedJalvedorRepository.removeBetWithLock(info: Int, market: SupportableMarket, oddId: Int) = ticketEvents.withLock {
-    storage?.removeTemporary(info, market)
+    ticketStorage?.removeTemporary(info, market)
 
     val removedLegId = operationResults.value?.legs
         ?.firstOrNull { it.selection?.selection?.selectionId == oddId }
@@ -19,8 +19,8 @@ private suspend fun CombinedJalvedorRepository.removeBetWithLock(info: Int, mark
 
     if (removedLegId == null || jalvedorId == null) return@withLock null
 
-    runOperation(TicketOperationType.REMOVE_BET) {
-        jalvedorService.removeLeg(jalvedorId, removedLegId)
+    runTicketOperation(TicketOperationType.REMOVE_BET) {
+        jalvedorService.removeLeg(jalvedorId, removedLegId.toInt())
     }?.also {
         // Tracked only when the remove operation returns a result.
         Analytics.trackBetRemoved(oddId, getTicketKind())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 private suspend fun CombinedJalvedorRepository.setBestslipStakeWithLock(value: Double) = ticketEvents.withLock {
     val jalvedorId = getCurrentJalvedorId() ?: return@withLock null
 
-    runOperation(TicketOperationType.SET_BET_VALUE) {
+    runTicketOperation(TicketOperationType.SET_BET_VALUE) {
         setStakeRequest(jalvedorId, value)
     }?.let { jalvedor ->
         buildOperation(jalvedor, TicketOperationType.SET_BET_VALUE)

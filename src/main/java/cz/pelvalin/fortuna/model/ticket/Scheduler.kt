@@ -17,6 +17,13 @@ class Scheduler(private val delay: Long, private val block: () -> Unit) : KoinCo
     val enabled: Boolean
         get() = _enabled.get()
 
+    /** The enabled flag as a property: setting it runs setSchedulerEnabled. */
+    var schedulerEnabled: Boolean
+        get() = enabled
+        set(value) {
+            setSchedulerEnabled(value)
+        }
+
     /**
      * SupervisorJob keeps the scope alive when a job is cancelled, so later launches still work.
      */

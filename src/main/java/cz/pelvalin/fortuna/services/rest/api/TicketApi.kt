@@ -35,7 +35,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("filterBonuses") filterBonuses: Boolean,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketInfo>
 
     @FormUrlEncoded
@@ -44,7 +44,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("filterBonuses") filterBonuses: Boolean,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Call<TicketInfo>
 
     @FormUrlEncoded
@@ -52,7 +52,7 @@ interface TicketApi {
     suspend fun clear(
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     /**
@@ -65,7 +65,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("value") value: Double?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     @FormUrlEncoded
@@ -75,7 +75,7 @@ interface TicketApi {
             @Header("ticketId") id: String,
             @Header("value") value: Double?,
             @Header("index") index: Int?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     @FormUrlEncoded
@@ -86,7 +86,7 @@ interface TicketApi {
             @Header("value") value: Double?,
             @Header("tipId") tipId: Int?,
             @Header("info") info: Int?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     @FormUrlEncoded
@@ -95,7 +95,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("jalvedorUid") jalvedorUid: String,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     @FormUrlEncoded
@@ -105,7 +105,7 @@ interface TicketApi {
             @Header("ticketId") id: String,
             @Header("tipId") tipId: Int?,
             @Header("info") info: Int?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     /**
@@ -117,7 +117,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("transactionId") transactionId: String?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Call<TicketOperationResult>
 
     @FormUrlEncoded
@@ -126,7 +126,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("transactionId") transactionId: String?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     /**
@@ -143,7 +143,7 @@ interface TicketApi {
             @Header("status") status: String?,
             @Header("types") types: Array<String>?,
             @Header("stationKind") stationKind: String?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Call<TicketListResponse>
 
     @FormUrlEncoded
@@ -152,7 +152,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("paymentKind") paymentKind: String?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     @FormUrlEncoded
@@ -161,7 +161,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("transactionId") transactionId: String?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     @FormUrlEncoded
@@ -170,7 +170,7 @@ interface TicketApi {
             @Path("kind") kind: Char,
             @Header("ticketId") id: String,
             @Header("transactionId") transactionId: String?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     /**
@@ -183,7 +183,7 @@ interface TicketApi {
             @Header("ticketId") id: String,
             @Header("auto") auto: Boolean,
             @Header("transactionId") transactionId: String?,
-            @Field("body") body: String
+            @Field("body") body: String?
     ): Response<TicketOperationResult>
 
     @FormUrlEncoded
@@ -213,7 +213,7 @@ interface TicketApi {
     suspend fun setChampionshipType(@Path("kind") kind: Char,
                                @Header("ticketId") id: String,
                                @Header("newValue") newValue: String,
-                               @Field("body") body: String): Response<TicketOperationResult>
+                               @Field("body") body: String?): Response<TicketOperationResult>
 
     @FormUrlEncoded
     @POST("ticket/{kind}/changetype")
@@ -246,12 +246,12 @@ interface TicketApi {
      * Both query values here are percent-encoded by Retrofit, unlike the id in getDetail.
      */
     @GET("$PATH_JALVEDOR/check")
-    suspend fun checkTicket(@Query(HEADER_CODE)code:String, @Query(HEADER_JALVEDOR_ID)id:String): Response<SsbtJalvedor?>
+    suspend fun checkTicket(@Query(HEADER_CODE)code:String, @Query(HEADER_JALVEDOR_ID)id:String): Response<SsbtJalvedor>
 
     // "{$PATH_KIND}" expands to the "{kind}" path placeholder
     @FormUrlEncoded
     @POST("$PATH_TICKET{$PATH_KIND}/import")
-    suspend fun importTicket(@Path(PATH_KIND) kind:Char, @Header(HEADER_TICKET_ID)ticketId:String, @Header(HEADER_SRC_TICKET_ID)srcTicketId:String, @Header(HEADER_SRC_LEG_ID)srcLegId:String, @Field(BODY)body:String): Response<TicketOperationResult>
+    suspend fun importTicket(@Path(PATH_KIND) kind:Char, @Header(HEADER_TICKET_ID)ticketId:String, @Header(HEADER_SRC_TICKET_ID)srcTicketId:String?, @Header(HEADER_SRC_LEG_ID)srcLegId:String?, @Field(BODY)body:String?): Response<TicketOperationResult>
 
     /**
      * Unlike the neighbouring calls, kind is sent in a header named "kind", and the path is fixed
@@ -260,7 +260,7 @@ interface TicketApi {
     @FormUrlEncoded
     @POST("${PATH_TICKET}mark")
     suspend fun mark(@Header(PATH_KIND)  kind:Char, @Header(HEADER_TICKET_ID)ticketId:String, @Header(
-        HEADER_INDEX)index:Int, @Header(HEADER_VALUE)value:Boolean, @Field(BODY)body:String): Response<TicketOperationResult>
+        HEADER_INDEX)index:Int, @Header(HEADER_VALUE)value:Boolean, @Field(BODY)body:String?): Response<TicketOperationResult>
     /**
      * This expands to "ticket/{kind}/changebetgroup", and kind fills the placeholder.
      */
@@ -271,7 +271,7 @@ interface TicketApi {
                                   @Header(HEADER_NEW_GROUP)newGroup:String,
                                   @Header(HEADER_TIP_ID)tipId:Int?,
                                   @Header(HEADER_INFO)info:Int?,
-                                  @Field(BODY)body:String): Response<TicketOperationResult>
+                                  @Field(BODY)body:String?): Response<TicketOperationResult>
     /**
      * equally is a non-null Boolean, so it is always sent. The value and index headers are dropped
      * when null.
@@ -283,10 +283,10 @@ interface TicketApi {
                                @Header(HEADER_VALUE)value:Double?,
                                @Header(HEADER_INDEX)index:Int?,
                                @Header(HEADER_EQUALLY)equally:Boolean,
-                               @Field(BODY)body:String): Response<TicketOperationResult>
+                               @Field(BODY)body:String?): Response<TicketOperationResult>
     @FormUrlEncoded
     @POST("$PATH_TICKET{$PATH_KIND}/prepare")
-    suspend fun prepare(@Path(PATH_KIND)  kind:Char, @Header(HEADER_TICKET_ID)ticketId:String, @Field(BODY)body:String): Response<TicketOperationResult>
+    suspend fun prepare(@Path(PATH_KIND)  kind:Char, @Header(HEADER_TICKET_ID)ticketId:String, @Field(BODY)body:String?): Response<TicketOperationResult>
 
     @POST("$PATH_TICKET{$PATH_KIND}/changeSource")
     suspend fun changeJalvedorSource(@Path(PATH_KIND)  kind: Char, @Header(HEADER_TICKET_ID)ticketId: String, @Header(HEADER_SOURCE_TYPE)sourceType: String): Response<TicketOperationResult>

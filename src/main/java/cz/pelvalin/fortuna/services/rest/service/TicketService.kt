@@ -273,9 +273,9 @@ class TicketService(ticketApi: TicketApi) : ApiHolder<TicketApi>(ticketApi) {
             to,
             page.toString(),
             pageSize.toString(),
-            status?.name?.toUpperCase(),
+            status?.name?.uppercase(),
             states?.map(TicketMode::name)?.toTypedArray(),
-            station?.name?.toUpperCase(),
+            station?.name?.uppercase(),
             null
         ).execute()
     } catch (e: Exception) {
@@ -500,7 +500,7 @@ class TicketService(ticketApi: TicketApi) : ApiHolder<TicketApi>(ticketApi) {
         paymentKind: PaymentKind,
     ): TicketOperationResult? =
         executeResult(
-            { api.setPaymentKind(ticketKind.firstLetter, originalId, paymentKind.name.toUpperCase(), null) },
+            { api.setPaymentKind(ticketKind.firstLetter, originalId, paymentKind.name.uppercase(), null) },
             "setPaymentKind",
             ticketKind,
             originalId,
