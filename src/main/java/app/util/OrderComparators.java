@@ -32,7 +32,7 @@ public final class OrderComparators {
 
     public static final OrderComparators INSTANCE = new OrderComparators();
 
-    public final Comparator<TicketPreview> getDateTimeComparator() {
+    public static Comparator<TicketPreview> getDateTimeComparator() {
         return dateTimeOrder;
     }
 
@@ -44,7 +44,7 @@ public final class OrderComparators {
         return groupOrder;
     }
 
-    public final Comparator<LiveEventTreeItem> getFavoriteComparator(String language) {
+    public static Comparator<LiveEventTreeItem> getFavoriteComparator(String language) {
         return (o1, o2) -> compareFavorite(o1, o2);
     }
 

@@ -45,6 +45,9 @@ class SupportOddsResolver : MatchDetailFilter {
         return results
     }
 
+    /** The live form the homepage's top live events use: selections of every event count. */
+    fun disableSupportingOdds(markets: List<SupportableMarket>) = disableSupportingOdds(markets, null, TicketKind.LIVE)
+
     override fun disableSupportingOdds(markets: List<SupportableMarket>, eventId: String?, ticketKind: TicketKind) {
         val currentSelections = TicketSelections[ticketKind].currentMarketSelections.let {
             // A null eventId keeps selections from all events.

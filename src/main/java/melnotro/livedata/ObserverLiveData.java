@@ -23,8 +23,8 @@ public final class ObserverLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void k() {
-        super.k();
+    protected void onActive() {
+        super.onActive();
         ActiveListener<T> activeListener = this.listener;
         if (activeListener != null) {
             activeListener.onActive(this);
@@ -32,11 +32,24 @@ public final class ObserverLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void l() {
-        super.l();
+    protected void onInactive() {
+        super.onInactive();
         ActiveListener<T> activeListener = this.listener;
         if (activeListener != null) {
             activeListener.onInactive(this);
         }
+    }
+
+    /** Sets the value: at once on the main thread, else posted to it. */
+    public final void publish(T value) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
+    public final T currentValue() {
+        return getValue();
     }
 }

@@ -77,6 +77,15 @@ public final class StompConnection implements KoinComponent {
     /**
      * Sends DISCONNECT only when no subscriptions remain, but drops the registry entry either way.
      */
+    /** The shared connection of an endpoint (factory.getOrCreate), in the static form the repositories call. */
+    public static StompConnection create(String endpoint) {
+        return factory.getOrCreate(endpoint);
+    }
+
+    public static StompConnection getOrCreate(String endpoint) {
+        return factory.getOrCreate(endpoint);
+    }
+
     public final void close() {
         client.disconnectIfIdle();
         synchronized (connections) {

@@ -75,7 +75,14 @@ abstract class BaseOverviewRepositoryImpl(
             .create()
     }
 
-    override fun unsubscribe() {
+    /** The overview load a subclass supplies; convert runs it. */
+    open suspend fun loadOverview(model: FentaLioModel?): FentaLioModel? = null
+
+    override suspend fun convert(model: FentaLioModel?): FentaLioModel? = loadOverview(model)
+
+    override fun close() = unsubscribe()
+
+    fun unsubscribe() {
         requestId?.let {
             connection?.unsubscribe(it)
             requestId = null
@@ -130,13 +137,13 @@ abstract class BaseOverviewRepositoryImpl(
 
         // With smart odds off, each event keeps only its main market. An event without one ends up
         // with null markets, not an empty list.
-        if (!isSmartOddsEnabled()) {
+        if (!isSmartOddsEnabled.isSmartOddsEnabled()) {
             updatedSource = liveSportSource.map { sportData ->
                 sportData.copy(
                     liveEvents =
                     sportData.liveEvents.map { event ->
                         val filteredMarket = event.mainMarket?.let { listOf(it) }
-                        event.copy(markets = filteredMarket)
+                        event.copy(popularMarkets = filteredMarket)
                     }.toMutableList(),
                 )
             }
@@ -189,12 +196,12 @@ abstract class BaseOverviewRepositoryImpl(
         collapsedStates: Map<String, Set<String>>?,
         comparator: Comparator<LiveEventTreeItem>,
     ) = CompetitionOverview(
-        id = "FAVORITE",
-        name = string.getString(StringKey.LIVE_TAB_FAVORITE),
-        collapsedIds = collapsedStates?.get("FAVORITE"),
-        eventsApplicable = liveSportSource,
-        eventFilter = FavoriteFilter(),
-        comparator = comparator,
+        "FAVORITE",
+        string.getString(StringKey.LIVE_TAB_FAVORITE),
+        collapsedStates?.get("FAVORITE"),
+        liveSportSource,
+        comparator,
+        FavoriteFilter(),
     )
 
     private fun buildStreamsTab(
@@ -202,12 +209,12 @@ abstract class BaseOverviewRepositoryImpl(
         collapsedStates: Map<String, Set<String>>?,
         comparator: Comparator<LiveEventTreeItem>,
     ) = LiveSportsOverview(
-        id = "STREAMS",
-        name = translationsRepository.getTranslation("live.tab.streams"),
-        collapsedIds = collapsedStates?.get("STREAMS"),
-        eventsApplicable = liveSportSource,
-        eventFilter = StreamFilter(),
-        comparator = comparator,
+        "STREAMS",
+        translationsRepository.getTranslation("live.tab.streams"),
+        collapsedStates?.get("STREAMS"),
+        liveSportSource,
+        comparator,
+        StreamFilter(),
     )
 
     private fun buildEventItems(
@@ -219,10 +226,10 @@ abstract class BaseOverviewRepositoryImpl(
             // Without a live locale every sport is dropped and the list is empty.
             configuration.liveLocale?.let { locale ->
                 SportOverview(
-                    sport = it,
-                    comparator = comparator,
-                    locale = locale,
-                    initialState = collapsedStates?.get(it.id),
+                    it,
+                    comparator,
+                    locale,
+                    collapsedStates?.get(it.id),
                 )
             }
         }

@@ -99,7 +99,9 @@ class HomepageRepository(
         }
     }
 
-    override suspend fun refreshKycBanner() {
+    override suspend fun refresh() = refreshKycBanner()
+
+    suspend fun refreshKycBanner() {
         val banners = configuration.kycBanners
         // When disabled or unconfigured nothing is emitted, and the flow keeps its last value
         // (initially null).
@@ -194,9 +196,9 @@ class HomepageRepository(
                     else -> false
                 }
                 val depositPhaseOK =
-                    rule.phase == null || rule.phase == userRepository.accountBusinessPhase
+                    rule.phase == null || rule.phase == userRepository.getAccountBusinessPhase()
                 val phasePhaseOK =
-                    rule.ageVerificationProcess == null || rule.ageVerificationProcess == userRepository.ageVerificationProcess
+                    rule.ageVerificationProcess == null || rule.ageVerificationProcess == userRepository.getAgeVerificationProcess()
                 // Falls back to imageId when the new-design image is absent.
                 val imageId = if (persistentData.isNewDesignEnabled) it.newImageId ?: it.imageId else it.imageId
                 if (depositCountOk && depositPhaseOK && phasePhaseOK) {
@@ -257,7 +259,7 @@ class HomepageRepository(
             val data = homepageLiveData.currentValue()
             // Changes are applied only on top of a successful state; while the value is an error
             // they are dropped.
-            if (data is DataState.Success) {
+            if (data is DataState.Success<*>) {
                 val processedHomepageData = data.data
 
                 val mutableMatches = processedHomepageData.topLiveEvents.toMutableList()

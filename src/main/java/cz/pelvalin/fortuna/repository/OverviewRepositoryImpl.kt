@@ -58,7 +58,7 @@ class OverviewRepositoryImpl(
             // Only a successful load builds an overview; every error outcome yields null, so its
             // message and code go no further than this point.
             return when (sports) {
-                is Outcome.Content -> buildOverview(sports.data, model, null)
+                is Outcome.Content -> buildOverview(sports.data.orEmpty(), model, null)
                 else -> null
             }
         }
