@@ -1407,7 +1407,7 @@ class CombinedJalvedorRepository(
     internal val ticketStorage: TicketSelections? get() = storage
 
     internal suspend fun fetchJalvedorState(): Jalvedor2? =
-        getCurrentJalvedorId()?.let { jalvedorService.getJalvedor(it).body() }
+        getCurrentJalvedorId()?.let { jalvedorService.getJalvedor(it) }
 
     internal suspend fun currentJalvedorId(): String? = getCurrentJalvedorId()
 

@@ -134,7 +134,7 @@ class HomepageRepository(
         // Drops any pending timer so a manual refresh does not leave two refresh cycles running.
         mainHandler.removeCallbacks(refreshRunnable)
 
-        cmsService.homepage(object : HotPickProcessor {
+        cmsService.homepage(object : HotPickProcessor() {
             override fun onData(data: HomepageData?) {
                 synchronized(homepageLiveData) {
                     if (data != null) {

@@ -281,7 +281,7 @@ class TicketFilterRepository(private val userRepository: UserRepository,
     fun resetFilter(key: String?) {
         key?.let {
             // Copies the value of the "default" entry. A null key does nothing.
-            filters[key]?.setValueSafely(filters["default"]?.value)
+            filters["default"]?.value?.let { filters[key]?.setValueSafely(it) }
             resetPreviews()
         }
     }

@@ -77,7 +77,7 @@ class TicketListRepository(
                 keys?.filter { it.kind != null }?.forEach { item ->
                     item.copy().let {
                         if(selectedTickets.contains(it)) {
-                            it.selected = true
+                            it.isSelected = true
                         }
                         add(it)
                     }
@@ -119,7 +119,7 @@ class TicketListRepository(
                 keys?.filter { it.kind != null }?.forEach { item ->
                     item.copy().let {
                         if(selectedTickets.contains(it)) {
-                            it.selected = true
+                            it.isSelected = true
                         }
                         add(it)
                     }
@@ -155,7 +155,7 @@ class TicketListRepository(
             }
             if (resetFilter) {
                 // The reset finishes before invalidate, so the reload reads the reset previews.
-                withContext(Dispatchers.getDefault()) {
+                withContext(Dispatchers.Default) {
                     ticketFilterRepository.resetPreviews()
                 }
             }

@@ -29,7 +29,7 @@ public interface BasicJalvedorApi {
     Object loadJalvedorSettingsLimitsUser(Continuation<? super CombinedJalvedorSettingsData> continuation);
 
     @POST(CMS_PATH + "/" + JALVEDOR_PATH + "/settings")
-    Object setJalvedorSettingsLimitsUser(@Body CombinedJalvedorSettingsData body, Continuation<? super l> continuation);
+    Object setJalvedorSettingsLimitsUser(@Body CombinedJalvedorSettingsData body, Continuation<? super kotlin.Unit> continuation);
 
     /**
      * This repeats the interface constants; change a value in both places or the two copies

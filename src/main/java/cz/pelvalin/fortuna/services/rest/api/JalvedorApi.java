@@ -133,7 +133,7 @@ public interface JalvedorApi {
      * parameter, and an empty array adds none.
      */
     @GET(JALVEDOR_VIEW_PATH + "/list-ticket")
-    Call<List<JalvedorTicket>> list(
+    Call<List<Jalvedor2>> list(
         @Header(HEADER_CHANNEL) TerminalChannel channel,
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,
@@ -152,7 +152,7 @@ public interface JalvedorApi {
      * Same paging and null rules as list. Only the saved-time range filters templates.
      */
     @GET(JALVEDOR_TEMPLATE + "/list-template")
-    Call<List<JalvedorTicket>> listTemplate(
+    Call<List<Jalvedor2>> listTemplate(
         @Header(HEADER_CHANNEL) TerminalChannel channel,
         @Header(HEADER_SESSION) String session,
         @Header(HEADER_CUSTOMER_ID) String clientId,

@@ -125,11 +125,11 @@ class JalvedorService(
         offset: Int,
         limit: Int,
         products: List<Product>?,
-        productType: JalvedorProductType,
-        channel: TerminalChannel,
+        productType: JalvedorProductType?,
+        channel: TerminalChannel?,
         types: List<JalvedorType>?,
-        state: JalvedorState,
-        result: JalvedorResult,
+        state: JalvedorState?,
+        result: JalvedorResult?,
         dateFrom: Calendar?,
         dateTo: Calendar?
     ) = try {
