@@ -34,6 +34,11 @@ public final class MatchDetailStatistics <T> {
         this.matchDetail = matchDetail;
     }
 
+    /** The statistics without the match detail outcome. */
+    public MatchDetailStatistics(T match, List<String> collapsedStats, List<String> favoritesStats, Map<String, Integer> selectedFilters) {
+        this(match, collapsedStats, favoritesStats, selectedFilters, null);
+    }
+
     /**
      * Defaults constructor. Mask bit 8 nulls selectedFilters and bit 16 nulls matchDetail, so mask
      * 24 nulls both. Other bits change nothing.

@@ -73,7 +73,7 @@ public final class SportResourceResolver {
         return null;
     }
 
-    public final StatsType toStatsType(String sport) {
+    public static StatsType toStatsType(String sport) {
         String lowerCase;
         StatsType statsType = null;
         if (sport != null) {

@@ -8,7 +8,7 @@ import java.util.Collections
 
 data class FentaLioModel(
     val locale: String?,
-    val favorites: Set<String>,
+    val favorites: MutableSet<String>,
     /**
      * Favorites page.
      */
@@ -127,7 +127,7 @@ data class FentaLioModel(
         eventItems: List<SportOverview>,
     ) : this(
         locale = locale,
-        favorites = favoritesIds.toSet(),
+        favorites = favoritesIds.toMutableSet(),
         favoritePage = favoriteEvents,
         streamPage = streamEvents,
         collapsed = mapOf("FAVORITE" to favoriteEvents.collapsed),

@@ -123,7 +123,7 @@ class MatchesRepository(
         splitOddsFeature.getStakeSplitData(id, type) ?: Response.success(null)
 
     private fun statsTypeOf(data: CompMatchesItem?): StatsType? =
-        SportResourceResolver.INSTANCE.toStatsType(data?.iconaApp)?.takeIf { it != StatsType.NONE }
+        SportResourceResolver.toStatsType(data?.iconaApp)?.takeIf { it != StatsType.NONE }
 
     private suspend fun loadCompetition(type: StatsType, id: Int): SportConfig = when (type) {
         StatsType.FOOTBALL -> trefikStatsService.loadFootballCompetition(id)

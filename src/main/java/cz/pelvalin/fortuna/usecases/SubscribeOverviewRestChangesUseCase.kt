@@ -115,10 +115,11 @@ class SubscribeOverviewRestChangesUseCase(
      * none.
      */
     inner class RestChange(change: DorbeZoArgType) : LiveEventsSource() {
-        override var id = change.id
-        override val type = change.type
-        override val operation = change.operation
-        override val sportId = change.sportId
-        override val data = change.data?.convert()
+        override fun getId() = change.id
+        override fun getType() = change.type
+        override fun getOperation() = change.operation
+        override fun getSportId() = change.sportId
+        private val convertedData = change.data?.convert()
+        override fun getData() = convertedData
     }
 }

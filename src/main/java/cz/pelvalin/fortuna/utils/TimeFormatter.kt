@@ -89,6 +89,10 @@ object TimeFormatter {
         FORMAT_DATE_WITH_DAY_NAME_DATE_TIME to Format(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT), adjustPattern = { "EEEE $it" })
     )
 
+    /** A countdown's remaining seconds as minutes and seconds: 75 becomes "01:15". */
+    fun formatRemainingSeconds(seconds: Int): String =
+        "${padTwoDigits((seconds / 60).toString())}:${padTwoDigits((seconds % 60).toString())}"
+
     /**
      * "5" becomes "05" and "" becomes "00"; longer values are returned unchanged.
      */

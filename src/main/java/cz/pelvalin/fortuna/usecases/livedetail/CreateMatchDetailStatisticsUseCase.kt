@@ -28,16 +28,16 @@ class CreateMatchDetailStatisticsUseCase(
 
             // Idle goes out first, because combine emits nothing until all four sources,
             // selectedFilters included, have produced at least one value.
-            emit(LiveDetailState.Idle)
+            emit(LiveDetailState.Idle.INSTANCE)
             // Each combined value is emitted straight into this flow's collector.
             combine(statistics, collapsed, favoriteMarkets, selectedFilters) { raw, col, fav, filters ->
-                if (raw is Outcome.Content) {
+                if (raw is Outcome.Content<*>) {
                     // Null collapsed or favorite values are treated as empty.
                     emit(LiveDetailState.Data(MatchDetailStatistics(raw, col.orEmpty(), fav.orEmpty(), filters)))
                 } else {
                     // Any outcome other than Content replaces previously shown data with
                     // Unavailable.
-                    emit(LiveDetailState.Unavailable)
+                    emit(LiveDetailState.Unavailable.INSTANCE)
                 }
             }.collect()
         }

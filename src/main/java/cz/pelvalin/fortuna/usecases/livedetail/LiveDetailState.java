@@ -29,6 +29,15 @@ public abstract class LiveDetailState {
         }
     }
 
+    /** The statistics could not be loaded: any outcome other than content. */
+    public static final class Unavailable extends LiveDetailState {
+        public static final Unavailable INSTANCE = new Unavailable();
+
+        public Unavailable() {
+            super(null);
+        }
+    }
+
     public static final class Data extends LiveDetailState {
         public final MatchDetailStatistics<?> value;
 

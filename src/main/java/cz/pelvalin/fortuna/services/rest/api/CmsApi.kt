@@ -71,7 +71,7 @@ interface CmsApi {
      * be null.
      */
     @GET("translations")
-    suspend fun getTranslations(@Header("timestamp") timestamp: Long, @Header("platform") platform: String): Response<TranslationsResponse>
+    suspend fun getTranslations(@Header("timestamp") timestamp: Long, @Header("platform") platform: String?): Response<TranslationsResponse>
 
     /**
      * Kotlin evaluates both defaults at each call, so when appVersion is omitted the version is

@@ -6,7 +6,7 @@ import melnotro.call.MainThreadCallback
 import app.datetime.FilterItem
 import app.datetime.Leagues
 import melnotro.matchpreview.CompetitionEntity
-import kotlin.collections.CollectionsKt
+import kotlin.collections.sort
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -14,7 +14,7 @@ abstract class CompetitionsCallback(
     val context: Context,
     private val requestedSportId: String,
     private val selectedCompetitionId: String?
-) : MainThreadCallback(), KoinComponent {
+) : MainThreadCallback<Map<String, Leagues>, CompetitionsCallback.Result>(), KoinComponent {
 
     private val store: FilterDao by inject<FilterDao>()
 
@@ -45,15 +45,15 @@ abstract class CompetitionsCallback(
             val id = entry.key
             val leagues = entry.value
             leagues?.let {
-                val filters = it.filters
+                val filters = it.getFilters()
                 // Deleting first keeps filters the server no longer sends from surviving for this
                 // sport.
                 store.deleteBySportId(id)
                 store.insertAll(filters)
                 val sortedFilters = filters.toMutableList()
-                CollectionsKt.sort(sortedFilters)
+                sortedFilters.sort()
                 val competitions = buildCompetitions(id, leagues).toMutableList()
-                CollectionsKt.sort(competitions)
+                competitions.sort()
 
                 // Sport id is the same
                 if (id == requestedSportId) {

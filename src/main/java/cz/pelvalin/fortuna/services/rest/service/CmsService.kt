@@ -177,7 +177,7 @@ class CmsService(homePageApi: CmsApi) : ApiHolder<CmsApi>(homePageApi) {
             FortunaLogger.e(e)
             // Any failure leaves the state Idle rather than Loaded, so an empty Loaded list means
             // the server returned no usable competitions.
-            CompetitionRepository.LoadState.Idle
+            CompetitionRepository.LoadState.Idle.INSTANCE
         }
     }
 

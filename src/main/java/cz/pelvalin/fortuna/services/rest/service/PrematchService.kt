@@ -45,7 +45,7 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
     ): CancellableCall<List<LeagueMatches>, List<LeagueMatches>> =
         CancellableCall.create(api.getMatches(category, null, null, filterId), callback)
 
-    fun loadLeagues(sportId: String, callback: CompetitionsCallback): CancellableCall<Map<String, Leagues>, CompetitionsCallback.Result2> =
+    fun loadLeagues(sportId: String, callback: CompetitionsCallback): CancellableCall<Map<String, Leagues>, CompetitionsCallback.Result> =
         CancellableCall.create(api.getLeagues(arrayOf(sportId), JSONObject.NULL), callback)
 
     suspend fun loadLeaguesSortedByCategory(category: String): Map<String, PrematchCategoryData> {
