@@ -5,7 +5,7 @@ import melnotro.jalvedor2.JalvedorHistoryResult;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import melnotro.result.Outcome;
-import melnotro.result.Outcome;
+import melnotro.result2.Result2;
 import kotlin.Unit;
 
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
  * exposes a Flow.
  */
 public interface TrackerRepository {
-    Object fetchMatchTrackers(Object request, Continuation<? super Outcome<List<JalvedorHistoryItem>>> continuation);
+    Object loadFirstPage(Object filterParameters, Continuation<? super Outcome<List<JalvedorHistoryItem>>> continuation);
 
-    Flow<Outcome<JalvedorHistoryResult>> observeUpdates();
+    Flow<Result2<JalvedorHistoryResult>> observeUpdates();
 
-    Object refresh(Continuation<? super Unit> continuation);
+    Object loadNextPage(Continuation<? super Unit> continuation);
 }

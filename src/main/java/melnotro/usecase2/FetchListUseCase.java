@@ -21,6 +21,6 @@ public final class FetchListUseCase {
      * outcome list or the coroutine suspension marker.
      */
     public final Object fetchList(Continuation<? super Outcome<List<JalvedorHistoryItem>>> continuation) {
-        return this.repository.fetchList(new Object(), continuation);
+        return this.repository.loadFirstPage(new Object(), continuation);
     }
 }

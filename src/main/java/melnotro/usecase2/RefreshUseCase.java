@@ -19,7 +19,7 @@ public final class RefreshUseCase {
      * is discarded.
      */
     public final Object refresh(Continuation<? super Unit> continuation) {
-        Object refresh = this.repository.refresh(continuation);
+        Object refresh = this.repository.loadNextPage(continuation);
         // Pass a suspension marker through; otherwise the refresh has completed
         return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }

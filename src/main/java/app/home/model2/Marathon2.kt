@@ -11,9 +11,9 @@ import org.joda.time.Days
 data class Marathon2(
     val id: String? = null,
     val title: String? = null,
-    val totalPrize: Int? = null,
-    val minimalPrize: Int? = null,
-    val approxPrize: Int? = null,
+    val totalPrize: Double? = null,
+    val minimalPrize: Double? = null,
+    val approxPrize: Double? = null,
     val minimalStake: Double? = null,
     val start: DateTime? = null,
     val showStart: Boolean? = null,

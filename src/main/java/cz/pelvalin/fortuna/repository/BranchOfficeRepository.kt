@@ -46,7 +46,9 @@ class BranchOfficeRepository(
      *  -   if query has at least 3 characters then the data is filtered
      *
      */
-    override suspend fun search(query: String?) {
+    override suspend fun clearHistory(str: String?) = search(str)
+
+    suspend fun search(query: String?) {
         // Loading is published before the refresh, so observers see it while a network download
         // may run.
         searchResults.value = Outcome.loading()
@@ -74,7 +76,7 @@ class BranchOfficeRepository(
 
     fun observeBranches(): Flow<Outcome<List<BranchOffice>>> = branches
 
-    suspend fun getNearestOffice(latitude: Double, longitude: Double): LatLng =
+    suspend fun getNearestOffice(latitude: Double, longitude: Double): LatLng? =
         withContext(dispatchers.io) {
             return@withContext service.loadNearest(latitude, longitude)
         }
@@ -126,9 +128,9 @@ class BranchOfficeRepository(
         } else {
             Outcome.success(
                 SearchResult(
-                    criteria = criteria,
-                    items = offices,
-                    isResultFromHistory = true
+                    query = criteria,
+                    results = offices,
+                    historyEntry = true
                 )
             )
         }

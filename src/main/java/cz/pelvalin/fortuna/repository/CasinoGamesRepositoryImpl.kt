@@ -16,7 +16,9 @@ class CasinoGamesRepositoryImpl(
 
     private val casinoGames = MutableStateFlow<List<CrossSellItem>>(emptyList())
 
-    override suspend fun request() {
+    override suspend fun fetch() = request()
+
+    suspend fun request() {
         withContext(appDispatchers.io) {
             // Items without a title, pictureId or url are dropped. A failing call throws to the
             // caller and leaves the previous list.
@@ -33,10 +35,10 @@ class CasinoGamesRepositoryImpl(
         val link = this.url ?: return null
 
         return CrossSellItem(
-            id = id,
-            title = title,
-            pictureId = pictureId,
-            url = link
+            id,
+            title,
+            pictureId,
+            link
         )
     }
 

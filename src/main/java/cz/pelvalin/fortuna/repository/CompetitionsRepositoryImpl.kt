@@ -21,7 +21,9 @@ class CompetitionsRepositoryImpl(
     /**
      * If homePageCompetitions throws, nothing is assigned and the previous state stays.
      */
-    override suspend fun request() = withContext(ioDispatcher) {
+    override suspend fun refresh() = request()
+
+    suspend fun request() = withContext(ioDispatcher) {
         _state.value = cmsService.homePageCompetitions()
     }
 

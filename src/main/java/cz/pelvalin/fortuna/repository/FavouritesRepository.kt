@@ -133,9 +133,9 @@ class FavouritesRepository(private val favouritesService: FavouritesService) : F
             }
             when (isAdding) {
                 true -> {
-                    favouritesService.addCompetition(id = name, callback = c)
+                    favouritesService.addCompetition(name, c)
                 }
-                false -> favouritesService.removeCompetition(id = name, callback = c)
+                false -> favouritesService.removeCompetition(name, c)
             }
         }
     }
@@ -163,7 +163,7 @@ class FavouritesRepository(private val favouritesService: FavouritesService) : F
             }
 
             override fun onException(
-                call: Call<*>?,
+                call: Call<List<FavouriteItem>>?,
                 t: Throwable
             ) {
                 // t.message may be null, which Error accepts.

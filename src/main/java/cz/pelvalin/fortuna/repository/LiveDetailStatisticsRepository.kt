@@ -17,7 +17,7 @@ class LiveDetailStatisticsRepository(
 ) : KoinComponent {
 
     // Loads the live statistics of a match from the endpoint of its sport.
-    fun loadStatistics(matchId: Int, sport: String?) = flow {
+    fun loadStatistics(matchId: Int, sport: String?) = flow<Outcome<Any>> {
         // Loading is emitted before the request so collectors can show progress before the single
         // result arrives.
         emit(Outcome.loading())

@@ -44,7 +44,9 @@ class MainSearchRepository(
         }
     }
 
-    override suspend fun search(query: String?) {
+    override suspend fun clearHistory(str: String?) = search(str)
+
+    suspend fun search(query: String?) {
         // This resets to loading so observers don't keep the previous result while the new search
         // runs.
         searchState.value = Outcome.loading()
@@ -65,7 +67,7 @@ class MainSearchRepository(
                             historyItems.withItemsBetween { i ->
                                 SearchResultDivider(
                                     i,
-                                    historyItems[i].isLive() || historyItems.getOrNull(i + 1)?.isLive() == true,
+                                    historyItems[i].isLive || historyItems.getOrNull(i + 1)?.isLive == true,
                                     "history"
                                 )
                             }
@@ -89,7 +91,7 @@ class MainSearchRepository(
                         SearchResult(
                             query = query,
                             results = results,
-                            isHistory = false
+                            historyEntry = false
                         )
                     )
                 }

@@ -41,7 +41,7 @@ class MarathonListRepositoryImpl(
 
     private fun Marathon2.toMarathon() =
         Marathon(
-            id,
+            id.orEmpty(),
             resolveState(this),
             title,
             totalPrize,

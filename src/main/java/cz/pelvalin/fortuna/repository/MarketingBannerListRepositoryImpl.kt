@@ -22,7 +22,9 @@ class MarketingBannerListRepositoryImpl(
     private val bannerCache: RefreshTimestamps,
     private val cmsService: CmsService,
 ) : BannerRepository {
-    override suspend fun request(force: Boolean) {
+    override suspend fun refresh(force: Boolean) = request(force)
+
+    suspend fun request(force: Boolean) {
         // Refresh only when forced or when the cached data has expired
         if (force || bannerCache.isCarouselExpired()) {
             withContext(dispatchers.io) {
@@ -48,10 +50,10 @@ class MarketingBannerListRepositoryImpl(
      */
     private fun toBanner(carouselItem: CarouselItem): MarketingBanner? {
         return MarketingBanner(
-            id = carouselItem.id,
-            title = carouselItem.title ?: return null,
-            pictureId = carouselItem.pictureId ?: return null,
-            url = carouselItem.url ?: return null,
+            carouselItem.id,
+            carouselItem.title ?: return null,
+            carouselItem.pictureId ?: return null,
+            carouselItem.url ?: return null,
         )
     }
 
@@ -63,7 +65,9 @@ class MarketingBannerListRepositoryImpl(
     /**
      * Not stored: every collection fetches from the service again.
      */
-    override fun observeMenuBanners(): Flow<List<MarketingBanner>> =
+    override fun getMenuBanners(): Flow<List<MarketingBanner>> = observeMenuBanners()
+
+    fun observeMenuBanners(): Flow<List<MarketingBanner>> =
         flow {
             emit(
                 cmsService.carouselMenuItems().mapNotNull { toBanner(it) },

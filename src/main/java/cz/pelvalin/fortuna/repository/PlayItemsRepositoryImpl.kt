@@ -23,7 +23,9 @@ class PlayItemsRepositoryImpl(
     private val entityToDomain: PrematchLinkMapper,
 ) : MenuItemDataSource {
 
-    override suspend fun request() {
+    override suspend fun refresh() = request()
+
+    suspend fun request() {
         // Only reload from the CMS when the cached data is considered stale.
         if (cacheDataPersistence.isRefreshNeeded()) {
             withContext(appDispatchers.io) {
