@@ -26,6 +26,11 @@ public final class LivePlayerState {
      * Creates an [ExoPlayer].
      * Returns non null [ExoPlayer], and assigns [getPlayer] to the returned [ExoPlayer]
      */
+    /** A player without a listener. */
+    public final ExoPlayer createPlayer(Context context) {
+        return createPlayer(context, null);
+    }
+
     public final ExoPlayer createPlayer(Context context, Player.Listener listener) {
         // Overwrites any previous player reference; release() is the only place a player is
         // released, so call it before creating another.

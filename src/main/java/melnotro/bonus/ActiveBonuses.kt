@@ -9,6 +9,3 @@ data class ActiveBonuses(
     val activated: MutableList<Bonus>? = null,
     val moneyBonuses: MutableList<Bonus>? = null,
 )
-
-/** The same answer under the name PopupRepository uses. */
-typealias BonusesResponse = ActiveBonuses

@@ -10,6 +10,3 @@ data class BonusItem(
     val type: BonusStatus,
     val benefitId: String,
 )
-
-/** The same record under the name PopupRepository builds it with. */
-typealias BonusBenefitStatus = BonusItem

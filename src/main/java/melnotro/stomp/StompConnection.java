@@ -86,6 +86,10 @@ public final class StompConnection implements KoinComponent {
         return factory.getOrCreate(endpoint);
     }
 
+    public static StompConnection getConnection(String endpoint) {
+        return factory.getOrCreate(endpoint);
+    }
+
     public final void close() {
         client.disconnectIfIdle();
         synchronized (connections) {

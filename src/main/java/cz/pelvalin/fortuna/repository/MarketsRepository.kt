@@ -118,7 +118,7 @@ class MarketsRepository(
         // dispatcher.
         withContext(Dispatchers.IO) {
             val matchOutcome = loadMatch(matchId)
-            val model = matchOutcome.value ?: run {
+            val model = matchOutcome.data ?: run {
                 // A failed match load clears the header but leaves matchData unchanged, so
                 // observers of matchData see no error.
                 headerFlow.emit(null)
@@ -139,7 +139,7 @@ class MarketsRepository(
             // after all loads finish.
             matchData.postValue(matchOutcome)
             analysisOutcome?.let { analysisData.postValue(it) }
-            headerFlow.emit(model to statsOutcome?.value)
+            headerFlow.emit(model to statsOutcome?.data)
         }
     }
 

@@ -14,7 +14,7 @@ class MarketsRepositorySpecialInjectDefault1(private val `$this`: KoinComponent,
     override operator fun invoke(): PrematchService? {
         // KoinScopeComponent receivers are resolved through themselves, all others through
         // getKoin().
-        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).u() else `$this`.getKoin().i().e()
-        return scope.g(Reflection.getOrCreateKotlinClass(PrematchService::class.java), qualifier, parameters)
+        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).scope else `$this`.getKoin().scopeRegistry.rootScope
+        return scope.get(Reflection.getOrCreateKotlinClass(PrematchService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }

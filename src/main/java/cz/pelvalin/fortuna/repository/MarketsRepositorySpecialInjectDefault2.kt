@@ -12,7 +12,8 @@ import org.koin.core.qualifier.Qualifier
  */
 class MarketsRepositorySpecialInjectDefault2(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
     override operator fun invoke(): TrefikStatsService? {
-        // The lookup path depends on whether the receiver is a KoinScopeComponent.val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).u() else `$this`.getKoin().i().e()
-        return scope.g(Reflection.getOrCreateKotlinClass(TrefikStatsService::class.java), qualifier, parameters)
+        // The lookup path depends on whether the receiver is a KoinScopeComponent.
+        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).scope else `$this`.getKoin().scopeRegistry.rootScope
+        return scope.get(Reflection.getOrCreateKotlinClass(TrefikStatsService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }

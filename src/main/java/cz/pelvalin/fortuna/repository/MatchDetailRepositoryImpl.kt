@@ -68,13 +68,13 @@ internal class MatchDetailRepositoryImpl(
         return liveDetailChanges
     }
 
-    override fun observeEvent(channelId: Int) = flow {
+    override fun observeEvent(channelId: Int) = flow<EventState> {
         val outcome =
             apiCall { liveService.loadMatch(channelId) }
                 .let {
                     if (it is Outcome.Content) {
                         Outcome.content(
-                            it.value
+                            it.value!!
                                 .sanitize()
                                 .disableSupportingOdds(),
                         )
@@ -93,7 +93,7 @@ internal class MatchDetailRepositoryImpl(
 
         // Outcomes that are neither content nor failure emit nothing.
         if (outcome is Outcome.Failure) {
-            emit(EventState.EmptyState)
+            emit(EventState.EmptyState.INSTANCE)
         }
     }
 

@@ -14,5 +14,5 @@ class MatchListHolderApiResult {
         meta: ResponseBody,
         message: String?,
     ) =
-        Outcome.error<MatchListHolder>(message = message, code = code)
+        Outcome.error<MatchListHolder>(message, code)
 }

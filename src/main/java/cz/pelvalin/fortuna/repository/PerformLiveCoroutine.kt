@@ -28,6 +28,6 @@ internal class PerformLiveCoroutine(
         if ((result.messages?.getOrNull(0)?.priority ?: 0) > 0) {
             repository.scheduler.forceUpdateIfEnabled()
         }
-        repository.lastBetSysId = result.messages?.getOrNull(0)?.betSysId
+        repository.lastBetSysId = result.messages?.getOrNull(0)?.betSysId?.toString()
     }
 }

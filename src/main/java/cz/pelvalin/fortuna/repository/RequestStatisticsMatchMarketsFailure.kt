@@ -6,4 +6,4 @@ import melnotro.result.Outcome
 /**
  * The exception is never passed on, so its cause is not kept.
  */
-suspend fun requestStatisticsMatchMarketsFailure(exception: Throwable) = Outcome.factory.error<MatchMarkets>()
+suspend fun requestStatisticsMatchMarketsFailure(exception: Throwable) = Outcome.error<MatchMarkets>()

@@ -6,4 +6,4 @@ import melnotro.result.Outcome
 /**
  * The exception is discarded, so the error outcome holds none of its details.
  */
-suspend fun requestStatisticsOverUnderFailure(exception: Throwable) = Outcome.factory.error<DorbeZoMatch>()
+suspend fun requestStatisticsOverUnderFailure(exception: Throwable) = Outcome.error<DorbeZoMatch>()

@@ -12,9 +12,9 @@ internal class ResolveWithDelayCoroutine(
     private val ticketId: String,
     private val transactionId: String?
 ) {
-    suspend operator fun invoke(): Response<TicketOperationResult> {
+    suspend operator fun invoke(): Response<TicketOperationResult>? {
         // Waits delayMs first; cancelling during the wait means the request is never sent.
         delay(delayMs)
-        return repository.ticketService.resolveTicket(kind, ticketId, transactionId)
+        return repository.ticketService.resolveTicket(kind, ticketId, transactionId.orEmpty())
     }
 }

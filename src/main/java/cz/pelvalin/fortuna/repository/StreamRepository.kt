@@ -39,8 +39,8 @@ import app.livestream.BetradarStream
 import app.livestream.CtSportStream
 import app.livestream.FortunaStream
 import app.livestream.LiveStreamBase
-import melnotro.livestream.LiveStreamPerform
-import melnotro.livestream.LiveStreamSportsman
+import app.livestream.PerformStream as LiveStreamPerform
+import app.livestream.SportsmanStream as LiveStreamSportsman
 import app.stream.EventRef
 import app.stream.HlsStream
 import app.stream.LiveStreamResponse
@@ -109,9 +109,35 @@ class StreamRepository(
      */
     sealed class StreamId : Parcelable {
         @Parcelize
-        data class LiveStreamId(val channelId: Int) : StreamId()
+        data class LiveStreamId(val channelId: Int) : StreamId() {
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeInt(channelId)
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<LiveStreamId> {
+                    override fun createFromParcel(source: android.os.Parcel) = LiveStreamId(source.readInt())
+
+                    override fun newArray(size: Int) = arrayOfNulls<LiveStreamId>(size)
+                }
+            }
+        }
         @Parcelize
-        data class ESportStreamId(val eSportId: String) : StreamId()
+        data class ESportStreamId(val eSportId: String) : StreamId() {
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeString(eSportId)
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<ESportStreamId> {
+                    override fun createFromParcel(source: android.os.Parcel) = ESportStreamId(source.readString().orEmpty())
+
+                    override fun newArray(size: Int) = arrayOfNulls<ESportStreamId>(size)
+                }
+            }
+        }
     }
 
     private val playerState = MutableLiveData<Outcome<Player>>()
@@ -146,7 +172,7 @@ class StreamRepository(
         playerState.setValueSafely(Outcome.empty())
         val service = get<EsportRepository>()
 
-        service.loadStream(eSportId, object : ResponseCallback<ESportStreamResponse?>() {
+        service.loadStream(eSportId, object : ResponseCallback<ESportStreamResponse>() {
 
             override fun onData(data: ESportStreamResponse?) {
                 val streamUrl = data?.url
@@ -653,7 +679,7 @@ class StreamRepository(
         // player, and the next releaseStream(id, false) releases it.
         if (readyToPlay || isOnline) {
             // Publishing loading afterwards is what sends the stream_stop event.
-            playerStore.player?.stop(true)
+            playerStore.player?.run { stop(); clearMediaItems() }
             playerStore.release()
             playerState.setValueSafely(Outcome.loading())
         } else {
