@@ -5,6 +5,7 @@ import melnotro.accountsession.SessionStore
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Keeps the WebView CookieManager and the SessionStore in step, so the HTTP client and WebViews
@@ -73,6 +74,16 @@ class WebViewCookieJar(val sharedAccountRepository: SessionStore) : CookieJar {
             cookieManager = CookieManager.getInstance()
             cookieManager?.setAcceptCookie(true)
         }
+    }
+
+    /**
+     * The API session's cookies for the given base URL as one value ("name=value; ..."), the params a
+     * session transfer hands to the web pages (SessionTransferHelper). Null when there are none.
+     */
+    fun buildTransferParams(baseUrl: String): String? {
+        val url = baseUrl.toHttpUrlOrNull() ?: return null
+        val cookies = sharedAccountRepository.getCookies(url)
+        return if (cookies.isEmpty()) null else cookies.entries.joinToString("; ") { "${it.key}=${it.value}" }
     }
 
     fun getCookieForUrl(url: String): String {

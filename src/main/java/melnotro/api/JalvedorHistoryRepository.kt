@@ -36,7 +36,7 @@ class JalvedorHistoryRepository(
         salesChannel: SalesChannelDto? = null,
     ): BetslipHistoryListDto = api.loadJalvedorHistoryList(
         sharedAccountRepository.getPtTmpToken(),
-        userRepository.getClientId()?.toString(),
+        userRepository.clientId?.toString(),
         languageCode,
         sources,
         offset,

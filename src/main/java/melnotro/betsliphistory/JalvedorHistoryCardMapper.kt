@@ -84,7 +84,7 @@ class JalvedorHistoryCardMapper(
                 jalvedorHistoryItem.legsCount
             )
         } else {
-            "${jalvedorHistoryItem.firstLeg.marketName}: ${jalvedorHistoryItem.firstLeg.eventName}"
+            "${jalvedorHistoryItem.firstLeg.marketName}: ${jalvedorHistoryItem.firstLeg.fixtureName}"
         }
     }
 
@@ -118,8 +118,8 @@ class JalvedorHistoryCardMapper(
     private fun formatCurrencyAmount(potentialWinning: Double, currency: Currency) = currencyFormat.formatAmount(
         amount = potentialWinning,
         currency = currency,
-        decimalPlaces = FractionDigits.TWO,
-        hideNegativeZero = true
+        fraction = FractionDigits.TWO,
+        symbol = true
     )
 
     /**

@@ -23,7 +23,7 @@ import melnotro.viewholders.BaseViewHolder
  */
 class LiveDetailAdapter(
     recyclerView: RecyclerView,
-    val fragmentState: RecyclerFragment<*>.FragmentState,
+    val fragmentState: RecyclerFragment<*>.StateObserver,
     private val translations: TranslationsRepository,
     private val brand: Brand,
     private val listener: LiveAdapterListener

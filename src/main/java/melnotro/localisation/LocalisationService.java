@@ -18,6 +18,11 @@ public final class LocalisationService {
         this.repository = repository;
     }
 
+    /** The Kotlin index form, string[key], of getString. */
+    public final String get(StringKey key) {
+        return getString(key);
+    }
+
     public final String getString(StringKey key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this.repository.lookup(key.getIdentifier());

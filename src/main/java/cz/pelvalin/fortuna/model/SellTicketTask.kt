@@ -99,7 +99,7 @@ abstract class SellTicketTask : AsyncTask<SellTicketTask.Command, SellTicketTask
         // Exactly one command is accepted, because the mutable type and the ids of that single
         // command drive the whole polling loop.
         require(params.size == 1)
-        val service: TicketService = get()
+        val service: TicketService = getKoin().get()
 
         val command = params[0]
         var ticketId = command.ticketId

@@ -32,12 +32,12 @@ class JalvedorHistoryListRepositoryImpl constructor(
         JalvedorHistoryListResult(),
     )
 
-    private val resultFlow = state.map {
+    private val resultFlow = state.map<JalvedorHistoryListResult, Result2<JalvedorHistoryResult>?> {
         when (val result = it.result) {
             is Result2.Failure -> Result2.Failure(result.exception)
             is Result2.Success -> Result2.Success(JalvedorHistoryResult(result.value, it.hasMorePages))
             // Null until the first page has been loaded.
-            null -> null
+            else -> null
         }
     }
 

@@ -222,7 +222,7 @@ class StreamRepository(
                 return
             }
             is Outcome.Content -> {
-                val streamResp = result.value
+                val streamResp = result.value ?: return playerState.setValueSafely(Outcome.error())
                 if (streamResp.hasErrors) {
                     playerState.setValueSafely(Outcome.error(getErrorMessage(streamResp.errorTypes)))
                     return

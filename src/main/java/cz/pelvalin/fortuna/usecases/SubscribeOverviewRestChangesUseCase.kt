@@ -114,7 +114,7 @@ class SubscribeOverviewRestChangesUseCase(
      * Inner so that data can use the enclosing convert(); data is null when the change carries
      * none.
      */
-    inner class RestChange(change: DorbeZoArgType) : LiveEventsSource() {
+    inner class RestChange(private val change: DorbeZoArgType) : LiveEventsSource() {
         override fun getId() = change.id
         override fun getType() = change.type
         override fun getOperation() = change.operation

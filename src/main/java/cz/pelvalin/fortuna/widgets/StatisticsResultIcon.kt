@@ -20,6 +20,8 @@ import org.koin.core.component.inject
 class StatisticsResultIcon : AppCompatTextView, KoinComponent {
     private val translations: TranslationsRepository by inject()
 
+    /** The code-built form (MarketsTitle adds result icons to its bars). */
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.statIconStyle)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,

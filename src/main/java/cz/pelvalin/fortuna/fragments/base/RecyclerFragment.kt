@@ -188,6 +188,13 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
 
     // switches the visible views according to the given state
     inner class StateObserver {
+        /** The state last set; setting it switches the views (LiveDetailAdapter sets it). */
+        var state: STATE? = null
+            set(value) {
+                field = value
+                value?.let { applyState(it) }
+            }
+
         fun applyState(state: STATE) {
             when (state) {
                 RecyclerFragment.STATE.LOADING -> showLoading()

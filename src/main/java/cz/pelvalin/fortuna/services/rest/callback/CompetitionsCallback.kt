@@ -40,7 +40,7 @@ abstract class CompetitionsCallback(
      * sports' filters are not stored. Returns null when no entry matches or the matching value is
      * null.
      */
-    override fun processResponse(response: Map<String, Leagues?>): Result? {
+    override fun processResponse(response: Map<String, Leagues>): Result? {
         response.forEach { entry ->
             val id = entry.key
             val leagues = entry.value
