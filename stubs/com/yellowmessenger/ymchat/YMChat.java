@@ -52,6 +52,15 @@ public class YMChat {
         }
     }
 
+    /** The form ChatRepositoryImpl calls: the unread count as text, handed to a one-method listener. */
+    public void getUnreadMessagesCount(YMConfig config, UnreadCountListener listener) {
+        listener.onCount(unreadMessagesCount == null ? "0" : unreadMessagesCount);
+    }
+
+    public interface UnreadCountListener {
+        void onCount(String count);
+    }
+
     /** What a run feeds: the unread count the next getUnreadMessagesCount reports. */
     public void setUnreadMessagesCount(String unreadMessagesCount) {
         this.unreadMessagesCount = unreadMessagesCount;

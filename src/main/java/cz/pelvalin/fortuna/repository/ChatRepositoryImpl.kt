@@ -98,7 +98,7 @@ class ChatRepositoryImpl(
     )
     private val screenName = MutableStateFlow<ScreenName?>(null)
     private val chatOpen = MutableStateFlow<Boolean>(false)
-    private val newChatEnabled = remoteConfig.getData().value.isNewChatEnabled()
+    private val newChatEnabled = remoteConfig.getData().value.isNewChatEnabled
     private val chatEvents = MutableSharedFlow<ChatAction>()
     private val chatEventStream = chatEvents.asSharedFlow()
     private val enabledModes = combine(
@@ -172,7 +172,7 @@ class ChatRepositoryImpl(
      * creates config for YM client, that has baseUrl, botId, payload (additional json data for the bot) etc.
      */
     private fun createYmConfig(
-        ymAuthenticationToken: String,
+        ymAuthenticationToken: String?,
         showWelcomeMessage: Boolean
     ): YMConfig {
         return YMConfig(persistentData.getYmChatId()).apply {
@@ -246,7 +246,7 @@ class ChatRepositoryImpl(
     /**
      * resets unread messages, prepares YmChat for the current login state and marks the chat as open
      */
-    override fun onSocketReady() {
+    fun onSocketReady() {
         resetUnreadCount()
         startYmChatIfNeeded()
         chatOpen.value = true
@@ -306,7 +306,7 @@ class ChatRepositoryImpl(
             ScreenName.MENU -> "undefined"
         }
 
-    override fun getPlayerStatusFlow(): Flow<Outcome> {
+    fun getPlayerStatusFlow(): Flow<Outcome> {
         return userRepository.getUserEventsFlow()
             .map {
                 it.mapUserEvent()
@@ -332,7 +332,7 @@ class ChatRepositoryImpl(
             .put("clientType", "sportsbook")
             .put("clientPlatform", "download")
 
-    private fun buildTokenLoginJson(token: String, musi: String) =
+    internal fun buildTokenLoginJson(token: String, musi: String) =
         JSONObject()
             .put("ID", 33036)
             .put("userName", token)
@@ -413,7 +413,7 @@ class ChatRepositoryImpl(
                 ?.build()
                 .toString()
                 .let {
-                    val languageUtils = LangUtils
+                    val languageUtils = LangUtils.Companion
                     it.replace("[languageKey]", languageUtils.getLocaleTag())
                         .replace("[shortLanguageKey]", languageUtils.getLanguageCode())
                 }.toUri()
@@ -422,22 +422,30 @@ class ChatRepositoryImpl(
         }
     }
 
-    override fun startOldChat() {
+    fun startOldChat() {
         scope.launch {
             chatEvents.emit(ChatAction.OpenOldChat(getChatUrlFlow().flowOn(Dispatchers.Default).first()))
         }
     }
 
-    override fun observeMessages(): SharedFlow<ChatAction> {
+    override fun observeEvents(): SharedFlow<ChatAction> {
         return chatEventStream
     }
 
-    override fun getUnreadCountFlow(): Flow<Int> {
+    fun getUnreadCountFlow(): Flow<Int> {
         return unreadCount
     }
 
+    // ChatController's names for the chat's actions (ChatViewModel): the old chat, the refresh on
+    // return (as onSocketReady) and the player status messages.
+    override fun clearChat() = startOldChat()
+
+    override fun hideChat() = onSocketReady()
+
+    override fun observeMessages(): Flow<Outcome> = getPlayerStatusFlow()
+
     override fun isChatVisible(): Boolean {
-        return persistentData.isNotificationUpdateEnabled()
+        return persistentData.isNotificationUpdateEnabled
     }
 
     override fun setScreen(screenName: ScreenName?) {

@@ -81,7 +81,7 @@ class PrematchSportsRepositoryImpl(
                     // Sports and favourites load in parallel; favourites are awaited only once the
                     // sports response has succeeded.
                     val sports = async { prematchService.loadSportsAsync() }
-                    val favourites = async { favouritesService.loadFavourites() }
+                    val favourites = async { favouritesService.getAllSuspend() }
                     val result = sports.await()
                     // A missing or unsuccessful sports response empties both tables instead of
                     // keeping stale data.
@@ -159,11 +159,11 @@ class PrematchSportsRepositoryImpl(
             }
         }.flowOn(Dispatchers.Default)
 
-    override suspend fun getLeagues(sportId: SportId): List<League> {
+    override suspend fun getLeagues(sportId: String): List<League> {
         var categories: List<League> = listOf()
-        when (val response = apiCall { prematchService.loadLeaguesAsync(sportId.value) }) {
+        when (val response = apiCall { prematchService.loadLeaguesAsync(sportId) }) {
             is Outcome.Content -> {
-                val items = response.value[sportId.value]
+                val items = response.value[sportId]
                 // Each competition of each league becomes one League, and every League gets the
                 // same sport-level filters. A missing sport key gives an empty list.
                 categories =
@@ -184,7 +184,7 @@ class PrematchSportsRepositoryImpl(
     }
 
     override suspend fun getFilteredLeaguesByCategory(
-        sportId: SportId,
+        sportId: String,
         filterId: FilterId?,
         leagueId: String?,
         competitionId: String?
@@ -195,7 +195,7 @@ class PrematchSportsRepositoryImpl(
                 apiCall {
                     prematchService.loadFilteredMatches(
                         MatchesRequest(
-                            sport = sportId.value,
+                            sport = sportId,
                             competition = competitionId,
                             league = leagueId
                         ),
@@ -257,7 +257,7 @@ class PrematchSportsRepositoryImpl(
         Sport(
             id = SportId(item.sportId.orEmpty()),
             name = item.nameSport.orEmpty(),
-            icon = ImageSource.Empty,
+            icon = ImageSource.Empty.INSTANCE,
             isFavourite = false,
             matchesCount = item.matchesCount ?: 0,
             order = 0
@@ -308,24 +308,32 @@ class PrematchSportsRepositoryImpl(
      */
     private suspend fun <T : Any> apiCall(call: suspend () -> T): Outcome<T> =
         try {
-            Outcome.of(call())
+            Outcome.content(call())
         } catch (e: Throwable) {
             when (e) {
-                is NoInternetException -> Outcome.Failure(message = "No internet connection")
-                is ApiException -> Outcome.Failure(e.code, e.response?.errorBody(), e.response?.message())
+                is NoInternetException -> Outcome.Failure("No internet connection", null)
+                is ApiException -> Outcome.Failure(e.response?.message(), e.code)
                 is HttpException ->
                     Outcome.Failure(
-                        e.code(),
-                        e.response()?.errorBody(),
-                        e.response()?.message()
+                        e.response()?.message(),
+                        // the error body is not kept
+                        e.code()
                     )
                 else -> {
                     // Errors of other types are logged under "APICALL", and their message is kept.
                     Log.e("APICALL", e.toString())
-                    Outcome.Failure(message = e.message)
+                    Outcome.Failure(e.message, null)
                 }
             }
         }
+
+    // The services under the names this package's loaders (DeferredSports, DeferredFavourites,
+    // WidgetOverviewLoader, ...) read them by.
+    internal fun getFavouritesService(): FavouritesService = favouritesService
+
+    internal fun getPrematchService(): PrematchService = prematchService
+
+    internal val service: PrematchService get() = prematchService
 
     companion object
 }

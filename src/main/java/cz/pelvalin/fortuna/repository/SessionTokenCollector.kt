@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.repository
 
 import android.net.Uri
 import fortuna.core.log.FortunaLogger
-import melnotro.socket.ChatSocket
+import io.socket.SocketIO as ChatSocket
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SessionTokenCollector(

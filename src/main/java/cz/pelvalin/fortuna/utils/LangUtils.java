@@ -11,6 +11,11 @@ public final class LangUtils {
 
 	public static final LanguageHelper Companion = new LanguageHelper(null);
 
+	/** The site's language code (Companion.getLanguageCode), in the static form Kotlin callers use. */
+	public static String getLanguageCode() {
+		return Companion.getLanguageCode();
+	}
+
 	public enum Brand {
 		CZ("cs", "CZ"),
 		SK("sk", "SK"),

@@ -58,7 +58,7 @@ class PrematchSportsViewModel(
       // The title is looked up again on every update, so a changed translation reaches the default
       // filter's name.
       defaultSportsFilter.name = prematchTitle
-      prematchSportsRepository.setLoading(changeLoadingState)
+      prematchSportsRepository.refresh(changeLoadingState)
   }
 
   fun loadExpandedSports(map: Map<String, Boolean>, filterId: String) {
