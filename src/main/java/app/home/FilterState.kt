@@ -3,6 +3,8 @@ package app.home
 import androidx.lifecycle.LiveData
 import app.datetime.FilterItem
 import app.datetime.SportItem
+import app.home.model2.UpcomingEvent
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The stored prematch filters and sports, a signal that a load failed (badges), and their reload
@@ -17,4 +19,7 @@ interface FilterState {
     val badges: LiveData<Any?>
 
     fun refresh(force: Boolean)
+
+    /** The upcoming prematch events of the overview widget (LoadPrematchOverviewUseCase). */
+    fun observeItems(): Flow<List<UpcomingEvent>>
 }

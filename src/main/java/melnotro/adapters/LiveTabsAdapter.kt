@@ -112,11 +112,11 @@ class LiveTabsAdapter(
         0 -> LiveDetailRecyclerFragment.newInstance(detailId)
         1 -> when {
             live == true && statisticsAvailable -> LiveStatisticsFragment.create()
-            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId)
+            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId.orEmpty())
             else -> LiveForumFragment.newInstance(eventId)
         }
         2 -> when {
-            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId)
+            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId.orEmpty())
             else -> LiveStatisticsFragment.create()
         }
         else -> {

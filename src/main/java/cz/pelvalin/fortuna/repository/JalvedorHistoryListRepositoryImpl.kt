@@ -34,7 +34,7 @@ class JalvedorHistoryListRepositoryImpl constructor(
 
     private val resultFlow = state.map<JalvedorHistoryListResult, Result2<JalvedorHistoryResult>?> {
         when (val result = it.result) {
-            is Result2.Failure -> Result2.Failure(result.exception)
+            is Result2.Failure -> @Suppress("UNCHECKED_CAST") (Result2.Failure(result.exception) as Result2<JalvedorHistoryResult>)
             is Result2.Success -> Result2.Success(JalvedorHistoryResult(result.value, it.hasMorePages))
             // Null until the first page has been loaded.
             else -> null

@@ -30,6 +30,7 @@ import melnotro.filter.FilteredLeague
 import app.filter.Filter2
 import app.filter.FilterId
 import app.home.FilterState
+import app.home.model2.UpcomingEvent
 import melnotro.icon.ImageSource
 import app.competition.MatchItem
 import org.koin.core.component.KoinComponent
@@ -326,6 +327,19 @@ class PrematchSportsRepositoryImpl(
                 }
             }
         }
+
+    /** The widget's upcoming events, loaded once per collection; a failed load gives an empty list. */
+    override fun observeItems(): Flow<List<UpcomingEvent>> =
+        flow {
+            emit(
+                try {
+                    loadWidgetOverviewLoader()
+                } catch (e: Exception) {
+                    Log.e("APICALL", e.toString())
+                    listOf()
+                }
+            )
+        }.flowOn(Dispatchers.Default)
 
     // The services under the names this package's loaders (DeferredSports, DeferredFavourites,
     // WidgetOverviewLoader, ...) read them by.

@@ -48,7 +48,7 @@ class PrematchService(prematchApi: PrematchApi) : ApiHolder<PrematchApi>(prematc
     fun loadLeagues(sportId: String, callback: CompetitionsCallback): CancellableCall<Map<String, Leagues>, CompetitionsCallback.Result> =
         CancellableCall.create(api.getLeagues(arrayOf(sportId), JSONObject.NULL), callback)
 
-    suspend fun loadLeaguesSortedByCategory(category: String): Map<String, PrematchCategoryData> {
+    suspend fun loadLeaguesSortedByCategory(category: String?): Map<String, PrematchCategoryData> {
         return api.getLeaguesSortedByCategory(arrayOf(category))
     }
 
