@@ -109,14 +109,14 @@ class LiveTabsAdapter(
 
     // Tab 1 shows statistics or markets analytics for live events when available, otherwise the forum.
     override fun getItem(position: Int) = when (position) {
-        0 -> LiveDetailRecyclerFragment.newInstance(detailId)
+        0 -> LiveDetailRecyclerFragment.newInstance(detailId.orEmpty())
         1 -> when {
             live == true && statisticsAvailable -> LiveStatisticsFragment.create()
-            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId.orEmpty())
+            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId)
             else -> LiveForumFragment.newInstance(eventId)
         }
         2 -> when {
-            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId.orEmpty())
+            live == true && marketsAnalyticsAvailable -> LiveMarketsAnalyticsFragment.newInstance(eventId)
             else -> LiveStatisticsFragment.create()
         }
         else -> {

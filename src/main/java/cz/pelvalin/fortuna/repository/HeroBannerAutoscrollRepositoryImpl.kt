@@ -9,10 +9,10 @@ class HeroBannerAutoscrollRepositoryImpl : CountdownConfig {
     /**
      * Milliseconds, used when the config or its duration value is null.
      */
-    override val default: Int = 4000
+    override fun getDefault(): Int = 4000
 
-    override val duration: Flow<Int> =
+    override fun getDuration(): Flow<Int> =
         ConfigurationHolder.config.map {
-            it?.heroBannerAutoScrollDurationMs ?: default
+            it?.heroBannerAutoScrollDurationMs ?: getDefault()
         }
 }

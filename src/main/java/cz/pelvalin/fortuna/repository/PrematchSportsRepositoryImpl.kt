@@ -328,6 +328,8 @@ class PrematchSportsRepositoryImpl(
             }
         }
 
+    override fun setLoading(isLoading: Boolean) = refresh(isLoading)
+
     /** The widget's upcoming events, loaded once per collection; a failed load gives an empty list. */
     override fun observeItems(): Flow<List<UpcomingEvent>> =
         flow {
