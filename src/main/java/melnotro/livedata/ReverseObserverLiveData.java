@@ -23,8 +23,8 @@ public class ReverseObserverLiveData<T> extends MediatorLiveData<T> {
     }
 
     @Override
-    public void k() {
-        super.k();
+    protected void onActive() {
+        super.onActive();
         ReverseActiveListener<T> reverseActiveListener = this.listener;
         if (reverseActiveListener != null) {
             reverseActiveListener.onActive(this);
@@ -32,8 +32,8 @@ public class ReverseObserverLiveData<T> extends MediatorLiveData<T> {
     }
 
     @Override
-    public void l() {
-        super.l();
+    protected void onInactive() {
+        super.onInactive();
         ReverseActiveListener<T> reverseActiveListener = this.listener;
         if (reverseActiveListener != null) {
             reverseActiveListener.onInactive(this);

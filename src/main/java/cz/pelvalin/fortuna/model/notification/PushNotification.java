@@ -91,7 +91,7 @@ public abstract class PushNotification {
      */
     private final Notification buildSummaryNotification(Context context, String channel, String group) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel);
-        Notification notification = builder.A(R.drawable.ic_notification).r(2).q(group).s(true).g(true).b();
+        Notification notification = builder.setSmallIcon(R.drawable.ic_notification).setGroupAlertBehavior(2).setGroup(group).setGroupSummary(true).setAutoCancel(true).build();
         Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, channel…rue)\n            .build()");
         return notification;
     }
@@ -217,9 +217,9 @@ public abstract class PushNotification {
         if (allowed(persistentData)) {
             String channel = this.channel;
             if (channel != null) {
-                this.notificationBuilder = new NotificationCompat.Builder(context, channel).A(R.drawable.ic_notification).m(this.title)
-                        .j(ContextCompat.getColor(context, R.color.ic_notification)).l(this.body).C(new NotificationCompat.BigTextStyle().h(this.body)).g(true)
-                        .y(getNotificationPriority()).q(getGroup()).k(getOnClick(context)).o(createDeleteIntent(context));
+                this.notificationBuilder = new NotificationCompat.Builder(context, channel).setSmallIcon(R.drawable.ic_notification).setContentTitle(this.title)
+                        .setColor(ContextCompat.getColor(context, R.color.ic_notification)).setContentText(this.body).setStyle(new NotificationCompat.BigTextStyle().bigText(this.body)).setAutoCancel(true)
+                        .setPriority(getNotificationPriority()).setGroup(getGroup()).setContentIntent(getOnClick(context)).setDeleteIntent(createDeleteIntent(context));
                 // During quiet hours the notification is still built, but without the
                 // brand-colored light and without sound.
                 boolean quietHoursActive = quietHoursActive(persistentData);
@@ -227,14 +227,14 @@ public abstract class PushNotification {
                     NotificationCompat.Builder notificationBuilder = this.notificationBuilder;
                     if (notificationBuilder != null) {
                         // 1600 and 400 ms equal DEFAULT_LED_ON_MS and DEFAULT_LED_OFF_MS.
-                        notificationBuilder.u(ContextCompat.getColor(context, R.color.brand), 1600, 400);
+                        notificationBuilder.setLights(ContextCompat.getColor(context, R.color.brand), 1600, 400);
                     }
                 }
                 if (this.sound && !quietHoursActive) {
                     NotificationCompat.Builder notificationBuilder = this.notificationBuilder;
                     if (notificationBuilder != null) {
                         // 2 is RingtoneManager.TYPE_NOTIFICATION.
-                        notificationBuilder.B(RingtoneManager.getDefaultUri(2));
+                        notificationBuilder.setSound(RingtoneManager.getDefaultUri(2));
                     }
                 }
                 // Must be set before sendSummaryNotification, which reads this field and would
@@ -409,7 +409,7 @@ public abstract class PushNotification {
             // A null type posts without a tag.
             tag = typeNotification.name();
         }
-        notificationManager.notify(tag, this.id, notificationBuilder.b());
+        notificationManager.notify(tag, this.id, notificationBuilder.build());
         return Unit.INSTANCE;
     }
 

@@ -148,7 +148,7 @@ public class TicketNotification extends PushNotification {
         Bitmap bitmap = createResultsBitmap(context);
         // Without a bitmap the notification keeps its plain layout.
         if (bitmap != null) {
-            builder.C(new NotificationCompat.b().i(bitmap).j(getTitle()).k(getBody()));
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setBigContentTitle(getTitle()).setSummaryText(getBody()));
         }
     }
 
@@ -218,7 +218,7 @@ public class TicketNotification extends PushNotification {
         // Changes happen after the base build and before push(). A missing builder skips them but
         // still pushes.
         if ((notificationBuilder = getNotificationBuilder()) != null) {
-            notificationBuilder.h("msg");
+            notificationBuilder.setCategory("msg");
             addBitmap(notificationBuilder, context);
         }
         push();

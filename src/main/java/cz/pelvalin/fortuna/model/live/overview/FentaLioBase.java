@@ -120,7 +120,7 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
         // The resolver is looked up by the SupportOddsResolver class and cast to
         // MatchDetailFilter. The registered instance must implement that type, or this throws
         // ClassCastException.
-        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) (this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) this).u() : getKoin().i().e()).g(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), arrayList, null, null, 6, null);
+        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), arrayList, null, null, 6, null);
     }
 
     public abstract int getEventsCount();
