@@ -268,7 +268,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
         this.filter = str2;
         // Order is fixed at construction. The event list must be mutable, because it is sorted and
         // edited in place.
-        this.liveEvents = CollectionsKt.H0(liveSportData.getLiveEvents());
+        this.liveEvents = CollectionsKt.toMutableList(liveSportData.getLiveEvents());
         this.order = liveSportData.getOrder();
         Collections.sort(this.liveEvents, comparator2);
     }
