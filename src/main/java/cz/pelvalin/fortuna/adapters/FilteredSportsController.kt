@@ -13,7 +13,7 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository
 import fortuna.core.ticket.data.TicketKind
 
 import app.competition.CompMatchesItem
-import app.competition.MatchItem
+import app.competition.MatchItem as CompetitionMatchItem
 import app.content.FilteredSportMatches
 import app.datetime.SportOverview
 import app.statistics.ExpandableHeader
@@ -83,7 +83,7 @@ class FilteredSportsController(
                 true
             ).apply {
                 id("${expandableHeader.label}_${expandableHeader.type.name}")
-                item(expandableHeader)
+                setItem(expandableHeader)
             }.run(::add)
 
             if (expanded) {
@@ -94,7 +94,7 @@ class FilteredSportsController(
                 if (matches == null) {
                     EmptyHolderModel().apply {
                         id("${sport}_empty_holder")
-                        item(translations.translate("prematch.sports.data.failed"))
+                        setItem(translations.translate("prematch.sports.data.failed"))
                     }.run(::add)
 
                     return@forEach
@@ -145,10 +145,10 @@ class FilteredSportsController(
         competition.matches?.let { matches ->
             matches.forEachIndexed { i, item ->
                 FilteredMatchItemHolderModel(
-                    listener = listener,
-                    translations = translations,
-                    type = TicketKind.MAIN,
-                    lastItem = i == matches.lastIndex
+                    listener,
+                    translations,
+                    TicketKind.MAIN,
+                    i == matches.lastIndex
                 ).apply {
                     id("${item.matchid}_match_item")
                     match(item)
@@ -175,7 +175,7 @@ class FilteredSportsController(
      * the change.
      */
     fun disableSupportingOdds() {
-        val itemMatches = mutableListOf<MatchItem>()
+        val itemMatches = mutableListOf<CompetitionMatchItem>()
 
         matches?.values
             ?.mapNotNull { it }

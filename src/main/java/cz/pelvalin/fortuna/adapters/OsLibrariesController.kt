@@ -12,13 +12,13 @@ class OsLibrariesController(
     private val onItemLicenceClick: (OsLibrary) -> Unit
 ) : EpoxyController() {
 
-    var items: List<OsLibrary> by requestBuildOnChange(this, emptyList())
+    var items: List<OsLibrary> by requestBuildOnChange(emptyList())
 
     override fun buildModels() {
         for (item in items) {
             OsLibraryHolderModel(
-                onClick = onItemClick,
-                onLicenceClick = onItemLicenceClick
+                onItemClick,
+                onItemLicenceClick
             ).apply {
                 // Ids come from the library name, so each name must be unique in the list.
                 id(item.name)

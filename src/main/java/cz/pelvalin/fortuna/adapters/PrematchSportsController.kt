@@ -13,7 +13,7 @@ class PrematchSportsController(
     private val onNavigate: (SportItem) -> Unit,
     private val onFavourite: (SportItem, Boolean) -> Unit
 ) : EpoxyController(), KoinComponent {
-    var items: List<SportItem> by requestBuildOnChange(this, emptyList())
+    var items: List<SportItem> by requestBuildOnChange(emptyList())
 
     override fun buildModels() {
         items.forEach {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.exponea.sdk.R
 import cz.pelvalin.fortuna.utils.setDrawableStart
-import melnotro.datetime.FavouriteCountItem
+import app.datetime.FavouriteItem as FavouriteCountItem
 import app.util.SportIcons
 
 abstract class CounterItem(

@@ -23,14 +23,14 @@ abstract class EventItem(
         holder.title.text = item.title
         // Date and time come from the same eventDate. "d.M.yyyy" writes day and month without
         // leading zeros.
-        holder.date.text = TimeFormatter.format("d.M.yyyy", item.eventDate)
-        holder.time.text = TimeFormatter.format("HH:mm", item.eventDate)
+        holder.date.text = TimeFormatter.formatDateTime("d.M.yyyy", item.eventDate)
+        holder.time.text = TimeFormatter.formatDateTime("HH:mm", item.eventDate)
 
         //update summary after dimension is real
         holder.title.post { updateSummary(holder, this) }
 
         Glide.with(holder.view)
-            .load(PictureLoader.buildPictureUrl(holder.view.context, item.imageId))
+            .load(PictureLoader.INSTANCE.buildPictureUrl(holder.view.context, item.imageId))
             .into(holder.image)
 
         val radius = holder.view.resources.getDimensionPixelSize(R.dimen.homePageCornerRadius)

@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.adapters.holders;
 
-import melnotro.items.FavouriteEntry;
+import app.datetime.FavouriteItem;
 
 /**
  * Every setter returns the builder, so calls can be chained in one expression.
@@ -9,5 +9,5 @@ public interface FavouriteModelWithHolderBuilder {
 
     FavouriteModelWithHolderBuilder withId(CharSequence key);
 
-    FavouriteModelWithHolderBuilder withItem(FavouriteEntry item);
+    FavouriteModelWithHolderBuilder withItem(FavouriteItem item);
 }

@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.adapters.holders;
 
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.items.FavouriteEntry;
+import app.datetime.FavouriteItem;
 
 /**
  * Favourite row for one FavouriteEntry, inflated from adapter_row_favourite. Only super state and
@@ -13,8 +13,8 @@ public class FavouriteModelWithHolder_ extends CounterItem implements com.airbnb
    * onNavigate takes the entry. onRemove takes the entry and a Boolean. Neither is compared in
    * equals, so swapping callbacks alone leaves models equal.
    */
-  public FavouriteModelWithHolder_(kotlin.jvm.functions.Function1<? super FavouriteEntry, kotlin.Unit> onNavigate,
-      kotlin.jvm.functions.Function2<? super FavouriteEntry, ? super Boolean, kotlin.Unit> onRemove) {
+  public FavouriteModelWithHolder_(kotlin.jvm.functions.Function1<? super FavouriteItem, kotlin.Unit> onNavigate,
+      kotlin.jvm.functions.Function2<? super FavouriteItem, ? super Boolean, kotlin.Unit> onRemove) {
     super(onNavigate, onRemove);
   }
 
@@ -96,7 +96,7 @@ public class FavouriteModelWithHolder_ extends CounterItem implements com.airbnb
   }
 
   @Override
-  public FavouriteModelWithHolder_ withItem(FavouriteEntry item) {
+  public FavouriteModelWithHolder_ withItem(FavouriteItem item) {
     // Y0() is called before the item is replaced, the order all setters here follow.
     onMutation();
     this.item = item;

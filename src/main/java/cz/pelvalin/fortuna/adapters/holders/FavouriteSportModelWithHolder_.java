@@ -104,4 +104,9 @@ public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements
     this.item = item;
     return this;
   }
+
+  /** Epoxy's setter name, as the controllers call it. */
+  public FavouriteSportModelWithHolder_ item(SportItem item) {
+    return withItem(item);
+  }
 }

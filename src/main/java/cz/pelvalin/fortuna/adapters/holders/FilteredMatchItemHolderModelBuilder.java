@@ -1,6 +1,5 @@
 package cz.pelvalin.fortuna.adapters.holders;
 
-import melnotro.matches.Match;
 
 import java.util.Map;
 
@@ -9,7 +8,7 @@ import java.util.Map;
  */
 public interface FilteredMatchItemHolderModelBuilder {
 
-    FilteredMatchItemHolderModelBuilder withMatch(Match match);
+    FilteredMatchItemHolderModelBuilder withMatch(app.competition.MatchItem match);
 
     /**
      * Changing only this counter makes an otherwise identical model compare unequal.

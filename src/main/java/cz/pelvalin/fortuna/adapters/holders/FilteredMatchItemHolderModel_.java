@@ -2,7 +2,6 @@ package cz.pelvalin.fortuna.adapters.holders;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
-import melnotro.matches.Match;
 
 import fortuna.core.ticket.data.TicketKind;
 
@@ -112,7 +111,7 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airb
   }
 
   @Override
-  public FilteredMatchItemHolderModel_ withMatch(Match match) {
+  public FilteredMatchItemHolderModel_ withMatch(app.competition.MatchItem match) {
     onMutation();
     this.match = match;
     return this;
@@ -133,5 +132,18 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airb
     onMutation();
     this.competitionInfo = competitionInfo;
     return this;
+  }
+
+  /** Epoxy's setter names, as the controllers call them. */
+  public FilteredMatchItemHolderModel_ match(app.competition.MatchItem match) {
+    return withMatch(match);
+  }
+
+  public FilteredMatchItemHolderModel_ competitionInfo(Map<String, ?> competitionInfo) {
+    return withCompetitionInfo(competitionInfo);
+  }
+
+  public FilteredMatchItemHolderModel_ forceRefreshCounter(int forceRefreshCounter) {
+    return withForceRefreshCounter(forceRefreshCounter);
   }
 }

@@ -93,4 +93,9 @@ public class FixedHeaderItemHolderModel_ extends TextItem implements com.airbnb.
     this.name = name;
     return this;
   }
+
+  /** Epoxy's setter name, as the controllers call it. */
+  public FixedHeaderItemHolderModel_ name(String name) {
+    return withName(name);
+  }
 }

@@ -13,7 +13,7 @@ import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.widgets.odds.OddButtonBar
 import fortuna.core.ticket.data.TicketKind
 import app.content.OddButtonClickHandler
-import melnotro.model.Match
+import app.competition.MatchItem as Match
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.util.TextFormatter
 import org.koin.core.component.KoinComponent
@@ -65,7 +65,7 @@ abstract class MatchItem(
             val map = HashMap(competitionInfo)
             map["matchId"] = match.matchid
             map["compoundMatchName"] = teamsName.toString()
-            OddButtonClickHandler("prematchFiltered", map, race = null, match = match, listener = listener).let {
+            OddButtonClickHandler("prematchFiltered", map, null, match, listener).let {
                 holder.oddsButtons.setOnOddClickListener(it)
             }
             analyticsImg.isVisible = match.analysis
@@ -90,7 +90,7 @@ abstract class MatchItem(
                     isVisible = true
                     text = translations["bet_builder.badge"]
                     setOnClickListener {
-                        Navigation.startUri(it.context, Navigation.getPellaDexUri(), PellaDexFragment.createArguments(match.sportcastId!!, teamsName.toString()))
+                        Navigation.startUri(it.context, Navigation.pellaDexUri, PellaDexFragment.createArguments(match.sportcastId!!, teamsName.toString()))
                     }
                 }
             } else {

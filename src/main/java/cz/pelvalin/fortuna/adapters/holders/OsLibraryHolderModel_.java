@@ -101,4 +101,9 @@ public class OsLibraryHolderModel_ extends LicenseItem implements com.airbnb.epo
     this.item = item;
     return this;
   }
+
+  /** Epoxy's setter name, as the controllers call it. */
+  public OsLibraryHolderModel_ item(OsLibrary item) {
+    return withItem(item);
+  }
 }

@@ -54,10 +54,10 @@ class PrematchMarketRowHolder(
 
         // Split controls only show on main tickets, and only when the listener allows them.
         oddButtons.setOdds(
-            odds = item?.odds,
-            kind = kind,
-            favoritPlus = item?.isFavoritPlus ?: false,
-            stakeSplitVisible = listener.canShowStakeSplit() && kind == TicketKind.MAIN
+            item?.odds,
+            kind,
+            item?.isFavoritPlus ?: false,
+            listener.canShowStakeSplit() && kind == TicketKind.MAIN
         )
         // Copied so the market keys added below do not leak into the caller's map.
         val trackingParam = trackingData?.let { HashMap(it) } ?: HashMap()
@@ -124,9 +124,9 @@ class PrematchMarketRowHolder(
                                 stakeSplitSection.setEntries(
                                     entries = entries,
                                     title = string.getString(StringKey.STAKE_SPLIT_TITLE),
-                                    emptyText = string.getString(StringKey.STAKE_SPLIT_EMPTY),
-                                    isVisible = viewModel.isVisible,
-                                    odds = item?.odds.orEmpty().map { it.nameOdds }
+                                    emptyMessage = string.getString(StringKey.STAKE_SPLIT_EMPTY),
+                                    forceUpdate = viewModel.isVisible,
+                                    oddNames = item?.odds.orEmpty().map { it.nameOdds }
                                 ) { viewModel.hide() }
                             } else stakeSplitSection.visibility = View.GONE
                         }
