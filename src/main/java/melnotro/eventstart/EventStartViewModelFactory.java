@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-public final class EventStartViewModelFactory implements ViewModelProvider.b {
+public final class EventStartViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final String eventId;
 
@@ -26,12 +26,12 @@ public final class EventStartViewModelFactory implements ViewModelProvider.b {
      * The creation-extras overload passes this factory and the extras on to Factory.create.
      */
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public ViewModel b(Class cls, CreationExtras creationExtras) {
-        return Factory.create(this, cls, creationExtras);
+    public <T extends ViewModel> T create(Class<T> cls, CreationExtras creationExtras) {
+        return create(cls);
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts EventStartViewModel or any supertype of it; the cast is unchecked. Any other
         // class throws IllegalArgumentException.

@@ -18,6 +18,9 @@ class EventStartViewModel(app: Application, private val matchId: String) : Andro
         it != null
     }
 
+    /** [eventStart], as the match detail screen reads it. */
+    fun getEventStartLiveData() = eventStart
+
     fun releaseMatch() {
         eventStartRepository.cancelMatchStart(matchId)
     }

@@ -97,7 +97,7 @@ abstract class MatchItem(
                 pellaDexBadge.isVisible = false
             }
             holder.view.setOnClickListener {
-                listener.onDetails(match.matchid, match.iconaApp, match.matchName)
+                listener.onDetails(match.matchid.orEmpty(), match.iconaApp, match.matchName)
             }
         }
     }

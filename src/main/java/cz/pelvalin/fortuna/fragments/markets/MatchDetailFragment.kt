@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.markets
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
@@ -17,6 +19,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import cz.pelvalin.fortuna.databinding.FragmentMatchDetailBinding
@@ -55,7 +60,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
 
     private var matchId: String? = null
 
-    override var iconaApp: String? = null
+    var iconaApp: String? = null
 
     private var defaultFlag: Boolean? = true
     override val ticketKindOverride: Boolean?
@@ -67,10 +72,10 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
     override val isTicketScreen: Boolean
         get() = true
 
-    override val toolbarThemeRes: Int
+    override val toolbarTitleRes: Int
         get() = R.style.ToolbarTheme_Event
 
-    override val title: String
+    override val titleKey: String?
         get() = ""
 
 
@@ -79,13 +84,13 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
      * that moment. Both must be assigned in onCreate before anything touches viewModel.
      */
     private val viewModel: MatchDetailViewModel by viewModel { parametersOf(matchId, iconaApp) }
-    override val matchDetailViewModel: MatchDetailViewModel
-        get() = viewModel
+    override fun getMatchDetailViewModel(): MatchDetailViewModel
+        = viewModel
 
     override fun popBackStack() {
         // The back action is passed to every child RecyclerFragment.
         childFragmentManager.fragments.forEach {
-            if (it is RecyclerFragment) {
+            if (it is Navigator) {
                 it.popBackStack()
             }
         }
@@ -147,7 +152,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
 
         // Notification bell is visible only for matches in future
         menu.findItem(R.id.action_notifications)?.isVisible =
-            isMatchInFuture(viewModel.getMatchDetailLiveData().value?.data?.matchDateTime)
+            isMatchInFuture(viewModel.matchDetailLiveData.value?.data?.matchDateTime)
 
 
         // Before onViewCreated there is no eventStartViewModel, so the "off" icon is shown.
@@ -163,7 +168,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
                     ContextCompat.getDrawable(it, R.drawable.ic_search)
             }
             searchItem.setOnMenuItemClickListener {
-                Navigator.navigate(this, SearchFragment(screenName))
+                navigate(SearchFragment(screenName))
                 true
             }
         }
@@ -173,10 +178,10 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Applied before super inflates the layout so inflated views resolve the sport's
         // scoreboard colours. force=true overrides attributes already set.
-        activity?.theme?.applyStyle(SportThemeMapper.getScoreboardBgColor(iconaApp), true)
+        activity?.theme?.applyStyle(SportThemeMapper.INSTANCE.themeFor(iconaApp), true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -215,7 +220,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
                 )
                 // Enabling needs a known start time. Without one, the toggle does nothing.
                 if (it.value == true) eventStartViewModel?.releaseMatch()
-                else viewModel.getMatchDetailLiveData()
+                else viewModel.matchDetailLiveData
                     .value?.data
                     ?.matchDateTime
                     ?.let { s ->
@@ -313,15 +318,15 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
                     it?.let { ikonaApp ->
                         iconaApp = ikonaApp
                         // Get the sport color/style
-                        activity?.theme?.applyStyle(SportThemeMapper.getScoreboardBgColor(ikonaApp), true)
+                        activity?.theme?.applyStyle(SportThemeMapper.INSTANCE.themeFor(ikonaApp), true)
                     }
                     // Called even when the value is null, so the title icon is reset too.
-                    setApplicationTitle(SportResourceResolver.getSportIconUrl(requireContext(), it))
+                    setApplicationTitle(SportResourceResolver.INSTANCE.getSportIconUrl(requireContext(), it))
                 }
             }
         }
 
-        viewModel.getMatchDetailPreviewLiveData().observe(viewLifecycleOwner) { pair ->
+        viewModel.matchDetailFlow.observe(viewLifecycleOwner) { pair ->
             pair?.let { bindMatchDetails(it) }
         }
     }
@@ -349,17 +354,17 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
 
             val pagerAdapter = getPagerAdapter()
             pagerAdapter.updateMatch(
-                matchId = matchId,
-                eventId = result?.first?.imgWidget?.eventId,
-                type = result?.first?.nameMatch,
-                fightId = result?.first?.imgWidget?.fightId,
-                sportCastId = result?.first?.sportcastId?.takeIf {
+                matchId,
+                result?.first?.imgWidget?.eventId,
+                result?.first?.nameMatch,
+                result?.first?.imgWidget?.fightId,
+                result?.first?.sportcastId?.takeIf {
                     get<Boolean>(named("feature_pelladex"))
                 },
-                showPreview = result?.second != null,
-                analyses = result?.first?.analysis == true,
-                stakeSplit = get<Boolean>(named("feature_stake_split")) &&
-                    MatchDetailViewModel.hasMatchMarket(viewModel.getMatchMarketsLiveData().value?.data),
+                result?.second != null,
+                result?.first?.analysis == true,
+                get<Boolean>(named("feature_stake_split")) &&
+                    MatchDetailViewModel.hasMatchMarket(viewModel.matchDetailLiveData.value?.data),
             )
 
             // Assigned once per view. onDestroyView resets the flag so the next view's pager
@@ -458,7 +463,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
             val viewTypeCode = getPagerAdapter().getItemViewType(position)
 
             if (viewTypeCode == PageType.GENERIC_STATS.viewTypeCode) {
-                val sport = SportResourceResolver.toStatsType(matchDetailViewModel.ikonaAppFlow.value)
+                val sport = SportResourceResolver.INSTANCE.toStatsType(matchDetailViewModel.ikonaAppFlow.value)
                 // The format string takes the stats type name; "unknown" is used when there is
                 // none.
                 Analytics.trackScreenDetail(
@@ -477,6 +482,29 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
         }
 
         override fun onPageScrollStateChanged(state: Int) {}
+    }
+
+    override fun getMatchId(): String? = matchId
+
+    private val translationsRepository
+        get() = translations
+
+    /** Shows the sport icon at iconUrl as the toolbar logo; a null url clears it. */
+    private fun setApplicationTitle(iconUrl: String?) {
+        val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar) ?: return
+        if (iconUrl == null) {
+            toolbar.logo = null
+            return
+        }
+        Glide.with(this).load(iconUrl).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                toolbar.logo = resource
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                toolbar.logo = placeholder
+            }
+        })
     }
 
     private fun getPagerAdapter(): PageAdapter {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import cz.pelvalin.fortuna.fragments.base.ViewBindingFragment
 import fortuna.core.compose.ui.FragmentContainer
 import fortuna.core.compose.ui.LocalParentFragment
-import melnotro.chart.ChartRenderer
+import androidx.viewbinding.ViewBinding as ChartRenderer
 import competition.ui.CompetitionContent as CompetitionWidgetsProvider
 import app.match.detail.DetailPage
 

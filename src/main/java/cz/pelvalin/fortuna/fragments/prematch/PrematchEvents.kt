@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.dp
 import cz.pelvalin.fortuna.fragments.live.homeSportTab
-import cz.pelvalin.fortuna.viewmodel.PrematchViewModel.PrematchTab
+import cz.pelvalin.fortuna.viewmodel.PrematchEventState.PrematchTab
 import fortuna.core.compose.ui.RedirectButton
 import fortuna.core.compose.ui.pagerTabIndicatorOffset
 import fortuna.core.live.ui.LiveLeagueCard
@@ -51,7 +51,7 @@ fun PrematchEventsContent(
 ) {
     // One state drives both the tab row and the pager, which keeps the selected tab and the
     // visible page in step.
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState(pageCount = { tabs.size })
 
     Column(
         modifier = modifier.padding(top = 10.dp),
@@ -138,9 +138,8 @@ fun Pager(
 
     // With beyondBoundsPageCount = 0, only visible pages are composed and report heights.
     HorizontalPager(
-        pageCount = tabs.size,
         state = pagerState,
-        beyondBoundsPageCount = 0,
+        beyondViewportPageCount = 0,
         verticalAlignment = Alignment.Top,
     ) { page ->
         var pageHeight by rememberSaveable { mutableStateOf(0) }

@@ -94,15 +94,15 @@ fun StakeSplit(
                 data = bars,
                 odds = odds,
                 onOddClick = viewModel::onOddClick,
-                onOddLongClick = viewModel::onOddLongClick,
+                onOddLongClick = viewModel::onOddSelected,
                 isInfoButtonHighlighted = state.isInfoButtonHighlighted,
                 isInfoButtonVisible = state.isInfoButtonVisible,
                 isInfoVisible = state.isInfoExpanded,
                 info = state.info,
-                onToggleInfo = viewModel::onToggleInfo,
+                onToggleInfo = viewModel::toggleInfo,
                 isEmptyVisible = state.isEmptyVisible,
                 emptyMessage = state.emptyMessage,
-                barAnimationState = viewModel.barAnimationFlow,
+                barAnimationState = viewModel.barAnimationState,
             )
         }
     }
@@ -454,3 +454,11 @@ private fun StakeSplitViewModel.State.BarData.NotEmpty.ForegroundColor.toColor()
         StakeSplitViewModel.State.BarData.NotEmpty.ForegroundColor.CONTEXT_INFO_DARKER -> AppTheme.colors.contextInfoDarker
         StakeSplitViewModel.State.BarData.NotEmpty.ForegroundColor.CONTEXT_SECONDARY_DARKER -> AppTheme.colors.contextSecondaryDarker
     }
+
+/** The bar background, as the fragment's composable singletons call it. */
+@Composable
+internal fun invokeBarBackground() = BarBackground()
+
+/** The bar shadow, as the fragment's composable singletons call it. */
+@Composable
+internal fun invokeBarShadow() = BarShadow()

@@ -18,9 +18,9 @@ fun TopPrematchEvents(
 ) {
     val viewModel: TopPrematchEventsViewModel = koinViewModel()
     val state = viewModel.state.collectAsStateWithLifecycle().value
-    val topEvents = state.data
+    val topEvents = state.tabs
     // While showHeader is false, nothing renders, even if data exists.
-    if (state.showHeader) {
+    if (state.isVisible) {
         Column(
             modifier = modifier
         ) {
@@ -28,17 +28,17 @@ fun TopPrematchEvents(
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 4.dp),
-                state.titleKey
+                state.title
             )
             // Null data means loading and shows the shimmer. An empty non-null list still renders
             // PrematchEvents.
             if (topEvents == null) {
                 LiveEventsShimmer()
             } else {
-                PrematchEvents(
+                PrematchEventsContent(
                     Modifier.fillMaxWidth(),
                     topEvents,
-                    viewModel::onSeeAll,
+                    viewModel::openSport,
                 )
             }
         }

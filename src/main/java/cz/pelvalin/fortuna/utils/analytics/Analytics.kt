@@ -320,6 +320,22 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         }
     }
 
+    /** A detail page's screen view: screenName is a pattern that takes sportName. */
+    fun trackScreenDetail(activity: Activity?, screenName: String, sportName: String? = null) =
+        trackScreen(activity, screenName, sportName)
+
+    /** The prematch detail's match-start bell, with the state after the toggle. */
+    fun trackNotificationToggle(matchId: String?, matchName: String?, enabled: Boolean) {
+        logEvent(
+            "prematch_detail_notification",
+            bundleOf(
+                "eventId" to matchId,
+                "eventName" to matchName,
+                "value" to enabled,
+            ),
+        )
+    }
+
     fun trackKeepLogin(value: Boolean) {
         logEvent("user_keep_login", bundleOf("value" to value))
     }

@@ -46,6 +46,11 @@ public enum PageType {
         this.viewTypeCode = viewTypeCode;
     }
 
+    /** The page type of a view type code, or null (the Kotlin callers' companion call). */
+    public static PageType fromViewTypeCode(int viewTypeCode) {
+        return Companion.findByViewTypeCode(viewTypeCode);
+    }
+
     public final int getViewTypeCode() {
         return this.viewTypeCode;
     }

@@ -126,7 +126,7 @@ class PrematchMarketRowHolder(
                                     title = string.getString(StringKey.STAKE_SPLIT_TITLE),
                                     emptyMessage = string.getString(StringKey.STAKE_SPLIT_EMPTY),
                                     forceUpdate = viewModel.isVisible,
-                                    oddNames = item?.odds.orEmpty().map { it.nameOdds }
+                                    oddNames = item?.odds.orEmpty().map { it.nameOdds.orEmpty() }
                                 ) { viewModel.hide() }
                             } else stakeSplitSection.visibility = View.GONE
                         }
