@@ -62,7 +62,7 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
 
     public final RecyclerView recyclerView;
 
-    public final RecyclerFragment<?>.StateListener stateListener;
+    public final RecyclerFragment<?>.StateObserver stateListener;
 
     /**
      * recyclerView and stateListener may be null. Scroll correction and state updates are then
@@ -70,7 +70,7 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
      */
     public PrematchAdapter(
         RecyclerView recyclerView,
-        RecyclerFragment<?>.StateListener stateListener,
+        RecyclerFragment<?>.StateObserver stateListener,
         TranslationsRepository translations,
         LocalisationService strings,
         SupportOddsResolver marketsSupportingOddsHelper,
@@ -96,7 +96,7 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
         // The screen shows LOADING from construction until the first list arrives. After that,
         // onCurrentListChanged switches it to PREVIEW or EMPTY.
         if (stateListener != null) {
-            stateListener.setState(RecyclerFragment.STATE.LOADING);
+            stateListener.applyState(RecyclerFragment.STATE.LOADING);
         }
 
         // Only moves to a lower index are handled, and only with a LinearLayoutManager. Any other
@@ -124,10 +124,10 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
 
     @Override
     public void onCurrentListChanged() {
-        RecyclerFragment<?>.StateListener stateListener = PrematchAdapter.this.stateListener;
+        RecyclerFragment<?>.StateObserver stateListener = PrematchAdapter.this.stateListener;
         if (stateListener != null) {
             // An empty list shows EMPTY, and any item at all shows PREVIEW.
-            stateListener.setState(getListSize() > 0 ? RecyclerFragment.STATE.PREVIEW : RecyclerFragment.STATE.EMPTY);
+            stateListener.applyState(getListSize() > 0 ? RecyclerFragment.STATE.PREVIEW : RecyclerFragment.STATE.EMPTY);
         }
     }
 

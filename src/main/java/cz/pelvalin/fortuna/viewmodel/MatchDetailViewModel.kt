@@ -252,7 +252,18 @@ class MatchDetailViewModel(
     data class StakeSplitMarketData(
         val stakeDistribution: List<StakeDistribution>?,
         val markets: MarketsData
-    )
+    ) {
+        /** [markets], as the stake split screen names it. */
+        val marketsData: MarketsData get() = markets
+    }
+
+    /** [getStakeSplitMarketData] as a property, as the legacy stake split screen reads it. */
+    @get:JvmName("stakeSplitMarketDataFlow")
+    val stakeSplitMarketData: Flow<StakeSplitMarketData>
+        get() = getStakeSplitMarketData()
+
+    /** Publishes the markets of the given filter tab ("all", "combinables" or a group id). */
+    fun filterMarkets(filterId: String) = composeAndPublishItems(filterId)
 
     fun getStakeSplitMarketData(): Flow<StakeSplitMarketData> {
         return stakeSplitUtils.observeStakeDistribution().distinctUntilChanged()
@@ -452,5 +463,9 @@ class MatchDetailViewModel(
         val matchDetail: MatchDetailModel,
         val markets: List<DiffItem>?,
         val mainMarketId: String? = null
-    )
+    ) {
+        /** The stake split screens' names for [matchDetail] and [markets]. */
+        val match: MatchDetailModel get() = matchDetail
+        val marketItems: List<DiffItem>? get() = markets
+    }
 }

@@ -97,6 +97,9 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
         setProgressVisible(false)
     }
 
+    /** Shows the no-data placeholder (what [showContent] does). */
+    fun showEmpty() = showContent()
+
     fun showLoading() {
         recyclerView.visibility = View.GONE
         emptyView?.visibility = View.GONE

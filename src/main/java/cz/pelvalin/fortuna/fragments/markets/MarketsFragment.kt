@@ -82,7 +82,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
     }
 
     override fun createAdapter(savedInstanceState: Bundle?) = PrematchAdapter(
-        recyclerView, oddsFormatter,
+        recyclerView, getStateObserver(),
         translationsRepository, loadingManager,
         ticketStore, this, lifecycleScope
     )
@@ -97,7 +97,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
 
     }
 
-    override fun onGoLiveClick(liveId: String, locationId: String?) {
+    override fun onGoLiveClick(liveId: String, locationId: String) {
         val parent = parentFragment as? NavigationFragment
         // The new-design flag chooses which live detail fragment is opened.
         if(persistentData.isNewDesignEnabled()){
@@ -279,7 +279,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
                     // Empty with no rows shown means the full loading state. If rows are already
                     // shown, they stay and only the refresh indicator spins.
                     if (it is Outcome.Empty) {
-                        if (adapter2?.itemCount == 0) {
+                        if (adapter?.itemCount == 0) {
                             showLoading()
                             setRefreshing(false)
                         } else {
@@ -319,7 +319,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
     }
 
     override fun notifyDescriptionToggled(position: Int) {
-        adapter2?.notifyItemChanged(position)
+        adapter?.notifyItemChanged(position)
     }
 
     private fun setEmptyMessage(message: String?) {
@@ -366,7 +366,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
     override fun onResume() {
         super.onResume()
         matchDetailViewModel?.refreshStakeSplitData()
-        adapter2?.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onPause() {
@@ -388,7 +388,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
         // offset of -80 give (200 - 80) * 0.5 = 60, and the empty view moves up 60px. When the bar
         // is collapsed the shift is 0.
         val offset = (appBarLayout.totalScrollRange + verticalOffset) * .5f
-        emptyView?.translationY = -offset
+        getEmptyView()?.translationY = -offset
         // Pull-to-refresh works only at the top of list
         swipeRefreshLayout?.isEnabled = verticalOffset == 0
     }
@@ -398,7 +398,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
         // Odds are resolved against the main ticket before the list is submitted.
         ticketStore.resolve(marketItems, matchDetail.matchid, TicketKind.MAIN)
         
-        adapter2?.bindMatchDetails(matchDetail, mainMarketItemId)
+        adapter?.bindMatchDetails(matchDetail, mainMarketItemId)
         
         // Only the "combinables" filter is narrowed here. Other filter values pass the markets
         // through as given.
@@ -417,8 +417,8 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
             showContent()
         }
         
-        adapter2?.submitListWithMoves(displayList, true)
-        adapter2?.notifyDataSetChanged()
+        adapter?.submitListWithMoves(displayList, true)
+        adapter?.notifyDataSetChanged()
     }
 
     private fun observePellaDexStatus() {

@@ -320,6 +320,30 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         }
     }
 
+    /** The prematch match detail's first content: its screen view with the match's sport and names. */
+    fun trackPrematchDetail(
+        screenName: String,
+        sportId: String?,
+        competitionId: String?,
+        matchId: String?,
+        matchName: String?,
+        sportName: String?,
+        competitionName: String?,
+    ) {
+        sendScreenView(screenName, sportName)
+        logEvent(
+            "prematch_detail",
+            bundleOf(
+                "sportId" to sportId,
+                "competitionId" to competitionId,
+                "matchId" to matchId,
+                "matchName" to matchName,
+                "sportName" to sportName,
+                "competitionName" to competitionName,
+            ),
+        )
+    }
+
     /** A detail page's screen view: screenName is a pattern that takes sportName. */
     fun trackScreenDetail(activity: Activity?, screenName: String, sportName: String? = null) =
         trackScreen(activity, screenName, sportName)
