@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import cz.pelvalin.fortuna.widgets.odds.OddButtonBar;
+import cz.pelvalin.fortuna.widgets.statistics.VerticalStakeBarChart;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -20,19 +21,19 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View awayChart;
+    public final VerticalStakeBarChart awayChart;
     public final TextView awayLabel;
     public final FrameLayout barChartsLayout;
-    public final View drawChart;
+    public final VerticalStakeBarChart drawChart;
     public final TextView drawLabel;
-    public final View homeChart;
+    public final VerticalStakeBarChart homeChart;
     public final TextView homeLabel;
     public final OddButtonBar oddButtonBar;
     public final ProgressBar progressBar;
     public final TextView stakeSplitEmpty;
     public final SwipeRefreshLayout swipeRefresh;
 
-    private FragmentStakeSplitBinding(LinearLayout rootView, View awayChart, TextView awayLabel, FrameLayout barChartsLayout, View drawChart, TextView drawLabel, View homeChart, TextView homeLabel, OddButtonBar oddButtonBar, ProgressBar progressBar, TextView stakeSplitEmpty, SwipeRefreshLayout swipeRefresh) {
+    private FragmentStakeSplitBinding(LinearLayout rootView, VerticalStakeBarChart awayChart, TextView awayLabel, FrameLayout barChartsLayout, VerticalStakeBarChart drawChart, TextView drawLabel, VerticalStakeBarChart homeChart, TextView homeLabel, OddButtonBar oddButtonBar, ProgressBar progressBar, TextView stakeSplitEmpty, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.awayChart = awayChart;
         this.awayLabel = awayLabel;
@@ -68,7 +69,7 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.awayChart;
-            View awayChart = ViewBindings.findChildViewById(rootView, id);
+            VerticalStakeBarChart awayChart = ViewBindings.findChildViewById(rootView, id);
             if (awayChart == null) {
                 break missingId;
             }
@@ -83,7 +84,7 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.drawChart;
-            View drawChart = ViewBindings.findChildViewById(rootView, id);
+            VerticalStakeBarChart drawChart = ViewBindings.findChildViewById(rootView, id);
             if (drawChart == null) {
                 break missingId;
             }
@@ -93,7 +94,7 @@ public final class FragmentStakeSplitBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.homeChart;
-            View homeChart = ViewBindings.findChildViewById(rootView, id);
+            VerticalStakeBarChart homeChart = ViewBindings.findChildViewById(rootView, id);
             if (homeChart == null) {
                 break missingId;
             }

@@ -2,6 +2,7 @@ package cz.pelvalin.fortuna.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import melnotro.branchoffice2.EventStartDao
 import app.home.MatchStartSubscriber
@@ -19,7 +20,7 @@ class EventStartViewModel(app: Application, private val matchId: String) : Andro
     }
 
     /** [eventStart], as the match detail screen reads it. */
-    fun getEventStartLiveData() = eventStart
+    fun getEventStartLiveData(): LiveData<Boolean> = eventStart
 
     fun releaseMatch() {
         eventStartRepository.cancelMatchStart(matchId)

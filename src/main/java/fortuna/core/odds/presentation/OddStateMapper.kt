@@ -68,6 +68,17 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
             animateOddValue
         )
 
+    /**
+     * The stake split's grouped matrix: rows of at most three; predicate decides from an odd's
+     * previous value whether it shows, and isListSupportable lets the buttons animate value changes.
+     */
+    fun getGroupedMatrixState(
+        odds: List<BaseOdd>,
+        selectedOdds: Set<Int>,
+        predicate: (previousValue: Double) -> Boolean,
+        isListSupportable: Boolean
+    ): OddMatrixState = getGroupedMatrixState(odds, selectedOdds, 3, predicate, isListSupportable)
+
     // Too long rows are split into pairs when their size is even but not divisible by 3, otherwise into triples.
     private fun List<OddButtonState>.splitRow(
         maxRowItemSize: Int,

@@ -190,6 +190,9 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     /**
      * True when the host can step back from this screen.
      */
+    /** Scrolls the screen's content back to its start (a reselected tab); screens with a list override it. */
+    open fun scrollToTop() {}
+
     open fun canGoBack(): Boolean = parentListener?.canNavigateUp() ?: false
 
     /**

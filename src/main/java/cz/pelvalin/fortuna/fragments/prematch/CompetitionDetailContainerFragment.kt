@@ -33,7 +33,7 @@ class CompetitionDetailContainerFragment : NavigationFragment(R.layout.compose_c
     }
     override val persistentData: PersistentData by inject()
 
-    override var title: String? = null
+    override var titleKey: String? = null
 
     private var hasBackNavigation = false
 
@@ -45,7 +45,7 @@ class CompetitionDetailContainerFragment : NavigationFragment(R.layout.compose_c
     override val ticketKind: TicketKind
         get() = TicketKind.MAIN
 
-    override val toolbarThemeRes: Int
+    override val toolbarTitleRes: Int
         get() = R.style.ToolbarTheme
 
     override val isTopLevel: Boolean get() =
@@ -70,8 +70,8 @@ class CompetitionDetailContainerFragment : NavigationFragment(R.layout.compose_c
                 brand = prematchViewModel.brand,
             ) {
                 CompetitionDetailScreen(
-                    preselectedFilter = preselectedFilter,
-                    ids = prematchIds,
+                    preSelectedFilterId = preselectedFilter,
+                    initialIds = prematchIds,
                 )
             }
         }

@@ -26,7 +26,8 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.utils.fonts.GoogleMaterial
 import cz.pelvalin.fortuna.utils.navigation.Navigation
-import cz.pelvalin.fortuna.utils.navigation.NavigationController
+import melnotro.navigation.NavigationController
+import melnotro.sportstyle.Refreshable
 import cz.pelvalin.fortuna.viewholders.NotLoggedClientOverlay
 import cz.pelvalin.fortuna.viewmodel.factory.FavouritesViewModel
 
@@ -36,7 +37,7 @@ import fortuna.core.ticket.data.TicketKind
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
+class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Refreshable {
 
     companion object {
 
@@ -104,7 +105,7 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
                 }
             },
             { item, favouriteEnabled ->
-                viewModel.setFavourite(item, favouriteEnabled)
+                viewModel.updateFavourite(item, favouriteEnabled)
             }
         )
         // Kept so the observer in onCreate can push items. While this is still null, setItems is
@@ -117,7 +118,7 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
      * Overridden to scroll the list to the top instead of popping a fragment.
      */
     override fun popBackStack() {
-        getRecyclerView()?.scrollToTop()
+        recyclerView?.scrollToTop()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -127,8 +128,8 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
         // stack, otherwise the whole activity finishes.
         if (requestCode == 1) {
             if (resultCode != 10 && resultCode != 101) {
-                if (hasBackStack()) {
-                    handlePopupCancel()
+                if (canGoBack()) {
+                    goBack()
                 } else {
                     requireActivity().finish()
                 }
@@ -140,20 +141,20 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.favourites().observe(this) {
+        viewModel.favourites.observe(this) {
             when (it) {
-                is FavouritesRepository.Resource.Loading -> {
+                is FavouritesRepository.State.Loading2 -> {
                     setViewState(RecyclerNavigationFragment.ViewDataState.LOADING)
                 }
-                is FavouritesRepository.Resource.Success -> {
+                is FavouritesRepository.State.Success -> {
                     // An empty list shows the placeholder view rather than the list.
                     setViewState(
                         if (it.data.isNotEmpty()) RecyclerNavigationFragment.ViewDataState.DATA
                         else RecyclerNavigationFragment.ViewDataState.EMPTY
                     )
-                    controller?.setItems(it.data)
+                    controller?.items = it.data
                 }
-                is FavouritesRepository.Resource.Error -> {
+                is FavouritesRepository.State.Error -> {
                     // Errors reuse the empty placeholder; there is no separate error state.
                     setViewState(RecyclerNavigationFragment.ViewDataState.EMPTY)
                 }
@@ -195,6 +196,8 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>() {
     }
 
     override fun refresh() {
-        viewModel.loadFavourites()
+        viewModel.refresh()
     }
+
+    override fun onRefresh() = refresh()
 }

@@ -131,7 +131,7 @@ class LegacyStakeSplitFragment :
         )
         // Only the first match-type market is shown. Without one, the odds bar keeps its previous
         // listener and odds.
-        val market = marketData?.match?.markets?.firstOrNull { it.isMatchMarketType }
+        val market = marketData?.match?.markets?.firstOrNull { it.isMatchMarketType() }
         if (market != null) {
             val infos = HashMap<String, String?>()
             infos["marketId"] = market.marketid
@@ -222,7 +222,7 @@ class LegacyStakeSplitFragment :
      * label, a stake and a chart.
      */
     private fun buildLabels(match: MatchDetailModel): List<String> =
-        listOf(match.participantH1, localisation.getString(StringKey.STAKE_SPLIT_DRAW), match.participantA1)
+        listOf(match.participantH1.orEmpty(), localisation.getString(StringKey.STAKE_SPLIT_DRAW), match.participantA1.orEmpty())
 
     // Two-outcome data gets an empty middle (draw) slot.
     private fun padStakes(stakes: List<StakeDistribution>?): List<StakeDistribution?>? =
@@ -236,7 +236,7 @@ class LegacyStakeSplitFragment :
         }
 
     private fun resetCharts(charts: List<Pair<VerticalStakeBarChart, TextView>>) {
-        charts.forEach { (chart, _) -> chart.setValue2(0.0, animate = false, force = false) }
+        charts.forEach { (chart, _) -> chart.setValue2(0.0, animate = false, show = false) }
     }
 
     private fun getChartViews(binding: FragmentStakeSplitBinding): List<Pair<VerticalStakeBarChart, TextView>> =

@@ -39,9 +39,9 @@ class PrematchSportsContainerFragment : NavigationFragment(R.layout.compose_cont
 
     // Emits whenever the sports list should scroll back to the top
     private val scrollChannel = MutableSharedFlow<Unit>()
-    override val backHandled: Boolean
+    val backHandled: Boolean
         get() = false
-    override val addTicket: Boolean
+    val addTicket: Boolean
         get() = false
 
     override val webMessageSource: WebMessageSource
@@ -50,11 +50,15 @@ class PrematchSportsContainerFragment : NavigationFragment(R.layout.compose_cont
     override val toolbarTitleRes: Int
         get() = R.style.ToolbarTheme
 
-    override val analyticsPageId: String
+    val analyticsPageId: String
         get() = "prematch.sports"
 
     override val ticketKind: TicketKind
         get() = TicketKind.MAIN
+
+    override val titleKey: String? = null
+
+    override val isTicketScreen: Boolean = false
 
     /**
      * The view is rebuilt each time the fragment returns from the back stack, so the composition
@@ -81,13 +85,13 @@ class PrematchSportsContainerFragment : NavigationFragment(R.layout.compose_cont
                     ) {
                         DarkFortunaToolbar(
                             title = {
-                                Title(viewModel.title)
+                                renderTitle(viewModel.title)
                             },
                             actions = { sportsToolbarContent() },
                             screenName = ScreenName.FILTER_SPORTS
                         )
 
-                        PrematchSports(scrollChannel = scrollChannel, initialFilterId = filterId)
+                        PrematchSports(scrollEvent = scrollChannel, filterId = filterId)
                     }
                 }
             }

@@ -127,7 +127,7 @@ class StakeSplitViewModel(
         // With no market of the match market type the call ends here and leaves selectedMarket,
         // matchDetail and the state as they were, so odd clicks keep going to the previously
         // resolved market.
-        val resolvedMarket = marketsData.match.markets?.firstOrNull { it.isMatchMarketType } ?: return@launch
+        val resolvedMarket = marketsData.match.markets?.firstOrNull { it.isMatchMarketType() } ?: return@launch
         this@StakeSplitViewModel.selectedMarket = resolvedMarket
         this@StakeSplitViewModel.matchDetail = marketsData.match
 
@@ -308,7 +308,7 @@ class StakeSplitViewModel(
         // Odds without a tipId are dropped before the first three are taken. With tip ids (1,
         // null, 3, 4) this returns (1, 3, 4), while the buttons show the first three odds.
         return data.match.markets
-            ?.firstOrNull { it.isMatchMarketType }
+            ?.firstOrNull { it.isMatchMarketType() }
             ?.odds
             ?.mapNotNull { it.tipId }
             ?.take(NUMBER_OF_ODD_BUTTONS)
