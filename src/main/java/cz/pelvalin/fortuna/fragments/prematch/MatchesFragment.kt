@@ -38,10 +38,11 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
         fun create() = MatchesFragment()
     }
 
-    override val screenName: String? = null
+    val screenName: String? = null
+    override val titleKey: String? = null
     override val ticketKind = TicketKind.MAIN
     override val webMessageSource = WebMessageSource.PREMATCH
-    override val refreshEnabled = true
+    val refreshEnabled = true
     /**
      * Owned by the parent fragment when there is one, so the parent and this list share the same
      * matches state; falls back to this fragment otherwise.
@@ -67,7 +68,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
         if (persistentData.useLiveDetailContainer) {
             navigate(LiveDetailContainerFragment.NewInstanceNavigatorParams(liveId, marketKind))
         } else {
-            navigate(LiveDetailFragment.NewInstanceNavigatorParams(liveId, marketKind))
+            navigate(LiveDetailFragment.createForEvent(liveId, marketKind))
         }
     }
 
@@ -77,7 +78,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
 
     override fun isOddSelected(command: OddsCommand.IsSelected) = jalvedorViewModel.isSelected(command)
 
-    override fun onAddBet(command: OddsCommand.Add) = jalvedorViewModel.addOdds(command)
+    override fun onAddBet(command: OddsCommand.Add) { jalvedorViewModel.addOdds(command) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,12 +86,12 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
         activity?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.statusBarBg)
     }
 
-    override fun onRemoveBet(command: OddsCommand.Remove) = jalvedorViewModel.removeOdds(command)
+    override fun onRemoveBet(command: OddsCommand.Remove) { jalvedorViewModel.removeOdds(command) }
 
     /**
      * Ids are read once here; the adapter keeps the values current at creation.
      */
-    override fun createAdapter(savedInstanceState: Bundle?) = TicketAdapter(ticketKind, mapOf("sportId" to matchesViewModel.currentIds.sport, "leagueId" to matchesViewModel.currentIds.league, "competitionId" to matchesViewModel.currentIds.competition), translations, this)
+    override fun createAdapter(savedInstanceState: Bundle?) = TicketAdapter(ticketKind, mapOf("sportId" to matchesViewModel.getCurrentIds().sport, "leagueId" to matchesViewModel.getCurrentIds().league, "competitionId" to matchesViewModel.getCurrentIds().competition), translations, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -171,7 +172,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
     }
 
     override fun onRefresh() {
-        matchesViewModel.refresh()
+        matchesViewModel.refreshData()
     }
 
     override fun onLiveFavouriteChanged(item: LiveEventTreeItem) {
@@ -189,7 +190,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
      */
     private fun syncSelectedOdds() {
         adapter?.let {
-            navigator.setMarkets(it.currentList.filterIsInstance<MatchesState.MatchesItem.MarketItem>().map { marketItem -> marketItem.market }, null, ticketKind)
+            navigator.setMarkets(it.currentList.filterIsInstance<MatchesState.MatchesItem.MarketItem2>().map { marketItem -> marketItem.market }, null, ticketKind)
             it.notifyDataSetChanged()
         }
     }

@@ -106,7 +106,7 @@ class PellaDexInfoFragment : ViewBindingFragment<FragmentPellaDexInfoBinding>() 
                     Navigation.startUri(
                         it,
                         Navigation.pellaDexUri,
-                        PellaDexFragment.factory.newInstance(safeSportcastId, eventName)
+                        PellaDexFragment.createArguments(safeSportcastId, eventName)
                     )
                 }
             }
