@@ -44,6 +44,9 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), 
         fun createFragment(): FavouriteFragment {
             return FavouriteFragment()
         }
+
+        /** [createFragment], as the deep-link navigation calls it. */
+        fun newInstance(): FavouriteFragment = createFragment()
     }
 
     private val viewModel: FavouritesViewModel by viewModel()

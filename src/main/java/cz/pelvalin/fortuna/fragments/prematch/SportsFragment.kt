@@ -50,7 +50,7 @@ class SportsFragment :
 
     // Only reacts to the type this fragment shows.
     override fun onTypeReselected(name: String?) {
-        val recyclerView = findRecyclerView()
+        val recyclerView = recyclerView
         // A null name matches only when typeName is also null.
         if (recyclerView != null && typeName == name) {
             recyclerView.scrollToTop()
@@ -61,8 +61,8 @@ class SportsFragment :
         val controller = PrematchSportsController(
             { sport -> navigate(FilterLeaguesFragment.createInstance(sport.id, sport.name, null)) },
             { sport, favourite ->
-                favouriteSportsViewModel.setFavourite(sport.id, favourite)
-                Analytics.trackSportFavourite(sport.id, sport.name, null, null, favourite)
+                favouriteSportsViewModel.updateSport(sport.id, favourite)
+                Analytics.trackPrematchSportFavourite(sport.id, sport.name, null, null, favourite)
             }
         )
         this.controller = controller
@@ -95,8 +95,8 @@ class SportsFragment :
         if (prematchViewModel.sports.value.isNullOrEmpty()) {
             setViewState(ViewDataState.LOADING)
         }
-        favouriteSportsViewModel.getAllSports()
-        prematchViewModel.getAll(false)
+        favouriteSportsViewModel.refresh()
+        prematchViewModel.updateFilterState(false)
     }
 
     override fun onStop() {
@@ -106,18 +106,18 @@ class SportsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.trackPresentedScreen(activity, "prematchSports")
+        Analytics.trackScreen(activity, "prematchSports")
         prematchViewModel.sports.observe(viewLifecycleOwner) { sportItems ->
             setViewState(if (sportItems == null || sportItems.isEmpty()) ViewDataState.EMPTY else ViewDataState.DATA)
             if (sportItems == null) {
                 context?.run {
-                    FtnToast.make(this, translationsRepository.t("pramatch.data.failed"))
+                    FtnToast.make(this, translations.lookup("pramatch.data.failed"))
                         .show(null)
                 }
             }
 
             // A null list clears the controller rather than keeping stale items.
-            controller?.setItems(sportItems.orEmpty())
+            controller?.items = sportItems.orEmpty()
 
             // This runs after setItems so the saved position applies to a filled list.
             restoreScrollState()
@@ -131,21 +131,21 @@ class SportsFragment :
 
         prematchViewModel.prematchState.observe(viewLifecycleOwner) {
             context?.run {
-                FtnToast.make(this, translationsRepository.t("pramatch.data.failed"))
+                FtnToast.make(this, translations.lookup("pramatch.data.failed"))
                     .show(null)
             }
         }
 
-        favouriteSportsViewModel.allSportsLiveData.observe(viewLifecycleOwner) { result ->
-            if (result is FavouritesRepository.FavouriteState.Success) {
+        favouriteSportsViewModel.favouriteSports.observe(viewLifecycleOwner) { result ->
+            if (result is FavouritesRepository.State.Success) {
                 // Other favourite states do not trigger a reload.
-                prematchViewModel.getAll(true)
+                prematchViewModel.updateFilterState(true)
             }
         }
 
-        favouriteSportsViewModel.updateSportFavouriteLiveData.observe(viewLifecycleOwner) {
+        favouriteSportsViewModel.loginRequired.observe(viewLifecycleOwner) {
             // Every emission opens the favourites screen. It is skipped while detached.
-            activity?.let { Navigation.launchFavourites(it, null, null) }
+            activity?.let { navigate(FavouriteFragment.createFragment()) }
         }
 
         // The observers above fire from STARTED onwards, so an existing sports value replaces this
@@ -154,7 +154,7 @@ class SportsFragment :
     }
 
     override fun onRefresh() {
-        prematchViewModel.getAll(true)
+        prematchViewModel.updateFilterState(true)
     }
 
     private fun createClockTimer(): ClockTimer {
@@ -163,7 +163,7 @@ class SportsFragment :
         // true.
         return object : ClockTimer(120000) {
             override fun onTick(delay: Int) {
-                prematchViewModel.getAll(false)
+                prematchViewModel.updateFilterState(false)
             }
         }
     }
