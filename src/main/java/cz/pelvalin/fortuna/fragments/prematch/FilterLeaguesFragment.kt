@@ -86,15 +86,15 @@ class FilterLeaguesFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
         viewPager!!.adapter = pagerAdapter
 
         viewModel.title.observe(viewLifecycleOwner) { title ->
-            updateTitle(title)
+            setToolbarTitle(title)
         }
 
-        viewModel.leagues.observe(viewLifecycleOwner) { filters ->
+        viewModel.leaguesLiveData.observe(viewLifecycleOwner) { filters ->
             pagerAdapter?.setFilters(prependDefaultFilter(filters))
             selectFilterTab(false)
         }
 
-        viewModel.selectedLeagues.observe(viewLifecycleOwner) { filters ->
+        viewModel.selectedLeaguesLiveData.observe(viewLifecycleOwner) { filters ->
             pagerAdapter?.run {
                 if (filters != null) {
                     val prevCount = count

@@ -19,7 +19,7 @@ import fortuna.core.ticket.data.TicketKind
 import melnotro.adapters.FilterPagerAdapter
 import app.datetime.FilterItem
 import melnotro.navigation2.NavHostFragment as PageNavigation
-import melnotro.pager.PagerFragmentFactory
+import app.util.FragmentFactory as PagerFragmentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FilterSportsFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
@@ -31,7 +31,7 @@ class FilterSportsFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
 
     private var selectedFilterId: String? = null
 
-    override val messageSource = WebMessageSource.PREMATCH
+    override val webMessageSource = WebMessageSource.PREMATCH
     override val ticketKind = TicketKind.MAIN
     override val titleKey = "prematch.sports"
 

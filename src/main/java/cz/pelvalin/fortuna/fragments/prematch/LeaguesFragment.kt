@@ -31,6 +31,7 @@ import okhttp3.ResponseBody
 import melnotro.navigation2.NavHostFragment as PageHost
 import melnotro.call.CancellableCall
 import melnotro.util.scrollToTop
+import melnotro.sportstyle.Refreshable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -40,7 +41,7 @@ import retrofit2.Call
  * Lists the competitions of one sport with favourite flags, reloading on every start and on each
  * clock tick.
  */
-class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), PageHost.PageTitleListener {
+class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), PageHost.PageTitleListener, Refreshable {
 
     /**
      * The in-flight leagues load. It is cancelled before a new load starts and in onStop, so a
@@ -148,7 +149,7 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
 
         Analytics.trackScreenViewWithSport(activity, SCREEN_NAME, sportName)
 
-        favouriteViewModel.favouritesState().observe(
+        favouriteViewModel.favouriteCompetitions.observe(
             viewLifecycleOwner,
             Observer<FavouritesRepository.State<List<FavouriteItem>>> { state ->
                 if (state is FavouritesRepository.State.Loading2) {
@@ -162,7 +163,7 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
             },
         )
 
-        favouriteViewModel.navigationRequests().observe(
+        favouriteViewModel.loginRequired.observe(
             viewLifecycleOwner,
             Observer<Unit> {
                 activity?.let { Navigation.startUserLogin(it, null, null) }
@@ -190,13 +191,13 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
             },
             { league, checked ->
                 selectedCompetitionId = league.id
-                favouriteViewModel.setFavourite(league.id, checked)
+                favouriteViewModel.updateCompetition(league.id, checked)
                 Analytics.trackPrematchSportFavourite(
-                    sportId = league.sportId,
-                    sportName = sportName,
-                    leagueId = league.id,
-                    leagueName = league.name,
-                    favourite = checked,
+                    categoryId = league.sportId,
+                    categoryName = sportName,
+                    competitionId = league.id,
+                    competitionName = league.name,
+                    value = checked,
                 )
             },
         )
@@ -222,17 +223,16 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
                         setViewState(ViewDataState.EMPTY)
                         return
                     }
-                    competitionsController?.setItems(
+                    competitionsController?.items =
                         successData.competitions.also { competitions ->
                             competitions.forEach { competition ->
                                 competition.favourite = leagues?.any { favourite ->
                                     favourite.id == competition.id
                                 } ?: false
                             }
-                        },
-                    )
+                        }
                     clockTimer.scheduleNextTick()
-                    filterViewModel.saveFilters(successData.filters)
+                    filterViewModel.saveFilter(successData.filters)
                     setViewState(
                         if (successData.competitions.isEmpty()) {
                             ViewDataState.EMPTY
@@ -267,7 +267,7 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
             setViewState(ViewDataState.EMPTY)
             FtnToast.make(
                 context,
-                translations.token("pramatch.data.failed"),
+                translations.lookup("pramatch.data.failed"),
             ).show(null)
         }
     }
@@ -275,6 +275,8 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
     override fun refresh() {
         loadLeagues(null)
     }
+
+    override fun onRefresh() = refresh()
 
     private fun createClockTimer(): ClockTimer = object : ClockTimer(120000) {
         // Each tick does a full reload with no selected competition.

@@ -19,13 +19,13 @@ import cz.pelvalin.fortuna.model.WebMessageSource
 import cz.pelvalin.fortuna.repository.FavouritesRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
-import cz.pelvalin.fortuna.viewmodel.JalvedorViewModel
+import cz.pelvalin.fortuna.viewmodel.OddsViewModel as JalvedorViewModel
 import cz.pelvalin.fortuna.viewmodel.PrematchSportsViewModel
 import cz.pelvalin.fortuna.viewmodel.factory.FavouriteSportsViewModel
 import fortuna.core.odds.data.OddsCommand
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.utils.ClockTimer
-import melnotro.filter.MatchesFilter
+import melnotro.competition.MatchIds as MatchesFilter
 import app.deeplink.Navigator
 import melnotro.navigation2.NavHostFragment as PagerFragment
 import melnotro.result.Outcome as Resource
@@ -50,7 +50,7 @@ class SportFilteredMatchesFragment :
     override val ticketKind: TicketKind = TicketKind.MAIN
     override val webMessageSource: WebMessageSource = WebMessageSource.PREMATCH
 
-    override val toolbarThemeRes: Int = R.style.ToolbarTheme
+    override val toolbarTitleRes: Int = R.style.ToolbarTheme
     override var titleKey: String? = null
     private val prematchViewModel: PrematchSportsViewModel by viewModel()
     private val favouriteViewModel: FavouriteSportsViewModel by viewModel()
@@ -63,7 +63,7 @@ class SportFilteredMatchesFragment :
 
     private lateinit var filterId: String
     private var toolbarTitleKey: String? = null
-    private lateinit var expandedSports: Map<String, Boolean>
+    private lateinit var expandedSports: MutableMap<String, Boolean>
     private var sportsController: FilteredSportsController? = null
     /**
      * The same 120000 used as the staleness limit in onStart. Each tick reloads the sport list,
@@ -97,7 +97,7 @@ class SportFilteredMatchesFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.logScreenView(activity, analyticsEventName)
+        Analytics.trackScreen(activity, analyticsEventName)
         observeData()
     }
 
@@ -105,11 +105,11 @@ class SportFilteredMatchesFragment :
         super.onStart()
         // The loading state shows only before the controller has any sports, so returning to the
         // screen keeps the old list visible while it refreshes.
-        if (sportsController?.getSports() == null) setViewState(ViewDataState.LOADING)
+        if (sportsController?.sports == null) setViewState(ViewDataState.LOADING)
         jalvedorViewModel.observeState().asLiveData().observe(viewLifecycleOwner) {
             disableOddsSupport()
         }
-        favouriteViewModel.getFavourites().observe(viewLifecycleOwner) {
+        favouriteViewModel.favouriteSports.observe(viewLifecycleOwner) {
             when (it) {
                 is FavouritesRepository.State.Success -> {
                     favouriteSports = it.data
@@ -139,7 +139,7 @@ class SportFilteredMatchesFragment :
         refreshTimer.stop()
         // onStart registers a new favourites observer on every start, so it is removed here to
         // keep repeated starts from stacking observers.
-        favouriteViewModel.getFavourites().removeObservers(viewLifecycleOwner)
+        favouriteViewModel.favouriteSports.removeObservers(viewLifecycleOwner)
     }
 
     override fun onDestroy() {
@@ -150,7 +150,7 @@ class SportFilteredMatchesFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saves the controller's expanded state under "collapsedIds", which onCreate reads back.
-        sportsController?.getExpandedData()?.let { outState.putSerializable("collapsedIds", it as HashMap<String, Boolean>) }
+        sportsController?.expandedData?.let { outState.putSerializable("collapsedIds", it as HashMap<String, Boolean>) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -174,10 +174,10 @@ class SportFilteredMatchesFragment :
 
     private fun observeData() {
         // Observed only to keep the sport list loaded for sorting and icons
-        prematchViewModel.getSports().observe(viewLifecycleOwner) {
+        prematchViewModel.sports.observe(viewLifecycleOwner) {
         }
-        prematchViewModel.getMatches().asLiveData().observe(viewLifecycleOwner) {
-            sportsController?.setMatches(it)
+        prematchViewModel.matchesFlow.asLiveData().observe(viewLifecycleOwner) {
+            sportsController?.matches = it
             sportsController?.requestModelBuild()
         }
     }
@@ -196,7 +196,7 @@ class SportFilteredMatchesFragment :
                     val dataSet = list.sortedWith(sportComparator).map {
                         // The icon is null while getSports has no value yet or has no entry for
                         // this sport.
-                        Pair(prematchViewModel.getSports().value?.find { pair -> pair.id == it.sportId }?.icon, it)
+                        Pair(prematchViewModel.sports.value?.find { pair -> pair.id == it.sportId }?.icon, it)
                     }
                     sportList = dataSet
                     sortSportListAndSet()
@@ -204,7 +204,7 @@ class SportFilteredMatchesFragment :
 
                     // ak boli nejake detaily rozkliknute, donacitat data
                     if (expandedSports.isNotEmpty()) {
-                        prematchViewModel.loadExpandedMatches(expandedSports, filterId)
+                        prematchViewModel.loadExpandedSports(expandedSports, filterId)
                     }
                 }
                 if (it is Resource.Loading) setViewState(ViewDataState.LOADING)
@@ -220,7 +220,7 @@ class SportFilteredMatchesFragment :
     private fun loadOrSort() {
         // Without loaded sports a full request is made. Otherwise only a selected page re-sorts,
         // which skips work for pages in the background.
-        if (sportsController?.getSports() == null) requestData() else if (getPagerState().isPageSelected()) sortSportListAndSet()
+        if (sportsController?.sports == null) requestData() else if (isResumed) sortSportListAndSet()
     }
 
     private fun sortSportListAndSet() {
@@ -228,7 +228,7 @@ class SportFilteredMatchesFragment :
         scope.launch(Dispatchers.Default) {
             val sortedSports = sportList?.sortedWith(sportPairComparator)
             withContext(Dispatchers.Main) {
-                sportsController?.setSports(sortedSports)
+                sportsController?.sports = sortedSports
                 sportsController?.requestModelBuild()
                 refreshTimer.scheduleNextTick()
             }
@@ -262,21 +262,21 @@ class SportFilteredMatchesFragment :
     private fun getSportOrder(sportOverview: SportOverview): Int {
         // Sports that are unknown, or checked before getSports has a value, get Int.MAX_VALUE and
         // sort last.
-        return prematchViewModel.getSports().value?.find { it.id == sportOverview.sportId }?.order ?: Int.MAX_VALUE
+        return prematchViewModel.sports.value?.find { it.id == sportOverview.sportId }?.order ?: Int.MAX_VALUE
     }
 
     override fun popBackStack() {
-        getRecyclerView()?.r1(0)
+        recyclerView?.r1(0)
     }
 
     override fun onPageTitleChanged(pageTitle: String?) {
-        getRecyclerView()?.let {
+        recyclerView?.let {
             // Only the page whose filterId matches the new title scrolls to the top.
             if (filterId == pageTitle) it.scrollToTop()
         }
     }
 
-    override fun onPageShowDefault() {
+    fun onPageShowDefault() {
         requestData()
     }
 
@@ -292,36 +292,36 @@ class SportFilteredMatchesFragment :
     }
 
     override fun loadMatches(sportId: String, filterId: String?) {
-        prematchViewModel.loadMatches(MatchesFilter(sportId, null, null, null), filterId)
+        prematchViewModel.requestMatches(MatchesFilter(sportId, null, null, null), filterId)
     }
 
     override fun onExpandChanged(sportId: String) {
-        prematchViewModel.toggleSport(sportId)
+        prematchViewModel.removeSport(sportId)
     }
 
     override fun onGoLive(liveId: String, sportId: String?) {
-        Navigator.navigate(this, LiveDetailFragment.createForEvent(liveId, sportId))
+        navigate(LiveDetailFragment.createForEvent(liveId, sportId))
     }
 
     override fun isOddSelected(command: OddsCommand.IsSelected): Boolean {
-        return jalvedorViewModel.isOddSelected(command)
+        return jalvedorViewModel.isSelected(command)
     }
 
-    override fun onDetails(matchId: String?, eventId: String?, sportId: String?) {
+    override fun onDetails(matchId: String, eventId: String?, sportId: String?) {
         if (matchId != null) {
-            if (getPersistentData().isNewMatchDetailEnabled())
-                Navigator.navigate(this, PrematchDetailFragment.newInstance(matchId, eventId, sportId))
+            if (persistentData.isNewMatchDetailEnabled())
+                navigate(PrematchDetailFragment.newInstance(matchId, eventId, sportId))
             else
-                Navigator.navigate(this, MatchDetailFragment.newInstance(matchId, eventId, sportId))
+                navigate(MatchDetailFragment.newInstance(matchId, eventId, sportId))
         }
     }
 
     override fun onAddBet(command: OddsCommand.Add) {
-        jalvedorViewModel.addBet(command)
+        jalvedorViewModel.addOdds(command)
     }
 
     override fun onRemoveBet(command: OddsCommand.Remove) {
-        jalvedorViewModel.removeBet(command)
+        jalvedorViewModel.removeOdds(command)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -335,7 +335,7 @@ class SportFilteredMatchesFragment :
     }
 
     private fun onSearchMenuItemClick(it: MenuItem): Boolean {
-        Navigator.navigate(this, SearchFragment("prematchSports"))
+        navigate(SearchFragment("prematchSports"))
         return true
     }
 }
