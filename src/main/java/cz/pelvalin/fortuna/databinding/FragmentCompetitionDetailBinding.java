@@ -3,28 +3,32 @@ package cz.pelvalin.fortuna.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding of layout fragment_competition_detail, as the view-binding generator writes it (only the views the code uses).
+ * View binding of layout fragment_competition_detail, as the view-binding generator writes it (only the views the code uses):
+ * the root is the pager itself, with the tab row as its decor child.
  */
 public final class FragmentCompetitionDetailBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final ViewPager rootView;
 
-    public final ViewPager2 viewPager;
+    public final TabLayout tabLayoutPrematch;
 
-    private FragmentCompetitionDetailBinding(LinearLayout rootView, ViewPager2 viewPager) {
+    public final ViewPager viewPager;
+
+    private FragmentCompetitionDetailBinding(ViewPager rootView, TabLayout tabLayoutPrematch, ViewPager viewPager) {
         this.rootView = rootView;
+        this.tabLayoutPrematch = tabLayoutPrematch;
         this.viewPager = viewPager;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ViewPager getRoot() {
         return rootView;
     }
 
@@ -43,12 +47,13 @@ public final class FragmentCompetitionDetailBinding implements ViewBinding {
     public static FragmentCompetitionDetailBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.viewPager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.tabLayoutPrematch;
+            TabLayout tabLayoutPrematch = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayoutPrematch == null) {
                 break missingId;
             }
-            return new FragmentCompetitionDetailBinding((LinearLayout) rootView, viewPager);
+            ViewPager viewPager = (ViewPager) rootView;
+            return new FragmentCompetitionDetailBinding(viewPager, tabLayoutPrematch, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

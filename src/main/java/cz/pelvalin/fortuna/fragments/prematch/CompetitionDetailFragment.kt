@@ -139,7 +139,7 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
         // start the argument ids stand.
         savedInstanceState?.getParcelable<PrematchIds>(ARG_IDS)?.let { viewModel.setIds(it) }
 
-        viewModel.statistics.observe(
+        viewModel.statisticsData.observe(
             viewLifecycleOwner,
             Observer(this::onStatisticsUpdated)
         )
@@ -187,8 +187,8 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
     ) = with(binding) {
         tabLayoutPrematch.visibility = if (state.isTabsVisible) View.VISIBLE else View.GONE
 
-        val title = translate("prematch.tab.markets")
-        val title2 = translate("prematch.leagues.statistics")
+        val title = translations.translate("prematch.tab.markets")
+        val title2 = translations.translate("prematch.leagues.statistics")
 
         // The markets page is always first. Both statistics pages use the same title, so both can
         // appear with identical tab labels.
