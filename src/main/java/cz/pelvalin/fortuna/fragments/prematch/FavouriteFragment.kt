@@ -161,6 +161,7 @@ class FavouriteFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), 
                     // Errors reuse the empty placeholder; there is no separate error state.
                     setViewState(RecyclerNavigationFragment.ViewDataState.EMPTY)
                 }
+                else -> Unit
             }
         }
         if (!userViewModel.isLoggedIn()) {

@@ -19,7 +19,7 @@ import fortuna.core.ticket.data.TicketKind
 import melnotro.adapters.FilterPagerAdapter
 import app.datetime.FilterItem
 import melnotro.navigation2.NavHostFragment as PageNavigation
-import app.util.FragmentFactory as PagerFragmentFactory
+import melnotro.pager.PagerFragmentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FilterSportsFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
