@@ -188,6 +188,14 @@ class EsportsFragment : ToolbarThemedFragment(R.layout.fragment_esports) {
      */
     fun addListener(listener: TickListener) = listeners.add(listener)
 
+    /**
+     * The visible tab's app bar offset (0 expanded, negative while collapsing); the no-data
+     * placeholder moves with it so it stays under the bar.
+     */
+    fun onChildOffsetChanged(verticalOffset: Int) {
+        _noDataBinding?.root?.translationY = verticalOffset.toFloat()
+    }
+
     fun removeListener(listener: TickListener) {
         listeners.remove(listener)
     }
@@ -198,7 +206,7 @@ class EsportsFragment : ToolbarThemedFragment(R.layout.fragment_esports) {
     }
 
     private fun loadEsports() {
-        subscription = viewModel.observeEvents(object : SportsResponseProcessor<ESportItem>() {
+        subscription = viewModel.observeEvents(object : SportsResponseProcessor() {
             override fun onData(response: Pair<List<ESportItem>, Long>?) {
                 // Responses can arrive after the fragment has detached, so views are touched only
                 // while a context exists.
@@ -226,7 +234,7 @@ class EsportsFragment : ToolbarThemedFragment(R.layout.fragment_esports) {
                     // 0 fallback applies only when tabs is null.
                     arguments?.getString("tab")?.let { tab ->
                         val position = tabs?.indexOfFirst { (id) ->
-                            id.contains(tab)
+                            id?.contains(tab) == true
                         } ?: 0
 
                         binding.tabLayoutFilter.getTabAt(position)?.select()

@@ -43,6 +43,7 @@ import app.util.EsportIcons
 import app.util.ScreenUtils
 import melnotro.utils.loadSportIcon
 import melnotro.util.scrollToTop
+import cz.pelvalin.fortuna.fragments.esports.EventTimeText.getFormattedEventTime
 import melnotro.viewbinding.FragmentEsportsTabBinding
 import melnotro.viewmodel.MatchEventsViewModel
 import org.koin.android.ext.android.get
@@ -145,7 +146,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
         eventListRequest?.cancelCall()
         liveEventRequest?.cancelCall()
         if (userVisibleHint) {
-            streamViewModel.stopStream()
+            streamViewModel.disconnect()
             setKeepScreenOn(false)
         }
         orientationListener.disable()
@@ -293,7 +294,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
         }
     }
 
-    override fun notifyItemChanged(position: Int) {
+    override fun onItemClicked(position: Int) {
         binding.recyclerViewContent.adapter?.notifyItemChanged(position)
     }
 
@@ -365,7 +366,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
     }
 
     fun stopPlayback() {
-        streamViewModel.stopStream()
+        streamViewModel.disconnect()
         showBackground()
         orientationListener.disable()
         setKeepScreenOn(false)
@@ -500,7 +501,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
     }
 
     private fun getStartCountdown(event: LiveEvent): Long =
-        CountDownTimer2.getStartCountDown(event.eventTimestamp)
+        CountDownTimer2.getStartCountDown(arrayOf(event.eventTimestamp))
 
     private fun loadEventList(sportId: String): CancellableCall<*, *> {
         return eventsViewModel.observeLiveEvents(
@@ -643,12 +644,12 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
         })
 
     private fun onPauseClicked() {
-        streamViewModel.stopStream()
+        streamViewModel.disconnect()
         setKeepScreenOn(false)
     }
 
     private fun onFullscreenClicked() {
-        val streamId = streamViewModel.streamId
+        val streamId = streamViewModel.streamId_
         streamId?.run {
             streamViewModel.disconnect()
             // The stream is disconnected before the full-screen activity takes over. Its result
@@ -697,7 +698,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                 // do nothing until a reading near 0 or 180 resets it.
                 if (!fragment.rotationAllowed) {
                     fragment.rotationAllowed = true
-                    fragment.streamViewModel.streamId?.run {
+                    fragment.streamViewModel.streamId_?.run {
                         // The listener is disabled before the activity starts, so further readings
                         // during the launch cannot start it a second time. setupStreamPlayer
                         // enables it again when a player arrives.
