@@ -194,7 +194,7 @@ class LeaguesFilteredMatchesFragment :
             pendingRequest?.cancelCall()
         }
         pendingRequest =
-            prematchSportsViewModel.requestMatches(sportId, filterId, object : CompetitionSortProcessor {
+            prematchSportsViewModel.requestMatches(sportId, filterId, object : CompetitionSortProcessor() {
                 override fun onData(data: List<LeagueMatches>?) {
                     // Flattens leagues into one entry per competition, each paired with its
                     // league's analytics params. Two leagues with 3 and 1 competitions give 4
@@ -209,7 +209,7 @@ class LeaguesFilteredMatchesFragment :
 
                     if (res) {
                         // Favourite competitions go first
-                        if (userViewModel.isBlocked()) {
+                        if (userViewModel.isBlocked) {
                             // The sort is stable: favourite competitions move ahead and keep their
                             // relative order. The later stable sorts by competitionOrder reorder
                             // everything again, so this order survives only among equal
