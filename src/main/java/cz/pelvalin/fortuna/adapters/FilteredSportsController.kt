@@ -33,7 +33,7 @@ class FilteredSportsController(
     private val filterId: String?,
     val expandedData: MutableMap<String, Boolean>
 ) : EpoxyController() {
-    var sports: List<Pair<String, SportOverview>>? = null
+    var sports: List<Pair<String?, SportOverview>>? = null
     var matches: Map<String, List<FilteredSportMatches>?>? = null
     /**
      * Passed into every match model, so bumping it makes each row differ from its last build and

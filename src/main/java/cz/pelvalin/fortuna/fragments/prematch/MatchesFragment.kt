@@ -91,7 +91,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
     /**
      * Ids are read once here; the adapter keeps the values current at creation.
      */
-    override fun createAdapter(savedInstanceState: Bundle?) = TicketAdapter(ticketKind, mapOf("sportId" to matchesViewModel.getCurrentIds().sport, "leagueId" to matchesViewModel.getCurrentIds().league, "competitionId" to matchesViewModel.getCurrentIds().competition), translations, this)
+    override fun createAdapter(savedInstanceState: Bundle?) = TicketAdapter(ticketKind, mapOf("sportId" to matchesViewModel.getCurrentIds().sport, "leagueId" to matchesViewModel.getCurrentIds().category, "competitionId" to matchesViewModel.getCurrentIds().competition), translations, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

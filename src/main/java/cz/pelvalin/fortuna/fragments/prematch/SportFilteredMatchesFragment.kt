@@ -266,7 +266,7 @@ class SportFilteredMatchesFragment :
     }
 
     override fun popBackStack() {
-        recyclerView?.r1(0)
+        recyclerView?.scrollToPosition(0)
     }
 
     override fun onPageTitleChanged(pageTitle: String?) {
@@ -275,6 +275,8 @@ class SportFilteredMatchesFragment :
             if (filterId == pageTitle) it.scrollToTop()
         }
     }
+
+    override fun onRefresh() = requestData()
 
     fun onPageShowDefault() {
         requestData()
@@ -292,7 +294,7 @@ class SportFilteredMatchesFragment :
     }
 
     override fun loadMatches(sportId: String, filterId: String?) {
-        prematchViewModel.requestMatches(MatchesFilter(sportId, null, null, null), filterId)
+        prematchViewModel.requestMatches(MatchesFilter(sportId, "", "", null), filterId)
     }
 
     override fun onExpandChanged(sportId: String) {
