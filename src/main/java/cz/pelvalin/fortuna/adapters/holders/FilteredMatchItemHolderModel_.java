@@ -130,7 +130,7 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airb
   public FilteredMatchItemHolderModel_ withCompetitionInfo(Map<String, ?> competitionInfo) {
     // Y0() precedes every field change in this class.
     onMutation();
-    this.competitionInfo = competitionInfo;
+    this.competitionInfo = (Map<String, Object>) competitionInfo;
     return this;
   }
 

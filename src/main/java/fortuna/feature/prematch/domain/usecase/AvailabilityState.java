@@ -19,8 +19,8 @@ public abstract class AvailabilityState {
         public final CompetitionIds ids;
 
         public Available(CompetitionIds competitionIds) {
-            Intrinsics.checkNotNullParameter(competitionIds, "ids");
             super(null);
+            Intrinsics.checkNotNullParameter(competitionIds, "ids");
             this.ids = competitionIds;
         }
 

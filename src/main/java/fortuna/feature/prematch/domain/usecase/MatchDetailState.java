@@ -35,8 +35,8 @@ public abstract class MatchDetailState {
         public final MatchDetailModel data;
 
         public MatchDetailSuccess(MatchDetailModel matchDetailModel) {
-            Intrinsics.checkNotNullParameter(matchDetailModel, "data");
             super(null);
+            Intrinsics.checkNotNullParameter(matchDetailModel, "data");
             this.data = matchDetailModel;
         }
 
