@@ -259,7 +259,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
                         applyFilter()
 
                         setRefreshing(false)
-                        showContent()
+                        showPreview()
 
                         // Tracked at most once per fragment instance. The flag is a plain field,
                         // so it survives view recreation but is not saved to the bundle.
@@ -414,7 +414,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
             setEmptyMessage(translationsRepository["placeholder.combinable.nodata.description"])
             showEmpty()
         } else {
-            showContent()
+            showPreview()
         }
         
         adapter?.submitListWithMoves(displayList, true)
