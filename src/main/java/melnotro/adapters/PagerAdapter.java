@@ -21,7 +21,7 @@ public final class PagerAdapter extends FragmentPagerAdapter {
     @NotNull public List<Page> pages;
 
     @Override
-    public int e(@NotNull Object item) {
+    public int getItemPosition(@NotNull Object item) {
       Intrinsics.checkNotNullParameter(item, "item");
       int index = 0;
       for (Page page : this.pages) {
@@ -38,21 +38,21 @@ public final class PagerAdapter extends FragmentPagerAdapter {
       Intrinsics.checkNotNullParameter(pages, "pages");
       // The list is kept by reference, not copied; j() is called after it is swapped in.
       this.pages = pages;
-      this.j();
+      this.notifyDataSetChanged();
     }
 
     @Override
-    public int d() {
+    public int getCount() {
       return this.pages.size();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
       return this.getPage(position).getFragment();
     }
 
     @Override
-    public String f(int position) {
+    public String getPageTitle(int position) {
       return this.getPage(position).getTitle();
     }
 

@@ -108,9 +108,9 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
                 if (positionStart > toPosition) {
                     RecyclerView recycler = PrematchAdapter.this.recyclerView;
                     RecyclerView.LayoutManager layoutManager = recycler != null ? recycler.getLayoutManager() : null;
-                    Integer firstVisible = layoutManager instanceof LinearLayoutManager ? Integer.valueOf(((LinearLayoutManager)layoutManager).o2()) : null;
+                    Integer firstVisible = layoutManager instanceof LinearLayoutManager ? Integer.valueOf(((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition()) : null;
                     if (firstVisible != null && recycler != null) {
-                        recycler.j1(firstVisible);
+                        recycler.scrollToPosition(firstVisible);
                     }
                 }
             }

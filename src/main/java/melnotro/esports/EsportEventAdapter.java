@@ -90,7 +90,7 @@ public final class EsportEventAdapter extends RecyclerView.Adapter<BaseViewHolde
         // With no event the order argument is null and still goes to the translation.
         Object competitionOrder = (event2 != null ? event2.getCompetitionOrder() : null);
         args[0] = competitionOrder;
-        competitionOrderViewHolder.bind(String.valueOf(name), translationsRepository.c("esports.competition.order", args));
+        competitionOrderViewHolder.bind(String.valueOf(name), translationsRepository.translateFormatted("esports.competition.order", args));
     }
 
     @Override

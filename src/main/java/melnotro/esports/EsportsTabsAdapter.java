@@ -22,7 +22,7 @@ public final class EsportsTabsAdapter extends FragmentStatePagerAdapter {
     public final void setTabs(List<ESportItem> tabs) {
         // Kept by reference, so later edits by the caller show up here.
         this.tabs = tabs;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class EsportsTabsAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        EsportsTabFragment.Companion companion = EsportsTabFragment.companion;
+        EsportsTabFragment.Companion companion = EsportsTabFragment.Companion;
         List<ESportItem> list = this.tabs;
         // Throws while tabs is still null; i must be below getCount.
         Intrinsics.checkNotNull(list);

@@ -36,7 +36,7 @@ public abstract class SportsResponseProcessor
       }
       collection.add(Long.valueOf(startsDistance));
     }
-    Long nextDistance = (Long) CollectionsKt___CollectionsKt.l0(collection);
+    Long nextDistance = (Long) CollectionsKt.minOrNull((Iterable<Long>) collection);
     // The second value falls back to 30000 when l0 returns null, so it is never null.
     return new Pair<>(response.getSports(), Long.valueOf(nextDistance != null ? nextDistance.longValue() : 30000L));
   }

@@ -21,7 +21,7 @@ import esport.to.ESportItem
 import esport.to.ESportsResponse
 import melnotro.response.SportsResponseProcessor
 import melnotro.call.CancellableCall
-import melnotro.adapters.ESportsPagerAdapter
+import melnotro.esports.EsportsTabsAdapter as ESportsPagerAdapter
 import melnotro.viewbinding.FragmentEsportsBinding
 import melnotro.viewbinding.RecyclerViewNoDataBinding
 import melnotro.viewmodel.MatchEventsViewModel

@@ -21,7 +21,7 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.viewmodel.MatchesViewModel
-import melnotro.adapters.TitledPagerAdapter
+import melnotro.adapters.PagerAdapter as TitledPagerAdapter
 import app.competition.MatchItem
 import melnotro.competition.PrematchIds
 import melnotro.viewmodel.MatchesStatistics
