@@ -106,7 +106,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
         setProgressVisible(true)
     }
 
-    fun showPreview() {
+    protected fun showPreview() {
         recyclerView.visibility = View.VISIBLE
         emptyView?.visibility = View.GONE
         setProgressVisible(false)
