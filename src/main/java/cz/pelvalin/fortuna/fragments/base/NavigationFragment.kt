@@ -179,6 +179,9 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     override fun popBackStack() {}
 
+    /** The screen's tab was picked again: its content scrolls to the top. */
+    open fun scrollToTop() {}
+
     override fun canNavigateUp() = false
 
     /**
@@ -190,9 +193,6 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
     /**
      * True when the host can step back from this screen.
      */
-    /** Scrolls the screen's content back to its start (a reselected tab); screens with a list override it. */
-    open fun scrollToTop() {}
-
     open fun canGoBack(): Boolean = parentListener?.canNavigateUp() ?: false
 
     /**
