@@ -179,6 +179,9 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     override fun popBackStack() {}
 
+    /** The screen's tab was picked again: its content scrolls to the top. */
+    open fun scrollToTop() {}
+
     override fun canNavigateUp() = false
 
     /**
@@ -234,12 +237,6 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     /** The old home screen's name for setupToolbar. */
     fun show(title: CharSequence?) = setupToolbar(title)
-
-    /**
-     * Scrolls the screen's content back to the top, when its bottom tab is picked again. Screens
-     * with scrolling content override it.
-     */
-    open fun scrollToTop() {}
 
     /**
      * Returns null when no WebMessageCallback is attached.

@@ -97,13 +97,16 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
         setProgressVisible(false)
     }
 
+    /** Shows the no-data placeholder (what [showContent] does). */
+    fun showEmpty() = showContent()
+
     fun showLoading() {
         recyclerView.visibility = View.GONE
         emptyView?.visibility = View.GONE
         setProgressVisible(true)
     }
 
-    private fun showPreview() {
+    protected fun showPreview() {
         recyclerView.visibility = View.VISIBLE
         emptyView?.visibility = View.GONE
         setProgressVisible(false)

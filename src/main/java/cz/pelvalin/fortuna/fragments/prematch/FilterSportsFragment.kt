@@ -31,7 +31,7 @@ class FilterSportsFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
 
     private var selectedFilterId: String? = null
 
-    override val messageSource = WebMessageSource.PREMATCH
+    override val webMessageSource = WebMessageSource.PREMATCH
     override val ticketKind = TicketKind.MAIN
     override val titleKey = "prematch.sports"
 

@@ -330,6 +330,46 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         }
     }
 
+    /** The prematch match detail's first content: its screen view with the match's sport and names. */
+    fun trackPrematchDetail(
+        screenName: String,
+        sportId: String?,
+        competitionId: String?,
+        matchId: String?,
+        matchName: String?,
+        sportName: String?,
+        competitionName: String?,
+    ) {
+        sendScreenView(screenName, sportName)
+        logEvent(
+            "prematch_detail",
+            bundleOf(
+                "sportId" to sportId,
+                "competitionId" to competitionId,
+                "matchId" to matchId,
+                "matchName" to matchName,
+                "sportName" to sportName,
+                "competitionName" to competitionName,
+            ),
+        )
+    }
+
+    /** A detail page's screen view: screenName is a pattern that takes sportName. */
+    fun trackScreenDetail(activity: Activity?, screenName: String, sportName: String? = null) =
+        trackScreen(activity, screenName, sportName)
+
+    /** The prematch detail's match-start bell, with the state after the toggle. */
+    fun trackNotificationToggle(matchId: String?, matchName: String?, enabled: Boolean) {
+        logEvent(
+            "prematch_detail_notification",
+            bundleOf(
+                "eventId" to matchId,
+                "eventName" to matchName,
+                "value" to enabled,
+            ),
+        )
+    }
+
     fun trackKeepLogin(value: Boolean) {
         logEvent("user_keep_login", bundleOf("value" to value))
     }
