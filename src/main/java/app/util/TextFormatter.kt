@@ -259,6 +259,10 @@ object TextFormatter {
     @JvmName("formatNumber")
     fun formatNumberWithSpaces(number: Int): String = number.formatNumberWithSpaces()
 
+    /** The same for the marathon's prize amounts, whole units. */
+    @JvmName("formatAmount")
+    fun formatNumberWithSpaces(number: Double): String = number.toInt().formatNumberWithSpaces()
+
     /** Format integer to string as 1 000 000 */
     fun Int.formatNumberWithSpaces(): String =
         with(NumberFormat.getInstance(Locale.US) as DecimalFormat) {

@@ -47,7 +47,7 @@ class CarouselAdapter(
             // previous banner.
             image.setOnClickListener { onClick() }
             // RESOURCE keeps the decoded, resized image in Glide's disk cache, sized by imageSize.
-            PictureLoader.INSTANCE.loadImage(image, progress, pictureUrl, DiskCacheStrategy.RESOURCE, imageSize)
+            PictureLoader.loadImage(image, progress, pictureUrl, DiskCacheStrategy.RESOURCE, imageSize)
         }
     }
 

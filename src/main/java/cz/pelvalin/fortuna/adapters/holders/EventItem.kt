@@ -30,7 +30,7 @@ abstract class EventItem(
         holder.title.post { updateSummary(holder, this) }
 
         Glide.with(holder.view)
-            .load(PictureLoader.INSTANCE.buildPictureUrl(holder.view.context, item.imageId))
+            .load(PictureLoader.buildPictureUrl(holder.view.context, item.imageId))
             .into(holder.image)
 
         val radius = holder.view.resources.getDimensionPixelSize(R.dimen.homePageCornerRadius)

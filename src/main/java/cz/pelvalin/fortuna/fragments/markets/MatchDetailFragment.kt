@@ -463,7 +463,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
             val viewTypeCode = getPagerAdapter().getItemViewType(position)
 
             if (viewTypeCode == PageType.GENERIC_STATS.viewTypeCode) {
-                val sport = SportResourceResolver.INSTANCE.toStatsType(matchDetailViewModel.ikonaAppFlow.value)
+                val sport = SportResourceResolver.toStatsType(matchDetailViewModel.ikonaAppFlow.value)
                 // The format string takes the stats type name; "unknown" is used when there is
                 // none.
                 Analytics.trackScreenDetail(

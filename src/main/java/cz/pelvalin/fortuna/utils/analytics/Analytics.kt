@@ -483,16 +483,6 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    /** The place a ticket was shared to the ticket arena from. */
-    fun trackEvlaFenOrigin(origin: EvlaFenOrigin) {
-        logEvent(
-            "ticket_arena_share_origin",
-            Bundle().apply {
-                putString("origin", origin.value)
-            },
-        )
-    }
-
     override fun trackScreenOpened(origin: EvlaFenOrigin) {
         logEvent(
             "ticket_arena_open_profile",
