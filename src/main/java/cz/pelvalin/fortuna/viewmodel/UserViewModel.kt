@@ -194,6 +194,9 @@ class UserViewModel(
     fun isMarketingEnabled() = userRepository.isMarketingEnabled()
 
     fun pingSession() = userRepository.keepAlive()
+
+    /** The notification settings screen's call on resume while logged in: the session is kept alive. */
+    fun popBackStack() = pingSession()
     fun logout(onLoggedOut: (() -> Unit)?) {
         // The caller's callback runs only when the repository invokes its own logout callback.
         userRepository.logout {
