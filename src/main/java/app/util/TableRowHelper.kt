@@ -28,6 +28,9 @@ object TableRowHelper {
     /** The key under which a table's collapsed state is kept: the same key as buildTableTypeKey. */
     fun collapseKey(tableType: TableType, name: String?): String = rules.buildTableTypeKey(tableType, name)
 
+    /** The same key as collapseKey, under the name the floorball controller calls. */
+    fun tableKey(tableType: TableType, name: String?): String = rules.buildTableTypeKey(tableType, name)
+
     fun markFocusedRows(list: List<CompetitionTable>?, previewModel: MatchPreview<Map<String, String>>?) =
         rules.markFocusedRows(list, previewModel)
 

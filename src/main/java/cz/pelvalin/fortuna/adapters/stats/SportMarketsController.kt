@@ -13,6 +13,7 @@ import melnotro.playerstats.HockeyScorerItem
 import melnotro.playerstats.PlayerStatsItem
 import app.statistics.StatisticsTableState
 import melnotro.tennis.MatchResult
+import melnotro.stats.PlayerStats
 
 /**
  * Base class for sport statistics controllers. Subclasses supply data and build the models from
@@ -118,6 +119,52 @@ abstract class SportMarketsController : EpoxyController() {
         fun buildMatchKey(match: MatchResult): String {
             return "${match.homeName}${match.awayName}${match.year}${match.dayMonth}${match.date}"
         }
+
+        // Row ids under the names the sport controllers call them by; each is one of the keys above.
+        fun tableRowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun standingRowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun standingsRowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun overviewRowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun rowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun teamLabel(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun formRowId(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
+
+        fun getFormRowId(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
+
+        fun overUnderRowId(row: OverUnderRow): String = buildOverUnderKey(row)
+
+        fun goalsRowId(row: OverUnderRow): String = buildOverUnderKey(row)
+
+        fun matchPartRowId(row: ScoreStandingsRow): String = buildMatchPartKey(row)
+
+        fun scoreRowId(row: ScoreStandingsRow): String = buildMatchPartKey(row)
+
+        fun ladderRowId(row: ScoreStandingsRow): String = buildMatchPartKey(row)
+
+        fun getLadderRowId(row: ScoreStandingsRow): String = buildMatchPartKey(row)
+
+        fun matchRowId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
+
+        fun matchKey(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
+
+        fun resultId(result: MatchResultInfo): String = buildDuelKey(result)
+
+        fun resultRowId(result: MatchResultInfo): String = buildDuelKey(result)
+
+        fun resultKey(result: MatchResultInfo): String = buildDuelKey(result)
+
+        fun playerRowId(row: PlayerStatsItem): String = buildPlayerStatsKey(row)
+
+        fun scorerRowId(row: PlayerStats): String =
+            "${row.teamName?.get(ConfigurationHolder.configuration?.liveLocale)}${row.playerName}${row.goals}"
+
+        fun MatchResult.matchKey(): String = buildMatchKey(this)
     }
     // endregion -- [builder] ---------------------------------------------------------------------
 }
