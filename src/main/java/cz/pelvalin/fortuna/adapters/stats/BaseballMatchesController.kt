@@ -64,7 +64,7 @@ class BaseballMatchesController(
 
                     val filter = StatisticsTableState(
                         type = TableType.TABLE_POINTS,
-                        data = listOf(
+                        filterNames = listOf(
                             "stats.filter.total",
                             "stats.filter.home",
                             "stats.filter.away",
@@ -187,7 +187,7 @@ class BaseballMatchesController(
 
             val filter = StatisticsTableState(
                 type = TableType.TABLE_GOALS,
-                data = dataList
+                filterNames = dataList
             )
             // The stored selection is keyed by the first group's name.
             filter.selection = getFilterSelection(filter, groupName) ?: 0

@@ -76,10 +76,10 @@ class FloorballMarketsController(
                 statistics.favoritesStats.contains(TableRowHelper.buildTableTypeKey(type, null))
             val header = ExpandableHeader(
                 type = type,
-                opened = !favourite,
+                isExpanded = !favourite,
                 label = tm.getTranslation("stats.header.duel"),
-                favorite = typeOpened,
-                null
+                isFavorited = typeOpened,
+                groupName = null
             )
             add(
                 ExpandCollapseHeaderModel_(onExpand, tm, onFavorite, true, StatsType.FLOORBALL, false, false)
@@ -133,10 +133,10 @@ class FloorballMarketsController(
                     statistics.favoritesStats.contains(TableRowHelper.buildTableTypeKey(type, null))
                 val header = ExpandableHeader(
                     type = type,
-                    opened = !favourite,
+                    isExpanded = !favourite,
                     label = tm.formatTranslation("stats.header.matches", teamName ?: ""),
-                    favorite = typeOpened,
-                    null
+                    isFavorited = typeOpened,
+                    groupName = null
                 )
                 add(
                     ExpandCollapseHeaderModel_(onExpand, tm, onFavorite, true, StatsType.FLOORBALL, false, false)
@@ -220,10 +220,10 @@ class FloorballMarketsController(
                     statistics.favoritesStats.contains(TableRowHelper.buildTableTypeKey(type, null))
                 val header = ExpandableHeader(
                     type = type,
-                    opened = !favourite,
+                    isExpanded = !favourite,
                     label = "",
-                    favorite = typeOpened,
-                    null
+                    isFavorited = typeOpened,
+                    groupName = null
                 )
                 // The header is added before the row check below. If the first table's overall
                 // rows are null or empty, only the header appears, with no filter or rows.
@@ -425,10 +425,10 @@ class FloorballMarketsController(
                 statistics.favoritesStats.contains(TableRowHelper.buildTableTypeKey(type, null))
             val header = ExpandableHeader(
                 type = type,
-                opened = !favourite,
+                isExpanded = !favourite,
                 label = "",
-                favorite = typeOpened,
-                null
+                isFavorited = typeOpened,
+                groupName = null
             )
             add(
                 ExpandCollapseHeaderModel_(onExpand, tm, onFavorite, true, StatsType.FLOORBALL, false, false)

@@ -48,9 +48,9 @@ internal class HandballMatchesController(
 
             val header = ExpandableHeader(
                 type = TableType.TABLE_POINTS,
-                expand = !tableGroupedExpanded,
+                isExpanded = !tableGroupedExpanded,
                 label = it.name ?: "",
-                favorite = false,
+                isFavorited = false,
                 groupName = it.name
             )
             add(
@@ -200,9 +200,9 @@ internal class HandballMatchesController(
                     .let { isGroupExpanded ->
                         val header = ExpandableHeader(
                             type = averageGroupExpanded,
-                            expand = !isGroupExpanded,
+                            isExpanded = !isGroupExpanded,
                             label = "",
-                            favorite = false,
+                            isFavorited = false,
                             groupName = this.tm.lookup("stats.header.average.score")
                         )
                         // The header label is "", so this id is always "_TABLE_AVERAGE".

@@ -51,8 +51,8 @@ class TennisMarketsController(
                     type = TableType.AWAY,
                     isExpanded = !isCollapsed,
                     label = tm.getFormattedTranslation("stats.header.matches", awayName ?: ""),
-                    isFavorite = favoritesContains,
-                    uid = null,
+                    isFavorited = favoritesContains,
+                    groupName = null,
                 )
                 val headerModel =
                     ExpandCollapseHeaderModel(
@@ -107,8 +107,8 @@ class TennisMarketsController(
                     type = TableType.DUEL,
                     isExpanded = !isCollapsed,
                     label = tm.getTranslation("stats.header.duel"),
-                    isFavorite = favoritesContains,
-                    uid = null,
+                    isFavorited = favoritesContains,
+                    groupName = null,
                 )
             val headerModel =
                 ExpandCollapseHeaderModel(
@@ -170,8 +170,8 @@ class TennisMarketsController(
                     type = TableType.HOME,
                     isExpanded = !isCollapsed,
                     label = tm.getFormattedTranslation("stats.header.matches", homeName ?: ""),
-                    isFavorite = favoritesContains,
-                    uid = null,
+                    isFavorited = favoritesContains,
+                    groupName = null,
                 )
                 val headerModel =
                     ExpandCollapseHeaderModel(
@@ -229,8 +229,8 @@ class TennisMarketsController(
                         type = TableType.TENNIS,
                         isExpanded = !isCollapsed,
                         label = headerTitle,
-                        isFavorite = favoritesContains,
-                        uid = "",
+                        isFavorited = favoritesContains,
+                        groupName = "",
                     )
                 val headerModel =
                     ExpandCollapseHeaderModel(

@@ -65,7 +65,7 @@ class TennisMatchesController(
         // open.
         val collapsedKey = TableRowHelper.buildTableTypeKey(TableType.TENNIS, "")
         val isExpanded = !this.data.collapsedStats.contains(collapsedKey)
-        val expandableHeader = ExpandableHeader(TableType.TENNIS, isExpanded, headerTitle, isFavorite = false, fulltime = "")
+        val expandableHeader = ExpandableHeader(TableType.TENNIS, isExpanded, headerTitle, isFavorited = false, groupName = "")
 
         val model = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, false, StatsType.TENNIS, false, false)
         // The header id adds the label so it does not clash with the body header, whose id is the
@@ -103,7 +103,7 @@ class TennisMatchesController(
 
         val collapsedKey = TableRowHelper.buildTableTypeKey(TableType.TOURNAMENT, "")
         val isExpanded = !this.data.collapsedStats.contains(collapsedKey)
-        val expandableHeader = ExpandableHeader(TableType.TOURNAMENT, isExpanded, headerTitle, isFavorite = false, fulltime = "")
+        val expandableHeader = ExpandableHeader(TableType.TOURNAMENT, isExpanded, headerTitle, isFavorited = false, groupName = "")
 
         val model = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, false, StatsType.TENNIS, false, false)
         model.id(expandableHeader.label + "_" + expandableHeader.type.name)

@@ -56,7 +56,7 @@ class VolleyballMarketsController(
                 type = TableType.DUEL,
                 isExpanded = !collapsed,
                 label = tm.getTranslation("stats.header.duel"),
-                isFavorite = favorite,
+                isFavorited = favorite,
                 null
             )
             val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)
@@ -117,7 +117,7 @@ class VolleyballMarketsController(
                 type = TableType.GOALS,
                 isExpanded = !collapsed,
                 label = tm.getTranslation("stats.header.number.sets"),
-                isFavorite = favorite,
+                isFavorited = favorite,
                 null
             )
             val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)
@@ -167,7 +167,7 @@ class VolleyballMarketsController(
                         type = type,
                         isExpanded = !collapsed,
                         label = tm.getFormattedTranslation("stats.header.matches", name.orEmpty()),
-                        isFavorite = favorite,
+                        isFavorited = favorite,
                         null
                     )
                     val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)
@@ -246,7 +246,7 @@ class VolleyballMarketsController(
                 type = TableType.POINTS,
                 isExpanded = !collapsed,
                 label = "",
-                isFavorite = favorite,
+                isFavorited = favorite,
                 null
             )
             val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)

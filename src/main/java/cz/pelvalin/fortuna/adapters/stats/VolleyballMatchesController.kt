@@ -56,9 +56,9 @@ class VolleyballMatchesController(
             // "_TABLE_POINTS".
             val headerItem = ExpandableHeader(
                 type = TableType.TABLE_POINTS,
-                expanded = !isCollapsed,
+                isExpanded = !isCollapsed,
                 label = it.name ?: "",
-                favorite = false,
+                isFavorited = false,
                 groupName = it.name
             )
             ExpandCollapseHeaderModel(
@@ -232,9 +232,9 @@ class VolleyballMatchesController(
             // one collapse state.
             val headerItem = ExpandableHeader(
                 type = TableType.TABLE_OVER_UNDER,
-                expanded = !isCollapsed,
+                isExpanded = !isCollapsed,
                 label = "stats.header.number.sets",
-                favorite = false,
+                isFavorited = false,
                 groupName = null
             )
             ExpandCollapseHeaderModel(
