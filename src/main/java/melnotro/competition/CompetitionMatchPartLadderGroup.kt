@@ -1,12 +1,13 @@
 package melnotro.competition
 
 import app.cms.chat.ConfigurationHolder
+import com.google.gson.annotations.SerializedName
 
-data class CompetitionMatchPartLadderGroup(private val groupName: Map<String, String>? = null, val matchPartLadders: List<CompetitionMatchPartLadder>? = null) {
+data class CompetitionMatchPartLadderGroup(@SerializedName("groupName") private val groupNames: Map<String, String>? = null, val matchPartLadders: List<CompetitionMatchPartLadder>? = null) {
 
     /**
      * Null when no configuration is set or the live locale has no entry in the map.
      */
-    fun getGroupName(): String? =
-        if (ConfigurationHolder.isConfiguration) groupName?.get(ConfigurationHolder.configuration?.liveLocale) else null
+    val groupName: String? get() =
+        if (ConfigurationHolder.isConfiguration) groupNames?.get(ConfigurationHolder.configuration?.liveLocale) else null
 }

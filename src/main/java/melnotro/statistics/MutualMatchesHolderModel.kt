@@ -18,6 +18,10 @@ open class MutualMatchesHolderModel(translationsRepository: TranslationsReposito
         addWithDebugValidation(controller)
     }
 
+    fun winRatio(winRatio: DuelRatio): MutualMatchesHolderModel = item(winRatio)
+
+    fun setWinRatio(winRatio: DuelRatio): MutualMatchesHolderModel = item(winRatio)
+
     fun item(item: DuelRatio): MutualMatchesHolderModel {
         onMutation()
         this.item = item

@@ -11,7 +11,7 @@ import app.statistics.StatisticsTableState
  * and Epoxy's builder names): each attribute has its builder call and its set call, and id(...)
  * returns the model.
  */
-open class StatsFilterHolderModel(onFilterClick: (String, Int) -> Unit, translationsRepository: TranslationsRepository, filterValue: String) : TableFilterItem(onFilterClick, translationsRepository, filterValue) {
+open class StatsFilterHolderModel(onFilterClick: (String, Int) -> Unit, translationsRepository: TranslationsRepository, filterValue: String?) : TableFilterItem(onFilterClick, translationsRepository, filterValue) {
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)

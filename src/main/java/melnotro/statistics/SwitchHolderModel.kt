@@ -16,13 +16,13 @@ open class SwitchHolderModel(listener: (Boolean) -> Unit) : SwitchAdapter(listen
         addWithDebugValidation(controller)
     }
 
-    fun checked3(checked3: Boolean?): SwitchHolderModel {
+    fun checked(checked: Boolean): SwitchHolderModel {
         onMutation()
-        this.checked = checked3
+        this.checked = checked
         return this
     }
 
-    fun setChecked3(checked3: Boolean?): SwitchHolderModel = checked3(checked3)
+    fun setChecked3(checked: Boolean): SwitchHolderModel = checked(checked)
 
     fun label(label: String): SwitchHolderModel {
         onMutation()

@@ -19,6 +19,8 @@ open class TennisTournamentHeaderHolderModel(repository: TranslationsRepository)
         addWithDebugValidation(controller)
     }
 
+    fun surface(surface: SurfaceType): TennisTournamentHeaderHolderModel = surfaceType(surface)
+
     fun surfaceType(surfaceType: SurfaceType): TennisTournamentHeaderHolderModel {
         onMutation()
         this.surfaceType = surfaceType

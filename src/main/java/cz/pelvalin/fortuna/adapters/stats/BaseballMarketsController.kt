@@ -583,7 +583,7 @@ class BaseballMarketsController(
 
             // GOALS over under duel state
             GoalsRingHolderModel(tm).apply {
-                id("${overUnder.home?.name}${overUnder.home?.name}OVER_UNDER")
+                id("${overUnder.home?.getName()}${overUnder.home?.getName()}OVER_UNDER")
                 // The ring gets the selected index together with the whole duel, so the model
                 // resolves which option to draw.
                 options(

@@ -31,7 +31,7 @@ class HandballMarketsController(
      * The starting value has no match and empty favourite and collapsed sets, so before real data
      * arrives only the duel header and its no-data placeholder are built.
      */
-    override var data : MatchDetailStatistics<*> by requestBuildOnChange(this, MatchDetailStatistics(AverageScoreTableModel(), emptyList(), emptyList(), emptySet()))
+    override var data : MatchDetailStatistics<*> by requestBuildOnChange(this, MatchDetailStatistics(AverageScoreTableModel(), emptyList(), emptyList(), emptyMap()))
 
     private fun createAverageScore(favoriteState: Boolean, statistics: MatchDetailStatistics<AverageScoreTableModel>) {
         statistics.match?.let { match ->

@@ -151,6 +151,12 @@ abstract class SportMarketsController : EpoxyController() {
 
         fun matchRowId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
 
+        fun matchId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
+
+        fun formId(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
+
+        fun duelResultId(result: MatchResultInfo): String = buildDuelKey(result)
+
         fun matchKey(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
 
         fun resultId(result: MatchResultInfo): String = buildDuelKey(result)

@@ -38,8 +38,8 @@ class TennisMatchesController(
      * arrives.
      */
     override var data: StatisticsData<SportConfig.Tennis> by requestBuildOnChange(
-        requestBuild = this,
-        priorValue = StatisticsData(
+        controller = this,
+        property = StatisticsData(
             SportConfig.Tennis(),
             emptyList(),
             emptyList(),
