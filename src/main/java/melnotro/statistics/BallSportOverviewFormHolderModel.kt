@@ -38,6 +38,12 @@ open class BallSportOverviewFormHolderModel(translationsRepository: Translations
 
     fun setIdText(id: CharSequence?): BallSportOverviewFormHolderModel = id(id)
 
+    fun idText(id: CharSequence?): BallSportOverviewFormHolderModel = id(id)
+
+    fun key(id: CharSequence?): BallSportOverviewFormHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): BallSportOverviewFormHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_football_overview_form
 
     override fun createNewHolder(parent: ViewParent): StandingsAdapter.StandingsHolder = StandingsHolder()

@@ -38,6 +38,12 @@ open class BaseballOverviewFormHolderModel(translationsRepository: TranslationsR
 
     fun setIdText(id: CharSequence?): BaseballOverviewFormHolderModel = id(id)
 
+    fun idText(id: CharSequence?): BaseballOverviewFormHolderModel = id(id)
+
+    fun key(id: CharSequence?): BaseballOverviewFormHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): BaseballOverviewFormHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_baseball_overview_form
 
     override fun createNewHolder(parent: ViewParent): StandingsRowItem.StandingsRowHolder = StandingsRowHolder()

@@ -38,6 +38,12 @@ open class BaseballOverviewHolderModel(repository: TranslationsRepository, offse
 
     fun setIdText(id: CharSequence?): BaseballOverviewHolderModel = id(id)
 
+    fun idText(id: CharSequence?): BaseballOverviewHolderModel = id(id)
+
+    fun key(id: CharSequence?): BaseballOverviewHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): BaseballOverviewHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_baseball_overview
 
     override fun createNewHolder(parent: ViewParent): BaseRankAdapter.RankHolder = RankHolder()

@@ -38,6 +38,12 @@ open class BaseballOverviewTieHolderModel(translationsRepository: TranslationsRe
 
     fun setIdText(id: CharSequence?): BaseballOverviewTieHolderModel = id(id)
 
+    fun idText(id: CharSequence?): BaseballOverviewTieHolderModel = id(id)
+
+    fun key(id: CharSequence?): BaseballOverviewTieHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): BaseballOverviewTieHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_baseball_overview_tie
 
     override fun createNewHolder(parent: ViewParent): RankTableItem.RankTableHolder = RankTableHolder()

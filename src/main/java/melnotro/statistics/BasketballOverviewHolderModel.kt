@@ -38,6 +38,12 @@ open class BasketballOverviewHolderModel(translationsRepository: TranslationsRep
 
     fun setIdText(id: CharSequence?): BasketballOverviewHolderModel = id(id)
 
+    fun idText(id: CharSequence?): BasketballOverviewHolderModel = id(id)
+
+    fun key(id: CharSequence?): BasketballOverviewHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): BasketballOverviewHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_basketball_overview
 
     override fun createNewHolder(parent: ViewParent): SportStandingsItem.SportStandingsHolder = SportStandingsHolder()

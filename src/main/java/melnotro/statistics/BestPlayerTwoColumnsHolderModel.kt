@@ -77,6 +77,12 @@ open class BestPlayerTwoColumnsHolderModel(repository: TranslationsRepository, f
 
     fun setIdText(id: CharSequence?): BestPlayerTwoColumnsHolderModel = id(id)
 
+    fun idText(id: CharSequence?): BestPlayerTwoColumnsHolderModel = id(id)
+
+    fun key(id: CharSequence?): BestPlayerTwoColumnsHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): BestPlayerTwoColumnsHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_common_scorers
 
     override fun createNewHolder(parent: ViewParent): GoalscorersStatsAdapter.GoalscorersHolder = GoalscorersHolder()

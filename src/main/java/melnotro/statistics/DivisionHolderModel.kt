@@ -36,6 +36,12 @@ open class DivisionHolderModel() : DivisionHeaderAdapter() {
 
     fun setIdText(id: CharSequence?): DivisionHolderModel = id(id)
 
+    fun idText(id: CharSequence?): DivisionHolderModel = id(id)
+
+    fun key(id: CharSequence?): DivisionHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): DivisionHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_division
 
     override fun createNewHolder(parent: ViewParent): DivisionHeaderAdapter.DivisionHeaderHolder = DivisionHeaderHolder()

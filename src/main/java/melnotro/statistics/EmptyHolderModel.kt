@@ -36,6 +36,12 @@ open class EmptyHolderModel() : EmptyTextAdapter() {
 
     fun setIdText(id: CharSequence?): EmptyHolderModel = id(id)
 
+    fun idText(id: CharSequence?): EmptyHolderModel = id(id)
+
+    fun key(id: CharSequence?): EmptyHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): EmptyHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_placeholder_empty
 
     override fun createNewHolder(parent: ViewParent): EmptyTextAdapter.EmptyTextHolder = EmptyTextHolder()

@@ -39,6 +39,12 @@ open class ExpandCollapseHeaderModel(onExpandClick: (ExpandableHeader, Boolean, 
 
     fun setIdText(id: CharSequence?): ExpandCollapseHeaderModel = id(id)
 
+    fun idText(id: CharSequence?): ExpandCollapseHeaderModel = id(id)
+
+    fun key(id: CharSequence?): ExpandCollapseHeaderModel = id(id)
+
+    fun setKey(id: CharSequence?): ExpandCollapseHeaderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_expandable_header_favorite
 
     override fun createNewHolder(parent: ViewParent): StatsExpandableHeader.HeaderHolder = HeaderHolder()

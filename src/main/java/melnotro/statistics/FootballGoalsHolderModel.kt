@@ -38,6 +38,12 @@ open class FootballGoalsHolderModel(z: Boolean, translationsRepository: Translat
 
     fun setIdText(id: CharSequence?): FootballGoalsHolderModel = id(id)
 
+    fun idText(id: CharSequence?): FootballGoalsHolderModel = id(id)
+
+    fun key(id: CharSequence?): FootballGoalsHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): FootballGoalsHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_football_goals
 
     override fun createNewHolder(parent: ViewParent): SportStatisticsAdapter.SportStatisticsHolder = SportStatisticsHolder()

@@ -38,6 +38,12 @@ open class FootballScorersHolderModel(translationsRepository: TranslationsReposi
 
     fun setIdText(id: CharSequence?): FootballScorersHolderModel = id(id)
 
+    fun idText(id: CharSequence?): FootballScorersHolderModel = id(id)
+
+    fun key(id: CharSequence?): FootballScorersHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): FootballScorersHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_football_scorers
 
     override fun createNewHolder(parent: ViewParent): PlayerStatsAdapter.PlayerHolder = PlayerHolder()

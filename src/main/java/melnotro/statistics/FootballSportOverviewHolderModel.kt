@@ -38,6 +38,12 @@ open class FootballSportOverviewHolderModel(repository: TranslationsRepository, 
 
     fun setIdText(id: CharSequence?): FootballSportOverviewHolderModel = id(id)
 
+    fun idText(id: CharSequence?): FootballSportOverviewHolderModel = id(id)
+
+    fun key(id: CharSequence?): FootballSportOverviewHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): FootballSportOverviewHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_football_overview
 
     override fun createNewHolder(parent: ViewParent): ExtendedRankAdapter.ExtendedRankHolder = ExtendedRankHolder()

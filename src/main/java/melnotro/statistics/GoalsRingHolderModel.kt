@@ -34,6 +34,8 @@ open class GoalsRingHolderModel(translationsRepository: TranslationsRepository) 
 
     fun setEnabled(enabled: Boolean): GoalsRingHolderModel = enabled(enabled)
 
+    fun doubleTap(enabled: Boolean): GoalsRingHolderModel = enabled(enabled)
+
     override fun id(id: Long): GoalsRingHolderModel {
         super.id(id)
         return this
@@ -45,6 +47,12 @@ open class GoalsRingHolderModel(translationsRepository: TranslationsRepository) 
     }
 
     fun setIdText(id: CharSequence?): GoalsRingHolderModel = id(id)
+
+    fun idText(id: CharSequence?): GoalsRingHolderModel = id(id)
+
+    fun key(id: CharSequence?): GoalsRingHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): GoalsRingHolderModel = id(id)
 
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_common_goals_ring
 

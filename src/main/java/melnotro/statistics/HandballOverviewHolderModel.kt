@@ -38,6 +38,12 @@ open class HandballOverviewHolderModel(translationsRepository: TranslationsRepos
 
     fun setIdText(id: CharSequence?): HandballOverviewHolderModel = id(id)
 
+    fun idText(id: CharSequence?): HandballOverviewHolderModel = id(id)
+
+    fun key(id: CharSequence?): HandballOverviewHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): HandballOverviewHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_handball_overview
 
     override fun createNewHolder(parent: ViewParent): TeamStandingsItem.TeamStandingsHolder = TeamStandingsHolder()

@@ -38,6 +38,12 @@ open class HockeyScorersDetailModel(translationsRepository: TranslationsReposito
 
     fun setIdText(id: CharSequence?): HockeyScorersDetailModel = id(id)
 
+    fun idText(id: CharSequence?): HockeyScorersDetailModel = id(id)
+
+    fun key(id: CharSequence?): HockeyScorersDetailModel = id(id)
+
+    fun setKey(id: CharSequence?): HockeyScorersDetailModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_detail_scorers
 
     override fun createNewHolder(parent: ViewParent): PlayerStatsAdapter2.PlayerStatsHolder = PlayerStatsHolder()

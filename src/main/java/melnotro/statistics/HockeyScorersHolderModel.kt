@@ -38,6 +38,12 @@ open class HockeyScorersHolderModel(translationsRepository: TranslationsReposito
 
     fun setIdText(id: CharSequence?): HockeyScorersHolderModel = id(id)
 
+    fun idText(id: CharSequence?): HockeyScorersHolderModel = id(id)
+
+    fun key(id: CharSequence?): HockeyScorersHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): HockeyScorersHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_scorers
 
     override fun createNewHolder(parent: ViewParent): PlayerStatsAdapter3.PlayerStatsHolder = PlayerStatsHolder()

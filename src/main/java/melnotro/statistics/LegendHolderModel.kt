@@ -38,6 +38,12 @@ open class LegendHolderModel(translationsRepository: TranslationsRepository) : L
 
     fun setIdText(id: CharSequence?): LegendHolderModel = id(id)
 
+    fun idText(id: CharSequence?): LegendHolderModel = id(id)
+
+    fun key(id: CharSequence?): LegendHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): LegendHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_legend
 
     override fun createNewHolder(parent: ViewParent): LegendAdapter.LegendHolder = LegendHolder()

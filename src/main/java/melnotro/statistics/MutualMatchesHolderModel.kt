@@ -38,6 +38,10 @@ open class MutualMatchesHolderModel(translationsRepository: TranslationsReposito
 
     fun setSelected(selected: Boolean): MutualMatchesHolderModel = selected(selected)
 
+    fun isSelected(selected: Boolean): MutualMatchesHolderModel = selected(selected)
+
+    fun doubleTap(selected: Boolean): MutualMatchesHolderModel = selected(selected)
+
     override fun id(id: Long): MutualMatchesHolderModel {
         super.id(id)
         return this
@@ -49,6 +53,12 @@ open class MutualMatchesHolderModel(translationsRepository: TranslationsReposito
     }
 
     fun setIdText(id: CharSequence?): MutualMatchesHolderModel = id(id)
+
+    fun idText(id: CharSequence?): MutualMatchesHolderModel = id(id)
+
+    fun key(id: CharSequence?): MutualMatchesHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): MutualMatchesHolderModel = id(id)
 
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_mutual_matches
 

@@ -62,6 +62,12 @@ open class MutualPointsHolderModel(repository: TranslationsRepository, item: Sta
 
     fun setIdText(id: CharSequence?): MutualPointsHolderModel = id(id)
 
+    fun idText(id: CharSequence?): MutualPointsHolderModel = id(id)
+
+    fun key(id: CharSequence?): MutualPointsHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): MutualPointsHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_mutual_points
 
     override fun createNewHolder(parent: ViewParent): BarStatsAdapter.BarHolder = BarHolder()

@@ -38,6 +38,12 @@ open class SportGoalsHolderModel(homeAndAway: Boolean, repository: TranslationsR
 
     fun setIdText(id: CharSequence?): SportGoalsHolderModel = id(id)
 
+    fun idText(id: CharSequence?): SportGoalsHolderModel = id(id)
+
+    fun key(id: CharSequence?): SportGoalsHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): SportGoalsHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_goals
 
     override fun createNewHolder(parent: ViewParent): GoalsTableAdapter.GoalsHolder = GoalsHolder()

@@ -38,6 +38,12 @@ open class SportOverviewFormHolderModel(translationsRepository: TranslationsRepo
 
     fun setIdText(id: CharSequence?): SportOverviewFormHolderModel = id(id)
 
+    fun idText(id: CharSequence?): SportOverviewFormHolderModel = id(id)
+
+    fun key(id: CharSequence?): SportOverviewFormHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): SportOverviewFormHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_overview_form_overtime
 
     override fun createNewHolder(parent: ViewParent): StandingsRowItem2.StandingsRowHolder = StandingsRowHolder()

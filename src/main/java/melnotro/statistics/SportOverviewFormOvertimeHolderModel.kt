@@ -38,6 +38,12 @@ open class SportOverviewFormOvertimeHolderModel(translationsRepository: Translat
 
     fun setIdText(id: CharSequence?): SportOverviewFormOvertimeHolderModel = id(id)
 
+    fun idText(id: CharSequence?): SportOverviewFormOvertimeHolderModel = id(id)
+
+    fun key(id: CharSequence?): SportOverviewFormOvertimeHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): SportOverviewFormOvertimeHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_overview_form_overtime
 
     override fun createNewHolder(parent: ViewParent): StatisticsRankAdapter.StatisticsRankHolder = StatisticsRankHolder()

@@ -38,6 +38,12 @@ open class SportOverviewFormTieHolderModel(translationsRepository: TranslationsR
 
     fun setIdText(id: CharSequence?): SportOverviewFormTieHolderModel = id(id)
 
+    fun idText(id: CharSequence?): SportOverviewFormTieHolderModel = id(id)
+
+    fun key(id: CharSequence?): SportOverviewFormTieHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): SportOverviewFormTieHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_overview_form_tie
 
     override fun createNewHolder(parent: ViewParent): StandingsTableAdapter.StandingsHolder = StandingsHolder()

@@ -38,6 +38,12 @@ open class SportOverviewOvertimeHolderModel(translationsRepository: Translations
 
     fun setIdText(id: CharSequence?): SportOverviewOvertimeHolderModel = id(id)
 
+    fun idText(id: CharSequence?): SportOverviewOvertimeHolderModel = id(id)
+
+    fun key(id: CharSequence?): SportOverviewOvertimeHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): SportOverviewOvertimeHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_overview_overtime
 
     override fun createNewHolder(parent: ViewParent): TableStandingsAdapter.TableStandingsHolder = TableStandingsHolder()

@@ -38,6 +38,12 @@ open class SportOverviewTieModel(translationsRepository: TranslationsRepository,
 
     fun setIdText(id: CharSequence?): SportOverviewTieModel = id(id)
 
+    fun idText(id: CharSequence?): SportOverviewTieModel = id(id)
+
+    fun key(id: CharSequence?): SportOverviewTieModel = id(id)
+
+    fun setKey(id: CharSequence?): SportOverviewTieModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_hockey_overview_tie
 
     override fun createNewHolder(parent: ViewParent): FootballTableAdapter.FootballTableHolder = FootballTableHolder()

@@ -38,6 +38,12 @@ open class SportScoreHolderModel(translationsRepository: TranslationsRepository,
 
     fun setIdText(id: CharSequence?): SportScoreHolderModel = id(id)
 
+    fun idText(id: CharSequence?): SportScoreHolderModel = id(id)
+
+    fun key(id: CharSequence?): SportScoreHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): SportScoreHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_basketball_goals
 
     override fun createNewHolder(parent: ViewParent): StatsStandingsRow.StandingsRowHolder = StandingsRowHolder()

@@ -37,6 +37,12 @@ open class StatisticsMatchHolderModel() : TennisMatchItem() {
 
     fun setIdText(id: CharSequence?): StatisticsMatchHolderModel = id(id)
 
+    fun idText(id: CharSequence?): StatisticsMatchHolderModel = id(id)
+
+    fun key(id: CharSequence?): StatisticsMatchHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): StatisticsMatchHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_match
 
     override fun createNewHolder(parent: ViewParent): TennisMatchItem.TennisMatchHolder = TennisMatchHolder()

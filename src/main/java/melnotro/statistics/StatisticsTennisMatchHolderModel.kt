@@ -38,6 +38,12 @@ open class StatisticsTennisMatchHolderModel(repository: TranslationsRepository) 
 
     fun setIdText(id: CharSequence?): StatisticsTennisMatchHolderModel = id(id)
 
+    fun idText(id: CharSequence?): StatisticsTennisMatchHolderModel = id(id)
+
+    fun key(id: CharSequence?): StatisticsTennisMatchHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): StatisticsTennisMatchHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_match
 
     override fun createNewHolder(parent: ViewParent): TennisHeaderItem.TennisHeaderHolder = TennisHeaderHolder()

@@ -38,6 +38,12 @@ open class StatsFilterHolderModel(onFilterClick: (String, Int) -> Unit, translat
 
     fun setIdText(id: CharSequence?): StatsFilterHolderModel = id(id)
 
+    fun idText(id: CharSequence?): StatsFilterHolderModel = id(id)
+
+    fun key(id: CharSequence?): StatsFilterHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): StatsFilterHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_radio_filter
 
     override fun createNewHolder(parent: ViewParent): TableFilterItem.TableFilterHolder = TableFilterHolder()

@@ -44,6 +44,12 @@ open class SwitchHolderModel(listener: (Boolean) -> Unit) : SwitchAdapter(listen
 
     fun setIdText(id: CharSequence?): SwitchHolderModel = id(id)
 
+    fun idText(id: CharSequence?): SwitchHolderModel = id(id)
+
+    fun key(id: CharSequence?): SwitchHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): SwitchHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_matches_stats_tennis_switch
 
     override fun createNewHolder(parent: ViewParent): SwitchAdapter.SwitchHolder = SwitchHolder()

@@ -38,6 +38,12 @@ open class TennisLadderHeaderHolderModel(translationsRepository: TranslationsRep
 
     fun setIdText(id: CharSequence?): TennisLadderHeaderHolderModel = id(id)
 
+    fun idText(id: CharSequence?): TennisLadderHeaderHolderModel = id(id)
+
+    fun key(id: CharSequence?): TennisLadderHeaderHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): TennisLadderHeaderHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_matches_stats_tennis_tennis_header
 
     override fun createNewHolder(parent: ViewParent): StatsHeaderAdapter2.StatsHeaderHolder = StatsHeaderHolder()

@@ -47,6 +47,12 @@ open class TennisLadderItemModel() : StandingsAdapter2() {
 
     fun setIdText(id: CharSequence?): TennisLadderItemModel = id(id)
 
+    fun idText(id: CharSequence?): TennisLadderItemModel = id(id)
+
+    fun key(id: CharSequence?): TennisLadderItemModel = id(id)
+
+    fun setKey(id: CharSequence?): TennisLadderItemModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_matches_stats_tennis_tennis_item
 
     override fun createNewHolder(parent: ViewParent): StandingsAdapter2.StandingsHolder = StandingsHolder()

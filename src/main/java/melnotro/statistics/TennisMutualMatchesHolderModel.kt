@@ -45,6 +45,12 @@ open class TennisMutualMatchesHolderModel() : StatsVersusBarChart() {
 
     fun setIdText(id: CharSequence?): TennisMutualMatchesHolderModel = id(id)
 
+    fun idText(id: CharSequence?): TennisMutualMatchesHolderModel = id(id)
+
+    fun key(id: CharSequence?): TennisMutualMatchesHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): TennisMutualMatchesHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_mutual_matches
 
     override fun createNewHolder(parent: ViewParent): StatsVersusBarChart.BarChartHolder = BarChartHolder()

@@ -46,6 +46,12 @@ open class TennisRingHolderModel(translationsRepository: TranslationsRepository)
 
     fun setIdText(id: CharSequence?): TennisRingHolderModel = id(id)
 
+    fun idText(id: CharSequence?): TennisRingHolderModel = id(id)
+
+    fun key(id: CharSequence?): TennisRingHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): TennisRingHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_tennis_match_ring
 
     override fun createNewHolder(parent: ViewParent): TennisWinRatioItem.TennisWinRatioHolder = TennisWinRatioHolder()

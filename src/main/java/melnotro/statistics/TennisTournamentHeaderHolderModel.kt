@@ -49,6 +49,12 @@ open class TennisTournamentHeaderHolderModel(repository: TranslationsRepository)
 
     fun setIdText(id: CharSequence?): TennisTournamentHeaderHolderModel = id(id)
 
+    fun idText(id: CharSequence?): TennisTournamentHeaderHolderModel = id(id)
+
+    fun key(id: CharSequence?): TennisTournamentHeaderHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): TennisTournamentHeaderHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_matches_stats_tennis_tournament_header
 
     override fun createNewHolder(parent: ViewParent): StatsHeaderAdapter.HeaderHolder = HeaderHolder()

@@ -39,6 +39,12 @@ open class TennisTournamentItemDoubleHolderModel(repository: TranslationsReposit
 
     fun setIdText(id: CharSequence?): TennisTournamentItemDoubleHolderModel = id(id)
 
+    fun idText(id: CharSequence?): TennisTournamentItemDoubleHolderModel = id(id)
+
+    fun key(id: CharSequence?): TennisTournamentItemDoubleHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): TennisTournamentItemDoubleHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_matches_stats_tennis_tournament_item_double
 
     override fun createNewHolder(parent: ViewParent): DoublesStatsItem.DoublesStatsHolder = DoublesStatsHolder()

@@ -39,6 +39,12 @@ open class TennisTournamentItemHolderModel(translationsRepository: TranslationsR
 
     fun setIdText(id: CharSequence?): TennisTournamentItemHolderModel = id(id)
 
+    fun idText(id: CharSequence?): TennisTournamentItemHolderModel = id(id)
+
+    fun key(id: CharSequence?): TennisTournamentItemHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): TennisTournamentItemHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_matches_stats_tennis_tournament_item
 
     override fun createNewHolder(parent: ViewParent): TournamentPlayerItem.TournamentPlayerHolder = TournamentPlayerHolder()

@@ -38,6 +38,12 @@ open class VolleyballGoalsHolderModel(isAbbreviation: Boolean, translationsRepos
 
     fun setIdText(id: CharSequence?): VolleyballGoalsHolderModel = id(id)
 
+    fun idText(id: CharSequence?): VolleyballGoalsHolderModel = id(id)
+
+    fun key(id: CharSequence?): VolleyballGoalsHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): VolleyballGoalsHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_volleyball_goals
 
     override fun createNewHolder(parent: ViewParent): StatisticsGoalsAdapter.StatisticsGoalsHolder = StatisticsGoalsHolder()

@@ -38,6 +38,12 @@ open class VolleyballOverviewFormHolderModel(translationsRepository: Translation
 
     fun setIdText(id: CharSequence?): VolleyballOverviewFormHolderModel = id(id)
 
+    fun idText(id: CharSequence?): VolleyballOverviewFormHolderModel = id(id)
+
+    fun key(id: CharSequence?): VolleyballOverviewFormHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): VolleyballOverviewFormHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_volleyball_overview_form
 
     override fun createNewHolder(parent: ViewParent): SportStatsStreakAdapter.StreakHolder = StreakHolder()

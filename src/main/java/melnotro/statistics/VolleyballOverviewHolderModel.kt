@@ -38,6 +38,12 @@ open class VolleyballOverviewHolderModel(translationsRepository: TranslationsRep
 
     fun setIdText(id: CharSequence?): VolleyballOverviewHolderModel = id(id)
 
+    fun idText(id: CharSequence?): VolleyballOverviewHolderModel = id(id)
+
+    fun key(id: CharSequence?): VolleyballOverviewHolderModel = id(id)
+
+    fun setKey(id: CharSequence?): VolleyballOverviewHolderModel = id(id)
+
     override fun getDefaultLayout(): Int = R.layout.adapter_stats_volleyball_overview
 
     override fun createNewHolder(parent: ViewParent): SportTableAdapter.SportTableHolder = SportTableHolder()

@@ -51,7 +51,7 @@ class BasketballMatchesController(
                 type = TableType.TABLE_AVERAGE,
                 isExpanded = expandAverageScore,
                 groupName = tm.translate("stats.header.average.score"),
-                isDisabled = false,
+                isFavorited = false,
                 label = tm.translate("stats.header.average.score")
             )
 
@@ -109,7 +109,7 @@ class BasketballMatchesController(
                 type = TableType.TABLE_POINTS,
                 isExpanded = isExpandPoints,
                 groupName = leagueTableLabel.orEmpty(),
-                isDisabled = false,
+                isFavorited = false,
                 label = leagueTableLabel
             )
 

@@ -37,7 +37,7 @@ class FootballMarketsController(
     val currentIds = mutableListOf<String>()
     val duplicityIds = mutableListOf<String>()
 
-    override var data: MatchDetailStatistics<*> by requestBuildOnChange(MatchDetailStatistics(MatchMarkets(), listOf(), listOf(), setOf()))
+    override var data: MatchDetailStatistics<*> by requestBuildOnChange(MatchDetailStatistics(MatchMarkets(), listOf(), listOf(), mapOf()))
     /**
      * Two passes keep favourite sections first. The first pass (true) draws only the sections the
      * user has favourited, and the second draws the rest. Both id lists are cleared first, so
@@ -145,7 +145,7 @@ class FootballMarketsController(
                     idText(this)
                 }
 
-                item(duelMatches.winRatio)
+                duelMatches.winRatio?.let { item(it) }
                 isSelected(selected)
 
                 add(this)
@@ -680,10 +680,10 @@ class FootballMarketsController(
             Analytics.trackEpoxyDuplicates(
                 matchId = matchId,
                 leagueId = leagueId,
-                nameMatch = nameMatch,
+                matchName = nameMatch,
                 competitionId = competitionId,
-                nameCompetition = nameCompetition,
-                duplicityIds = duplicityIds
+                competitionName = nameCompetition,
+                duplicates = duplicityIds
             )
         }
     }

@@ -33,7 +33,7 @@ class FutsalMatchesController(
     override var data: StatisticsData<SportConfig.Futsal> by requestBuildOnChange(
         StatisticsData(
             SportConfig.Futsal(),
-            emptyList(), emptyList(), emptySet()
+            emptyList(), emptyList(), emptyMap()
         )
     )
 

@@ -60,8 +60,8 @@ class HandballMarketsController(
                             // this id still forms when a name is missing. The title and subtitle
                             // below fall back to an empty string instead.
                             mutualPoints.setIdText(buildHeader.type.name + averageScoreTable[0].name + averageScoreTable[1].name)
-                            mutualPoints.setTitle(averageScoreTable[0].name ?: "")
-                            mutualPoints.setSubtitle(averageScoreTable[1].name ?: "")
+                            mutualPoints.setTitle(averageScoreTable[0].localizedName() ?: "")
+                            mutualPoints.setSubtitle(averageScoreTable[1].localizedName() ?: "")
                             // Only entries 0 and 1 are read. The first team fills the secondary
                             // values and the second team the primary ones, each in the order for,
                             // against, total.

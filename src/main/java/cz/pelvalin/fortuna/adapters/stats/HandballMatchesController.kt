@@ -43,7 +43,7 @@ internal class HandballMatchesController(
             // negation, and the table body is only built when it is false.
             val tableGroupedExpanded = TableRowHelper.buildTableTypeKey(
                 tableType = TableType.TABLE_POINTS,
-                groupName = it.name,
+                name = it.name,
             ) in data.collapsedStats
 
             val header = ExpandableHeader(
@@ -66,7 +66,7 @@ internal class HandballMatchesController(
             if (!tableGroupedExpanded && it.overall != null) {
                 val state = StatisticsTableState(
                     type = TableType.TABLE_POINTS,
-                    filters = buildList {
+                    filterNames = buildList {
                         if (it.overall.rows != null && it.overall.rows.any()) add("stats.filter.total")
                         if (it.home?.rows != null && it.home.rows.any()) add("stats.filter.home")
                         if (it.away?.rows != null && it.away.rows.any()) add("stats.filter.away")

@@ -194,7 +194,7 @@ class HockeyMarketsController(
                             // The ring reads the entry picked by the current filter selection from
                             // the same pivot the labels came from.
                             options(DorbeZoIndex(tableState.selection, pivot))
-                            id("${pivot.home?.name}${pivot.home?.name}OVER_UNDER")
+                            id("${pivot.home?.getName()}${pivot.home?.getName()}OVER_UNDER")
                             doubleTap(selected)
                         }
                     )

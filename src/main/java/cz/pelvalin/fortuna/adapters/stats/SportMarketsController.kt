@@ -151,6 +151,18 @@ abstract class SportMarketsController : EpoxyController() {
 
         fun matchRowId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
 
+        fun rowTitle(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun rowLabel(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
+
+        fun getTableRowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun overUnderRowLabel(row: OverUnderRow): String = buildOverUnderKey(row)
+
+        fun rowKey(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
+
+        fun formKey(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
+
         fun matchId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
 
         fun formId(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)

@@ -26,5 +26,15 @@ abstract class SportMatchesController<T : SportConfig> : EpoxyController() {
         const val COUNT_ENABLED = false
         const val FAVORITES_ENABLED = false
         const val ICON_ENABLED = false
+        const val FILTER_SELECT_0 = SportMarketsController.FILTER_SELECT_0
+        const val FILTER_SELECT_1 = SportMarketsController.FILTER_SELECT_1
+        const val FILTER_SELECT_2 = SportMarketsController.FILTER_SELECT_2
+        const val HEADER = SportMarketsController.HEADER
+
+        fun buildOverviewRowKey(headerType: String, map: Map<String, String>?): String =
+            SportMarketsController.buildOverviewRowKey(headerType, map)
+
+        fun buildOverviewFormRowKey(headerType: String, map: Map<String, String>?): String =
+            SportMarketsController.buildOverviewFormRowKey(headerType, map)
     }
 }

@@ -48,7 +48,7 @@ class VolleyballMatchesController(
             // collapses on its own.
             val isCollapsed = data.collapsedStats.contains(
                 TableRowHelper.instance.buildTableTypeKey(
-                    type = TableType.TABLE_POINTS,
+                    tableType = TableType.TABLE_POINTS,
                     name = it.name
                 )
             )
@@ -81,7 +81,7 @@ class VolleyballMatchesController(
             if (!isCollapsed && it.overall != null) {
                 val tableState = StatisticsTableState(
                     type = TableType.TABLE_POINTS,
-                    tabContentInfo = listOf(
+                    filterNames = listOf(
                         "stats.filter.total",
                         "stats.filter.home",
                         "stats.filter.away",
@@ -224,7 +224,7 @@ class VolleyballMatchesController(
         config.overUnderLadders?.takeIf { it.isNotEmpty() }?.let { ladders ->
             val isCollapsed = data.collapsedStats.contains(
                 TableRowHelper.instance.buildTableTypeKey(
-                    type = TableType.TABLE_OVER_UNDER,
+                    tableType = TableType.TABLE_OVER_UNDER,
                     name = null
                 )
             )
@@ -257,7 +257,7 @@ class VolleyballMatchesController(
                 // applied to every group's ladders in the same position.
                 val tableState = StatisticsTableState(
                     type = TableType.TABLE_OVER_UNDER,
-                    tabContentInfo = ladders.getOrNull(0)?.overUnderLadders?.map { data -> data.name.toString() }
+                    filterNames = ladders.getOrNull(0)?.overUnderLadders?.map { data -> data.name.toString() }
                         ?: emptyList()
                 ).apply {
                     // The stored filter choice is read under the first group's name, even when
