@@ -26,6 +26,8 @@ open class LegendHolderModel(translationsRepository: TranslationsRepository) : L
 
     fun setRankFlag(rankFlag: RankFlag): LegendHolderModel = rankFlag(rankFlag)
 
+    fun item(item: RankFlag): LegendHolderModel = rankFlag(item)
+
     override fun id(id: Long): LegendHolderModel {
         super.id(id)
         return this

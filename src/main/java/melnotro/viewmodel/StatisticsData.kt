@@ -12,4 +12,8 @@ data class StatisticsData<T : SportConfig>(
     val favoritesStats: List<String>,
     val selectedFilters: Map<String, Int>? = null,
     val tennisSwitch: Boolean? = null,
-)
+) {
+    /** The collapsed sections' keys, under the name the floorball controller reads. */
+    val collapsedTables: List<String>
+        get() = collapsedStats
+}

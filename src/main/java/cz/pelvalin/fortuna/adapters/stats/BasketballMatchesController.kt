@@ -86,7 +86,7 @@ class BasketballMatchesController(
                         tm,
                         false
                     ).apply {
-                        idText(it.name)
+                        idText(it.name.toString())
                         item(it)
                     }.also { model -> add(model) }
                 }
@@ -110,7 +110,7 @@ class BasketballMatchesController(
                 isExpanded = isExpandPoints,
                 groupName = leagueTableLabel.orEmpty(),
                 isFavorited = false,
-                label = leagueTableLabel
+                label = leagueTableLabel.orEmpty()
             )
 
             ExpandCollapseHeaderModel(

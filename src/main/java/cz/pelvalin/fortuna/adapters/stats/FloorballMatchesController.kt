@@ -1,6 +1,6 @@
 package cz.pelvalin.fortuna.adapters.stats
 
-import cz.pelvalin.fortuna.model.statistics.sport.Competition
+import app.sport.config.SportConfig as Competition
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository

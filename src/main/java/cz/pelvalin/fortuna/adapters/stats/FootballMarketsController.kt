@@ -246,7 +246,7 @@ class FootballMarketsController(
         }
 
         GoalsRingHolderModel_(tm).run {
-            "Football 32 - ${dorbeZo.home?.name} ${dorbeZo.away?.name} OVER_UNDER".apply {
+            "Football 32 - ${dorbeZo.home?.getName()} ${dorbeZo.away?.getName()} OVER_UNDER".apply {
                 id(this)
                 epoxyItemAdded(this)
             }

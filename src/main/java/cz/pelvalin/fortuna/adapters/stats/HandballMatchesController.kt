@@ -227,7 +227,7 @@ internal class HandballMatchesController(
                                 SportScoreHolderModel(tm, false).apply {
                                     // Row ids are the score names, so duplicate names produce
                                     // duplicate ids.
-                                    id(scores.name)
+                                    id(scores.name.toString())
                                     item(scores)
                                 }
                             )
