@@ -1,7 +1,7 @@
 package cz.pelvalin.fortuna.adapters.stats
 
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
-import cz.pelvalin.fortuna.model.statistics.sport.basketball.match.BasketballMatch
+import melnotro.basketball.BasketballMatch
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.requestBuildOnChange

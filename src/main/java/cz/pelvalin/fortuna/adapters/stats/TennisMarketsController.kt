@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.adapters.stats
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.sport.enums.Gender
 import cz.pelvalin.fortuna.model.statistics.sport.enums.RocketMatchType
-import cz.pelvalin.fortuna.model.statistics.sport.tennis.match.TennisMatch
+import melnotro.tennis.TennisMatch
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.requestBuildOnChange
@@ -17,7 +17,7 @@ import melnotro.statistics.TennisMutualMatchesHolderModel
 import melnotro.statistics.TennisRingHolderModel
 import app.statistics.ExpandableHeader
 import app.util.TableRowHelper
-import melnotro.util.TextUtil
+import app.util.TextFormatter as TextUtil
 
 /**
  * Builds the tennis statistics list in four sections: duel, home player, away player and ladder.

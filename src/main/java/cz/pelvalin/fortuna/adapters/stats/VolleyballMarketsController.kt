@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.adapters.stats
 
 import cz.pelvalin.fortuna.requestBuildOnChange
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
-import cz.pelvalin.fortuna.model.statistics.sport.volleyball.match.VolleyballMatch
+import melnotro.volleyball.VolleyballMatch
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import app.matchdetail.MatchDetailStatistics
