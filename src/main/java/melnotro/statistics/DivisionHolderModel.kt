@@ -24,6 +24,8 @@ open class DivisionHolderModel() : DivisionHeaderAdapter() {
 
     fun setDivisionName(divisionName: String): DivisionHolderModel = divisionName(divisionName)
 
+    fun bindDivision(divisionName: String): DivisionHolderModel = divisionName(divisionName)
+
     override fun id(id: Long): DivisionHolderModel {
         super.id(id)
         return this

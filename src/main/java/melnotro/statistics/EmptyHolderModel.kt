@@ -24,6 +24,8 @@ open class EmptyHolderModel() : EmptyTextAdapter() {
 
     fun setItem(item: String): EmptyHolderModel = item(item)
 
+    fun message(message: String): EmptyHolderModel = item(message)
+
     override fun id(id: Long): EmptyHolderModel {
         super.id(id)
         return this

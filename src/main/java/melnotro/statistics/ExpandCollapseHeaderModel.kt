@@ -27,6 +27,8 @@ open class ExpandCollapseHeaderModel(onExpandClick: (ExpandableHeader, Boolean, 
 
     fun setItem(item: ExpandableHeader): ExpandCollapseHeaderModel = item(item)
 
+    fun header(header: ExpandableHeader): ExpandCollapseHeaderModel = item(header)
+
     override fun id(id: Long): ExpandCollapseHeaderModel {
         super.id(id)
         return this

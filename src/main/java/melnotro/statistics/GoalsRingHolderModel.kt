@@ -36,6 +36,8 @@ open class GoalsRingHolderModel(translationsRepository: TranslationsRepository) 
 
     fun doubleTap(enabled: Boolean): GoalsRingHolderModel = enabled(enabled)
 
+    fun bind(options: DorbeZoIndex): GoalsRingHolderModel = options(options)
+
     override fun id(id: Long): GoalsRingHolderModel {
         super.id(id)
         return this

@@ -28,6 +28,8 @@ open class LegendHolderModel(translationsRepository: TranslationsRepository) : L
 
     fun item(item: RankFlag): LegendHolderModel = rankFlag(item)
 
+    fun flag(flag: RankFlag): LegendHolderModel = rankFlag(flag)
+
     override fun id(id: Long): LegendHolderModel {
         super.id(id)
         return this

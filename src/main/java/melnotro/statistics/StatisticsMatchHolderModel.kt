@@ -25,6 +25,8 @@ open class StatisticsMatchHolderModel() : TennisMatchItem() {
 
     fun setItem(item: MatchInfo): StatisticsMatchHolderModel = item(item)
 
+    fun match(match: MatchInfo): StatisticsMatchHolderModel = item(match)
+
     override fun id(id: Long): StatisticsMatchHolderModel {
         super.id(id)
         return this

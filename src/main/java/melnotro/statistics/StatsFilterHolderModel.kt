@@ -26,6 +26,8 @@ open class StatsFilterHolderModel(onFilterClick: (String, Int) -> Unit, translat
 
     fun setFilter(filter: StatisticsTableState): StatsFilterHolderModel = filter(filter)
 
+    fun bindFilter(filter: StatisticsTableState): StatsFilterHolderModel = filter(filter)
+
     override fun id(id: Long): StatsFilterHolderModel {
         super.id(id)
         return this

@@ -26,6 +26,8 @@ open class VolleyballOverviewFormHolderModel(translationsRepository: Translation
 
     fun setItem(item: StreakStandingsRow?): VolleyballOverviewFormHolderModel = item(item)
 
+    fun row(row: StreakStandingsRow?): VolleyballOverviewFormHolderModel = item(row)
+
     override fun id(id: Long): VolleyballOverviewFormHolderModel {
         super.id(id)
         return this

@@ -26,6 +26,8 @@ open class VolleyballOverviewHolderModel(translationsRepository: TranslationsRep
 
     fun setItem(item: ScoreStandingsRow?): VolleyballOverviewHolderModel = item(item)
 
+    fun row(row: ScoreStandingsRow?): VolleyballOverviewHolderModel = item(row)
+
     override fun id(id: Long): VolleyballOverviewHolderModel {
         super.id(id)
         return this

@@ -339,8 +339,8 @@ class BasketballMarketsController(
                     // "B" gives "AVERAGEAB".
                     MutualPointsHolderModel_(tm, StatsType.BASKETBALL)
                             .idText(header.type.name + data.match.averageScoreTable[0].name + data.match.averageScoreTable[1].name)
-                            .title(data.match.averageScoreTable[0].name ?: "")
-                            .subtitle(data.match.averageScoreTable[1].name ?: "")
+                            .title(data.match.averageScoreTable[0].localizedName() ?: "")
+                            .subtitle(data.match.averageScoreTable[1].localizedName() ?: "")
                             .secondaryIds(listOf(data.match.averageScoreTable[0].avgFor, data.match.averageScoreTable[0].avgAgainst, data.match.averageScoreTable[0].avgTotal))
                             .primaryIds(listOf(data.match.averageScoreTable[1].avgFor, data.match.averageScoreTable[1].avgAgainst, data.match.averageScoreTable[1].avgTotal))
                             .addTo(this)

@@ -163,6 +163,12 @@ abstract class SportMarketsController : EpoxyController() {
 
         fun formKey(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
 
+        fun previousId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
+
+        fun nextId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
+
+        fun MatchResultInfo.matchId(): String = buildDuelKey(this)
+
         fun matchId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
 
         fun formId(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)

@@ -79,7 +79,7 @@ class TennisMarketsController(
                             // A missing away name yields the id "nullTENNIS_RING".
                             id(awayName + "TENNIS_RING")
                             item(it)
-                            selected(getSelected())
+                            selected(selected)
                         },
                     )
                 }
@@ -141,7 +141,7 @@ class TennisMarketsController(
                         TennisMutualMatchesHolderModel().apply {
                             id(header.type.name)
                             item(ratio)
-                            selected(getSelected())
+                            selected(selected)
                         },
                     )
                 }
@@ -193,7 +193,7 @@ class TennisMarketsController(
                         TennisRingHolderModel(tm).apply {
                             id(homeName + "TENNIS_RING")
                             item(it)
-                            selected(getSelected())
+                            selected(selected)
                         },
                     )
                 }

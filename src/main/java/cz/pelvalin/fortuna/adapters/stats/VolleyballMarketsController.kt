@@ -143,7 +143,7 @@ class VolleyballMarketsController(
                 add(filterModel)
 
                 val goalsRingModel = GoalsRingHolderModel(tm)
-                goalsRingModel.id("${stats.match.dorbeZo.home?.name}${stats.match.dorbeZo.home?.name}OVER_UNDER")
+                goalsRingModel.id("${stats.match.dorbeZo.home?.getName()}${stats.match.dorbeZo.home?.getName()}OVER_UNDER")
                 goalsRingModel.bind(DorbeZoIndex(overUnderChartState.selection, stats.match.dorbeZo))
                 goalsRingModel.enabled(selected)
                 add(goalsRingModel)
