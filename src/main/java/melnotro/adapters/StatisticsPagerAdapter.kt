@@ -127,6 +127,10 @@ class StatisticsPagerAdapter(val statisticViewListener: ToggleCallback, val tran
     }
 
     abstract class StatisticsPage(val view: View, val pageType: String) {
+        /** The page's view, under the name the statistics board reads. */
+        val rootView: View
+            get() = view
+
         abstract fun update(match: LiveMatch?)
         abstract fun onEvent(event: String?, match: LiveMatch?)
     }

@@ -88,17 +88,17 @@ class FloorballMarketsController(
             )
             // A missing duelMatches shows the no-data row even when the section is in
             // favoritesStats. Otherwise favoritesStats membership leaves only the header.
-            if (statistics.matchDetail?.duelMatches != null) {
+            if (statistics.match?.duelMatches != null) {
                 if (!favourite) {
                     // The win ratio row is optional; results can still be listed without it.
-                    if (statistics.matchDetail!!.duelMatches!!.winRatio != null) {
+                    if (statistics.match!!.duelMatches!!.winRatio != null) {
                         add(
                             MutualMatchesHolderModel_(tm).id(header.type.name)
-                                .winRatio(statistics.matchDetail!!.duelMatches!!.winRatio!!)
+                                .winRatio(statistics.match!!.duelMatches!!.winRatio!!)
                                 .selected(this.selected)
                         )
                     }
-                    statistics.matchDetail!!.duelMatches!!.results?.forEach {
+                    statistics.match!!.duelMatches!!.results?.forEach {
                         add(
                             StatisticsMatchHolderModel_()
                                 .id(SportMarketsController.duelResultId(it))
@@ -123,11 +123,11 @@ class FloorballMarketsController(
 
         // Index 0 is the home team and every later index is treated as away. A null matchDetail or
         // list adds nothing, not even a header.
-        statistics.matchDetail?.previousNextTeamMatches?.forEachIndexed { index, previousNextTeamMatches ->
+        statistics.match?.previousNextTeamMatches?.forEachIndexed { index, previousNextTeamMatches ->
             val type = if (index == 0) TableType.HOME else TableType.AWAY
             val typeOpened =
                 statistics.collapsedStats.contains(TableRowHelper.buildTableTypeKey(type, null))
-            val teamName = getPreviousNextLabel(index, statistics.matchDetail)
+            val teamName = getPreviousNextLabel(index, statistics.match)
             if (selected == typeOpened) {
                 val favourite =
                     statistics.favoritesStats.contains(TableRowHelper.buildTableTypeKey(type, null))
@@ -208,7 +208,7 @@ class FloorballMarketsController(
     ) {
         // return@let leaves the let, which is the whole body here, so it acts as an early return.
         // A null or empty table list adds no section at all.
-        statistics.matchDetail?.let { match ->
+        statistics.match?.let { match ->
             if (match.tables.isNullOrEmpty()) {
                 return@let
             }
@@ -414,7 +414,7 @@ class FloorballMarketsController(
         statistics: MatchDetailStatistics<DorbeZoMatch>
     ) {
         // The whole section, including its header, is omitted when there is no over/under data.
-        if (statistics.matchDetail == null || statistics.matchDetail?.dorbeZo == null) {
+        if (statistics.match == null || statistics.match?.dorbeZo == null) {
             return
         }
         val type = TableType.GOALS
@@ -441,7 +441,7 @@ class FloorballMarketsController(
                 // null list gives a filter with no options.
                 val filter = StatisticsTableState(
                     type,
-                    statistics.matchDetail?.dorbeZo?.overUnderDataList?.mapTo(ArrayList()) {
+                    statistics.match?.dorbeZo?.overUnderDataList?.mapTo(ArrayList()) {
                         it.name.toString()
                     } ?: ArrayList()
                 )
@@ -459,14 +459,14 @@ class FloorballMarketsController(
                 add(
                     GoalsRingHolderModel_(tm)
                         .id(
-                            "${statistics.matchDetail?.dorbeZo?.home?.name}" +
-                                "${statistics.matchDetail?.dorbeZo?.home?.name}" +
+                            "${statistics.match?.dorbeZo?.home?.getName()}" +
+                                "${statistics.match?.dorbeZo?.home?.getName()}" +
                                 "OVER_UNDER"
                         )
                         .options(
                             DorbeZoIndex(
                                 filter.selection,
-                                statistics.matchDetail!!.dorbeZo!!
+                                statistics.match!!.dorbeZo!!
                             )
                         )
                         .enabled(this.selected)

@@ -163,6 +163,8 @@ abstract class SportMarketsController : EpoxyController() {
 
         fun formKey(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
 
+        fun teamMatchId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
+
         fun previousId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
 
         fun nextId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)

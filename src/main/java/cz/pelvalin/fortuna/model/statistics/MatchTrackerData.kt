@@ -10,7 +10,7 @@ data class MatchTrackerData(
     val eventId: String? = "",
     val fightId: String? = ""
 ) : Serializable {
-    fun getTrackerType(): MatchTrackerType? {
+    val trackerType: MatchTrackerType? get() {
         return when (type) {
             BETRADAR_CLASS_KEY -> MatchTrackerType.BETRADAR
             IMG_CLASS_KEY -> MatchTrackerType.IMG
