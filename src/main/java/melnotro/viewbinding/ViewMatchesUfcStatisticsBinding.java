@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -16,10 +17,12 @@ public final class ViewMatchesUfcStatisticsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final ProgressBar loading;
     public final WebView webview;
 
-    private ViewMatchesUfcStatisticsBinding(LinearLayout rootView, WebView webview) {
+    private ViewMatchesUfcStatisticsBinding(LinearLayout rootView, ProgressBar loading, WebView webview) {
         this.rootView = rootView;
+        this.loading = loading;
         this.webview = webview;
     }
 
@@ -43,12 +46,17 @@ public final class ViewMatchesUfcStatisticsBinding implements ViewBinding {
     public static ViewMatchesUfcStatisticsBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.loading;
+            ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
+                break missingId;
+            }
             id = R.id.webview;
             WebView webview = ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;
             }
-            return new ViewMatchesUfcStatisticsBinding((LinearLayout) rootView, webview);
+            return new ViewMatchesUfcStatisticsBinding((LinearLayout) rootView, loading, webview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

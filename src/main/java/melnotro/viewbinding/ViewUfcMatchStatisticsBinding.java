@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -16,12 +17,12 @@ public final class ViewUfcMatchStatisticsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View renderState;
+    public final ProgressBar loading;
     public final WebView webview;
 
-    private ViewUfcMatchStatisticsBinding(LinearLayout rootView, View renderState, WebView webview) {
+    private ViewUfcMatchStatisticsBinding(LinearLayout rootView, ProgressBar loading, WebView webview) {
         this.rootView = rootView;
-        this.renderState = renderState;
+        this.loading = loading;
         this.webview = webview;
     }
 
@@ -45,9 +46,9 @@ public final class ViewUfcMatchStatisticsBinding implements ViewBinding {
     public static ViewUfcMatchStatisticsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.renderState;
-            View renderState = ViewBindings.findChildViewById(rootView, id);
-            if (renderState == null) {
+            id = R.id.loading;
+            ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
             id = R.id.webview;
@@ -55,7 +56,7 @@ public final class ViewUfcMatchStatisticsBinding implements ViewBinding {
             if (webview == null) {
                 break missingId;
             }
-            return new ViewUfcMatchStatisticsBinding((LinearLayout) rootView, renderState, webview);
+            return new ViewUfcMatchStatisticsBinding((LinearLayout) rootView, loading, webview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

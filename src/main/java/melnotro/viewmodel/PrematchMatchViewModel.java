@@ -171,4 +171,14 @@ public final class PrematchMatchViewModel extends ViewModel {
             return "State(html=" + this.html + ", isLoadingVisible=" + this.isLoadingVisible + ")";
         }
     }
+
+    /** The statistics page started loading: the loading indicator shows. */
+    public final void onLoading() {
+        showLoading();
+    }
+
+    /** The statistics page finished loading: the loading indicator hides. */
+    public final void onLoaded() {
+        resetState();
+    }
 }

@@ -158,4 +158,14 @@ public final class PrematchTournamentViewModel extends ViewModel {
         // Mask 1 keeps the current html while the loading indicator is shown.
         mutableStateFlow.setValue(State.copy$default(mutableStateFlow.getValue(), null, true, 1, null));
     }
+
+    /** The statistics page started loading: the loading indicator shows. */
+    public final void onLoading() {
+        showLoading();
+    }
+
+    /** The statistics page finished loading: the loading indicator hides. */
+    public final void onLoaded() {
+        resetState();
+    }
 }

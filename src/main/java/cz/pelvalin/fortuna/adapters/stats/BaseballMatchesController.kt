@@ -19,10 +19,10 @@ import app.util.TableRowHelper
 import melnotro.viewmodel.StatisticsData
 
 class BaseballMatchesController(
-    private val onExpand: (header: ExpandableHeader, isExpanded: Boolean, itemType: StatsType?) -> Unit,
+    private val onExpand: (header: ExpandableHeader, isExpanded: Boolean, itemType: StatsType) -> Unit,
     private val onFilterSelect: (type: String, selection: Int) -> Unit,
     private val tm: TranslationsRepository,
-    private val onFavorite: (header: ExpandableHeader, isRemove: Boolean, itemType: StatsType?) -> Unit
+    private val onFavorite: (header: ExpandableHeader, isRemove: Boolean, itemType: StatsType) -> Unit
 ) : SportMatchesController<SportConfig.Baseball>() {
 
     /**

@@ -18,7 +18,7 @@ import melnotro.viewmodel.StatisticsData
 
 internal class HandballMatchesController(
     private val onExpand: (ExpandableHeader, Boolean, StatsType) -> Unit,
-    private val onFilterSelect: (String?, Int) -> Unit,
+    private val onFilterSelect: (String, Int) -> Unit,
     private val tm: TranslationsRepository,
     private val onFavorite: (ExpandableHeader, Boolean, StatsType) -> Unit
 ) : SportMatchesController<SportConfig.Handball>() {

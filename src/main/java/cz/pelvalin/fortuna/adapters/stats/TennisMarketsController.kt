@@ -25,8 +25,8 @@ import app.util.TextFormatter as TextUtil
  * onFavorite.
  */
 class TennisMarketsController(
-    private val onExpand: (ExpandableHeader, Boolean, StatsType?) -> Unit,
-    private val onFavorite: (ExpandableHeader, Boolean, StatsType?) -> Unit,
+    private val onExpand: (ExpandableHeader, Boolean, StatsType) -> Unit,
+    private val onFavorite: (ExpandableHeader, Boolean, StatsType) -> Unit,
     private val tm: TranslationsRepository,
 ) : SportMarketsController() {
     /**

@@ -95,13 +95,16 @@ class MarketsStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Re
         val binding = MarketsEmptyBinding.inflate(inflater, container, false)
         binding.title.text = translationsRepository.translate("placeholder.nodata.title")
         (binding.title.layoutParams as? RelativeLayout.LayoutParams)?.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-        binding.message.text = translationsRepository.translate("stats.sport.error.nodata")
+        binding.message.setText(translationsRepository.translate("stats.sport.error.nodata"))
         return binding.root
     }
 
     override fun refresh() {
         viewModel?.refreshData()
     }
+
+    /** A pull to refresh reloads the statistics as refresh does. */
+    override fun onRefresh() = refresh()
 
     /**
      * Returns null for a missing or NONE sport, and the apply block then sets controller to null

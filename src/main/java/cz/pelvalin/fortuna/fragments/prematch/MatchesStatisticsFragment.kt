@@ -21,7 +21,7 @@ import cz.pelvalin.fortuna.adapters.stats.VolleyballMatchesController
 import cz.pelvalin.fortuna.fragments.base.RecyclerFragment
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.viewmodel.MatchesViewModel
-import melnotro.databinding.EmptyStatisticsBinding
+import melnotro.viewbinding.EmptyStatisticsBinding
 import melnotro.decoration.HeaderSpacingDecoration
 import app.statistics.ExpandableHeader
 import melnotro.competition.PrematchIds
@@ -30,18 +30,20 @@ import app.util.SportResourceResolver
 import melnotro.util.dpToPx
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
+import melnotro.sportstyle.Refreshable
+import melnotro.viewmodel.StatisticsData
 
-class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
+class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Refreshable {
     // Shared with the parent fragment, or with the activity when there is no parent.
     private val viewModel by sharedViewModel<MatchesViewModel>(null, { parentFragment ?: requireActivity() }) {
         // Resolved on first access of viewModel, so arguments must already be set; prematchIds may
         // be null.
         parametersOf(prematchIds)
     }
-    private var controller: SportMatchesController<SportConfig>? = null
+    private var controller: SportMatchesController<out SportConfig>? = null
     private var sportType: StatsType? = null
     private val onExpand = { header: ExpandableHeader, expanded: Boolean, sportType: StatsType ->
-        viewModel.setGroupExpanded(expanded, sportType, header.type, header.groupName)
+        viewModel.setStatisticsCollapsed(expanded, sportType, header.type, header.groupName)
     }
     /**
      * Favouriting is a no-op here; controllers still require the callback.
@@ -60,6 +62,12 @@ class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
     override fun refresh() {
         viewModel.refreshData()
     }
+
+    /** A pull to refresh reloads the statistics as refresh does. */
+    override fun onRefresh() = refresh()
+
+    private val translations
+        get() = translationsRepository
 
     override fun createAdapter(savedInstanceState: Bundle?): EpoxyControllerAdapter? {
         controller = when (sportType) {
@@ -138,14 +146,14 @@ class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
     override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup): View {
         with(EmptyStatisticsBinding.inflate(inflater, container, false)) {
             title.text = translations.translate("placeholder.nodata.title")
-            message.text = translations.translate("stats.sport.error.nodata")
+            message.setText(translations.translate("stats.sport.error.nodata"))
             return root
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.statistics.observe(viewLifecycleOwner, Observer { data ->
+        viewModel.statisticsData.observe(viewLifecycleOwner, Observer { data ->
             if (data == null) {
                 // Null statistics switch the view state without touching the adapter or
                 // controller.
@@ -156,7 +164,7 @@ class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
                     // The sport is fixed by the first non-null statistics. It must be set before
                     // createAdapter, which chooses the controller from it. Later emissions never
                     // replace the controller, even if their sport differs.
-                    sportType = SportResourceResolver.toStatsType(data.appIcon)
+                    sportType = SportResourceResolver.INSTANCE.toStatsType(data.appIcon)
                     recyclerView.adapter = createAdapter(savedInstanceState)
                 }
                 // When statisticsData is null, the controller keeps its previous data, but the
@@ -173,4 +181,10 @@ class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
             arguments = bundleOf("ARG_PREMATCH_IDS" to prematchIds)
         }
     }
+}
+
+/** Hands statistics of the controller's sport to it; the sport was chosen from the same data. */
+@Suppress("UNCHECKED_CAST")
+private fun SportMatchesController<out SportConfig>.setData(data: StatisticsData<SportConfig>) {
+    (this as SportMatchesController<SportConfig>).data = data
 }
