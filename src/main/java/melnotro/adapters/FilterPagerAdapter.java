@@ -29,19 +29,19 @@ public final class FilterPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment t(int i) {
+    public Fragment getItem(int i) {
         // A position outside filters throws IndexOutOfBoundsException, and so does the same lookup
         // in f.
         return this.contentFactory.createFragment(this.filters.get(i));
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.filters.size();
     }
 
     @Override
-    public String f(int i) {
+    public String getPageTitle(int i) {
         return this.filters.get(i).getName();
     }
 
@@ -49,7 +49,7 @@ public final class FilterPagerAdapter extends FragmentPagerAdapter {
      * Goes through a0, unlike t and f, which index the list directly.
      */
     public final FilterItem getFilter(int i) {
-        return CollectionsKt___CollectionsKt.a0(this.filters, i);
+        return CollectionsKt___CollectionsKt.getOrNull(this.filters, i);
     }
 
     public final List<FilterItem> getFilters() {
@@ -78,7 +78,7 @@ public final class FilterPagerAdapter extends FragmentPagerAdapter {
     public final void setFilters(List<FilterItem> list) {
         this.filters = list;
         // Call this after every change of filters so the pager picks up the new list.
-        j();
+        notifyDataSetChanged();
     }
 
     /** A page told the title of the selected filter; the host fragments notify NavHostFragment's listener. */

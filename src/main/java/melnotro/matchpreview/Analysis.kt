@@ -20,11 +20,11 @@ data class Analysis(
      * Day and month print without leading zeros; a null result from the formatter becomes an empty
      * string.
      */
-    fun getFormattedDate(): String {
+    val formattedDate: String get() {
         return TimeFormatter.instance.formatDateTime("d.M.yyyy", dateTime).orEmpty()
     }
 
-    fun getFormattedTime(): String {
+    val formattedTime: String get() {
         return TimeFormatter.instance.formatDateTime("HH:mm", dateTime).orEmpty()
     }
 }

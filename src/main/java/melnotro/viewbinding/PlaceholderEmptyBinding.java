@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +16,13 @@ public final class PlaceholderEmptyBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TextView message;
+    public final TextView title;
 
-    private PlaceholderEmptyBinding(LinearLayout rootView) {
+    private PlaceholderEmptyBinding(LinearLayout rootView, TextView message, TextView title) {
         this.rootView = rootView;
+        this.message = message;
+        this.title = title;
     }
 
     @Override
@@ -38,6 +43,21 @@ public final class PlaceholderEmptyBinding implements ViewBinding {
     }
 
     public static PlaceholderEmptyBinding bind(View rootView) {
-        return new PlaceholderEmptyBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new PlaceholderEmptyBinding((LinearLayout) rootView, message, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

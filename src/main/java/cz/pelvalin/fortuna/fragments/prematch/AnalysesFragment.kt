@@ -60,7 +60,7 @@ class AnalysesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), N
         // Scrolls only when the retitled page is this one and a recycler exists.
         recyclerView?.let { recycler ->
             if (filterId == title) {
-                scrollToTop(recycler)
+                recycler.scrollToTop()
             }
         }
     }
@@ -130,14 +130,17 @@ class AnalysesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), N
             // Without a matching filter the full list is shown. The hour filters keep every event
             // before now plus 1 or 3 hours, so at 10:00 "3h" also keeps events that started before
             // 10:00.
-            controller?.setItems((byDateFilter?.let { filter -> it.filter(filter) } ?: it).toList())
+            controller?.items = ((byDateFilter?.let { filter -> it.filter(filter) } ?: it).toList())
             // Runs after the items are set, so the restored position applies to the populated
             // list.
             restoreScrollState()
         }
     }
 
-    override fun retry() {
+    fun retry() {
         viewModel.refresh()
     }
+
+    /** A pull to refresh reloads the analyses as retry does. */
+    override fun onRefresh() = retry()
 }
