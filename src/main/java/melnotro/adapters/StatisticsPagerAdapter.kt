@@ -39,6 +39,9 @@ class StatisticsPagerAdapter(val statisticViewListener: ToggleCallback, val tran
         if (needRefresh) notifyDataSetChanged()
     }
 
+    /** The selected sport page type goes to the pages as an event, as dispatchEvent does. */
+    fun setSport(sport: String?) = dispatchEvent(sport)
+
     fun dispatchEvent(event: String?) {
         pages.forEach {
             it.onEvent(event, currentMatch)

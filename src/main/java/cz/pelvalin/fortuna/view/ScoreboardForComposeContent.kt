@@ -25,7 +25,7 @@ import melnotro.adapters.StatisticsPagerAdapter
 import app.stream2.StreamAuthToken
 import app.callbacks.ToggleCallback
 import app.callbacks.ToolbarController
-import melnotro.graphics.AnimatedIcon
+import android.graphics.drawable.Animatable as AnimatedIcon
 import melnotro.livemodel.LiveDetailMessage
 import melnotro.scoreboard.view.ScoreboardView
 import melnotro.stream.StreamHolder
@@ -42,7 +42,7 @@ class ScoreboardForComposeContent(
     private val videoListener: StreamHolder.StreamCallback,
     private val statisticViewListener: ToggleCallback,
     private val translations: TranslationsRepository,
-) : ScoreboardView, ScoreboardToolbarContract, LifecycleObserver, KoinComponent {
+) : ScoreboardView, LifecycleObserver, KoinComponent {
     private var selectedPageType: String? = null
     private var contentVisible = false
     private var fullscreen = false
@@ -123,7 +123,7 @@ class ScoreboardForComposeContent(
         if (!isScoreboardPage) {
             titleTextView.text = match.getTitle(LocalConfig.site, pageType)
             tinyScoreboard.icon = SportIcons.getSportIcon(match.sport)
-            tinyScoreboard.setServing(match.server)
+            tinyScoreboard.setServing(match.server.toInt())
             tinyScoreboard.setScoreLabel(match.team1CollapsedScore, match.team2CollapsedScore)
         } else {
             var title = match.name

@@ -517,8 +517,8 @@ class ScoreboardToolbarContent(
         persistentData.isScoreboardLocked = locked
     }
 
-    override val currentTitle: String?
-        get() = presenter.getPageType(viewPager.currentItem)
+    override fun getTitle(): String? =
+        presenter.getPageType(viewPager.currentItem)
 
     override fun setSport(sport: String?) {
         selectedPageType = sport
@@ -644,7 +644,7 @@ class ScoreboardToolbarContent(
                 when {
                     showTitle -> {
                         titleTextView.text = match.getTitle(
-                            LocalConfig.getSite(),
+                            LocalConfig.site,
                             selectedPageType
                         )
                         collapsedScoreboard.setIcon(SportIcons.getLiveSportIcon(match.sport))
@@ -668,7 +668,7 @@ class ScoreboardToolbarContent(
                                     append(
                                         translations.formatWithCount(
                                             "scoreboard.darts.header.leg",
-                                            bestOfLegs,
+                                            bestOfLegs.toInt(),
                                             bestOfLegs.toInt()
                                         )
                                     )
@@ -677,7 +677,7 @@ class ScoreboardToolbarContent(
                                     append(
                                         translations.formatWithCount(
                                             "scoreboard.darts.header.set",
-                                            bestOfSets,
+                                            bestOfSets.toInt(),
                                             bestOfSets.toInt()
                                         )
                                     )

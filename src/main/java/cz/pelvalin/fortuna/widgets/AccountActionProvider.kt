@@ -52,7 +52,7 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
             applyColors()
             // With no earlier user event the widget starts in the settled state, so the spinner
             // only shows when the last event is LOGIN_PROGRESS.
-            refreshClientInfo(false, userRepository.lastUserEvent?.type?.let { it != UserEventType.LOGIN_PROGRESS } ?: true)
+            refreshClientInfo(false, userRepository.getLastUserEvent()?.type?.let { it != UserEventType.LOGIN_PROGRESS } ?: true)
         }
 
         private fun applyColors() {
@@ -66,15 +66,15 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
 
         // Balances from INTEGER_LIMIT upward are shown without decimals
         private fun createBalanceString(value: Double) = numberFormat.formatAmount(
-            amount = value,
-            fractionDigits = if (value >= INTEGER_LIMIT) FractionDigits.ZERO else FractionDigits.TWO,
-            fractionDigitsWithSeparator = false
+            value,
+            if (value >= INTEGER_LIMIT) FractionDigits.ZERO else FractionDigits.TWO,
+            false
         )
 
         private fun refreshClientInfo(notify: Boolean, hideCurrency: Boolean) {
             // A notify refresh keeps the cached hidden-balance flag. Only non-notify refreshes
             // reread it from persistent data.
-            if (!notify) isBalanceHidden = persistentData.isHiddenBalance
+            if (!notify) isBalanceHidden = persistentData.isHiddenBalance()
 
             if (hideCurrency) {
                 userIconImageView.visibility = View.VISIBLE
@@ -92,8 +92,8 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
                 loginProgress.show()
             }
 
-            if (userRepository.isLogged) {
-                creditTextView.text = userRepository.balance?.toDouble()?.let {
+            if (userRepository.isLogged()) {
+                creditTextView.text = userRepository.getBalance()?.toDouble()?.let {
                     when {
                         persistentData.isNewDesignEnabled -> createBalanceString(value = it)
                         // In the old design, 123.45 shows as "123" because toInt truncates, and
@@ -102,7 +102,7 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
                         else -> it.toString()
                     }
                 }
-                currencyTextView.text = userRepository.currencyName
+                currencyTextView.text = userRepository.getCurrencyName()
                 if (isBalanceHidden) {
                     creditTextView.visibility = View.GONE
                     currencyTextView.visibility = View.GONE
@@ -117,7 +117,7 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
             }
 
             // This runs last, so it overrides the warning visibility set in either branch above.
-            warningImageView.visibility = if (userRepository.isInSupportedState) View.VISIBLE else View.GONE
+            warningImageView.visibility = if (userRepository.isInSupportedState()) View.VISIBLE else View.GONE
         }
 
         private fun resolveForegroundColor(context: Context) {
@@ -152,7 +152,7 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
 
         fun updateBalanceVisibility() {
             // Does nothing until at least one user event has arrived.
-            userRepository.lastUserEvent?.let {
+            userRepository.getLastUserEvent()?.let {
                 refreshClientInfo(false, it.type != UserEventType.LOGIN_PROGRESS)
             }
         }
@@ -219,7 +219,7 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
         // event when a newer one arrives. If holder is null at launch, nothing is collected and
         // the job ends at once.
         return CoroutineScope(Dispatchers.Main).launch {
-            holder?.userRepository?.userEventsFlow?.collectLatest {
+            holder?.userRepository?.getUserEventsFlow()?.collectLatest {
                 holder?.onUserEvent(it)
             }
         }

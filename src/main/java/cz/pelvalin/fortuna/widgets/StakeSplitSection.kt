@@ -264,7 +264,7 @@ class StakeSplitSection @JvmOverloads constructor(
         // unchanged.
         if (!validEntryCounts.contains(entries.size)) {
             FortunaLogger.logError(
-                message = "We do not treat this number of entries: ${entries.size} at this moment.",
+                e = null, errorMessage = "We do not treat this number of entries: ${entries.size} at this moment.",
             )
             return
         }

@@ -64,4 +64,20 @@ class TinyScoreboard : Label {
                 .or(if (side == 2) 32 else 0)
         )
     }
+
+    /** The serving side as the scoreboards assign it; setting it calls setServing. */
+    var serving: Int = 0
+        @JvmName("assignServing")
+        set(value) {
+            field = value
+            setServing(value)
+        }
+
+    /** The sport icon resource as the scoreboards assign it; setting it calls setIcon. */
+    var icon: Int = 0
+        @JvmName("assignIcon")
+        set(value) {
+            field = value
+            setIcon(value)
+        }
 }

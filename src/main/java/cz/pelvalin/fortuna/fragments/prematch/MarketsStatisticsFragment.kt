@@ -190,7 +190,7 @@ class MarketsStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Re
         }
     }
 
-    override fun onSelected() {
+    fun onSelected() {
         isSelected = true
         controller?.selected = true
     }

@@ -34,7 +34,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
      * constructor_impl returns its argument unchanged, so this value is just 340. Only the live
      * page uses it, rendered as "340px".
      */
-    private static final int UFC_TRACKER_HEIGHT = Pixel.constructor_impl(340);
+    public static final int UFC_TRACKER_HEIGHT = Pixel.constructor_impl(340);
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
