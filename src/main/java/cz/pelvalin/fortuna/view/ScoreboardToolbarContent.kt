@@ -648,7 +648,7 @@ class ScoreboardToolbarContent(
                             selectedPageType
                         )
                         collapsedScoreboard.setIcon(SportIcons.getLiveSportIcon(match.sport))
-                        collapsedScoreboard.serving = match.server
+                        collapsedScoreboard.serving = match.server.toInt()
                         collapsedScoreboard.setScoreLabel(
                             match.team1CollapsedScore,
                             match.team2CollapsedScore
