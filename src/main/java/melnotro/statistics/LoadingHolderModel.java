@@ -62,7 +62,7 @@ public class LoadingHolderModel extends StatsHolderModel implements GeneratedMod
     }
 
     @Override
-    public StatsHolderModel.Holder createNewHolder() {
+    public StatsHolderModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new StatsHolderModel.Holder();
     }
 
