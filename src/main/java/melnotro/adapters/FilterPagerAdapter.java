@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One page per filter. Page titles are the filter names.
@@ -49,7 +49,7 @@ public final class FilterPagerAdapter extends FragmentPagerAdapter {
      * Goes through a0, unlike t and f, which index the list directly.
      */
     public final FilterItem getFilter(int i) {
-        return CollectionsKt___CollectionsKt.getOrNull(this.filters, i);
+        return CollectionsKt.getOrNull(this.filters, i);
     }
 
     public final List<FilterItem> getFilters() {
