@@ -255,6 +255,10 @@ object TextFormatter {
      */
     fun String?.hasText() = this != null && this.isNotEmpty() && this != "null"
 
+    /** formatNumberWithSpaces for callers that pass the number (TextFormatter.formatNumberWithSpaces(n)). */
+    @JvmName("formatNumber")
+    fun formatNumberWithSpaces(number: Int): String = number.formatNumberWithSpaces()
+
     /** Format integer to string as 1 000 000 */
     fun Int.formatNumberWithSpaces(): String =
         with(NumberFormat.getInstance(Locale.US) as DecimalFormat) {
@@ -451,6 +455,11 @@ object TextFormatter {
     /** formatDecimalWith's defaults for callers that pass the value. */
     @JvmName("formatDecimalWithOf")
     fun formatDecimalWith(value: Double): String = value.formatDecimalWith()
+
+    /** formatDecimalSpaced for callers that pass the value. */
+    @JvmName("formatDecimalSpacedOf")
+    fun formatDecimalSpaced(value: Double, groupingSpaces: Boolean, forceDecimals: Boolean): String =
+        value.formatDecimalSpaced(groupingSpaces, forceDecimals)
 
     /** Optionally grouped with spaces: 1 000 */
     fun Double.formatDecimalSpaced(groupingSpaces: Boolean, forceDecimals: Boolean): String {

@@ -114,11 +114,12 @@ class SubscribeOverviewRestChangesUseCase(
      * Inner so that data can use the enclosing convert(); data is null when the change carries
      * none.
      */
-    inner class RestChange(change: DorbeZoArgType) : LiveEventsSource() {
-        override var id = change.id
-        override val type = change.type
-        override val operation = change.operation
-        override val sportId = change.sportId
-        override val data = change.data?.convert()
+    inner class RestChange(private val change: DorbeZoArgType) : LiveEventsSource() {
+        override fun getId() = change.id
+        override fun getType() = change.type
+        override fun getOperation() = change.operation
+        override fun getSportId() = change.sportId
+        private val convertedData = change.data?.convert()
+        override fun getData() = convertedData
     }
 }
