@@ -5,5 +5,5 @@ import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 
 /** Maps a sport code to the statistics type its screens are built for; null for other sports. */
 object StatsTypeMapper {
-    fun toStatsType(sport: String?): StatsType? = SportResourceResolver.INSTANCE.toStatsType(sport)
+    fun toStatsType(sport: String?): StatsType? = SportResourceResolver.toStatsType(sport)
 }

@@ -164,7 +164,7 @@ class MatchesStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Re
                     // The sport is fixed by the first non-null statistics. It must be set before
                     // createAdapter, which chooses the controller from it. Later emissions never
                     // replace the controller, even if their sport differs.
-                    sportType = SportResourceResolver.INSTANCE.toStatsType(data.appIcon)
+                    sportType = SportResourceResolver.toStatsType(data.appIcon)
                     recyclerView.adapter = createAdapter(savedInstanceState)
                 }
                 // When statisticsData is null, the controller keeps its previous data, but the
