@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.adapters.stats
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
 import cz.pelvalin.fortuna.model.statistics.sport.enums.Gender
 import cz.pelvalin.fortuna.model.statistics.sport.enums.RocketMatchType
-import cz.pelvalin.fortuna.model.statistics.sport.tennis.match.TennisMatch
+import melnotro.tennis.TennisMatch
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.requestBuildOnChange
@@ -17,7 +17,7 @@ import melnotro.statistics.TennisMutualMatchesHolderModel
 import melnotro.statistics.TennisRingHolderModel
 import app.statistics.ExpandableHeader
 import app.util.TableRowHelper
-import melnotro.util.TextUtil
+import app.util.TextFormatter as TextUtil
 
 /**
  * Builds the tennis statistics list in four sections: duel, home player, away player and ladder.
@@ -25,8 +25,8 @@ import melnotro.util.TextUtil
  * onFavorite.
  */
 class TennisMarketsController(
-    private val onExpand: (ExpandableHeader, Boolean, StatsType?) -> Unit,
-    private val onFavorite: (ExpandableHeader, Boolean, StatsType?) -> Unit,
+    private val onExpand: (ExpandableHeader, Boolean, StatsType) -> Unit,
+    private val onFavorite: (ExpandableHeader, Boolean, StatsType) -> Unit,
     private val tm: TranslationsRepository,
 ) : SportMarketsController() {
     /**
@@ -51,8 +51,8 @@ class TennisMarketsController(
                     type = TableType.AWAY,
                     isExpanded = !isCollapsed,
                     label = tm.getFormattedTranslation("stats.header.matches", awayName ?: ""),
-                    isFavorite = favoritesContains,
-                    uid = null,
+                    isFavorited = favoritesContains,
+                    groupName = null,
                 )
                 val headerModel =
                     ExpandCollapseHeaderModel(
@@ -79,7 +79,7 @@ class TennisMarketsController(
                             // A missing away name yields the id "nullTENNIS_RING".
                             id(awayName + "TENNIS_RING")
                             item(it)
-                            selected(getSelected())
+                            selected(selected)
                         },
                     )
                 }
@@ -107,8 +107,8 @@ class TennisMarketsController(
                     type = TableType.DUEL,
                     isExpanded = !isCollapsed,
                     label = tm.getTranslation("stats.header.duel"),
-                    isFavorite = favoritesContains,
-                    uid = null,
+                    isFavorited = favoritesContains,
+                    groupName = null,
                 )
             val headerModel =
                 ExpandCollapseHeaderModel(
@@ -141,7 +141,7 @@ class TennisMarketsController(
                         TennisMutualMatchesHolderModel().apply {
                             id(header.type.name)
                             item(ratio)
-                            selected(getSelected())
+                            selected(selected)
                         },
                     )
                 }
@@ -170,8 +170,8 @@ class TennisMarketsController(
                     type = TableType.HOME,
                     isExpanded = !isCollapsed,
                     label = tm.getFormattedTranslation("stats.header.matches", homeName ?: ""),
-                    isFavorite = favoritesContains,
-                    uid = null,
+                    isFavorited = favoritesContains,
+                    groupName = null,
                 )
                 val headerModel =
                     ExpandCollapseHeaderModel(
@@ -193,7 +193,7 @@ class TennisMarketsController(
                         TennisRingHolderModel(tm).apply {
                             id(homeName + "TENNIS_RING")
                             item(it)
-                            selected(getSelected())
+                            selected(selected)
                         },
                     )
                 }
@@ -229,8 +229,8 @@ class TennisMarketsController(
                         type = TableType.TENNIS,
                         isExpanded = !isCollapsed,
                         label = headerTitle,
-                        isFavorite = favoritesContains,
-                        uid = "",
+                        isFavorited = favoritesContains,
+                        groupName = "",
                     )
                 val headerModel =
                     ExpandCollapseHeaderModel(
