@@ -1,6 +1,6 @@
 package melnotro.pager
 
-import melnotro.util.ContentFactory
+import app.util.FragmentFactory
 
-/** The pager's page factory (ContentFactory) under the name the analyses tabs implement. */
-typealias TabFragmentFactory<T> = ContentFactory<T>
+/** The pager's page factory (app.util.FragmentFactory) under the name the analyses tabs implement. */
+typealias TabFragmentFactory<T> = FragmentFactory<T>
