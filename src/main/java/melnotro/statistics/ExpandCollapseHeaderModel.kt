@@ -12,7 +12,7 @@ import app.statistics.ExpandableHeader
  * and Epoxy's builder names): each attribute has its builder call and its set call, and id(...)
  * returns the model.
  */
-open class ExpandCollapseHeaderModel(onExpandClick: (ExpandableHeader, Boolean, StatsType) -> Unit, repository: TranslationsRepository, onFavoriteClick: (ExpandableHeader, Boolean, StatsType) -> Unit, hasChildItems: Boolean, type: StatsType, expanded: Boolean, isFavorite: Boolean) : StatsExpandableHeader(onExpandClick, repository, onFavoriteClick, hasChildItems, type, expanded, isFavorite) {
+open class ExpandCollapseHeaderModel(onExpandClick: (ExpandableHeader, Boolean, StatsType) -> Unit, repository: TranslationsRepository, onFavoriteClick: ((ExpandableHeader, Boolean, StatsType) -> Unit)?, hasChildItems: Boolean, type: StatsType, expanded: Boolean, isFavorite: Boolean) : StatsExpandableHeader(onExpandClick, repository, onFavoriteClick, hasChildItems, type, expanded, isFavorite) {
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
