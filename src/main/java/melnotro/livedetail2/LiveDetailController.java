@@ -26,4 +26,10 @@ public interface LiveDetailController {
    void connect();
 
    void disconnect();
+
+   void switchPin();
+
+   void switchNotifications();
+
+   void switchFavorite();
 }

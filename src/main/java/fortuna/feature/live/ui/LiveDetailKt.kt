@@ -86,6 +86,10 @@ import melnotro.forum.ForumComment
 import melnotro.holder.ForumInputs
 import melnotro.holder.ForumProvider
 import melnotro.holder.ScoreboardHolder
+import melnotro.holder.forumContent
+import melnotro.holder.forumInput
+import melnotro.holder.showPage
+import melnotro.livemodel.LiveDetailMessage
 import melnotro.livedetail2.LiveDetailController
 import melnotro.livemodel.LiveDetailItem
 import melnotro.livemodel.LiveDetailState
@@ -173,7 +177,7 @@ fun LiveDetail(
     }
     // This is reassigned on every recomposition, so the holder always writes into the current
     // subHeaderPage.
-    scoreboardHolder.onSelectionListener = { page: LiveDetailItem ->
+    scoreboardHolder.setOnSelectionListener { page: LiveDetailMessage ->
         subHeaderPage.value = page
     }
 
@@ -249,7 +253,7 @@ fun LiveDetail(
 private fun LiveTopBar(
     state: LiveDetailState,
     scope: CoroutineScope,
-    subHeaderPage: MutableState<LiveDetailItem?>,
+    subHeaderPage: MutableState<LiveDetailMessage?>,
     scoreboardHolder: ScoreboardHolder,
     viewModel: LiveDetailController,
     showExtendedHeader: Boolean,
@@ -405,10 +409,10 @@ fun ScoreboardTabIcon(modifier: Modifier, iconId: Int) {
 
 @Composable
 fun ScoreboardTabs(
-    pages: List<LiveDetailItem>,
+    pages: List<LiveDetailMessage>,
     score: String,
-    selected: LiveDetailItem?,
-    onClick: (LiveDetailItem) -> Unit
+    selected: LiveDetailMessage?,
+    onClick: (LiveDetailMessage) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -425,13 +429,13 @@ fun ScoreboardTabs(
                 // Item types without an icon still get an empty 48dp clickable cell, so the row
                 // layout stays the same.
                 when (page) {
-                    is LiveDetailItem.Score, is LiveDetailItem.ScoreDetail -> {
+                    is LiveDetailMessage.ErrorMessage, is LiveDetailMessage.RetryMessage -> {
                         ScoreIcon(iconModifier, score)
                     }
-                    is LiveDetailItem.Statistics -> {
+                    is LiveDetailMessage.EmptyMessage -> {
                         ScoreboardTabIcon(iconModifier, R.drawable.ic_statistics)
                     }
-                    is LiveDetailItem.Timeline -> {
+                    is LiveDetailMessage.LoadingMessage -> {
                         ScoreboardTabIcon(iconModifier, R.drawable.ic_timeline)
                     }
                     else -> Unit
@@ -482,9 +486,9 @@ private fun WidgetRenderer.ToolbarContent(state: LiveDetailState) {
 private fun ToolbarExtra(
     state: LiveDetailState,
     scope: CoroutineScope,
-    pageClicked: (LiveDetailItem) -> Unit,
+    pageClicked: (LiveDetailMessage) -> Unit,
     pinClicked: () -> Unit,
-    subHeader: LiveDetailItem?,
+    subHeader: LiveDetailMessage?,
 ) {
     Row {
         Row(

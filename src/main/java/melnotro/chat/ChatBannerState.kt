@@ -1,0 +1,3 @@
+package melnotro.chat
+
+typealias ChatBannerState = melnotro.chatbanner.ChatBannerState
