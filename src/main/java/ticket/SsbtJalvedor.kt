@@ -34,4 +34,5 @@ data class SsbtJalvedor(
     val payoutTime: DateTime? = null,
     val customerUsername: String? = null,
     val bonusesSummary: BonusesSummary? = null,
+    val product: fortuna.core.jalvedor.model.navipro.SsbtProduct? = null,
 )

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -20,8 +21,12 @@ public final class FragmentTicketVerifyBinding implements ViewBinding {
     public final EditText codeInput;
     public final EditText numberInput;
     public final Button submitButton;
+    public final TextView instructionText;
+    public final Button scanButton;
 
-    private FragmentTicketVerifyBinding(LinearLayout rootView, EditText codeInput, EditText numberInput, Button submitButton) {
+    private FragmentTicketVerifyBinding(LinearLayout rootView, EditText codeInput, EditText numberInput, Button submitButton, TextView instructionText, Button scanButton) {
+        this.instructionText = instructionText;
+        this.scanButton = scanButton;
         this.rootView = rootView;
         this.codeInput = codeInput;
         this.numberInput = numberInput;
@@ -63,7 +68,17 @@ public final class FragmentTicketVerifyBinding implements ViewBinding {
             if (submitButton == null) {
                 break missingId;
             }
-            return new FragmentTicketVerifyBinding((LinearLayout) rootView, codeInput, numberInput, submitButton);
+            id = R.id.instructionText;
+            TextView instructionText = ViewBindings.findChildViewById(rootView, id);
+            if (instructionText == null) {
+                break missingId;
+            }
+            id = R.id.scanButton;
+            Button scanButton = ViewBindings.findChildViewById(rootView, id);
+            if (scanButton == null) {
+                break missingId;
+            }
+            return new FragmentTicketVerifyBinding((LinearLayout) rootView, codeInput, numberInput, submitButton, instructionText, scanButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,7 +89,7 @@ class BarCodeFragment : AccountMenuFragment(R.layout.fragment_bar_code) {
         // including a negative "no override" value.
         savedBrightness = requireActivity().window.attributes.screenBrightness
 
-        if (!userViewModel.isBlocked()) {
+        if (!userViewModel.isBlocked) {
             Navigation.startUserLoginFragment(this)
         }
         lifecycle.addObserver(
@@ -154,7 +154,7 @@ class BarCodeFragment : AccountMenuFragment(R.layout.fragment_bar_code) {
                 displayName,
                 false
             )
-            binding.barcodeNumber.text = TextFormatter.formatCardNumber(displayName)
+            binding.barcodeNumber.text = with(TextFormatter) { displayName.formatCardNumber() }
         }
     }
 }

@@ -72,7 +72,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
                 // and that activity finishes instead of opening the detail.
                 if (complaint) {
                     val result = Intent()
-                    result.putExtras(TicketDetailBaseFragment.createInfoArgs(it))
+                    result.putExtras(TicketDetailBaseFragment.createTicketInfoArguments(it))
                     activity?.setResult(Activity.RESULT_OK, result)
                     activity?.finish()
                 } else {
@@ -80,13 +80,13 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
                     // user entered none, so the detail opens without any check.
                     if (this@TicketCheckFragment.protectionCode == null) {
                         //protection code not required
-                        navigate(SingleTicketDetailFragment.FACTORY.fromBundle(  TicketDetailBaseFragment.createInfoArgs(it)
+                        navigate(SingleTicketDetailFragment.Factory.fromBundle(  TicketDetailBaseFragment.createTicketInfoArguments(it)
                         ))
                     } else if (it.protectionCode != null) {
                         // The detail opens only when the entered code matches the ticket's code. A
                         // mismatch shows the invalid-code dialog and stays on this screen.
                         if (it.protectionCode == this@TicketCheckFragment.protectionCode) {
-                            navigate(SingleTicketDetailFragment.FACTORY.fromBundle( TicketDetailBaseFragment.createInfoArgs(
+                            navigate(SingleTicketDetailFragment.Factory.fromBundle( TicketDetailBaseFragment.createTicketInfoArguments(
                                 it
                             )))
                         } else {
@@ -97,7 +97,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
                     } else {
                         // The ticket carries no protection code, so the code the user entered is
                         // not checked.
-                        navigate(SingleTicketDetailFragment.FACTORY.fromBundle(  TicketDetailBaseFragment.createInfoArgs(it)))
+                        navigate(SingleTicketDetailFragment.Factory.fromBundle(  TicketDetailBaseFragment.createTicketInfoArguments(it)))
                     }
                 }
             } else {
@@ -116,7 +116,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
             body()?.let {
                 if (complaint) {
                     val result = Intent()
-                    result.putExtras(TicketDetailBaseFragment.createInfoArgsWithId( it.toJalvedorTicket(), ticketId))
+                    result.putExtras(TicketDetailBaseFragment.createTicketInfoArgumentsWithId( it.toJalvedorTicket(), ticketId))
                     activity?.setResult(Activity.RESULT_OK, result)
                     activity?.finish()
                 } else {
@@ -127,7 +127,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
                         showAlternate()
 
                     } else {
-                        navigate(SingleTicketDetailFragment.FACTORY.fromBundle(  TicketDetailBaseFragment.createInfoArgsWithId( it.toJalvedorTicket(), ticketId)))
+                        navigate(SingleTicketDetailFragment.Factory.fromBundle(  TicketDetailBaseFragment.createTicketInfoArgumentsWithId( it.toJalvedorTicket(), ticketId)))
 
                     }
                 }
@@ -245,7 +245,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
         // When the permission is granted the scanner opens. When it is denied and a fragment
         // exists in fragment_container, a dialog offers the app settings. Otherwise the manual
         // verify form opens with no ticket number.
-        if (requestCode == REQUEST_CODE && PermissionUtils.isPermissionGranted(
+        if (requestCode == REQUEST_CODE && PermissionUtils.instance.isPermissionGranted(
                 permissions,
                 grantResults,
                 Manifest.permission.CAMERA

@@ -724,6 +724,9 @@ class UserRepository(
 
     fun getBalance(): Double? = clientOverview?.balance
 
+    /** The account's three quick-bet stakes (button1..button3). */
+    fun getQuickBetButtons(): List<Double?> = listOf(clientOverview?.button1, clientOverview?.button2, clientOverview?.button3)
+
     fun isBalanceVisible(): Boolean = persistentData.isBalanceVisible
 
     fun getFullName(): String? {

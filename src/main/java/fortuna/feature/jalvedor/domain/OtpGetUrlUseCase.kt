@@ -23,11 +23,11 @@ class OtpGetUrlUseCase(
         customField1: String
     ): String {
 
-        val urlResult = urlRepository.resolve(SEGMENT_CODE, GA_SERIES_CODE)
+        val urlResult = urlRepository.resolveUrl(SEGMENT_CODE, GA_SERIES_CODE)
 
         // Any result other than SuccessResult throws a RuntimeException, so callers must handle
         // it. There is no fallback URL.
-        if (urlResult is UrlResult.Success) {
+        if (urlResult is UrlResult.SuccessResult) {
             val builder = Uri.parse(urlResult.url).buildUpon()
 
             builder.appendQueryParameter("customField1", customField1)

@@ -110,7 +110,7 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
             var hasAlreadyBeenRefreshed = false
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if (hasAlreadyBeenRefreshed) {
-                    viewModel.reload(checkTicket = true)
+                    viewModel.reload(true)
                 }
                 hasAlreadyBeenRefreshed = true
             }

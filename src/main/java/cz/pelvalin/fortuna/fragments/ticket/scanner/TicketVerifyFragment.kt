@@ -39,7 +39,7 @@ class TicketVerifyFragment : ViewBindingFragment<FragmentTicketVerifyBinding>() 
 
     private val translationsRepository: TranslationsRepository by inject()
 
-    override val bindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTicketVerifyBinding
         get() = FragmentTicketVerifyBinding::inflate
 
     private fun updateInputMode() = with(binding) {
