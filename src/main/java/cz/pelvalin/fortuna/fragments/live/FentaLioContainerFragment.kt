@@ -64,9 +64,9 @@ class FentaLioContainerFragment : NavigationFragment(R.layout.compose_container)
                 brand = preferences.loadBrand()
             ) {
                 FentaLioContainer(
-                    popBackStackFlow = scrollToTopChannel,
-                    lastSelectedSport = lastSelectedSport,
-                    liveEventsTitle = stringProvider.getString(StringKey.HOMEPAGE_LIVE_EVENTS_TITLE),
+                    scrollEvent = scrollToTopChannel,
+                    selectedSport = lastSelectedSport,
+                    title = stringProvider.getString(StringKey.HOMEPAGE_LIVE_EVENTS_TITLE),
                     viewModel = viewModel
                 )
             }

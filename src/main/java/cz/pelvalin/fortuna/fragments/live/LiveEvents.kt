@@ -101,7 +101,6 @@ fun Pager(
 ) {
     // Swiping is disabled, so the page changes only through a tab click, which animates the pager.
     HorizontalPager(
-        pageCount = tabs.size,
         state = pagerState,
         verticalAlignment = Alignment.Top,
         userScrollEnabled = false,

@@ -3,7 +3,9 @@ package cz.pelvalin.fortuna.fragments.live
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
@@ -46,7 +48,7 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
         }
     }
 
-    override val bindingInflater = FragmentMarketsAnalyticsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMarketsAnalyticsBinding = FragmentMarketsAnalyticsBinding::inflate
 
     private val translationsRepository: TranslationsRepository by inject()
 
@@ -93,9 +95,9 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
                 binding.analysisAuthorLabel.text = translationsRepository.getTranslation("match.analysis.author.short")
             }
 
-            binding.analysisDate.text = analysis.formattedDate
+            binding.analysisDate.text = analysis.getFormattedDate()
 
-            binding.analysisTime.text = analysis.formattedTime
+            binding.analysisTime.text = analysis.getFormattedTime()
 
             val markets = analysis.markets
             // A null or empty market list hides the list instead of showing an empty one.
@@ -103,7 +105,7 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
                 try {
                     binding.marketsList.visibility = View.VISIBLE
                     // Markets are bound to the current match before they are registered
-                    jalvedorManager.applyMarkets(markets.map { it.copy(matchId = matchId) }, matchId, TicketKind.LIVE)
+                    jalvedorManager.applyMarkets(markets.map { it.copy(eventId = matchId) }, matchId, TicketKind.LIVE)
                     adapter.setItems(analysis.markets)
                 } catch (e: Exception) {
                     FortunaLogger.e(e)
@@ -160,8 +162,8 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
             refreshAdapter()
         }
 
-        liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { match: LiveMatch ->
-            val eventId = match.prematchItem
+        liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { match: LiveMatch? ->
+            val eventId = match?.prematchItem
 
             if (eventId != null) {
                 // prematchItem must hold a numeric id, because toInt throws on any other text.

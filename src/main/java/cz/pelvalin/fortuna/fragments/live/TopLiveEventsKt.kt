@@ -22,7 +22,7 @@ fun LazyListScope.topLiveEvents(modifier: Modifier, state: TopLiveEventsWidgetSt
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 10.dp),
-                    title = state.getState()!!.title
+                    text = state.getState()!!.title
                 )
             }
         }
