@@ -31,7 +31,13 @@ public abstract class DiffListAdapter<DATA extends AsyncListDiffer.DiffItem, VH 
     /**
      * Called after every applied list, whether or not it was diffed.
      */
-    public abstract void onCurrentListChanged();
+    public void onCurrentListChanged() {
+        onDataUpdated();
+    }
+
+    /** Called after every applied list (the name the live overview adapters override). */
+    public void onDataUpdated() {
+    }
 
     public final void submitList(List<? extends DATA> list) {
         this.differ.submitList(list, true);
@@ -70,6 +76,10 @@ public abstract class DiffListAdapter<DATA extends AsyncListDiffer.DiffItem, VH 
     }
 
     /** The number of data items, under the name LiveDetailAdapter reads it (getItemCount adds its footer). */
+    public final int getDataCount() {
+        return getListSize();
+    }
+
     public final int getItemCount2() {
         return getListSize();
     }

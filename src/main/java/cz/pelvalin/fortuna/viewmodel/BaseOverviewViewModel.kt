@@ -155,6 +155,12 @@ abstract class BaseOverviewViewModel(
         }
     }
 
+    /** The screen pauses: the overview socket subscription closes until onStart reopens it. */
+    fun onPause() = onStop()
+
+    /** A retry from the screen: the overview is loaded again. */
+    fun reload() = loadOverview()
+
     fun onPullToRefresh() {
         launchInViewModelScope {
             loadOverview()

@@ -113,7 +113,7 @@ open class FentaLioRecyclerAdapter(
                 (holder as LiveCompetitionHeaderViewHolder).apply {
                     // The divider is drawn only on a competition header at position 0, and only
                     // when showTopDivider is set.
-                    bind(header.competitionName, position == 0 && showTopDivider)
+                    bind(header.name, position == 0 && showTopDivider)
                 }
             }
         }
@@ -156,6 +156,7 @@ open class FentaLioRecyclerAdapter(
         }
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private fun sendPopularMarkets() {
         // Markets from every event row are added in list order, and duplicates are kept.
         val markets = mutableListOf<Market>()
@@ -169,7 +170,7 @@ open class FentaLioRecyclerAdapter(
 
         // The adapter's own Koin scope is used if it has one; otherwise the root scope is used.
         val scope = ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope)
-        scope.get<SupportOddsResolver>(SupportOddsResolver::class).disableSupportingOdds(markets)
+        scope.get<SupportOddsResolver>(SupportOddsResolver::class).disableSupportingOdds(markets, null, fortuna.core.ticket.data.TicketKind.LIVE)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
-import melnotro.livematch.ComingStreamViewHolder
+import melnotro.livematch.MatchHeaderViewHolder as ComingStreamViewHolder
 import app.stream.ComingStreamResponse
 import melnotro.viewholders.BaseViewHolder
 import melnotro.viewholders.TitleViewHolder
@@ -54,7 +54,7 @@ class FentaLioStreamsRecyclerAdapter(
     override fun getItemCount() = getDataCount().let {
         // With no data but hasItems set: if there are no streams, only the no-streams row shows.
         // Otherwise 3 streams give 5 rows.
-        if (it > 0) it + 1 else if (hasItems) {
+        if (it > 0) it + 1 else if (hasItems()) {
             if (upcomingStreams.isNullOrEmpty()) 1 else upcomingStreams?.let { streams ->
                 streams.size + 2
             } ?: 0

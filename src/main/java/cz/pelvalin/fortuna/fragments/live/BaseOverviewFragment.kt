@@ -135,7 +135,7 @@ abstract class BaseOverviewFragment(@LayoutRes layoutId: Int) : ToolbarThemedFra
             viewModel.onFavouriteMatchChanged(item)
             return
         }
-        activity?.let { Navigation.showLogin(it) }
+        activity?.let { Navigation.startUserLogin(it) }
     }
 
     override fun onStreamClicked(liveId: String, streamId: String?) {

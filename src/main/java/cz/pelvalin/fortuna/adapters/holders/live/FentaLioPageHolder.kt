@@ -128,7 +128,7 @@ class FentaLioPageHolder(
             val competitions = page.competitions
             // The divider and the spinner are shown under the same rule: more than one
             // competition.
-            adapter.setShowTopDivider(competitions.size > 1)
+            adapter.showTopDivider = competitions.size > 1
             if (competitions.size > 1) {
                 (filterSpinner?.adapter as? DropdownAdapter)?.setCompetitions(competitions)
                 filterSpinner?.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class FentaLioPageHolder(
     }
 
     fun getAdapter(): FentaLioRecyclerAdapter = adapter
-    fun getAdapterTitle(): String? = adapter.getType()
+    fun getAdapterTitle(): String? = adapter.type
     fun getRoot(): LinearLayout = root
     fun isSelectionIgnored(): Boolean = selectionIgnored
 
@@ -211,7 +211,7 @@ class FentaLioPageHolder(
 
     init {
         // The adapter is set before the listener is attached.
-        filterSpinner?.adapter = DropdownAdapter(container.context, translations.a("live.overview.filter.all"))
+        filterSpinner?.adapter = DropdownAdapter(container.context, translations.translate("live.overview.filter.all"))
 
         filterSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -288,6 +288,7 @@ class FentaLioPageHolder(
         override fun onLiveFavouriteChanged(item: LiveEventTreeItem) = delegate.onLiveFavouriteChanged(item)
         override fun onAddBet(command: OddsCommand.Add) = delegate.onAddBet(command)
         override fun onRemoveBet(command: OddsCommand.Remove) = delegate.onRemoveBet(command)
+        override fun onPrematchClick() = delegate.onPrematchClick()
 
         override fun observeUpcomingStreams(callback: (List<ComingStreamResponse>) -> Unit) {
             delegate.observeUpcomingStreams(callback)
@@ -313,5 +314,11 @@ class FentaLioPageHolder(
         fun onOverviewAction()
 
         fun onPageReady()
+
+        /** A stream of a live match was picked. */
+        fun onStreamClicked(liveId: String, streamId: String?) {}
+
+        /** The overview asks to load again. */
+        fun onReload() {}
     }
 }
