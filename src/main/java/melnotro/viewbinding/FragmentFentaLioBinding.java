@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -20,11 +20,11 @@ public final class FragmentFentaLioBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TabLayout filtersTablayout;
-    public final ProgressBar progressbar;
+    public final ContentLoadingProgressBar progressbar;
     public final SwipeRefreshLayout swipeRefresh;
-    public final ViewPager2 viewPagerContent;
+    public final ViewPager viewPagerContent;
 
-    private FragmentFentaLioBinding(LinearLayout rootView, TabLayout filtersTablayout, ProgressBar progressbar, SwipeRefreshLayout swipeRefresh, ViewPager2 viewPagerContent) {
+    private FragmentFentaLioBinding(LinearLayout rootView, TabLayout filtersTablayout, ContentLoadingProgressBar progressbar, SwipeRefreshLayout swipeRefresh, ViewPager viewPagerContent) {
         this.rootView = rootView;
         this.filtersTablayout = filtersTablayout;
         this.progressbar = progressbar;
@@ -58,7 +58,7 @@ public final class FragmentFentaLioBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.progressbar;
-            ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }
@@ -68,7 +68,7 @@ public final class FragmentFentaLioBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.viewPager_content;
-            ViewPager2 viewPagerContent = ViewBindings.findChildViewById(rootView, id);
+            ViewPager viewPagerContent = ViewBindings.findChildViewById(rootView, id);
             if (viewPagerContent == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,10 +17,10 @@ public final class FragmentStreamsOverviewBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final ProgressBar progressbar;
+    public final ContentLoadingProgressBar progressbar;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentStreamsOverviewBinding(LinearLayout rootView, ProgressBar progressbar, SwipeRefreshLayout swipeRefreshLayout) {
+    private FragmentStreamsOverviewBinding(LinearLayout rootView, ContentLoadingProgressBar progressbar, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.progressbar = progressbar;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -47,7 +47,7 @@ public final class FragmentStreamsOverviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.progressbar;
-            ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
+            ContentLoadingProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }

@@ -68,6 +68,16 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements an
         return false;
     }
 
+    /** The overview screen starts: the socket subscription opens (FentaLioFragment.onStart). */
+    public final void startUpdates() {
+        onStart();
+    }
+
+    /** The overview screen stops: the socket subscription closes until startUpdates. */
+    public final void stopUpdates() {
+        onStop();
+    }
+
     public final void clearSportFilters() {
         // Passes the current model unchanged, even when it is null.
         this.resetSportFilters.clearSportFilters((FentaLioModel) getModelState().getValue());

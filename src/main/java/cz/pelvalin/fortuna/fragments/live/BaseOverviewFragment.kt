@@ -59,6 +59,20 @@ abstract class BaseOverviewFragment(@LayoutRes layoutId: Int) : ToolbarThemedFra
 
     abstract fun createViewModel(): BaseOverviewViewModel
 
+    /** The overview's filter action clears the filters; a page without filters does nothing. */
+    open fun clearFilters() {}
+
+    /** The screen's tab was picked again while shown. */
+    open fun onReselected() {}
+
+    override fun onOverviewAction() = clearFilters()
+
+    override fun onPageReady() {}
+
+    override fun onOddClicked(liveId: String, iconUrl: String?) {}
+
+    override fun onPrematchClick() {}
+
     override fun onResume() {
         super.onResume()
 

@@ -35,8 +35,8 @@ class FentaLioFragment : BaseOverviewFragment(R.layout.fragment_live_overview) {
     private var savedOffsets: Bundle? = null
     private var lastSelectedSport: String? = null
 
-    override fun getScreenName(): ScreenName = ScreenName.LIVE_OVERVIEW
-    override fun getAnalyticsName(): String = "liveEvents"
+    override val screenName: ScreenName = ScreenName.LIVE_OVERVIEW
+    override val analyticsName: String = "liveEvents"
     override val titleKey: String = "live.overview.title"
 
     override fun clearFilters() {
@@ -51,12 +51,12 @@ class FentaLioFragment : BaseOverviewFragment(R.layout.fragment_live_overview) {
         // The adapter is built once; later calls reuse it and its state.
         if (pagerAdapter == null) {
             pagerAdapter = FentaLioPagerAdapter(
-                locale = ConfigurationHolder.configuration?.liveLocale,
-                savedOffsets = savedOffsets,
-                sport = lastSelectedSport,
-                selectedCompetition = arguments?.getString("selectedCompetition"),
-                translations = translations,
-                pageHolder = asPageHolder()
+                ConfigurationHolder.configuration?.liveLocale,
+                savedOffsets,
+                lastSelectedSport,
+                arguments?.getString("selectedCompetition"),
+                translations,
+                overviewListener
             )
         }
         viewPager.adapter = pagerAdapter
@@ -193,7 +193,7 @@ class FentaLioFragment : BaseOverviewFragment(R.layout.fragment_live_overview) {
         }
 
         pagerAdapter?.also {
-            outState.putBundle("verticalOffset", it.saveState())
+            outState.putBundle("verticalOffset", it.saveScrollStates())
         }
     }
 
@@ -210,7 +210,7 @@ class FentaLioFragment : BaseOverviewFragment(R.layout.fragment_live_overview) {
         liveViewModel.stopUpdates()
 
         removeViewPagerListeners()
-        savedOffsets = pagerAdapter?.saveState()
+        savedOffsets = pagerAdapter?.saveScrollStates()
 
         pagerAdapter?.pauseAll()
     }

@@ -30,7 +30,7 @@ class StreamOverviewFragment : BaseOverviewFragment(R.layout.fragment_streams_ov
         return viewModel
     }
 
-    override fun getScreenName(): ScreenName {
+    override val screenName: ScreenName get() {
         return ScreenName.STREAMS_OVERVIEW
     }
 
@@ -45,14 +45,14 @@ class StreamOverviewFragment : BaseOverviewFragment(R.layout.fragment_streams_ov
         return FentaLioPageHolder(
             viewModel.streamsPage,
             binding.swipeRefreshLayout,
-            liveLocale = ConfigurationHolder.getConfiguration()?.liveLocale ?: "",
+            localization = ConfigurationHolder.getConfiguration()?.liveLocale ?: "",
             null,
             translations = translations,
-            trackingFragment = this
+            listener = this
         )
     }
 
-    override fun getAnalyticsName(): String = "streamsOverview"
+    override val analyticsName: String = "streamsOverview"
 
     override fun onPause() {
         super.onPause()
@@ -80,7 +80,7 @@ class StreamOverviewFragment : BaseOverviewFragment(R.layout.fragment_streams_ov
             // A new holder is built from the current streamsPage on every emission; the field
             // always points to the latest one.
             pageHolder = createPageHolder()
-            binding.swipeRefreshLayout.addView(pageHolder?.root)
+            binding.swipeRefreshLayout.addView(pageHolder?.getRoot())
         })
     }
 

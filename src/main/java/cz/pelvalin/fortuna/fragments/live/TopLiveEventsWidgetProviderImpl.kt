@@ -43,7 +43,7 @@ class TopLiveEventsWidgetProviderImpl(
         // With no initial tab, no pager is created and the widget state is null.
         val initial = state.initialTab?.let { initialTab ->
             val pagerState = rememberPagerState(
-                initialPage = initialTab.value, pageCount = { tabs.size },
+                initialPage = initialTab.value, pageCount = { tabs?.size ?: 0 },
             )
             // True when the previous and current states are both PLUS or both MINUS, so the same
             // favourite change seen again does not shift the page a second time.
