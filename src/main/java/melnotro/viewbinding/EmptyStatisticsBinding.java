@@ -3,7 +3,7 @@ package melnotro.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -17,10 +17,10 @@ public final class EmptyStatisticsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final EditText message;
+    public final TextView message;
     public final TextView title;
 
-    private EmptyStatisticsBinding(LinearLayout rootView, EditText message, TextView title) {
+    private EmptyStatisticsBinding(LinearLayout rootView, TextView message, TextView title) {
         this.rootView = rootView;
         this.message = message;
         this.title = title;
@@ -47,7 +47,7 @@ public final class EmptyStatisticsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.message;
-            EditText message = ViewBindings.findChildViewById(rootView, id);
+            TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

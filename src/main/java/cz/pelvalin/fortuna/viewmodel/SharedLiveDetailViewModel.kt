@@ -88,7 +88,7 @@ class SharedLiveDetailViewModel(
 
     val changesFlow: Flow<Unit> = changes.asSharedFlow()
 
-    private var liveMatchData: LiveMatchData? = null
+    var liveMatchData: LiveMatchData? = null
 
     init {
         // The screen starts in the running state, which shows the "market.empty" text until

@@ -40,7 +40,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     protected var adapter: A? = null
         private set
 
-    protected abstract fun createAdapter(savedInstanceState: Bundle?): A
+    protected abstract fun createAdapter(savedInstanceState: Bundle?): A?
 
     protected open fun createEmptyView(inflater: LayoutInflater, container: ViewGroup): View? {
         val placeholderBinding = PlaceholderNodataBinding.inflate(inflater, container, false)

@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.compose.tool.Origin
 import fortuna.feature.home.ui.SectionHeader
-import fortuna.feature.ticketArena.di.getEvlaFenScope
-import fortuna.feature.ticketArena.presentation.InspirationsViewModel
-import fortuna.feature.ticketArena.ui.widget.InspirationsWidget
+import fortuna.feature.evlaFen.di.getEvlaFenScope
+import fortuna.feature.evlaFen.presentation.InspirationsViewModel
+import fortuna.feature.evlaFen.ui.widget.InspirationsWidget
 import melnotro.herobanner.InspirationWidgetComposableProvider
 import melnotro.herobanner.InspirationWidgetProviderInput
 import melnotro.inspiration.InspirationWidgetState
 import app.evlafen.viewstate.InspirationWidgetInput
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.getKoinScope
+import org.koin.compose.getKoin
 import org.koin.core.parameter.parametersOf
 
 class InspirationsWidgetProviderImpl : InspirationWidgetComposableProvider {
@@ -23,7 +23,7 @@ class InspirationsWidgetProviderImpl : InspirationWidgetComposableProvider {
     override fun createState(key: InspirationWidgetProviderInput): Any? {
         // The view model is looked up in the ticket-arena Koin scope derived from the current
         // scope, not in the caller's scope.
-        val koinScope = getEvlaFenScope(getKoinScope())
+        val koinScope = getEvlaFenScope(getKoin())
         // The parameters apply only when the view model is first created. A later change of
         // showEvlaFenLink does not reach an existing instance.
         return koinViewModel<InspirationsViewModel>(
@@ -31,7 +31,7 @@ class InspirationsWidgetProviderImpl : InspirationWidgetComposableProvider {
             parameters = {
                 parametersOf(
                     InspirationWidgetInput(
-                        showEvlaFenLink = key.showEvlaFenLink,
+                        key.showEvlaFenLink,
                     ),
                 )
             },
@@ -39,7 +39,7 @@ class InspirationsWidgetProviderImpl : InspirationWidgetComposableProvider {
     }
 
     @Composable
-    override fun render(
+    override fun renderState(
         state: Any?,
         modifier: Modifier,
     ) {
@@ -51,7 +51,7 @@ class InspirationsWidgetProviderImpl : InspirationWidgetComposableProvider {
             Column(
                 modifier = Modifier,
             ) {
-                inspirationWidgetState.title?.let { SectionHeader(title = it) }
+                inspirationWidgetState.title?.let { SectionHeader(text = it) }
                 InspirationsWidget(
                     state = inspirationWidgetState,
                     modifier = modifier,
@@ -71,7 +71,7 @@ class InspirationsWidgetProviderImpl : InspirationWidgetComposableProvider {
         if (inspirationWidgetState != null && inspirationWidgetState.items.isNotEmpty()) {
             // The contentType lets the lazy list reuse compositions across items of this type.
             lazyListScope.item(contentType = "InspirationWidgetItem") {
-                render(
+                renderState(
                     state = inspirationWidgetState,
                     modifier = modifier,
                 )

@@ -465,7 +465,7 @@ class LiveDetailFragment :
 
     private fun setupHeader() {
         val iconUrl =
-            SportResourceResolver.getSportIconUrl(
+            SportResourceResolver.INSTANCE.getSportIconUrl(
                 requireContext(),
                 matchIdString,
             )

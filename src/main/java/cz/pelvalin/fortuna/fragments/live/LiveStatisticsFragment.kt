@@ -63,8 +63,8 @@ class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
             when (type) {
                 // Tennis takes no filter callback, unlike every other sport here.
                 StatsType.TENNIS -> TennisMarketsController(
-                    onExpand,
-                    onFavoriteChanged,
+                    { header, collapsed, type -> onExpand(header, collapsed, type ?: StatsType.TENNIS) },
+                    { header, favorite, type -> onFavoriteChanged(header, favorite, type ?: StatsType.TENNIS) },
                     translationsRepository
                 )
                 StatsType.FOOTBALL -> FootballMarketsController(
@@ -176,7 +176,7 @@ class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
                     // is resolved from the shared match's sportId at that point. Later Data states
                     // reuse the existing controller and only reapply selection and refresh state.
                     if (recyclerView.adapter == null) {
-                        statsType = SportResourceResolver.toStatsType(sharedViewModel.liveMatchData?.sportId)
+                        statsType = SportResourceResolver.INSTANCE.toStatsType(sharedViewModel.liveMatchData?.sportId)
                         recyclerView.adapter = createAdapter(null)
                     }
                     // Reapplies a selection that markSelected recorded before the controller
@@ -214,7 +214,10 @@ class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
         marketsController?.selected = true
     }
 
-    override fun onLeave() {
+    // A pull to refresh reloads the shared match data, as leaving the tab does.
+    override fun onRefresh() = sharedViewModel.reloadMatchData()
+
+    fun onLeave() {
         // Leaving this tab asks the shared view model to reload match data.
         sharedViewModel.reloadMatchData()
     }
