@@ -90,6 +90,9 @@ class SharedLiveDetailViewModel(
 
     var liveMatchData: LiveMatchData? = null
 
+    /** The market name the detail's market list leaves out, if any. */
+    var filter: String? = null
+
     init {
         // The screen starts in the running state, which shows the "market.empty" text until
         // another status is set.

@@ -80,7 +80,7 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
 
     private fun buildMarketList(data: LiveDetailModel): MutableList<ListDiffer.DiffItem> {
         // The groups are sorted in place, so "all" lists markets in comparator order.
-        data.groups.sortWith(OrderComparators.groupComparator)
+        data.groups.sortWith(OrderComparators.groupOrder)
         return mutableListOf<ListDiffer.DiffItem>().apply {
             val combinableMarkets =
                 repository.filterSupportedMarkets(data.liveEvent.markets ?: emptyList())
@@ -210,9 +210,9 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
         }
     }
 
-    override val canShowOdds: Boolean
-        get() {
-            val scope = getKoinScope()
+    override fun canShowOdds(): Boolean = canShowOddsFlag
+    private val canShowOddsFlag: Boolean get() {
+            val scope = getKoin()
             // The flag is read from the Koin scope on every access, not cached.
             return scope.get<Boolean>(named("feature_cb_fasttrack"))
         }
@@ -225,14 +225,14 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
     }
 
     override fun isOddSelected(command: OddsCommand.IsSelected): Boolean =
-        jalvedorViewModel.isOddSelected(command)
+        jalvedorViewModel.isSelected(command)
 
     override fun onAddBet(command: OddsCommand.Add) {
-        jalvedorViewModel.addOdd(command)
+        jalvedorViewModel.addOdds(command)
     }
 
     override fun onRemoveBet(command: OddsCommand.Remove) {
-        jalvedorViewModel.removeOdd(command)
+        jalvedorViewModel.removeOdds(command)
     }
 
     override fun createAdapter(savedInstanceState: Bundle?): LiveDetailAdapter =
@@ -241,9 +241,12 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
             this,
         )
 
-    override fun onDataChanged() {
+    fun onDataChanged() {
         refreshContent()
     }
+
+    // A pull to refresh loads the match again, as the list's end does.
+    override fun onRefresh() = refreshContent()
 
     private fun setupOnTicketChange() {
         // Collection is suspended while the lifecycle is below STARTED.
@@ -299,18 +302,18 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
             }
         }
 
-        sharedViewModel.alerts.observe(viewLifecycleOwner) { data ->
+        sharedViewModel.status.observe(viewLifecycleOwner) { data ->
             emptyText?.text = data.text
             if (data.showEmptyView) {
                 showContent()
             }
         }
 
-        sharedViewModel.liveDetailLiveData.observe(viewLifecycleOwner) { data ->
+        sharedViewModel.liveDetail.observe(viewLifecycleOwner) { data ->
             adapter?.run {
                 val liveMatchData = sharedViewModel.liveMatchData
                 setLoading(liveMatchData?.isMirrored)
-                setParams(sharedViewModel.detailData.value)
+                setParams(sharedViewModel.detailDataLiveData.value)
                 setFilter(sharedViewModel.filter)
             }
             // This is replaced on every emission. With no live match data it is null, and
@@ -323,7 +326,7 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
                     emptyText?.text =
                         translationsRepository.getTranslation("placeholder.combinable.nodata.description")
                 } else {
-                    sharedViewModel.alerts.value?.let { alerts ->
+                    sharedViewModel.status.value?.let { alerts ->
                         emptyText?.text = alerts.text
                     }
                 }
