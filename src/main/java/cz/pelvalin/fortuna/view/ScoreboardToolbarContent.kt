@@ -526,6 +526,16 @@ class ScoreboardToolbarContent(
         presenter.setSport(sport)
     }
 
+    /** A login or logout reloads the match tracker, whose data depends on the user. */
+    fun setUserLoggedIn(loggedIn: Boolean) {
+        if (loggedIn) presenter.reloadTracker()
+    }
+
+    /** The match clock (remaining time) shows in the collapsed scoreboard's title. */
+    fun setClock(time: String?) {
+        if (time != null) titleTextView.text = time
+    }
+
     fun setTabLayoutVisible(visible: Boolean) {
         tabLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }

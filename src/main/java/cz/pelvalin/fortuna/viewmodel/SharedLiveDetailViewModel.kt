@@ -88,7 +88,7 @@ class SharedLiveDetailViewModel(
 
     val changesFlow: Flow<Unit> = changes.asSharedFlow()
 
-    var liveMatchData: LiveMatchData? = null
+    private var liveMatchData: LiveMatchData? = null
 
     /** The market name the detail's market list leaves out, if any. */
     var filter: String? = null

@@ -124,9 +124,9 @@ class LiveDetailFragment :
         // Only logged-out users get the stream reloaded here, matching the observer in
         // setupRefreshOnUserLogIn.
         if (!userViewModel.isLogged()) {
-            streamViewModel.reload()
+            streamViewModel.reloadStream()
             streamChannelId?.let {
-                streamViewModel.loadStream(it.toInt())
+                streamViewModel.loadStreamByPosition(it.toInt())
             }
         }
     }
@@ -139,7 +139,7 @@ class LiveDetailFragment :
 
         // This is false until notificationsAvailable emits true. That emission calls
         // invalidateOptionsMenu, which runs this method again.
-        if (liveDetailViewModel.notificationsAvailable.value) {
+        if (liveDetailViewModel.refreshEnabled.value) {
             inflater.inflate(R.menu.toolbar_notifications, menu)
             menu.findItem(R.id.action_notifications)?.apply {
                 isVisible = true
@@ -183,7 +183,7 @@ class LiveDetailFragment :
         // With force set to true, the sport style overrides attributes already in the activity
         // theme.
         activity?.theme?.applyStyle(
-            SportThemeMapper.themeFor(sharedViewModel.liveDetailResult?.sport),
+            SportThemeMapper.INSTANCE.themeFor(sharedViewModel.getLiveMatchData()?.sportId),
             true,
         )
 
@@ -217,11 +217,11 @@ class LiveDetailFragment :
         return when (item.itemId) {
             R.id.action_notifications -> {
                 if (isNotificationSubscribed) {
-                    liveDetailViewModel.unsubscribeDetailChanges()
+                    liveDetailViewModel.unsubscribeNotificationTopic()
                     showNotificationToast(false)
                     trackNotificationToggle(false)
                 } else {
-                    liveDetailViewModel.subscribeToDetailChanges()
+                    liveDetailViewModel.subscribeNotificationTopic()
                     showNotificationToast(true)
                     trackNotificationToggle(true)
                 }
@@ -229,14 +229,14 @@ class LiveDetailFragment :
                 true
             }
             R.id.action_favorite -> {
-                val eventId = sharedViewModel.liveDetailResult?.eventId
+                val eventId = sharedViewModel.getLiveMatchData()?.liveMatchId?.let { LiveEventTreeItem.matchIdToEventId(it.toString()) }
 
                 if (eventId != null) {
                     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         // The first value of favoriteFlow decides between toggling the favourite
                         // and opening the login screen. The same flow feeds setUserLoggedIn in
                         // onResume.
-                        if (liveDetailViewModel.favoriteFlow.first()) {
+                        if (liveDetailViewModel.isUserLogged.first()) {
                             val isFavorite = notificationsUseCase.toggleFavorite(eventId)
                             matchIdString?.let {
                                 item.setIcon(favoriteIcon(isFavorite))
@@ -274,12 +274,12 @@ class LiveDetailFragment :
         updatePageVisibility(position, 0f, currentMatch?.mirrorReflex)
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            liveDetailViewModel.favoriteFlow.collect {
+            liveDetailViewModel.isUserLogged.collect {
                 scoreboardContent?.setUserLoggedIn(it)
             }
-        }.bindToKey("isUserLoggedIn")
+        }.decorate("isUserLoggedIn")
 
-        liveDetailViewModel.webSource.observe(viewLifecycleOwner) {
+        liveDetailViewModel.ufcStreamDataLive.observe(viewLifecycleOwner) {
             scoreboardContent?.setEventListener(it)
         }
     }
@@ -301,7 +301,7 @@ class LiveDetailFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Every true emission rebuilds the menu and restarts the subscription observer.
-            liveDetailViewModel.notificationsAvailable.collectLatest {
+            liveDetailViewModel.refreshEnabled.collectLatest {
                 if (it) {
                     activity?.invalidateOptionsMenu()
                     observeNotificationSubscribed()
@@ -344,12 +344,12 @@ class LiveDetailFragment :
 
             sharedViewModel.initLiveMatchData(
                 channelId = channelId,
-                matchId = matchId,
-                liveSportName = liveSport,
+                liveMatchId = matchId,
+                sportId = liveSport,
             )
 
             matchId?.let {
-                streamViewModel.selectGroup(LiveEventTreeItem.matchIdToEventId(matchId.toString()))
+                streamViewModel.sendEvent(LiveEventTreeItem.matchIdToEventId(matchId.toString()))
             }
 
             liveSport?.let {
@@ -423,7 +423,7 @@ class LiveDetailFragment :
     private fun createPageChangeListener() =
         object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                liveDetailViewModel.setPlaying(position)
+                liveDetailViewModel.trackTabAnalytics(position)
 
                 // Leaving page 1 hides the keyboard and drops focus from the forum input.
                 if (position != 1) {
@@ -486,8 +486,8 @@ class LiveDetailFragment :
                 // The z-order is reshuffled only when the scoreboard state changes. The FAB goes
                 // to the front first, then the forum controls' parent goes in front of its
                 // siblings.
-                if (previousState != scoreboardContent?.scoreboardViewState) {
-                    previousState = scoreboardContent?.scoreboardViewState
+                if (previousState != scoreboardContent?.getViewState()) {
+                    previousState = scoreboardContent?.getViewState()
                     (activity as? BaseActivity)?.bringFabToFront()
                     (forumControlsView.parent as? View)?.bringToFront()
                 }
@@ -518,7 +518,7 @@ class LiveDetailFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 // When subscribed is null, the job completes at once and the icon keeps its
                 // current state.
-                liveDetailViewModel.subscribed?.collectLatest {
+                liveDetailViewModel.observeNotificationSubscription()?.collectLatest {
                     isNotificationSubscribed = it
                     setNotificationIcon(it)
                 }
@@ -559,16 +559,16 @@ class LiveDetailFragment :
         // refreshStream.
         userViewModel.lastUserEvent.asLiveData().observe(viewLifecycleOwner) {
             if (!userViewModel.isLogged()) {
-                streamViewModel.reload()
+                streamViewModel.reloadStream()
                 streamChannelId?.let {
-                    streamViewModel.loadStream(it.toInt())
+                    streamViewModel.loadStreamByPosition(it.toInt())
                 }
             }
         }
     }
 
     private fun observeTimer() {
-        liveDetailViewModel.timer.observe(viewLifecycleOwner) {
+        liveDetailViewModel.timerTextData.observe(viewLifecycleOwner) {
             scoreboardContent?.setClock(it)
         }
     }

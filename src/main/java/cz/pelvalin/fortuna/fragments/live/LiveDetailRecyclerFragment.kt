@@ -311,14 +311,14 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
 
         sharedViewModel.liveDetail.observe(viewLifecycleOwner) { data ->
             adapter?.run {
-                val liveMatchData = sharedViewModel.liveMatchData
+                val liveMatchData = sharedViewModel.getLiveMatchData()
                 setLoading(liveMatchData?.isMirrored)
                 setParams(sharedViewModel.detailDataLiveData.value)
                 setFilter(sharedViewModel.filter)
             }
             // This is replaced on every emission. With no live match data it is null, and
             // onPrematchClick does nothing.
-            pendingAction = sharedViewModel.liveMatchData?.prematchClick
+            pendingAction = sharedViewModel.getLiveMatchData()?.prematchClick
             data?.let {
                 // The combinable filter has its own empty text. Other groups show the current
                 // alert text.
