@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
@@ -16,9 +16,9 @@ public final class FragmentLiveDetailBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final ViewPager2 viewPagerMarkets;
+    public final ViewPager viewPagerMarkets;
 
-    private FragmentLiveDetailBinding(LinearLayout rootView, ViewPager2 viewPagerMarkets) {
+    private FragmentLiveDetailBinding(LinearLayout rootView, ViewPager viewPagerMarkets) {
         this.rootView = rootView;
         this.viewPagerMarkets = viewPagerMarkets;
     }
@@ -44,7 +44,7 @@ public final class FragmentLiveDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.viewPager_markets;
-            ViewPager2 viewPagerMarkets = ViewBindings.findChildViewById(rootView, id);
+            ViewPager viewPagerMarkets = ViewBindings.findChildViewById(rootView, id);
             if (viewPagerMarkets == null) {
                 break missingId;
             }

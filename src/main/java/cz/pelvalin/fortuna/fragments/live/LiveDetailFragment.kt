@@ -163,9 +163,9 @@ class LiveDetailFragment :
                 icon = ContextCompat.getDrawable(it, R.drawable.ic_search)
             }
             setOnMenuItemClickListener {
-                Navigator.navigate(
-                    this@LiveDetailFragment,
+                (this@LiveDetailFragment as Navigator).navigate(
                     SearchFragment(searchScope),
+                    null,
                 )
 
                 true
@@ -249,7 +249,7 @@ class LiveDetailFragment :
                                 // the match has a name.
                                 val names = listOfNotNull(eventId, currentMatch?.name)
                                 if (names.size == 2) {
-                                    Analytics.trackFavorite(names[0], names[1], isFavorite)
+                                    Analytics.trackLiveDetailFavourite(names[0], names[1], isFavorite)
                                 }
                             }
                         } else {
@@ -436,7 +436,7 @@ class LiveDetailFragment :
 
                 // Statistics on page 2 are refreshed only for matches that are not mirrorReflex.
                 if (position == 2 && currentMatch?.mirrorReflex != true) {
-                    pagerAdapter.refreshStatistics(position)
+                    pagerAdapter.refreshStatisticsAt(position)
                 }
             }
 
@@ -481,7 +481,7 @@ class LiveDetailFragment :
                 b: Int,
             ) {
                 // The adapter's offset is the negated sum of both values.
-                pagerAdapter.setOffset(-a - b)
+                pagerAdapter.updateDetail(-a - b)
 
                 // The z-order is reshuffled only when the scoreboard state changes. The FAB goes
                 // to the front first, then the forum controls' parent goes in front of its
@@ -550,7 +550,7 @@ class LiveDetailFragment :
             )
         // Tracking is skipped unless both the sport name and the match name are present.
         if (names.size == 2) {
-            Analytics.trackNotification(names[0], names[1], isSubscribed)
+            Analytics.trackLiveDetailNotification(names[0], names[1], isSubscribed)
         }
     }
 

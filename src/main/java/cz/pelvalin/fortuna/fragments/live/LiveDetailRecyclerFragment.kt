@@ -348,7 +348,7 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
         }
 
     companion object {
-        fun newInstance(liveSport: String): LiveDetailRecyclerFragment =
+        fun newInstance(liveSport: String?): LiveDetailRecyclerFragment =
             LiveDetailRecyclerFragment().apply {
                 arguments = bundleOf("liveSport" to liveSport)
             }
