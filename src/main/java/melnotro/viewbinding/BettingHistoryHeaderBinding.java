@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
@@ -15,9 +16,19 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TextView date;
+    public final TextView returns;
+    public final TextView stake;
+    public final TextView state;
+    public final TextView type;
 
-    private BettingHistoryHeaderBinding(LinearLayout rootView) {
+    private BettingHistoryHeaderBinding(LinearLayout rootView, TextView date, TextView returns, TextView stake, TextView state, TextView type) {
         this.rootView = rootView;
+        this.date = date;
+        this.returns = returns;
+        this.stake = stake;
+        this.state = state;
+        this.type = type;
     }
 
     @Override
@@ -38,6 +49,36 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
     }
 
     public static BettingHistoryHeaderBinding bind(View rootView) {
-        return new BettingHistoryHeaderBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.date;
+            TextView date = ViewBindings.findChildViewById(rootView, id);
+            if (date == null) {
+                break missingId;
+            }
+            id = R.id.returns;
+            TextView returns = ViewBindings.findChildViewById(rootView, id);
+            if (returns == null) {
+                break missingId;
+            }
+            id = R.id.stake;
+            TextView stake = ViewBindings.findChildViewById(rootView, id);
+            if (stake == null) {
+                break missingId;
+            }
+            id = R.id.state;
+            TextView state = ViewBindings.findChildViewById(rootView, id);
+            if (state == null) {
+                break missingId;
+            }
+            id = R.id.type;
+            TextView type = ViewBindings.findChildViewById(rootView, id);
+            if (type == null) {
+                break missingId;
+            }
+            return new BettingHistoryHeaderBinding((LinearLayout) rootView, date, returns, stake, state, type);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -23,12 +23,12 @@ public final class FragmentTicketListBinding implements ViewBinding {
     public final TextView bettingHistoryError;
     public final ContentLoadingProgressBar bettingHistoryProgress;
     public final RecyclerView bettingHistoryRecyclerView;
-    public final View bettingHistoryRetry;
-    public final View header;
+    public final android.widget.Button bettingHistoryRetry;
+    public final melnotro.viewbinding.BettingHistoryHeaderBinding header;
     public final View layoutBettingHistoryEmpty;
     public final SwipeRefreshLayout swipeRefresh;
 
-    private FragmentTicketListBinding(LinearLayout rootView, TextView bettingHistoryEmptyMessage, TextView bettingHistoryError, ContentLoadingProgressBar bettingHistoryProgress, RecyclerView bettingHistoryRecyclerView, View bettingHistoryRetry, View header, View layoutBettingHistoryEmpty, SwipeRefreshLayout swipeRefresh) {
+    private FragmentTicketListBinding(LinearLayout rootView, TextView bettingHistoryEmptyMessage, TextView bettingHistoryError, ContentLoadingProgressBar bettingHistoryProgress, RecyclerView bettingHistoryRecyclerView, android.widget.Button bettingHistoryRetry, melnotro.viewbinding.BettingHistoryHeaderBinding header, View layoutBettingHistoryEmpty, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.bettingHistoryEmptyMessage = bettingHistoryEmptyMessage;
         this.bettingHistoryError = bettingHistoryError;
@@ -81,15 +81,16 @@ public final class FragmentTicketListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.bettingHistoryRetry;
-            View bettingHistoryRetry = ViewBindings.findChildViewById(rootView, id);
+            android.widget.Button bettingHistoryRetry = ViewBindings.findChildViewById(rootView, id);
             if (bettingHistoryRetry == null) {
                 break missingId;
             }
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            melnotro.viewbinding.BettingHistoryHeaderBinding header = melnotro.viewbinding.BettingHistoryHeaderBinding.bind(headerView);
             id = R.id.layoutBettingHistoryEmpty;
             View layoutBettingHistoryEmpty = ViewBindings.findChildViewById(rootView, id);
             if (layoutBettingHistoryEmpty == null) {

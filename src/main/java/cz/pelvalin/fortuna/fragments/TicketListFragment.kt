@@ -76,7 +76,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
 
     override fun onIndexSelected(index: Int) {
         Analytics.instance.logEvent("jalvedor_detail_open")
-        val filter = viewModel.filter
+        val filter = viewModel.getFilter()
         val key = arguments?.getString("filterKey")
         navigate(MultipleTicketDetailFragment.create(index, filter, key))
     }
@@ -84,7 +84,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
     fun showFilterTutorial() {
         // The tutorial shows only when the list has items and userViewModel.isBlocked is true; in
         // every other case it is hidden.
-        if (adapter.itemCount > 0 && userViewModel.isBlocked()) {
+        if (adapter.itemCount > 0 && userViewModel.isBlocked) {
             (activity as NavigationActivity<*>).showFabTutorial("TUTORIAL_FILTER")
         } else {
             (activity as NavigationActivity<*>).hideFabTutorial()
@@ -95,7 +95,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         filterItem.apply {
             // A null filter or one equal to the default both show the plain icon, so the "on" icon
             // means a non-default filter is active.
-            if (filter != null && filter != viewModel.defaultFilter) {
+            if (filter != null && filter != viewModel.getDefaultFilter()) {
                 setIcon(R.drawable.ic_ab_filter_on)
             } else {
                 setIcon(R.drawable.ic_ab_filter)
@@ -113,9 +113,9 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         }
 
         BettingHistoryFilterDialog.createInstance(
-            viewModel.filter ?: viewModel.defaultFilter,
-            viewModel.isSimpleEnabled,
-            viewModel.ticketFilterModes,
+            viewModel.getFilter() ?: viewModel.getDefaultFilter(),
+            viewModel.getSimpleEnabled(),
+            viewModel.getTicketFilterModes(),
             jalvedorCancellationFlag
         ).apply {
             // The target fragment is how the dialog reaches onFilterChanged here; the request code
@@ -147,8 +147,8 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         }
     }
 
-    override fun onFilterChanged(filter: BettingHistoryFilter) {
-        viewModel.applyFilter(filter)
+    override fun onFilterChanged(filter: BettingHistoryFilter?) {
+        filter?.let { viewModel.applyFilter(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         menu.findItem(R.id.action_filter)?.let {
             updateFilterIcon(
                 filterItem = it,
-                filter = viewModel.filter
+                filter = viewModel.getFilter()
             )
         }
     }
@@ -218,7 +218,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         super.onResume()
         showFilterTutorial()
         // On resume the refresh is silent and not forced; pull-to-refresh forces one.
-        viewModel.refresh(selectLastFilter = true, force = false, silent = true)
+        viewModel.refresh(force = false, pull = false, checkLastFetch = true)
         setChatScreen(ScreenName.TICKETS)
     }
 
@@ -240,7 +240,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
 
         adapter = BettingHistoryAdapter(
             this,
-            viewModel.isSimpleEnabled,
+            viewModel.getSimpleEnabled(),
             translations
         )
 
@@ -293,7 +293,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         }
 
         viewModel.messageEvent.observe(viewLifecycleOwner) { status ->
-            if (userViewModel.isBlocked()) {
+            if (userViewModel.isBlocked) {
                 status?.let { showPlaceholder(it) }
                 binding.bettingHistoryError.text = when (status) {
                     2 -> translations.lookup("bettinghistory.empty")
@@ -324,13 +324,13 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
 
     // region SwipeRefreshLayout.OnRefreshListener
     override fun onRefresh() {
-        viewModel.refresh(selectLastFilter = true, force = true)
+        viewModel.refresh(force = true, pull = true)
     }
     // endregion
 
     // region ToolbarThemedFragment
     override fun scrollToTop() {
-        scrollToTop(binding.bettingHistoryRecyclerView)
+        binding.bettingHistoryRecyclerView.scrollToTop()
     }
     // endregion
 
