@@ -50,7 +50,7 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
 
     override val ticketKind: TicketKind? = null
 
-    override val screenTitle: String? = null
+    override val titleKey: String? = null
 
     private lateinit var kindLetters: CharArray
 
@@ -81,6 +81,16 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
         }
         return super.canNavigateUp()
     }
+
+    /** Before another ticket screen replaces this one, the open tickets save their data. */
+    fun prepareForNavigation() {
+        childFragmentManager.fragments.forEach {
+            (it as? TicketFragment)?.refreshData()
+        }
+    }
+
+    /** The tickets shown are loaded again (after a ticket was sent or closed). */
+    fun refreshTickets() = refreshChildTickets()
 
     fun refreshChildTickets() {
         childFragmentManager.fragments.forEach {
@@ -229,7 +239,7 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
         // The id also comes from arguments, so the ticket is loaded again on every recreation of
         // the fragment.
         if (ticketId != null) {
-            ticketViewModel.loadTicket(ticketId)
+            ticketViewModel.copyTicket(ticketId)
         }
     }
 
@@ -334,7 +344,7 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
 
     override fun popBackStack() {
         // Falls back to the first page when the pager is not available.
-        val kind = adapter.getKindAt(viewPager?.currentItem ?: 0)
+        val kind = adapter.getKindAt(viewPager?.currentItem ?: 0) ?: return
         childFragmentManager.fragments.forEach {
             (it as? TicketFragment)?.refreshRecyclerView(kind)
         }

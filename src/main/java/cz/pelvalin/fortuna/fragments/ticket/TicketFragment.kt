@@ -620,6 +620,16 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         detailController?.setChangesHandlingType(a)
     }
 
+    /** The ticket's data is loaded again. */
+    fun refreshData() {
+        ticketModel.refresh()
+    }
+
+    /** After a failure the ticket is loaded again. */
+    fun onRetry() {
+        ticketModel.refresh()
+    }
+
     fun refreshRecyclerView(a: TicketKind) {
         val list = binding.ticketList
         // Only the fragment whose kind matches the reselected kind scrolls, and other instances
