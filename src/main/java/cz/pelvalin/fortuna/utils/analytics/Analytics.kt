@@ -670,6 +670,22 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         logEvent("ticket_placed", bundle)
     }
 
+    /** An event of the legacy ticket screens, under the names TicketFragment passes. */
+    fun trackTicket(
+        eventName: String,
+        mode: TicketMode? = null,
+        kind: TicketKind? = null,
+        groupName: String? = null,
+        amount: Double? = null,
+        selected: Boolean? = null,
+        changeType: ChangesHandlingType? = null,
+        order: Int? = null,
+    ) = trackTicketEvent(eventName, mode, kind, groupName, amount, selected, changeType, order)
+
+    /** The quick bet's choice of how odds changes are handled. */
+    fun trackAcceptChanges(cd: String, tm: TicketMode?, changesTickets: ChangesHandlingType) =
+        trackTicketEvent(cd, tm, changesType = changesTickets)
+
     fun trackTicketEvent(
         eventName: String,
         ticketMode: TicketMode? = null,
