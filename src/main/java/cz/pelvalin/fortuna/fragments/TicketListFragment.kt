@@ -115,7 +115,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         BettingHistoryFilterDialog.createInstance(
             viewModel.getFilter() ?: viewModel.getDefaultFilter(),
             viewModel.getSimpleEnabled(),
-            viewModel.getTicketFilterModes(),
+            viewModel.getTicketFilterModes()?.let { modes -> Array<String?>(modes.size) { modes[it] } },
             jalvedorCancellationFlag
         ).apply {
             // The target fragment is how the dialog reaches onFilterChanged here; the request code
