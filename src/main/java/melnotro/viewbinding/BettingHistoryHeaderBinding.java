@@ -16,19 +16,19 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextView date;
-    public final TextView returns;
-    public final TextView stake;
     public final TextView state;
+    public final TextView stake;
+    public final TextView returns;
     public final TextView type;
+    public final TextView date;
 
-    private BettingHistoryHeaderBinding(LinearLayout rootView, TextView date, TextView returns, TextView stake, TextView state, TextView type) {
+    private BettingHistoryHeaderBinding(LinearLayout rootView, TextView state, TextView stake, TextView returns, TextView type, TextView date) {
         this.rootView = rootView;
-        this.date = date;
-        this.returns = returns;
-        this.stake = stake;
         this.state = state;
+        this.stake = stake;
+        this.returns = returns;
         this.type = type;
+        this.date = date;
     }
 
     @Override
@@ -51,14 +51,9 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
     public static BettingHistoryHeaderBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.date;
-            TextView date = ViewBindings.findChildViewById(rootView, id);
-            if (date == null) {
-                break missingId;
-            }
-            id = R.id.returns;
-            TextView returns = ViewBindings.findChildViewById(rootView, id);
-            if (returns == null) {
+            id = R.id.state;
+            TextView state = ViewBindings.findChildViewById(rootView, id);
+            if (state == null) {
                 break missingId;
             }
             id = R.id.stake;
@@ -66,9 +61,9 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
             if (stake == null) {
                 break missingId;
             }
-            id = R.id.state;
-            TextView state = ViewBindings.findChildViewById(rootView, id);
-            if (state == null) {
+            id = R.id.returns;
+            TextView returns = ViewBindings.findChildViewById(rootView, id);
+            if (returns == null) {
                 break missingId;
             }
             id = R.id.type;
@@ -76,7 +71,12 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
             if (type == null) {
                 break missingId;
             }
-            return new BettingHistoryHeaderBinding((LinearLayout) rootView, date, returns, stake, state, type);
+            id = R.id.date;
+            TextView date = ViewBindings.findChildViewById(rootView, id);
+            if (date == null) {
+                break missingId;
+            }
+            return new BettingHistoryHeaderBinding((LinearLayout) rootView, state, stake, returns, type, date);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
