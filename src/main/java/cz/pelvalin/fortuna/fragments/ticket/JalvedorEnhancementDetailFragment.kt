@@ -73,7 +73,7 @@ class JalvedorEnhancementDetailFragment :
             // Enhancement icon is always the odds multiplier picture
             Glide.with(this@JalvedorEnhancementDetailFragment)
                 .load(
-                    PictureLoader.INSTANCE.buildPictureUrl(
+                    PictureLoader.buildPictureUrl(
                         context,
                         "ODDS_MULTIPLIER".lowercase(Locale.getDefault())
                     )

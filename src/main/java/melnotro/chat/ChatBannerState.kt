@@ -1,3 +1,0 @@
-package melnotro.chat
-
-typealias ChatBannerState = melnotro.chatbanner.ChatBannerState
