@@ -179,9 +179,6 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     override fun popBackStack() {}
 
-    /** The screen's tab was picked again: its content scrolls to the top. */
-    open fun scrollToTop() {}
-
     override fun canNavigateUp() = false
 
     /**
