@@ -66,7 +66,7 @@ class QuickbetDepositInputHolder(
         quick2Button.setOnClickListener(buttonsListener)
         quick3Button.setOnClickListener(buttonsListener)
 
-        if (userViewModel.isBlocked) {
+        if (userViewModel.isBlocked()) {
             quickBetValues[0] = userViewModel.bonusBalance
             quickBetValues[1] = userViewModel.withdrawableBalance
             quickBetValues[2] = userViewModel.reservedBalance

@@ -176,7 +176,7 @@ class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
                     // is resolved from the shared match's sportId at that point. Later Data states
                     // reuse the existing controller and only reapply selection and refresh state.
                     if (recyclerView.adapter == null) {
-                        statsType = SportResourceResolver.INSTANCE.toStatsType(sharedViewModel.getLiveMatchData()?.sportId)
+                        statsType = SportResourceResolver.toStatsType(sharedViewModel.getLiveMatchData()?.sportId)
                         recyclerView.adapter = createAdapter(null)
                     }
                     // Reapplies a selection that markSelected recorded before the controller
