@@ -105,7 +105,7 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
                 try {
                     binding.marketsList.visibility = View.VISIBLE
                     // Markets are bound to the current match before they are registered
-                    jalvedorManager.applyMarkets(markets.map { it.copy(eventId = matchId) }, matchId, TicketKind.LIVE)
+                    jalvedorManager.applyMarkets(markets.map { it.copy(matchId = matchId) }, matchId, TicketKind.LIVE)
                     adapter.setItems(analysis.markets)
                 } catch (e: Exception) {
                     FortunaLogger.e(e)
