@@ -154,7 +154,7 @@ class BarCodeFragment : AccountMenuFragment(R.layout.fragment_bar_code) {
                 displayName,
                 false
             )
-            binding.barcodeNumber.text = TextFormatter.formatCardNumber(displayName)
+            binding.barcodeNumber.text = with(TextFormatter) { displayName.formatCardNumber() }
         }
     }
 }
