@@ -5,8 +5,8 @@ package melnotro.jalvedor
  * translated labels of its three totals.
  */
 data class JalvedorData(
-    val prematchTicket: JalvedorTicket? = null,
     val liveTicket: JalvedorTicket? = null,
+    val prematchTicket: JalvedorTicket? = null,
     val esportsTicket: JalvedorTicket? = null,
     val combinedTicket: JalvedorTicket? = null,
     val pagesTitles: List<String> = emptyList(),
@@ -16,8 +16,8 @@ data class JalvedorData(
 ) {
     /** One ticket's count, mode icon (a drawable id) and formatted totals. */
     data class JalvedorTicket(
-        val itemsCount: Int = 0,
         val modeIcon: Int? = null,
+        val itemsCount: Int = 0,
         val totalOdd: String = "",
         val totalBet: String = "",
         val totalWin: String = "",

@@ -34,7 +34,7 @@ object PopupRepository : KoinComponent {
     private val persistentData: PersistentData by inject()
     private val userRepository: UserRepository by inject()
     private val bonusService: BonusService by inject()
-    private val autoReminder by lazy {
+    val autoReminder by lazy {
         SessionTimerLiveData(userRepository)
     }
 

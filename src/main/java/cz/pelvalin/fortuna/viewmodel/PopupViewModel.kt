@@ -27,7 +27,7 @@ class PopupViewModel(application: Application) : AndroidViewModel(application) {
      * Decided once, when the view model is created; null while auto-reminder popups are
      * unavailable.
      */
-    val autoReminderPopup: SessionTimerLiveData? = if (AutoReminderPopup.isAvailable) {
+    val autoReminderPopup: SessionTimerLiveData? = if (AutoReminderPopup.isAvailable()) {
         PopupRepository.autoReminder
     } else {
         null
@@ -45,10 +45,10 @@ class PopupViewModel(application: Application) : AndroidViewModel(application) {
         PopupRepository.activateBenefit(benefitId)
     }
 
-    fun hasPendingPopup(): Boolean = PopupRepository.hasBonusPopupNext()
+    fun hasPendingPopup(): Boolean = PopupRepository.isNextPopupBonus()
 
     fun resetPopupTrigger() {
-        popupTrigger.p(false)
+        popupTrigger.setValue(false)
     }
 
     fun loadPopups() {

@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.usecases.RefreshRepositoriesUseCase
-import melnotro.jalvedor.FabData
+import melnotro.jalvedor.JalvedorData as FabData
 import app.brand.BrandLoader
 import app.config.AppConfiguration
 import melnotro.dispatch.DispatcherProvider
@@ -86,24 +86,24 @@ class SimpleTicketViewModel(
 
     private fun activeTicket(data: Map<TicketKind, TicketData?>, kind: TicketKind): Ticket? {
         // An empty ticket counts as absent, so it gets no summary.
-        return data[kind]?.ticket?.takeIf { !it.isEmpty }
+        return data[kind]?.ticket?.takeIf { !it.isEmpty() }
     }
 
     private fun summaryFor(
         data: Map<TicketKind, TicketData?>,
         kind: TicketKind,
         ticket: Ticket?,
-    ): FabData.TicketSummary? {
+    ): FabData.JalvedorTicket? {
         ticket ?: return null
 
         // Missing totals are shown as 0. For example, odds of 2.5 come out as "2.5", and a missing
         // stake as "0".
-        return FabData.TicketSummary(
+        return FabData.JalvedorTicket(
             getModeIcon(data[kind]?.ticket?.mode),
-            ticket.itemsCount,
-            numberFormat.formatAmount(ticket.totalOddsValue ?: 0.0, fractionDigits = FractionDigits.TWO, trim = true),
-            numberFormat.formatAmount(ticket.totalBetValue ?: 0.0, fractionDigits = FractionDigits.TWO, trim = true),
-            numberFormat.formatAmount(ticket.totalWin ?: 0.0, fractionDigits = FractionDigits.TWO, trim = true),
+            ticket.getItemsCount(),
+            numberFormat.formatAmount(ticket.totalOddsValue ?: 0.0, FractionDigits.TWO, true),
+            numberFormat.formatAmount(ticket.totalBetValue ?: 0.0, FractionDigits.TWO, true),
+            numberFormat.formatAmount(ticket.totalWin ?: 0.0, FractionDigits.TWO, true),
         )
     }
 
@@ -168,7 +168,7 @@ class SimpleTicketViewModel(
             if (previousKind == null || it == previousKind) {
                 ticketData?.let {
                     // A message is only shown alongside a non-empty ticket.
-                    it.ticket?.takeIf { ticket -> !ticket.isEmpty }?.run {
+                    it.ticket?.takeIf { ticket -> !ticket.isEmpty() }?.run {
                         shouldShowMessage = true
                     }
                 }
@@ -186,7 +186,7 @@ class SimpleTicketViewModel(
     fun TicketData.buildMessage(translations: TranslationsRepository): CharSequence {
         val result = StringBuilder()
 
-        messages?.sortedWith(OrderComparators.priorityComparator)?.forEach { message ->
+        messages?.sortedWith(OrderComparators.priorityOrder)?.forEach { message ->
             val messageId = (message.betSysId ?: message.errorItemId)?.toInt() ?: return@forEach
 
             // Only IDs in BETSYS_MESSAGES_FOR_OFFER produce text. All others are ignored.

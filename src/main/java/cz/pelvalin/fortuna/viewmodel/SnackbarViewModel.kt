@@ -106,10 +106,10 @@ class SnackbarViewModel(
             // A message item keeps showing and keeps its queue across a source change; anything
             // else belongs to the old source and is dropped.
             if (_currentItem.value !is SnackbarItem.MessageItem) {
-                _currentItem.p(null)
+                _currentItem.setValue(null)
                 queue.clear()
             }
-            selectedSource.p(source)
+            selectedSource.setValue(source)
         }
     }
 
@@ -130,11 +130,11 @@ class SnackbarViewModel(
         if (queue.size > 0) {
             // Sort first so a message item queued behind web messages still shows next.
             sortQueue()
-            _currentItem.p(queue[0])
+            _currentItem.setValue(queue[0])
             queue.removeAt(0)
         } else {
             // Leaving nothing current lets the next added item show at once.
-            _currentItem.p(null)
+            _currentItem.setValue(null)
         }
     }
 
