@@ -60,6 +60,10 @@ public final class MatchStartSubscriber implements KoinComponent {
         this(eventStartDao, (i & 2) != 0 ? Executors.newSingleThreadExecutor() : executorService);
     }
 
+    public MatchStartSubscriber(EventStartDao eventStartDao) {
+        this(eventStartDao, null, 2, null);
+    }
+
     public final LiveData<EventStartEntity> observeMatch(String matchId) {
         Intrinsics.checkNotNullParameter(matchId, "matchId");
         // Read straight from the DAO, not through the executor.

@@ -61,6 +61,14 @@ public final class LiveDetailModel {
         this(liveEvent, locale, matchName, (mask & 8) != 0 ? new LinkedHashMap() : solitaryMarkets, combinableMarkets, (mask & 32) != 0 ? "all" : currentlySelectedGroupId);
     }
 
+    /**
+     * The form SharedLiveDetailViewModel builds: combinable markets given, solitaryMarkets and the
+     * selected group at their defaults (mask 40).
+     */
+    public LiveDetailModel(LiveEvent liveEvent, String locale, String matchName, List<Market> combinableMarkets) {
+        this(liveEvent, locale, matchName, null, combinableMarkets, null, 40, null);
+    }
+
     public static final int compareByOrder(GroupData groupData, GroupData groupData2) {
         return groupData.getOrder() - groupData2.getOrder();
     }

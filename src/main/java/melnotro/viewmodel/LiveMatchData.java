@@ -39,6 +39,11 @@ public final class LiveMatchData {
       this.status = status;
    }
 
+   // The three ids alone, as SharedLiveDetailViewModel.initLiveMatchData creates it; the rest take their defaults (null).
+   public LiveMatchData(Integer liveMatchId, String sportId, Integer channelId) {
+      this(liveMatchId, sportId, channelId, null, null, null, null, null, null, null, null);
+   }
+
    // Default-arguments constructor: each set bit in mask replaces the matching argument with null
    public LiveMatchData(Integer liveMatchId, String sportId, Integer channelId, String team1Name, String team2Name, String competitionName, Boolean isMirrored, Function0<Unit> prematchClick, Integer prematchItem, Boolean statsActive, LiveMatch.Status status, int mask, DefaultConstructorMarker marker) {
       // Bits 1, 2 and 4 are never checked, so liveMatchId, sportId and channelId always pass

@@ -55,7 +55,8 @@ data class FentaLioModel(
     /**
      * A copy of the sport pages, in list order.
      */
-    val sportPagesCopy: List<FentaLioBase>
+    @get:JvmName("sportPagesCopyList")
+    val sportPagesCopy: List<SportOverview>
         get() = synchronized(this) { sports.toList() }
 
     /**

@@ -44,7 +44,7 @@ class BranchOfficeViewModel(
 
     val locationAvailable: LiveData<Boolean> = MutableLiveData()
 
-    override fun getHistoryStore(): BranchOfficeRepository = repository
+    override val historyStore: BranchOfficeRepository = repository
 
     fun loadOffices(): Flow<Outcome<List<BranchOffice>>> {
         // Refresh runs in the background while the cached stream is returned at once.
@@ -56,7 +56,7 @@ class BranchOfficeViewModel(
 
     fun openDirections(activity: Activity) {
         selectedOffice.value?.let {
-            openUrl(activity, "http://maps.google.com/maps?daddr=${it.latitude},${it.longitude}")
+            activity.openUrl("http://maps.google.com/maps?daddr=${it.latitude},${it.longitude}")
         }
     }
 
@@ -67,7 +67,7 @@ class BranchOfficeViewModel(
             repository.observeBranches()
                 .map {
                     (locationAvailable as MutableLiveData<Boolean>).value = true
-                    boundsOf(it.getUnwrappedData())
+                    boundsOf(it.data)
                 },
             boundsFlow
         )
@@ -107,10 +107,10 @@ class BranchOfficeViewModel(
                         locationClient.requestLocationUpdates(
                             request,
                             object : LocationCallback() {
-                                override fun onLocationResult(result: LocationResult?) {
+                                override fun onLocationResult(result: LocationResult) {
                                     super.onLocationResult(result)
-                                    if (result!!.lastLocation != null) {
-                                        updateNearestBranch(result.lastLocation)
+                                    if (result.lastLocation != null) {
+                                        updateNearestBranch(result.lastLocation!!)
                                         (locationAvailable as MutableLiveData<Boolean>).value = true
                                         // Unregisters after the first fix, so only one update is
                                         // used.

@@ -13,7 +13,7 @@ internal suspend fun handleTicketData(
     it: TicketData?,
     sharedFlow: MutableSharedFlow<TicketData?>,
 ) {
-    viewModel.setTicketInfo(it)
+    viewModel.ticketInfo = it
     sharedFlow.emit(it)
 
     val eventsByGroup = mutableMapOf<String, List<SportcastPellaDexSubMarketInfo>?>()
@@ -29,7 +29,7 @@ internal suspend fun handleTicketData(
     // The error is shown only for an empty MAIN ticket whose item count differs from the stored
     // ticket info; every other update clears it.
     if (it?.ticket?.isEmpty() == true &&
-        it.ticket?.itemsCount != viewModel.ticketInfo?.ticket?.itemsCount &&
+        it.ticket?.getItemsCount() != viewModel.ticketInfo?.ticket?.getItemsCount() &&
         it.ticket?.kind == TicketKind.MAIN
     ) {
         val message = viewModel.stringProvider.getString(StringKey.TICKET_ARENA_NOT_FOUND)
@@ -41,7 +41,7 @@ internal suspend fun handleTicketData(
     // The map is published only when at least one item has a builtBetId, so otherwise the previous
     // eventsByGroup value stays visible.
     if (eventsByGroup.isNotEmpty()) {
-        (viewModel.eventsByGroup as MutableLiveData<Map<String, List<SportcastPellaDexSubMarketInfo>?>?>).value =
+        (viewModel.getEventsByGroup() as MutableLiveData<Map<String, List<SportcastPellaDexSubMarketInfo>?>?>).value =
             eventsByGroup
     }
 }

@@ -91,7 +91,7 @@ class LiveDetailViewModel(
 
     fun observeNotificationSubscription(): Flow<Boolean>? {
         val topic = buildNotificationTopic() ?: return null
-        return topicRepository.observeIsSubscribed(topic)
+        return topicRepository.getIsSubscribed(topic)
     }
 
     // Topic is the subscription prefix followed by the event key; null unless both are known
@@ -108,8 +108,8 @@ class LiveDetailViewModel(
     private suspend fun fetchScoreboard() {
         loadScoreboard
             .loadLiveMatch(
-                matchId = matchId,
-                remainingTime = useRemainingTime,
+                matchId,
+                useRemainingTime,
             ).collect { result ->
                 if (result is Outcome.Failure) {
                     // A failure without a message still emits, as an empty string.
@@ -203,7 +203,7 @@ class LiveDetailViewModel(
 
     fun onFragmentStart() {
         launchInLifecycleScope(Dispatchers.IO) {
-            observeScoreboardUpdates.resetEntry(matchId = matchId)
+            observeScoreboardUpdates.resetEntry(matchId)
         } tag "observeScoreboardUpdates"
     }
 
@@ -228,7 +228,7 @@ class LiveDetailViewModel(
             val startTime = liveMatch.value?.start?.millis ?: System.currentTimeMillis()
             topicRepository.subscribe(topic, startTime)
             // Expired topics are pruned only after the new subscription is stored.
-            topicRepository.removeExpired(System.currentTimeMillis())
+            topicRepository.unsubscribeOld(System.currentTimeMillis())
         } tag "subscribeNotificationTopic"
 
     fun unsubscribeNotificationTopic(): Job =

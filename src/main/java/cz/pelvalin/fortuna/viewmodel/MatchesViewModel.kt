@@ -180,7 +180,7 @@ class MatchesViewModel(
         viewModelScope.launch {
             matchIds.emit(
                 matchIds.value.copy(
-                    popularMarketId = id,
+                    marketId = id,
                 ),
             )
         }

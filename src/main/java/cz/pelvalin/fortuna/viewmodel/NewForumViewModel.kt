@@ -173,7 +173,7 @@ class NewForumViewModel(
                                 post.postCount
                             )
                             .uppercase(),
-                        { openPost(post.root) }
+                        { post.root?.let { openPost(it) } }
                     )
                     forumPostItems.add(item)
                 }

@@ -63,7 +63,7 @@ class PrematchSportsViewModel(
 
   fun loadExpandedSports(map: Map<String, Boolean>, filterId: String) {
       // Only entries whose value is true are requested, each in its own coroutine.
-      map.filterValues { it }.forEach { requestMatches(matchIds = MatchIds(it.key, null, null, null), filterId = filterId) }
+      map.filterValues { it }.forEach { requestMatches(matchIds = MatchIds(it.key, "", "", null), filterId = filterId) }
   }
 
   fun requestMatches(matchIds: MatchIds, filterId: String?) = launch(Dispatchers.IO) {
@@ -94,8 +94,8 @@ class PrematchSportsViewModel(
                                   "sportId" to league?.sportid,
                                   "sportName" to league?.nameSport,
                                   "leagueId" to league?.leagueid,
-                                  "leagueName" to league?.nameLeague),
-                                  matchesList = comp
+                                  "leagueName" to league?.nameLeague) as Map<String, Any>,
+                                  competition = comp
                               ).run(flattenedList::add)
                       }
 

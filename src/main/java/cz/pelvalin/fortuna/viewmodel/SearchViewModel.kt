@@ -22,7 +22,7 @@ abstract class SearchViewModel<D : Any>(appDispatchers: DispatcherProvider) : Sc
     currentQuery = newQuery
   }
 
-  fun addToHistory(item: D) = launch { historyStore.addToHistory(item) }
+  fun addToHistory(item: D) = launch { historyStore.addToHistory(item, 5) }
 
   class DebouncingQueryListener(
       viewModel: SearchViewModel<*>,

@@ -284,7 +284,7 @@ class SharedLiveDetailViewModel(
                     value.event,
                     model.liveLocale(),
                     value.event.getName(model.liveLocale()) ?: "",
-                    predictions = model.marketsSupportingOddsHelper.filterSupportedMarkets(
+                    model.marketsSupportingOddsHelper.filterSupportedMarkets(
                         value.event.markets ?: emptyList()
                     )
                 ).apply {

@@ -36,7 +36,7 @@ class StreamViewModel(
     }
 
     private val streamId = MutableLiveData<StreamId?>(null)
-    private val errorMessage = repository.getStreamUrl()
+    private val errorMessage = repository.streamUrl
     /**
      * Each new stream id swaps the player source. The initial null is also passed to
      * getPlayerLiveData.
@@ -92,11 +92,11 @@ class StreamViewModel(
 
     fun getErrorMessage() = errorMessage
     fun getPlayer() = player
-    fun setSize(size: StreamSize) = repository.setStreamSize(size)
+    fun setSize(size: StreamSize) { repository.streamSize = size }
 
-    fun setQuality(quality: String?) = repository.setAnalyticsLabel(quality)
-    fun setSubtitles(type: String?) = repository.setAnalyticsSource(type)
-    fun setAudio(audioChannel: String?) = repository.setChannelName(audioChannel)
+    fun setQuality(quality: String?) { repository.analyticsLabel = quality }
+    fun setSubtitles(type: String?) { repository.analyticsSource = type }
+    fun setAudio(audioChannel: String?) { repository.channelName = audioChannel }
 
     fun setPlaying(playing: Boolean) {
         this.playing = playing
@@ -106,7 +106,7 @@ class StreamViewModel(
         return playing
     }
 
-    fun addPlayerListener(lis: Player.e) = repository.addListener(lis)
-    fun setPlayerListener(lis: Player.e) = repository.setPlayerListener(lis)
-    fun clearPlayerListener(lis: Player.e) = repository.removeListener(lis)
+    fun addPlayerListener(lis: Player.Listener) = repository.addListener(lis)
+    fun setPlayerListener(lis: Player.Listener) { repository.playerListener = lis }
+    fun clearPlayerListener(lis: Player.Listener) = repository.removeListener(lis)
 }

@@ -44,7 +44,7 @@ class TicketAcceptedViewModel(
     private val isShared = MutableStateFlow(false)
     private val isLoading = MutableStateFlow(false)
     private val bottomSheetVisible = MutableStateFlow(false)
-    private val checkboxState = MutableStateFlow<Checkbox.CheckboxMode>(CheckboxMode.CheckboxActive.INSTANCE)
+    private val checkboxState = MutableStateFlow<Checkbox.CheckboxMode>(CheckboxMode.CheckboxActive)
 
     /**
      * Eager start with a computed initial value, so state.value is usable before anything
@@ -179,9 +179,9 @@ class TicketAcceptedViewModel(
         // Toggles between the two modes; CheckboxError also goes to CheckboxNeutral, which clears
         // the error.
         checkboxState.value = if (checkboxState.value is CheckboxMode.CheckboxNeutral) {
-            CheckboxMode.CheckboxActive.INSTANCE
+            CheckboxMode.CheckboxActive
         } else {
-            CheckboxMode.CheckboxNeutral.INSTANCE
+            CheckboxMode.CheckboxNeutral
         }
     }
 
@@ -197,7 +197,7 @@ class TicketAcceptedViewModel(
 
         // Confirm proceeds only from CheckboxNeutral. The initial CheckboxActive is turned into an
         // error with a message and nothing is saved.
-        if (checkbox == CheckboxMode.CheckboxActive.INSTANCE) {
+        if (checkbox == CheckboxMode.CheckboxActive) {
             checkboxState.value = CheckboxMode.CheckboxError(
                 stringProvider.getString(
                     StringKey.TICKET_ARENA_SHARE_CLUB_CHECKBOX_ERROR,
@@ -207,7 +207,7 @@ class TicketAcceptedViewModel(
         }
         // From CheckboxError, confirm does nothing until a checkbox click moves the mode back to
         // CheckboxNeutral. The loading check also blocks a second save while one is running.
-        if (checkbox != CheckboxMode.CheckboxNeutral.INSTANCE || isLoading.value) return@launch
+        if (checkbox != CheckboxMode.CheckboxNeutral || isLoading.value) return@launch
 
         Analytics.instance.trackArenaTerms(EvlaFenTerms.AGREE)
 

@@ -25,7 +25,7 @@ class TicketCheckViewModel(private val jalvedorRepository: JalvedorRepository) :
             // A null response or a null body makes the flow emit null.
             val result: Response<TicketInfo>? = jalvedorRepository.fetchTicketDetailsByKind(TicketKind.MAIN, id)
             // mark the ticket as obtained through the ticket check
-            emit(result?.body()?.copy(isVerified = true))
+            emit(result?.body()?.copy(isTicketScanned = true))
             mutableLoading.emit(false)
         }
 

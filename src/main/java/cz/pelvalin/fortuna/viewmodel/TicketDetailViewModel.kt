@@ -150,23 +150,23 @@ class TicketDetailViewModel(
         private val result: MutableLiveData<SellTicketTask.Status?>,
         private val model: TicketDetailViewModel,
     ) : SellTicketTask() {
-        override fun onProgressUpdate(vararg values: Status?) {
+        override fun onProgressUpdate(vararg values: Status) {
             // A null first status is replaced with an empty progress status, so observers never
             // get null during progress.
             result.value = values[0] ?: Status.createEmptyProgressStatus()
         }
 
-        override fun onSuccess(status: Status) {
+        override fun onSuccess(status: Status?) {
             // Writes straight to ticketInfo without touching ticketInfoResource, so the next
             // publishTicketInfo call replaces this value.
-            status.ticket?.let { (model.ticketInfo as MutableLiveData<Outcome<TicketInfo?>>).value = Outcome.success(it) }
+            status?.ticket?.let { (model.ticketInfo as MutableLiveData<Outcome<TicketInfo?>>).value = Outcome.success(it) }
             // Every terminal callback turns refresh back on, which also schedules the next load.
             model.setRefreshEnabled(true)
             result.value = status
         }
 
-        override fun onStopped(status: Status) {
-            status.ticket?.let { (model.ticketInfo as MutableLiveData<Outcome<TicketInfo?>>).value = Outcome.success(it) }
+        override fun onStopped(status: Status?) {
+            status?.ticket?.let { (model.ticketInfo as MutableLiveData<Outcome<TicketInfo?>>).value = Outcome.success(it) }
             model.setRefreshEnabled(true)
             result.value = status
         }
@@ -179,8 +179,8 @@ class TicketDetailViewModel(
             result.value = status
         }
 
-        override fun onRejected(status: Status) {
-            status.ticket?.let { (model.ticketInfo as MutableLiveData<Outcome<TicketInfo?>>).value = Outcome.success(it) }
+        override fun onRejected(status: Status?) {
+            status?.ticket?.let { (model.ticketInfo as MutableLiveData<Outcome<TicketInfo?>>).value = Outcome.success(it) }
             model.setRefreshEnabled(true)
             result.value = status
         }
@@ -290,7 +290,7 @@ class TicketDetailViewModel(
                     val data = mutableMapOf<String, List<SportcastPellaDexSubMarketInfo>?>()
                     ticket?.group?.forEach { group ->
                         group.betType?.forEach { bet ->
-                            bet.builtBetId?.let { ubsBetId ->
+                            bet?.builtBetId?.let { ubsBetId ->
                                 jalvedorRepository.loadTicketHistory(ubsBetId)?.pellaDexSubMarketInfo.let { info ->
                                     data[ubsBetId] = info
                                 }
@@ -392,7 +392,7 @@ class TicketDetailViewModel(
                     SellTicketTask.sellCommand(
                         ticketKind,
                         ticketNumber,
-                        userRepository.buildAgreementReference(),
+                        userRepository.getAgreementNumberBuilder(),
                         sellingPrice ?: 0.toDouble(),
                         changesHandlingType,
                     ),
@@ -408,7 +408,7 @@ class TicketDetailViewModel(
             val result =
                 jalvedorRepository.cancelJalvedor(
                     ticketId,
-                    userRepository.buildAgreementReference(),
+                    userRepository.getAgreementNumberBuilder(),
                 )
             when (result) {
                 JalvedorRepository.JalvedorCancellationResult.SUCCESS -> {
@@ -440,7 +440,7 @@ class TicketDetailViewModel(
     fun refreshIfIdle() {
         // Reloads only when no sale is pending, so a reload never competes with a running sell
         // task.
-        if (sellTask == null || sellTask!!.isFinished()) {
+        if (sellTask == null || sellTask!!.isFinished) {
             reloadTicket()
         }
     }
@@ -504,7 +504,7 @@ class TicketDetailViewModel(
             when (val response = shareJalvedorRepository.setSharedJalvedor(ticketId, true)) {
                 is Outcome.Content<*> -> {
                     action.invoke()
-                    Analytics.trackTicketShared(EvlaFenOrigin.JALVEDOR_HISTORY)
+                    Analytics.trackArenaShare(EvlaFenOrigin.JALVEDOR_HISTORY)
                     refreshIfIdle()
                 }
 

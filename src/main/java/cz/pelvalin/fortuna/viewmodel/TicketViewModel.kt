@@ -21,7 +21,7 @@ import fortuna.core.ticket.data.TicketMode
 import fortuna.core.ticket.data.TicketSource
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo
 import app.jalvedor.data.Jalvedor2
-import melnotro.jalvedor.JalvedorUpdateType
+import app.jalvedor.data.SendingState as JalvedorUpdateType
 import app.jalvedor.data.QrTicketData
 import app.brand.BrandLoader
 import app.config.AppConfiguration
@@ -60,7 +60,11 @@ class TicketViewModel(
 
     private val brand: Brand = loadBrand.loadBrand()
 
-    private val mutableErrorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val jalvedorRepository: JalvedorRepository get() = repository
+
+    internal val stringProvider: LocalisationService get() = string
+
+    internal val mutableErrorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
     private val errorMessage: StateFlow<String?> = mutableErrorMessage
 
     private val jalvedorErrors = repository.observeErrors()
@@ -75,7 +79,7 @@ class TicketViewModel(
 
     private val acceptanceFlow = repository.observeLoading()
 
-    private val mutableLoading = MutableStateFlow(false)
+    internal val mutableLoading = MutableStateFlow(false)
 
     private val loading: StateFlow<Boolean> = mutableLoading
 
@@ -95,7 +99,7 @@ class TicketViewModel(
         launch(Dispatchers.IO) {
             // The OTP flag from remote config is what `loading` holds, and
             // isCreditPaymentAvailable reads it.
-            mutableLoading.value = remoteConfigRepository.isOtpEnabled()
+            mutableLoading.value = remoteConfigRepository.data.value.isOneTimePaymentEnabled.isEnabledForTicketKind(repository.ticketKind)
         }
 
         launch(Dispatchers.IO) {
@@ -135,7 +139,7 @@ class TicketViewModel(
         // Returns without doing anything if no state is stored for this jalvedor id and kind, or if
         // the stored state has no transaction id.
         val state = TicketTaskState.Storage.instance.getState(
-            userRepository.getJalvedorId(),
+            userRepository.getClientID(),
             kind
         ) ?: return
 
@@ -415,7 +419,7 @@ class TicketViewModel(
     }
 
     fun isChampionshipActive(): Boolean {
-        return ticketInfo?.isChampionshipActive() ?: false
+        return ticketInfo?.isChampionshipActive ?: false
     }
 
     fun getLoading(): StateFlow<Boolean> {
@@ -425,12 +429,12 @@ class TicketViewModel(
     fun refresh() = viewModelScope.launch(Dispatchers.IO) {
         // Both calls run one after the other in the same coroutine, so confirmJalvedor starts only
         // after refreshJalvedor returns.
-        repository.refreshJalvedor(false)
+        repository.refreshJalvedor()
         repository.confirmJalvedor()
     }
 
     fun removeBet(oddId: Int, info: Int) = viewModelScope.launch(Dispatchers.IO) {
-        repository.removeBet(oddId, info)
+        repository.removeBet(oddId, info, null)
     }
 
     fun acceptChanges() = viewModelScope.launch(Dispatchers.IO) {
