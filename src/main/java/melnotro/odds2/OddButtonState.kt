@@ -21,6 +21,9 @@ data class OddButtonState(
     val betParams: OddBetParams,
     val timestamp: Long? = null,
     val isTop: Boolean = false,
+    /** Set by the top prematch events' "others"/"empty" button: no divider and rounded top corners when there are no markets. */
+    val shouldHideDivider: Boolean = false,
+    val shouldTopRoundCorners: Boolean = false,
 ) {
     companion object {
         /**

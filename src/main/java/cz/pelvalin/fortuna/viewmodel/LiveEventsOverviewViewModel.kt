@@ -119,9 +119,9 @@ class LiveEventsOverviewViewModel(
     private val mutableState: MutableStateFlow<FentaLioState> =
         MutableStateFlow(
             FentaLioState(
-                header = strings.getString(StringKey.HOMEPAGE_LIVE_EVENTS_TITLE),
-                warning = strings.getString(StringKey.LIVE_DISCLAIMER_TEXT),
-                infoMessage = strings.getString(StringKey.LIVE_SHOW_INFO_BETS),
+                title = strings.getString(StringKey.HOMEPAGE_LIVE_EVENTS_TITLE),
+                claimerText = strings.getString(StringKey.LIVE_DISCLAIMER_TEXT),
+                disclaimerTitle = strings.getString(StringKey.LIVE_SHOW_INFO_BETS),
                 onRefresh = ::onRefresh,
             ),
         )
@@ -213,9 +213,9 @@ class LiveEventsOverviewViewModel(
             result.add(
                 FentaLioState.Section.Favorite(
                     name = strings.getString(StringKey.LIVE_TAB_FAVORITE),
-                    count = allFavoriteCompetitions.sumOf { it.matches.count() },
-                    isEmptyContent = model.favoritePage.eventsCount == 0,
-                    promo = strings.getString(StringKey.FAVOURITE_LIVE_PROMO),
+                    matchCount = allFavoriteCompetitions.sumOf { it.matches.count() },
+                    isEmptyVisible = model.favoritePage.eventsCount == 0,
+                    emptyLabel = strings.getString(StringKey.FAVOURITE_LIVE_PROMO),
                     emptyMessage = LiveEventMapper.replaceStarTag(strings.getString(StringKey.FAVOURITE_LIVE_EMPTY)),
                     items = createFlatItems(allFavoriteCompetitions),
                 ),
@@ -242,10 +242,10 @@ class LiveEventsOverviewViewModel(
             result.add(
                 FentaLioState.Section.Sport(
                     name = page.name.orEmpty(),
-                    count = groupedEvents.sumOf { it.matches.count() },
-                    type = page.type,
-                    iconResId = sportIconProvider.resolveId(page.name ?: ""),
-                    expanded = false,
+                    matchCount = groupedEvents.sumOf { it.matches.count() },
+                    sportId = page.type,
+                    sportIcon = sportIconProvider.resolveId(page.name ?: ""),
+                    topSports = false,
                     items = createFlatItems(groupedEvents),
                 ),
             )

@@ -83,9 +83,9 @@ class MatchDetailViewModel(
 
     init {
         // The match starts loading as soon as the view model is built.
-        launch { marketsRepository.loadMatch() }
+        launch { marketsRepository.refreshMatchDetail() }
         launch {
-            marketsRepository.matchDataFlow.collectLatest { outcome ->
+            marketsRepository.observeMatchDetail().collectLatest { outcome ->
                 val newIkonaApp = outcome?.data?.ikonaApp
                 // Only a non-null ikonaApp replaces the state, so the constructor value survives
                 // outcomes that carry no data.
@@ -99,13 +99,13 @@ class MatchDetailViewModel(
     private val marketsData: MutableLiveData<MarketsData> = MutableLiveData()
     val marketsDataLiveData: LiveData<MarketsData> = marketsData
 
-    val matchDetailFlow: LiveData<Pair<MatchDetailModel, PreviewState<*>>> =
+    val matchDetailFlow =
         marketsRepository.headerFlow.asLiveData()
     val marketsStatus: LiveData<Outcome<*>> = marketsRepository.statsData
     var matchDetailMutable: MutableLiveData<Outcome<MatchDetailModel>> = marketsRepository.matchData
         private set
     val composedItems: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>> = ReverseObserverLiveData(object :
-        ReverseObserverLiveData.ReverseActiveListener<Outcome<MatchDetailStatistics<*>>>() {
+        ReverseObserverLiveData.ReverseActiveListener<Outcome<MatchDetailStatistics<*>>> {
         override fun onActive(data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>) {
             data.removeSource(marketsStatus)
             data.removeSource(marketCounts)
@@ -119,7 +119,7 @@ class MatchDetailViewModel(
             combineData(data, matchDetailMutable.value)
         }
     })
-    val pendingState: MutableLiveData<Outcome<Analysis>> = marketsRepository.prematchService
+    val pendingState: MutableLiveData<Outcome<Analysis>> = marketsRepository.analysisData
 
     private fun combineData(
         data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>,
@@ -153,7 +153,7 @@ class MatchDetailViewModel(
 
         // The stats type is resolved from ikonaApp only when sources are wired. A later ikonaApp
         // update does not switch the collapsed or favorite sources until combineData runs again.
-        val statsType = SportResourceResolver.toStatsType(ikonaAppState.value)
+        val statsType = SportResourceResolver.INSTANCE.toStatsType(ikonaAppState.value)
         val collapsedLiveData = persistentData.getCollapsedStatisticsLiveData(statsType)
         val favoriteLiveData = persistentData.getFavoriteStatisticsLiveData(statsType)
         val marketCountsLiveData = marketCounts
@@ -196,7 +196,7 @@ class MatchDetailViewModel(
         }
 
         match.markets?.let { markets ->
-            val meb = markets.map { market -> market.copy(matchid = match.matchid) }
+            val meb = markets.map { market -> market.copy(eventId = match.matchid) }
             val filteredItems = filterMarketsByTab(filterId, meb)
             items.addAll(filteredItems.toList())
         }
@@ -255,7 +255,7 @@ class MatchDetailViewModel(
     )
 
     fun getStakeSplitMarketData(): Flow<StakeSplitMarketData> {
-        return stakeSplitUtils.observeStakeDistribution().distinctUntilChanged()
+        return stakeSplitUtils.entries
             .combine(marketsDataLiveData.asFlow().filterNotNull()) { stakeSplitData, marketsData ->
                 val stakeDistribution = getTipIds()?.let { ids -> orderStakeSplitData.filterById(ids, stakeSplitData) }
 
@@ -269,7 +269,7 @@ class MatchDetailViewModel(
         // returned if neither exists.
         val list = marketItems ?: marketsDataLiveData.value?.matchDetail?.markets ?: return null
 
-        val matchMarket = list.firstOrNull { marketItem -> marketItem.isMatchMarketType }
+        val matchMarket = list.firstOrNull { marketItem -> marketItem.isMatchMarketType() }
 
         // Tip ids come only from the first match-type market, with null tipIds dropped and at most
         // three kept. For example, tipIds 11, null, 12, 13 give [11, 12, 13].
@@ -281,7 +281,7 @@ class MatchDetailViewModel(
         allMarkets: List<MarketItem>
     ): List<MarketItem> {
         if (match != null) {
-            return marketsSupportingOddsHelper.filterSupportedMarkets(match, allMarkets)
+            return marketsSupportingOddsHelper.filterMarkets(match, allMarkets)
         }
         return emptyList()
     }
@@ -332,7 +332,7 @@ class MatchDetailViewModel(
         val isEnabled = remoteConfigRepository.data.value.isCombinableMarketsFilterEnabled
         if (!isEnabled) return false
         val marketsWithSupportingOdds =
-            marketsSupportingOddsHelper.buildSupportingOddsFromMarkets(match)
+            marketsSupportingOddsHelper.getSupportingOdds(match)
         return marketsWithSupportingOdds.any { odds ->
             marketsSupportingOddsHelper.isSupporting(odds, marketsWithSupportingOdds)
         }
@@ -362,7 +362,7 @@ class MatchDetailViewModel(
         // interval. Because onFinish calls refreshData, the timer re-arms itself and repeats every
         // interval.
         autoRefreshTimer.restart()
-        viewModelScope.launch { marketsRepository.loadMatch() }
+        viewModelScope.launch { marketsRepository.refreshMatchDetail() }
     }
 
     fun refreshStakeSplitData() {
@@ -443,7 +443,7 @@ class MatchDetailViewModel(
             // A null model or null markets counts as having no match market.
             val markets = model?.markets ?: emptyList()
             return markets.any { marketItem ->
-                marketItem.isMatchMarketType
+                marketItem.isMatchMarketType()
             }
         }
     }

@@ -230,14 +230,14 @@ internal class TopPrematchEventsViewModel(
                         persistentListOf(
                             OddButtonState(
                                 id = "-1",
-                                label = if ((marketsSize ?: 0) > 0) {
+                                title = if ((marketsSize ?: 0) > 0) {
                                     string.getString(StringKey.LIVE_EVENT_MARKET_OTHERS)
                                 } else {
                                     string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY)
                                 },
                                 shouldHideDivider = (marketsSize ?: 0) <= 0,
                                 shouldTopRoundCorners = (marketsSize ?: 0) <= 0,
-                                oddBetParams = OddBetParams(),
+                                betParams = OddBetParams(),
                             ),
                         ),
                     ),
