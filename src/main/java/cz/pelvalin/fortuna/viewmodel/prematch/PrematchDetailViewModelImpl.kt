@@ -63,7 +63,7 @@ class PrematchDetailViewModelImpl(
      */
     private val mutableState = MutableStateFlow(
         PrematchDetailState(
-            headerBackgroundColor = getSportBackgroundColor(sportId.orEmpty()),
+            headerBackgroundColor = getSportBackgroundColor.getSportColor(sportId.orEmpty()),
             headerBackgroundUrl = sportId?.let(getSportBackgroundUrl::getSportImageUrl)
         )
     )
@@ -83,7 +83,7 @@ class PrematchDetailViewModelImpl(
     private fun observeNotification() {
         viewModelScope.launch {
             // collectLatest drops an in-flight update if a newer started value arrives.
-            observeEventStart.observeStarted(matchId).collectLatest {
+            observeEventStart(matchId).collectLatest {
                 mutableState.update { state ->
                     state.copy(
                         notificationEnabled = it,
@@ -148,7 +148,7 @@ class PrematchDetailViewModelImpl(
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             withLoading {
-                marketsRepository.refresh()
+                marketsRepository.refreshMatchDetail()
             }
         }
         stateJob?.cancel()
@@ -167,7 +167,7 @@ class PrematchDetailViewModelImpl(
                                 val sportId = orderedMarkets.data?.ikonaApp
                                 mutableIkonaApp.update { sportId }
                             }
-                            .also { items = getPages(sportcastId, orderedMarkets.data, detailHeader) }
+                            .also { items = getPages.buildTabs(sportcastId, orderedMarkets.data, detailHeader) }
                             .let {
                                 // This builds a fresh state, so fields not passed here, such as
                                 // selectedPage and refreshing, fall back to the constructor
@@ -177,13 +177,13 @@ class PrematchDetailViewModelImpl(
                                 mutableState.update { state ->
                                     PrematchDetailState(
                                         matchName = it?.first?.nameMatch.orEmpty(),
-                                        tournamentName = it?.first?.nameCompetition.orEmpty(),
-                                        date = matchDateTime?.let(dateFormat::formatTime).orEmpty(),
-                                        initialized = showNotificationIcon(matchDateTime),
+                                        league = it?.first?.nameCompetition.orEmpty(),
+                                        dateTime = matchDateTime?.let(dateFormat::formatTime).orEmpty(),
+                                        notificationVisible = showNotificationIcon.isStale(matchDateTime),
                                         notificationEnabled = state.notificationEnabled,
                                         pages = items,
                                         headerBackgroundColor = orderedMarkets.data?.ikonaApp
-                                            ?.let { app -> getSportBackgroundColor(app) }
+                                            ?.let { app -> getSportBackgroundColor.getSportColor(app) }
                                             ?: state.headerBackgroundColor,
                                         headerBackgroundUrl = state.headerBackgroundUrl
                                             ?: orderedMarkets.data?.ikonaApp?.let(
@@ -207,21 +207,21 @@ class PrematchDetailViewModelImpl(
         // The third argument is the value the flag is being switched to, not its current value.
         analytics.openLink(matchId, state.value.matchName, !state.value.notificationEnabled)
         if (state.value.notificationEnabled) {
-            unregisterEventStart(matchId)
+            unregisterEventStart.removeEventStart(matchId)
         } else {
             // Without a known match time nothing is registered, and the flag stays unchanged.
-            matchDateTime?.let { registerEventStart(matchId, it.millis) }
+            matchDateTime?.let { registerEventStart.saveEventStart(matchId, it.millis) }
         }
     }
 
     override fun load() {
-        storeCurrentDetailPage(null)
+        storeCurrentDetailPage.save(null)
     }
 
     override fun selectTab(index: Int) {
         resetState()
         // An out-of-range index stores null instead of throwing.
-        storeCurrentDetailPage(items.getOrNull(index))
+        storeCurrentDetailPage.save(items.getOrNull(index))
         trackItemSelected(index)
     }
 
@@ -229,8 +229,8 @@ class PrematchDetailViewModelImpl(
      * refreshing is set back to false only after block returns normally.
      */
     private suspend fun withLoading(block: suspend () -> Unit) {
-        mutableState.update { state -> state.copy(refreshing = true) }
+        mutableState.update { state -> state.copy(isRefreshing = true) }
         block()
-        mutableState.update { state -> state.copy(refreshing = false) }
+        mutableState.update { state -> state.copy(isRefreshing = false) }
     }
 }
