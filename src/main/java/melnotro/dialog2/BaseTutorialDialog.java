@@ -17,4 +17,14 @@ public abstract class BaseTutorialDialog extends DialogFragment {
 
         setStyle(STYLE_NORMAL, R.style.TutorialDialog);
     }
+
+    /** Closes the tutorial, as the wrapper dialog's close and last-page buttons do. */
+    protected void dismissTutorial() {
+        dismissAllowingStateLoss();
+    }
+
+    /** Closes the tutorial, as the feature dialog's buttons do. */
+    protected void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
 }

@@ -6,7 +6,7 @@ import cz.pelvalin.fortuna.repository.ClientRepository;
 
 import melnotro.call.CancellableCall;
 import melnotro.call.ResponseCallback;
-import melnotro.client.ClientResponse;
+import melnotro.account.PasswordChangeResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class ChangePasswordViewModel extends ViewModel {
      * Hands the request to the repository and returns its cancellable call; the outcome reaches
      * callback. Both arguments must be non-null, and newPassword is passed on with no checks here.
      */
-    public final CancellableCall<ClientResponse, ClientResponse> changePassword(ResponseCallback<ClientResponse> responseCallback, String newPassword) {
+    public final CancellableCall<PasswordChangeResponse, PasswordChangeResponse> changePassword(ResponseCallback<PasswordChangeResponse> responseCallback, String newPassword) {
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         return this.repository.changePassword(responseCallback, newPassword);

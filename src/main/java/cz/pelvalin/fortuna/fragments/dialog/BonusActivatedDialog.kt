@@ -91,7 +91,7 @@ class BonusActivatedDialog : DialogFragment() {
 
         // The picture URL is built from the lower-cased bonus type name. With no type, null is
         // passed.
-        Glide.with(this).load(PictureLoader.buildPictureUrl(context, bonus.bonusType?.name?.toLowerCase())).into(image)
+        Glide.with(this).load(PictureLoader.buildPictureUrl(context, bonus.bonusType?.name?.lowercase())).into(image)
 
         // The positive button hands isNext to onConsentToggled, and isNext also picks its label.
         val builder = FtnAlertDialog.Builder(requireContext(), R.style.BaseDialog).setCustomView(customView)

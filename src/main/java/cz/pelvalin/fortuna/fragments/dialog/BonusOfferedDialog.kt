@@ -90,7 +90,7 @@ class BonusOfferedDialog : DialogFragment() {
 
         val flagImage = root.findViewById<ImageView>(R.id.bonus_dialog_img)
         // The picture name is the lowercased bonus type name, or null when there is no type.
-        val picUrl = PictureLoader.buildPictureUrl(context, bonus.bonusType?.name?.toLowerCase())
+        val picUrl = PictureLoader.buildPictureUrl(context, bonus.bonusType?.name?.lowercase())
 
         Glide.with(this)
                 .load(picUrl)

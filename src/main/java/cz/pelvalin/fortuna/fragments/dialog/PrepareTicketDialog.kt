@@ -120,10 +120,10 @@ class PrepareTicketDialog : DialogFragment() {
                     visibility = View.VISIBLE
                     text = translationsRepository.translate("ticket.mybets")
                     setOnClickListener {
-                        Navigation.instance.let { navigation ->
+                        Navigation.let { navigation ->
                             navigation.startUri(
                                 it.context,
-                                navigation.getTicketHistoryUri(),
+                                navigation.ticketHistoryUri,
                                 null,
                             )
                         }
@@ -136,7 +136,7 @@ class PrepareTicketDialog : DialogFragment() {
                 setOnClickListener {
                     // The preview always uses the full ticket id, even when the short code is the
                     // one displayed.
-                    Navigation.instance.openTicketPreview(
+                    Navigation.openTicketPreview(
                         it.context,
                         ticketId,
                     )
@@ -149,10 +149,10 @@ class PrepareTicketDialog : DialogFragment() {
                 if (gmsEnabled) {
                     text = translationsRepository.translate("ticket.prepared.dialog.branches")
                     setOnClickListener {
-                        Navigation.instance.let { navigation ->
+                        Navigation.let { navigation ->
                             navigation.startUri(
                                 it.context,
-                                navigation.getBranchesUri(),
+                                navigation.branchesUri,
                                 null,
                             )
                         }

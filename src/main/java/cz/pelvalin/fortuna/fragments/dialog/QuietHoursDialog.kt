@@ -75,7 +75,7 @@ class QuietHoursDialog : DialogFragment() {
             val dialog = ThemedTimePickerDialog(
                 context!!, R.style.BaseDialog,
                 TimePickerDialog.OnTimeSetListener { picker: TimePicker?, hour: Int, minute: Int ->
-                    fromButton.text = "" + hour + ":" + TimeFormatter.toTwoDigits(minute)
+                    fromButton.text = "" + hour + ":" + TimeFormatter.run { minute.toTwoDigits() }
                 },
                 c[Calendar.HOUR_OF_DAY], c[Calendar.MINUTE], true
             )
@@ -86,7 +86,7 @@ class QuietHoursDialog : DialogFragment() {
             val dialog = ThemedTimePickerDialog(
                 context!!, R.style.BaseDialog,
                 TimePickerDialog.OnTimeSetListener { picker: TimePicker?, hour: Int, minute: Int ->
-                    toButton.text = "" + hour + ":" + TimeFormatter.toTwoDigits(minute)
+                    toButton.text = "" + hour + ":" + TimeFormatter.run { minute.toTwoDigits() }
                 },
                 c[Calendar.HOUR_OF_DAY], c[Calendar.MINUTE], true
             )

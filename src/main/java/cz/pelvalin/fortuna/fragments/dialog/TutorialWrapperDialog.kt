@@ -21,7 +21,7 @@ import app.brand.BrandLoader
 import melnotro.config.ConfigRepository
 import app.cms.chat.ConfigurationHolder
 import melnotro.dialog2.BaseTutorialDialog
-import androidx.core.graphics.toColorInt
+import androidx.compose.ui.graphics.toArgb
 import melnotro.livedetail3.ColorPalette
 import app.util.IdlingResourceHolder
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class TutorialWrapperDialog : BaseTutorialDialog() {
     private val persistentData : PersistentData by inject()
     private val tracker : IdlingResourceHolder by inject()
     private val translations : TranslationsRepository by inject()
-    private val configRepository : ConfigRepository by inject()
+    private val configRepository : ConfigRepository = ConfigRepository
     private val brandProvider : BrandLoader by inject()
 
     /**
@@ -76,15 +76,15 @@ class TutorialWrapperDialog : BaseTutorialDialog() {
      */
     fun getTutorialTextColor(isDarkModeEnabled: Boolean): Int {
         return when (brandProvider.loadBrand()) {
-            Brand.HR -> if (isDarkModeEnabled) ColorPalette.lime else ColorPalette.teal
+            Brand.HR -> if (isDarkModeEnabled) ColorPalette.Lime else ColorPalette.Teal
             Brand.CZ, Brand.RO, Brand.PL, Brand.SK -> {
                 when (isDarkModeEnabled) {
-                    true -> ColorPalette.lightAmber
-                    else -> ColorPalette.blue
+                    true -> ColorPalette.LightAmber
+                    else -> ColorPalette.Blue
                 }
             }
-            Brand.CP -> ColorPalette.pink
-        }.toColorInt()
+            Brand.CP -> ColorPalette.Pink
+        }.let { androidx.compose.ui.graphics.Color(it.toULong()).toArgb() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
