@@ -124,7 +124,7 @@ internal open class CommonUserEventObserver(fragment: Fragment) : KoinComponent 
      * The first callback opens home from the fragment's activity. The second clears stored data.
      * The refresh button appears only when biometric credentials exist.
      */
-    private fun showLoginErrorDialog(betsysId: Int?, timeToLogin: IntArray?, message: String?) {
+    protected fun showLoginErrorDialog(betsysId: Int?, timeToLogin: IntArray?, message: String?) {
         context?.let {
             AlertDialogFactory.autoLogoutDialog(
                 context = it,

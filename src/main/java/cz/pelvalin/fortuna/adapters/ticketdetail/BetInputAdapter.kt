@@ -117,8 +117,8 @@ abstract class BetInputAdapter(
 
     private fun updateBetSumTexts(holder: BetInputHolder) {
         // Missing values display as 0.0.
-        holder.groupValue.text = FrenchNumberFormatter.format(betInfo?.betInfo?.betSum ?: 0.0, false)
-        holder.combiValue.text = FrenchNumberFormatter.format(betInfo?.betInfo?.betValue ?: 0.0, false)
+        holder.groupValue.setText(FrenchNumberFormatter.format(betInfo?.betInfo?.betSum ?: 0.0, false))
+        holder.combiValue.setText(FrenchNumberFormatter.format(betInfo?.betInfo?.betValue ?: 0.0, false))
     }
 
     inner class BetInputHolder : KotlinHolder() {

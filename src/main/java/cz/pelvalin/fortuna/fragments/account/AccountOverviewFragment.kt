@@ -18,7 +18,7 @@ import cz.pelvalin.fortuna.observers.CommonUserEventObserver
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
-import cz.pelvalin.fortuna.utils.openDeeplink
+import cz.pelvalin.fortuna.utils.openUrlFromFragment
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.viewholders.NotLoggedClientOverlay
 import cz.pelvalin.fortuna.viewmodel.AccountOverviewViewModel
@@ -83,8 +83,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         // Request 1 closes this screen for any result code other than 10 or 101: it goes back when
         // it can, or else finishes the whole activity.
         if (requestCode == 1 && resultCode != 10 && resultCode != 101) {
-            if (canNavigateBack()) {
-                navigateBack()
+            if (canGoBack()) {
+                goBack()
             } else {
                 activity?.finish()
             }
@@ -108,8 +108,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         refreshViews()
         // Login opens only on the very first resume and only while isBlocked is false.
         // initialStart is cleared right after, so later resumes skip it.
-        if (initialStart && !userViewModel.isBlocked()) {
-            Navigation.navigateToLogin(this)
+        if (initialStart && !userViewModel.isBlocked) {
+            Navigation.startUserLoginFragment(this)
         }
         initialStart = false
 
@@ -126,7 +126,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.logScreenView(activity, "account")
+        Analytics.trackScreen(activity, "account")
         refreshLayout = view as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
         refreshLayout?.setOnRefreshListener(this)
 
@@ -168,7 +168,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     Analytics.apply {
                         trackEvent("account_interaction_logout")
                         logEvent(
-                            "logout", androidx.core.os.BundleKt.bundleOf(
+                            "logout", androidx.core.os.bundleOf(
                                 "origin" to "burger_menu",
                                 "confirmation_screen" to false
                             )
@@ -178,10 +178,10 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     // activity instead of showing an error, and NOT_REFRESHED shows no dialog.
                     loggingOut = true
                     // The overlay is used once and dropped; later clicks skip this block.
-                    overlay?.let {
+                    this@AccountOverviewFragment.overlay?.let {
                         it.observeUser()
                         lifecycle.removeObserver(it)
-                        overlay = null
+                        this@AccountOverviewFragment.overlay = null
                     }
                     viewModel.refreshData()
                 }
@@ -190,7 +190,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         viewModel.dialogEvent.observe(
             viewLifecycleOwner,
             Observer<Unit> { _ -> showUnfinishedRegistrationDialog() })
-        viewModel.navigation.i(viewLifecycleOwner) { target ->
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { target ->
             when (target) {
                 is NavigationTarget.Empty -> navigate(BarCodeFragment.create())
                 is NavigationTarget.Deeplink -> showMessage(target.url)
@@ -211,7 +211,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     private fun onSectionClicked(itemView: AccountTextView, view: View) {
         Analytics.logEvent(
             "navigation_account",
-            androidx.core.os.BundleKt.bundleOf("destination" to itemView.config?.analyticsEventKey, "account_menu_type" to "myaccount")
+            androidx.core.os.bundleOf("destination" to itemView.config?.analyticsEventKey, "account_menu_type" to "myaccount")
         )
         viewModel.processClick(itemView.config)
     }
@@ -298,7 +298,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     fun refreshViews() {
         // When isBlocked is false, no view is updated here; only refreshAccount runs.
-        if (userViewModel.isBlocked()) {
+        if (userViewModel.isBlocked) {
             binding.countryCodeText.text = userViewModel.countryCode
             binding.nicknameText.text = userViewModel.nickname
             if (viewModel.hasBalance) {
@@ -358,7 +358,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     fun refreshBalance() {
         Analytics.trackEvent("account_interaction_refresh")
-        if (userViewModel.isBlocked()) {
+        if (userViewModel.isBlocked) {
             refreshAccount()
             // Makes the next REFRESHED event show the "balance refreshed" toast once; that handler
             // then clears the flag.
@@ -379,7 +379,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     }
 
     fun showMessage(res: String?) {
-        openDeeplink(res)
+        openUrlFromFragment(res)
     }
 
     fun openWebPage(res: String?) {
@@ -399,7 +399,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         // fragment is attached.
         val customTabsIntent = listOfNotNull(context, uri)
         if (customTabsIntent.size == 2) {
-            Navigation.openBrowser(customTabsIntent[0] as Context, customTabsIntent[1] as Uri)
+            Navigation.openBrowser(customTabsIntent[0] as Context, (customTabsIntent[1] as Uri).toString())
         }
     }
 

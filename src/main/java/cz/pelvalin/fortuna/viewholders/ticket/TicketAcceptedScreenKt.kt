@@ -277,7 +277,7 @@ private fun Checkbox(modifier: Modifier, checkbox: Checkbox) {
         Text(
             text = error ?: "",
             style = FortunaTheme.typography.body.copy(
-                color = ColorPalette.lilac,
+                color = androidx.compose.ui.graphics.Color(ColorPalette.Lilac.toULong()),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
             )

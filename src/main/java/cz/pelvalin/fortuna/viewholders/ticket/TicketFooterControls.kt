@@ -91,7 +91,7 @@ class TicketFooterControls(
     fun updateButtons(ticket: Ticket?, isDisabled: Boolean) {
         // When the ticket is not authorized, the accept-changes button replaces send. INVISIBLE
         // keeps the send button's space in the layout.
-        val showSend = ticket == null || ticket.userAuthorized
+        val showSend = ticket == null || ticket.getUserAuthorized()
         binding.sendTicketButton.visibility = if (showSend) View.VISIBLE else View.INVISIBLE
         binding.sendTicketButton.isEnabled = !(ticket == null || ticket.isEmpty()) && !isDisabled
         if (ticket == null) {

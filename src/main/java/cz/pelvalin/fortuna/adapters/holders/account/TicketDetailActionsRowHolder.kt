@@ -130,7 +130,7 @@ class TicketDetailActionsRowHolder(
                     )
                 }
 
-                if (ticketInfo?.isTicketImportable() == true) {
+                if (ticketInfo?.isTicketImportable == true) {
                     renderItems += ActionItemData(
                         icon = R.drawable.ic_duplicate_jalvedor,
                         title = translations.getTranslation("ticket.detail.recreate"),
