@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import cz.pelvalin.fortuna.view.SummaryView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,6 +20,7 @@ public final class brand implements ViewBinding {
 
     public final BarcodeLayoutBinding barcodeLayout;
     public final SummaryView dateEvaluated;
+    public final TextView deniedReasonText;
     public final SummaryView datePayedOut;
     public final Button earlycashoutButton;
     public final SummaryView exchangeRate;
@@ -28,8 +30,9 @@ public final class brand implements ViewBinding {
     public final SummaryView source;
     public final SummaryView ticketNumber;
 
-    private brand(LinearLayout rootView, BarcodeLayoutBinding barcodeLayout, SummaryView dateEvaluated, SummaryView datePayedOut, Button earlycashoutButton, SummaryView exchangeRate, LinearLayout footerLayout, SummaryView ownerNickname, SummaryView placementTime, SummaryView source, SummaryView ticketNumber) {
+    private brand(LinearLayout rootView, BarcodeLayoutBinding barcodeLayout, SummaryView dateEvaluated, SummaryView datePayedOut, Button earlycashoutButton, SummaryView exchangeRate, LinearLayout footerLayout, SummaryView ownerNickname, SummaryView placementTime, SummaryView source, SummaryView ticketNumber, TextView deniedReasonText) {
         this.rootView = rootView;
+        this.deniedReasonText = deniedReasonText;
         this.barcodeLayout = barcodeLayout;
         this.dateEvaluated = dateEvaluated;
         this.datePayedOut = datePayedOut;
@@ -113,7 +116,12 @@ public final class brand implements ViewBinding {
             if (ticketNumber == null) {
                 break missingId;
             }
-            return new brand((LinearLayout) rootView, barcodeLayout, dateEvaluated, datePayedOut, earlycashoutButton, exchangeRate, footerLayout, ownerNickname, placementTime, source, ticketNumber);
+            id = R.id.deniedReasonText;
+            TextView deniedReasonText = ViewBindings.findChildViewById(rootView, id);
+            if (deniedReasonText == null) {
+                break missingId;
+            }
+            return new brand((LinearLayout) rootView, barcodeLayout, dateEvaluated, datePayedOut, earlycashoutButton, exchangeRate, footerLayout, ownerNickname, placementTime, source, ticketNumber, deniedReasonText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -181,7 +181,7 @@ class TicketDetailFooterRowHolder(
                     translations.getTranslationWithCount(key = "ticket.detail.earlycashout.denied.reason", count = it)
                 }
                 FileLogger.log(
-                    TAG = "EARLY CASHOUT",
+                    tag = "EARLY CASHOUT",
                     message = "early cashout visibility: disabled, ${sellingStatus ?: ""}"
                 )
                 with(binding) {
@@ -199,7 +199,7 @@ class TicketDetailFooterRowHolder(
 
             BUTTON_STATUS_ON -> {
                 FileLogger.log(
-                    TAG = "EARLY CASHOUT",
+                    tag = "EARLY CASHOUT",
                     message = "early cashout visibility: true"
                 )
                 with(binding) {
@@ -218,7 +218,7 @@ class TicketDetailFooterRowHolder(
 
             else -> {
                 FileLogger.log(
-                    TAG = "EARLY CASHOUT",
+                    tag = "EARLY CASHOUT",
                     message = "early cashout visibility: false"
                 )
                 with(binding) {
@@ -233,9 +233,9 @@ class TicketDetailFooterRowHolder(
         view.children.filterIsInstance<SummaryView>().filter { it.isVisible }.forEachIndexed { index, view ->
             if (index % 2 != 0) {
                 view.applyColors(
-                    backgroundColor = ContextCompat.getColor(context, R.color.ticketHistorySummaryBackgroundColor),
-                    labelColor = ContextCompat.getColor(context, R.color.ticketHistorySummaryLableColor),
-                    valueColor = ContextCompat.getColor(context, R.color.ticketHistorySummaryTextColor)
+                    ContextCompat.getColor(context, R.color.ticketHistorySummaryBackgroundColor),
+                    ContextCompat.getColor(context, R.color.ticketHistorySummaryLableColor),
+                    ContextCompat.getColor(context, R.color.ticketHistorySummaryTextColor)
                 )
             }
         }

@@ -339,9 +339,9 @@ class TicketDetailSummaryRowHolder(
                 // they are.
                 if (count % 2 != 0) {
                     (view as SummaryView).applyColors(
-                        bgColor = ContextCompat.getColor(context, R.color.ticketHistoryPaymentBackgroundColor),
-                        labelColor = ContextCompat.getColor(context, R.color.ticketHistorySummaryLableColor),
-                        valueColor = ContextCompat.getColor(context, R.color.ticketHistoryStatusTextGeneric)
+                        ContextCompat.getColor(context, R.color.ticketHistoryPaymentBackgroundColor),
+                        ContextCompat.getColor(context, R.color.ticketHistorySummaryLableColor),
+                        ContextCompat.getColor(context, R.color.ticketHistoryStatusTextGeneric)
                     )
                 }
             }
