@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.CompletableJob;
 
 import melnotro.dispatch.DispatcherProvider;
@@ -24,7 +24,7 @@ public class ScopedViewModel extends ViewModel implements CoroutineScope {
     public ScopedViewModel(DispatcherProvider appDispatchers) {
         Intrinsics.checkNotNullParameter(appDispatchers, "appDispatchers");
         this.appDispatchers = appDispatchers;
-        CompletableJob supervisorJob = JobKt.b(null, 1, null);
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         this.job = supervisorJob;
         // The context is fixed once here, built from the main dispatcher and this instance's job.
         this.coroutineContext = appDispatchers.getMain().plus(supervisorJob);
@@ -34,7 +34,7 @@ public class ScopedViewModel extends ViewModel implements CoroutineScope {
     public void onCleared() {
         super.onCleared();
         // Cancel every coroutine started in this scope
-        Job.a_2.a(this.job, null, 1, null);
+        this.job.cancel(null);
     }
 
     @Override
