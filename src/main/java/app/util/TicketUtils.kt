@@ -9,10 +9,25 @@ import melnotro.result.Outcome
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo
 import ticket.Prize
 import melnotro.ticket.WinInfo
+import cz.pelvalin.fortuna.repository.TranslationsRepository
+import melnotro.ticketformat.getCurrency as currencyNameOf
+import melnotro.ticketformat.getTotalTakingFormatted as totalTakingFormattedOf
+import melnotro.ticketutils.getEarlyCashoutStatusForClient as earlyCashoutStatusOf
+import melnotro.ticketutils.getSellingPriceFormatted as sellingPriceFormattedOf
+import ticket.TicketInfo
 
 class TicketUtils {
 
     companion object {
+
+        /* The ticket detail screen's readings of a ticket (melnotro.ticketformat / melnotro.ticketutils), under the names it calls. */
+        fun getTotalTakingFormatted(ticket: TicketInfo): String = ticket.totalTakingFormattedOf()
+
+        fun getSellingPriceFormatted(ticket: TicketInfo): String = ticket.sellingPriceFormattedOf()
+
+        fun getCurrency(ticket: TicketInfo, translations: TranslationsRepository): String = ticket.currencyNameOf(translations)
+
+        fun getEarlyCashoutStatusForClient(ticket: TicketInfo, clientId: Int?): Int? = ticket.earlyCashoutStatusOf(clientId)
 
         /**
          * A null key gives Loading, a null map gives Empty, and a key absent from the map gives

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * modifies bottom of item according to callback
  */
-public final class OffsetDecoration extends RecyclerView.n {
+public final class OffsetDecoration extends RecyclerView.ItemDecoration {
     public final OffsetProvider offsetProvider;
 
     public interface OffsetProvider {
@@ -25,12 +25,12 @@ public final class OffsetDecoration extends RecyclerView.n {
      * Only the bottom edge of the rect is written.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public void e(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "s");
-        int childAdapterPosition = recyclerView.e0(view);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // A -1 position leaves the rect as it was passed in.
         if (childAdapterPosition == -1) {
             return;

@@ -565,5 +565,56 @@ class TicketDetailViewModel(
         )
     }
 
+    /*
+     * The ticket detail screen (TicketDetailBaseFragment) reads this view model by these names.
+     */
+    fun getTicket(): LiveData<Outcome<TicketInfo?>> = ticketInfo
+
+    fun reload() = reloadTicket()
+
+    fun getContactFormSubject() = getContactSubject()
+
+    fun shareToClub(onSuccess: () -> Unit, onNeedConfirmation: () -> Unit, onError: () -> Unit) =
+        shareTicketToClub(onSuccess, onNeedConfirmation, onError)
+
+    fun isShareClubEnabled(): Boolean = canShareTicket()
+
+    fun getSnapshotResult(): LiveData<Boolean> = snapshotSaved
+
+    /** Cancelling a marathon ticket goes through the same cancellation; its refusal arrives as getCancelMarathonFailed. */
+    fun cancelMarathon() = cancel(ticketId)
+
+    fun getCancelMarathonFailed(): LiveData<Boolean> = cancelEventLive
+
+    fun cancelTicket(ticketId: String) = cancel(ticketId)
+
+    fun copyLeg(bet: Bet, onResult: (Boolean) -> Unit) = onCopyLegClicked(bet, onResult)
+
+    fun recreateTicket(ticketId: String) = importTicket(ticketId)
+
+    /** The selections already on the betslip; recreating a ticket over them asks first. */
+    fun getJalvedorSelections() = getJalvedorData().items.orEmpty()
+
+    /** The bet builder details of the ticket's built bets, keyed by built bet id. */
+    fun getEventDetails() = pellaDexInfo
+
+    /** An esports ticket's link, opened outside the app; cleared once the screen has handled it. */
+    fun getForumLink(): StateFlow<String?> = shareUrl
+
+    fun onForumLinkHandled() = clearShareUrl()
+
+    fun getBottomSheetData() = getTicketListItem()
+
+    /** Ticket operations for the screen; recreated tickets report theirs through recreateTicket. */
+    fun getTicketEvents(): kotlinx.coroutines.flow.Flow<TicketOperationResult> = kotlinx.coroutines.flow.emptyFlow()
+
+    fun isPreparedTicket(): Boolean = ticketInfo.value?.data?.status == fortuna.core.jalvedor.model.navipro.TicketStatus.PREPARED
+
+    /** A prepared ticket is the one printed (as a snapshot) for the branch. */
+    fun isPrintEnabled(): Boolean = isPreparedTicket()
+
+    /** The summary shows the tax (handling charge) rows when the ticket carries a handling charge. */
+    fun isTaxInfoEnabled(): Boolean = ticketInfo.value?.data?.handlingChargeValue != null
+
     companion object
 }

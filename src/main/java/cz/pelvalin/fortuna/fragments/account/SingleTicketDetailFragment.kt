@@ -29,7 +29,7 @@ class SingleTicketDetailFragment : TicketDetailBaseFragment() {
         super.observeTicketData()
         viewModel?.ticketInfo?.observe(this, Observer {
             // The title is refreshed on every ticketInfo emission, not just the first.
-            setToolbarTitle(viewModel?.title, true)
+            setToolbarTitle(viewModel?.getTitle(), true)
         })
     }
 
@@ -53,7 +53,7 @@ class SingleTicketDetailFragment : TicketDetailBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setToolbarTitle(viewModel?.title)
+        setToolbarTitle(viewModel?.getTitle())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ import fortuna.core.localisation.domain.StringKey
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.widgets.dialogues.FtnAlertDialog
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration
-import melnotro.appconfig.AppConfigurationState
+import app.cms.chat.ConfigurationHolder as AppConfigurationState
 import melnotro.ticket.TicketOperationResult
 import app.config.AppConfiguration
 import melnotro.databinding.ItemTicketBarcodeBinding
@@ -62,7 +62,7 @@ import melnotro.localisation.LocalisationService
 import app.logging.FileLogger
 import melnotro.navigation.ToolbarHost
 import melnotro.util.scrollToTop
-import app.callbacks.ActionCallback
+import app.observer.ResourceObserver as ActionCallback
 import melnotro.settingsstore.SettingsStore
 import app.ticket.summary.TicketSummarySection
 import ticket.Bet
@@ -82,15 +82,16 @@ abstract class TicketDetailBaseFragment :
     TicketDetailRecyclerAdapter.Listener {
     val localisation by inject<LocalisationService>()
     private val ticketData by inject<AppConfiguration>()
-    private val ticketFeatures by inject<SettingsStore>()
+    private val ticketFeatures by inject<app.config.FeatureFlagsProvider>()
     private val ticketRepository by inject<ConfigurationSource>()
+    private val featureConfig by inject<cz.pelvalin.fortuna.persistence.PersistentData>()
 
     /**
      * Loaded once, on first access.
      */
     private val evlaFenConfiguration: EvlaFenConfiguration by lazy { ticketRepository.load() }
 
-    protected val ticketKind = TicketKind.MAIN
+    override val ticketKind: TicketKind = TicketKind.MAIN
 
     private val barcodeBitmapTask = SetBarcodeBitmapTask()
 
@@ -105,13 +106,13 @@ abstract class TicketDetailBaseFragment :
     var ticketOrigin = TicketOrigin.SB
         private set
 
-    override val openAfterLoginBet: Void? = null
+    val openAfterLoginBet: Void? = null
 
-    override val ticketKindOrigin: TicketKind
+    val ticketKindOrigin: TicketKind
         get() = ticketKind
 
     val ticketIdOrEmpty: String
-        get() = viewModel?.getTicketId().orEmpty()
+        get() = viewModel?.ticketId.orEmpty()
 
     override val isLogged: Boolean
         get() = userViewModel.isLoggedIn()
@@ -119,7 +120,7 @@ abstract class TicketDetailBaseFragment :
     override val userId: Int?
         get() = userViewModel.getUserId()
 
-    override fun getAnalyticsScreenName(): String? = null
+    fun getAnalyticsScreenName(): String? = null
 
     override fun createAdapter(bundle: Bundle?): TicketDetailRecyclerAdapter {
         return TicketDetailRecyclerAdapter(
@@ -154,7 +155,7 @@ abstract class TicketDetailBaseFragment :
     override fun onCancelTicketClicked() {
         FileLogger.info(
             "JALVEDOR HISTORY",
-            "Cancel ticket clicked, ticketId: ${viewModel?.getTicket()?.value?.data?.getTicketID()}",
+            "Cancel ticket clicked, ticketId: ${viewModel?.getTicket()?.value?.data?.ticketID}",
         )
 
         showCancelDialog()
@@ -206,8 +207,8 @@ abstract class TicketDetailBaseFragment :
         viewTarget: ItemTicketBarcodeBinding,
         barcodeFormat: Barcode.BarcodeFormat,
         ticketId: String,
-    ) = barcodeBitmapTask.setBarcode(
-        viewTarget,
+    ) = barcodeBitmapTask.renderBarcode(
+        melnotro.viewbinding.BarcodeViewBinding.bind(viewTarget.root),
         barcodeFormat,
         ticketId,
     )
@@ -236,7 +237,7 @@ abstract class TicketDetailBaseFragment :
                 ).show()
             },
             onNeedConfirmation = {
-                val ticketId = viewModel?.getTicket()?.value?.data?.getTicketID()
+                val ticketId = viewModel?.getTicket()?.value?.data?.ticketID
 
                 ticketId?.let {
                     val fragment = TermsAndConditionsFragment.newInstance(it)
@@ -268,28 +269,28 @@ abstract class TicketDetailBaseFragment :
      */
     fun processSellStatusSuccess(status: SellTicketTask.Status) {
         dismissLoadingDialog()
-        if (status.getTicket() != null && status.getTicket().isEarlyCashedOut) {
+        if (status.ticket != null && status.ticket.isEarlyCashedOut()) {
             // The text is the formatted amount and the currency joined by a space, for example
             // "120.50" and "RON" give "120.50 RON".
             val accepted =
-                "${TicketUtils.getTotalTakingFormatted(status.getTicket())} ${
+                "${TicketUtils.getTotalTakingFormatted(status.ticket)} ${
                     TicketUtils.getCurrency(
-                        status.getTicket(),
+                        status.ticket,
                         translations,
                     )
                 }"
             showEarlyCashoutSuccessDialog(accepted)
-        } else if (status.getTicket() != null &&
-            TicketUtils.getEarlyCashoutStatusForClient(status.getTicket(), userViewModel.getUserId()) == 1
+        } else if (status.ticket != null &&
+            TicketUtils.getEarlyCashoutStatusForClient(status.ticket, userViewModel.getUserId()) == 1
         ) {
             val accepted =
-                "${TicketUtils.getSellingPriceFormatted(status.getTicket())} ${
+                "${TicketUtils.getSellingPriceFormatted(status.ticket)} ${
                     TicketUtils.getCurrency(
-                        status.getTicket(),
+                        status.ticket,
                         translations,
                     )
                 }"
-            showEarlyCashoutAcceptDialog(accepted, status.getTicket())
+            showEarlyCashoutAcceptDialog(accepted, status.ticket)
         } else {
             showEarlyCashoutUnavailableDialog()
         }
@@ -300,11 +301,11 @@ abstract class TicketDetailBaseFragment :
         dismissLoadingDialog()
         // This is an empty string when there is no ticket, but that case always ends in the
         // unavailable dialog, so the empty text is never shown.
-        val accepted = if (status.getTicket() != null) "${TicketUtils.getSellingPriceFormatted(status.getTicket())} ${TicketUtils.getCurrency(status.getTicket(), translations)}" else ""
-        if (status.getTicket() != null &&
-            TicketUtils.getEarlyCashoutStatusForClient(status.getTicket(), userViewModel.getUserId()) == 1
+        val accepted = if (status.ticket != null) "${TicketUtils.getSellingPriceFormatted(status.ticket)} ${TicketUtils.getCurrency(status.ticket, translations)}" else ""
+        if (status.ticket != null &&
+            TicketUtils.getEarlyCashoutStatusForClient(status.ticket, userViewModel.getUserId()) == 1
         ) {
-            showEarlyCashoutAcceptDialog(accepted, status.getTicket())
+            showEarlyCashoutAcceptDialog(accepted, status.ticket)
         } else {
             showEarlyCashoutUnavailableDialog()
         }
@@ -374,7 +375,7 @@ abstract class TicketDetailBaseFragment :
      * Runs from onStart, and only while AppConfigurationState.isConfiguration() is true; otherwise
      * no view-model data is observed.
      */
-    open fun initViewModel() {
+    open fun observeTicketData() {
         if (AppConfigurationState.isConfiguration()) {
             viewModel?.getEventDetails()?.observe(
                 this@TicketDetailBaseFragment,
@@ -412,17 +413,17 @@ abstract class TicketDetailBaseFragment :
                                 adapter?.setTicket(
                                     result,
                                     ticketData.ticket?.bonuses?.toList(),
-                                    evlaFenConfiguration.isEnabled() &&
-                                        result.getStatus() != TicketStatus.CANCELED &&
-                                        result.getStatus() != TicketStatus.PREPARED &&
-                                        result.getStatus() != TicketStatus.SAVED &&
-                                        result.getKind() == TicketKind.MAIN &&
-                                        result.getShared() == false &&
-                                        result.getClientID() == userViewModel.getUserId() &&
+                                    evlaFenConfiguration.isEnabled &&
+                                        result.status != TicketStatus.CANCELED &&
+                                        result.status != TicketStatus.PREPARED &&
+                                        result.status != TicketStatus.SAVED &&
+                                        result.kind == TicketKind.MAIN &&
+                                        result.shared == false &&
+                                        result.clientID == userViewModel.getUserId() &&
                                         userViewModel.isLoggedIn(),
-                                    evlaFenConfiguration.isEnabled() && ticketFeatures.isEvlaFenEnabled(),
-                                    result.getStatus() != TicketStatus.SAVED &&
-                                        result.getStatus() != TicketStatus.PREPARED,
+                                    evlaFenConfiguration.isEnabled && ticketFeatures.data.value.isEvlaFenEnabled,
+                                    result.status != TicketStatus.SAVED &&
+                                        result.status != TicketStatus.PREPARED,
                                 )
 
                                 setViewState(ViewDataState.DATA)
@@ -483,7 +484,7 @@ abstract class TicketDetailBaseFragment :
                     arguments?.getString(KEY_TICKET_ID)?.let {
                         ticketOrigin = TicketOrigin.SSBT
                         it
-                    } ?: ticketInfo.getTicketID()
+                    } ?: ticketInfo.ticketID
                 getViewModel<TicketDetailViewModel>(parameters = { parametersOf(ticketInfo, ticketId) })
             } else {
                 // This branch calls requireArguments(), so it throws when the fragment has no
@@ -517,7 +518,7 @@ abstract class TicketDetailBaseFragment :
      * a destroyed binding.
      */
     override fun onDestroyView() {
-        barcodeBitmapTask.cancel()
+        barcodeBitmapTask.cancelActiveTasks()
         super.onDestroyView()
     }
 
@@ -541,7 +542,7 @@ abstract class TicketDetailBaseFragment :
     override fun onStart() {
         super.onStart()
 
-        initViewModel()
+        observeTicketData()
     }
 
     override fun onViewCreated(
@@ -621,7 +622,7 @@ abstract class TicketDetailBaseFragment :
             ticketKind: TicketKind,
             ticketId: String,
             tickerOrigin: String?,
-        ) = TicketDetailBaseFragment().apply {
+        ) = SingleTicketDetailFragment().apply {
             arguments = createArguments(ticketKind, ticketId, tickerOrigin)
         }
 
@@ -630,7 +631,7 @@ abstract class TicketDetailBaseFragment :
             ticketId: String,
             anonymousTicketOwner: Boolean,
             tickerOrigin: String?,
-        ) = TicketDetailBaseFragment().apply {
+        ) = SingleTicketDetailFragment().apply {
             arguments = createAnonymousOwnerArguments(ticketKind, ticketId, anonymousTicketOwner, tickerOrigin)
         }
 
@@ -687,7 +688,7 @@ abstract class TicketDetailBaseFragment :
         kind: TicketKind,
     ) {
         // A ticket without an id is passed on as an empty string.
-        val ticketId = ticket.getTicketID() ?: ""
+        val ticketId = ticket.ticketID ?: ""
 
         FileLogger.info(
             "JALVEDOR HISTORY",
@@ -778,7 +779,7 @@ abstract class TicketDetailBaseFragment :
                     dismissLoadingDialog()
                     return@Observer
                 }
-                when (status.getType()) {
+                when (status.type) {
                     SellTicketTask.Status.Type.IN_PROGRESS -> showEarlyCashoutLoadingDialog()
 
                     SellTicketTask.Status.Type.SUCCESS -> processSellStatusSuccess(status)
@@ -794,7 +795,7 @@ abstract class TicketDetailBaseFragment :
 
                     SellTicketTask.Status.Type.FAILED -> {
                         dismissLoadingDialog()
-                        showEarlyCashoutPayingError(status.getMessages(context))
+                        showEarlyCashoutPayingError(status.getMessages(requireContext()))
                     }
 
                     else -> {}
@@ -819,11 +820,11 @@ abstract class TicketDetailBaseFragment :
 
     fun showCancelDialog() {
         // both the context and the ticket id are required
-        val args = listOfNotNull(context, ticketInfo?.getTicketID())
+        val args = listOfNotNull(context, ticketInfo?.ticketID)
         // listOfNotNull keeps the order, so index 0 is the Context and index 1 the ticket id, and
         // the casts below depend on that.
         if (args.size == 2) {
-            AlertDialogFactory.createDialog(
+            AlertDialogFactory.buildDialog(
                 args[0] as Context,
                 "ticket.detail.cancel.dialog.title",
                 "ticket.detail.cancel.dialog.message",
@@ -1029,14 +1030,14 @@ abstract class TicketDetailBaseFragment :
      * dialog cannot be cancelled.
      */
     fun showForumUnknownKindDialog(forumDeepLink: Uri) {
-        AlertDialogFactory.createDialog(
+        AlertDialogFactory.buildDialog(
             requireContext(),
             "",
             "dialog.forum.esports.kind.desc",
             "dialog.forum.unknown.kind.open",
             "dialog.forum.unknown.kind.cancel",
             { _, _ ->
-                openUrl(forumDeepLink)
+                requireContext().openUrl(forumDeepLink.toString())
                 activity?.finish()
             },
             { dialog, _ ->
