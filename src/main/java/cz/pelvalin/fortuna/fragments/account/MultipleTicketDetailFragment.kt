@@ -10,6 +10,7 @@ import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.viewmodel.TicketListViewModel
 import betting.history.filter.BettingHistoryFilter
 import app.callbacks.ActionCallback
+import melnotro.navigation.ToolbarHost
 import melnotro.betting.ui.TicketDetailPagerAdapter
 import app.cms.chat.ConfigurationHolder
 import melnotro.viewbinding.FragmentMultipleTicketDetailBinding
@@ -19,7 +20,7 @@ import fortuna.core.ui.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class MultipleTicketDetailFragment : ToolbarThemedFragment(R.layout.fragment_multiple_ticket_detail), ActionCallback {
+class MultipleTicketDetailFragment : ToolbarThemedFragment(R.layout.fragment_multiple_ticket_detail), ActionCallback, ToolbarHost {
 
     private val binding by viewBinding(FragmentMultipleTicketDetailBinding::bind)
     private lateinit var pageAdapter: TicketDetailPagerAdapter
@@ -53,12 +54,11 @@ class MultipleTicketDetailFragment : ToolbarThemedFragment(R.layout.fragment_mul
         // The page fragment may not exist yet; the title then falls back to an empty string.
         val detailFragment = pageAdapter.getFragment(page) as? TicketDetailBaseFragment
         val ticketId = detailFragment?.ticketIdOrEmpty ?: ""
-        setToolbarTitle(ticketId, reset = true)
+        setToolbarTitle(ticketId, true)
     }
 
     override fun onPause() {
         super.onPause()
-        setActionCallback(null)
     }
 
     override fun onResume() {
@@ -103,7 +103,7 @@ class MultipleTicketDetailFragment : ToolbarThemedFragment(R.layout.fragment_mul
         pageAdapter = TicketDetailPagerAdapter(fragmentManager)
         binding.viewPager.adapter = pageAdapter
 
-        val pagedTicketsLiveData = viewModel.getPagedTickets()
+        val pagedTicketsLiveData = viewModel.pagedTickets
         // Every emission jumps back to ticketPosition without animation. onPageSelected keeps
         // ticketPosition current, so a reload leaves the user on the page they were viewing.
         pagedTicketsLiveData.observe(viewLifecycleOwner, Observer { list ->
@@ -144,4 +144,7 @@ class MultipleTicketDetailFragment : ToolbarThemedFragment(R.layout.fragment_mul
     override fun onAction() {
         updateTitleForPage(binding.viewPager.currentItem)
     }
+
+    /** The detail pages ask this screen, which owns the toolbar, to show the current page's title. */
+    override fun updateToolbar() = onAction()
 }

@@ -12,7 +12,7 @@ class OnCreateParametersProvider1(private val info: TicketInfo, val ticketId: St
      */
     override fun invoke(): ParametersHolder {
         return parametersOf(
-            info.kind!!, ticketId!!, info.acceptedKind?.toTicketOrigin(),
+            info.kind!!, ticketId!!, info.acceptedKind?.toTicketOrigin,
             info.isTicketScanned)
     }
 }

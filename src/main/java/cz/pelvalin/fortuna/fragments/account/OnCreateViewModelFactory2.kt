@@ -22,7 +22,7 @@ class OnCreateViewModelFactory2(
     override fun invoke() =
         KoinViewModelFactory(
             TicketDetailViewModel::class,
-            scope,
+            scope!!,
             qualifier,
             parameters)
 }

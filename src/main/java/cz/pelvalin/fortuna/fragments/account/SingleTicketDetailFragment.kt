@@ -36,8 +36,8 @@ class SingleTicketDetailFragment : TicketDetailBaseFragment() {
     override fun onTicketEvent(response: TicketOperationResult) {
         // The snackbar appears only for an import that produced a normal ticket.
         if (response.hasNormalTicket() && response.operationType == TicketOperationType.IMPORT) {
-            Snackbar.make(requireView(), localisation[StringKey.TICKET_DETAIL_SNACKBAR_LABEL], Snackbar.LENGTH_LONG).apply {
-                setAction(localisation[StringKey.TICKET_DETAIL_SNACKBAR_BTN].uppercase(), throttledClickListener { clicked ->
+            Snackbar.make(requireView(), localisation(StringKey.TICKET_DETAIL_SNACKBAR_LABEL), Snackbar.LENGTH_LONG).apply {
+                setAction(localisation(StringKey.TICKET_DETAIL_SNACKBAR_BTN).uppercase(), throttledClickListener { clicked ->
                     // Navigate only when both the context and the ticket kind are available
                     val values = listOfNotNull(clicked?.context, response.kind)
                     if (values.size == 2) {
@@ -58,7 +58,7 @@ class SingleTicketDetailFragment : TicketDetailBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.trackScreenView(activity, screenName)
+        Analytics.trackScreen(activity, screenName)
     }
 
     companion object Factory {
@@ -74,11 +74,11 @@ class SingleTicketDetailFragment : TicketDetailBaseFragment() {
                 ticketId != null -> SingleTicketDetailFragment().apply {
                     // profileAnonymous is true only for the exact, case-sensitive value
                     // "ANONYMOUS".
-                    arguments = TicketDetailBaseFragment.createArguments(
-                        kind = kind,
+                    arguments = TicketDetailBaseFragment.createAnonymousOwnerArguments(
+                        ticketKind = kind,
                         ticketId = ticketId,
-                        profileAnonymous = profile == "ANONYMOUS",
-                        source = source
+                        anonymousTicketOwner = profile == "ANONYMOUS",
+                        tickerOrigin = source
                     )
                 }
                 else -> {
@@ -106,11 +106,11 @@ class SingleTicketDetailFragment : TicketDetailBaseFragment() {
 
                     // Callers must handle null when no usable ticket id was found.
                     if (id == null) null else SingleTicketDetailFragment().apply {
-                        arguments = TicketDetailBaseFragment.createArguments(
-                            kind = kind,
+                        arguments = TicketDetailBaseFragment.createAnonymousOwnerArguments(
+                            ticketKind = kind,
                             ticketId = id,
-                            profileAnonymous = profile == "ANONYMOUS",
-                            source = source
+                            anonymousTicketOwner = profile == "ANONYMOUS",
+                            tickerOrigin = source
                         )
                     }
                 }
