@@ -15,9 +15,11 @@ public final class ViewTicketSnapshotBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final LinearLayout container;
 
-    private ViewTicketSnapshotBinding(LinearLayout rootView) {
+    private ViewTicketSnapshotBinding(LinearLayout rootView, LinearLayout container) {
         this.rootView = rootView;
+        this.container = container;
     }
 
     @Override
@@ -38,6 +40,10 @@ public final class ViewTicketSnapshotBinding implements ViewBinding {
     }
 
     public static ViewTicketSnapshotBinding bind(View rootView) {
-        return new ViewTicketSnapshotBinding((LinearLayout) rootView);
+        LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.container)));
+        }
+        return new ViewTicketSnapshotBinding((LinearLayout) rootView, container);
     }
 }

@@ -20,7 +20,7 @@ import app.util.TicketUtils;
 import melnotro.viewbinding.TicketBetRowBinding;
 import melnotro.viewbinding.TicketHeaderBinding;
 import melnotro.viewbinding.TicketItemsCountBinding;
-import melnotro.viewbinding.TicketSummaryBinding;
+import melnotro.databinding.ViewTicketSnapshotBinding;
 import melnotro.viewbinding.TicketSummaryRowBinding;
 import kotlin.collections.CollectionsKt;
 
@@ -37,7 +37,7 @@ import java.util.Map;
 public final class TicketSummarySection {
    public static final Companion Companion = new Companion(null);
    public static final int STABLE_VALUE;
-   public final TicketSummaryBinding binding;
+   public final ViewTicketSnapshotBinding binding;
    public final TranslationsRepository translations;
    public final Boolean isPrepared;
 
@@ -45,7 +45,7 @@ public final class TicketSummarySection {
       STABLE_VALUE = 8;
    }
 
-   public TicketSummarySection(TicketSummaryBinding binding, TranslationsRepository translations, Boolean isPrepared) {
+   public TicketSummarySection(ViewTicketSnapshotBinding binding, TranslationsRepository translations, Boolean isPrepared) {
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(translations, "translations");
       this.binding = binding;
@@ -116,7 +116,7 @@ public final class TicketSummarySection {
       }
    }
 
-   public final TicketSummaryBinding getBinding() {
+   public final ViewTicketSnapshotBinding getBinding() {
       return this.binding;
    }
 

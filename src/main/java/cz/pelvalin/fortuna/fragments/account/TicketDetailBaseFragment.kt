@@ -325,7 +325,7 @@ abstract class TicketDetailBaseFragment :
             ticketInfo?.let { info ->
                 val binding = ViewTicketSnapshotBinding.inflate(LayoutInflater.from(context))
                 val section = TicketSummarySection(binding, translations, viewModel?.isTaxInfoEnabled())
-                section.bind(info, ticketIdOrEmpty, viewModel?.getEventDetails()?.value)
+                section.addTicketDetails(info, ticketIdOrEmpty, viewModel?.getEventDetails()?.value)
                 val root = section.binding.root
                 // Exact screen width with an unspecified height lets the summary grow to its full
                 // content height. For example, a 1080 px wide screen gives a 1080 px wide bitmap
@@ -573,7 +573,7 @@ abstract class TicketDetailBaseFragment :
         if (parent is ToolbarHost) {
             parent.updateToolbar()
         } else {
-            setToolbarTitle(ticketIdOrEmpty, toolbarSubtitle)
+            setToolbarTitle(ticketIdOrEmpty)
         }
     }
 
@@ -996,7 +996,7 @@ abstract class TicketDetailBaseFragment :
             if (featureConfig.isNewDetailEnabled()) {
                 navigate(LiveDetailContainerFragment.newGroupInstance(placeId, groupId))
             } else {
-                navigate(LiveDetailFragment.newGroupInstance(placeId, groupId))
+                navigate(LiveDetailFragment.createForLiveSport(placeId, groupId))
             }
         }
     }
