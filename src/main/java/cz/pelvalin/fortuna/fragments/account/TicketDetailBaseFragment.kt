@@ -221,6 +221,11 @@ abstract class TicketDetailBaseFragment :
         viewModel?.reload()
     }
 
+    /** Pull to refresh reloads the ticket, as the retry button does. */
+    override fun onRefresh() {
+        viewModel?.reload()
+    }
+
     override fun onContactFormClicked(ticketId: String) {
         val formType = viewModel?.getContactFormSubject()?.name
 
