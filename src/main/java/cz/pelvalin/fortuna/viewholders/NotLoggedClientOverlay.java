@@ -75,11 +75,11 @@ public class NotLoggedClientOverlay implements LifecycleObserver {
             if (overlayFragment == null) {
                 FragmentManager addManager = this.fragment.getFragmentManager();
                 if (addManager != null) {
-                    FragmentTransaction transaction = addManager.m();
+                    FragmentTransaction transaction = addManager.beginTransaction();
                     if (transaction != null) {
-                        FragmentTransaction added = transaction.c(R.id.frameLayout_navigation, NotLoggedClientOverlayFragment.INSTANCE.newInstance(this.translationKey), this.translationKey);
+                        FragmentTransaction added = transaction.add(R.id.frameLayout_navigation, NotLoggedClientOverlayFragment.INSTANCE.newInstance(this.translationKey), this.translationKey);
                         if (added != null) {
-                            added.i();
+                            added.commit();
                             return;
                         }
                         return;
@@ -96,11 +96,11 @@ public class NotLoggedClientOverlay implements LifecycleObserver {
         // The manager is fetched again before removing. A null result skips the removal.
         fragmentManager = this.fragment.getFragmentManager();
         if (fragmentManager != null) {
-            FragmentTransaction transaction = fragmentManager.m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                FragmentTransaction removed = transaction.q(overlayFragment);
+                FragmentTransaction removed = transaction.remove(overlayFragment);
                 if (removed != null) {
-                    removed.i();
+                    removed.commit();
                 }
             }
         }
@@ -119,9 +119,9 @@ public class NotLoggedClientOverlay implements LifecycleObserver {
         if (fragmentManager != null && (overlayFragment = fragmentManager.findFragmentByTag(this.translationKey)) != null) {
             FragmentManager removeManager = this.fragment.getFragmentManager();
             if (removeManager != null) {
-                FragmentTransaction transaction = removeManager.m();
-                if (transaction != null && (removed = transaction.q(overlayFragment)) != null) {
-                    num = Integer.valueOf(removed.j());
+                FragmentTransaction transaction = removeManager.beginTransaction();
+                if (transaction != null && (removed = transaction.remove(overlayFragment)) != null) {
+                    num = Integer.valueOf(removed.commitAllowingStateLoss());
                 }
             }
             return num;

@@ -115,7 +115,7 @@ public final class LiveEventMapper {
 
     public static final String replaceStarTag(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return StringsKt.F(str, "#star#", "☆", false, 4, null);
+        return StringsKt.replace(str, "#star#", "☆", false);
     }
 
     public static final LiveMatch2 buildMatchState(
@@ -187,7 +187,7 @@ public final class LiveEventMapper {
                     displayCount = 0;
                 }
                 List<LiveOdd> allOdds = market.getOdds();
-                List cardOdds = allOdds != null ? CollectionsKt.A0(allOdds, displayCount) : null;
+                List cardOdds = allOdds != null ? CollectionsKt.take(allOdds, displayCount) : null;
                 Long totalMarkets = match.getMarketsCount();
                 // This is the match's total market count, truncated to int, not a count excluding
                 // this market. Null counts as 0.
@@ -441,7 +441,7 @@ public final class LiveEventMapper {
             int desiredLength = padLength;
             char padChar = '0';
 
-            paddedScores.add(StringsKt.l0(padded, desiredLength, padChar));
+            paddedScores.add(StringsKt.padStart(padded, desiredLength, padChar));
         }
 
         return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(paddedScores);

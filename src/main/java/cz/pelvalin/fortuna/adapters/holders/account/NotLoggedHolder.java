@@ -39,7 +39,7 @@ public final class NotLoggedHolder extends AccountViewHolder {
     public final void bindSnapshot(boolean show, String barcode) {
         Job job = barcodeJob;
         if (job != null) {
-            Job.a_2.a(job, null, 1, null);
+            job.cancel(null);
         }
 
         View notLoggedContainer = this.binding.notLoggedSnapshotContainer.notLoggedContainer;
