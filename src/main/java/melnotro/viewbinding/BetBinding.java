@@ -17,11 +17,14 @@ public final class BetBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final TextView name;
+
     public final ImageView badge;
     public final TextView desc;
 
-    private BetBinding(LinearLayout rootView, ImageView badge, TextView desc) {
+    private BetBinding(LinearLayout rootView, ImageView badge, TextView desc, TextView name) {
         this.rootView = rootView;
+        this.name = name;
         this.badge = badge;
         this.desc = desc;
     }
@@ -56,7 +59,12 @@ public final class BetBinding implements ViewBinding {
             if (desc == null) {
                 break missingId;
             }
-            return new BetBinding((LinearLayout) rootView, badge, desc);
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+                break missingId;
+            }
+            return new BetBinding((LinearLayout) rootView, badge, desc, name);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,9 +15,12 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final CombinationRowBinding row;
 
-    private BettingHistoryHeaderBinding(LinearLayout rootView) {
+
+    private BettingHistoryHeaderBinding(LinearLayout rootView, CombinationRowBinding row) {
         this.rootView = rootView;
+        this.row = row;
     }
 
     @Override
@@ -38,6 +41,17 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
     }
 
     public static BettingHistoryHeaderBinding bind(View rootView) {
-        return new BettingHistoryHeaderBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.row;
+            View rowView = ViewBindings.findChildViewById(rootView, id);
+            if (rowView == null) {
+                break missingId;
+            }
+            CombinationRowBinding row = CombinationRowBinding.bind(rowView);
+            return new BettingHistoryHeaderBinding((LinearLayout) rootView, row);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

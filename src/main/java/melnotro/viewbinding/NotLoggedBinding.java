@@ -15,9 +15,12 @@ public final class NotLoggedBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final NotLoggedSnapshotContainerBinding notLoggedSnapshotContainer;
 
-    private NotLoggedBinding(LinearLayout rootView) {
+
+    private NotLoggedBinding(LinearLayout rootView, NotLoggedSnapshotContainerBinding notLoggedSnapshotContainer) {
         this.rootView = rootView;
+        this.notLoggedSnapshotContainer = notLoggedSnapshotContainer;
     }
 
     @Override
@@ -38,6 +41,17 @@ public final class NotLoggedBinding implements ViewBinding {
     }
 
     public static NotLoggedBinding bind(View rootView) {
-        return new NotLoggedBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.notLoggedSnapshotContainer;
+            View notLoggedSnapshotContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (notLoggedSnapshotContainerView == null) {
+                break missingId;
+            }
+            NotLoggedSnapshotContainerBinding notLoggedSnapshotContainer = NotLoggedSnapshotContainerBinding.bind(notLoggedSnapshotContainerView);
+            return new NotLoggedBinding((LinearLayout) rootView, notLoggedSnapshotContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -21,11 +21,13 @@ public final class TicketBetBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final View btnLegCopy;
+
     public final TextView datetimeTextview;
     public final TextView eventNameTextview;
     public final TextView infoTextview;
     public final TextView infoTypeTextview;
-    public final View layoutLiveData;
+    public final LayoutLiveDataBinding layoutLiveData;
     public final ImageView noteImage;
     public final TextView noteTextview;
     public final ProgressBar pelladexProgress;
@@ -37,8 +39,9 @@ public final class TicketBetBinding implements ViewBinding {
     public final ImageView sportIconImageview;
     public final ImageView systemBetFix;
 
-    private TicketBetBinding(LinearLayout rootView, TextView datetimeTextview, TextView eventNameTextview, TextView infoTextview, TextView infoTypeTextview, View layoutLiveData, ImageView noteImage, TextView noteTextview, ProgressBar pelladexProgress, GlowRecyclerView pelladexSubmarkets, RelativeLayout pelladexWrapper, TextView rateTextview, ImageView resultIconImageview, TextView resultTextview, ImageView sportIconImageview, ImageView systemBetFix) {
+    private TicketBetBinding(LinearLayout rootView, TextView datetimeTextview, TextView eventNameTextview, TextView infoTextview, TextView infoTypeTextview, LayoutLiveDataBinding layoutLiveData, ImageView noteImage, TextView noteTextview, ProgressBar pelladexProgress, GlowRecyclerView pelladexSubmarkets, RelativeLayout pelladexWrapper, TextView rateTextview, ImageView resultIconImageview, TextView resultTextview, ImageView sportIconImageview, ImageView systemBetFix, View btnLegCopy) {
         this.rootView = rootView;
+        this.btnLegCopy = btnLegCopy;
         this.datetimeTextview = datetimeTextview;
         this.eventNameTextview = eventNameTextview;
         this.infoTextview = infoTextview;
@@ -97,10 +100,11 @@ public final class TicketBetBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.layoutLiveData;
-            View layoutLiveData = ViewBindings.findChildViewById(rootView, id);
-            if (layoutLiveData == null) {
+            View layoutLiveDataView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutLiveDataView == null) {
                 break missingId;
             }
+            LayoutLiveDataBinding layoutLiveData = LayoutLiveDataBinding.bind(layoutLiveDataView);
             id = R.id.noteImage;
             ImageView noteImage = ViewBindings.findChildViewById(rootView, id);
             if (noteImage == null) {
@@ -151,7 +155,12 @@ public final class TicketBetBinding implements ViewBinding {
             if (systemBetFix == null) {
                 break missingId;
             }
-            return new TicketBetBinding((LinearLayout) rootView, datetimeTextview, eventNameTextview, infoTextview, infoTypeTextview, layoutLiveData, noteImage, noteTextview, pelladexProgress, pelladexSubmarkets, pelladexWrapper, rateTextview, resultIconImageview, resultTextview, sportIconImageview, systemBetFix);
+            id = R.id.btnLegCopy;
+            View btnLegCopy = ViewBindings.findChildViewById(rootView, id);
+            if (btnLegCopy == null) {
+                break missingId;
+            }
+            return new TicketBetBinding((LinearLayout) rootView, datetimeTextview, eventNameTextview, infoTextview, infoTypeTextview, layoutLiveData, noteImage, noteTextview, pelladexProgress, pelladexSubmarkets, pelladexWrapper, rateTextview, resultIconImageview, resultTextview, sportIconImageview, systemBetFix, btnLegCopy);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

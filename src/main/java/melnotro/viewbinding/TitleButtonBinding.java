@@ -1,5 +1,7 @@
 package melnotro.viewbinding;
 
+import android.widget.ImageView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +18,19 @@ public final class TitleButtonBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final ImageView arrowView;
+
+    public final TextView titleView;
+
+    public final View hiddenView;
+
     public final TextView badgeView;
 
-    private TitleButtonBinding(LinearLayout rootView, TextView badgeView) {
+    private TitleButtonBinding(LinearLayout rootView, TextView badgeView, View hiddenView, TextView titleView, ImageView arrowView) {
         this.rootView = rootView;
+        this.arrowView = arrowView;
+        this.titleView = titleView;
+        this.hiddenView = hiddenView;
         this.badgeView = badgeView;
     }
 
@@ -48,7 +59,22 @@ public final class TitleButtonBinding implements ViewBinding {
             if (badgeView == null) {
                 break missingId;
             }
-            return new TitleButtonBinding((LinearLayout) rootView, badgeView);
+            id = R.id.hiddenView;
+            View hiddenView = ViewBindings.findChildViewById(rootView, id);
+            if (hiddenView == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.arrowView;
+            ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
+            if (arrowView == null) {
+                break missingId;
+            }
+            return new TitleButtonBinding((LinearLayout) rootView, badgeView, hiddenView, titleView, arrowView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class WininfoSubheaderBinding implements ViewBinding {
 
-    public final WininfoLayoutBinding wininfoLayout;
+    public final WininfoRowBinding wininfo;
 
     public final FrameLayout rootView;
 
-    public WininfoSubheaderBinding(FrameLayout rootView, WininfoLayoutBinding wininfoLayout) {
+    public WininfoSubheaderBinding(FrameLayout rootView, WininfoRowBinding wininfo) {
         this.rootView = rootView;
-        this.wininfoLayout = wininfoLayout;
+        this.wininfo = wininfo;
     }
 
     public static WininfoSubheaderBinding bind(View view) {
@@ -30,7 +30,7 @@ public final class WininfoSubheaderBinding implements ViewBinding {
         // The ID is kept in i so the exception below can name the view that is missing.
         View wininfoLayoutView = ViewBindings.findChildViewById(view, R.id.wininfo_layout);
         if (wininfoLayoutView != null) {
-            WininfoLayoutBinding wininfoLayoutBinding = WininfoLayoutBinding.bind(wininfoLayoutView);
+            WininfoRowBinding wininfoLayoutBinding = WininfoRowBinding.bind(wininfoLayoutView);
             return new WininfoSubheaderBinding((FrameLayout) view, wininfoLayoutBinding);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
