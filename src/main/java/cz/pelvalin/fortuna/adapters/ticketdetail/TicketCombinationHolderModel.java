@@ -14,32 +14,32 @@ import com.airbnb.epoxy.GeneratedModel;
 public class TicketCombinationHolderModel extends BetInputAdapter
     implements GeneratedModel<BetInputAdapter.BetInputHolder>, TicketCombinationModelBuilder {
     /**
-     * Y0() runs before the bet info is stored. The other setters in these models keep the same
+     * onMutation() runs before the bet info is stored. The other setters in these models keep the same
      * order.
      */
     @Override
   public TicketCombinationHolderModel setListener(BetInputAdapter.IndexedBetInfo betInfo) {
-    Y0();
+    onMutation();
     super.setBetInfo(betInfo);
     return this;
   }
 
   @Override
-  public void C(BetInputAdapter.BetInputHolder targetView, int index) {
-    e1("The model was changed during the bind call.", index);
+  public void handlePostBind(BetInputAdapter.BetInputHolder targetView, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void v0(EpoxyViewHolder viewHolder, BetInputAdapter.BetInputHolder holder,
+  public void handlePreBind(EpoxyViewHolder viewHolder, BetInputAdapter.BetInputHolder holder,
       int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController up) {
-    super.F0(up);
-    G0(up);
+  public void addTo(com.airbnb.epoxy.EpoxyController up) {
+    super.addTo(up);
+    addWithDebugValidation(up);
   }
 
   /**
@@ -100,29 +100,29 @@ public class TicketCombinationHolderModel extends BetInputAdapter
     }
 
     @Override
-    public TicketCombinationHolderModel S0(long id) {
-        super.S0(id);
+    public TicketCombinationHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TicketCombinationHolderModel setTitle(CharSequence title) {
-        super.T0(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public void d1(cz.pelvalin.fortuna.adapters.ticketdetail.BetInputAdapter.BetInputHolder holder) {
-        super.d1(holder);
+    public void unbind(cz.pelvalin.fortuna.adapters.ticketdetail.BetInputAdapter.BetInputHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_ticket_combination;
     }
 
     @Override
-    public cz.pelvalin.fortuna.adapters.ticketdetail.BetInputAdapter.BetInputHolder i1() {
+    public cz.pelvalin.fortuna.adapters.ticketdetail.BetInputAdapter.BetInputHolder createNewHolder(android.view.ViewParent parent) {
         return new BetInputAdapter.BetInputHolder();
     }
 }

@@ -30,7 +30,7 @@ public abstract class TicketDividerHolderModel extends EpoxyModelWithHolder<Tick
      * applies.
      */
     @Override
-    public void H0(TicketDividerHolder holder) {
+    public void bind(TicketDividerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getView().setBackgroundColor(
             androidx.core.content.ContextCompat.getColor(

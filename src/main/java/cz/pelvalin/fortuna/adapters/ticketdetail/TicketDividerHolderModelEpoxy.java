@@ -11,21 +11,21 @@ import com.airbnb.epoxy.GeneratedModel;
 public class TicketDividerHolderModelEpoxy extends TicketDividerHolderModel
     implements GeneratedModel<TicketDividerHolderModel.TicketDividerHolder>, TicketDividerModelBuilder {
   @Override
-  public void C(TicketDividerHolderModel.TicketDividerHolder targetView, int index) {
-    e1("The model was changed during the bind call.", index);
+  public void handlePostBind(TicketDividerHolderModel.TicketDividerHolder targetView, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void v0(EpoxyViewHolder viewHolder,
+  public void handlePreBind(EpoxyViewHolder viewHolder,
       TicketDividerHolderModel.TicketDividerHolder holder, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController up) {
-    super.F0(up);
-    G0(up);
+  public void addTo(com.airbnb.epoxy.EpoxyController up) {
+    super.addTo(up);
+    addWithDebugValidation(up);
   }
 
   /**
@@ -70,13 +70,13 @@ public class TicketDividerHolderModelEpoxy extends TicketDividerHolderModel
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_ticket_divider;
     }
 
     @Override
-    public TicketDividerHolderModelEpoxy S0(long id) {
-        super.S0(id);
+    public TicketDividerHolderModelEpoxy id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -85,17 +85,17 @@ public class TicketDividerHolderModelEpoxy extends TicketDividerHolderModel
      */
     @Override
     public TicketDividerHolderModelEpoxy setTitle(CharSequence title) {
-        super.T0(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public void d1(cz.pelvalin.fortuna.adapters.ticketdetail.TicketDividerHolderModel.TicketDividerHolder holder) {
-        super.d1(holder);
+    public void unbind(cz.pelvalin.fortuna.adapters.ticketdetail.TicketDividerHolderModel.TicketDividerHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public TicketDividerHolder i1() {
+    public TicketDividerHolder createNewHolder(android.view.ViewParent parent) {
         return new TicketDividerHolder();
     }
 }

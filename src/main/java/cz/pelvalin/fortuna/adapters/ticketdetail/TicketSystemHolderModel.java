@@ -17,37 +17,37 @@ public class TicketSystemHolderModel extends CombinationAdapter
     implements GeneratedModel<CombinationAdapter.CombinationHolder>, TicketSystemModelBuilder {
 
   @Override
-  public void C(CombinationAdapter.CombinationHolder targetView, int index) {
-    e1("The model was changed during the bind call.", index);
+  public void handlePostBind(CombinationAdapter.CombinationHolder targetView, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void v0(EpoxyViewHolder viewHolder,
+  public void handlePreBind(EpoxyViewHolder viewHolder,
       CombinationAdapter.CombinationHolder holder, int position) {
-    e1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
-   * Y0() runs before kind is assigned, as in setOptions.
+   * onMutation() runs before kind is assigned, as in setOptions.
    */
   @Override
   public TicketSystemHolderModel setKind(TicketKind kind) {
-    Y0();
+    onMutation();
     this.kind = kind;
     return this;
   }
 
   @Override
   public TicketSystemHolderModel setOptions(CombinationAdapter.IndexedBetInfo selectedBet) {
-    Y0();
+    onMutation();
     super.setSelectedBet(selectedBet);
     return this;
   }
 
   @Override
-  public void F0(com.airbnb.epoxy.EpoxyController up) {
-    super.F0(up);
-    G0(up);
+  public void addTo(com.airbnb.epoxy.EpoxyController up) {
+    super.addTo(up);
+    addWithDebugValidation(up);
   }
 
   /**
@@ -110,29 +110,29 @@ public class TicketSystemHolderModel extends CombinationAdapter
     }
 
     @Override
-    public TicketSystemHolderModel S0(long id) {
-        super.S0(id);
+    public TicketSystemHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TicketSystemHolderModel setTitle(CharSequence title) {
-        super.T0(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public void d1(cz.pelvalin.fortuna.adapters.ticketdetail.CombinationAdapter.CombinationHolder holder) {
-        super.d1(holder);
+    public void unbind(cz.pelvalin.fortuna.adapters.ticketdetail.CombinationAdapter.CombinationHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_ticket_system;
     }
 
     @Override
-    public cz.pelvalin.fortuna.adapters.ticketdetail.CombinationAdapter.CombinationHolder i1() {
+    public cz.pelvalin.fortuna.adapters.ticketdetail.CombinationAdapter.CombinationHolder createNewHolder(android.view.ViewParent parent) {
         return new CombinationHolder();
     }
 }
