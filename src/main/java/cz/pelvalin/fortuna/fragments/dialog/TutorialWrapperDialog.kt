@@ -76,15 +76,15 @@ class TutorialWrapperDialog : BaseTutorialDialog() {
      */
     fun getTutorialTextColor(isDarkModeEnabled: Boolean): Int {
         return when (brandProvider.loadBrand()) {
-            Brand.HR -> if (isDarkModeEnabled) ColorPalette.Lime else ColorPalette.Teal
+            Brand.HR -> if (isDarkModeEnabled) ColorPalette.lime else ColorPalette.teal
             Brand.CZ, Brand.RO, Brand.PL, Brand.SK -> {
                 when (isDarkModeEnabled) {
-                    true -> ColorPalette.LightAmber
-                    else -> ColorPalette.Blue
+                    true -> ColorPalette.lightAmber
+                    else -> ColorPalette.blue
                 }
             }
-            Brand.CP -> ColorPalette.Pink
-        }.let { androidx.compose.ui.graphics.Color(it.toULong()).toArgb() }
+            Brand.CP -> ColorPalette.pink
+        }.toArgb()
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
