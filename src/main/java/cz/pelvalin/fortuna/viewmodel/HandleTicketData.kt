@@ -29,7 +29,7 @@ internal suspend fun handleTicketData(
     // The error is shown only for an empty MAIN ticket whose item count differs from the stored
     // ticket info; every other update clears it.
     if (it?.ticket?.isEmpty() == true &&
-        it.ticket?.getItemsCount() != viewModel.ticketInfo?.ticket?.getItemsCount() &&
+        it.ticket?.itemsCount != viewModel.ticketInfo?.ticket?.itemsCount &&
         it.ticket?.kind == TicketKind.MAIN
     ) {
         val message = viewModel.stringProvider.getString(StringKey.TICKET_ARENA_NOT_FOUND)

@@ -100,7 +100,7 @@ class SimpleTicketViewModel(
         // stake as "0".
         return FabData.JalvedorTicket(
             getModeIcon(data[kind]?.ticket?.mode),
-            ticket.getItemsCount(),
+            ticket.itemsCount,
             numberFormat.formatAmount(ticket.totalOddsValue ?: 0.0, FractionDigits.TWO, true),
             numberFormat.formatAmount(ticket.totalBetValue ?: 0.0, FractionDigits.TWO, true),
             numberFormat.formatAmount(ticket.totalWin ?: 0.0, FractionDigits.TWO, true),

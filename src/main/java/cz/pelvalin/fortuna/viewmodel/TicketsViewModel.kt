@@ -16,7 +16,7 @@ class TicketsViewModel constructor(
         val repo = getRepositories.repositories[kind]
         // A null result counts as 0 items.
         return repo?.observeResults()?.map {
-            it?.ticket?.getItemsCount() ?: 0
+            it?.ticket?.itemsCount ?: 0
         } ?: flow { emit(0) }
     }
 }

@@ -108,7 +108,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         refreshViews()
         // Login opens only on the very first resume and only while isBlocked is false.
         // initialStart is cleared right after, so later resumes skip it.
-        if (initialStart && !userViewModel.isBlocked) {
+        if (initialStart && !userViewModel.isBlocked()) {
             Navigation.startUserLoginFragment(this)
         }
         initialStart = false
@@ -298,7 +298,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     fun refreshViews() {
         // When isBlocked is false, no view is updated here; only refreshAccount runs.
-        if (userViewModel.isBlocked) {
+        if (userViewModel.isBlocked()) {
             binding.countryCodeText.text = userViewModel.countryCode
             binding.nicknameText.text = userViewModel.nickname
             if (viewModel.hasBalance) {
@@ -358,7 +358,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     fun refreshBalance() {
         Analytics.trackEvent("account_interaction_refresh")
-        if (userViewModel.isBlocked) {
+        if (userViewModel.isBlocked()) {
             refreshAccount()
             // Makes the next REFRESHED event show the "balance refreshed" toast once; that handler
             // then clears the flag.

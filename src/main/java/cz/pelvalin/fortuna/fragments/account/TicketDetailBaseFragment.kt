@@ -638,7 +638,7 @@ abstract class TicketDetailBaseFragment :
             id: String,
             isLaunchedFromArena: Boolean,
             serviceRequestId: String?,
-        ) = TicketDetailBaseFragment().apply {
+        ) = SingleTicketDetailFragment().apply {
             arguments = createArguments(kind, id, serviceRequestId).apply {
                 putBoolean(KEY_LAUNCHED_FROM_ARENA, isLaunchedFromArena)
             }
