@@ -5,6 +5,7 @@ import melnotro.accountsession.SessionStore
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Keeps the WebView CookieManager and the SessionStore in step, so the HTTP client and WebViews
@@ -76,10 +77,14 @@ class WebViewCookieJar(val sharedAccountRepository: SessionStore) : CookieJar {
     }
 
     /**
-     * What the session-transfer endpoint takes over to a web page: the cookies held for the API
-     * URL, as one cookie header. Null when there are none (no session to transfer).
+     * The API session's cookies for the given base URL as one value ("name=value; ..."), the params a
+     * session transfer hands to the web pages (SessionTransferHelper). Null when there are none.
      */
-    fun buildTransferParams(url: String): String? = getCookieForUrl(url).takeIf { it.isNotEmpty() }
+    fun buildTransferParams(baseUrl: String): String? {
+        val url = baseUrl.toHttpUrlOrNull() ?: return null
+        val cookies = sharedAccountRepository.getCookies(url)
+        return if (cookies.isEmpty()) null else cookies.entries.joinToString("; ") { "${it.key}=${it.value}" }
+    }
 
     fun getCookieForUrl(url: String): String {
         ensureCookieManager()

@@ -15,20 +15,21 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * Kotlin form of PictureLoader.java (the dialogs call it as an object, leaving the corner radius
- * out). Holds no state. Every URL built here ends in picture/<size>/<id> under the configured cms
- * endpoint.
+ * Holds no state. Every URL built here ends in picture/<size>/<id> under the configured cms
+ * endpoint. Built in Kotlin from PictureLoader.java because the Kotlin callers call it as an object
+ * and leave out the corner radius (0, no rounding).
  */
 object PictureLoader : ResourceRepository, KoinComponent {
 
     override fun lookup(str: String): String {
-        // lookup has no Context parameter, so it resolves one from Koin. A missing configuration,
-        // cms endpoint or id gives an empty string.
+        // lookup has no Context parameter, so it takes the one Koin holds.
         val context: Context = get()
+        // A missing Context, configuration, cms endpoint or id all give null here, and lookup
+        // turns that into an empty string.
         return buildPictureUrl(context, str) ?: ""
     }
 
-    @Deprecated("use buildSizedPictureUrl")
+    @Deprecated("Use buildSizedPictureUrl")
     fun buildPictureUrl(context: Context?, pictureId: String?): String? {
         if (context == null) return null
         val appConfiguration = ConfigurationHolder.configuration
@@ -45,13 +46,12 @@ object PictureLoader : ResourceRepository, KoinComponent {
     fun composePictureUrl(pictureBaseUrl: String?, size: String, pictureId: String?): String? {
         if (pictureBaseUrl == null || pictureId == null) return null
         // Size "small" and id "42" end the URL with picture/small/42.
-        val separator = if (pictureBaseUrl.endsWith("/")) "picture/" else "/picture/"
-        return "$pictureBaseUrl$separator$size/$pictureId"
+        return pictureBaseUrl + (if (pictureBaseUrl.endsWith("/")) "picture/" else "/picture/") + size + "/" + pictureId
     }
 
+    /** 640 dpi and up gives original, 321 to 639 gives medium, and 320 and below gives small. */
     fun getDensityBucket(context: Context): String {
         val dpi = context.resources.displayMetrics.densityDpi
-        // 640 dpi and up gives original, 321 to 639 gives medium, and 320 and below gives small.
         return if (dpi >= 640) "original" else if (dpi > 320) "medium" else "small"
     }
 
@@ -63,7 +63,7 @@ object PictureLoader : ResourceRepository, KoinComponent {
         cornerRadius: Int = 0,
     ) {
         progressBar.show()
-        // Without configuration no request starts and nothing later hides the bar.
+        // Without configuration no request starts and no ProgressListener is attached.
         if (ConfigurationHolder.configuration != null) {
             var requestOptions = RequestOptions().diskCacheStrategy(diskCacheStrategy)
             // A zero or negative radius keeps only the disk cache option.
@@ -85,7 +85,6 @@ object PictureLoader : ResourceRepository, KoinComponent {
         diskCacheStrategy: DiskCacheStrategy,
         cornerRadius: Int = 0,
     ) {
-        @Suppress("DEPRECATION")
         val pictureUrl = buildPictureUrl(imageView.context, pictureId)
         loadImage(imageView, progressBar, pictureUrl, diskCacheStrategy, cornerRadius)
     }

@@ -39,6 +39,9 @@ class StatisticsPagerAdapter(val statisticViewListener: ToggleCallback, val tran
         if (needRefresh) notifyDataSetChanged()
     }
 
+    /** The selected sport page type goes to the pages as an event, as dispatchEvent does. */
+    fun setSport(sport: String?) = dispatchEvent(sport)
+
     fun dispatchEvent(event: String?) {
         pages.forEach {
             it.onEvent(event, currentMatch)
@@ -127,6 +130,10 @@ class StatisticsPagerAdapter(val statisticViewListener: ToggleCallback, val tran
     }
 
     abstract class StatisticsPage(val view: View, val pageType: String) {
+        /** The page's view, under the name the statistics board reads. */
+        val rootView: View
+            get() = view
+
         abstract fun update(match: LiveMatch?)
         abstract fun onEvent(event: String?, match: LiveMatch?)
     }

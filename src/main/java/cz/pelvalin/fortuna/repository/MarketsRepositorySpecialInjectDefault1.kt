@@ -11,10 +11,11 @@ import org.koin.core.qualifier.Qualifier
  * Lookup is deferred: nothing is resolved until invoke runs.
  */
 class MarketsRepositorySpecialInjectDefault1(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<PrematchService?> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): PrematchService? {
         // KoinScopeComponent receivers are resolved through themselves, all others through
         // getKoin().
-        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).u() else `$this`.getKoin().i().e()
-        return scope.g(Reflection.getOrCreateKotlinClass(PrematchService::class.java), qualifier, parameters)
+        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).scope else `$this`.getKoin().scopeRegistry.rootScope
+        return scope.get(Reflection.getOrCreateKotlinClass(PrematchService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }

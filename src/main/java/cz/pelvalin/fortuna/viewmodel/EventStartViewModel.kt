@@ -2,6 +2,7 @@ package cz.pelvalin.fortuna.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import melnotro.branchoffice2.EventStartDao
 import app.home.MatchStartSubscriber
@@ -17,6 +18,9 @@ class EventStartViewModel(app: Application, private val matchId: String) : Andro
     val eventStart = eventStartRepository.observeMatch(matchId).map {
         it != null
     }
+
+    /** [eventStart], as the match detail screen reads it. */
+    fun getEventStartLiveData(): LiveData<Boolean> = eventStart
 
     fun releaseMatch() {
         eventStartRepository.cancelMatchStart(matchId)

@@ -74,7 +74,7 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
         private fun refreshClientInfo(notify: Boolean, hideCurrency: Boolean) {
             // A notify refresh keeps the cached hidden-balance flag. Only non-notify refreshes
             // reread it from persistent data.
-            if (!notify) isBalanceHidden = persistentData.isHiddenBalance
+            if (!notify) isBalanceHidden = persistentData.isHiddenBalance()
 
             if (hideCurrency) {
                 userIconImageView.visibility = View.VISIBLE

@@ -23,8 +23,8 @@ abstract class EventItem(
         holder.title.text = item.title
         // Date and time come from the same eventDate. "d.M.yyyy" writes day and month without
         // leading zeros.
-        holder.date.text = TimeFormatter.format("d.M.yyyy", item.eventDate)
-        holder.time.text = TimeFormatter.format("HH:mm", item.eventDate)
+        holder.date.text = TimeFormatter.formatDateTime("d.M.yyyy", item.eventDate)
+        holder.time.text = TimeFormatter.formatDateTime("HH:mm", item.eventDate)
 
         //update summary after dimension is real
         holder.title.post { updateSummary(holder, this) }

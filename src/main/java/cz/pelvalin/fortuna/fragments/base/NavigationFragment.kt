@@ -179,6 +179,9 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
 
     override fun popBackStack() {}
 
+    /** The screen's tab was picked again: its content scrolls to the top. */
+    open fun scrollToTop() {}
+
     override fun canNavigateUp() = false
 
     /**
@@ -226,6 +229,14 @@ abstract class NavigationFragment(layoutId: Int) : Fragment(layoutId), Navigator
             hostListener?.setTitle(title, showTitle)
         }
     }
+
+    /**
+     * Sets the toolbar title when the screen starts; the home screens pass null for no title.
+     */
+    fun setupToolbar(title: CharSequence?) = setToolbarTitle(title, isTitleVisible)
+
+    /** The old home screen's name for setupToolbar. */
+    fun show(title: CharSequence?) = setupToolbar(title)
 
     /**
      * Returns null when no WebMessageCallback is attached.

@@ -40,7 +40,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     protected var adapter: A? = null
         private set
 
-    protected abstract fun createAdapter(savedInstanceState: Bundle?): A
+    protected abstract fun createAdapter(savedInstanceState: Bundle?): A?
 
     protected open fun createEmptyView(inflater: LayoutInflater, container: ViewGroup): View? {
         val placeholderBinding = PlaceholderNodataBinding.inflate(inflater, container, false)
@@ -97,13 +97,16 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
         setProgressVisible(false)
     }
 
+    /** Shows the no-data placeholder (what [showContent] does). */
+    fun showEmpty() = showContent()
+
     fun showLoading() {
         recyclerView.visibility = View.GONE
         emptyView?.visibility = View.GONE
         setProgressVisible(true)
     }
 
-    private fun showPreview() {
+    protected fun showPreview() {
         recyclerView.visibility = View.VISIBLE
         emptyView?.visibility = View.GONE
         setProgressVisible(false)
@@ -188,6 +191,13 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
 
     // switches the visible views according to the given state
     inner class StateObserver {
+        /** The state last set; setting it switches the views (LiveDetailAdapter sets it). */
+        var state: STATE? = null
+            set(value) {
+                field = value
+                value?.let { applyState(it) }
+            }
+
         fun applyState(state: STATE) {
             when (state) {
                 RecyclerFragment.STATE.LOADING -> showLoading()
