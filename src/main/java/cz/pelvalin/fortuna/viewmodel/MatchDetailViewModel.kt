@@ -153,7 +153,7 @@ class MatchDetailViewModel(
 
         // The stats type is resolved from ikonaApp only when sources are wired. A later ikonaApp
         // update does not switch the collapsed or favorite sources until combineData runs again.
-        val statsType = SportResourceResolver.INSTANCE.toStatsType(ikonaAppState.value)
+        val statsType = SportResourceResolver.toStatsType(ikonaAppState.value)
         val collapsedLiveData = persistentData.getCollapsedStatisticsLiveData(statsType)
         val favoriteLiveData = persistentData.getFavoriteStatisticsLiveData(statsType)
         val marketCountsLiveData = marketCounts
