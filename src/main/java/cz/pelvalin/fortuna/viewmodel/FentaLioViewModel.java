@@ -68,16 +68,6 @@ public final class FentaLioViewModel extends BaseOverviewViewModel implements an
         return false;
     }
 
-    /** The live screen's start: the overview subscription opens (BaseOverviewViewModel.onStart). */
-    public final void startUpdates() {
-        onStart();
-    }
-
-    /** The live screen's stop: the overview subscription closes (BaseOverviewViewModel.onStop). */
-    public final void stopUpdates() {
-        onStop();
-    }
-
     public final void clearSportFilters() {
         // Passes the current model unchanged, even when it is null.
         this.resetSportFilters.clearSportFilters((FentaLioModel) getModelState().getValue());
