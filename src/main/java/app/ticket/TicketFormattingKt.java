@@ -91,7 +91,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final String getHandlingChargeValueFormatted(TicketInfo ticketInfo) {
@@ -103,7 +103,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final String getSellingPriceFormatted(TicketInfo ticketInfo) {
@@ -115,7 +115,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final String getTime(Bet bet) {
@@ -138,7 +138,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final String getTotalOddsValueFormatted(TicketInfo ticketInfo) {
@@ -150,7 +150,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final String getTotalPriceFormatted(TicketInfo ticketInfo) {
@@ -162,7 +162,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final String getTotalTakingFormatted(TicketInfo ticketInfo) {
@@ -174,7 +174,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final String getTotalWinFormatted(TicketInfo ticketInfo) {
@@ -186,7 +186,7 @@ public final class TicketFormattingKt {
         } else {
             value = 0.0d;
         }
-        return FrenchNumberFormatter.format$default(frenchNumberFormatter, value, true, false, 4, null);
+        return frenchNumberFormatter.format(value, true, false);
     }
 
     public static final int toDrawable(TicketStatus ticketStatus) {

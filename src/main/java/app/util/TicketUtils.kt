@@ -27,7 +27,7 @@ class TicketUtils {
 
         fun getCurrency(ticket: TicketInfo, translations: TranslationsRepository): String = ticket.currencyNameOf(translations)
 
-        fun getEarlyCashoutStatusForClient(ticket: TicketInfo, clientId: Int?): Int? = ticket.earlyCashoutStatusOf(clientId)
+        fun getEarlyCashoutStatusForClient(ticket: TicketInfo, clientId: Int?): Int = ticket.earlyCashoutStatusOf(clientId)
 
         /**
          * A null key gives Loading, a null map gives Empty, and a key absent from the map gives

@@ -1,29 +1,28 @@
 package melnotro.ticketformat
 
-import app.util.TextFormatter
+import app.ticket.TicketFormattingKt
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import ticket.TicketInfo
 
 /*
- * The ticket's amounts as the ticket detail summary shows them, written from that caller
- * (TicketDetailSummaryRowHolder): grouped with spaces and always two decimals; 0 when unknown.
+ * The ticket's amounts as the ticket detail summary calls them (extensions under this package): the
+ * formatting itself is app.ticket.TicketFormattingKt's (French number format, two decimals, 0 when
+ * unknown).
  */
 
-private fun Double?.formatted(): String = with(TextFormatter) { (this@formatted ?: 0.0).formatDecimalSpaced(true, true) }
+fun TicketInfo.getTotalOddsValueFormatted(): String = TicketFormattingKt.getTotalOddsValueFormatted(this)
 
-fun TicketInfo.getTotalOddsValueFormatted(): String = totalOddsValue.formatted()
+fun TicketInfo.getTotalPriceFormatted(): String = TicketFormattingKt.getTotalPriceFormatted(this)
 
-fun TicketInfo.getTotalPriceFormatted(): String = totalPrice.formatted()
+fun TicketInfo.getTotalTakingFormatted(): String = TicketFormattingKt.getTotalTakingFormatted(this)
 
-fun TicketInfo.getTotalTakingFormatted(): String = totalTaking.formatted()
+fun TicketInfo.getTotalWinFormatted(): String = TicketFormattingKt.getTotalWinFormatted(this)
 
-fun TicketInfo.getTotalWinFormatted(): String = totalWin.formatted()
+fun TicketInfo.getTotalBetValueFormatted(): String = TicketFormattingKt.getTotalBetValueFormatted(this)
 
-fun TicketInfo.getTotalBetValueFormatted(): String = totalBetValue.formatted()
+fun TicketInfo.getExtraChargeValueFormatted(): String = TicketFormattingKt.getExtraChargeValueFormatted(this)
 
-fun TicketInfo.getExtraChargeValueFormatted(): String = extraChargeValue.formatted()
-
-fun TicketInfo.getHandlingChargeValueFormatted(): String = handlingChargeValue.formatted()
+fun TicketInfo.getHandlingChargeValueFormatted(): String = TicketFormattingKt.getHandlingChargeValueFormatted(this)
 
 /** The ticket's currency name in the current language; empty when the ticket has none. */
-fun TicketInfo.getCurrency(translations: TranslationsRepository): String = currency?.getName(translations).orEmpty()
+fun TicketInfo.getCurrency(translations: TranslationsRepository): String = TicketFormattingKt.getCurrency(this, translations)
