@@ -131,4 +131,16 @@ class TicketListViewModel(
     }
 
     fun getFilter() = ticketFilterRepository.getFilter(filterKey)
+
+    /* The bet history screen (TicketListFragment) reads the same values as properties. */
+    @get:JvmName("filterValue")
+    val filter get() = getFilter()
+
+    @get:JvmName("defaultFilterValue")
+    val defaultFilter: BettingHistoryFilter get() = getDefaultFilter()
+
+    val isSimpleEnabled: Boolean get() = getSimpleEnabled()
+
+    @get:JvmName("ticketFilterModesValue")
+    val ticketFilterModes get() = getTicketFilterModes()
 }
