@@ -12,6 +12,7 @@ interface ViewModelLifecycleObserver : LifecycleEventListener {
 
     fun onStop() {}
 
+    /** The screen's lifecycle events, as the live overview screen passes them on: start and stop reach the hooks above. */
     override fun onLifecycleEvent(event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> onStart()

@@ -16,14 +16,17 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final CombinationRowBinding row;
+
     public final TextView state;
     public final TextView stake;
     public final TextView returns;
     public final TextView type;
     public final TextView date;
 
-    private BettingHistoryHeaderBinding(LinearLayout rootView, TextView state, TextView stake, TextView returns, TextView type, TextView date) {
+    private BettingHistoryHeaderBinding(LinearLayout rootView, TextView state, TextView stake, TextView returns, TextView type, TextView date, CombinationRowBinding row) {
         this.rootView = rootView;
+        this.row = row;
         this.state = state;
         this.stake = stake;
         this.returns = returns;
@@ -76,7 +79,13 @@ public final class BettingHistoryHeaderBinding implements ViewBinding {
             if (date == null) {
                 break missingId;
             }
-            return new BettingHistoryHeaderBinding((LinearLayout) rootView, state, stake, returns, type, date);
+            id = R.id.row;
+            View rowView = ViewBindings.findChildViewById(rootView, id);
+            if (rowView == null) {
+                break missingId;
+            }
+            CombinationRowBinding row = CombinationRowBinding.bind(rowView);
+            return new BettingHistoryHeaderBinding((LinearLayout) rootView, state, stake, returns, type, date, row);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
