@@ -1,4 +1,7 @@
 package melnotro.statistics
 
-/** The match preview under the package MarketsRepository imports it from. */
-typealias MatchPreview<T> = melnotro.preview.MatchPreview<T>
+/**
+ * MarketsRepository's name for a match's statistics answer (a PreviewState: MatchMarkets and the other sports'
+ * results), the second half of the match detail header.
+ */
+typealias MatchPreview<T> = melnotro.matchpreview2.PreviewState<T>

@@ -95,9 +95,9 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
                 binding.analysisAuthorLabel.text = translationsRepository.getTranslation("match.analysis.author.short")
             }
 
-            binding.analysisDate.text = analysis.getFormattedDate()
+            binding.analysisDate.text = analysis.formattedDate
 
-            binding.analysisTime.text = analysis.getFormattedTime()
+            binding.analysisTime.text = analysis.formattedTime
 
             val markets = analysis.markets
             // A null or empty market list hides the list instead of showing an empty one.
