@@ -2,6 +2,7 @@ package melnotro.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.compose.ui.platform.ComposeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,13 +32,13 @@ public final class FragmentTicketBinding implements ViewBinding {
     public final RecyclerView ticketList;
     public final SwipeRefreshLayout ticketSwipeRefreshLayout;
     public final TicketDetailBinding viewAcceptedTicket;
-    public final View viewAcceptedTicketNew;
+    public final ComposeView viewAcceptedTicketNew;
     public final TicketEmptyBinding viewEmptyTicket;
     public final TicketErrorBinding viewErrorTicket;
     public final TicketOtpErrorBinding viewOtpErrorTicket;
     public final TicketSendingBinding viewRejectedTicket;
 
-    private FragmentTicketBinding(LinearLayout rootView, TicketFooterControlsBinding controlsLayout, View focusHolder, View scrollShadow, RecyclerView ticketList, SwipeRefreshLayout ticketSwipeRefreshLayout, TicketDetailBinding viewAcceptedTicket, View viewAcceptedTicketNew, TicketEmptyBinding viewEmptyTicket, TicketErrorBinding viewErrorTicket, TicketOtpErrorBinding viewOtpErrorTicket, TicketSendingBinding viewRejectedTicket) {
+    private FragmentTicketBinding(LinearLayout rootView, TicketFooterControlsBinding controlsLayout, View focusHolder, View scrollShadow, RecyclerView ticketList, SwipeRefreshLayout ticketSwipeRefreshLayout, TicketDetailBinding viewAcceptedTicket, ComposeView viewAcceptedTicketNew, TicketEmptyBinding viewEmptyTicket, TicketErrorBinding viewErrorTicket, TicketOtpErrorBinding viewOtpErrorTicket, TicketSendingBinding viewRejectedTicket) {
         this.rootView = rootView;
         this.controlsLayout = controlsLayout;
         this.focusHolder = focusHolder;
@@ -105,7 +106,7 @@ public final class FragmentTicketBinding implements ViewBinding {
             }
             TicketDetailBinding binding_viewAcceptedTicket = TicketDetailBinding.bind(viewAcceptedTicket);
             id = R.id.viewAcceptedTicketNew;
-            View viewAcceptedTicketNew = ViewBindings.findChildViewById(rootView, id);
+            ComposeView viewAcceptedTicketNew = ViewBindings.findChildViewById(rootView, id);
             if (viewAcceptedTicketNew == null) {
                 break missingId;
             }

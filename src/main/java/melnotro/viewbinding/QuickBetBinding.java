@@ -23,7 +23,7 @@ public final class QuickBetBinding implements ViewBinding {
     public final TextView errormessageTextview;
     public final TextView evkLabel;
     public final QuickBetFooterBinding footer;
-    public final View layoutItems;
+    public final LinearLayout layoutItems;
     public final ContentLoadingProgressBar loadingView;
     public final TicketFooterControlsBinding quickbetControlButtons;
     public final QuickBetSendingBinding sendingLayout;
@@ -47,7 +47,7 @@ public final class QuickBetBinding implements ViewBinding {
     public final TicketSendingRestrictedBinding viewRestrictedTicket;
     public final View viewUnresolved;
 
-    private QuickBetBinding(LinearLayout rootView, TextView currencyLabel, TextView errormessageTextview, TextView evkLabel, QuickBetFooterBinding footer, View layoutItems, ContentLoadingProgressBar loadingView, TicketFooterControlsBinding quickbetControlButtons, QuickBetSendingBinding sendingLayout, ListenableSpinner sendingOptionsSpinner, TextView stakeCurrencyLabel, TextView stakeLabelTextview, QuickBetStakeBinding stakeLayout, TextView stakeValueTextview, TextView titleText, TextView totalRateLabelTextview, TextView totalRateValueTextview, TextView totalTakingCurrencyLabel, TextView totalTakingLabelTextview, TextView totalTakingValueTextview, TextView totalWinValue, TicketDetailBinding viewAcceptedTicket, View viewData, TicketErrorBinding viewErrorTicket, TicketOtpErrorBinding viewOtpErrorTicket, TicketSendingBinding viewRejectedTicket, TicketSendingRestrictedBinding viewRestrictedTicket, View viewUnresolved) {
+    private QuickBetBinding(LinearLayout rootView, TextView currencyLabel, TextView errormessageTextview, TextView evkLabel, QuickBetFooterBinding footer, LinearLayout layoutItems, ContentLoadingProgressBar loadingView, TicketFooterControlsBinding quickbetControlButtons, QuickBetSendingBinding sendingLayout, ListenableSpinner sendingOptionsSpinner, TextView stakeCurrencyLabel, TextView stakeLabelTextview, QuickBetStakeBinding stakeLayout, TextView stakeValueTextview, TextView titleText, TextView totalRateLabelTextview, TextView totalRateValueTextview, TextView totalTakingCurrencyLabel, TextView totalTakingLabelTextview, TextView totalTakingValueTextview, TextView totalWinValue, TicketDetailBinding viewAcceptedTicket, View viewData, TicketErrorBinding viewErrorTicket, TicketOtpErrorBinding viewOtpErrorTicket, TicketSendingBinding viewRejectedTicket, TicketSendingRestrictedBinding viewRestrictedTicket, View viewUnresolved) {
         this.rootView = rootView;
         this.currencyLabel = currencyLabel;
         this.errormessageTextview = errormessageTextview;
@@ -120,7 +120,7 @@ public final class QuickBetBinding implements ViewBinding {
             }
             QuickBetFooterBinding binding_footer = QuickBetFooterBinding.bind(footer);
             id = R.id.layoutItems;
-            View layoutItems = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutItems = ViewBindings.findChildViewById(rootView, id);
             if (layoutItems == null) {
                 break missingId;
             }

@@ -44,6 +44,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import fortuna.core.ticket.data.TicketItem
 
 class TicketViewModel(
     private val repository: JalvedorRepository,
@@ -440,4 +444,153 @@ class TicketViewModel(
     fun acceptChanges() = viewModelScope.launch(Dispatchers.IO) {
         repository.loadJalvedor()
     }
+
+    // The calls of the legacy ticket and quick bet screens (TicketFragment, QuickBetFragment),
+    // each on the member above that does the work.
+
+    fun sendTicket(otpAccept: Boolean, transactionId: String? = null): LiveData<Boolean> = accept(otpAccept, transactionId)
+
+    fun themeConfig(): Brand = getBrand()
+
+    fun setSpinnerOpened(opened: Boolean) {
+        keyboardVisible.value = opened
+    }
+
+    fun showKeyboard(view: View) = hideKeyboard(view)
+
+    fun hideKeyboard(windowToken: IBinder, keyboardShowFlag: Int = 0) = onKeyboardHidden(windowToken, keyboardShowFlag)
+
+    fun hasPoints(): Boolean = configuration.ticket?.isPointsVisible ?: false
+
+    fun payWithKinds(): List<PaymentKind> = listOf(PaymentKind.CREDIT, PaymentKind.POINTS)
+
+    fun isTicketEditable(): Boolean = !isChampionshipActive()
+
+    fun isRetailTicketEnabled(): Boolean = hasRetailTicket()
+
+    fun changesHandlingType(): ChangesHandlingType = getChangesHandlingType()
+
+    fun ticketData(): Flow<TicketData?> = observeTicket()
+
+    fun startObserving() {
+        launch {
+            repository.observeResults().collect { ticketInfo = it }
+        }
+    }
+
+    fun pellaDexLegs(): LiveData<Map<String, List<SportcastPellaDexSubMarketInfo>>?> = getEventsByGroup()
+
+    fun messages(): Flow<String> = getErrorMessage().filterNotNull()
+
+    fun ticketStatus(): Flow<JalvedorUpdateType?> = observeJalvedorUpdates()
+
+    fun userDeposit(): LiveData<Double> = getBetValue()
+
+    fun footerState(): Flow<TicketData?> = repository.observeResults()
+
+    fun isOtpEnabled(): Boolean = isCreditPaymentAvailable()
+
+    fun championshipSelected(): Flow<Boolean> = repository.observeResults().map { it?.isChampionshipActive ?: false }
+
+    fun jalvedorEnhancement(): LiveData<JalvedorEnhancementInfo> = getEnhancementInfo()
+
+    private val kindReselected = MutableSharedFlow<TicketKind>()
+
+    fun ticketKindReselected(): Flow<TicketKind> = kindReselected
+
+    fun setTicketKind(kind: TicketKind) = resumeFromStorage(kind)
+
+    fun pendingLoad(): Flow<Boolean> = getAcceptanceFlow().map { it == true }
+
+    fun isLoading(): LiveData<Boolean> = getAcceptanceFlow().map { it == true }.asLiveData()
+
+    fun advancedSystemViewEnabled(): LiveData<Boolean> = getStoredFlag()
+
+    fun retry() = acceptChanges()
+
+    fun reuseTicket(ticketId: String) = copyTicket(ticketId)
+
+    fun ticketPayload(): String = getJalvedorId()
+
+    fun changeGroup(group: String?, oddId: Int, info: Int) = changeBetGroup(group ?: "", oddId, info)
+
+    fun deleteTicket() = clearTicketLocally()
+
+    fun setSystemCombination(ticketKind: TicketKind, index: Int, mark: Boolean) = markCombination(ticketKind, index, mark)
+
+    fun setPayWithPoints(points: Boolean) = setPointsPayment(points)
+
+    fun setSeekBarValue(value: Int, index: Int) = changeBetSumGroup(value.toDouble(), index)
+
+    fun otpErrorMessage(update: JalvedorUpdateType?): String? = getExceptionMessage(update)
+
+    fun confirmRestricted(transactionId: String, accepted: Boolean) = cancelTicket(transactionId, accepted)
+
+    fun cancelRestricted(transactionId: String) = cancelTicket(transactionId, false)
+
+    fun setSystemAdvanced(enabled: Boolean) = setAdvancedSystemView(enabled)
+
+    fun setAmount(value: Double) = setBetValue(value)
+
+    fun setTicketAmount(value: Double, index: Int) = changeBetSumGroup(value, index)
+
+    fun setTicketPromo(code: String) = viewModelScope.launch(Dispatchers.IO) {
+        repository.applyPromoCode(code, getJalvedorId())
+    }
+
+    fun setTicketSource(source: TicketSource) = changeTicketSource(source)
+
+    fun setTicketBonus(value: Double, index: Int) = changeCombination(value, index)
+
+    fun clearQuickBet() = clearTicketLocally()
+
+    private var rateUpdates: Job? = null
+
+    private val rateChanges = MutableSharedFlow<TicketData?>()
+
+    fun startRateUpdates() {
+        rateUpdates = launch {
+            repository.observeResults().collect { rateChanges.emit(it) }
+        }
+    }
+
+    fun stopRateUpdates() {
+        rateUpdates?.cancel()
+        rateUpdates = null
+    }
+
+    fun rateChangeFlow(): Flow<TicketData?> = rateChanges
+
+    fun resetSendingState() = resetJalvedorState()
+
+    fun loadQuickBet(value: Double, oddId: Int, info: Int, matchInfoMap: Map<String, Any?>?, ticketKind: TicketKind) =
+        addBetExclusively(value, oddId, info, matchInfoMap ?: emptyMap(), ticketKind)
+
+    fun setStake(value: Double) = setBetValue(value)
+
+    fun setKeyboardVisible(visible: Boolean) {
+        keyboardVisible.value = visible
+    }
+
+    fun getOddsChangeHandling(): ChangesHandlingType = getChangesHandlingType()
+
+    fun itemsFlow(): Flow<List<TicketItem>> = repository.observeResults().map { it?.ticket?.items.orEmpty() }
+
+    fun ticketStateFlow(): Flow<QuickBetTicketState?> =
+        combine(repository.observeResults(), observeJalvedorUpdates()) { data, sendingState -> QuickBetTicketState(data, sendingState) }
+
+    fun keyboardVisible(): LiveData<Boolean> = keyboardVisible
+
+    fun isDepositRequired(): Boolean = isCreditPaymentAvailable()
+
+    fun onInputFocused(view: View) = hideKeyboard(view)
+
+    fun getOtpError(update: JalvedorUpdateType?): String? = getExceptionMessage(update)
+
+    fun stakeAmount(): LiveData<Double> = getBetValue()
+
+    fun getPaymentReference(): String = getJalvedorId()
+
+    /** The quick bet screen's ticket with the latest sending state. */
+    data class QuickBetTicketState(val data: TicketData?, val sendingState: JalvedorUpdateType?)
 }

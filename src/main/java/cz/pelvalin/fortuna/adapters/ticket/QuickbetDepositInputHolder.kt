@@ -1,6 +1,9 @@
 package cz.pelvalin.fortuna.adapters.ticket
 
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
+import fortuna.core.ticket.data.TicketItem
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -117,6 +120,21 @@ class QuickbetDepositInputHolder(
                     quickBetValues[i] = defaultButtonValues[i].toDouble()
                 }
             }
+        }
+    }
+
+    /**
+     * One row a ticket item in itemsLayout, each bound by an IconTicketHolder without the remove
+     * button (quick bet rows never offer removal).
+     */
+    fun bind(items: List<TicketItem>, itemsLayout: LinearLayout) {
+        itemsLayout.removeAllViews()
+        items.forEach { item ->
+            val itemView = LayoutInflater.from(itemsLayout.context).inflate(R.layout.adapter_ticket_item, itemsLayout, false)
+            val holder = IconTicketHolder(itemView, translations, null)
+            holder.setRemoveButtonVisible(false)
+            holder.bind(item, item.kind)
+            itemsLayout.addView(itemView)
         }
     }
 

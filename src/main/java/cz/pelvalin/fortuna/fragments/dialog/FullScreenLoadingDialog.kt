@@ -80,4 +80,9 @@ class FullScreenLoadingDialog : DialogFragment() {
     fun showDialog(manager: FragmentManager, tag: String) {
         manager.beginTransaction().add(this, tag).commit()
     }
+
+    /** As showDialog, also after the state has been saved. */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
 }

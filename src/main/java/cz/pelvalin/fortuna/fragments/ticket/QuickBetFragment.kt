@@ -28,6 +28,7 @@ import cz.pelvalin.fortuna.utils.TicketInteractionHelper
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.view.TicketSendingRestrictedController
+import cz.pelvalin.fortuna.view.RestrictedTicketView
 import cz.pelvalin.fortuna.viewholders.ticket.TicketFooterControls
 import cz.pelvalin.fortuna.viewmodel.NuveiCashierViewModel
 import cz.pelvalin.fortuna.viewmodel.TicketViewModel
@@ -35,8 +36,8 @@ import cz.pelvalin.fortuna.viewmodel.UserViewModel
 import cz.pelvalin.fortuna.widgets.FtnToast
 import fortuna.core.ticket.data.TicketKind
 import app.cms.chat.ConfigurationHolder
-import app.util.TextFormatter
-import melnotro.callbacks.ActionCallbacks
+import app.util.FrenchNumberFormatter
+import melnotro.listeners.TicketButtonsListener
 import app.logging.FileLogger
 import melnotro.ticket.ui.ChangesHandlingAdapter
 import app.ticket3.TicketData
@@ -174,7 +175,7 @@ class QuickBetFragment : DialogFragment() {
             }
 
             override fun onAmountChanged(amount: Double) {
-                Analytics.logTicketEvent("ticket_set_amount", ticketData?.ticket?.mode, ticketKind, amount = amount)
+                Analytics.trackTicket("ticket_set_amount", ticketData?.ticket?.mode, ticketKind, amount = amount)
                 binding.stakeLayout.stakeButton.isEnabled = false
                 ticketViewModel.setStake(amount)
             }
@@ -235,7 +236,7 @@ class QuickBetFragment : DialogFragment() {
         }
 
         // A null URL is ignored. The cashier result comes back through onActivityResult.
-        nuveiCashierViewModel.cashierUrl().asLiveData().observe(viewLifecycleOwner) { urlString: String? ->
+        nuveiCashierViewModel.nuveiUrlFlow.asLiveData().observe(viewLifecycleOwner) { urlString: String? ->
             urlString?.let {
                 Navigation.startForResult(
                         this,
@@ -248,14 +249,14 @@ class QuickBetFragment : DialogFragment() {
             }
         }
 
-        nuveiCashierViewModel.cashierError().asLiveData().observe(viewLifecycleOwner) { error: String ->
+        nuveiCashierViewModel.baseUrlFlow.asLiveData().observe(viewLifecycleOwner) { error: String ->
             activity?.let {
                 FtnToast.make(it, error).show()
             }
         }
 
         userViewModel.loggedInState().collectIn(this) { loggedIn: Boolean ->
-            ticketFooterControls.bind(ticketData?.ticket, loggedIn, sending, ticketViewModel.isDepositRequired())
+            ticketFooterControls.bindTicket(ticketData?.ticket, loggedIn, sending, ticketViewModel.isDepositRequired())
         }
     }
 
@@ -263,12 +264,12 @@ class QuickBetFragment : DialogFragment() {
         // Only a ticket with userAuthorized false yields a message; true or null yields null.
         // Simple tickets compare the accepted rate with the current total odds, and other tickets
         // get a generic text.
-        return if (ticketData.ticket?.userAuthorized == false) {
+        return if (ticketData.ticket?.getUserAuthorized() == false) {
             if (ticketData.ticket?.isSimple() == true) {
                 translationsRepository.translateFormatted(
                         "ticket.message.ratechange.dot",
-                        TextFormatter.formatOdds(ticketData.acceptedRate, true, true),
-                        TextFormatter.formatOdds(ticketData.ticket?.countTotalOddsValue() ?: 0.0, true, true)
+                        FrenchNumberFormatter.format(ticketData.acceptedRate, true, true),
+                        FrenchNumberFormatter.format(ticketData.ticket?.countTotalOddsValue() ?: 0.0, true, true)
                 )
             } else {
                 translationsRepository.translate("ticket.message.undefinedchange")
@@ -280,7 +281,7 @@ class QuickBetFragment : DialogFragment() {
 
     private fun buildMessages(ticketData: TicketData, context: Context, ids: IntArray): StringBuilder {
         // 365 is always passed first, ahead of the caller's ids.
-        return TicketInteractionHelper.formatMessages(context, ticketData.messages, intArrayOf(365) + ids)
+        return TicketInteractionHelper.buildErrorMessage(context, ticketData.messages, intArrayOf(365) + ids)
     }
 
     private fun handleInputFocus(view: View) {
@@ -332,7 +333,7 @@ class QuickBetFragment : DialogFragment() {
         }
 
         if (sendingState?.alert == true) {
-            context?.let { AlertDialogFactory.showSendingAlert(it) }
+            context?.let { AlertDialogFactory.registrationFinishInfoDialog(it) }
         }
         // For ACCEPT_OTP the success toast is posted, and the message is also shown as error text.
         // The non-blank check keeps toString from producing "null".
@@ -385,7 +386,7 @@ class QuickBetFragment : DialogFragment() {
                     restrictedTicketView.setup(payValue, countdown, currency)
                     // The listener is replaced each time RESTRICTED arrives. Both callbacks hide
                     // the overlay after reporting.
-                    restrictedTicketView.setListener(object : TicketSendingRestrictedController.TicketSendingRestrictedListener {
+                    restrictedTicketView.setListener(object : RestrictedTicketView.Listener {
                         override fun onConfirm(accept: Boolean) {
                             ticketViewModel.confirmRestricted(transactionId, accept)
                             restrictedTicketView.hide()
@@ -401,7 +402,7 @@ class QuickBetFragment : DialogFragment() {
                 "ERROR" -> if (context != null) {
                     Analytics.logEvent("ticket_failed")
                 }
-                "OTP_ERROR" -> otpErrorState.showError(ticketViewModel.getOtpError(sendingState))
+                "OTP_ERROR" -> otpErrorState.showInfo2(ticketViewModel.getOtpError(sendingState))
                 "REJECTED" -> rejectedState.showRejected()
                 "AUTO_CANCELLED" -> rejectedState.showCancelled(true)
                 else -> {}
@@ -452,15 +453,15 @@ class QuickBetFragment : DialogFragment() {
         ticketFooterControls.setButtonsVisible(!big)
     }
 
-    private fun createButtonsListener() = object : ActionCallbacks {
-        override fun onAcceptClick() {
+    private fun createButtonsListener() = object : TicketButtonsListener {
+        override fun onRetryClick() {
             viewLifecycleOwner.lifecycleScope.launch {
                 handleRetry()
             }
         }
 
         override fun onCloseClick(checked: Boolean) {
-            close()
+            closeDialog()
         }
 
         override fun onDepositClick() {
@@ -469,15 +470,15 @@ class QuickBetFragment : DialogFragment() {
             }
         }
 
-        override fun onEditClick() {
+        override fun onPrepareClick() {
             // not implemented
         }
 
-        override fun onTicketClick(ticketId: String) {
+        override fun onShowTicketClick(ticketId: String) {
             // not implemented
         }
 
-        override fun onContinueClick() {
+        override fun onMyTicketsClick() {
             context?.let {
                 Navigation.openScreen(it, Navigation.getHomeScreen(), null)
             }
@@ -499,7 +500,7 @@ class QuickBetFragment : DialogFragment() {
                     // The stake is rounded up to a whole amount before being turned into text,
                     // e.g. 12.3 becomes "13.0".
                     val amountTrimmed: String = Math.ceil(amount).toString()
-                    nuveiCashierViewModel.openCashier(paymentReference, amountTrimmed, ticketKind)
+                    nuveiCashierViewModel.getNuveiUrl(paymentReference, amountTrimmed, ticketKind)
                 }
             } else {
                 // The dialog closes only on a true result; false or null leaves it open.
@@ -511,13 +512,13 @@ class QuickBetFragment : DialogFragment() {
             ticketViewModel.acceptChanges()
         }
 
-        override fun close() {
+        fun closeDialog() {
             dismiss()
         }
 
         private fun handleResult(result: Boolean?) {
             if (true == result) {
-                close()
+                closeDialog()
             }
         }
     }
@@ -531,9 +532,9 @@ class QuickBetFragment : DialogFragment() {
             // observer.
             667 -> {
                 // Without a pending payment the result is ignored, whatever the result code.
-                nuveiCashierViewModel.getPendingPayment()?.let { payment ->
+                nuveiCashierViewModel.transactionInfo?.let { payment ->
                     val result = resultCode == Activity.RESULT_OK
-                    Analytics.logDepositResult(result, payment.amount, payment.transactionId)
+                    Analytics.trackOtpDeposit(result, payment.deposit, payment.transactionId)
                     if (result) {
                         // The ticket is resent with the payment's transaction id. If sending
                         // reports false, the user is sent to the tickets list instead.
@@ -544,7 +545,7 @@ class QuickBetFragment : DialogFragment() {
                         }
                         // The toast is shown only when userAuthorized is exactly false; a null
                         // ticket or null flag skips it.
-                        if (ticketData?.ticket?.userAuthorized == false) {
+                        if (ticketData?.ticket?.getUserAuthorized() == false) {
                             scheduleSuccessToast()
                         }
                         userViewModel.refreshBalance()

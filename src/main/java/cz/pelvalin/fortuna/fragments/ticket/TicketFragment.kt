@@ -53,22 +53,23 @@ import fortuna.core.ticket.data.TicketMode
 import fortuna.core.ticket.data.TicketSource
 import fortuna.core.ui.widgets.dialogues.FtnAlertDialog
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration
-import fortuna.feature.evlaFen.ui.AcceptedTicketScreen
-import melnotro.pelladex.PellaDexLeg
+import cz.pelvalin.fortuna.viewholders.ticket.TicketAcceptedScreen
+import melnotro.sportcast.SportcastPellaDexSubMarketInfo as PellaDexLeg
 import app.config.AppConfiguration
 import melnotro.databinding.FragmentTicketBinding
-import melnotro.extensions.NumberFormatter
+import app.util.FrenchNumberFormatter as NumberFormatter
 import melnotro.util.scrollToTop
 import melnotro.listeners.TicketButtonsListener
 import melnotro.logging.AppLogger
 import melnotro.navigation.FragmentNavigator
-import melnotro.evlafen.EvlaFenConfigurationRepository
+import melnotro.search2.ConfigurationSource as EvlaFenConfigurationRepository
 import app.ticket3.TicketData
 import app.jalvedor.data.SendingState as TicketSendingStatus
 import melnotro.ticketstate.AcceptedTicketState
 import melnotro.ticketstate.ErrorTicketState
 import melnotro.ticketstate.OtpErrorTicketState
 import melnotro.ticketstate.RejectedTicketState
+import melnotro.ticket.TicketOperationResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -175,7 +176,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
                     // The toast shows only when userAuthorized is explicitly false. A null ticket
                     // or a null flag skips it.
-                    if (ticketData?.ticket?.userAuthorized == false) {
+                    if (ticketData?.ticket?.getUserAuthorized() == false) {
                         showOtpSuccessToast()
                     }
 
@@ -218,13 +219,13 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         acceptedState = AcceptedTicketState(binding.viewAcceptedTicket, "1", buttonsListener, translations)
         // Only one accepted view is ever used. showViewState picks between the same two views with
         // the same check.
-        if (evlaFenConfiguration.isEnabled()) {
+        if (evlaFenConfiguration.isEnabled) {
             binding.viewAcceptedTicketNew.apply {
                 // The composition is disposed with the view lifecycle, not the fragment's, so it
                 // does not outlive the binding.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
                 setContent {
-                    AppThemeFontsWrapper(persistentData.appTheme(), ticketModel.themeConfig()) {
+                    AppThemeFontsWrapper(persistentData.isDarkThemeEnabled(), ticketModel.themeConfig()) {
                         TicketContent(buttonsListener)
                     }
                 }
@@ -244,11 +245,11 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         }
 
         val editListener = object : EditTextSelect.KeyboardListener {
-            override fun onShowKeyboard(view: View) {
+            override fun onKeyboardFocus(view: View) {
                 ticketModel.showKeyboard(view)
             }
 
-            override fun onHideKeyboard(windowToken: IBinder) {
+            override fun hideKeyboard(windowToken: IBinder) {
                 ticketModel.hideKeyboard(windowToken)
             }
         }
@@ -364,7 +365,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         // The emitted footer state is only a trigger. The bind reads the cached ticketData and
         // championshipSelected, which are updated by separate collectors and can lag behind it.
         ticketModel.footerState().asLiveData().observe(viewLifecycleOwner) {
-            footerControls.bind(ticketData?.ticket, userModel.isLoggedIn(), championshipSelected, ticketModel.isOtpEnabled())
+            footerControls.bindTicket(ticketData?.ticket, userModel.isLoggedIn(), championshipSelected, ticketModel.isOtpEnabled())
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -394,8 +395,8 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
             }
         }
 
-        detailController?.setPoints(userModel.points())
-        detailController?.setBalance(userModel.balance())
+        detailController?.setPoints(userModel.points)
+        detailController?.setBalance(userModel.balance)
 
         ticketModel.isLoading().observe(viewLifecycleOwner) {
             footerControls.setButtonsEnabled(!it)
@@ -405,14 +406,14 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
             detailController?.setAdvancedSystemViewEnabled(it)
             detailController?.requestModelBuild()
         }
-        nuveiCashierModel.cashierUrl().asLiveData().observe(viewLifecycleOwner) {
+        nuveiCashierModel.nuveiUrlFlow.asLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 // Request code 667 must match the check in onActivityResult. Only a non-null URL
                 // opens the cashier.
                 Navigation.openFragmentForResult(this, WebViewFragment.newInstance(it, 2), 667)
             }
         }
-        nuveiCashierModel.errors().asLiveData().observe(viewLifecycleOwner) { error ->
+        nuveiCashierModel.baseUrlFlow.asLiveData().observe(viewLifecycleOwner) { error ->
             activity?.let {
                 FtnToast.make(it, error).show()
             }
@@ -421,7 +422,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
     @Composable
     private fun TicketContent(buttonsListener: TicketButtonsListener) {
-        AcceptedTicketScreen(ticketId, buttonsListener)
+        TicketAcceptedScreen({ ticketId?.let(buttonsListener::onShowTicketClick) }, buttonsListener::onPrepareClick, { }, { ticketId }, ticketKind)
     }
 
     private fun createButtonsListener(): TicketButtonsListener {
@@ -488,7 +489,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                                 "bet_odds" to ticketData?.ticket?.items.orEmpty().mapNotNull { it.selectedOdd?.value }.toTypedArray()
                             )
                         )
-                        nuveiCashierModel.startPayment(ticketModel.ticketPayload(), deposit.toString(), ticketKind)
+                        nuveiCashierModel.getNuveiUrl(ticketModel.ticketPayload(), deposit.toString(), ticketKind)
                     }
                 } else {
                     // A false result means the ticket was not sent, and login is opened in that
@@ -561,7 +562,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                 ArrayList(it.combinations ?: emptyList()),
                 it.totalBetValue == 0.0,
                 it.getCurrencyName(translations)
-            ).showDialog(fm, "fragment_alert")
+            ).show(fm, "fragment_alert")
         }
     }
 
@@ -665,7 +666,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
         // The alert is independent of state and can appear alongside any view.
         if (a?.alert == true) context?.let {
-            AlertDialogFactory.showTicketAlert(it)
+            AlertDialogFactory.registrationFinishInfoDialog(it)
         }
 
         // A non-blank message pushes the status's own ticket into the controller, replacing the
@@ -759,9 +760,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
             viewErrorTicket.root.visibility = if (viewState == ViewState.ERROR) View.VISIBLE else View.GONE
             viewOtpErrorTicket.root.visibility = if (viewState == ViewState.OTP_ERROR) View.VISIBLE else View.GONE
             viewAcceptedTicket.root.visibility =
-                if (viewState == ViewState.ACCEPTED && !evlaFenConfiguration.isEnabled()) View.VISIBLE else View.GONE
+                if (viewState == ViewState.ACCEPTED && !evlaFenConfiguration.isEnabled) View.VISIBLE else View.GONE
             viewAcceptedTicketNew.visibility =
-                if (viewState == ViewState.ACCEPTED && evlaFenConfiguration.isEnabled()) View.VISIBLE else View.GONE
+                if (viewState == ViewState.ACCEPTED && evlaFenConfiguration.isEnabled) View.VISIBLE else View.GONE
         }
         this.viewState = viewState
     }
@@ -819,7 +820,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         // A message is built only for an explicitly unauthorized ticket. Simple tickets report the
         // accepted rate against the current total odds, and other ticket types get a generic text.
         // Any other ticket returns null.
-        if (a.ticket?.userAuthorized == false) {
+        if (a.ticket?.getUserAuthorized() == false) {
             return if (a.ticket?.isSimple() == true) {
                 repository.translateFormatted(
                     "ticket.message.ratechange.dot",
@@ -835,7 +836,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
     private fun buildTicketMessage(a: TicketData, b: Context, c: IntArray = intArrayOf()): StringBuilder {
         // The fixed code always comes first, and caller codes are appended after it.
-        return TicketInteractionHelper.buildMessages(b, a.messages, intArrayOf(365) + c)
+        return TicketInteractionHelper.buildErrorMessage(b, a.messages, intArrayOf(365) + c)
     }
 
     fun clearEmptyTicket() {
@@ -873,5 +874,16 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
     private fun disableLoading() {
         ticketModel.setSpinnerOpened(false)
+    }
+
+    /**
+     * The answer of prepareTicket: the prepared ticket's sending status follows on ticketStatus,
+     * so this only shows the ticket the answer carries.
+     */
+    private fun handleTicketState(a: TicketOperationResult?) {
+        if (a?.ticket != null) {
+            detailController?.setTicket(a.ticket)
+            detailController?.requestModelBuild()
+        }
     }
 }

@@ -887,4 +887,43 @@ object Navigation : KoinComponent {
         context.startActivity(mainIntent)
         Runtime.getRuntime().exit(0)
     }
+
+    /** The deposit page of the account. */
+    fun openDeposit(context: Context) = startUri(context, buildUri("myaccount", "deposit"))
+
+    /** The web view screen of the fragment's arguments, its result coming back under requestCode. */
+    fun openFragmentForResult(
+        fragment: Fragment,
+        webView: WebViewFragment,
+        requestCode: Int,
+    ) = startWebViewForResult(fragment, webView.requireArguments(), requestCode)
+
+    fun startForResult(
+        fragment: Fragment,
+        extras: Bundle,
+        requestCode: Int,
+    ) = startWebViewForResult(fragment, extras, requestCode)
+
+    fun navigate(
+        context: Context,
+        uri: Uri,
+        extras: Bundle?,
+    ) = startUri(context, uri, extras)
+
+    fun openScreen(
+        context: Context,
+        uri: Uri,
+        extras: Bundle?,
+    ) = startUri(context, uri, extras)
+
+    fun myTicketsDestination(): Uri = ticketHistoryUri
+
+    fun getHomeScreen(): Uri = buildUri("home")
+
+    /** The tickets screen; without a kind, the main kind's. */
+    fun openTickets(
+        context: Context,
+        kind: TicketKind?,
+        extras: Bundle?,
+    ) = startUri(context, buildTicketsUri(kind ?: TicketKind.MAIN), extras)
 }

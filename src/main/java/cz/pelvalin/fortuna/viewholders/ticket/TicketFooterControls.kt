@@ -215,4 +215,11 @@ class TicketFooterControls(
         }
     }
 
+    /** Both buttons, as while an operation runs (without the progress overlay). */
+    fun setButtonsEnabled(enabled: Boolean) {
+        binding.sendTicketButton.isEnabled = enabled
+        binding.acceptTicketButton.isEnabled = enabled
+    }
+
+    fun setButtonsVisible(visible: Boolean) = setControlsVisible(visible)
 }
