@@ -113,13 +113,38 @@ class TicketDetailController(
     }
 
     /**
-     * One divider per ticket item, then the system section for a SYSTEM ticket; the item rows
-     * themselves have no model class in the tree.
+     * The bet rows of a COMBI or SYSTEM ticket, one a bet info: a system row (TicketSystemHolderModel)
+     * or a combination row (TicketCombinationHolderModel), with the callbacks they take. Item rows
+     * and the summary have no model class in the tree.
      */
     override fun buildModels() {
         val current = ticket ?: return
-        current.items.orEmpty().forEachIndexed { index, _ ->
-            TicketDividerHolderModelEpoxy().id("divider", index.toLong()).addTo(this)
+        val betInfos = current.getBetInfos().orEmpty()
+        betInfos.forEachIndexed { index, betInfo ->
+            if (current.mode == TicketMode.SYSTEM) {
+                TicketSystemHolderModel(
+                    onSystemCombinationChanged,
+                    onLoadingStarted,
+                    onBetInfoClick,
+                    onTicketAmountChanged,
+                    onBonusChanged,
+                    keyboardListener,
+                ).id(index.toLong())
+                    .setKind(current.kind ?: TicketKind.MAIN)
+                    .setOptions(CombinationAdapter.IndexedBetInfo(betInfo, index, betInfos.size))
+                    .addTo(this)
+            } else {
+                TicketCombinationHolderModel(
+                    onBetInfoClick,
+                    onLoadingStarted,
+                    onLoadingFinished,
+                    onTicketAmountChanged,
+                    onBonusChanged,
+                    keyboardListener,
+                ).id(index.toLong())
+                    .setListener(BetInputAdapter.IndexedBetInfo(betInfo, index, betInfos.size))
+                    .addTo(this)
+            }
         }
     }
 }
