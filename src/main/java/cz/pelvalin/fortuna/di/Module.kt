@@ -9,6 +9,8 @@ import cz.pelvalin.fortuna.services.rest.api.JalvedorApi
 import cz.pelvalin.fortuna.services.rest.api.KeepAliveApi
 import cz.pelvalin.fortuna.services.rest.api.LoginApi
 import cz.pelvalin.fortuna.services.rest.api.OnlineChannelApi
+import cz.pelvalin.fortuna.services.rest.api.StakeSplitApi
+import app.contracts.FlagPreferenceStore
 import cz.pelvalin.fortuna.services.rest.service.BranchOfficeService
 import cz.pelvalin.fortuna.services.rest.service.ClientService
 import cz.pelvalin.fortuna.services.rest.service.CmsService
@@ -84,6 +86,8 @@ val module = module {
     cachedFactory<OnlineChannelApi> { scope, parameters -> OnlineChannelApiFactory(null).invoke(scope, parameters) }
     cachedFactory<SportsbookmobileApi> { scope, parameters -> SportsbookmobileApiFactory(null).invoke(scope, parameters) }
     cachedFactory<BetslipHistoryApi> { scope, parameters -> JalvedorHistoryApiFactory(null).invoke(scope, parameters) }
+    // The same API StakeSplitService wraps, for the prematch stake split use case.
+    factory<StakeSplitApi> { get<Retrofit>(named("apiGatewayService")).create(StakeSplitApi::class.java) }
 
     // Services
     cachedFactory<AliveService> { scope, parameters -> AliveServiceFactory(null).invoke(scope, parameters) }
@@ -111,6 +115,7 @@ val module = module {
     cachedFactory<BonusesRepository> { scope, parameters -> BonusesRepositoryFactory(null).invoke(scope, parameters) }
     cachedFactory<EsportRepository> { scope, parameters -> EsportRepositoryFactory(null).invoke(scope, parameters) }
     factory<FavouritesRepository>(definition = FavouritesRepositoryFactory(null))
+    factory<FlagPreferenceStore> { get<FavouritesRepository>() }
     cachedFactory<JalvedorHistoryRepository> { scope, parameters -> JalvedorHistoryRepositoryFactory(null).invoke(scope, parameters) }
 
     // Push

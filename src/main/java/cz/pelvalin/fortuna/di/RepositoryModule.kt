@@ -78,6 +78,7 @@ import app.home.UfcStreamSource
 import app.home.VersionLoader
 import app.home.VersionProvider
 import app.home.WebMessageRepositoryVq
+import app.home.WebMessageRepository as SnackbarWebMessageRepository
 import melnotro.usecases.OddsRepository
 import app.debugmenu.MenuItemDataSource
 import app.debugmenu.MenuItemRepository
@@ -160,7 +161,7 @@ internal val repositoryDefinitions = module {
     singleOf(::StaticEndpointLoader) bind EndpointLoader::class
     // The Vq variant is a factory, while WebMessageRepositoryImpl below is the singleton behind
     // WebMessageRepository. These are distinct objects with no shared state.
-    factoryOf(::WebMessageRepositoryVq)
+    factoryOf(::WebMessageRepositoryVq) bind SnackbarWebMessageRepository::class
     factoryOf(::WebMessageDataRepository)
     single<WebMessageRepositoryImpl>(definition = WebMessageRepositoryImplFactory()) bind WebMessageRepository::class
     // Being a factory, every request for PrematchSportsRepositoryImpl, PrematchCategoryRepository

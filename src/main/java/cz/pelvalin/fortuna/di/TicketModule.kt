@@ -121,6 +121,9 @@ val ticketModule = module(createdAtStart = false) {
     single<JalvedorRepository>(qualifier = ticketQualifier(kind = TicketKind.MAIN, liveMode = true)) { provideJalvedorRepository(TicketKind.MAIN, liveMode = true, selections = null) }
     single<JalvedorRepository>(qualifier = ticketQualifier(kind = TicketKind.LIVE, liveMode = true)) { provideJalvedorRepository(TicketKind.LIVE, liveMode = true, selections = null) }
 
+    // Screens that copy tickets into the combined betslip ask for it by its own type.
+    factory<CombinedJalvedorRepository> { get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false)) as CombinedJalvedorRepository }
+
     // Factories are cheap wrappers; both read and write through the single SettingsRepositoryImpl,
     // so saved settings are seen by every provider.
     factory<SettingsProvider> { SettingsProvider(get<SettingsRepository>()) }

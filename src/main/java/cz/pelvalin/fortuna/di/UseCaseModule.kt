@@ -109,6 +109,17 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import melnotro.usecase.SetCollapsedStatisticsUseCase
+import melnotro.domain.MarathonRefreshUseCase
+import melnotro.domain.RegistrationBannerController
+import melnotro.evlafen.EvlaFenFeature
+import melnotro.home.HomeRefreshUseCase
+import melnotro.sports.SportsRefreshUseCase
+import melnotro.utils.JalvedorStore
+import app.fentalio.MatchesRepositoryWrapper
+import melnotro.favorites.FavoriteUseCase
+import melnotro.favorites.LoadFavoriteMatchUseCase
+import melnotro.favorites.NotificationsUseCase
+import melnotro.favorites.ObserveFavoriteMatchIdsUseCase
 
 /**
  * Definitions resolve lazily: a missing or mismatched dependency fails only when something first
@@ -400,4 +411,25 @@ val useCaseModule = module {
     single<ShareToEvlaFenUseCaseImpl>(definition = ShareToEvlaFenUseCaseSingleton) bind StringAction::class
 
     single<CompetitionGrouper>(definition = CompetitionGrouperSingleton)
+
+    // The old home page's refresh use cases, banner tracking, arena switch and odds store.
+    factory<HomeRefreshUseCase>(definition = homeRefreshUseCaseDefinition)
+
+    factory<SportsRefreshUseCase>(definition = sportsRefreshUseCaseDefinition)
+
+    factory<MarathonRefreshUseCase>(definition = marathonRefreshUseCaseDefinition)
+
+    factory<RegistrationBannerController>(definition = registrationBannerControllerDefinition)
+
+    factory<EvlaFenFeature>(definition = evlaFenFeatureDefinition)
+
+    factory<JalvedorStore>(definition = jalvedorStoreDefinition)
+
+    factory<MatchesRepositoryWrapper>(definition = matchesRepositoryWrapperDefinition)
+
+    // The live favourites, read from and written to PersistentData.
+    factoryOf(::FavoriteUseCase)
+    factoryOf(::NotificationsUseCase)
+    factoryOf(::LoadFavoriteMatchUseCase)
+    factoryOf(::ObserveFavoriteMatchIdsUseCase)
 }

@@ -54,6 +54,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import melnotro.dispatch2.DefaultDispatcherProvider as DefaultDispatcherProvider2
+import melnotro.dispatch2.DispatcherProvider as DispatcherProvider2
 
 val utilsModule: Module =
     module {
@@ -81,6 +83,7 @@ val utilsModule: Module =
             AutostartIntentFinder(get())
         }
         single<DispatcherProvider> { DefaultDispatcherProvider() }
+        single<DispatcherProvider2> { DefaultDispatcherProvider2() }
         // One shared instance serves requests for both SupportOddsResolver and MatchDetailFilter.
         single { SupportOddsResolver() }.bind<MatchDetailFilter>()
         single { OddsSupportUpdater() }.bind<OddsSelectionListener>()

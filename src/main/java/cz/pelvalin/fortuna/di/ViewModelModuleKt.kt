@@ -105,6 +105,8 @@ val viewModelModule = module {
     scope(named("SHARED_LIVE_DETAIL_VIEWMODEL")) {
         scoped { FentaLioViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
+    // The live detail screens' SharedLiveDetailViewModel, scoped the same way.
+    scope(named("SHARED_LIVE_DETAIL_VIEWMODEL"), SharedLiveDetailScopeDefinition.instance)
     viewModel(definition = TicketsViewModelFactory)
     viewModel(definition = SimpleTicketViewModelFactory)
     viewModel(definition = AnalysesViewModelDefinition())

@@ -62,7 +62,7 @@ import melnotro.util.scrollToTop
 import melnotro.listeners.TicketButtonsListener
 import melnotro.logging.AppLogger
 import melnotro.navigation.FragmentNavigator
-import melnotro.evlafen.EvlaFenConfigurationRepository
+import melnotro.search2.ConfigurationSource as EvlaFenConfigurationRepository
 import app.ticket3.TicketData
 import app.jalvedor.data.SendingState as TicketSendingStatus
 import melnotro.ticketstate.AcceptedTicketState
