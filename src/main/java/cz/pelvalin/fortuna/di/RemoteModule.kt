@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.di
 
+import okhttp3.Call
 import android.content.Context
 import cz.pelvalin.fortuna.model.popup.AutoReminderPopup
 import app.cms.chat.ConfigurationHolder
@@ -132,6 +133,10 @@ val remoteModule =
 
         // HTTP client with context, cached until the cache is cleared
         factory(definition = ClearableOkHttpClientDefinition(null))
+
+        // The live updates' websocket client and Glide's call factory, cached until the cache is cleared
+        factory(named("stomp")) { CachedOkHttpClient("stomp")(this, it) as OkHttpClient }
+        factory(named("glide")) { CachedHttpClient("glide")(this, it) as Call.Factory }
 
         // All client and Retrofit definitions below draw on this one NetworkFactory.
         single(definition = NetworkFactoryDefinition)

@@ -96,6 +96,7 @@ import app.fentalio.JalvedorTicketStore
 import app.fentalio.KindCodeChecker
 import melnotro.odds.binding.IntListProvider
 import app.fentalio.DateTimeDisplayFormatter
+import melnotro.prematchbetslip.DateFormatter as PrematchDateFormatter
 import melnotro.prematchbetslip.PrematchMarker
 import melnotro.smartodds.SmartOddsChecker
 import melnotro.sportstyle.SportColorMap
@@ -362,6 +363,9 @@ val useCaseModule = module {
     factory<TranslatedDateFormatter>(definition = UseCaseModuleFactoryOf16()) bind DateFormatter::class
 
     factory<DateTimeDisplayFormatter>(definition = UseCaseModuleFactoryOf17())
+
+    // The betslip state mapper's match date formatter is the same display formatter.
+    factory<PrematchDateFormatter> { get<DateTimeDisplayFormatter>() }
 
     factory<MatchesRepositoryHolder>(definition = matchesRepositoryHolderDefinition) bind UseCaseMarker::class
 

@@ -111,7 +111,7 @@ val viewModelModule = module {
     viewModel(definition = SimpleTicketViewModelFactory)
     viewModel(definition = AnalysesViewModelDefinition())
     viewModel { StreamViewModel(get(), get()) }
-    viewModel { JalvedorEnhancementDetailViewModel(get(), get(), get(), get()) }
+    viewModel { JalvedorEnhancementDetailViewModel(get(), get(), get(), getAll()) }
     viewModel { FilterLeaguesViewModel(get(), get()) }
     viewModel(definition = BrandInfoViewModelDefinition)
     viewModel(definition = BrandViewModelDefinition)

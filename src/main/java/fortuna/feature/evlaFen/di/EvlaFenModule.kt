@@ -1,5 +1,9 @@
 package fortuna.feature.evlaFen.di
 
+import melnotro.arenapaging.ArenaPagingConfig
+import melnotro.arenapaging.ArenaPagingState
+import melnotro.resources.ResourceProvider
+import melnotro.settings.ArenaSettings
 import fortuna.feature.evlaFen.data.JalvedorMapper
 import fortuna.feature.evlaFen.presentation.ActiveUserEmptyScreenMapper
 import fortuna.feature.evlaFen.presentation.JalvedorStateMapper
@@ -42,6 +46,11 @@ val evlaFenModule = module {
   factoryOf(::EvlaFenEventsLoader)
   factoryOf(::InspirationFormatter)
   factory<melnotro.faqrepository.FaqRepository> { fortuna.feature.evlaFen.data.faq.FaqRepositoryImpl(get()) }
+  // The filter view models take these; they read nothing from the first three.
+  factory<ResourceProvider> { object : ResourceProvider {} }
+  factory<ArenaPagingConfig> { object : ArenaPagingConfig {} }
+  factory<ArenaPagingState> { object : ArenaPagingState {} }
+  factory { ArenaSettings() }
 
   // viewModelOf keeps one instance per ViewModelStoreOwner, so it survives configuration changes.
   viewModelOf(::EvlaFenTitlesViewModel)

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.compose.tool.Origin
 import fortuna.feature.home.ui.SectionHeader
 import fortuna.feature.ticketArena.di.getEvlaFenScope
-import fortuna.feature.ticketArena.presentation.InspirationsViewModel
+import fortuna.feature.evlaFen.presentation.InspirationsViewModel
 import fortuna.feature.ticketArena.ui.widget.InspirationsWidget
 import melnotro.herobanner.InspirationWidgetComposableProvider
 import melnotro.herobanner.InspirationWidgetProviderInput

@@ -1,6 +1,10 @@
 package cz.pelvalin.fortuna.utils.navigation
 
 import app.banners.DeeplinkListener
+import cz.pelvalin.fortuna.di.liveNavigationDefinition
+import cz.pelvalin.fortuna.di.marathonNavigationDefinition
+import melnotro.home.MarathonNavigation
+import melnotro.live.LiveNavigation
 import app.jalvedor.settings.JalvedorNavigator
 import app.contracts.TicketEventHandler
 import app.debugmenu.AnalyticsEventLogger
@@ -58,4 +62,8 @@ val navigationModule: Module = module {
         MatchCallback::class,
         AccountNavigator::class
     )
+
+    // The marathon list and the live lists reach the same ModuleNavigation through these.
+    factory<MarathonNavigation>(definition = marathonNavigationDefinition)
+    factory<LiveNavigation>(definition = liveNavigationDefinition)
 }
