@@ -118,7 +118,7 @@ import melnotro.betslipui.JalvedorSummaryState
 import melnotro.betslipui.LegItem
 import melnotro.betting.BettingStatusData
 import fortuna.core.jalvedor.domain.executionResultFlow
-import melnotro.jalvedor.JalvedorEventTracker
+import app.jalvedor.settings.StringAction as JalvedorEventTracker
 import app.jalvedor.ui.ListOfErrors
 
 /**
