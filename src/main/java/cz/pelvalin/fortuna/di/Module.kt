@@ -86,6 +86,8 @@ val module = module {
     cachedFactory<OnlineChannelApi> { scope, parameters -> OnlineChannelApiFactory(null).invoke(scope, parameters) }
     cachedFactory<SportsbookmobileApi> { scope, parameters -> SportsbookmobileApiFactory(null).invoke(scope, parameters) }
     cachedFactory<BetslipHistoryApi> { scope, parameters -> JalvedorHistoryApiFactory(null).invoke(scope, parameters) }
+    // The arena API on the API gateway, for ticket sharing, consent and the FAQ.
+    factory(named("evlaFenApi")) { EvlaFenApiFactory("evlaFenApi")(this, it) }
     // The same API StakeSplitService wraps, for the prematch stake split use case.
     factory<StakeSplitApi> { get<Retrofit>(named("apiGatewayService")).create(StakeSplitApi::class.java) }
 

@@ -101,6 +101,7 @@ import melnotro.prematchbetslip.PrematchMarker
 import melnotro.smartodds.SmartOddsChecker
 import melnotro.sportstyle.SportColorMap
 import melnotro.sportstyle.SportResourceResolver
+import melnotro.sportstyle.SportStyleHelper
 import melnotro.ticket.ticketQualifier
 import melnotro.usecase.DateFormatter
 import melnotro.usecase.UseCaseMarker
@@ -313,6 +314,8 @@ val useCaseModule = module {
     factory<SportColorMap>(definition = sportColorMapDefinition)
 
     factory<SportResourceResolver>(definition = sportResourceResolverDefinition)
+
+    factory<SportStyleHelper>(definition = SportStyleHelperFactory)
 
     factory<LiveJalvedorOddClickHandler>(definition = UseCaseModuleFactory50.instance)
 
