@@ -517,13 +517,23 @@ class ScoreboardToolbarContent(
         persistentData.isScoreboardLocked = locked
     }
 
-    override val currentTitle: String?
-        get() = presenter.getPageType(viewPager.currentItem)
+    override fun getTitle(): String? =
+        presenter.getPageType(viewPager.currentItem)
 
     override fun setSport(sport: String?) {
         selectedPageType = sport
         updateHeader(currentMatch)
         presenter.setSport(sport)
+    }
+
+    /** A login or logout reloads the match tracker, whose data depends on the user. */
+    fun setUserLoggedIn(loggedIn: Boolean) {
+        if (loggedIn) presenter.reloadTracker()
+    }
+
+    /** The match clock (remaining time) shows in the collapsed scoreboard's title. */
+    fun setClock(time: String?) {
+        if (time != null) titleTextView.text = time
     }
 
     fun setTabLayoutVisible(visible: Boolean) {
@@ -644,11 +654,11 @@ class ScoreboardToolbarContent(
                 when {
                     showTitle -> {
                         titleTextView.text = match.getTitle(
-                            LocalConfig.getSite(),
+                            LocalConfig.site,
                             selectedPageType
                         )
                         collapsedScoreboard.setIcon(SportIcons.getLiveSportIcon(match.sport))
-                        collapsedScoreboard.serving = match.server
+                        collapsedScoreboard.serving = match.server.toInt()
                         collapsedScoreboard.setScoreLabel(
                             match.team1CollapsedScore,
                             match.team2CollapsedScore
@@ -668,7 +678,7 @@ class ScoreboardToolbarContent(
                                     append(
                                         translations.formatWithCount(
                                             "scoreboard.darts.header.leg",
-                                            bestOfLegs,
+                                            bestOfLegs.toInt(),
                                             bestOfLegs.toInt()
                                         )
                                     )
@@ -677,7 +687,7 @@ class ScoreboardToolbarContent(
                                     append(
                                         translations.formatWithCount(
                                             "scoreboard.darts.header.set",
-                                            bestOfSets,
+                                            bestOfSets.toInt(),
                                             bestOfSets.toInt()
                                         )
                                     )

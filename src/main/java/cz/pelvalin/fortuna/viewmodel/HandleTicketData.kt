@@ -13,7 +13,7 @@ internal suspend fun handleTicketData(
     it: TicketData?,
     sharedFlow: MutableSharedFlow<TicketData?>,
 ) {
-    viewModel.setTicketInfo(it)
+    viewModel.ticketInfo = it
     sharedFlow.emit(it)
 
     val eventsByGroup = mutableMapOf<String, List<SportcastPellaDexSubMarketInfo>?>()
@@ -41,7 +41,7 @@ internal suspend fun handleTicketData(
     // The map is published only when at least one item has a builtBetId, so otherwise the previous
     // eventsByGroup value stays visible.
     if (eventsByGroup.isNotEmpty()) {
-        (viewModel.eventsByGroup as MutableLiveData<Map<String, List<SportcastPellaDexSubMarketInfo>?>?>).value =
+        (viewModel.getEventsByGroup() as MutableLiveData<Map<String, List<SportcastPellaDexSubMarketInfo>?>?>).value =
             eventsByGroup
     }
 }

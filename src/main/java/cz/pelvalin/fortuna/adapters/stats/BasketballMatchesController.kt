@@ -51,7 +51,7 @@ class BasketballMatchesController(
                 type = TableType.TABLE_AVERAGE,
                 isExpanded = expandAverageScore,
                 groupName = tm.translate("stats.header.average.score"),
-                isDisabled = false,
+                isFavorited = false,
                 label = tm.translate("stats.header.average.score")
             )
 
@@ -86,7 +86,7 @@ class BasketballMatchesController(
                         tm,
                         false
                     ).apply {
-                        idText(it.name)
+                        idText(it.name.toString())
                         item(it)
                     }.also { model -> add(model) }
                 }
@@ -109,8 +109,8 @@ class BasketballMatchesController(
                 type = TableType.TABLE_POINTS,
                 isExpanded = isExpandPoints,
                 groupName = leagueTableLabel.orEmpty(),
-                isDisabled = false,
-                label = leagueTableLabel
+                isFavorited = false,
+                label = leagueTableLabel.orEmpty()
             )
 
             ExpandCollapseHeaderModel(

@@ -18,7 +18,7 @@ import melnotro.viewmodel.StatisticsData
 
 internal class HandballMatchesController(
     private val onExpand: (ExpandableHeader, Boolean, StatsType) -> Unit,
-    private val onFilterSelect: (String?, Int) -> Unit,
+    private val onFilterSelect: (String, Int) -> Unit,
     private val tm: TranslationsRepository,
     private val onFavorite: (ExpandableHeader, Boolean, StatsType) -> Unit
 ) : SportMatchesController<SportConfig.Handball>() {
@@ -43,14 +43,14 @@ internal class HandballMatchesController(
             // negation, and the table body is only built when it is false.
             val tableGroupedExpanded = TableRowHelper.buildTableTypeKey(
                 tableType = TableType.TABLE_POINTS,
-                groupName = it.name,
+                name = it.name,
             ) in data.collapsedStats
 
             val header = ExpandableHeader(
                 type = TableType.TABLE_POINTS,
-                expand = !tableGroupedExpanded,
+                isExpanded = !tableGroupedExpanded,
                 label = it.name ?: "",
-                favorite = false,
+                isFavorited = false,
                 groupName = it.name
             )
             add(
@@ -66,7 +66,7 @@ internal class HandballMatchesController(
             if (!tableGroupedExpanded && it.overall != null) {
                 val state = StatisticsTableState(
                     type = TableType.TABLE_POINTS,
-                    filters = buildList {
+                    filterNames = buildList {
                         if (it.overall.rows != null && it.overall.rows.any()) add("stats.filter.total")
                         if (it.home?.rows != null && it.home.rows.any()) add("stats.filter.home")
                         if (it.away?.rows != null && it.away.rows.any()) add("stats.filter.away")
@@ -200,9 +200,9 @@ internal class HandballMatchesController(
                     .let { isGroupExpanded ->
                         val header = ExpandableHeader(
                             type = averageGroupExpanded,
-                            expand = !isGroupExpanded,
+                            isExpanded = !isGroupExpanded,
                             label = "",
-                            favorite = false,
+                            isFavorited = false,
                             groupName = this.tm.lookup("stats.header.average.score")
                         )
                         // The header label is "", so this id is always "_TABLE_AVERAGE".
@@ -227,7 +227,7 @@ internal class HandballMatchesController(
                                 SportScoreHolderModel(tm, false).apply {
                                     // Row ids are the score names, so duplicate names produce
                                     // duplicate ids.
-                                    id(scores.name)
+                                    id(scores.name.toString())
                                     item(scores)
                                 }
                             )

@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.adapters.stats
 
 import cz.pelvalin.fortuna.requestBuildOnChange
 import cz.pelvalin.fortuna.model.statistics.sport.StatsType
-import cz.pelvalin.fortuna.model.statistics.sport.volleyball.match.VolleyballMatch
+import melnotro.volleyball.VolleyballMatch
 import cz.pelvalin.fortuna.model.statistics.view.TableType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import app.matchdetail.MatchDetailStatistics
@@ -56,7 +56,7 @@ class VolleyballMarketsController(
                 type = TableType.DUEL,
                 isExpanded = !collapsed,
                 label = tm.getTranslation("stats.header.duel"),
-                isFavorite = favorite,
+                isFavorited = favorite,
                 null
             )
             val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)
@@ -117,7 +117,7 @@ class VolleyballMarketsController(
                 type = TableType.GOALS,
                 isExpanded = !collapsed,
                 label = tm.getTranslation("stats.header.number.sets"),
-                isFavorite = favorite,
+                isFavorited = favorite,
                 null
             )
             val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)
@@ -143,7 +143,7 @@ class VolleyballMarketsController(
                 add(filterModel)
 
                 val goalsRingModel = GoalsRingHolderModel(tm)
-                goalsRingModel.id("${stats.match.dorbeZo.home?.name}${stats.match.dorbeZo.home?.name}OVER_UNDER")
+                goalsRingModel.id("${stats.match.dorbeZo.home?.getName()}${stats.match.dorbeZo.home?.getName()}OVER_UNDER")
                 goalsRingModel.bind(DorbeZoIndex(overUnderChartState.selection, stats.match.dorbeZo))
                 goalsRingModel.enabled(selected)
                 add(goalsRingModel)
@@ -167,7 +167,7 @@ class VolleyballMarketsController(
                         type = type,
                         isExpanded = !collapsed,
                         label = tm.getFormattedTranslation("stats.header.matches", name.orEmpty()),
-                        isFavorite = favorite,
+                        isFavorited = favorite,
                         null
                     )
                     val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)
@@ -246,7 +246,7 @@ class VolleyballMarketsController(
                 type = TableType.POINTS,
                 isExpanded = !collapsed,
                 label = "",
-                isFavorite = favorite,
+                isFavorited = favorite,
                 null
             )
             val headerModel = ExpandCollapseHeaderModel(onExpand, tm, onFavorite, true, StatsType.VOLLEYBALL, false, false)

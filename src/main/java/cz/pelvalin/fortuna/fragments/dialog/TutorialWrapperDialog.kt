@@ -21,7 +21,7 @@ import app.brand.BrandLoader
 import melnotro.config.ConfigRepository
 import app.cms.chat.ConfigurationHolder
 import melnotro.dialog2.BaseTutorialDialog
-import androidx.core.graphics.toColorInt
+import androidx.compose.ui.graphics.toArgb
 import melnotro.livedetail3.ColorPalette
 import app.util.IdlingResourceHolder
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class TutorialWrapperDialog : BaseTutorialDialog() {
     private val persistentData : PersistentData by inject()
     private val tracker : IdlingResourceHolder by inject()
     private val translations : TranslationsRepository by inject()
-    private val configRepository : ConfigRepository by inject()
+    private val configRepository : ConfigRepository = ConfigRepository
     private val brandProvider : BrandLoader by inject()
 
     /**
@@ -84,7 +84,7 @@ class TutorialWrapperDialog : BaseTutorialDialog() {
                 }
             }
             Brand.CP -> ColorPalette.pink
-        }.toColorInt()
+        }.toArgb()
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,7 +3,9 @@ package cz.pelvalin.fortuna.fragments.live
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
@@ -46,7 +48,7 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
         }
     }
 
-    override val bindingInflater = FragmentMarketsAnalyticsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMarketsAnalyticsBinding = FragmentMarketsAnalyticsBinding::inflate
 
     private val translationsRepository: TranslationsRepository by inject()
 
@@ -160,8 +162,8 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
             refreshAdapter()
         }
 
-        liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { match: LiveMatch ->
-            val eventId = match.prematchItem
+        liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { match: LiveMatch? ->
+            val eventId = match?.prematchItem
 
             if (eventId != null) {
                 // prematchItem must hold a numeric id, because toInt throws on any other text.
