@@ -96,10 +96,12 @@ import app.fentalio.JalvedorTicketStore
 import app.fentalio.KindCodeChecker
 import melnotro.odds.binding.IntListProvider
 import app.fentalio.DateTimeDisplayFormatter
+import melnotro.prematchbetslip.DateFormatter as PrematchDateFormatter
 import melnotro.prematchbetslip.PrematchMarker
 import melnotro.smartodds.SmartOddsChecker
 import melnotro.sportstyle.SportColorMap
 import melnotro.sportstyle.SportResourceResolver
+import melnotro.sportstyle.SportStyleHelper
 import melnotro.ticket.ticketQualifier
 import melnotro.usecase.DateFormatter
 import melnotro.usecase.UseCaseMarker
@@ -109,6 +111,17 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import melnotro.usecase.SetCollapsedStatisticsUseCase
+import melnotro.domain.MarathonRefreshUseCase
+import melnotro.domain.RegistrationBannerController
+import melnotro.evlafen.EvlaFenFeature
+import melnotro.home.HomeRefreshUseCase
+import melnotro.sports.SportsRefreshUseCase
+import melnotro.utils.JalvedorStore
+import app.fentalio.MatchesRepositoryWrapper
+import melnotro.favorites.FavoriteUseCase
+import melnotro.favorites.LoadFavoriteMatchUseCase
+import melnotro.favorites.NotificationsUseCase
+import melnotro.favorites.ObserveFavoriteMatchIdsUseCase
 
 /**
  * Definitions resolve lazily: a missing or mismatched dependency fails only when something first
@@ -302,6 +315,8 @@ val useCaseModule = module {
 
     factory<SportResourceResolver>(definition = sportResourceResolverDefinition)
 
+    factory<SportStyleHelper>(definition = SportStyleHelperFactory)
+
     factory<LiveJalvedorOddClickHandler>(definition = UseCaseModuleFactory50.instance)
 
     factory<PrematchOddClickHandler>(definition = UseCaseModuleFactory51.instance)
@@ -352,6 +367,9 @@ val useCaseModule = module {
 
     factory<DateTimeDisplayFormatter>(definition = UseCaseModuleFactoryOf17())
 
+    // The betslip state mapper's match date formatter is the same display formatter.
+    factory<PrematchDateFormatter> { get<DateTimeDisplayFormatter>() }
+
     factory<MatchesRepositoryHolder>(definition = matchesRepositoryHolderDefinition) bind UseCaseMarker::class
 
     factory<TicketCodeFactory>(definition = ticketCodeFactoryDefinition)
@@ -400,4 +418,25 @@ val useCaseModule = module {
     single<ShareToEvlaFenUseCaseImpl>(definition = ShareToEvlaFenUseCaseSingleton) bind StringAction::class
 
     single<CompetitionGrouper>(definition = CompetitionGrouperSingleton)
+
+    // The old home page's refresh use cases, banner tracking, arena switch and odds store.
+    factory<HomeRefreshUseCase>(definition = homeRefreshUseCaseDefinition)
+
+    factory<SportsRefreshUseCase>(definition = sportsRefreshUseCaseDefinition)
+
+    factory<MarathonRefreshUseCase>(definition = marathonRefreshUseCaseDefinition)
+
+    factory<RegistrationBannerController>(definition = registrationBannerControllerDefinition)
+
+    factory<EvlaFenFeature>(definition = evlaFenFeatureDefinition)
+
+    factory<JalvedorStore>(definition = jalvedorStoreDefinition)
+
+    factory<MatchesRepositoryWrapper>(definition = matchesRepositoryWrapperDefinition)
+
+    // The live favourites, read from and written to PersistentData.
+    factoryOf(::FavoriteUseCase)
+    factoryOf(::NotificationsUseCase)
+    factoryOf(::LoadFavoriteMatchUseCase)
+    factoryOf(::ObserveFavoriteMatchIdsUseCase)
 }

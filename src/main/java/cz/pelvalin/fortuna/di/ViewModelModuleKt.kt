@@ -105,11 +105,13 @@ val viewModelModule = module {
     scope(named("SHARED_LIVE_DETAIL_VIEWMODEL")) {
         scoped { FentaLioViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
+    // The live detail screens' SharedLiveDetailViewModel, scoped the same way.
+    scope(named("SHARED_LIVE_DETAIL_VIEWMODEL"), SharedLiveDetailScopeDefinition.instance)
     viewModel(definition = TicketsViewModelFactory)
     viewModel(definition = SimpleTicketViewModelFactory)
     viewModel(definition = AnalysesViewModelDefinition())
     viewModel { StreamViewModel(get(), get()) }
-    viewModel { JalvedorEnhancementDetailViewModel(get(), get(), get(), get()) }
+    viewModel { JalvedorEnhancementDetailViewModel(get(), get(), get(), getAll()) }
     viewModel { FilterLeaguesViewModel(get(), get()) }
     viewModel(definition = BrandInfoViewModelDefinition)
     viewModel(definition = BrandViewModelDefinition)
