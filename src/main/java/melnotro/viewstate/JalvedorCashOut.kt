@@ -9,4 +9,5 @@ import fortuna.feature.evlaFen.model.Jalvedor
 val Jalvedor.isCashOut: Boolean
     get() = status is Jalvedor.JalvedorStatus.Unplayed
 
+@JvmName("isCashOutCall") // the property above has the JVM name isCashOut
 fun Jalvedor.isCashOut(): Boolean = isCashOut

@@ -1385,6 +1385,7 @@ class CombinedJalvedorRepository(
 
     private fun mapCombination(combination: JalvedorCombination): Combination = combination.toCombination()
 
+    @JvmName("toResultOf")
     private fun CombinationResult.toResult(): Result = toResult(this)
 
     private fun trackOperation(jalvedor: Jalvedor2?, type: TicketOperationType, phase: TicketOperationPhase?) =
@@ -1425,6 +1426,7 @@ class CombinedJalvedorRepository(
     internal fun buildOperation(jalvedor: Jalvedor2, type: TicketOperationType): TicketOperationResult =
         buildOperation(jalvedor, type, TicketOperationPhase.VALID)
 
+    @JvmName("buildOperationOf")
     internal fun Jalvedor2.buildOperation(type: TicketOperationType): TicketOperationResult =
         buildOperation(this, type, TicketOperationPhase.VALID)
 

@@ -77,7 +77,6 @@ class TicketRepository private constructor(
 
     val ticketDataFlow: Flow<TicketData?> get() = delegate.observeResults()
 
-    val jalvedorSummary: Ticket? get() = delegate.getJalvedorSummary()
 
     /** Marks the ticket as waiting for a confirmation the user started elsewhere. */
     fun markPending() {

@@ -224,9 +224,9 @@ class UserViewModel(
     fun getUserId(): Int? = userRepository.getClientID()
 
     // The account's three quick-bet stakes, 0.0 where unset.
-    val bonusBalance: Double get() = userRepository.getQuickBetButtons()[0] ?: 0.0
-    val withdrawableBalance: Double get() = userRepository.getQuickBetButtons()[1] ?: 0.0
-    val reservedBalance: Double get() = userRepository.getQuickBetButtons()[2] ?: 0.0
+    @get:JvmName("quickBetStake1") val bonusBalance: Double get() = userRepository.getQuickBetButtons()[0] ?: 0.0
+    @get:JvmName("quickBetStake2") val withdrawableBalance: Double get() = userRepository.getQuickBetButtons()[1] ?: 0.0
+    @get:JvmName("quickBetStake3") val reservedBalance: Double get() = userRepository.getQuickBetButtons()[2] ?: 0.0
 
     val points: Int
         get() = userRepository.getPoints()

@@ -120,6 +120,7 @@ class ChatViewModel(
 
     fun getBannerText(): StateFlow<AnnotatedString> = bannerTextFlow
 
+    @JvmName("chatStateFlow") // the property chatState has the getter name
     fun getChatState(): SharedFlow<ChatAction> = chatState
 
     fun isNewChatEnabled(): Boolean = newChatEnabled

@@ -105,7 +105,9 @@ fun Koin.getEvlaFenScope(): Scope {
  * Exposes the module so it can be loaded into Koin; the scope above cannot resolve anything until
  * it is loaded.
  */
+@JvmName("evlaFenModuleOf") // the property evlaFenModule has the getter name
 fun getEvlaFenModule(): Module = evlaFenModule
 
 /** The arena scope as the composables ask for it, from the Koin they hold. */
+@JvmName("evlaFenScopeOf") // the extension Koin.getEvlaFenScope has this JVM name
 fun getEvlaFenScope(koin: Koin): Scope = koin.getEvlaFenScope()

@@ -74,4 +74,5 @@ val menuModule = module {
 /**
  * Every call returns the same module built once at file load.
  */
+@JvmName("menuModuleOf") // the property menuModule has the getter name
 fun getMenuModule() = menuModule

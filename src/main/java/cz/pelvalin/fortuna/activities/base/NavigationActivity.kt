@@ -74,14 +74,17 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
             }
     }
 
+    @JvmName("assignContentViewLayout") // the property keeps the JVM name setX for its own setter
     fun setContentViewLayout(layout: B) {
         contentViewLayout = layout
     }
 
+    @JvmName("assignBinding") // the property keeps the JVM name setX for its own setter
     fun setBinding(binding: ActivityContentContainerBinding) {
         this.binding = binding
     }
 
+    @JvmName("assignNavigationController") // the property keeps the JVM name setX for its own setter
     fun setNavigationController(controller: NavigationController) {
         navigationController = controller
     }

@@ -396,7 +396,7 @@ abstract class TicketDetailBaseFragment :
             // off, because there is nothing to reload.
             if (ticketLiveData == null) {
                 setViewState(ViewDataState.EMPTY)
-                swipeRefreshLayout?.let {
+                getSwipeRefreshLayout()?.let {
                     it.isRefreshing = false
                     it.isEnabled = false
                 }

@@ -31,7 +31,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
     protected val dataStore: BrandLoader by inject()
     protected val loadingManager: LocalisationService by inject()
 
-    var stateObserver: StateObserver? = null
+    private var stateObserver: StateObserver? = null
     protected var swipeRefreshLayout: SwipeRefreshLayout? = null
         private set
     private var loadingView: View? = null

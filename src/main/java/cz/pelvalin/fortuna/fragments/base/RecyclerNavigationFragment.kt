@@ -36,7 +36,7 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
      * onViewCreated never calls setViewState, so the visibility set by the layout holds until a
      * subclass calls it.
      */
-    protected var viewState: ViewDataState = ViewDataState.DATA
+    private var viewState: ViewDataState = ViewDataState.DATA
 
     /**
      * Read from the RecyclerView on every access. It is null before onViewCreated and after
@@ -75,7 +75,7 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
 
     private var loadingView: View? = null
 
-    protected var swipeRefreshLayout: SwipeRefreshLayout? = null
+    private var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     /**
      * Placeholder to show when data is loading

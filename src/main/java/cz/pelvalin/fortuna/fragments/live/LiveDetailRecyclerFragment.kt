@@ -237,7 +237,7 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
 
     override fun createAdapter(savedInstanceState: Bundle?): LiveDetailAdapter =
         LiveDetailAdapter(
-            recyclerView, stateObserver!!, translationsRepository, dataStore.brand,
+            recyclerView, getStateObserver(), translationsRepository, dataStore.brand,
             this,
         )
 

@@ -118,7 +118,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
                         listState = null
                     }
                 }
-                viewState = ViewDataState.DATA
+                setViewState(ViewDataState.DATA)
 
                 spinner?.visibility = if (state.popularMarkets.isNotEmpty()) View.VISIBLE else View.GONE
                 state.selectedPopularMarketPosition?.let { position ->
@@ -135,7 +135,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
                 }
             }
             // Set after registering so the first delivered state moves the view to DATA.
-            viewState = ViewDataState.LOADING
+            setViewState(ViewDataState.LOADING)
         }
 
         spinner?.adapter = spinnerAdapter

@@ -36,6 +36,7 @@ abstract class NativeFormFragment<VB : ViewBinding> : ViewBindingFragment<VB>() 
      * Throws if the parent fragment is missing or does not implement NativeFormListener, so this
      * fragment must be hosted by one.
      */
+    @JvmName("nativeFormListenerOf") // the property nativeFormListener has the getter name
     protected fun getNativeFormListener(): NativeFormListener = parentFragment as NativeFormListener
 
     /** The hosting form (NativeFormWebViewFragment), told of the keys and values and the request codes. */

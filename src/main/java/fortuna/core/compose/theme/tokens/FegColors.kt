@@ -1,3 +1,5 @@
+@file:JvmName("FegColorsTheme") // FegColorsKt.kt holds the FegColorsKt facade
+
 package fortuna.core.compose.theme.tokens
 
 import androidx.compose.runtime.Stable
