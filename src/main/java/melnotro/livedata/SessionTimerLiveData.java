@@ -42,12 +42,12 @@ public final class SessionTimerLiveData extends LiveData<Integer> {
         Intrinsics.checkNotNullParameter(sessionTimerLiveData, "this$0");
         // A message with another code, or a tick after logout, returns false and schedules
         // nothing. The timer then stays stopped until scheduleTimeout is called again.
-        if (message == null || message.what != 61453 || !sessionTimerLiveData.userRepository.isLoggedIn()) {
+        if (message == null || message.what != 61453 || !sessionTimerLiveData.userRepository.isLogged()) {
             return false;
         }
         // The count is incremented first, so the first tick passes 1. tickCount is never reset
         // here.
-        sessionTimerLiveData.m(Integer.valueOf(++sessionTimerLiveData.tickCount));
+        sessionTimerLiveData.postValue(Integer.valueOf(++sessionTimerLiveData.tickCount));
         // next tick in one hour
         sessionTimerLiveData.scheduleTimeout(3600000L);
         return true;

@@ -15,7 +15,7 @@ public final class ConsoleLogger implements Logger {
         // unit stays null only when tag is null, so exactly one of the two calls runs.
         Unit unit = null;
         if (tag != null) {
-            timber.log.Timber.tag(tag).a(message);
+            timber.log.Timber.tag(tag).d(message);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
@@ -29,7 +29,7 @@ public final class ConsoleLogger implements Logger {
 
         Unit unit = null;
         if (tag != null) {
-            timber.log.Timber.tag(tag).c(message);
+            timber.log.Timber.tag(tag).w(message);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
@@ -44,7 +44,7 @@ public final class ConsoleLogger implements Logger {
     public void logError(Throwable e, String message, String tag) {
         Unit unit = null;
         if (tag != null) {
-            timber.log.Timber.tag(tag).b(e, message);
+            timber.log.Timber.tag(tag).e(e, message);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

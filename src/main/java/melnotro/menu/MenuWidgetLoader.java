@@ -15,7 +15,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 // Maps visible menu config items with a view, sorted by their order, to menu widgets.
 public final class MenuWidgetLoader implements MenuWidgetSource {
@@ -46,7 +46,7 @@ public final class MenuWidgetLoader implements MenuWidgetSource {
         }
         // sortedWith is stable, so items with equal order keep their config order. compareValues
         // sorts a null order before any value.
-        List<MenuScreenItem> ordered = CollectionsKt___CollectionsKt.sortedWith(
+        List<MenuScreenItem> ordered = CollectionsKt.sortedWith(
                 (List<MenuScreenItem>) destination,
                 new Comparator() {
                     @Override

@@ -222,9 +222,9 @@ public final class NavHostFragment extends Fragment {
             Bundle arguments2 = getArguments();
             Integer rootId = arguments2 != null ? Integer.valueOf(arguments2.getInt("rootId", 0)) : null;
             if (uri != null) {
-                Navigation navigation = Navigation.instance;
+                Navigation navigation = Navigation.INSTANCE;
                 Bundle arguments3 = getArguments();
-                Fragment createFragmentForDeepLink = Navigation.createFragmentForDeepLink$default(navigation, uri, arguments3 != null ? arguments3.getBundle("navOptions") : null, null, 4, null);
+                Fragment createFragmentForDeepLink = navigation.resolveFragment(uri, arguments3 != null ? arguments3.getBundle("navOptions") : null, null);
                 // A nonzero rootId is placed first and the deep-linked fragment is placed over it.
                 // A rootId of 0 means no root under the deep link.
                 if (rootId != null && rootId.intValue() != 0) {
@@ -241,7 +241,7 @@ public final class NavHostFragment extends Fragment {
                     }
                 }
             } else {
-                replaceFragment(Navigation.instance.createFragmentForId(rootId != null ? rootId.intValue() : 0), null);
+                replaceFragment(Navigation.INSTANCE.createFragmentForId(rootId != null ? rootId.intValue() : 0), null);
             }
             // Set even when the activity was finished, so the arguments are never processed twice.
             this.rootCreated = true;

@@ -48,16 +48,16 @@ public final class AndroidVersionInterceptor implements Interceptor {
         String str = this.currentVersion;
         if (str != null) {
             Response response = chain.proceed(chain.request());
-            String mandatoryVersion = Response.header$default(response, "last-mandatory-android-version", (String) null, 2, (Object) null);
-            String minimalSupportedVersion = Response.header$default(response, "last-minimal-supported-android-version", (String) null, 2, (Object) null);
+            String mandatoryVersion = response.header("last-mandatory-android-version");
+            String minimalSupportedVersion = response.header("last-minimal-supported-android-version");
             // This is overwritten on every response, so a response without the header resets it to
             // null.
-            this.lastAndroidVersion = Response.header$default(response, "last-android-version", (String) null, 2, (Object) null);
+            this.lastAndroidVersion = response.header("last-android-version");
             // Post an update request when the server reports a newer mandatory version
             if (!(mandatoryVersion == null || this.connectivityRepository.isInitiallyEnabled())) {
                 // Reached only when the mandatory header is present and isInitiallyEnabled is
                 // false.
-                AppUpdateInfo.Companion companion = AppUpdateInfo.Companion;
+                AppUpdateInfo.VersionComparator companion = AppUpdateInfo.Companion;
                 Integer num = null;
                 // A missing or non-numeric minimal version is passed to isUpdate as null.
                 if (minimalSupportedVersion != null) {

@@ -32,7 +32,7 @@ public final class RemainingLimitInterceptor implements Interceptor {
         Unit unitValue;
         Response response = chain.proceed(chain.request());
         if (ConfigurationHolder.INSTANCE.isConfiguration()) {
-            String remainingLimit = Response.header$default(response, "remaining-limit", null, 2, null);
+            String remainingLimit = response.header("remaining-limit");
             if (remainingLimit != null) {
                 Integer limit = StringsKt.toIntOrNull(remainingLimit);
                 if (limit != null) {
@@ -42,9 +42,9 @@ public final class RemainingLimitInterceptor implements Interceptor {
                         // The value is widened to long before the multiply so it cannot overflow:
                         // 3000000 s becomes 3000000000 ms, which is beyond int range. For example,
                         // "90" is stored as 90000.
-                        PopupRepository.Companion.getInstance().setRemainingLimit(((long) intValue) * 1000);
+                        PopupRepository.INSTANCE.setRemainingLimit(((long) intValue) * 1000);
                     } else {
-                        PopupRepository.Companion.getInstance().setRemainingLimit((long) -1);
+                        PopupRepository.INSTANCE.setRemainingLimit((long) -1);
                     }
                     unitValue = Unit.INSTANCE;
                 } else {
@@ -55,7 +55,7 @@ public final class RemainingLimitInterceptor implements Interceptor {
                 }
             }
             // Reached when the header is absent or not an integer.
-            PopupRepository.Companion.getInstance().setRemainingLimit((long) -1);
+            PopupRepository.INSTANCE.setRemainingLimit((long) -1);
         }
         return response;
     }

@@ -86,14 +86,14 @@ public final class StreamClient {
 
     public final void useGsonConverter(String baseUrl) {
         // A new client is built on every call, so instances never share one.
-        OkHttpClient client = new OkHttpClient.a_2().d();
+        OkHttpClient client = new OkHttpClient.Builder().build();
         GsonConverterFactory factory = GsonConverterFactory.create();
         Intrinsics.checkNotNullExpressionValue(factory, "create()");
         this.retrofit = createRetrofit(baseUrl, factory, client);
     }
 
     public final void useSimpleXmlConverter(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.a_2().d();
+        OkHttpClient client = new OkHttpClient.Builder().build();
         SimpleXmlConverterFactory factory = SimpleXmlConverterFactory.create();
         Intrinsics.checkNotNullExpressionValue(factory, "create()");
         this.retrofit = createRetrofit(baseUrl, factory, client);

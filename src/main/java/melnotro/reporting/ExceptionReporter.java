@@ -13,6 +13,6 @@ public final class ExceptionReporter implements ExceptionLogger {
     @Override
     public void logException(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        Logger.DefaultImpls.error(FortunaLogger.INSTANCE, exception, null, null, 6, null);
+        FortunaLogger.INSTANCE.logError(exception, null, null);
     }
 }

@@ -50,7 +50,7 @@ public final class LaunchCodeExtractor {
                         if (streamLaunchCode != null) {
                             // The launch code passed through StringsKt.F with "\n" and "" is what gets
                             // returned.
-                            String replaced = StringsKt.F(streamLaunchCode, "\n", "", false, 4, null);
+                            String replaced = StringsKt.replace(streamLaunchCode, "\n", "", false);
                             if (replaced != null) {
                                 str = replaced;
                             }

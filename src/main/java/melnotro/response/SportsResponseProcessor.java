@@ -1,6 +1,6 @@
 package melnotro.response;
 
-import melnotro.esport.CountDownTimer;
+import esport.to.CountDownTimer2;
 import esport.to.ESportItem;
 import esport.to.ESportsResponse;
 
@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SportsResponseProcessor
     extends MainThreadCallback<ESportsResponse, Pair<? extends List<? extends ESportItem>, ? extends Long>> {
@@ -24,7 +24,7 @@ public abstract class SportsResponseProcessor
   public Pair<List<ESportItem>, Long> processResponse(ESportsResponse response) {
     // Server time is recorded before mapping, as a side effect, even when the sports list is
     // empty.
-    CountDownTimer.INSTANCE.setServerTime(response.getResponseTime());
+    CountDownTimer2.INSTANCE.setServerTime(response.getResponseTime());
     Iterable<ESportItem> sports = response.getSports();
     Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(sports, 10));
     for (ESportItem eSportItem : sports) {

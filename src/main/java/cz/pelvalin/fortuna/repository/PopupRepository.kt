@@ -53,6 +53,11 @@ object PopupRepository : KoinComponent {
     private var pendingBonuses: BonusesResponse? = null
 
     /**
+     * The remaining limit from the server's remaining-limit header, in milliseconds; -1 when none (RemainingLimitInterceptor).
+     */
+    var remainingLimit: Long = -1L
+
+    /**
      * Create queue of popups and return the live data to observe it.
      */
     fun preparePopups(showConsent: Boolean, context: Context): LiveData<PopupData?> {
