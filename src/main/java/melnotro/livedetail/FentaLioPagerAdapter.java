@@ -71,7 +71,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
                 fentaLioBase = fentaLioModel.getPage(this.holders.keyAt(i));
             }
             if (fentaLioBase != null) {
-                FentaLioPageHolder.setPage$default(this.holders.valueAt(i), fentaLioBase, false, 2, null);
+                this.holders.valueAt(i).setPage(fentaLioBase, false);
             } else {
                 this.holders.removeAt(i);
             }
@@ -299,7 +299,7 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
     public final void refreshAll() {
         // The listener is told before the holders are touched. Only holders whose page still
         // exists in the model get their spinner reset, and none are removed.
-        this.listener.onRefresh();
+        this.listener.onReload();
         int size = this.holders.size();
         for (int i = size - 1; i >= 0; i--) {
             FentaLioModel fentaLioModel = this.tabProvider;

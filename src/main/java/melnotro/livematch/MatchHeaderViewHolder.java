@@ -61,7 +61,7 @@ public final class MatchHeaderViewHolder extends RecyclerView.ViewHolder {
             // every bind, rather than a new one per row.
             textView.setText(textFormatter.appendTeams(context, spannableStringBuilder, matchTeam1Name, null, matchTeam2Name, null));
             DateTime matchDate = data.getMatchDate();
-            this.timeText.setText(TimeFormatter.Companion.formatDateAndTime(this.translations, matchDate));
+            this.timeText.setText(TimeFormatter.INSTANCE.formatDateAndTime(this.translations, matchDate));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class EventTimeChecker implements KoinComponent {
     public final boolean isStale(DateTime dateTime) {
         // A null time gives false. The comparison is strict, so a gap of exactly 600000 gives
         // false, and so does any time before the current one.
-        return dateTime != null && dateTime.e() - this.timestamp.getCurrentTime().e() > 600000;
+        return dateTime != null && dateTime.getMillis() - this.timestamp.getCurrentTime().getMillis() > 600000;
     }
 
     @Override
