@@ -81,10 +81,10 @@ public final class FirebasePushManager implements PushManager {
         }
         NotificationConfig notificationConfig = this.config;
         if (notificationConfig != null) {
-            notificationConfig.setTicketChange(this.persistentData.isNotificationTicketChange());
+            notificationConfig.setTicketChange(this.persistentData.getNotificationTicketChange());
             notificationConfig.setUpdate(this.persistentData.isNotificationUpdateEnabled());
-            notificationConfig.setOnlyWinning(this.persistentData.isWinTicketChecked());
-            if (this.persistentData.isQuietHoursChecked()) {
+            notificationConfig.setOnlyWinning(this.persistentData.getWinTicketChecked());
+            if (this.persistentData.getQuietHoursChecked()) {
                 // Times are stored as "HH:mm"; trailing empty parts of the split are dropped
                 String quietHoursFrom = this.persistentData.getQuietHoursFrom();
                 String[] fromParts = null;
@@ -173,20 +173,20 @@ public final class FirebasePushManager implements PushManager {
 
     private static final void subscribeToTopic$lambda$7(String str, Task task) {
         if (task.isSuccessful()) {
-            Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Subscribed: " + str, null, 2, null);
+            FortunaLogger.instance.logDebug("Subscribed: " + str, null);
         } else {
-            Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Did not subscribe: " + str, null, 2, null);
+            FortunaLogger.instance.logDebug("Did not subscribe: " + str, null);
         }
     }
 
     private static final void subscribeToTopic$lambda$8(String str, Exception exc) {
         FortunaLogger logger = FortunaLogger.instance;
-        Logger.DefaultImpls.logMessage$default(logger, "Subscription failed: " + str, null, 2, null);
-        Logger.DefaultImpls.logException$default(logger, exc, null, null, 6, null);
+        logger.logDebug("Subscription failed: " + str, null);
+        logger.logError(exc, null, null);
     }
 
     private static final void subscribeToTopic$lambda$9(String str) {
-        Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Subscription canceled: " + str, null, 2, null);
+        FortunaLogger.instance.logDebug("Subscription canceled: " + str, null);
     }
 
     @Override
@@ -204,20 +204,20 @@ public final class FirebasePushManager implements PushManager {
 
     private static final void unSubscribeFromTopic$lambda$10(String str, Task task) {
         if (task.isSuccessful()) {
-            Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Unsubscribed: " + str, null, 2, null);
+            FortunaLogger.instance.logDebug("Unsubscribed: " + str, null);
         } else {
-            Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Did not unsubscribe: " + str, null, 2, null);
+            FortunaLogger.instance.logDebug("Did not unsubscribe: " + str, null);
         }
     }
 
     private static final void unSubscribeFromTopic$lambda$11(String str, Exception exc) {
         FortunaLogger logger = FortunaLogger.instance;
-        Logger.DefaultImpls.logMessage$default(logger, "Unsubscribe failed: " + str, null, 2, null);
-        Logger.DefaultImpls.logException$default(logger, exc, null, null, 6, null);
+        logger.logDebug("Unsubscribe failed: " + str, null);
+        logger.logError(exc, null, null);
     }
 
     private static final void unSubscribeFromTopic$lambda$12(String str) {
-        Logger.DefaultImpls.logMessage$default(FortunaLogger.instance, "Unsubscribe canceled: " + str, null, 2, null);
+        FortunaLogger.instance.logDebug("Unsubscribe canceled: " + str, null);
     }
 
     @Override
