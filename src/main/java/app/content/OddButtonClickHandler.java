@@ -98,10 +98,10 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
             // removes the bet.
             v.setSelected(!oddSelected);
             if (oddSelected) {
-                Analytics.trackAction$default(Analytics.instance, "jalvedor_remove_bet", null, 2, null);
+                Analytics.INSTANCE.logEvent("jalvedor_remove_bet", null);
                 this.listener.onRemoveBet(new OddsCommand.Remove(info, this.market, tipId, kind, false));
             } else {
-                Analytics.trackAction$default(Analytics.instance, "jalvedor_add_bet", null, 2, null);
+                Analytics.INSTANCE.logEvent("jalvedor_add_bet", null);
                 this.listener.onAddBet(new OddsCommand.Add(value, info, this.matchInfoMap, this.market, tipId, kind, false));
             }
         }
@@ -121,13 +121,13 @@ public final class OddButtonClickHandler extends ThrottledClickListener implemen
                     Fragment fragment = supportFragmentManager.findFragmentByTag("QuickBet");
                     // Tracked and logged even when a quick bet dialog is already open and no new
                     // one is added.
-                    Analytics.trackAction$default(Analytics.instance, "ticket_quickBet", null, 2, null);
+                    Analytics.INSTANCE.logEvent("ticket_quickBet", null);
                     logClick("QUICKBET", kind, Integer.valueOf(tipId), info, value, name);
                     // Only one quick bet dialog at a time
                     if (fragment == null) {
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
-                        transaction.add(QuickBetFragment.INSTANCE.newInstance(kind, tipId, info, value, this.matchInfoMap), "QuickBet");
+                        transaction.add(QuickBetFragment.Companion.newInstance(kind, tipId, info, value, this.matchInfoMap), "QuickBet");
                         transaction.commitAllowingStateLoss();
                     }
                 }

@@ -48,7 +48,7 @@ public final class DeepLinkCallback extends ResponseCallback<DeepLinkResponse> {
         // outcome as an error.
         if (!(deepLinkResponse == null || (deepLink = deepLinkResponse.getDeepLink()) == null)) {
             Context context = this.context;
-            Navigation navigation = Navigation.instance;
+            Navigation navigation = Navigation.INSTANCE;
             Uri parse = Uri.parse(deepLink);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(it)");
             // The returned link string is parsed to a Uri and resolved here, with no third

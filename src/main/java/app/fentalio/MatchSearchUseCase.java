@@ -3,7 +3,7 @@ package app.fentalio;
 import cz.pelvalin.fortuna.repository.MatchesRepository;
 import fortuna.feature.prematch.domain.usecase.PrematchUseCase;
 import app.competition.CompMatchesItem;
-import melnotro.competition.MatchFilter;
+import melnotro.competition.CompetitionIds;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class MatchSearchUseCase implements PrematchUseCase {
     }
 
     @Override
-    public Object invoke(MatchFilter filter, String query, Continuation<? super CompMatchesItem> continuation) {
+    public Object invoke(CompetitionIds filter, String query, Continuation<? super CompMatchesItem> continuation) {
         // Suspends until the flow yields its first value and returns it. Later emissions are not
         // collected.
         return FlowKt.first(this.matchesRepository.getMatches(filter, query), continuation);

@@ -7,7 +7,6 @@ import app.competition.MatchItem;
 import app.sport.live.LiveEventTreeItem;
 import app.ticket.TicketPreview;
 import melnotro.ticket.TicketMessage;
-import melnotro.time.DateTimeValue;
 import kotlin.text.StringsKt;
 
 import java.util.Comparator;
@@ -88,7 +87,7 @@ public final class OrderComparators {
     public static final int compareByDateTime(TicketPreview o1, TicketPreview o2) {
 
         DateTime dt1 = o1.getDateTime();
-        DateTimeValue dt2 = o2.getDateTime();
+        DateTime dt2 = o2.getDateTime();
 
         int dateTimeDiff = ((dt1 != null) && (dt2 != null))
                 ? dt2.compareTo(dt1)
@@ -165,7 +164,7 @@ public final class OrderComparators {
             return orderDiff;
         }
 
-        DateTimeValue matchDateTime = o1.getMatchDateTime();
+        DateTime matchDateTime = o1.getMatchDateTime();
         Integer matchDateTimeDiff = (matchDateTime != null)
                 ? Integer.valueOf(matchDateTime.compareTo(o2.getMatchDateTime()))
                 : null;

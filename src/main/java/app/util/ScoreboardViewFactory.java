@@ -9,14 +9,14 @@ import cz.pelvalin.fortuna.repository.TranslationsRepository;
 import cz.pelvalin.fortuna.ro.R;
 
 import melnotro.adapters.StatisticsPagerAdapter;
-import melnotro.databinding.AudioStreamHolderBinding;
+import melnotro.viewbinding.AppendixBinding;
 import melnotro.viewbinding.StreamBinding;
 import app.callbacks.ToggleCallback;
 import melnotro.scoreboard.AmericanFootballScoreboard;
 import melnotro.scoreboard.BadmintonScoreboard;
-import melnotro.scoreboard.BaseballAppendix;
+import melnotro.scoreboard.BaseballScoreboard2;
 import melnotro.scoreboard.BaseballScoreboard;
-import melnotro.scoreboard.Basketball3x3Scoreboard;
+import melnotro.scoreboard.TennisScoreboard2;
 import melnotro.scoreboard.BasketballScoreboard;
 import melnotro.scoreboard.BeachFootballScoreboard;
 import melnotro.scoreboard.BeachVolleyballScoreboard;
@@ -31,7 +31,7 @@ import melnotro.scoreboard.HandballScoreboard;
 import melnotro.scoreboard.HockeyScoreboardHolder;
 import melnotro.scoreboard.InlineHockeyScoreboardHolder;
 import melnotro.scoreboard.MmaScoreboardHolder;
-import melnotro.scoreboard.MobaAppendix;
+import melnotro.scoreboard.MobaScoreboard2;
 import melnotro.scoreboard.MobaScoreboard;
 import melnotro.scoreboard.RugbyScoreboardHolder;
 import melnotro.scoreboard.ScoreboardBase;
@@ -39,7 +39,7 @@ import melnotro.scoreboard.SnookerScoreboardHolder;
 import melnotro.scoreboard.TableTennisScoreboardHolder;
 import melnotro.scoreboard.TennisAppendix;
 import melnotro.scoreboard.TennisScoreboard;
-import melnotro.scoreboard.VolleyballAppendix;
+import melnotro.scoreboard.VolleyballScoreboard2;
 import melnotro.scoreboard.VolleyballScoreboard;
 import melnotro.scoreboard.WaterPoloScoreboard;
 import melnotro.stream.StreamHolder;
@@ -174,7 +174,7 @@ public final class ScoreboardViewFactory {
                         requireTranslationsRepository());
 
             case "VOLLEYBALL":
-                return new VolleyballScoreboard(
+                return new VolleyballScoreboard2(
                         LayoutInflater.from(container.getContext()).inflate(
                                 isTransparent ? R.layout.scoreboard_volleyball_transparent : R.layout.scoreboard_volleyball,
                                 container,
@@ -216,7 +216,7 @@ public final class ScoreboardViewFactory {
             // The label is BASKETBALL_3_X_3, with underscores around X. A sport string spelled any
             // other way gets the generic scoreboard.
             case "BASKETBALL_3_X_3":
-                return new Basketball3x3Scoreboard(
+                return new TennisScoreboard2(
                         LayoutInflater.from(container.getContext()).inflate(
                                 isTransparent ? R.layout.scoreboard_basketball_3x3_transparent : R.layout.scoreboard_basketball_3x3,
                                 container,
@@ -224,7 +224,7 @@ public final class ScoreboardViewFactory {
                         requireTranslationsRepository());
 
             case "BASEBALL":
-                return new BaseballScoreboard(
+                return new BaseballScoreboard2(
                         LayoutInflater.from(container.getContext()).inflate(
                                 isTransparent ? R.layout.scoreboard_baseball_transparent : R.layout.scoreboard_baseball,
                                 container,
@@ -328,7 +328,7 @@ public final class ScoreboardViewFactory {
                     switch (esportType) {
                         case "DOTA":
                         case "LOL":
-                            return new MobaScoreboard(
+                            return new MobaScoreboard2(
                                     LayoutInflater.from(container.getContext()).inflate(
                                             isTransparent ? R.layout.scoreboard_moba_transparent : R.layout.scoreboard_moba,
                                             container,
@@ -378,7 +378,7 @@ public final class ScoreboardViewFactory {
      */
     public final StatisticsPagerAdapter.StatisticsPage createAudioStream(ViewGroup container) {
         return new StreamHolder.AudioStreamHolder(
-                AudioStreamHolderBinding.inflate(
+                AppendixBinding.inflate(
                         LayoutInflater.from(container.getContext()),
                         container,
                         false));
@@ -408,7 +408,7 @@ public final class ScoreboardViewFactory {
                     break;
 
                 case "VOLLEYBALL":
-                    appendix = new VolleyballAppendix(
+                    appendix = new VolleyballScoreboard(
                             LayoutInflater.from(container.getContext()).inflate(
                                     isTransparent ? R.layout.scoreboard_volleyball_appendix_transparent : R.layout.scoreboard_volleyball_appendix,
                                     container,
@@ -417,7 +417,7 @@ public final class ScoreboardViewFactory {
                     break;
 
                 case "BASEBALL":
-                    appendix = new BaseballAppendix(
+                    appendix = new BaseballScoreboard(
                             LayoutInflater.from(container.getContext()).inflate(
                                     isTransparent ? R.layout.scoreboard_baseball_appendix_transparent : R.layout.scoreboard_baseball_appendix,
                                     container,
@@ -430,7 +430,7 @@ public final class ScoreboardViewFactory {
                     // Calling equals on the literal makes a null esportType a plain mismatch. It
                     // ends at the IllegalStateException rather than a NullPointerException.
                     if ("DOTA".equals(esportType) || "LOL".equals(esportType)) {
-                        appendix = new MobaAppendix(
+                        appendix = new MobaScoreboard(
                                 LayoutInflater.from(container.getContext()).inflate(
                                         isTransparent ? R.layout.scoreboard_moba_appendix_transparent : R.layout.scoreboard_moba_appendix,
                                         container,

@@ -131,7 +131,7 @@ public final class SportThemeMapper {
 
         // The raw slug goes through SportSlugResolver before lookup. A null or unknown result
         // gives AppTheme, since get returns null for any key not stored.
-        Integer res = themeBySport.get(SportSlugResolver.INSTANCE.toSportSlug(sportSlug));
+        Integer res = themeBySport.get(SportSlugMapper.INSTANCE.toSportSlug(sportSlug));
 
         return res != null ? res.intValue() : R.style.AppTheme;
     }

@@ -64,8 +64,8 @@ public final class UpdateDownloadController {
             public final void onChanged(@NonNull DownloadState download) {
                 if (download instanceof DownloadState.Progress) {
                     UpdateDownloadController.this.showProgressDialog(((DownloadState.Progress) download).getPercents());
-                } else if (download instanceof DownloadState.Result) {
-                    DownloadState.Result result = (DownloadState.Result) download;
+                } else if (download instanceof DownloadState.Result2) {
+                    DownloadState.Result2 result = (DownloadState.Result2) download;
                     int status = result.getStatus();
                     // Statuses 1, 2 and 4 skip this block and go straight to the error dialog
                     // below.

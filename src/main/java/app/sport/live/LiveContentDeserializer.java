@@ -6,22 +6,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import melnotro.liveevent.LiveContent;
+import melnotro.liveevent.LiveEvent2;
 import melnotro.liveevent.LiveEventTypeMapper;
 import app.navargs.MatchArgType;
 import app.navargs.DorbeZoArgType;
 
 import java.lang.reflect.Type;
 
-public final class LiveContentDeserializer implements JsonDeserializer<LiveContent<?>> {
+public final class LiveContentDeserializer implements JsonDeserializer<LiveEvent2<?>> {
     public static final int $stable = 0;
 
     @Override
-    public LiveContent<?> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext)
+    public LiveEvent2<?> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext)
             throws JsonParseException {
         // The result stays null for non-object JSON and for types that map to neither "liveevent"
         // nor "livesport".
-        LiveContent<?> liveContent = null;
+        LiveEvent2<?> liveContent = null;
         JsonObject jsonObject;
         if (jsonElement instanceof JsonObject) {
             jsonObject = (JsonObject) jsonElement;
@@ -36,9 +36,9 @@ public final class LiveContentDeserializer implements JsonDeserializer<LiveConte
             if ("liveevent".equals(eventType)) {
                 // The context builds the concrete class from the same JSON element, so all fields
                 // come from this object.
-                liveContent = (LiveContent<?>) jsonDeserializationContext.deserialize(jsonElement, DorbeZoArgType.class);
+                liveContent = (LiveEvent2<?>) jsonDeserializationContext.deserialize(jsonElement, DorbeZoArgType.class);
             } else if ("livesport".equals(eventType)) {
-                liveContent = (LiveContent<?>) jsonDeserializationContext.deserialize(jsonElement, MatchArgType.class);
+                liveContent = (LiveEvent2<?>) jsonDeserializationContext.deserialize(jsonElement, MatchArgType.class);
             }
         }
         return liveContent;

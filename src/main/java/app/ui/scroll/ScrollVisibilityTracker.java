@@ -71,7 +71,7 @@ public final class ScrollVisibilityTracker {
             // Logs only on a change from not visible to visible. Scrolling away and back logs the
             // event again.
             if (z && !this.fullyVisible) {
-                Analytics.logEvent$default(Analytics.INSTANCE, this.eventName, null, 2, null);
+                Analytics.INSTANCE.logEvent(this.eventName, null);
             }
             this.fullyVisible = z;
         }

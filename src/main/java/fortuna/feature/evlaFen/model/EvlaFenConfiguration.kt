@@ -65,4 +65,9 @@ data class EvlaFenConfiguration(
         @JvmStatic
         fun fromInt(value: Int): Int = value
     }
+
+    companion object {
+        /** Read by EvlaFenConfigProvider.$stable. */
+        const val MAX_SUGGESTED_MARKETS: Int = 0
+    }
 }

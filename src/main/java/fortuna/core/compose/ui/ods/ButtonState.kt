@@ -9,4 +9,9 @@ data class ButtonState(
     val title: String,
     @DrawableRes val icon: Int? = null,
     val onClick: () -> Unit = {}
-)
+) {
+    companion object {
+        /** Read by EmptyScreenState.DEFAULT_BUTTON_STATE. */
+        const val DEFAULT_FLAGS: Int = 0
+    }
+}
