@@ -246,8 +246,8 @@ public final class JalvedorMapper2 {
         JalvedorPlacementData placementDetails8;
         Terminal terminal;
         TerminalChannel channel;
-        // 62914560 marks the four trailing constructor arguments as defaulted
-        return new Ticket(ticketKind, ticketMode, availableModes, availableGroups, legItems, groupInfos, combinationList, paymentKind, totalOdds, stakeTotal, paid, amount, amount2, feeRate, winGross, loyaltyPointsValue, pointsPaidValue, null, combiStakes, rosterErrors, jalvedor.getCurrency(), ((placementDetails8 = jalvedor.getPlacementDetails()) == null || (terminal = placementDetails8.getTerminal()) == null || (channel = terminal.getChannel()) == null) ? null : toTicketSource(channel), null, null, null, null, 62914560, null);
+        // The four trailing constructor arguments are passed as their defaults, null
+        return new Ticket(ticketKind, ticketMode, availableModes, availableGroups, legItems, groupInfos, combinationList, paymentKind, totalOdds, stakeTotal, paid, amount, amount2, feeRate, winGross, loyaltyPointsValue, pointsPaidValue, null, combiStakes, rosterErrors, jalvedor.getCurrency(), ((placementDetails8 = jalvedor.getPlacementDetails()) == null || (terminal = placementDetails8.getTerminal()) == null || (channel = terminal.getChannel()) == null) ? null : toTicketSource(channel), null, null, null, null);
     }
 
     /**
@@ -351,8 +351,8 @@ public final class JalvedorMapper2 {
         // A leg with no product keeps a null ticket kind here, even though the fixture code above
         // maps the same case to MAIN.
         TicketKind ticketKind2 = product != null ? toTicketKind(product) : null;
-        // 196608 marks the two arguments before the ticket kind as defaulted
-        return new TicketItem(infoNumber, marketId, sportName, sportId, tournamentName, tournamentId, groupName, sportKey, betOption, fixtureName, marketName, note, selectionId, fixtureCode, isActive, channelId, null, null, ticketKind2, 196608, null);
+        // The two arguments before the ticket kind are passed as their defaults, null
+        return new TicketItem(infoNumber, marketId, sportName, sportId, tournamentName, tournamentId, groupName, sportKey, betOption, fixtureName, marketName, note, selectionId, fixtureCode, isActive, channelId, null, null, ticketKind2);
     }
 
     /**
@@ -433,6 +433,6 @@ public final class JalvedorMapper2 {
         Double from = error.getFrom();
         Double to = error.getTo();
         Integer count = error.getCount();
-        return new WinInfo(from != null ? from.doubleValue() : 0.0d, to != null ? to.doubleValue() : 0.0d, count != null ? count.intValue() : 0);
+        return new WinInfo(from != null ? from.doubleValue() : 0.0d, to != null ? to.doubleValue() : 0.0d, count != null ? count.intValue() : 0, null);
     }
 }

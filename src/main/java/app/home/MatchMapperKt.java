@@ -13,7 +13,7 @@ public final class MatchMapperKt {
     public static final LiveEventTreeItem toMatchModel(HomepageLiveEvent homepageLiveEvent) {
         Intrinsics.checkNotNullParameter(homepageLiveEvent, "<this>");
 
-        // The last two arguments are the default-parameter bitmask and marker
+        // Every argument is passed, so no default-parameter bitmask and marker
         return new LiveEventTreeItem(
                 homepageLiveEvent.getId() == null ? "" : homepageLiveEvent.getId(),
                 homepageLiveEvent.getOrder(),
@@ -41,8 +41,6 @@ public final class MatchMapperKt {
                 null,
                 false,
                 null,
-                null,
-                132120576,
                 null
         );
     }

@@ -43,7 +43,7 @@ public final class ReviewLauncherImpl implements ReviewLauncher {
         }
         // Without review info, the store page opens so the user can still rate; the failure is
         // also logged.
-        PlayStoreHelper.openStore(PlayStoreHelper.INSTANCE, this$0.context, null, 2, null);
+        PlayStoreHelper.INSTANCE.openAppPage(this$0.context, this$0.context.getPackageName());
         FortunaLogger.INSTANCE.logError(null, "Cannot retrieve ReviewInfo.", null);
     }
 
@@ -52,7 +52,7 @@ public final class ReviewLauncherImpl implements ReviewLauncher {
      */
     public static final void onReviewFlowFailure(ReviewLauncherImpl this$0, Exception e) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PlayStoreHelper.openStore(PlayStoreHelper.INSTANCE, this$0.context, null, 2, null);
+        PlayStoreHelper.INSTANCE.openAppPage(this$0.context, this$0.context.getPackageName());
     }
 
     @Override // app.home.ReviewLauncher

@@ -3,7 +3,7 @@ package app.matchdetail;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import melnotro.util.StringUtils;
+import app.util.TextFormatter;
 
 import fortuna.core.odds.data.LiveEvent;
 
@@ -38,7 +38,7 @@ public final class EventParamsFactory {
         String participantA1Name = participantA1 != null ? participantA1.get(locale) : null;
         Map<String, String> participantA2 = event.getParticipantA2();
         // A fresh builder is used on every call, so no title text carries over between events.
-        String title = StringUtils.INSTANCE.buildMatchTitle(
+        String title = TextFormatter.INSTANCE.appendTeams(
                 this.context,
                 new SpannableStringBuilder(),
                 participantH1Name,

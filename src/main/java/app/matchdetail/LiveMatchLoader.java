@@ -22,9 +22,9 @@ public final class LiveMatchLoader {
      */
     public final Object loadLiveMatch(int matchId, boolean stream, Continuation<? super Flow<? extends Outcome<LiveMatch>>> continuation) {
         if(stream) {
-            return this.repository.observeLiveMatchStream(matchId, continuation);
+            return this.repository.createScoreboardDataByChannelId(matchId, continuation);
         } else {
-            return this.repository.observeLiveMatch(matchId, continuation);
+            return this.repository.createScoreboardDataByMatchId(matchId, continuation);
         }
     }
 }

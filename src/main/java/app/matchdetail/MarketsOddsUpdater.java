@@ -38,7 +38,7 @@ public final class MarketsOddsUpdater {
                 if (markets == null) {
                     markets = kotlin.collections.CollectionsKt.emptyList();
                 }
-                MatchDetailFilter.DefaultImpls.updateMarkets$default(supportOddsResolver, markets, null, null, 6, null);
+                MatchDetailFilter.DefaultImpls.disableSupportingOdds(supportOddsResolver, markets, null, null, 6, null);
             }
             // Runs after every group is refreshed. The id is not checked against the groups.
             liveDetailModel.setCurrentlySelectedGroupId(groupId);

@@ -131,7 +131,7 @@ public final class MatchControlsFactory {
      */
     private static void openTermsPage(Context it, DialogInterface dialog, int i) {
         Intrinsics.checkNotNullParameter(it, "$it");
-        Navigation.INSTANCE.openWebView(it, NativeFormWebViewFragment.Companion.newInstance("6"));
+        Navigation.INSTANCE.openWebView(it, NativeFormWebViewFragment.createArguments("6"));
     }
 
     /**
@@ -160,7 +160,7 @@ public final class MatchControlsFactory {
                         Intrinsics.checkNotNullParameter(inputField, "inputField");
                         // The keyboard is hidden before either branch runs, whether tickets or
                         // login is requested.
-                        KeyboardRepository.hideKeyboard$default(keyboardRepository, inputField.getWindowToken(), 0, 2, null);
+                        keyboardRepository.hideKeyboard(inputField.getWindowToken(), 0);
                         if (userRepository.isLogged()) {
                             requestTickets.invoke();
                         } else {
@@ -207,7 +207,7 @@ public final class MatchControlsFactory {
                         Intrinsics.checkNotNullParameter(windowToken, "windowToken");
                         // The keyboard is hidden once a window token exists, because hiding it
                         // needs that token.
-                        KeyboardRepository.hideKeyboard$default(keyboardRepository, windowToken, 0, 2, null);
+                        keyboardRepository.hideKeyboard(windowToken, 0);
                     }
 
                     @Override

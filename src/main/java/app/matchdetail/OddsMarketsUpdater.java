@@ -71,8 +71,8 @@ public final class OddsMarketsUpdater {
             if (list == null) {
                 list = kotlin.collections.CollectionsKt.emptyList();
             }
-            MatchDetailFilter.DefaultImpls.updateMarkets$default(supportOddsResolver, list, market.getEventId(), null, 4, null);
-            MatchDetailFilter.DefaultImpls.updateMarkets$default(this.oddsHelper, kotlin.collections.CollectionsKt.listOf(market), market.getEventId(), null, 4, null);
+            MatchDetailFilter.DefaultImpls.disableSupportingOdds(supportOddsResolver, list, market.getEventId(), null, 4, null);
+            MatchDetailFilter.DefaultImpls.disableSupportingOdds(this.oddsHelper, kotlin.collections.CollectionsKt.listOf(market), market.getEventId(), null, 4, null);
         }
         Iterator<GroupData> it = liveDetailModel.getGroups().iterator();
         GroupData found = null;

@@ -21,6 +21,6 @@ public final class StatisticsFilterUpdater {
     public final void updateFilter(boolean selected, StatsType statsType, TableType tableType, String value) {
         Intrinsics.checkNotNullParameter(statsType, "statsType");
         Intrinsics.checkNotNullParameter(tableType, "tableType");
-        this.statisticsRepository.updateFilter(selected, statsType, tableType, value);
+        this.statisticsRepository.saveTableState(selected, statsType, tableType, value);
     }
 }

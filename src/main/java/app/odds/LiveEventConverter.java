@@ -18,7 +18,7 @@ import melnotro.odds.binding.LiveEventBinder;
 import app.sport.live.LiveEventTreeItem;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.trackerdata.MarketSupportData;
-import melnotro.trackerdata.MatchTrackerDataRest;
+import melnotro.trackerdata.BetradarMatchTrackerDataRest;
 import app.fentalio.LiveJalvedorOddClickHandler;
 import app.fentalio.LiveMarketNavigator;
 import kotlin.Unit;
@@ -102,8 +102,8 @@ public final class LiveEventConverter implements LiveEventBinder {
             }
             supportGroup2 = new SupportGroup(exMarkets);
         }
-        // 1536 marks the last two constructor parameters as defaulted
-        return new Market(id, ticketKind, subNames, longValue, liveLocalDescription, eventId, list, supportGroup, supportGroup2, null, null, 1536, null);
+        // The last two constructor parameters are passed as their defaults, null
+        return new Market(id, ticketKind, subNames, longValue, liveLocalDescription, eventId, list, supportGroup, supportGroup2, null, null);
     }
 
     /**
@@ -159,11 +159,11 @@ public final class LiveEventConverter implements LiveEventBinder {
             streamMediaType = null;
         }
         boolean matchTracker = Intrinsics.areEqual(liveEventTreeItemRest.getMatchTracker(), Boolean.TRUE);
-        MatchTrackerDataRest matchTrackerData = liveEventTreeItemRest.getMatchTrackerData();
-        // 13 marks the first, third and fourth constructor parameters as defaulted
-        MatchTrackerData matchTrackerData2 = new MatchTrackerData(null, matchTrackerData != null ? matchTrackerData.getMatchId() : null, null, null, 13, null);
-        // 67108864 marks the last constructor parameter as defaulted
-        return new LiveEventTreeItem(id, order, matchOrder, sportId, zonedStart, channelId, names, arrayList, market, marketsCount, info, actual, gameTime, participantH1, participantH1IconFileName, participantA1, participantA1IconFileName, score, stream, streamMediaType, matchTracker, matchTrackerData2, false, liveEventTreeItemRest.getMirrorReflex(), Intrinsics.areEqual(liveEventTreeItemRest.getClockStopped(), Boolean.TRUE), liveEventTreeItemRest.getAnalysis(), null, 67108864, null);
+        BetradarMatchTrackerDataRest matchTrackerData = liveEventTreeItemRest.getMatchTrackerData();
+        // The first, third and fourth constructor parameters are passed as their defaults, ""
+        MatchTrackerData matchTrackerData2 = new MatchTrackerData("", matchTrackerData != null ? matchTrackerData.getId() : null, "", "");
+        // The last constructor parameter is passed as its default, null
+        return new LiveEventTreeItem(id, order, matchOrder, sportId, zonedStart, channelId, names, arrayList, market, marketsCount, info, actual, gameTime, participantH1, participantH1IconFileName, participantA1, participantA1IconFileName, score, stream, streamMediaType, matchTracker, matchTrackerData2, false, liveEventTreeItemRest.getMirrorReflex(), Intrinsics.areEqual(liveEventTreeItemRest.getClockStopped(), Boolean.TRUE), liveEventTreeItemRest.getAnalysis(), null);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
     }
 
     // Finds the first upcoming event with a market that holds the given tip
-    public final Pair<UpcomingEvent, MarketItem> findMarketWithTip(List<UpcomingEventPage> list, OddBetParams oddBetParams) {
+    public final Pair<UpcomingEvent, MarketItem> findMarketWithTip(List<? extends UpcomingEventPage> list, OddBetParams oddBetParams) {
         // Events from all pages are gathered before searching, so the search follows page order,
         // then event order. An empty page list gives null.
         ArrayList arrayList = new ArrayList();
@@ -83,13 +83,13 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
     }
 
     @Override
-    public Object bindItemAsync(OddBetParams oddBetParams, List<UpcomingEventPage> list, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public Object bindItemAsync(OddBetParams oddBetParams, List<? extends UpcomingEventPage> list, OddAnalytics oddAnalytics, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Pair<UpcomingEvent, MarketItem> findMarketWithTip = findMarketWithTip(list, oddBetParams);
         // No market holds the tip, so nothing is called and Unit.INSTANCE is returned.
         if (findMarketWithTip == null) {
             return Unit.INSTANCE;
         }
-        MarketItem marketItem = findMarketWithTip.d();
+        MarketItem marketItem = findMarketWithTip.getSecond();
         if (marketItem != null) {
             Object handleOddClick = this.togglePrematchOdd.handleOddClick(oddBetParams, marketItem, oddAnalytics, continuation);
             // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Otherwise Unit.INSTANCE is
@@ -103,13 +103,13 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
     }
 
     @Override
-    public void bindState(OddBetParams oddBetParams, List<UpcomingEventPage> list) {
+    public void bindState(OddBetParams oddBetParams, List<? extends UpcomingEventPage> list) {
         Intrinsics.checkNotNullParameter(oddBetParams, "odd");
         Intrinsics.checkNotNullParameter(list, "model");
         Pair<UpcomingEvent, MarketItem> findMarketWithTip = findMarketWithTip(list, oddBetParams);
         // When no market holds the tip, bindState does nothing.
         if (findMarketWithTip != null) {
-            MarketItem marketItem = findMarketWithTip.d();
+            MarketItem marketItem = findMarketWithTip.getSecond();
             if (marketItem != null) {
                 this.openQuickPrematchBet.navigateToPrematchMarket(oddBetParams, marketItem);
             }

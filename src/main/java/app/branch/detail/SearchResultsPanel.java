@@ -83,7 +83,7 @@ public final class SearchResultsPanel<D> {
         this.recyclerView.setAdapter(adapter);
         // A zero dividerHeight adds no DividerItemDecoration.
         if (dividerHeight != 0) {
-            this.recyclerView.h(new DividerItemDecoration(this.recyclerView.getContext(), dividerHeight));
+            this.recyclerView.addItemDecoration(new DividerItemDecoration(this.recyclerView.getContext(), dividerHeight));
         }
 
         this.slideInAnimation = AnimationUtils.loadAnimation(target.getContext(), R.anim.slide_in_down);

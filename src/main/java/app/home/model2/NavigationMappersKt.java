@@ -10,7 +10,7 @@ public final class NavigationMappersKt {
      */
     public static final QuickNavigationEntity toQuickNavigationEntity(QuickNavigationDto quickNavigationDto) {
         Intrinsics.checkNotNullParameter(quickNavigationDto, "<this>");
-        // The last two arguments are the default-parameter bitmask and marker
+        // Every argument is passed, so no default-parameter bitmask and marker
         return quickNavigationDto.getOrder() == null || quickNavigationDto.getUrl() == null || quickNavigationDto.getLabel() == null ?
                 null :
                 new QuickNavigationEntity(0,
@@ -19,7 +19,7 @@ public final class NavigationMappersKt {
                         quickNavigationDto.getLabel(),
                         quickNavigationDto.getIcon(),
                         quickNavigationDto.getHot() != null ? quickNavigationDto.getHot().booleanValue() : false,
-                        quickNavigationDto.getLoggedInOnly() != null ? quickNavigationDto.getLoggedInOnly().booleanValue() : false, 1, null);
+                        quickNavigationDto.getLoggedInOnly() != null ? quickNavigationDto.getLoggedInOnly().booleanValue() : false);
     }
 
     public static final PlayNavigationEntity toPlayNavigationEntity(QuickNavigationDto quickNavigationDto) {
@@ -33,6 +33,6 @@ public final class NavigationMappersKt {
                         quickNavigationDto.getLabel(),
                         quickNavigationDto.getIcon(),
                         quickNavigationDto.getHot() != null ? quickNavigationDto.getHot().booleanValue() : false,
-                        false, 65, null);
+                        false);
     }
 }

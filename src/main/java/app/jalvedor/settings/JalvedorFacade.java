@@ -15,12 +15,11 @@ import app.jalvedor.data.OveraskData;
 import app.jalvedor.data.QrTicketData;
 import app.jalvedor.data.Selection;
 import app.jalvedor.data.SelectionDetail;
-import melnotro.data.ShopBonuses;
+import ticket.TicketInfo;
 import melnotro.betslipmodel.ShopBonusesData;
 import app.ticket3.TicketData;
 import kotlinx.coroutines.flow.Flow;
 import app.jalvedor.data.ShopBonusesDataResponse;
-import melnotro.data.TicketInfo;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.Continuation;
@@ -78,21 +77,21 @@ public final class JalvedorFacade {
         return $this.updateMarketOdds(eventId, selectionId, (i & 4) != 0 ? null : market, continuation);
     }
 
-    public Object saveShop58Bonuses(ShopBonuses bonuses, Continuation<Object> continuation) {
+    public Object saveShop58Bonuses(ShopBonusesData bonuses, Continuation<Object> continuation) {
         return repository.setShop58Bonuses(bonuses, continuation);
     }
 
     public Object submitTicket(OveraskData overasked, Continuation<? super Unit> continuation) {
         // Forwards to validateBet. Only the kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() object itself is passed back; any
         // other result is dropped for Unit.INSTANCE, as in the methods below.
-        Object result = repository.validateBet(overasked, continuation);
+        Object result = repository.validateBet(overasked, (Continuation) continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public Object updateBetAmount(
             String id, String amount, Continuation<? super Unit> continuation) {
         // Forwards id and amount to loadJalvedorByCode.
-        Object result = repository.loadJalvedorByCode(id, amount, continuation);
+        Object result = repository.loadJalvedorByCode(id, amount, (Continuation) continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
                 result : Unit.INSTANCE;
     }
@@ -229,7 +228,7 @@ public final class JalvedorFacade {
 
     public Object setPaymentKind(PaymentKind kind, Continuation<? super Unit> continuation) {
         // Forwards to loadPaymentOptions.
-        Object result = repository.loadPaymentOptions(kind, continuation);
+        Object result = repository.loadPaymentOptions(kind, (Continuation) continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 

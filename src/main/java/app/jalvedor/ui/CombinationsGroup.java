@@ -20,7 +20,7 @@ public final class CombinationsGroup {
   public final double systemStake;
 
   static {
-    int i = TextFieldState.$stable;
+    int i = TextFieldState.DEFAULT_VALUE;
     // OR of a value with itself leaves it unchanged, so the stability flag follows
     // TextFieldState's.
     $stable = i | i;
