@@ -30,7 +30,7 @@ public class BetLegHolderModel extends PellaDexLegAdapter implements GeneratedMo
     }
 
     @Override
-    public PellaDexLegAdapter.LegHolder createNewHolder() {
+    public PellaDexLegAdapter.LegHolder createNewHolder(android.view.ViewParent parent) {
         return new PellaDexLegAdapter.LegHolder();
     }
 

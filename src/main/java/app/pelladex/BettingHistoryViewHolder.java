@@ -84,7 +84,7 @@ public final class BettingHistoryViewHolder extends BettingHistoryBaseViewHolder
         this.typeTwoLineView = (TextView) viewFindViewById6;
         this.skipSecondaryColor = skipSecondaryColor;
         // Feature flag resolved from the component's scope, or from the Koin root scope otherwise.
-        this.dualCurrencyEnabled = ((Boolean) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_dual_currency_second_phase"), null)).booleanValue();
+        this.dualCurrencyEnabled = ((Boolean) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_dual_currency_second_phase"), null)).booleanValue();
     }
 
     /**
@@ -127,7 +127,7 @@ public final class BettingHistoryViewHolder extends BettingHistoryBaseViewHolder
             TextFormatter textFormatter = TextFormatter.INSTANCE;
             Double totalPrice = ticket.getTotalPrice();
             // A missing total price is shown as 0.
-            sb.append(textFormatter.formatAmount(totalPrice != null ? totalPrice.doubleValue() : 0.0d, true, true));
+            sb.append(textFormatter.formatDecimalSpaced(totalPrice != null ? totalPrice.doubleValue() : 0.0d, true, true));
             if (this.dualCurrencyEnabled) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(' ');
@@ -142,7 +142,7 @@ public final class BettingHistoryViewHolder extends BettingHistoryBaseViewHolder
             textView3.setText(sb.toString());
             TextView textView4 = this.returnsView;
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(textFormatter.formatAmount(ticket.getTotalPrize(), true, true));
+            sb3.append(textFormatter.formatDecimalSpaced(ticket.getTotalPrize(), true, true));
             // There is no else here: when the flag is off, str keeps the "" set for the stake, so
             // returns get no suffix.
             if (this.dualCurrencyEnabled) {

@@ -82,7 +82,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
         // charts
         final DateTime now = new DateTime();
         MarathonBinding binding = this.binding;
-        if (marathon.getStart() != null && marathon.getStart().s(now) && marathon.getPlayers() != null && marathon.getPlayersTotal() != null && Intrinsics.areEqual(marathon.getShowPlayerChart(), Boolean.TRUE)) {
+        if (marathon.getStart() != null && marathon.getStart().isBefore(now) && marathon.getPlayers() != null && marathon.getPlayersTotal() != null && Intrinsics.areEqual(marathon.getShowPlayerChart(), Boolean.TRUE)) {
             View layoutPlayer = binding.layoutPlayer;
             Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
             layoutPlayer.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
         imageIcon.setVisibility(View.VISIBLE);
 
-        binding.textSubtitle.setText(translations.translateWithArgs("homepage.marathon.info.unbegun", TimeFormatter.Companion.formatRelativeDate(translations, startDateTime)));
+        binding.textSubtitle.setText(translations.translateWithArgs("homepage.marathon.info.unbegun", TimeFormatter.INSTANCE.formatRelativeDate(translations, startDateTime)));
 
         View textSubtitle = binding.textSubtitle;
         Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
