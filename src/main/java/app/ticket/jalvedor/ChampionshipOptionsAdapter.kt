@@ -34,8 +34,10 @@ abstract class ChampionshipOptionsAdapter(
 
     var ticket: Ticket? = null
 
+    @get:JvmName("getPoints") @set:JvmName("setPoints") // the generated model's names
     var userPoints = 0
 
+    @get:JvmName("getLogged") @set:JvmName("setLogged") // the generated model's names
     var enabled = false
 
     private fun onChampionshipCheckedChange(

@@ -14,7 +14,9 @@ abstract class CombinationsAdapter(
     /**
      * Both must be set before the first bind, or reading them throws.
      */
+    @set:JvmName("setBetInfos2") // the generated models' setBetInfos returns the model
     lateinit var betInfos: List<BetInfo>
+    @set:JvmName("setKind2") // the generated models' setKind returns the model
     lateinit var kind: TicketKind
 
     override fun bind(holder: CombinationsHolder) {

@@ -31,9 +31,13 @@ abstract class JalvedorModeModel(
     private val onJalvedorTypeChanged: (TicketSource) -> Unit
 ) : EpoxyModelWithHolder<JalvedorModeModel.JalvedorModeHolder>() {
 
+    @set:JvmName("setModes2") // the generated model's setModes returns the model
     lateinit var modes: List<TicketMode>
+    @get:JvmName("getMode") @set:JvmName("updateMode") // the generated model's names
     var ticketMode: TicketMode? = null
+    @get:JvmName("isRetailTicketEnabled") @set:JvmName("updateRetailTicketEnabled") // the generated model's names
     var sourceVisible: Boolean = false
+    @set:JvmName("updateTicketSource") // the generated model's name
     var ticketSource: TicketSource? = null
 
     // Skips the first selection callback that the spinner fires after binding

@@ -33,9 +33,13 @@ abstract class JalvedorOptionsAdapter(
     private val championshipVisible: Boolean
 ) :
     EpoxyModelWithHolder<JalvedorOptionsAdapter.OptionsHolder>() {
+    @get:JvmName("getVisible") @set:JvmName("setLogged") // the generated model's names
     var enabled = false
+    @get:JvmName("getDetails") @set:JvmName("setTicket") // the generated model's names
     var ticketInfo: Ticket? = null
+    @get:JvmName("getTitleRes") @set:JvmName("setPoints") // the generated model's names
     var userPoints: Int = 0
+    @get:JvmName("getChangesHandlingType") @set:JvmName("updateChangesHandlingType") // the generated model's names
     var changesHandling: ChangesHandlingType? = null
 
     override fun bind(holder: OptionsHolder) {

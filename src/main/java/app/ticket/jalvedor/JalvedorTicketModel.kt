@@ -32,6 +32,7 @@ abstract class JalvedorTicketModel(
     translations: TranslationsRepository
 ) : EpoxyModelWithHolder<JalvedorTicketModel.JalvedorTicketHolder>() {
 
+    @set:JvmName("setTicketItem2") // the generated models' setTicketItem returns the model
     lateinit var ticketItem: TicketItem
     lateinit var ticketKind: TicketKind
     var pellaDexState: Outcome<List<SportcastPellaDexSubMarketInfo>>? = null

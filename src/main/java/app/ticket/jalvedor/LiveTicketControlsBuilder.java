@@ -10,9 +10,9 @@ public interface LiveTicketControlsBuilder {
     /**
      * Setters return the builder; the ticket, points and logged flag form the control state.
      */
-    LiveTicketControlsBuilder setId(java.lang.CharSequence id);
-    LiveTicketControlsBuilder setTicket(Ticket value);
-    LiveTicketControlsBuilder setPoints(int value);
-    LiveTicketControlsBuilder setLogged(boolean value);
+    LiveTicketControlsBuilder id(java.lang.CharSequence id);
+    LiveTicketControlsBuilder ticket(Ticket value);
+    LiveTicketControlsBuilder points(int value);
+    LiveTicketControlsBuilder logged(boolean value);
 
 }

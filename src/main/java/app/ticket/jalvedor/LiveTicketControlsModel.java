@@ -29,7 +29,7 @@ public class LiveTicketControlsModel extends JalvedorOptionsAdapter implements G
   }
 
   @Override
-  public JalvedorOptionsAdapter.OptionsHolder createNewHolder() {
+  public JalvedorOptionsAdapter.OptionsHolder createNewHolder(android.view.ViewParent parent) {
     return new JalvedorOptionsAdapter.OptionsHolder();
   }
 

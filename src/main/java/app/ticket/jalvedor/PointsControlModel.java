@@ -26,7 +26,7 @@ public class PointsControlModel extends PointsPaymentAdapter implements Generate
     }
 
     @Override
-    public PointsPaymentAdapter.PointsHolder createNewHolder() {
+    public PointsPaymentAdapter.PointsHolder createNewHolder(android.view.ViewParent parent) {
         return new PointsPaymentAdapter.PointsHolder();
     }
 

@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Generated Epoxy model for {@link BasePrematchTicketControlsModel}.
  */
-public class PrematchTicketControlsModel extends BasePrematchTicketControlsModel
-    implements GeneratedModel<BasePrematchTicketControlsModel.ControlsHolder>, LiveTicketControlsBuilder {
+public class PrematchTicketControlsModel extends ChampionshipOptionsAdapter
+    implements GeneratedModel<ChampionshipOptionsAdapter.ChampionshipHolder>, LiveTicketControlsBuilder {
 
   /**
    * Epoxy calls this after bind and fails if the hashCode differs from the one recorded when the
    * model was added, so bind must not change any field counted in hashCode.
    */
   @Override
-  public void handlePostBind(BasePrematchTicketControlsModel.ControlsHolder object, int position) {
+  public void handlePostBind(ChampionshipOptionsAdapter.ChampionshipHolder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -32,7 +32,7 @@ public class PrematchTicketControlsModel extends BasePrematchTicketControlsModel
    * The same check before bind catches setters called after the model was added to the controller.
    */
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, BasePrematchTicketControlsModel.ControlsHolder object,
+  public void handlePreBind(EpoxyViewHolder holder, ChampionshipOptionsAdapter.ChampionshipHolder object,
       int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -132,7 +132,7 @@ public class PrematchTicketControlsModel extends BasePrematchTicketControlsModel
   }
 
   @Override
-  public void unbind(BasePrematchTicketControlsModel.ControlsHolder holder) {
+  public void unbind(ChampionshipOptionsAdapter.ChampionshipHolder holder) {
     super.unbind(holder);
   }
 
@@ -142,7 +142,7 @@ public class PrematchTicketControlsModel extends BasePrematchTicketControlsModel
   }
 
   @Override
-  public BasePrematchTicketControlsModel.ControlsHolder createNewHolder() {
-    return new BasePrematchTicketControlsModel.ControlsHolder();
+  public ChampionshipOptionsAdapter.ChampionshipHolder createNewHolder(android.view.ViewParent parent) {
+    return new ChampionshipOptionsAdapter.ChampionshipHolder();
   }
 }

@@ -143,7 +143,7 @@ public class TicketAkoItemModel extends BaseTicketLiveModel
   }
 
   @Override
-  public JalvedorTicketModel.JalvedorTicketHolder createNewHolder() {
+  public JalvedorTicketModel.JalvedorTicketHolder createNewHolder(android.view.ViewParent parent) {
     return new JalvedorTicketModel.JalvedorTicketHolder();
   }
 }

@@ -136,7 +136,7 @@ public class TicketAvailableJalvedorEnhancementModel extends JalvedorEnhancement
   }
 
   @Override
-  public JalvedorEnhancementAdapter.BonusButtonHolder createNewHolder() {
+  public JalvedorEnhancementAdapter.BonusButtonHolder createNewHolder(android.view.ViewParent parent) {
     return new JalvedorEnhancementAdapter.BonusButtonHolder();
   }
 }

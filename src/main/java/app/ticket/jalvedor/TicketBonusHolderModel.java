@@ -18,19 +18,19 @@ public class TicketBonusHolderModel extends TicketItemAdapter implements Generat
     }
 
     @Override
-    public void F0(EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_ticket_bonus;
     }
 
     @Override
-    public TicketBonusHolderModel S0(long j) {
-        super.S0(j);
+    public TicketBonusHolderModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -38,35 +38,35 @@ public class TicketBonusHolderModel extends TicketItemAdapter implements Generat
     public TicketBonusHolderModel setTicket(TicketItem ticketItem) {
         // Y0() runs before the field is written, as in every setter of these models; keep that
         // order in new setters.
-        Y0();
+        onMutation();
         this.ticketItem = ticketItem;
         return this;
     }
 
     @Override
-    public TicketItemHolder i1() {
+    public TicketItemHolder createNewHolder(android.view.ViewParent parent) {
         return new TicketItemHolder();
     }
 
     @Override
     public TicketBonusHolderModel setValues(Number... numberArr) {
-        super.U0(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public void C(TicketItemHolder ticketItemHolder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(TicketItemHolder ticketItemHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TicketItemHolder ticketItemHolder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TicketItemHolder ticketItemHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d1(TicketItemHolder ticketItemHolder) {
-        super.d1(ticketItemHolder);
+    public void unbind(TicketItemHolder ticketItemHolder) {
+        super.unbind(ticketItemHolder);
     }
 
     @Override

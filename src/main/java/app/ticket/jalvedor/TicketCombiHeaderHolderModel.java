@@ -18,36 +18,36 @@ public class TicketCombiHeaderHolderModel extends TicketGroupModel implements Ge
     }
 
     @Override
-    public void F0(EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_ticket_combi_header;
     }
 
     @Override
-    public TicketCombiHeaderHolderModel S0(long j) {
-        super.S0(j);
+    public TicketCombiHeaderHolderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public TicketCombiHeaderHolderModel setSubtitle(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public TicketGroupHolder i1() {
+    public TicketGroupHolder createNewHolder(android.view.ViewParent parent) {
         return new TicketGroupHolder();
     }
 
     @Override
     public TicketCombiHeaderHolderModel setGroupInfo(GroupInfo groupInfo) {
-        Y0();
+        onMutation();
         this.groupInfo = groupInfo;
         return this;
     }
@@ -56,24 +56,24 @@ public class TicketCombiHeaderHolderModel extends TicketGroupModel implements Ge
     public TicketCombiHeaderHolderModel setExpanded(boolean z) {
         // The expanded flag lives in the superclass. It is written through updateExpanded and read
         // back through isExpanded.
-        Y0();
+        onMutation();
         super.updateExpanded(z);
         return this;
     }
 
     @Override
-    public void C(TicketGroupHolder ticketGroupHolder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(TicketGroupHolder ticketGroupHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TicketGroupHolder ticketGroupHolder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TicketGroupHolder ticketGroupHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d1(TicketGroupHolder ticketGroupHolder) {
-        super.d1(ticketGroupHolder);
+    public void unbind(TicketGroupHolder ticketGroupHolder) {
+        super.unbind(ticketGroupHolder);
     }
 
     @Override

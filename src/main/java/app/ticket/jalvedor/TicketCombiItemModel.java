@@ -36,7 +36,7 @@ public class TicketCombiItemModel extends TicketGroupSpinnerModel implements Gen
   }
 
   @Override
-  public JalvedorTicketModel.JalvedorTicketHolder createNewHolder() {
+  public JalvedorTicketModel.JalvedorTicketHolder createNewHolder(android.view.ViewParent parent) {
     return new JalvedorTicketModel.JalvedorTicketHolder();
   }
 
@@ -73,7 +73,7 @@ public class TicketCombiItemModel extends TicketGroupSpinnerModel implements Gen
     onMutation();
     // The list is stored as the adapter's available groups; getItems returns it and toString
     // prints it as availableGroups.
-    super.setAvailableGroups(items);
+    super.setSpinnerItems(items);
     return this;
   }
 
@@ -105,7 +105,7 @@ public class TicketCombiItemModel extends TicketGroupSpinnerModel implements Gen
   public TicketCombiItemModel setDataProvider(Outcome<List<SportcastPellaDexSubMarketInfo>> value) {
     onMutation();
     // Stored as the bet builder markets; equals and hashCode read it back through getDataProvider.
-    super.setPellaDexMarkets(value);
+    super.setPellaDexState(value);
     return this;
   }
 
@@ -116,10 +116,10 @@ public class TicketCombiItemModel extends TicketGroupSpinnerModel implements Gen
     if (!super.equals(o)) return false;
     TicketCombiItemModel that = (TicketCombiItemModel) o;
     // Comparisons are null-safe: two nulls are equal, while null and non-null differ.
-    if (getItems() != null ? !getItems().equals(that.getItems()) : that.getItems() != null) return false;
+    if (getSpinnerItems() != null ? !getSpinnerItems().equals(that.getSpinnerItems()) : that.getSpinnerItems() != null) return false;
     if (ticketItem != null ? !ticketItem.equals(that.ticketItem) : that.ticketItem != null) return false;
     if (ticketKind != null ? !ticketKind.equals(that.ticketKind) : that.ticketKind != null) return false;
-    if (getDataProvider() != null ? !getDataProvider().equals(that.getDataProvider()) : that.getDataProvider() != null) return false;
+    if (getPellaDexState() != null ? !getPellaDexState().equals(that.getPellaDexState()) : that.getPellaDexState() != null) return false;
     return true;
   }
 
@@ -132,15 +132,15 @@ public class TicketCombiItemModel extends TicketGroupSpinnerModel implements Gen
     result = 31 * result;
     result = 31 * result;
     result = 31 * result;
-    result = 31 * result + (getItems() != null ? getItems().hashCode() : 0);
+    result = 31 * result + (getSpinnerItems() != null ? getSpinnerItems().hashCode() : 0);
     result = 31 * result + (ticketItem != null ? ticketItem.hashCode() : 0);
     result = 31 * result + (ticketKind != null ? ticketKind.hashCode() : 0);
-    result = 31 * result + (getDataProvider() != null ? getDataProvider().hashCode() : 0);
+    result = 31 * result + (getPellaDexState() != null ? getPellaDexState().hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    return "TicketCombiItemHolderModel_{" + "availableGroups=" + getItems() + ", ticketItem=" + ticketItem + ", ticketKind=" + ticketKind + ", pellaDexMarkets=" + getDataProvider() + "}" + super.toString();
+    return "TicketCombiItemHolderModel_{" + "availableGroups=" + getSpinnerItems() + ", ticketItem=" + ticketItem + ", ticketKind=" + ticketKind + ", pellaDexMarkets=" + getPellaDexState() + "}" + super.toString();
   }
 }

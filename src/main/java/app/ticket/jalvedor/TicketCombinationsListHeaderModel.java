@@ -22,7 +22,7 @@ public class TicketCombinationsListHeaderModel extends CombinationHeaderAdapter 
   }
 
   @Override
-  public CombinationHeaderAdapter.HeaderHolder createNewHolder() {
+  public CombinationHeaderAdapter.HeaderHolder createNewHolder(android.view.ViewParent parent) {
     return new CombinationHeaderAdapter.HeaderHolder();
   }
 

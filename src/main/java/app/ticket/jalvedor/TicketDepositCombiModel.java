@@ -35,7 +35,7 @@ public class TicketDepositCombiModel extends TicketDepositBaseModel implements G
   }
 
   @Override
-  public TicketDepositItem.DepositHolder createNewHolder() {
+  public TicketDepositItem.DepositHolder createNewHolder(android.view.ViewParent parent) {
     return new TicketDepositItem.DepositHolder();
   }
 
@@ -58,7 +58,7 @@ public class TicketDepositCombiModel extends TicketDepositBaseModel implements G
   public TicketDepositCombiModel setEnableSeekBar(boolean value) {
     onMutation();
     // The flag is stored through setEnabled2 and read back by getEnableSeekBar.
-    super.setEnabled2(value);
+    super.setEnabled(value);
     return this;
   }
 
@@ -144,7 +144,7 @@ public class TicketDepositCombiModel extends TicketDepositBaseModel implements G
     // Only whether a watcher is set is compared, so replacing one watcher with another is not a
     // change.
     if ((getTextWatcher() == null) != (that.getTextWatcher() == null)) return false;
-    if (getEnableSeekBar() != that.getEnableSeekBar()) return false;
+    if (getEnabled() != that.getEnabled()) return false;
     return true;
   }
 
@@ -164,12 +164,12 @@ public class TicketDepositCombiModel extends TicketDepositBaseModel implements G
     // This matches equals: 1 when a watcher is set and 0 when not, so the watcher's own hash never
     // counts.
     result = 31 * result + (getTextWatcher() != null ? 1 : 0);
-    result = 31 * result + (getEnableSeekBar() ? 1 : 0);
+    result = 31 * result + (getEnabled() ? 1 : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    return "TicketDepositHolderCombiModel_{" + "ticket=" + getTicket() + ", type=" + type + ", seekBarSteps=" + seekBarSteps + ", balance=" + getDepositValue() + ", userDeposit=" + getDefaultDeposit() + ", depositLoggingTextWatcher=" + getTextWatcher() + ", enableSeekBar=" + getEnableSeekBar() + "}" + super.toString();
+    return "TicketDepositHolderCombiModel_{" + "ticket=" + getTicket() + ", type=" + type + ", seekBarSteps=" + seekBarSteps + ", balance=" + getDepositValue() + ", userDeposit=" + getDefaultDeposit() + ", depositLoggingTextWatcher=" + getTextWatcher() + ", enableSeekBar=" + getEnabled() + "}" + super.toString();
   }
 }

@@ -187,7 +187,7 @@ public class TicketDepositHolderModel extends BaseTicketDepositModel
   }
 
   @Override
-  public TicketDepositItem.DepositHolder createNewHolder() {
+  public TicketDepositItem.DepositHolder createNewHolder(android.view.ViewParent parent) {
     return new TicketDepositItem.DepositHolder();
   }
 }

@@ -32,8 +32,10 @@ internal abstract class TicketDepositItem(
 ) : EpoxyModelWithHolder<TicketDepositItem.DepositHolder>() {
     var ticket: Ticket? = null
 
+    @set:JvmName("setType2") // the generated models' setType returns the model
     lateinit var type: TicketMode
 
+    @set:JvmName("setSeekBarSteps2") // the generated models' setSeekBarSteps returns the model
     lateinit var seekBarSteps: Array<Double>
 
     var textWatcher: TextWatcher? = null

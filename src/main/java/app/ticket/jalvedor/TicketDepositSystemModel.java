@@ -69,7 +69,7 @@ public class TicketDepositSystemModel extends TicketInputBaseModel
   @Override
   public TicketDepositSystemModel setEnableSeekBar(boolean enabled) {
     onMutation();
-    super.setEnabled2(enabled);
+    super.setEnabled(enabled);
     return this;
   }
 
@@ -181,7 +181,7 @@ public class TicketDepositSystemModel extends TicketInputBaseModel
   }
 
   @Override
-  public DepositHolder createNewHolder() {
+  public DepositHolder createNewHolder(android.view.ViewParent parent) {
     return new DepositHolder();
   }
 }

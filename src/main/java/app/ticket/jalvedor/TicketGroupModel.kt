@@ -16,7 +16,9 @@ abstract class TicketGroupModel(
     private val onViewClicked: (String) -> Unit
 ) : EpoxyModelWithHolder<TicketGroupModel.TicketGroupHolder>() {
 
+    @set:JvmName("setGroupInfo2") // the generated model's setGroupInfo returns the model
     lateinit var groupInfo: GroupInfo
+    @get:JvmName("isExpanded") @set:JvmName("updateExpanded") // the generated model's names
     var expanded: Boolean = false
 
     /**

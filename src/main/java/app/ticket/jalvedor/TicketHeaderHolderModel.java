@@ -23,36 +23,36 @@ public class TicketHeaderHolderModel extends JalvedorModeModel implements Genera
     }
 
     @Override
-    public void F0(EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_ticket_header;
     }
 
     @Override
-    public TicketHeaderHolderModel S0(long j) {
-        super.S0(j);
+    public TicketHeaderHolderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public TicketHeaderHolderModel setSubtitle(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public JalvedorModeHolder i1() {
+    public JalvedorModeHolder createNewHolder(android.view.ViewParent parent) {
         return new JalvedorModeHolder();
     }
 
     @Override
     public TicketHeaderHolderModel setModes(List<? extends TicketMode> list) {
-        Y0();
+        onMutation();
         this.modes = list;
         return this;
     }
@@ -61,38 +61,38 @@ public class TicketHeaderHolderModel extends JalvedorModeModel implements Genera
     public TicketHeaderHolderModel setMode(TicketMode ticketMode) {
         // Mode, retail flag and source live in the superclass and are written through its update
         // methods. modes is the only field set directly here.
-        Y0();
+        onMutation();
         super.updateMode(ticketMode);
         return this;
     }
 
     @Override
     public TicketHeaderHolderModel setRetailTicketEnabled(boolean z) {
-        Y0();
+        onMutation();
         super.updateRetailTicketEnabled(z);
         return this;
     }
 
     @Override
     public TicketHeaderHolderModel setSource(TicketSource ticketSource) {
-        Y0();
+        onMutation();
         super.updateTicketSource(ticketSource);
         return this;
     }
 
     @Override
-    public void C(JalvedorModeHolder jalvedorModeHolder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(JalvedorModeHolder jalvedorModeHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, JalvedorModeHolder jalvedorModeHolder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, JalvedorModeHolder jalvedorModeHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d1(JalvedorModeHolder jalvedorModeHolder) {
-        super.d1(jalvedorModeHolder);
+    public void unbind(JalvedorModeHolder jalvedorModeHolder) {
+        super.unbind(jalvedorModeHolder);
     }
 
     @Override

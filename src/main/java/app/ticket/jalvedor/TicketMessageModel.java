@@ -19,7 +19,7 @@ public class TicketMessageModel extends TicketMessageAdapter implements Generate
     }
 
     @Override
-    public TicketMessageAdapter.MessageHolder createNewHolder() {
+    public TicketMessageAdapter.MessageHolder createNewHolder(android.view.ViewParent parent) {
         return new TicketMessageAdapter.MessageHolder();
     }
 

@@ -30,7 +30,7 @@ public class TicketSystemBasicModel extends CombinationsAdapter implements Gener
   }
 
   @Override
-  public CombinationsAdapter.CombinationsHolder createNewHolder() {
+  public CombinationsAdapter.CombinationsHolder createNewHolder(android.view.ViewParent parent) {
     return new CombinationsAdapter.CombinationsHolder();
   }
 
@@ -46,7 +46,7 @@ public class TicketSystemBasicModel extends CombinationsAdapter implements Gener
   @Override
   public TicketSystemBasicModel setKind(TicketKind ticketKind) {
     onMutation();
-    this.ticketKind = ticketKind;
+    this.kind = ticketKind;
     return this;
   }
 
@@ -91,7 +91,7 @@ public class TicketSystemBasicModel extends CombinationsAdapter implements Gener
     TicketSystemBasicModel that = (TicketSystemBasicModel) o;
     // List.equals compares elements in order, so a reordered list counts as changed.
     if (betInfos != null ? !betInfos.equals(that.betInfos) : that.betInfos != null) return false;
-    if (ticketKind != null ? !ticketKind.equals(that.ticketKind) : that.ticketKind != null) return false;
+    if (kind != null ? !kind.equals(that.kind) : that.kind != null) return false;
     return true;
   }
 
@@ -105,12 +105,12 @@ public class TicketSystemBasicModel extends CombinationsAdapter implements Gener
     result = 31 * result;
     // A null list and a null kind each add 0.
     result = 31 * result + (betInfos != null ? betInfos.hashCode() : 0);
-    result = 31 * result + (ticketKind != null ? ticketKind.hashCode() : 0);
+    result = 31 * result + (kind != null ? kind.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    return "TicketSystemBasicHolderModel_{" + "betInfos=" + betInfos + ", kind=" + ticketKind + "}" + super.toString();
+    return "TicketSystemBasicHolderModel_{" + "betInfos=" + betInfos + ", kind=" + kind + "}" + super.toString();
   }
 }

@@ -56,7 +56,7 @@ public class TicketSystemHeaderModel extends SystemAdvancedAdapter
   }
 
   @Override
-  public TicketSystemHeaderModel text(CharSequence text) {
+  public TicketSystemHeaderModel id(CharSequence text) {
     // The text only becomes the model id here. No field keeps it.
     super.id(text);
     return this;
@@ -108,7 +108,7 @@ public class TicketSystemHeaderModel extends SystemAdvancedAdapter
   }
 
   @Override
-  public SystemHolder createNewHolder() {
+  public SystemHolder createNewHolder(android.view.ViewParent parent) {
     return new SystemHolder();
   }
 }

@@ -148,7 +148,7 @@ public class TicketSystemItemModel extends BaseTicketSystemModel
   }
 
   @Override
-  public JalvedorTicketModel.JalvedorTicketHolder createNewHolder() {
+  public JalvedorTicketModel.JalvedorTicketHolder createNewHolder(android.view.ViewParent parent) {
     return new JalvedorTicketModel.JalvedorTicketHolder();
   }
 }

@@ -12,30 +12,30 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class TicketWinInfoHolderModel extends WinInfoAdapter implements GeneratedModel<WinInfoAdapter.WinInfoHolder>, TicketTextBuilder {
     @Override
-    public void F0(EpoxyController controller) {
-        super.F0(controller);
-        G0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int L0() {
+    public int getDefaultLayout() {
         return R.layout.adapter_ticket_wininfo;
     }
 
     @Override
-    public TicketWinInfoHolderModel S0(long j) {
-        super.S0(j);
+    public TicketWinInfoHolderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public WinInfoHolder i1() {
+    public WinInfoHolder createNewHolder(android.view.ViewParent parent) {
         return new WinInfoHolder();
     }
 
     @Override
     public TicketWinInfoHolderModel setTitle(CharSequence charSequence) {
-        super.T0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -45,38 +45,38 @@ public class TicketWinInfoHolderModel extends WinInfoAdapter implements Generate
      */
     @Override
     public TicketWinInfoHolderModel setHint(String str) {
-        Y0();
+        onMutation();
         this.winInfoLabel = str;
         return this;
     }
 
     @Override
     public TicketWinInfoHolderModel setSubtitleText(String str) {
-        Y0();
+        onMutation();
         this.winInfoValue = str;
         return this;
     }
 
     @Override
     public TicketWinInfoHolderModel setTitleText(String str) {
-        Y0();
+        onMutation();
         this.currency = str;
         return this;
     }
 
     @Override
-    public void C(WinInfoHolder winInfoHolder, int i) {
-        e1("The model was changed during the bind call.", i);
+    public void handlePostBind(WinInfoHolder winInfoHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void v0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, WinInfoHolder winInfoHolder, int i) {
-        e1("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, WinInfoHolder winInfoHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d1(WinInfoHolder winInfoHolder) {
-        super.d1(winInfoHolder);
+    public void unbind(WinInfoHolder winInfoHolder) {
+        super.unbind(winInfoHolder);
     }
 
     @Override

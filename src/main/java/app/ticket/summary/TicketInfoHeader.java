@@ -99,7 +99,7 @@ public final class TicketInfoHeader {
             TimeFormatter formatter = TimeFormatter.instance;
             // Date and time are joined with " | ". styleTimestamp relies on this separator to grey
             // out only the time part.
-            placementTime = formatter.format("dd.MM.yyy", dateTime) + " | " + formatter.format("HH:mm:ss", dateTime);
+            placementTime = formatter.formatDateTime("dd.MM.yyy", dateTime) + " | " + formatter.formatDateTime("HH:mm:ss", dateTime);
          } else {
             placementTime = null;
          }

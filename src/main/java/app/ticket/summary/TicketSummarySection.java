@@ -17,11 +17,11 @@ import ticket.Bet;
 import ticket.BetGroup;
 import ticket.TicketInfo;
 import app.util.TicketUtils;
-import melnotro.viewbinding.TicketBetRowBinding;
+import melnotro.viewbinding.TicketBetBinding;
 import melnotro.viewbinding.TicketHeaderBinding;
 import melnotro.viewbinding.TicketItemsCountBinding;
 import melnotro.databinding.ViewTicketSnapshotBinding;
-import melnotro.viewbinding.TicketSummaryRowBinding;
+import melnotro.viewbinding.TicketDetailSummaryBinding;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class TicketSummarySection {
       container.addView(header.getBinding().getRoot());
       Context context = container.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      TicketSummaryRowBinding rowBinding = TicketSummaryRowBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
+      TicketDetailSummaryBinding rowBinding = TicketDetailSummaryBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
       Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(LayoutInflater.from(context), this, false)");
       // The summary row uses the section's own isPrepared flag, which may be null. Bet rows below
       // derive theirs from the ticket status instead.
@@ -90,7 +90,7 @@ public final class TicketSummarySection {
             if (bets != null) {
                // Only the first two bets get their own row; a count row follows when there are more.
                for (Bet bet : CollectionsKt.take(bets, 2)) {
-                  TicketBetRowBinding betBinding = TicketBetRowBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
+                  TicketBetBinding betBinding = TicketBetBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
                   Intrinsics.checkNotNullExpressionValue(betBinding, "inflate(LayoutInflater.from(context), this, false)");
                   // Recomputed per bet, but it depends only on the ticket, so every bet row gets
                   // the same value.
