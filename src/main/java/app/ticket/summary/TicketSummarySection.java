@@ -72,7 +72,7 @@ public final class TicketSummarySection {
       // The summary row uses the section's own isPrepared flag, which may be null. Bet rows below
       // derive theirs from the ticket status instead.
       TicketDetailSummaryRowHolder summaryHolder = new TicketDetailSummaryRowHolder(context, rowBinding, this.isPrepared, this.translations);
-      summaryHolder.bind(ticket);
+      summaryHolder.bindTicket(ticket);
       container.addView(summaryHolder.itemView);
       if (ticket != null) {
          Iterable<BetGroup> groups = ticket.getGroup();
@@ -98,7 +98,7 @@ public final class TicketSummarySection {
                   TicketHolder betHolder = new TicketHolder(betBinding, this.translations, prepared);
                   // Bet builder sub-markets are looked up by the bet's built-bet id in the map
                   // passed by the caller.
-                  betHolder.bind(bet, ticket.getKind(), ticket.isSystemBetFix(bet), TicketUtils.INSTANCE.getPellaDexSubMarkets(bet.getBuiltBetId(), subMarkets));
+                  betHolder.bind(bet, ticket.getKind(), ticket.isSystemBetFix(bet), TicketUtils.Companion.toLoadResult(bet.getBuiltBetId(), subMarkets));
                   container.addView(betHolder.itemView);
                }
 
