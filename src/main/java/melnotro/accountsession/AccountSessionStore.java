@@ -125,7 +125,7 @@ public final class AccountSessionStore implements SessionStore {
                 }
             }
         }
-        return kotlin.collections.b.s(linkedHashMap);
+        return kotlin.collections.MapsKt.toMap(linkedHashMap);
     }
 
     // Uses the first account of the shared type, creating one when none exists yet.

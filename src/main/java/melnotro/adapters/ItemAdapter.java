@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.homepage.ScoreMatchViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import melnotro.viewbinding.LiveEventBinding;
+import melnotro.viewbinding.ScoreMatchItemBinding;
 import app.cms.chat.ConfigurationHolder;
 import app.sport.live.LiveEventTreeItem;
 import app.config.AppConfiguration;
@@ -49,7 +49,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ScoreMatchViewHolder
     @Override
     public ScoreMatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "p0");
-        LiveEventBinding inflate = LiveEventBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ScoreMatchItemBinding inflate = ScoreMatchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026m(p0.context), p0, false)");
         View root = inflate.getRoot();
         ItemClickListener itemClickListener = listener;

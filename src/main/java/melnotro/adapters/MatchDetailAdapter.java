@@ -14,7 +14,7 @@ import fortuna.core.ticket.data.TicketKind;
 import app.ui.homepage.OddsMatchViewHolder;
 import app.util.SupportOddsResolver;
 import kotlin.jvm.internal.Intrinsics;
-import melnotro.viewbinding.MatchDetailBinding;
+import melnotro.viewbinding.OddsMatchItemBinding;
 
 
 
@@ -69,7 +69,7 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter<OddsMatchView
     @Override
     public OddsMatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "p0");
-        MatchDetailBinding inflate = MatchDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        OddsMatchItemBinding inflate = OddsMatchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026m(p0.context), p0, false)");
         // A root click forwards only the view. Finding the item for that view is left to the
         // listener.

@@ -24,7 +24,7 @@ import melnotro.viewholders.MatchViewHolder;
 
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,7 +209,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             HashMap<String, Object> competitionInfo = typedItem.getCompetitionInfo();
             Set<String> set = expandedGroupsId.get(filterId);
             if (set != null) {
-                expanded = CollectionsKt___CollectionsKt.contains(set, competition.getCompetitionid());
+                expanded = CollectionsKt.contains(set, competition.getCompetitionid());
             }
             Analytics analytics = Analytics.instance;
             Object sportIdValue = (competitionInfo == null ? null : competitionInfo.get("sportId"));
@@ -288,12 +288,12 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         boolean expanded;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // getOrNull gives null for an out-of-range position, and then nothing is bound.
-        TypedItem item = CollectionsKt___CollectionsKt.getOrNull(items, position);
+        TypedItem item = CollectionsKt.getOrNull(items, position);
         Integer type = item == null ? null : Integer.valueOf(item.getViewType());
         if (type != null && type.intValue() == 3) {
             Set<String> set = expandedGroupsId.get(filterId);
             if (set != null) {
-                expanded = CollectionsKt___CollectionsKt.contains(set, item.getCompetitionMatchesItem().getCompetitionid());
+                expanded = CollectionsKt.contains(set, item.getCompetitionMatchesItem().getCompetitionid());
             } else {
                 expanded = false;
             }
@@ -328,12 +328,12 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_match, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ter_match, parent, false)");
             view.setOnClickListener(onMatchClickListener);
-            return MatchViewHolder.factory.createMatch(view, translations, listener);
+            return MatchViewHolder.Factory.createMatch(view, translations, listener);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_h1, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…dapter_h1, parent, false)");
             view.setOnClickListener(onHeaderClickListener);
-            return MatchViewHolder.factory.createHeader(view, translations, listener);
+            return MatchViewHolder.Factory.createHeader(view, translations, listener);
         }
     }
 
@@ -402,7 +402,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        TypedItem item = CollectionsKt___CollectionsKt.getOrNull(items, position);
+        TypedItem item = CollectionsKt.getOrNull(items, position);
         if (item != null) {
             return item.getViewType();
         }
@@ -425,7 +425,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             typedItem.setItemsNumber(competitionItems.size());
             items.add(typedItem);
             Set<String> set = expandedGroups.get(filterId);
-            if (set != null ? CollectionsKt___CollectionsKt.contains(set, competition.getCompetitionid()) : false) {
+            if (set != null ? CollectionsKt.contains(set, competition.getCompetitionid()) : false) {
                 CharSequence comment = competition.getComment();
                 if (!(comment == null || comment.length() == 0)) {
                     items.add(createCommentItem(competition));

@@ -100,7 +100,7 @@ public final class PageAdapter extends FragmentStateAdapter {
     public final void selectPage(int position) {
         // The selected type comes from PageType.fromValue(position). The fragment of that type is
         // refreshed only if it was already created and is Refreshable.
-        PageType pageType = PageType.Companion.fromValue(position);
+        PageType pageType = PageType.Companion.findByViewTypeCode(position);
         this.selectedPageType = pageType;
         Fragment fragment = getCurrentFragment();
         Refreshable refreshable = null;

@@ -13,7 +13,7 @@ import app.match.detail.MatchDetailFilter;
 import app.util.SupportOddsResolver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import melnotro.viewbinding.LiveMatchBinding;
+import melnotro.viewbinding.LiveMatchItemBinding;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import app.sport.live.LiveEventTreeItem;
@@ -69,7 +69,7 @@ public final class PopularMarketsAdapter extends RecyclerView.Adapter<LiveMatchV
             kotlin.collections.CollectionsKt.addAll(markets, popularMarkets);
         }
         // Hands the collected popular markets to the odds helper resolved from Koin.
-        MatchDetailFilter.DefaultImpls.filterMarkets$default((MatchDetailFilter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), markets, null, null, 6, null);
+        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), markets, null, null, 6, null);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class PopularMarketsAdapter extends RecyclerView.Adapter<LiveMatchV
     @Override
     public LiveMatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LiveMatchBinding inflate = LiveMatchBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        LiveMatchItemBinding inflate = LiveMatchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         View root = inflate.getRoot();
         PopularMarketsClickListener clickListener = this.listener;

@@ -163,7 +163,7 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
         if (item instanceof PrematchNote) {
             ((CommentViewHolder)rowHolder).setComment(((PrematchNote)item).getNote(), true);
         } else if (item instanceof MarketItem) {
-            ((PrematchMarketRowHolder)rowHolder).bindMarketItem((MarketItem)item, TicketKind.MAIN, extraData);
+            ((PrematchMarketRowHolder)rowHolder).displayMarketItem((MarketItem)item, TicketKind.MAIN, extraData);
         } else if (item instanceof NavigateToLive) {
             ((NavigateToLiveRowHolder)rowHolder).setData(((NavigateToLive)item).getEventId(), ((NavigateToLive)item).getIkonaApp());
         }
@@ -221,7 +221,7 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
     }
 
     public final RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup viewGroup) {
-        Logger.DefaultImpls.logError$default(FortunaLogger.INSTANCE, new IllegalStateException("Undefined view type. Falling to an empty view."), null, null, 6, null);
+        FortunaLogger.INSTANCE.logError(new IllegalStateException("Undefined view type. Falling to an empty view."), null, null);
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_empty, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for prematch market rows.
@@ -85,7 +85,7 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
         }
         List<MarketItem> list = items;
         // With no items set, the holder is bound with a null item.
-        rowHolder.bindMarketItem(list != null ? CollectionsKt___CollectionsKt.a0(list, position) : null, ticketKind, params);
+        rowHolder.displayMarketItem(list != null ? CollectionsKt.getOrNull(list, position) : null, ticketKind, params);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.koin.core.Koin;
 
@@ -54,7 +54,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
     }
 
     public static final void onItemClicked(QuickNavigationAdapter quickNavigationAdapter, NavigationState.NavigationItem navigationItem, View view) {
-        quickNavigationAdapter.listener.invoke(navigationItem.getModel());
+        quickNavigationAdapter.listener.invoke((LinkItem) navigationItem.getModel());
     }
 
     /**
@@ -64,7 +64,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
     public final boolean isTodayUri(Uri uri) {
         if (Objects.equals(uri.getHost(), "prematch")) {
             List<String> list = uri.getPathSegments();
-            if (Objects.equals(CollectionsKt___CollectionsKt.a0(list, 0), "today") || Objects.equals(uri.getQueryParameter("filter"), "today")) {
+            if (Objects.equals(CollectionsKt.getOrNull(list, 0), "today") || Objects.equals(uri.getQueryParameter("filter"), "today")) {
                 return true;
             }
         }
@@ -79,7 +79,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
         if (Objects.equals(uri.getHost(), "prematch")) {
             Set favouriteKeywords = Navigation.INSTANCE.getFavouriteKeywords();
             List list = uri.getPathSegments();
-            if (CollectionsKt___CollectionsKt.N(favouriteKeywords, CollectionsKt___CollectionsKt.a0(list, 0))) {
+            if (CollectionsKt.contains(favouriteKeywords, CollectionsKt.getOrNull(list, 0))) {
                 return true;
             }
         }
@@ -89,7 +89,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
     public final boolean isStreamsUri(Uri uri) {
         if (Objects.equals(uri.getHost(), "live")) {
             List<String> list = uri.getPathSegments();
-            Object firstSegment = CollectionsKt___CollectionsKt.a0(list, 0);
+            Object firstSegment = CollectionsKt.getOrNull(list, 0);
             Locale locale = Locale.getDefault();
             // The lowercased constant is "streams". It is matched against the first path segment
             // or the "filter" parameter of a "live" host.
@@ -155,7 +155,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
         if (!(list instanceof Collection) || !list.isEmpty()) {
             Iterator<NavigationState.NavigationItem> it = list.iterator();
             while (it.hasNext()) {
-                if (QuickNavigationHolder.Companion.getColumnSpan(it.next()) > 1) {
+                if (QuickNavigationHolder.Companion.maxLinesFor(it.next()) > 1) {
                     hasWideItem = true;
                     break;
                 }

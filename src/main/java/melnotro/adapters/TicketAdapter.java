@@ -109,7 +109,7 @@ public final class TicketAdapter extends ListAdapter<MatchesState.MatchesItem, R
         switch(viewType) {
          case 1:
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_match, viewGroup, false);
-            Object holderCompanion = MatchViewHolder.companion;
+            Object holderCompanion = MatchViewHolder.Companion;
             Intrinsics.checkNotNullExpressionValue(v, "view");
             holder = new MatchViewHolder(v, translations, listener);
             break;

@@ -20,14 +20,14 @@ public final class ScreenAnalyticsLogger implements ScreenLogger, KoinComponent 
     @Override
     public void logBarodeScreen(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Analytics.trackScreen$default(Analytics.instance, activity, "ssbtCreditslipDepositBarcode", null, false, 12, null);
+        Analytics.instance.trackScreen(activity, "ssbtCreditslipDepositBarcode", null, true);
     }
 
     @Override
     public void logPinScreen(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Analytics analytics = Analytics.instance;
-        Analytics.trackScreen$default(analytics, activity, "ssbtCreditslipDepositPin", null, false, 12, null);
+        analytics.trackScreen(activity, "ssbtCreditslipDepositPin", null, true);
     }
 
     @Override

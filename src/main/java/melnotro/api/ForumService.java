@@ -5,7 +5,7 @@ import cz.pelvalin.fortuna.services.rest.api.ForumApi;
 import melnotro.call.CancellableCall;
 import melnotro.call.ResponseCallback;
 import melnotro.forum2.ForumPost;
-import melnotro.forum2.PostReaction;
+import melnotro.forum2.Reaction;
 import melnotro.forum2.PostRequest;
 import melnotro.result.ApiHolder;
 
@@ -43,12 +43,12 @@ public final class ForumService extends ApiHolder<ForumApi> {
      * sent.
      */
     public final CancellableCall<?, ?> flagPost(String forumId, String postId, boolean flagged, String nickname, ResponseCallback<Object> callback) {
-        Call reaction = getApi().setReaction(forumId, postId, new PostReaction.FlagReaction(nickname, flagged));
+        Call reaction = getApi().setReaction(forumId, postId, new Reaction.Flag(nickname, flagged));
         return CancellableCall.Companion.create(reaction, callback);
     }
 
     public final CancellableCall<?, ?> likePost(String forumId, String postId, boolean liked, String nickname, ResponseCallback<Object> callback) {
-        Call reaction = getApi().setReaction(forumId, postId, new PostReaction.LikeReaction(nickname, liked));
+        Call reaction = getApi().setReaction(forumId, postId, new Reaction.Like(nickname, liked));
         return CancellableCall.Companion.create(reaction, callback);
     }
 

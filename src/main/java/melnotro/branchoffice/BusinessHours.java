@@ -40,12 +40,12 @@ public final class BusinessHours {
      * True when dateTime falls in either of the two pairs, (2,3) or (4,5).
      */
     private final boolean isTimeBetweenFourDates(DateTime dateTime, DateTime dateTime2, DateTime dateTime3, DateTime dateTime4, DateTime dateTime5) {
-        return (dateTime.m(dateTime2) && dateTime.s(dateTime3)) || (dateTime.m(dateTime4) && dateTime.s(dateTime5));
+        return (dateTime.isAfter(dateTime2) && dateTime.isBefore(dateTime3)) || (dateTime.isAfter(dateTime4) && dateTime.isBefore(dateTime5));
     }
 
     private final boolean isTimeBetweenTwoDates(DateTime dateTime, DateTime dateTime2, DateTime dateTime3) {
         // an end before the start means the range runs past midnight
-        return dateTime3 != null && dateTime3.s(dateTime2) ? isTimeBetweenFourDates(dateTime, dateTime2, dateTime2 != null ? ExtensionsKt.withTime(dateTime2, 23, 59, 59) : null, ExtensionsKt.withTime$default(dateTime3, 0, null, null, 6, null), dateTime3) : dateTime.m(dateTime2) && dateTime.s(dateTime3);
+        return dateTime3 != null && dateTime3.isBefore(dateTime2) ? isTimeBetweenFourDates(dateTime, dateTime2, dateTime2 != null ? ExtensionsKt.withTime(dateTime2, 23, 59, 59) : null, ExtensionsKt.withTime(dateTime3, 0, 0, 0), dateTime3) : dateTime.isAfter(dateTime2) && dateTime.isBefore(dateTime3);
     }
 
     public static void isOpened$annotations() {
@@ -64,7 +64,7 @@ public final class BusinessHours {
             return null;
         }
         try {
-            return new DateTime().W(new LocalTime(org.joda.time.format.DateTimeFormat.forPattern(BUSINESS_HOURS_TIME_FORMAT).e(time)));
+            return new DateTime().withTime(new LocalTime(org.joda.time.format.DateTimeFormat.forPattern(BUSINESS_HOURS_TIME_FORMAT).parseLocalTime(time)));
         } catch (IllegalArgumentException unused) {
             return null;
         }
@@ -174,7 +174,7 @@ public final class BusinessHours {
      */
     public final boolean isOpened() {
         boolean opened;
-        DateTime dateTime = (DateTime) org.koin.core.context.GlobalContext.INSTANCE.get().i().e().j().i().e().g(Reflection.getOrCreateKotlinClass(DateTime.class), null, null);
+        DateTime dateTime = (DateTime) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DateTime.class), null, null);
         DateTime[] dateTimeArray = toDateTimeArray();
         if (dateTimeArray.length == 4) {
             opened = isTimeBetweenFourDates(dateTime, dateTimeArray[0], dateTimeArray[1], dateTimeArray[2], dateTimeArray[3]);
@@ -232,14 +232,14 @@ public final class BusinessHours {
                 TextFormatter textFormatter = TextFormatter.INSTANCE;
                 DateTime dateTime = dateTimeArray[0];
                 String str = null;
-                String amStartText = dateTime != null ? dateTime.C(BUSINESS_HOURS_TIME_FORMAT) : null;
+                String amStartText = dateTime != null ? dateTime.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
                 DateTime dateTime2 = dateTimeArray[1];
-                strArr[0] = textFormatter.joinNonEmpty(amStartText, dateTime2 != null ? dateTime2.C(BUSINESS_HOURS_TIME_FORMAT) : null, START_END_JOIN);
+                strArr[0] = textFormatter.joinNonEmpty(amStartText, dateTime2 != null ? dateTime2.toString(BUSINESS_HOURS_TIME_FORMAT) : null, START_END_JOIN);
                 DateTime dateTime3 = dateTimeArray[2];
-                String pmStartText = dateTime3 != null ? dateTime3.C(BUSINESS_HOURS_TIME_FORMAT) : null;
+                String pmStartText = dateTime3 != null ? dateTime3.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
                 DateTime dateTime4 = dateTimeArray[3];
                 if (dateTime4 != null) {
-                    str = dateTime4.C(BUSINESS_HOURS_TIME_FORMAT);
+                    str = dateTime4.toString(BUSINESS_HOURS_TIME_FORMAT);
                 }
                 strArr[1] = textFormatter.joinNonEmpty(pmStartText, str, START_END_JOIN);
             }
@@ -248,10 +248,10 @@ public final class BusinessHours {
             TextFormatter textFormatter2 = TextFormatter.INSTANCE;
             DateTime dateTime5 = dateTimeArray[0];
             String str2 = null;
-            String startText = dateTime5 != null ? dateTime5.C(BUSINESS_HOURS_TIME_FORMAT) : null;
+            String startText = dateTime5 != null ? dateTime5.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
             DateTime dateTime6 = dateTimeArray[1];
             if (dateTime6 != null) {
-                str2 = dateTime6.C(BUSINESS_HOURS_TIME_FORMAT);
+                str2 = dateTime6.toString(BUSINESS_HOURS_TIME_FORMAT);
             }
             strArr[0] = textFormatter2.joinNonEmpty(startText, str2, START_END_JOIN);
         }

@@ -103,7 +103,7 @@ public final class CarouselDaoImpl implements BranchOfficeHistoryStore {
     public LiveData<List<CarouselItem>> getAll() {
         // Ordering by id gives observers the same order on every refresh.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carousel ORDER BY id", 0);
-        return this.__db.getInvalidationTracker().e(new String[]{"carousel"}, false, new Callable<List<CarouselItem>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"carousel"}, false, new Callable<List<CarouselItem>>() {
             // Runs on every refresh. An empty table yields an empty list, never null.
             @Override
             public List<CarouselItem> call() throws Exception {

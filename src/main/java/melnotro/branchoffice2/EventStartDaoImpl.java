@@ -152,7 +152,7 @@ public final class EventStartDaoImpl implements EventStartDao {
         } else {
             query.bindString(1, eventId);
         }
-        return this.__db.getInvalidationTracker().e(new String[]{"eventstart"}, false, new Callable<EventStartEntity>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"eventstart"}, false, new Callable<EventStartEntity>() {
             @Override
             public EventStartEntity call() throws Exception {
                 Cursor cursor = DBUtil.query(EventStartDaoImpl.this.__db, query, false, null);

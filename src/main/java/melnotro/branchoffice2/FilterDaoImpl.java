@@ -82,7 +82,7 @@ public final class FilterDaoImpl extends FilterDao {
         // Double quotes make "order" a column name rather than the keyword. Rows come back in
         // ascending order value.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from filters WHERE sportId IS NULL OR sportId = '' ORDER BY \"order\"", 0);
-        return this.__db.getInvalidationTracker().e(new String[]{"filters"}, false, new Callable<List<FilterItem>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"filters"}, false, new Callable<List<FilterItem>>() {
             @Override
             public List<FilterItem> call() throws Exception {
                 Cursor cursor = DBUtil.query(FilterDaoImpl.this.__db, query, false, null);
@@ -127,7 +127,7 @@ public final class FilterDaoImpl extends FilterDao {
         } else {
             query.bindString(1, sportId);
         }
-        return this.__db.getInvalidationTracker().e(new String[]{"filters"}, false, new Callable<List<FilterItem>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"filters"}, false, new Callable<List<FilterItem>>() {
             @Override
             public List<FilterItem> call() throws Exception {
                 Cursor cursor = DBUtil.query(FilterDaoImpl.this.__db, query, false, null);

@@ -103,7 +103,7 @@ public final class PlayNavDaoImpl implements PlayNavDao {
     public kotlinx.coroutines.flow.Flow<List<PlayNavigationEntity>> getAll() {
         // "order" is quoted as a column name, and entries come back sorted by it.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from playnav ORDER BY \"order\"", 0);
-        return CoroutinesRoom.a(this.__db, false, new String[]{"playnav"}, new Callable<List<PlayNavigationEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"playnav"}, new Callable<List<PlayNavigationEntity>>() {
             @Override
             public List<PlayNavigationEntity> call() throws Exception {
                 Cursor cursor = DBUtil.query(PlayNavDaoImpl.this.__db, query, false, null);

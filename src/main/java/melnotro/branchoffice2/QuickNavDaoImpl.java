@@ -112,7 +112,7 @@ public final class QuickNavDaoImpl implements ItemDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The callable may run more than once for the returned LiveData. Each run opens and closes
         // its own cursor, while _statement stays bound until finalize.
-        return __db.getInvalidationTracker().e(new String[]{"quicknav"}, false, new Callable<List<QuickNavigationEntity>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"quicknav"}, false, new Callable<List<QuickNavigationEntity>>() {
             @Override
             public List<QuickNavigationEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -94,7 +94,7 @@ public final class SportDaoImpl extends SportDaoBase {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable may run more than once for the returned LiveData. Each run opens and closes its
     // own cursor, while _statement is kept until finalize.
-    return __db.getInvalidationTracker().e(new String[]{"sports"}, false, new Callable<List<SportItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"sports"}, false, new Callable<List<SportItem>>() {
       @Override
       public List<SportItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -175,7 +175,7 @@ public final class SportDaoImpl extends SportDaoBase {
     }
     // The callable yields null when no row has this id, so observers of the LiveData must handle a
     // null value.
-    return __db.getInvalidationTracker().e(new String[]{"sports"}, false, new Callable<SportItem>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"sports"}, false, new Callable<SportItem>() {
       @Override
       public SportItem call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -140,7 +140,7 @@ public final class TopicDaoImpl implements TopicDao {
     }
     // The callable may run more than once, so each run closes its own cursor and returns null when
     // no row matches. _statement is kept until finalize.
-    return CoroutinesRoom.a(__db, false, new String[]{"topics"}, new Callable<TopicEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"topics"}, new Callable<TopicEntity>() {
       @Override
       public TopicEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

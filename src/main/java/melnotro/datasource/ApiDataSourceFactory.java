@@ -45,7 +45,7 @@ public abstract class ApiDataSourceFactory<KEY, VALUE> extends DataSource.Factor
         }
         ItemKeyedDataSource<KEY, VALUE> source = new ItemKeyedDataSource<KEY, VALUE>() {
             @Override
-            public void l(ItemKeyedDataSource.LoadParams<KEY> params, ItemKeyedDataSource.LoadCallback<VALUE> callback) {
+            public void loadAfter(ItemKeyedDataSource.LoadParams<KEY> params, ItemKeyedDataSource.LoadCallback<VALUE> callback) {
                 // The params are not passed on, so fetchPage alone decides what it loads.
                 ApiDataSourceFactory.this.api.fetchPage(callback);
             }
@@ -56,7 +56,7 @@ public abstract class ApiDataSourceFactory<KEY, VALUE> extends DataSource.Factor
             }
 
             @Override
-            public void m(ItemKeyedDataSource.LoadParams<KEY> params, ItemKeyedDataSource.LoadCallback<VALUE> callback) {
+            public void loadBefore(ItemKeyedDataSource.LoadParams<KEY> params, ItemKeyedDataSource.LoadCallback<VALUE> callback) {
                 // Nothing is loaded in this direction.
             }
 

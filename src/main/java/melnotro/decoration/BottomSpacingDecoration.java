@@ -26,7 +26,7 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e0(view);
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         // A null adapter counts as zero items, so the comparison is against -1.
         if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {

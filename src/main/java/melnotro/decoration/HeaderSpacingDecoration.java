@@ -24,7 +24,7 @@ public final class HeaderSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Position 0 returns here, so a single-item list never gets the bottom spacing.
         if (position <= 0) {
             return;

@@ -21,7 +21,7 @@ public final class CompetitionOrderViewHolder extends TitleViewHolder {
     public final void bind(String name, String eventOrder) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(eventOrder, "eventOrder");
-        super.bind(name);
+        super.setTitle(name);
         binding.orderText.setText(eventOrder);
     }
 }

@@ -39,8 +39,8 @@ public final class EvlaFenJalvedorWinningsRepository implements ArenaSectionSour
     }
 
     @Override
-    public kotlinx.coroutines.flow.Flow<DataState.Loaded<List<Jalvedor>>> observe() {
-        return this.$$delegate_0.observe();
+    public kotlinx.coroutines.flow.Flow<DataState.Loaded<List<? extends Jalvedor>>> observe() {
+        return (kotlinx.coroutines.flow.Flow) this.$$delegate_0.observe();
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class NumberFormatterImpl implements NumberFormatter {
     public final Locale locale;
@@ -57,16 +57,16 @@ public final class NumberFormatterImpl implements NumberFormatter {
 
     // Turns the locale's decimal separator into '.' and drops the other separators.
     public final String normalizeDecimal(String str) {
-        String strReplace = kotlin.text.StringsKt.replace(StringsKt.trim(str).toString(), ",", ".", false, 4, null);
-        int iIndexOf$default = StringsKt__StringsKt.indexOf$default(strReplace, '.', 0, false, 6, null);
+        String strReplace = kotlin.text.StringsKt.replace(StringsKt.trim(str).toString(), ",", ".", false);
+        int iIndexOf$default = StringsKt.indexOf(strReplace, '.', 0, false);
         if (iIndexOf$default < 0) {
             return str;
         }
         // Removing dots only affects positions after the first separator, so the index found above
         // is still the right insert position.
-        List mutableList = StringsKt.toMutableList(kotlin.text.StringsKt.replace(strReplace, ".", "", false, 4, null));
+        List mutableList = StringsKt.toMutableList(kotlin.text.StringsKt.replace(strReplace, ".", "", false));
         mutableList.add(iIndexOf$default, '.');
-        return StringsKt.trim(CollectionsKt___CollectionsKt.joinToString$default(mutableList, "", null, null, 0, null, null, 62, null)).toString();
+        return StringsKt.trim(CollectionsKt.joinToString(mutableList, "", "", "", -1, "...", null)).toString();
     }
 
     /**

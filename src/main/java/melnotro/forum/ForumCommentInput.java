@@ -198,7 +198,7 @@ public final class ForumCommentInput {
 		Intrinsics.checkNotNullParameter(item, "item");
 		// Affixes come from the item's root and id and are stored before the panel is filled.
 		this.commentController.setAffixes(item.getRoot(), item.getId(), z);
-		showResponse(item.isContainsTicketLink(), item.getAuthor(), item.getBody());
+		showResponse(item.getContainsTicketLink(), item.getAuthor(), item.getBody());
 	}
 
 	public final void showPostResponse(ForumPost post, boolean z) {

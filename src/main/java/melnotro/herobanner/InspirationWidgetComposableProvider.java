@@ -14,7 +14,7 @@ public interface InspirationWidgetComposableProvider extends ComposableProvider<
         public static void render(InspirationWidgetComposableProvider inspirationWidgetComposableProvider, InspirationWidgetProviderInput inspirationWidgetProviderInput, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int i, int i2) {
             Intrinsics.checkNotNullParameter(inspirationWidgetProviderInput, "key");
             Intrinsics.checkNotNullParameter(modifier, "modifier");
-            ComposableProvider.DefaultImpls.compose(inspirationWidgetComposableProvider, inspirationWidgetProviderInput, modifier, composer, i, i2);
+            ComposableProvider.DefaultImpls.compose(inspirationWidgetComposableProvider, inspirationWidgetProviderInput, modifier, composer, i);
         }
     }
 }

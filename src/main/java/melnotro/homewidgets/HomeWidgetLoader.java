@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeWidgetLoader implements HomeWidgetSource {
     public final AppConfiguration configuration;
@@ -55,7 +55,7 @@ public final class HomeWidgetLoader implements HomeWidgetSource {
         }
         // Sorting by order runs after filtering. sortedWith is stable, so items with equal orders
         // keep their configuration sequence.
-        Iterable sorted = CollectionsKt___CollectionsKt.sortedWith(destination, new ItemOrderComparator());
+        Iterable sorted = CollectionsKt.sortedWith(destination, new ItemOrderComparator());
         Collection destination2 = new ArrayList();
         for (HomeScreenItem item2 : (Iterable<HomeScreenItem>) sorted) {
             HomePageWidget homePageWidgetType = toWidget(item2);

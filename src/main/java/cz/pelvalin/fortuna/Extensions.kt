@@ -395,3 +395,9 @@ fun <T> Flow<T>.collectWithLifecycleOwner(lifecycleOwner: LifecycleOwner, collec
 
 fun <T> Flow<T>.collectIn(lifecycleOwner: LifecycleOwner, collect: suspend (T) -> Unit) =
     collectWithLifecycle(lifecycleOwner, collect = collect)
+
+/**
+ * This date at hour:minute:second, milliseconds zero (BusinessHours' opening ranges).
+ */
+fun org.joda.time.DateTime.withTime(hour: Int, minute: Int = 0, second: Int = 0): org.joda.time.DateTime =
+    withTime(hour, minute, second, 0)

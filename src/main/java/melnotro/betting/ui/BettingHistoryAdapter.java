@@ -74,7 +74,7 @@ public final class BettingHistoryAdapter extends PagedListAdapter<TicketPreview,
       if (this.isLoading() && position == this.getItemCount() - 1) {
          viewType = 0;
       } else {
-         TicketPreview item = this.i(position);
+         TicketPreview item = this.getItem(position);
          // Any other position must hold a loaded item. A null placeholder throws here.
          Intrinsics.checkNotNull(item);
          if (item.isSelected()) {
@@ -93,8 +93,8 @@ public final class BettingHistoryAdapter extends PagedListAdapter<TicketPreview,
       // Footer rows (type 0) have nothing to bind.
       int viewType = this.getItemViewType(position);
       if (viewType == 1 || viewType == 2) {
-         TicketPreview item = this.i(position);
-         ((BettingHistoryViewHolder)holder).bind(item, this.showExtraInfo);
+         TicketPreview item = this.getItem(position);
+         ((BettingHistoryViewHolder)holder).bindTicket(item, this.showExtraInfo);
       }
 
    }

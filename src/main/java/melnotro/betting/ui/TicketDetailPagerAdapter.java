@@ -26,20 +26,20 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
    public List<TicketPreview> items;
    public final PagedList.Callback pagedListCallback = new PagedList.Callback() {
       @Override
-      public void b(int position, int count) {
+      public void onInserted(int position, int count) {
          PagedList<TicketPreview> pagedList = TicketDetailPagerAdapter.this.pagedList;
          Intrinsics.checkNotNull(pagedList);
          // Take a fresh snapshot first, so that d() counts the newly inserted rows when j() runs.
          TicketDetailPagerAdapter.this.setItems(pagedList.snapshot());
-         TicketDetailPagerAdapter.this.j();
+         TicketDetailPagerAdapter.this.notifyDataSetChanged();
       }
 
       @Override
-      public void a(int position, int count) {
+      public void onChanged(int position, int count) {
       }
 
       @Override
-      public void c(int position, int count) {
+      public void onRemoved(int position, int count) {
       }
    };
    public PagedList<TicketPreview> pagedList;
@@ -50,10 +50,10 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
    }
 
    @Override
-   public void a(ViewGroup container, int position, Object object) {
+   public void destroyItem(ViewGroup container, int position, Object object) {
       Intrinsics.checkNotNullParameter(container, "container");
       Intrinsics.checkNotNullParameter(object, "object");
-      super.a(container, position, object);
+      super.destroyItem(container, position, object);
       // Drop the destroyed page so getFragment returns null for it, not a stale fragment.
       this.fragments.remove(position);
    }
@@ -66,9 +66,9 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
    }
 
    @Override
-   public Object h(ViewGroup container, int position) {
+   public Object instantiateItem(ViewGroup container, int position) {
       Intrinsics.checkNotNullParameter(container, "container");
-      Object fragment = super.h(container, position);
+      Object fragment = super.instantiateItem(container, position);
       Intrinsics.checkNotNullExpressionValue(fragment, "super.instantiateItem(container, position)");
       if (fragment instanceof Fragment) {
          this.fragments.put(position, (Fragment) fragment);
@@ -106,11 +106,11 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
       // Items are set before the callback and j(), so d() already reports the new list.
       this.items = pagedList.snapshot();
       pagedList.addWeakCallback(pagedList.snapshot(), this.pagedListCallback);
-      this.j();
+      this.notifyDataSetChanged();
    }
 
    @Override
-   public Fragment t(int position) {
+   public Fragment getItem(int position) {
       List<TicketPreview> items = this.items;
       // Precondition: setPagedList or setItems must have supplied a list, or this throws.
       Intrinsics.checkNotNull(items);
@@ -135,7 +135,7 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
    }
 
    @Override
-   public int d() {
+   public int getCount() {
       List<TicketPreview> items = this.items;
       if (items != null) {
          Intrinsics.checkNotNull(items);

@@ -14,12 +14,12 @@ import melnotro.evlafen.presenter.EvlaFenConfigLoader
  * fullySettled set, because checkNotNull throws IllegalStateException when it is null. The page
  * number is sent as count and the cursor as continuationToken.
  */
-class BaseBetsListRepositoryImpl(
+class BaseBetsListRepositoryImpl @JvmOverloads constructor(
     private val api: EvlaFenApi,
     private val configurationMapper: EvlaFenConfigMapper,
     private val loadConfiguration: EvlaFenConfigLoader,
     private val jalvedorMapper: JalvedorMapper,
-) : DataState<JalvedorRequestOptions, List<Jalvedor>> by PaginationRepositoryImpl(
+    private val pages: PaginationRepositoryImpl<JalvedorRequestOptions, *, Jalvedor> = PaginationRepositoryImpl(
         call = { options, page, size, cursor ->
             api.loadBetslips(
                 settledOnly = checkNotNull(options.fullySettled),
@@ -46,4 +46,9 @@ class BaseBetsListRepositoryImpl(
         },
         mapper = jalvedorMapper::toDomain,
         pageSize = loadConfiguration.configuration.betsPerPage,
-    ), JalvedorRepository2
+    ),
+) : DataState<JalvedorRequestOptions, List<Jalvedor>> by pages, JalvedorRepository2 {
+
+    /** Empties the loaded list (the arena repositories' clean). */
+    fun clean() = pages.clean()
+}
