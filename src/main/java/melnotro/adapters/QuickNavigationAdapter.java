@@ -185,7 +185,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
         NavigationState.NavigationItem navigationItem = list != null ? list.get(i) : null;
         if (navigationItem != null) {
             View view = quickNavigationHolder.itemView;
-            String url = navigationItem.getModel().getUrl();
+            String url = ((LinkItem) navigationItem.getModel()).url;
             Context context = quickNavigationHolder.itemView.getContext();
             // Holders are reused across positions, so the id, tag and listener are reset on every
             // bind.
