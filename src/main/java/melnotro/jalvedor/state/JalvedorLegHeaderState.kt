@@ -8,4 +8,7 @@ data class JalvedorLegHeaderState(
     val title: String,
     val subtitle: String,
     val trailing: String,
-)
+) {
+    /** The key of the header row in the betslip list (JalvedorItem.Header2). */
+    val id: String get() = title
+}

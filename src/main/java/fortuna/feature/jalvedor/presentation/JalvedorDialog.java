@@ -126,7 +126,7 @@ public interface JalvedorDialog extends Dismissible {
     final class Confirmation implements JalvedorDialog {
         public final ConfirmationLayoutState state;
         public final Function0<Unit> onClose;
-        public static final int $stable = ButtonState.DEFAULT_FLAGS | ButtonState.DEFAULT_FLAGS;
+        public static final int $stable = ButtonState.$stable | ButtonState.$stable;
 
         public Confirmation(ConfirmationLayoutState confirmationLayoutState, Function0<Unit> a_2Var) {
             Intrinsics.checkNotNullParameter(confirmationLayoutState, "state");
@@ -193,7 +193,7 @@ public interface JalvedorDialog extends Dismissible {
     final class Overask implements JalvedorDialog, ConditionalBackPressedItem {
         public final OveraskState state;
         public final Function0<Unit> onClose;
-        public static final int $stable = ButtonState.DEFAULT_FLAGS | ButtonState.DEFAULT_FLAGS;
+        public static final int $stable = ButtonState.$stable | ButtonState.$stable;
 
         public Overask(OveraskState overaskState, Function0<Unit> a_2Var) {
             Intrinsics.checkNotNullParameter(overaskState, "state");
@@ -353,7 +353,7 @@ public interface JalvedorDialog extends Dismissible {
     final class Selection implements JalvedorDialog {
         public final SelectionButtonState state;
         public final Function0<Unit> onClose;
-        public static final int $stable = SelectionButtonState.STABLE_BITS;
+        public static final int $stable = SelectionButtonState.$stable;
 
         public Selection(SelectionButtonState selectionButtonState, Function0<Unit> a_2Var) {
             Intrinsics.checkNotNullParameter(selectionButtonState, "state");

@@ -26,7 +26,7 @@ public interface JalvedorScreenState {
         public final CombinedJalvedorFooterState footer;
         public final EmptyState empty;
         public final Function0<Unit> onTapOutside;
-        public static final int $stable = CombinedJalvedorFooterState.DEFAULT_VALUE | SelectionButtonState.STABLE_BITS;
+        public static final int $stable = CombinedJalvedorFooterState.STABILITY | SelectionButtonState.$stable;
 
         // Each set bit in the mask makes the matching argument fall back to the current value.
         public static Data copy$default(Data data, boolean z, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, ImmutableList bVar, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, Function0 a_2Var, int i, Object obj) {
@@ -198,7 +198,7 @@ public interface JalvedorScreenState {
     final class Error implements JalvedorScreenState {
         public final String message;
         public final ButtonState retry;
-        public static final int $stable = ButtonState.DEFAULT_FLAGS;
+        public static final int $stable = ButtonState.$stable;
 
         @Override
         public final boolean equals(Object other) {
@@ -239,7 +239,7 @@ public interface JalvedorScreenState {
          * argument whose bit is set is ignored.
          */
         public Error(String str, ButtonState buttonState, int i, DefaultConstructorMarker fVar) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? new ButtonState("", null, null, 6, null) : buttonState);
+            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? new ButtonState("", null, () -> Unit.INSTANCE) : buttonState);
         }
 
         public Error(String message, ButtonState retry) {

@@ -70,7 +70,7 @@ public abstract class JalvedorSettingsState {
     }
 
     public static final class DefaultStakeState extends JalvedorSettingsState {
-        public static final int TEXT_FIELD_FLAGS = CurrencyTextFieldState.FLAGS;
+        public static final int TEXT_FIELD_FLAGS = CurrencyTextFieldState.$stable;
         public final CurrencyTextFieldState textFieldState;
         public final String title;
 
@@ -153,7 +153,7 @@ public abstract class JalvedorSettingsState {
         public final String title;
 
         static {
-            int i = CurrencyTextFieldState.FLAGS;
+            int i = CurrencyTextFieldState.$stable;
             // OR-ing a value with itself changes nothing, so i | i | i equals i and this is
             // CurrencyTextFieldState.FLAGS, as in DefaultStakeState. For example, 0b0110 | 0b0110
             // | 0b0110 = 0b0110.

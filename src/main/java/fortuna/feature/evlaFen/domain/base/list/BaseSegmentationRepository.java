@@ -178,9 +178,11 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
             } else {
                 d = null;
             }
-            // For example, i() of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.this.maxTotalOdd = (d == null || !(ClosedFloatingPointRange.doubleValue() < 101.0d)) ? null : ClosedFloatingPointRange;
+            // For example, i() of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.
+            this.maxTotalOdd = (d == null || !(d.doubleValue() < 101.0d)) ? null : d;
             if (dVar2 != null) {
-                // The cast truncates: 7.9 becomes 7, and 11.0 or more leaves maxNumberOfLegs null.Integer num2 = Integer.valueOf((int) ((Number) dVar2.getEndInclusive()).doubleValue());
+                // The cast truncates: 7.9 becomes 7, and 11.0 or more leaves maxNumberOfLegs null.
+                Integer num2 = Integer.valueOf((int) ((Number) dVar2.getEndInclusive()).doubleValue());
                 if (num2.intValue() < 11) {
                     num = num2;
                 }
@@ -227,8 +229,8 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
             this.segmentationType = segmentationType;
             this.filters = filters;
             // Filtered unless every filter is at its default
-            if (Intrinsics.areEqual(filters.getJalvedorTotalOdd() != null ? filters.getJalvedorTotalOdd().c() : null, 1.0d) && ((Number) filters.getJalvedorTotalOdd().i()).doubleValue() == 101.0d) {
-                if (Intrinsics.areEqual(filters.getNumberOfLegs() != null ? filters.getNumberOfLegs().c() : null, 1.0d) && ((Number) filters.getNumberOfLegs().i()).doubleValue() == 11.0d) {
+            if (Intrinsics.areEqual(filters.getJalvedorTotalOdd() != null ? filters.getJalvedorTotalOdd().getStart() : null, 1.0d) && ((Number) filters.getJalvedorTotalOdd().getEndInclusive()).doubleValue() == 101.0d) {
+                if (Intrinsics.areEqual(filters.getNumberOfLegs() != null ? filters.getNumberOfLegs().getStart() : null, 1.0d) && ((Number) filters.getNumberOfLegs().getEndInclusive()).doubleValue() == 11.0d) {
                     z = true;
                     Collection jalvedorType = filters.getJalvedorType();
                     if (jalvedorType == null || jalvedorType.isEmpty()) {
@@ -253,13 +255,13 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
         public final int countActiveFilters() {
             boolean z;
             boolean z2 = true;
-            if (!Intrinsics.areEqual(this.filters.getJalvedorTotalOdd() != null ? this.filters.getJalvedorTotalOdd().c() : null, 1.0d) || ((Number) this.filters.getJalvedorTotalOdd().i()).doubleValue() != 101.0d) {
+            if (!Intrinsics.areEqual(this.filters.getJalvedorTotalOdd() != null ? this.filters.getJalvedorTotalOdd().getStart() : null, 1.0d) || ((Number) this.filters.getJalvedorTotalOdd().getEndInclusive()).doubleValue() != 101.0d) {
                 z = true;
             } else {
                 z = false;
             }
             int i = z ? 1 : 0;
-            if (!Intrinsics.areEqual(this.filters.getNumberOfLegs() != null ? this.filters.getNumberOfLegs().c() : null, 1.0d) || ((Number) this.filters.getNumberOfLegs().i()).doubleValue() != 11.0d) {
+            if (!Intrinsics.areEqual(this.filters.getNumberOfLegs() != null ? this.filters.getNumberOfLegs().getStart() : null, 1.0d) || ((Number) this.filters.getNumberOfLegs().getEndInclusive()).doubleValue() != 11.0d) {
                 i++;
             }
             Collection jalvedorType = this.filters.getJalvedorType();

@@ -72,9 +72,9 @@ public abstract class SegmentationRequestOptions {
                 orderBy2,
                 uniqueUsers,
                 placeholder,
-                (mask & 32) != 0 ? segmentation.getFilters().getJalvedorState() : jalvedorState,
-                (mask & 64) != 0 ? segmentation.getFilters().getEndings() : list,
-                (mask & 128) != 0 ? segmentation.getFilters().getSearchResults() : list2);
+                (mask & 32) != 0 ? segmentation.getFilters().getJalvedorTicketSettlementStatus() : jalvedorState,
+                (mask & 64) != 0 ? segmentation.getFilters().getJalvedorLastLegStart() : list,
+                (mask & 128) != 0 ? segmentation.getFilters().getSportsLeaguesAutocomplete() : list2);
     }
 
     /**
@@ -91,15 +91,15 @@ public abstract class SegmentationRequestOptions {
             JalvedorRequestOptions.JalvedorState jalvedorState,
             List<? extends JalvedorRequestOptions.Ending> endings,
             List<SearchSportResult> sportSearchResults) {
-        kotlin.ranges.ClosedFloatingPointRange<Double> totalOddsRange = segmentation.getFilters().getTotalOddsRange();
-        Double totalOddsFrom = totalOddsRange != null ? totalOddsRange.c() : null;
-        Double totalOddsTo = segmentation.getFilters().getTotalOddsTo();
-        kotlin.ranges.ClosedFloatingPointRange<Double> legCountRange = segmentation.getFilters().getLegCountRange();
+        kotlin.ranges.ClosedFloatingPointRange<Double> totalOddsRange = segmentation.getFilters().getJalvedorTotalOdd();
+        Double totalOddsFrom = totalOddsRange != null ? totalOddsRange.getStart() : null;
+        Double totalOddsTo = segmentation.getFilters().getMaxTotalOdd();
+        kotlin.ranges.ClosedFloatingPointRange<Double> legCountRange = segmentation.getFilters().getNumberOfLegs();
         // The cast truncates toward zero, so 2.9 becomes 2.
         Integer legCountMin =
-                legCountRange != null ? Integer.valueOf((int) legCountRange.c().doubleValue()) : null;
-        Integer legCountMax = segmentation.getFilters().getLegCountMax();
-        List<Jalvedor.JalvedorType> jalvedorTypes = segmentation.getFilters().getJalvedorTypes();
+                legCountRange != null ? Integer.valueOf((int) legCountRange.getStart().doubleValue()) : null;
+        Integer legCountMax = segmentation.getFilters().getMaxNumberOfLegs();
+        List<Jalvedor.JalvedorType> jalvedorTypes = segmentation.getFilters().getJalvedorType();
         // Search results are split by type into sport, category and tournament ids; results of any
         // other type are dropped. These lists are never null, even when empty, so in mergeOptions
         // they always replace the base options' lists.
@@ -142,7 +142,7 @@ public abstract class SegmentationRequestOptions {
         while (it6.hasNext()) {
             tournamentIds.add(it6.next().getId());
         }
-        List<String> userNames = segmentation.getFilters().getUserNames();
+        List<String> userNames = segmentation.getFilters().getUsernameFilter();
         // An empty user name list becomes null, so mergeOptions keeps the base options' user names
         // instead of clearing them.
         List<String> userNameFilter = !userNames.isEmpty() ? userNames : null;
