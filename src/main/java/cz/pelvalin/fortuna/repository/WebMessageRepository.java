@@ -5,7 +5,7 @@ import fortuna.core.webmessage.data.WebMessageDto;
 import melnotro.api.WebMessageLoader;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
-import melnotro.debug.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.List;

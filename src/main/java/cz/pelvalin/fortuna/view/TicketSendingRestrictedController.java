@@ -120,7 +120,7 @@ public final class TicketSendingRestrictedController {
         this.remainingSeconds = seconds;
         // The text is the formatted amount, one space, then the currency, for example "<amount>
         // RON".
-        this.binding.amount.setText(FrenchNumberFormatter.formatWithDefaults$default(FrenchNumberFormatter.INSTANCE, amount, true, false, 4, null) + ' ' + currency);
+        this.binding.amount.setText(FrenchNumberFormatter.INSTANCE.format(amount, true, false) + ' ' + currency);
         TextView textView = this.binding.countdown;
         String format = String.format(this.countdownFormat, Arrays.copyOf(new Object[]{String.valueOf(this.remainingSeconds)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");

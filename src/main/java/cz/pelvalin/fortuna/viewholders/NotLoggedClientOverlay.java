@@ -36,7 +36,7 @@ public class NotLoggedClientOverlay implements LifecycleObserver {
         this.userViewModel = userViewModel;
         // The user state is observed with the fragment as owner. Every emission re-runs
         // updateOverlay whatever its value.
-        LiveData<UserRepository.UserEvent> liveData = FlowLiveDataConversions.c(userViewModel.getUserState(), null, 0L, 3, null);
+        LiveData<UserRepository.UserEvent> liveData = FlowLiveDataConversions.asLiveData(userViewModel.getUserState());
         this.userLiveData = liveData;
         liveData.observe(fragment, new Observer<UserRepository.UserEvent>() {
             @Override
@@ -77,7 +77,7 @@ public class NotLoggedClientOverlay implements LifecycleObserver {
                 if (addManager != null) {
                     FragmentTransaction transaction = addManager.beginTransaction();
                     if (transaction != null) {
-                        FragmentTransaction added = transaction.add(R.id.frameLayout_navigation, NotLoggedClientOverlayFragment.INSTANCE.newInstance(this.translationKey), this.translationKey);
+                        FragmentTransaction added = transaction.add(R.id.frameLayout_navigation, NotLoggedClientOverlayFragment.Companion.newInstance(this.translationKey), this.translationKey);
                         if (added != null) {
                             added.commit();
                             return;

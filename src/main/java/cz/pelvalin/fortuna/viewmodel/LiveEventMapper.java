@@ -157,7 +157,7 @@ public final class LiveEventMapper {
         String eventId;
         // eventId comes from the market picked out of the card list. It falls back to "" when the
         // list is null or that step yields no market or no event id.
-        if (marketForCard != null && (firstMarket = (Market) CollectionsKt.Z(marketForCard)) != null) {
+        if (marketForCard != null && (firstMarket = (Market) CollectionsKt.firstOrNull((List) marketForCard)) != null) {
             eventId = firstMarket.getEventId();
         } else {
             eventId = null;
@@ -166,11 +166,11 @@ public final class LiveEventMapper {
             eventId = "";
         }
         // This runs even when the card list is empty or eventId is "".
-        marketHelper.processMarkets(marketsForCard, eventId, TicketKind.LIVE);
+        marketHelper.disableSupportingOdds(marketsForCard, eventId, TicketKind.LIVE);
         // This single-button matrix is used only when the match returns no card market list at
         // all. A list that is present but empty gives an empty matrix list instead.
         OddMatrixState oddMatrixEmpty = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
-                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY), "", null, fortuna.core.odds.presentation.OddChange.UNCHANGED, false, true, false, true, false, false, new OddBetParams(), null, false))
+                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", string.getString(StringKey.LIVE_EVENT_MARKET_EMPTY), "", null, fortuna.core.odds.presentation.OddChange.UNCHANGED, false, true, false, true, false, false, new OddBetParams(), null, false, false, false))
         ));
         ArrayList oddMatrices;
         if (marketForCard != null) {
@@ -223,8 +223,8 @@ public final class LiveEventMapper {
                             selectedTipIds.add(selectedTipId);
                         }
                     }
-                    oddMatrixState = OddStateMapper.mapOdds(oddStateMapper, cardOdds,
-                            CollectionsKt.toSet(selectedTipIds), 3, false, false, 24, null);
+                    oddMatrixState = oddStateMapper.getMatrixState(cardOdds,
+                            CollectionsKt.toSet(selectedTipIds), 3, false, false);
                 }
                 // Falls back to a single placeholder button when no odds could be mapped
                 if (oddMatrixState == null) {
@@ -235,7 +235,7 @@ public final class LiveEventMapper {
                     boolean noOtherMarkets = otherMarkets <= 0;
                     boolean noOtherMarketsEmpty = otherMarkets <= 0;
                     OddBetParams betParams = new OddBetParams();
-                    oddMatrixState = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", label, "", null, fortuna.core.odds.presentation.OddChange.UNCHANGED, false, noOtherMarkets, false, noOtherMarketsEmpty, false, false, betParams, null, false))));
+                    oddMatrixState = new OddMatrixState(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(kotlinx.collections.immutable.ExtensionsKt.persistentListOf(new OddButtonState("-1", label, "", null, fortuna.core.odds.presentation.OddChange.UNCHANGED, false, noOtherMarkets, false, noOtherMarketsEmpty, false, false, betParams, null, false, false, false))));
                 }
                 oddMatrices.add(oddMatrixState);
             }
@@ -332,7 +332,7 @@ public final class LiveEventMapper {
         // Unlike the card's game time, the detail uses only the live-locale entry with no
         // fallback, and converts it from HTML to plain text.
         if (detailGameTime != null && (rawGameTime = detailGameTime.get(liveLocale)) != null) {
-            detailGameTimeText = ExtensionsKt.htmlToPlainText(rawGameTime);
+            detailGameTimeText = ExtensionsKt.fromHtmlText(rawGameTime);
         } else {
             detailGameTimeText = null;
         }

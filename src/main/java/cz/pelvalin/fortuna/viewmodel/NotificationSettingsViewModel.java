@@ -268,7 +268,7 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
                 if (z2) {
                     return;
                 }
-                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.isWinTicketChecked()), Boolean.valueOf(z)));
+                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.getWinTicketChecked()), Boolean.valueOf(z)));
                 return;
             }
         }
@@ -305,7 +305,7 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
     }
     public final void refreshState() {
         // Signed-out users always see quiet hours unchecked, whatever is stored.
-        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.isQuietHoursChecked() : false), null, 2, null));
+        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.getQuietHoursChecked() : false), null, 2, null));
         LiveDataKt.setValueSafely(this.quietHoursDescription, buildQuietHoursDescription());
     }
     // Keeps the stored ticket-notification flag in line with the system channel settings.
@@ -318,7 +318,7 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
             // Importance 0 (IMPORTANCE_NONE) means the channel is blocked in system settings, and
             // any other importance counts as on. The config is pushed only when the stored flag
             // actually changes.
-            if (areEqual && this.persistentData.isNotificationTicketChange() != (notificationChannel.getImportance() != 0)) {
+            if (areEqual && this.persistentData.getNotificationTicketChange() != (notificationChannel.getImportance() != 0)) {
                 this.persistentData.setNotificationTicketChange(notificationChannel.getImportance() != 0);
                 z = true;
             }
@@ -350,16 +350,16 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
         Boolean boolValueOf = Boolean.valueOf(z);
         LiveDataKt.setValueSafely(this.notificationEnabled, Boolean.valueOf(z));
         if (this.userRepository.isLogged()) {
-            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.valueOf(this.persistentData.isNotificationTicketChange()), boolValueOf));
+            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.valueOf(this.persistentData.getNotificationTicketChange()), boolValueOf));
             // Marketing is usable only when the system allows notifications and the ticket flag is
             // on. For example, z = true with the flag off gives a disabled marketing switch.
-            LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.isWinTicketChecked()), Boolean.valueOf(z && this.persistentData.isNotificationTicketChange())));
+            LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.getWinTicketChecked()), Boolean.valueOf(z && this.persistentData.getNotificationTicketChange())));
         } else {
             // Signed out: both switches are shown unchecked, and marketing is also disabled.
             LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.FALSE, boolValueOf));
             LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.FALSE, Boolean.FALSE));
         }
-        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.isQuietHoursChecked() : false), boolValueOf));
+        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.getQuietHoursChecked() : false), boolValueOf));
         LiveDataKt.setValueSafely(this.quietHoursDescription, buildQuietHoursDescription());
         // This switch reflects the push topic subscription itself, not a stored preference.
         LiveDataKt.setValueSafely(this.marketingTopicState, new SwitchState(Boolean.valueOf(this.notificationWrapper.checkMarketingTopicSubscribed()), boolValueOf));
@@ -372,7 +372,7 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
         // An empty string counts as unset, like null. For example, from "22:00" with to "" falls
         // back to the translated hint.
         boolean z = quietHoursFrom != null && quietHoursFrom.length() != 0 && quietHoursTo != null && quietHoursTo.length() != 0;
-        if (z && this.persistentData.isQuietHoursChecked()) {
+        if (z && this.persistentData.getQuietHoursChecked()) {
             strLookup = quietHoursFrom + " - " + quietHoursTo;
         } else {
             strLookup = this.translations.lookup("notification.quiethours.description");

@@ -55,7 +55,7 @@ public final class StreamsOverviewViewModel extends BaseOverviewViewModel {
      * "STREAMS". The cast throws ClassCastException if that value is not a FentaLioModel.
      */
     public final FentaLioBase getStreamsPage() {
-        FentaLioModel fentaLioModel = (FentaLioModel) getModelState().e();
+        FentaLioModel fentaLioModel = (FentaLioModel) getModelState().getValue();
         if (fentaLioModel != null) {
             return fentaLioModel.getPage("STREAMS");
         }

@@ -47,7 +47,7 @@ public final class MaskedLinearLayout extends LinearLayout {
         // The bitmap is built once at the current view size and reused until setMask clears it.
         if (maskBitmap == null) {
             Drawable drawable = mask;
-            maskBitmap = drawable != null?DrawableKt.b(drawable, getWidth(), getHeight(), (Bitmap.Config)null, 4, (Object)null):null;
+            maskBitmap = drawable != null?DrawableKt.toBitmap(drawable, getWidth(), getHeight(), (Bitmap.Config)null):null;
         }
     }
 

@@ -27,7 +27,7 @@ abstract class CombinationAdapter(
 
     // region properties
 
-    lateinit var kind: TicketKind
+    @set:JvmName("setKindValue") lateinit var kind: TicketKind
 
     var selectedBet: IndexedBetInfo? = null
 

@@ -30,7 +30,6 @@ public class TicketSystemHolderModel extends CombinationAdapter
   /**
    * onMutation() runs before kind is assigned, as in setOptions.
    */
-  @Override
   public TicketSystemHolderModel setKind(TicketKind kind) {
     onMutation();
     this.kind = kind;

@@ -300,9 +300,9 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
         // These request codes must match those used in onCountChanged. On a grant the saved code
         // re-enters onCountChanged, which checks the next permission; on a denial nothing more
         // happens and no chooser opens.
-        if (requestCode == 6498 && PermissionUtils.INSTANCE.isPermissionGranted(permissions, grantResults, "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (requestCode == 6498 && PermissionUtils.instance.isPermissionGranted(permissions, grantResults, "android.permission.READ_EXTERNAL_STORAGE")) {
             onCountChanged(this.pendingRequestCode);
-        } else if (requestCode == 6489 && PermissionUtils.INSTANCE.isPermissionGranted(permissions, grantResults, "android.permission.CAMERA")) {
+        } else if (requestCode == 6489 && PermissionUtils.instance.isPermissionGranted(permissions, grantResults, "android.permission.CAMERA")) {
             onCountChanged(this.pendingRequestCode);
         }
     }

@@ -45,8 +45,8 @@ public final class EventStartNotification extends PushNotification {
     public Intent getOnClickAction(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Logged each time the click intent is built, not only when the user taps.
-        Analytics.logEvent$default(Analytics.instance, "notification_open_eventStart", null, 2, null);
-        Intent intent = new Intent("android.intent.action.VIEW", Navigation.instance.buildUri("eventstart", this.eventId));
+        Analytics.instance.logEvent("notification_open_eventStart", null);
+        Intent intent = new Intent("android.intent.action.VIEW", Navigation.INSTANCE.buildUri("eventstart", this.eventId));
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when the intent is started
         // from outside an activity.
         intent.addFlags(268435456);

@@ -162,7 +162,7 @@ public abstract class PushNotification {
     public abstract Priority getPriority();
 
     private final boolean quietHoursActive(PersistentData persistentData) {
-        if (!persistentData.isQuietHoursChecked()) {
+        if (!persistentData.getQuietHoursChecked()) {
             return false;
         }
         // Times are compared as zero-padded "HH:mm" strings, so their text order matches clock

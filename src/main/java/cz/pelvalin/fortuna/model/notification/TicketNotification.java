@@ -144,7 +144,7 @@ public class TicketNotification extends PushNotification {
         this.currencyCode = foundCurrency;
     }
 
-    private final void addBitmap(NotificationCompat.e builder, Context context) {
+    private final void addBitmap(NotificationCompat.Builder builder, Context context) {
         Bitmap bitmap = createResultsBitmap(context);
         // Without a bitmap the notification keeps its plain layout.
         if (bitmap != null) {
@@ -204,12 +204,12 @@ public class TicketNotification extends PushNotification {
     public boolean allowed(PersistentData persistentData) {
         Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         // Ticket notifications are shown only while the user's ticket-change setting is on.
-        return persistentData.isNotificationTicketChange();
+        return persistentData.getNotificationTicketChange();
     }
 
     @Override
     public boolean buildAndPush(Context context, PersistentData persistentData) {
-        NotificationCompat.e notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(persistentData, "persistentData");
         if (!super.buildAndPush(context, persistentData)) {

@@ -173,7 +173,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
         String html = StringsKt.trimIndent(sb.toString());
         Logger logger = FortunaLogger.INSTANCE;
         // The generated HTML carries the playback auth token, so it is not logged.
-        Logger.DefaultImpls.log(logger, "HTML generated for UFC live match statistics", null, 2, null);
+        logger.logDebug("HTML generated for UFC live match statistics", null);
         return toBase64(html);
     }
 
@@ -195,7 +195,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
         String html = StringsKt.trimIndent(sb.toString());
         Logger logger = FortunaLogger.INSTANCE;
         // Unlike the live page, this page carries no auth value, and the whole HTML is logged.
-        Logger.DefaultImpls.log(logger, "HTML generated for UFC prematch match statistics: \n\n " + html, null, 2, null);
+        logger.logDebug("HTML generated for UFC prematch match statistics: \n\n " + html, null);
         return toBase64(html);
     }
 
@@ -213,7 +213,7 @@ public final class UfcHtmlGenerator implements KoinComponent {
         sb.append("\"\n              });\n            </script>\n          </body>\n        </html>\n        ");
         String html = StringsKt.trimIndent(sb.toString());
         Logger logger = FortunaLogger.INSTANCE;
-        Logger.DefaultImpls.log(logger, "HTML generated for UFC prematch tournament statistics: \n\n " + html, null, 2, null);
+        logger.logDebug("HTML generated for UFC prematch tournament statistics: \n\n " + html, null);
         return toBase64(html);
     }
 

@@ -73,7 +73,7 @@ public final class BetInfoHolder extends AccountViewHolder {
       FrenchNumberFormatter formatter = FrenchNumberFormatter.INSTANCE;
 
       // Mask 4: the third formatting option keeps its default value
-      valuesView.setText(String.valueOf(FrenchNumberFormatter.format$default(formatter, betInfo.getBetValue(), false, false, 4, null)));
+      valuesView.setText(String.valueOf(formatter.format(betInfo.getBetValue(), false, false)));
       currencyView.setText(currency);
 
       // With the flag false the padding is left as it is.

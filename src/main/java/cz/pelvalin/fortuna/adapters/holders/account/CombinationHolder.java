@@ -29,7 +29,7 @@ public final class CombinationHolder extends AccountViewHolder {
         FrenchNumberFormatter frenchNumberFormatter = FrenchNumberFormatter.INSTANCE;
         Double prize = combination.getPrize();
         // A missing prize is shown as a formatted zero rather than left blank.
-        textView.setText(FrenchNumberFormatter.formatDefault(frenchNumberFormatter, prize != null ? prize.doubleValue() : 0.0d, false, false, 4, null));
+        textView.setText(frenchNumberFormatter.format(prize != null ? prize.doubleValue() : 0.0d, false, false));
         this.currencyView.setText(currency);
     }
 }

@@ -56,7 +56,7 @@ public final class GroupHolder extends AccountViewHolder {
 
         Double odds = betGroup == null ? null : betGroup.getOdds();
 
-        sb.append(FrenchNumberFormatter.formatDefault(frenchNumberFormatter, odds != null ? odds.doubleValue() : 0.0d, true, false, 4, null));
+        sb.append(frenchNumberFormatter.format(odds != null ? odds.doubleValue() : 0.0d, true, false));
         textView.setText(sb.toString());
     }
 }

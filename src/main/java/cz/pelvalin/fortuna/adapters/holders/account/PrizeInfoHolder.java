@@ -51,6 +51,6 @@ public final class PrizeInfoHolder extends AccountViewHolder {
      */
     public final void setAmountText(TextView view, double amount, String currencyCode) {
         // Mask 4: the third formatting option keeps its default value
-        view.setText(FrenchNumberFormatter.format$default(FrenchNumberFormatter.INSTANCE, amount, false, false, 4, null) + " " + currencyCode);
+        view.setText(FrenchNumberFormatter.INSTANCE.format(amount, false, false) + " " + currencyCode);
     }
 }

@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.adapters.holders.account;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.pelladex.BetLegHolderModel_;
+import app.pelladex.BetLegHolderModel;
 import melnotro.sportcast.SportcastPellaDexSubMarketInfo;
 import kotlin.collections.CollectionsKt;
 
@@ -46,7 +46,7 @@ public final class TicketPellaDexLegsController extends com.airbnb.epoxy.EpoxyCo
             Iterator<SportcastPellaDexSubMarketInfo> it = list.iterator();
             while (it.hasNext()) {
                 SportcastPellaDexSubMarketInfo sportcastPellaDexSubMarketInfo = it.next();
-                BetLegHolderModel_ betLegHolderModel_ = new BetLegHolderModel_(
+                BetLegHolderModel betLegHolderModel_ = new BetLegHolderModel(
                         sportcastPellaDexSubMarketInfo,
                         this.translationsRepository,
                         this.isPreviewMode
@@ -56,7 +56,7 @@ public final class TicketPellaDexLegsController extends com.airbnb.epoxy.EpoxyCo
                 // Model IDs must be unique within one build, so each globalIdShort should appear
                 // once; a globalIdShort of 123 gives the ID "PELLADEX_LEG_123".
                 sb.append(sportcastPellaDexSubMarketInfo.getGlobalIdShort());
-                betLegHolderModel_.a(sb.toString());
+                betLegHolderModel_.id(sb.toString());
                 add(betLegHolderModel_);
             }
             // Any non-null value here marks the list as handled. An empty list therefore produces
@@ -66,8 +66,8 @@ public final class TicketPellaDexLegsController extends com.airbnb.epoxy.EpoxyCo
 
         if (obj == null)  {
             // The null market info is passed on as the error leg.
-            BetLegHolderModel_ betLegHolderModel_ = new BetLegHolderModel_(null, this.translationsRepository, this.isPreviewMode);
-            betLegHolderModel_.a("PELLADEX_LEG_ERROR");
+            BetLegHolderModel betLegHolderModel_ = new BetLegHolderModel(null, this.translationsRepository, this.isPreviewMode);
+            betLegHolderModel_.id("PELLADEX_LEG_ERROR");
             add(betLegHolderModel_);
         }
     }

@@ -28,7 +28,7 @@ public final class LiveEsportMoba extends LiveMatch {
     }
 
     public LiveEsportMoba(int team1ScoreMaps, int team2ScoreMaps, int type, Color team1Color, Color team2Color, Byte team1TurretsDestroyed, Byte team2TurretsDestroyed, EsportState state) {
-        super(null, 1, null);
+        super(null);
         this.team1ScoreMaps = team1ScoreMaps;
         this.team2ScoreMaps = team2ScoreMaps;
         this.type = type;

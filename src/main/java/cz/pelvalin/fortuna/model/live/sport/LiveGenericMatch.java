@@ -8,6 +8,6 @@ public final class LiveGenericMatch extends LiveMatch {
     public static final int $stable = 0;
 
     public LiveGenericMatch() {
-        super(null, 1, null);
+        super(null);
     }
 }

@@ -9,7 +9,7 @@ public final class LiveShootoutMatch extends LiveMatch {
     private byte shooting4;
 
     public LiveShootoutMatch() {
-        super(null, 1, null);
+        super(null);
     }
 
     /**

@@ -517,12 +517,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TranslationDao.class, TranslationDaoImpl.getRequiredConverters());
     // For RecordDao and TopicDao the list comes from emptyClassList; for RecordStore it comes from
     // dependencies.
-    _typeConvertersMap.put(RecordDao.class, BranchOfficeDaoImpl.emptyClassList());
+    _typeConvertersMap.put(RecordDao.class, BranchOfficeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RecordStore.class, BranchOfficeHistoryDaoImpl.dependencies());
+    _typeConvertersMap.put(RecordStore.class, BranchOfficeHistoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EventStartDao.class, EventStartDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AnalysisDao.class, AnalysisDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TopicDao.class, TopicDaoImpl.emptyClassList());
+    _typeConvertersMap.put(TopicDao.class, TopicDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -29,14 +29,14 @@ public interface OnlineChannelApi {
   Object cancel(@Path("jalvedorNumber") String jalvedorNumber, Continuation<? super Response<Object>> continuation);
 
   @GET("latest/onlineChannels/jalvedor/{jalvedorNumber}/earlyCashout")
-  Object checkEarlyCashOut(@Path("jalvedorNumber") String jalvedorNumber, Continuation<? super UnitValue> continuation);
+  Object checkEarlyCashOut(@Path("jalvedorNumber") String jalvedorNumber, Continuation<? super Unit> continuation);
 
   /**
    * amount is formatted with Double.toString, so 12.5 goes as "12.5" but 1.0E7 appears in exponent
    * form.
    */
   @POST("latest/onlineChannels/jalvedor/{jalvedorNumber}/earlyCashout")
-  Object earlyCashOut(@Path("jalvedorNumber") String jalvedorNumber,@Query("amount") double amount, @Query("strategy") STRATEGY strategy,Continuation<? super UnitValue> continuation);
+  Object earlyCashOut(@Path("jalvedorNumber") String jalvedorNumber,@Query("amount") double amount, @Query("strategy") STRATEGY strategy,Continuation<? super Unit> continuation);
 
   final class OnlineChannelConstants {
     public static final String JALVEDOR_NUMBER = "jalvedorNumber";
