@@ -73,10 +73,10 @@ public final class MarathonStateMapper {
         }
         // Remaining days, players and prize share depend on the start date's s check against the
         // current time. A null start date skips all three.
-        if (marathon.getStartDate() != null && marathon.getStartDate().s(this.clientTimestamp.getCurrentTime())) {
+        if (marathon.getStartDate() != null && marathon.getStartDate().isBefore(this.clientTimestamp.getCurrentTime())) {
             // The remaining-days row also needs an end date passing the m check against now, plus
             // an explicit TRUE end-date flag.
-            if (marathon.getEndDate() != null && marathon.getEndDate().m(this.clientTimestamp.getCurrentTime()) && Intrinsics.areEqual(marathon.getShowEndDate(), Boolean.TRUE)) {
+            if (marathon.getEndDate() != null && marathon.getEndDate().isAfter(this.clientTimestamp.getCurrentTime()) && Intrinsics.areEqual(marathon.getShowEndDate(), Boolean.TRUE)) {
                 details.add(new DetailItem(this.strings.getString(StringKey.MARATHON_DETAIL_REMAIN_DAY), String.valueOf(getDaysRemaining(marathon))));
             }
             if (marathon.getPlayers() != null && Intrinsics.areEqual(marathon.getShowPlayers(), Boolean.TRUE)) {
@@ -94,7 +94,7 @@ public final class MarathonStateMapper {
             LocalisationService localisationService = this.strings;
             // The label depends on the start date's m check against now. A null start date selects
             // the remaining-jokers label.
-            StringKey stringKey = (startDate != null && startDate.m(this.clientTimestamp.getCurrentTime())) ? StringKey.MARATHON_DETAIL_JOKERS : StringKey.MARATHON_DETAIL_REMAINING_JOKERS;
+            StringKey stringKey = (startDate != null && startDate.isAfter(this.clientTimestamp.getCurrentTime())) ? StringKey.MARATHON_DETAIL_JOKERS : StringKey.MARATHON_DETAIL_REMAINING_JOKERS;
             details.add(new DetailItem(localisationService.getString(stringKey), marathon.getJokers().toString()));
         }
         return details;
@@ -120,7 +120,7 @@ public final class MarathonStateMapper {
         if (endDate == null) {
             return 0;
         }
-        int days = Days.v(this.clientTimestamp.getCurrentTime(), endDate).w();
+        int days = Days.daysBetween(this.clientTimestamp.getCurrentTime(), endDate).getDays();
         if (days < 0) {
             return 0;
         }
@@ -140,7 +140,7 @@ public final class MarathonStateMapper {
         if (endDate == null) {
             return 0;
         }
-        int days = Days.v(startDate, endDate).w();
+        int days = Days.daysBetween(startDate, endDate).getDays();
         if (days < 0) {
             return 0;
         }
@@ -167,7 +167,7 @@ public final class MarathonStateMapper {
                     startDate = "";
                 }
                 Object[] args = {startDate};
-                return this.strings.getStringWithValue(StringKey.MARATHON_STARTS, args);
+                return this.strings.getStringWithValue(StringKey.MARATHON_STARTS, startDate);
             }
             case ENDED:
                 return this.strings.getString(StringKey.MARATHON_ENDED);
