@@ -11,7 +11,7 @@ import cz.pelvalin.fortuna.widgets.scoreboard.Column;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Baseball row: total score plus nine inning columns filled from the period list in order.
@@ -74,7 +74,7 @@ public final class BaseballScoreboard extends ScoreboardBase<LiveBaseball> {
                 int i3 = i + 1;
                 // Period i fills column i; a null or shorter list leaves later innings dashed, and
                 // periods past nine are not shown.
-                LiveBaseballPeriod liveBaseballPeriod = periods != null ? CollectionsKt___CollectionsKt.getOrNull(periods, i) : null;
+                LiveBaseballPeriod liveBaseballPeriod = periods != null ? CollectionsKt.getOrNull(periods, i) : null;
                 if (liveBaseballPeriod != null) {
                     ScoreboardBase.writer.setIntLabels(column, liveBaseballPeriod.getTeam1Score(), liveBaseballPeriod.getTeam2Score());
                 } else {

@@ -37,14 +37,14 @@ public final class HockeyScoreboardHolder extends ScoreboardBase<LiveHockey> {
 		this.period3Column = (Column) root.findViewById(R.id.column_period3);
 		this.overtimeColumn = (Column) root.findViewById(R.id.column_period4);
 		this.twoMinutesColumn = (Column) root.findViewById(R.id.column_2mins);
-		this.scoreColumn.setToolTipText(translationsRepository.a("scoreboard.hockey.score"));
-		this.scoreColumn.setHeaderText(translationsRepository.a("scoreboard.hockey.score"));
-		this.period1Column.setToolTipText(translationsRepository.a("scoreboard.hockey.period1"));
-		this.period2Column.setToolTipText(translationsRepository.a("scoreboard.hockey.period2"));
-		this.period3Column.setToolTipText(translationsRepository.a("scoreboard.hockey.period3"));
-		this.overtimeColumn.setToolTipText(translationsRepository.a("scoreboard.hockey.overtime"));
-		this.overtimeColumn.setHeaderText(translationsRepository.a("scoreboard.hockey.overtime.header"));
-		this.twoMinutesColumn.setToolTipText(translationsRepository.a("scoreboard.hockey.2min"));
+		this.scoreColumn.setToolTipText(translationsRepository.translate("scoreboard.hockey.score"));
+		this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.hockey.score"));
+		this.period1Column.setToolTipText(translationsRepository.translate("scoreboard.hockey.period1"));
+		this.period2Column.setToolTipText(translationsRepository.translate("scoreboard.hockey.period2"));
+		this.period3Column.setToolTipText(translationsRepository.translate("scoreboard.hockey.period3"));
+		this.overtimeColumn.setToolTipText(translationsRepository.translate("scoreboard.hockey.overtime"));
+		this.overtimeColumn.setHeaderText(translationsRepository.translate("scoreboard.hockey.overtime.header"));
+		this.twoMinutesColumn.setToolTipText(translationsRepository.translate("scoreboard.hockey.2min"));
 	}
 
 	/**

@@ -40,15 +40,15 @@ public final class InlineHockeyScoreboardHolder extends ScoreboardBase<LiveInlin
 		this.quarter4Column = (Column) root.findViewById(R.id.column_quarter4);
 		this.overtimeColumn = (Column) root.findViewById(R.id.column_overtime);
 		this.penaltyColumn = (Column) root.findViewById(R.id.column_penalty);
-		this.scoreColumn.setHeaderText(translationsRepository.a("scoreboard.inlinehockey.score"));
-		this.scoreColumn.setToolTipText(translationsRepository.a("scoreboard.inlinehockey.score"));
-		this.quarter1Column.setToolTipText(translationsRepository.a("scoreboard.inlinehockey.quarter1"));
-		this.quarter2Column.setToolTipText(translationsRepository.a("scoreboard.inlinehockey.quarter2"));
-		this.quarter3Column.setToolTipText(translationsRepository.a("scoreboard.inlinehockey.quarter3"));
-		this.quarter4Column.setToolTipText(translationsRepository.a("scoreboard.inlinehockey.quarter4"));
-		this.overtimeColumn.setToolTipText(translationsRepository.a("scoreboard.inlinehockey.overtime"));
-		this.overtimeColumn.setHeaderText(translationsRepository.a("scoreboard.inlinehockey.overtime.header"));
-		this.penaltyColumn.setToolTipText(translationsRepository.a("scoreboard.inlinehockey.penalty"));
+		this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.inlinehockey.score"));
+		this.scoreColumn.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.score"));
+		this.quarter1Column.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.quarter1"));
+		this.quarter2Column.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.quarter2"));
+		this.quarter3Column.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.quarter3"));
+		this.quarter4Column.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.quarter4"));
+		this.overtimeColumn.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.overtime"));
+		this.overtimeColumn.setHeaderText(translationsRepository.translate("scoreboard.inlinehockey.overtime.header"));
+		this.penaltyColumn.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.penalty"));
 	}
 
 	/**

@@ -50,7 +50,7 @@ public final class MmaScoreboardHolder extends ScoreboardBase<LiveMma> {
 			Column column2 = this.scoresColumn;
 			// The actual round, the translated rounds label and the total round count are passed
 			// to the format string in that order.
-			column2.setHeaderText(column2.getContext().getString(R.string.live_detail_mma_rounds, Byte.valueOf(liveMma.getActualRound()), translations.a("live.mmarounds"), Byte.valueOf(liveMma.getRounds())));
+			column2.setHeaderText(column2.getContext().getString(R.string.live_detail_mma_rounds, Byte.valueOf(liveMma.getActualRound()), translations.translate("live.mmarounds"), Byte.valueOf(liveMma.getRounds())));
 			unitValue = kotlin.Unit.INSTANCE;
 		}
 		// This is still null only when liveMma was null. In that case the main column is cleared

@@ -21,8 +21,8 @@ public final class RugbyScoreboardHolder extends ScoreboardBase<LiveRugby> {
 		this.scoreColumn = (Column) root.findViewById(R.id.column_score);
 		Column column = (Column) root.findViewById(R.id.column_halftime);
 		this.halfTimeColumn = column;
-		column.setToolTipText(translationsRepository.a("scoreboard.rugby.halftime"));
-		this.halfTimeColumn.setHeaderText(translationsRepository.a("scoreboard.rugby.halftime.header"));
+		column.setToolTipText(translationsRepository.translate("scoreboard.rugby.halftime"));
+		this.halfTimeColumn.setHeaderText(translationsRepository.translate("scoreboard.rugby.halftime.header"));
 	}
 
 	@Override

@@ -23,6 +23,7 @@ public class ScoreboardBase<ConcreteMatch extends LiveMatch> extends StatisticsP
 	public Column mainColumn;
 
 	public static final ColumnWriter writer = new ColumnWriter();
+	public static final ColumnWriter COLUMN_WRITER = writer;
 	@Nullable public final String liveLocale;
 	@NonNull
 	public final String site;
@@ -81,6 +82,46 @@ public class ScoreboardBase<ConcreteMatch extends LiveMatch> extends StatisticsP
 			// The service row is 1-based here and 0-based on the column. For example, 1 selects
 			// row 0, and 0 becomes -1, the value clearServiceRow uses.
 			column.setServiceRow(serviceRow - 1);
+		}
+
+		public static void clearScores(@NonNull Column column) {
+			clearRowLabels(column);
+		}
+
+		public static void clearScore(@NonNull Column column) {
+			clearRowLabels(column);
+		}
+
+		public static void clearTexts(@NonNull Column column) {
+			clearLabels(column);
+		}
+
+		public static void reset(@NonNull Column column) {
+			clearLabels(column);
+		}
+
+		public static void resetHeader(@NonNull Column column) {
+			column.setHeaderText("");
+		}
+
+		public static void setScores(@NonNull Column column, int score1, int score2) {
+			setIntLabels(column, score1, score2);
+		}
+
+		public static void setServing(@NonNull Column column, int serviceRow) {
+			setServiceRow(column, serviceRow);
+		}
+
+		public static void setText(@NonNull Column column, String text) {
+			column.setRowLabels(text);
+		}
+
+		public static void setTexts(@NonNull Column column, String text1, String text2) {
+			setStringLabels(column, text1, text2);
+		}
+
+		public static void setGameScoreLabels(@NonNull Column column, String label1, String label2) {
+			setStringLabels(column, label1, label2);
 		}
 	}
 

@@ -28,9 +28,9 @@ public final class SnookerScoreboardHolder extends ScoreboardBase<LiveSnooker> {
 		this.serviceColumn = (Column) root.findViewById(R.id.column_service);
 		this.totalBreakColumn = (Column) root.findViewById(R.id.column_total_break);
 		this.lastFrameBreakColumn = (Column) root.findViewById(R.id.column_last_frame_break);
-		this.matchColumn.setToolTipText(translationsRepository.a("scoreboard.snooker.score"));
-		this.totalBreakColumn.setToolTipText(translationsRepository.a("scoreboard.snooker.lastscore"));
-		String string = translationsRepository.a("scoreboard.snooker.lastframebreak");
+		this.matchColumn.setToolTipText(translationsRepository.translate("scoreboard.snooker.score"));
+		this.totalBreakColumn.setToolTipText(translationsRepository.translate("scoreboard.snooker.lastscore"));
+		String string = translationsRepository.translate("scoreboard.snooker.lastframebreak");
 		this.lastFrameBreakColumn.setToolTipText(string);
 		this.lastFrameBreakColumn.setHeaderText(string);
 	}

@@ -45,15 +45,15 @@ public final class TableTennisScoreboardHolder extends ScoreboardBase<LiveTableT
 		this.set5Column = (Column) root.findViewById(R.id.column_set5);
 		this.set6Column = (Column) root.findViewById(R.id.column_set6);
 		this.set7Column = (Column) root.findViewById(R.id.column_set7);
-		this.scoreColumn.setToolTipText(translationsRepository.a("scoreboard.tabletennis.score"));
-		this.scoreColumn.setHeaderText(translationsRepository.a("scoreboard.tabletennis.score"));
-		this.set1Column.setToolTipText(translationsRepository.a("scoreboard.tabletennis.set1"));
-		this.set2Column.setToolTipText(translationsRepository.a("scoreboard.tabletennis.set2"));
-		this.set3Column.setToolTipText(translationsRepository.a("scoreboard.tabletennis.set3"));
-		this.set4Column.setToolTipText(translationsRepository.a("scoreboard.tabletennis.set4"));
-		this.set5Column.setToolTipText(translationsRepository.a("scoreboard.tabletennis.set5"));
-		this.set6Column.setToolTipText(translationsRepository.a("scoreboard.tabletennis.set6"));
-		this.set7Column.setToolTipText(translationsRepository.a("scoreboard.tabletennis.set7"));
+		this.scoreColumn.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.score"));
+		this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.tabletennis.score"));
+		this.set1Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set1"));
+		this.set2Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set2"));
+		this.set3Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set3"));
+		this.set4Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set4"));
+		this.set5Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set5"));
+		this.set6Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set6"));
+		this.set7Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set7"));
 	}
 
 	/**

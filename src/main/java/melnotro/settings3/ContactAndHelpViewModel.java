@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ContactAndHelpViewModel extends ViewModel {
 
@@ -54,7 +54,7 @@ public final class ContactAndHelpViewModel extends ViewModel {
         }
         // Only items that passed the filter are sorted, so every item reaching toState has a
         // non-null type.
-        Iterable<ContactAndHelp> sortedItems = CollectionsKt___CollectionsKt.w0(arrayList, new ItemOrderComparator());
+        Iterable<ContactAndHelp> sortedItems = CollectionsKt.w0(arrayList, new ItemOrderComparator());
         Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedItems, 10));
         Iterator<ContactAndHelp> it = sortedItems.iterator();
         while (it.hasNext()) {

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * STOMP client over a single WebSocket opened by the constructor. Subscriptions keep insertion
@@ -241,7 +241,7 @@ public class StompClient {
         // Only while connected. Endpoints matching "in-app-notification" restart the 25 s loop
         // with an immediate newline; others push the keep-alive 10 s out.
         if(connected) {
-            if(StringsKt__StringsKt.O(endpoint, "in-app-notification", false, 2, null)) {
+            if(StringsKt.O(endpoint, "in-app-notification", false, 2, null)) {
                 handler.removeCallbacks(heartbeatRunnable);
                 handler.post(heartbeatRunnable);
             } else {

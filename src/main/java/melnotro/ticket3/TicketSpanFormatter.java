@@ -17,7 +17,7 @@ import melnotro.forum.TicketBadgeSpan;
 import app.ticket.TicketFormattingKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class TicketSpanFormatter {
     public static final TicketSpanFormatter INSTANCE = new TicketSpanFormatter();
@@ -72,7 +72,7 @@ public final class TicketSpanFormatter {
                 String statusString = ":" + status + ":";
                 CharSequence subSequence = ssb.subSequence(start, end);
                 Intrinsics.checkNotNullExpressionValue(subSequence, "ssb.subSequence(start, end)");
-                if (StringsKt__StringsKt.b0(subSequence, statusString, 0, false, 6, null) >= 0) {
+                if (StringsKt.b0(subSequence, statusString, 0, false, 6, null) >= 0) {
                     matchedStatus = status;
                 }
             }

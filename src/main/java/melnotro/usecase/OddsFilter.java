@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class OddsFilter {
     /**
@@ -29,7 +29,7 @@ public final class OddsFilter {
         }
         Iterator<Odd> it = odds.iterator();
         while (it.hasNext()) {
-            if (CollectionsKt___CollectionsKt.N(set, ((Odd) it.next()).getId())) {
+            if (CollectionsKt.N(set, ((Odd) it.next()).getId())) {
                 return true;
             }
         }

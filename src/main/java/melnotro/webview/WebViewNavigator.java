@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Maps each overlay key to its configured URL. The same key is used as the fragment tag in the
@@ -110,13 +110,13 @@ public final class WebViewNavigator {
         if (!z) {
             return false;
         }
-        List values = CollectionsKt___CollectionsKt.U(this.overlayUrls.values());
+        List values = CollectionsKt.U(this.overlayUrls.values());
         // With no URLs registered, the result is always false.
         if ((values instanceof Collection) && values.isEmpty()) {
             return false;
         }
         for (Object str2 : values) {
-            if (StringsKt__StringsKt.O(str, (String) str2, false, 2, null)) {
+            if (StringsKt.O(str, (String) str2, false, 2, null)) {
                 return true;
             }
         }
@@ -151,7 +151,7 @@ public final class WebViewNavigator {
             String str3 = (String) next;
             String str4 = this.overlayUrls.get(str3);
             // Entries whose URL is null are skipped instead of being compared.
-            if (str4 != null && StringsKt__StringsKt.O(str, str4, false, 2, null)) {
+            if (str4 != null && StringsKt.O(str, str4, false, 2, null)) {
                 return (String) next;
             }
         }
