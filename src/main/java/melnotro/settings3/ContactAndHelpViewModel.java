@@ -54,7 +54,7 @@ public final class ContactAndHelpViewModel extends ViewModel {
         }
         // Only items that passed the filter are sorted, so every item reaching toState has a
         // non-null type.
-        Iterable<ContactAndHelp> sortedItems = CollectionsKt.w0(arrayList, new ItemOrderComparator());
+        Iterable<ContactAndHelp> sortedItems = CollectionsKt.sortedWith(arrayList, new ItemOrderComparator());
         Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedItems, 10));
         Iterator<ContactAndHelp> it = sortedItems.iterator();
         while (it.hasNext()) {

@@ -33,7 +33,7 @@ public final class GameProgressCalculator implements ScoreCalculator {
     public final Integer parseHalfNumber(String gameTime) {
         // Only the text before the first "." is scanned, and all of its digits are joined. A
         // string without "." is scanned whole.
-        CharSequence period = (String) CollectionsKt.Z(StringsKt.A0(gameTime, new String[]{"."}, false, 0, 6, null));
+        CharSequence period = (String) CollectionsKt.first(StringsKt.split(gameTime, new String[]{"."}, false, 0));
         if (period == null) {
             period = "";
         }
@@ -63,14 +63,14 @@ public final class GameProgressCalculator implements ScoreCalculator {
     public final Integer parseMinuteFromTime(String gameTime) {
         Integer minute = null;
         CharSequence part = "";
-        if (StringsKt.O(gameTime, "-", false, 2, null)) {
-            String lastPart = (String) CollectionsKt.j0(StringsKt.A0(gameTime, new String[]{"-"}, false, 0, 6, null));
+        if (StringsKt.contains(gameTime, "-", false)) {
+            String lastPart = (String) CollectionsKt.last(StringsKt.split(gameTime, new String[]{"-"}, false, 0));
             if (lastPart != null) {
                 part = lastPart;
             }
             // A last segment containing ":" yields null here. The "," branch instead keeps the
             // part before ":".
-            if (!StringsKt.O(part, ":", false, 2, null)) {
+            if (!StringsKt.contains(part, ":", false)) {
                 StringBuilder builder = new StringBuilder();
                 int length = part.length();
                 for (int i = 0; i < length; i++) {
@@ -83,10 +83,10 @@ public final class GameProgressCalculator implements ScoreCalculator {
                 Intrinsics.checkNotNullExpressionValue(digits, "filterTo(StringBuilder(), predicate).toString()");
                 minute = StringsKt.toIntOrNull(digits);
             }
-        } else if (StringsKt.O(gameTime, ",", false, 2, null)) {
-            String lastPart = (String) CollectionsKt.j0(StringsKt.A0(gameTime, new String[]{","}, false, 0, 6, null));
+        } else if (StringsKt.contains(gameTime, ",", false)) {
+            String lastPart = (String) CollectionsKt.last(StringsKt.split(gameTime, new String[]{","}, false, 0));
             // Example: "1,12:30" reads "12:30", keeps "12" and returns 12.
-            String firstPart = (String) CollectionsKt.Z(StringsKt.A0(lastPart == null ? "" : lastPart, new String[]{":"}, false, 0, 6, null));
+            String firstPart = (String) CollectionsKt.first(StringsKt.split(lastPart == null ? "" : lastPart, new String[]{":"}, false, 0));
             if (firstPart != null) {
                 part = firstPart;
             }
@@ -103,8 +103,8 @@ public final class GameProgressCalculator implements ScoreCalculator {
             Integer parsed = StringsKt.toIntOrNull(digits);
             // A null parse becomes 0 here, whereas the "-" branch passes it through as null.
             minute = Integer.valueOf(parsed != null ? parsed.intValue() : 0);
-        } else if (StringsKt.O(gameTime, ";", false, 2, null)) {
-            String lastPart = (String) CollectionsKt.j0(StringsKt.A0(gameTime, new String[]{";"}, false, 0, 6, null));
+        } else if (StringsKt.contains(gameTime, ";", false)) {
+            String lastPart = (String) CollectionsKt.last(StringsKt.split(gameTime, new String[]{";"}, false, 0));
             if (lastPart != null) {
                 part = lastPart;
             }

@@ -241,7 +241,7 @@ public class StompClient {
         // Only while connected. Endpoints matching "in-app-notification" restart the 25 s loop
         // with an immediate newline; others push the keep-alive 10 s out.
         if(connected) {
-            if(StringsKt.O(endpoint, "in-app-notification", false, 2, null)) {
+            if(StringsKt.contains(endpoint, "in-app-notification", false)) {
                 handler.removeCallbacks(heartbeatRunnable);
                 handler.post(heartbeatRunnable);
             } else {

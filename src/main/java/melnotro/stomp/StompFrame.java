@@ -90,7 +90,7 @@ public final class StompFrame {
             ListIterator<String> lineIterator = splitLines.listIterator(splitLines.size());
             while (lineIterator.hasPrevious()) {
                 if (lineIterator.previous().length() != 0) {
-                    nonTrailingLines = CollectionsKt.A0(splitLines, lineIterator.nextIndex() + 1);
+                    nonTrailingLines = CollectionsKt.take(splitLines, lineIterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -128,7 +128,7 @@ public final class StompFrame {
                     ListIterator<String> partIterator = splitHeader.listIterator(splitHeader.size());
                     while (partIterator.hasPrevious()) {
                         if (partIterator.previous().length() != 0) {
-                            nonTrailingParts = CollectionsKt.A0(splitHeader, partIterator.nextIndex() + 1);
+                            nonTrailingParts = CollectionsKt.take(splitHeader, partIterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -166,7 +166,7 @@ public final class StompFrame {
             ListIterator<String> frameIterator = splitFrames.listIterator(splitFrames.size());
             while (frameIterator.hasPrevious()) {
                 if (frameIterator.previous().length() != 0) {
-                    nonTrailingFrames = CollectionsKt.A0(splitFrames, frameIterator.nextIndex() + 1);
+                    nonTrailingFrames = CollectionsKt.take(splitFrames, frameIterator.nextIndex() + 1);
                     break;
                 }
             }

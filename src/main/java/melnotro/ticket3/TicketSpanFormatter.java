@@ -72,7 +72,7 @@ public final class TicketSpanFormatter {
                 String statusString = ":" + status + ":";
                 CharSequence subSequence = ssb.subSequence(start, end);
                 Intrinsics.checkNotNullExpressionValue(subSequence, "ssb.subSequence(start, end)");
-                if (StringsKt.b0(subSequence, statusString, 0, false, 6, null) >= 0) {
+                if (StringsKt.indexOf(subSequence, statusString, 0, false) >= 0) {
                     matchedStatus = status;
                 }
             }

@@ -29,7 +29,7 @@ public final class OddsFilter {
         }
         Iterator<Odd> it = odds.iterator();
         while (it.hasNext()) {
-            if (CollectionsKt.N(set, ((Odd) it.next()).getId())) {
+            if (CollectionsKt.contains(set, ((Odd) it.next()).getId())) {
                 return true;
             }
         }

@@ -110,13 +110,13 @@ public final class WebViewNavigator {
         if (!z) {
             return false;
         }
-        List values = CollectionsKt.U(this.overlayUrls.values());
+        List values = CollectionsKt.filterNotNull(this.overlayUrls.values());
         // With no URLs registered, the result is always false.
         if ((values instanceof Collection) && values.isEmpty()) {
             return false;
         }
         for (Object str2 : values) {
-            if (StringsKt.O(str, (String) str2, false, 2, null)) {
+            if (StringsKt.contains(str, (String) str2, false)) {
                 return true;
             }
         }
@@ -151,7 +151,7 @@ public final class WebViewNavigator {
             String str3 = (String) next;
             String str4 = this.overlayUrls.get(str3);
             // Entries whose URL is null are skipped instead of being compared.
-            if (str4 != null && StringsKt.O(str, str4, false, 2, null)) {
+            if (str4 != null && StringsKt.contains(str, str4, false)) {
                 return (String) next;
             }
         }
