@@ -13,7 +13,7 @@ public final class ContactAndHelpIconMapper implements ContactAndHelpIconProvide
      * Covers the seven types that ContactAndHelpViewModel labels; a type added without an entry
      * here gets the default icon.
      */
-    public static final Map<ContactAndHelp.ItemType, Integer> iconResources = kotlin.collections.b.k(
+    public static final Map<ContactAndHelp.ItemType, Integer> iconResources = kotlin.collections.MapsKt.mapOf(
             kotlin.TuplesKt.to(ContactAndHelp.ItemType.TICKET_SCANNER, Integer.valueOf(Icons.ticketScanner)),
             kotlin.TuplesKt.to(ContactAndHelp.ItemType.HELP, Integer.valueOf(Icons.help)),
             kotlin.TuplesKt.to(ContactAndHelp.ItemType.SHOPS, Integer.valueOf(Icons.shops)),

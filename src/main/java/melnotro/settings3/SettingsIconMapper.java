@@ -12,7 +12,7 @@ public final class SettingsIconMapper implements SettingsIconProvider {
     /**
      * Only these three types have icons; any other Settings type gets the default icon.
      */
-    public static final Map<Settings.ItemType, Integer> iconResources = kotlin.collections.b.k(
+    public static final Map<Settings.ItemType, Integer> iconResources = kotlin.collections.MapsKt.mapOf(
             kotlin.TuplesKt.to(Settings.ItemType.BIOMETRICS, Integer.valueOf(Icons.biometrics)),
             kotlin.TuplesKt.to(Settings.ItemType.DARK_MODE, Integer.valueOf(Icons.darkMode)),
             kotlin.TuplesKt.to(Settings.ItemType.NOTIFICATIONS, Integer.valueOf(Icons.notifications))

@@ -48,7 +48,7 @@ public final class StompConnection implements KoinComponent {
         TopicListener topicListener = new TopicListener() {
             @Override
             public void onSubscribed(StompClient client) {
-                Logger.Log2.log(FortunaLogger.instance, "Stomp client disconnected " + client, null, 2, null);
+                FortunaLogger.INSTANCE.logDebug("Stomp client disconnected " + client, null);
                 Map<String, StompConnection> map = StompConnection.connections;
                 StompConnection stompConnection = StompConnection.this;
                 // Runs when the client drops to disconnected. Removing the entry lets the next
@@ -60,7 +60,7 @@ public final class StompConnection implements KoinComponent {
 
             @Override
             public void onUnsubscribed(StompClient client) {
-                Logger.Log2.log(FortunaLogger.instance, "Stomp client connected " + client, null, 2, null);
+                FortunaLogger.INSTANCE.logDebug("Stomp client connected " + client, null);
             }
         };
 
