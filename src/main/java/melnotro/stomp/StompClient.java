@@ -263,7 +263,7 @@ public class StompClient {
 
     public final class SocketListener extends WebSocketListener {
         @Override
-        public void a(WebSocket webSocket, int code, String reason) {
+        public void onClosed(WebSocket webSocket, int code, String reason) {
             Intrinsics.checkNotNullParameter(webSocket, "webSocket");
             Intrinsics.checkNotNullParameter(reason, "reason");
             setConnected(false);
