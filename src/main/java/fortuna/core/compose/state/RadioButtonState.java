@@ -6,6 +6,7 @@ package fortuna.core.compose.state;
  */
 public final class RadioButtonState {
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_SELECTION_STATE = DEFAULT_VALUE;
     public final boolean isSelected;
 
     public RadioButtonState(boolean isSelected) {
