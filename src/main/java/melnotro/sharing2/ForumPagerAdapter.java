@@ -31,21 +31,21 @@ public final class ForumPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // Always two pages, indices 0 and 1. The other branches below are unreachable through this
         // count.
         return 2;
     }
 
     @Override
-    public Fragment t(int i) {
+    public Fragment getItem(int i) {
         ForumFragment forumFragment;
         if (i == 0) {
-            forumFragment = ForumFragment.Companion.newInstance(positionName(i), selectedIndex == i ? items : null);
+            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(i), selectedIndex == i ? items : null);
         } else if (i == 1) {
-            forumFragment = ForumFragment.Companion.newInstance(positionName(i), selectedIndex == i ? items : null);
+            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(i), selectedIndex == i ? items : null);
         } else {
-            forumFragment = ForumFragment.Companion.newInstance(positionName(i), selectedIndex == i ? items : null);
+            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(i), selectedIndex == i ? items : null);
         }
         return forumFragment;
     }
@@ -57,7 +57,7 @@ public final class ForumPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public String f(int i) {
+    public String getPageTitle(int i) {
         String lookup;
         String title;
         // Titles come from translation keys. Any other index returns the fallback string

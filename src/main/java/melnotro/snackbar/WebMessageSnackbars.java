@@ -54,7 +54,7 @@ public final class WebMessageSnackbars {
             final Snackbar snackbar = Snackbar.make(view, text, duration);
             ((TextView) snackbar.getView().findViewById(R.id.snackbar_text))
                     .setTextColor(textColor);
-            snackbar.s0(actionTextColor);
+            snackbar.setActionTextColor(actionTextColor);
             if (bgColor != null) {
                 snackbar.getView().setBackgroundColor(bgColor);
             }
@@ -98,7 +98,7 @@ public final class WebMessageSnackbars {
                                              String key, Snackbar.Callback optionalCallback,
                                              NamedAction namedAction,
                                              TranslationsRepository translations) {
-            String message = translations.getString(key);
+            String message = translations.translate(key);
             int duration;
             if (namedAction == null) {
                 duration = Snackbar.LENGTH_SHORT;

@@ -18,6 +18,6 @@ public final class SnapHelperKt {
         if (snapView == null) {
             return -1;
         }
-        return layoutManager.r0(snapView);
+        return layoutManager.getPosition(snapView);
     }
 }

@@ -36,6 +36,6 @@ public final class StakeDistributionStore implements KoinComponent {
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.a_3.a(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }
