@@ -1,6 +1,6 @@
 package melnotro.statistics;
 
-import melnotro.scorers.ScorerRow;
+import melnotro.stats.PlayerStats;
 
 /**
  * Setters return the builder so calls can chain, and setIdText supplies the model id.
@@ -8,5 +8,5 @@ import melnotro.scorers.ScorerRow;
 public interface FootballScorersModelBuilder {
     FootballScorersModelBuilder setIdText(CharSequence charSequence);
 
-    FootballScorersModelBuilder setItem(ScorerRow scorerRow);
+    FootballScorersModelBuilder setItem(PlayerStats scorerRow);
 }

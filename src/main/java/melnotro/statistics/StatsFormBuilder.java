@@ -1,6 +1,6 @@
 package melnotro.statistics;
 
-import melnotro.standings.StandingsRow;
+import app.standings.StandingsRow;
 
 /**
  * Builder for a form row holding a StandingsRow plus a checked flag. Each setter chains.
