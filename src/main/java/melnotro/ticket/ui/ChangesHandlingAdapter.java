@@ -22,7 +22,7 @@ import androidx.appcompat.widget.ThemedSpinnerAdapter;
  * by position.
  */
 public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingType> implements ThemedSpinnerAdapter {
-    public final ThemedSpinnerAdapter.a_2 dropDownThemeHelper;
+    public final ThemedSpinnerAdapter.Helper dropDownThemeHelper;
     public final String[] optionLabels;
 
     /** The betting form (the ticket options and quick bet): not for selling a ticket. */
@@ -36,7 +36,7 @@ public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingTy
         super(context, R.layout.dropdown_item, android.R.id.text1, new ChangesHandlingType[]{ChangesHandlingType.IGNORE, ChangesHandlingType.UPWARD, ChangesHandlingType.NONE});
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(translationsRepository, "tm");
-        this.dropDownThemeHelper = new ThemedSpinnerAdapter.a_2(context);
+        this.dropDownThemeHelper = new ThemedSpinnerAdapter.Helper(context);
         // sellTicket picks which set of translation keys is used; both arrays list their labels in
         // the same item order.
         this.optionLabels = sellTicket ? new String[]{translationsRepository.getTranslation("sellticket.options.IGNORE"), translationsRepository.getTranslation("sellticket.options.UPWARD"), translationsRepository.getTranslation("sellticket.options.NONE")} : new String[]{translationsRepository.getTranslation("ticket.changes.handling.acceptall"), translationsRepository.getTranslation("ticket.changes.handling.accepthigher"), translationsRepository.getTranslation("ticket.changes.handling.acceptnone")};
@@ -81,11 +81,11 @@ public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingTy
     public Resources.Theme getDropDownViewTheme() {
         // The dropdown theme is kept by the helper, so the popup can be themed apart from the
         // collapsed view.
-        return this.dropDownThemeHelper.a();
+        return this.dropDownThemeHelper.getDropDownViewTheme();
     }
 
     @Override // androidx.appcompat.widget.ThemedSpinnerAdapter
     public void setDropDownViewTheme(Resources.Theme theme) {
-        this.dropDownThemeHelper.b(theme);
+        this.dropDownThemeHelper.setDropDownViewTheme(theme);
     }
 }
