@@ -379,7 +379,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
 
             // The animation is reloaded from its resource every time a player is attached.
             bind.animationView.setAnimation(R.raw.audio_stream_animation);
-            bind.animationView.v();
+            bind.animationView.playAnimation();
 
             View textStream = bind.textStream;
             Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
@@ -418,7 +418,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
             Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
             buttonReload.setVisibility(8);
             binding.animationView.setAnimation(R.raw.audio_stream_animation);
-            binding.animationView.v();
+            binding.animationView.playAnimation();
         }
 
         /**
