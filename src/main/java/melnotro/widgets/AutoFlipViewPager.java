@@ -146,7 +146,7 @@ public class AutoFlipViewPager extends ViewPager {
         int currentItem = super.getCurrentItem() + this.direction;
         // With rewind on and count 5: from 4 with direction 1, (5 + 5) % 5 = 0; from 0 with
         // direction -1, (5 - 1) % 5 = 4. Adding count keeps backward steps from going negative.
-        N((count <= 0 || !this.rewind) ? currentItem : (count + currentItem) % count, true);
+        setCurrentItem((count <= 0 || !this.rewind) ? currentItem : (count + currentItem) % count, true);
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class BackgroundColorItemAnimator extends DefaultItemAnimator {
     public static final Companion Companion = new Companion(null);
 
     public BackgroundColorItemAnimator() {
-        R(false);
-        v(0L);
+        setSupportsChangeAnimations(false);
+        setMoveDuration(0L);
     }
 
     @Override // androidx.recyclerview.widget.DefaultItemAnimator
-    public void N(RecyclerView.d0 holder) {
+    public void onMoveFinished(RecyclerView.ViewHolder holder) {
         View itemView;
         // Base handling runs first. The tag is cleared below, so each tagging gets the highlight
         // once.
-        super.N(holder);
+        super.onMoveFinished(holder);
         if (holder != null) {
             itemView = holder.itemView;
         } else {
@@ -47,9 +47,9 @@ public final class BackgroundColorItemAnimator extends DefaultItemAnimator {
     }
 
     @Override // androidx.recyclerview.widget.DefaultItemAnimator
-    public void O(RecyclerView.d0 holder) {
+    public void onMoveStarting(RecyclerView.ViewHolder holder) {
         View itemView;
-        super.O(holder);
+        super.onMoveStarting(holder);
         if (holder != null) {
             itemView = holder.itemView;
         } else {

@@ -10,25 +10,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideOutItemAnimator extends DefaultItemAnimator {
     public SlideOutItemAnimator() {
-        R(true);
-        v(100L);
+        setSupportsChangeAnimations(true);
+        setMoveDuration(100L);
     }
 
     @Override // androidx.recyclerview.widget.DefaultItemAnimator
-    public boolean A(RecyclerView.d0 holder) {
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Removal and addition pass the same 100 and minus-width arguments.
-        ViewCompat.animate(holder.itemView).f(100L).m(-holder.itemView.getWidth()).l();
+        ViewCompat.animate(holder.itemView).setDuration(100L).translationX(-holder.itemView.getWidth()).start();
         return true;
     }
 
     @Override // androidx.recyclerview.widget.DefaultItemAnimator
-    public boolean x(RecyclerView.d0 holder) {
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.itemView;
         // Added items are first shifted one full width to the right before their animation starts.
         view.setTranslationX(view.getWidth());
-        ViewCompat.animate(holder.itemView).f(100L).m(-holder.itemView.getWidth()).l();
+        ViewCompat.animate(holder.itemView).setDuration(100L).translationX(-holder.itemView.getWidth()).start();
         return true;
     }
 }
