@@ -219,9 +219,9 @@ public final class WebViewNavigator {
         // If the fragment already exists, it receives the URI instead of a new fragment being
         // created.
         if (bankAccountVerifyFragment == null) {
-            BankAccountVerifyFragment create = BankAccountVerifyFragment.FACTORY.create(uri);
-            this.fragmentManager.m().s(R.id.layout_webViewContainer, create, "webview-bank-verify").i();
-            this.fragmentManager.m().s(R.id.layout_webViewContainer, create, "webview-bank-verify").i();
+            BankAccountVerifyFragment create = BankAccountVerifyFragment.Companion.create(uri);
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, create, "webview-bank-verify").commit();
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, create, "webview-bank-verify").commit();
             return;
         }
         bankAccountVerifyFragment.onFilePicked(uri);
@@ -230,7 +230,7 @@ public final class WebViewNavigator {
     public final void showAlternativeVerify(String str, String str2, Uri uri) {
         AlternativeVerifyFragment alternativeVerifyFragment = (AlternativeVerifyFragment) this.fragmentManager.findFragmentByTag("webview-overlay");
         if (alternativeVerifyFragment == null) {
-            this.fragmentManager.m().s(R.id.layout_webViewContainer, AlternativeVerifyFragment.Companion.create(str, str2, uri), "webview-overlay").i();
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, AlternativeVerifyFragment.Companion.invoke(str, str2, uri), "webview-overlay").commit();
         } else {
             alternativeVerifyFragment.applyScanResult(str, uri);
         }
@@ -241,7 +241,7 @@ public final class WebViewNavigator {
         if (documentUploaderFragment == null) {
             // Only the slot for the request code receives the URI. For example, 3517 fills the
             // third argument and leaves the others null. A code of -1 fills none.
-            this.fragmentManager.m().s(R.id.layout_webViewContainer, DocumentUploaderFragment.Companion.create(i == 3515 ? uri : null, i == 3516 ? uri : null, i == 3517 ? uri : null, i == 3518 ? uri : null), "webview-document-uploader").i();
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, DocumentUploaderFragment.Companion.newInstance(i == 3515 ? uri : null, i == 3516 ? uri : null, i == 3517 ? uri : null, i == 3518 ? uri : null), "webview-document-uploader").commit();
         } else {
             documentUploaderFragment.setPhotoUri(i, uri);
         }
@@ -250,7 +250,7 @@ public final class WebViewNavigator {
     public final void showVerifyIdCard(int i, Uri uri) {
         VerifyIdCardFragment verifyIdCardFragment = (VerifyIdCardFragment) this.fragmentManager.findFragmentByTag("webview-verify-id");
         if (verifyIdCardFragment == null) {
-            this.fragmentManager.m().s(R.id.layout_webViewContainer, VerifyIdCardFragment.Companion.create(i, uri), "webview-verify-id").i();
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, VerifyIdCardFragment.Companion.newInstanceForSide(i, uri), "webview-verify-id").commit();
         } else {
             verifyIdCardFragment.onImagePicked(i, uri);
         }
@@ -263,7 +263,7 @@ public final class WebViewNavigator {
         for (String findFragmentByTag : this.overlayUrls.keySet()) {
             Fragment findFragmentByTag2 = this.fragmentManager.findFragmentByTag(findFragmentByTag);
             if (findFragmentByTag2 != null) {
-                this.fragmentManager.m().q(findFragmentByTag2).l();
+                this.fragmentManager.beginTransaction().remove(findFragmentByTag2).commitAllowingStateLoss();
             }
         }
     }
