@@ -194,7 +194,7 @@ public final class AppUpdateViewModel extends AndroidViewModel {
     public final LiveData<DownloadState> startDownload(String uri, String downloadNotificationTitle) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(downloadNotificationTitle, "downloadNotificationTitle");
-        FileLogger.Companion companion = FileLogger.companion;
+        FileLogger companion = FileLogger.INSTANCE;
         companion.info("APPLICATION UPDATE", "DOWNLOAD STARTED");
         MutableLiveData<DownloadState> mutableLiveData = new MutableLiveData<>();
         UpdateManager updateManager = UpdateManager.INSTANCE;

@@ -31,7 +31,7 @@ public final class ForumViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(forumIdentifier, "forumIdentifier");
         // The 2 and null leave the second constructor argument at its default, so the false passed
         // here is not used.
-        ForumRepository forumRepository = new ForumRepository(forumIdentifier, false, 2, null);
+        ForumRepository forumRepository = new ForumRepository(forumIdentifier, false);
         this.forumRepository = forumRepository;
         this.pagedPosts = forumRepository.getPagedPosts();
         this.loadState = forumRepository.getLoadState();

@@ -32,7 +32,7 @@ public final class KeyboardViewModel extends ViewModel {
    public final void hideKeyboardFromWindow(IBinder windowToken) {
       Intrinsics.checkNotNullParameter(windowToken, "windowToken");
       // flags argument left to its default
-      KeyboardRepository.hideKeyboard$default(this.keyboardRepository, windowToken, 0, 2, (Object)null);
+      this.keyboardRepository.hideKeyboard(windowToken, 0);
    }
 
    public final void showKeyboard(View view) {

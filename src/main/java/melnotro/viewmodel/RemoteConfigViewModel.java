@@ -20,7 +20,7 @@ public final class RemoteConfigViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
       // The mask 3 leaves the first two optional arguments at their defaults, so the null and 0L
       // passed are not used.
-      this.remoteConfig = Transformations.a(FlowLiveDataConversions.c(remoteConfigRepository.getData(), null, 0L, 3, null));
+      this.remoteConfig = Transformations.distinctUntilChanged(FlowLiveDataConversions.asLiveData(remoteConfigRepository.getData()));
    }
 
    public final LiveData<FeatureFlags> getRemoteConfig() {

@@ -31,7 +31,7 @@ public final class VegasViewModel extends ViewModel {
     }
 
     public final Flow<VegasDownloadRepository.DownloadState> getDownloadState() {
-        return this.repository.getState();
+        return this.repository.getDownloadState();
     }
 
     /**
