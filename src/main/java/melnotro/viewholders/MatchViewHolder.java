@@ -161,7 +161,7 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder implements or
         Uri uri = navigation.getPellaDexUri();
         Integer sportcastId = matchItem.getSportcastId();
         Intrinsics.checkNotNull(sportcastId);
-        navigation.startUri(context, uri, PellaDexFragment.Factory.createArguments(sportcastId, spannableStringBuilder.toString()));
+        navigation.startUri(context, uri, PellaDexFragment.Companion.createArguments(sportcastId, spannableStringBuilder.toString()));
     }
 
     public MatchViewHolder(View view, TranslationsRepository translationsRepository, MatchListener matchListener) {
@@ -349,10 +349,10 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder implements or
         List<Odd> odds = matchItem.getOdds();
         boolean isFavoritPlus = matchItem.isFavoritPlus();
         // Feature flags are resolved from the Koin scope
-        Boolean bool = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_cb_fasttrack"), null);
+        Boolean bool = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_cb_fasttrack"), null);
         // The looked-up flag is unboxed, so it must be non-null. Fast track is passed as true only
         // when the flag is on and the kind is TicketKind.MAIN.
-        oddsButtons.bind(odds, ticketKind, isFavoritPlus, bool.booleanValue() && ticketKind == TicketKind.MAIN);
+        oddsButtons.setOdds(odds, ticketKind, isFavoritPlus, bool.booleanValue() && ticketKind == TicketKind.MAIN);
         // Copies the competition info so the caller's map is not modified. matchId and
         // compoundMatchName replace any entries with the same keys for this match only.
         Map matchInfo = new HashMap<>(map);
@@ -377,7 +377,7 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder implements or
         } else {
             getLiveButton().setVisibility(8);
         }
-        Boolean bool2 = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).u() : getKoin().i().e()).g(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_pelladex"), null);
+        Boolean bool2 = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_pelladex"), null);
         // The badge needs both the feature flag and a sportcast id. The flag is unboxed, so its
         // lookup must not return null.
         if (!bool2.booleanValue() || matchItem.getSportcastId() == null) {
