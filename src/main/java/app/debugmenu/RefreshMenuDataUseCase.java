@@ -16,6 +16,7 @@ public final class RefreshMenuDataUseCase {
     public final Object refreshMenuData(Continuation<? super Unit> continuation) {
         Object refresh = this.repository.refresh(continuation);
         // A suspended refresh hands back the marker so the caller suspends as well. A completed
-        // one yields Unit.return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
+        // one yields Unit.
+        return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }
 }
