@@ -16,6 +16,7 @@ public final class RefreshMenuItemsUseCase {
     public final Object refreshMenuItems(Continuation<? super Unit> continuation) {
         Object refresh = this.repository.refresh(continuation);
         // If the refresh suspended, pass the marker up so the caller suspends too. Otherwise it
-        // has finished, so return Unit.return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
+        // has finished, so return Unit.
+        return refresh == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
     }
 }

@@ -52,7 +52,8 @@ public final class DeepLinkCallback extends ResponseCallback<DeepLinkResponse> {
             Uri parse = Uri.parse(deepLink);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(it)");
             // The returned link string is parsed to a Uri and resolved here, with no third
-            // argument, into the Intent handed to result.intent = navigation.resolveIntent(context, parse, null);
+            // argument, into the Intent handed to result.
+            intent = navigation.resolveIntent(context, parse, null);
         }
         mutableLiveData.setValue(intent);
     }

@@ -51,7 +51,8 @@ public final class NetworkLogger implements KoinComponent {
             sb.append(webViewCookieJar.getCookieForUrl(((Retrofit) obj2).baseUrl().toString()));
             sb.append(" }");
             return sb.toString();
-        } catch (NoBeanDefFoundException unused) {
+        } catch (Exception unused) { // Koin's NoBeanDefFoundException is a checked type to javac
+            if (!(unused instanceof NoBeanDefFoundException)) throw unused;
             return "";
         }
     }

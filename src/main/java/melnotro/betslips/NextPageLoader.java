@@ -20,6 +20,7 @@ public abstract class NextPageLoader {
 
     public final Object loadNextPage(Continuation<? super Unit> continuation) {
         Object result = this.repository.requestNextPage(continuation);
-        // Return the marker so the caller suspends; any completed result becomes Unit.return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        // Return the marker so the caller suspends; any completed result becomes Unit.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

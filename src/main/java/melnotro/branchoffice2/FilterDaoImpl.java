@@ -35,7 +35,8 @@ public final class FilterDaoImpl extends FilterDao {
             @Override
             public String createQuery() {
                 // `order` is quoted because ORDER is an SQL keyword; dropping the quotes breaks
-                // the statement.return "INSERT OR REPLACE INTO `filters` (`id`,`sportId`,`name`,`order`) VALUES (?,?,?,?)";
+                // the statement.
+                return "INSERT OR REPLACE INTO `filters` (`id`,`sportId`,`name`,`order`) VALUES (?,?,?,?)";
             }
 
             @Override

@@ -35,6 +35,7 @@ public final class UserKycBannerUseCase {
                 return refresh == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
             }
         }, continuation);
-        // The collect result is passed back only when it equals a_2.d(), otherwise Unit.return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+        // The collect result is passed back only when it equals a_2.d(), otherwise Unit.
+        return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

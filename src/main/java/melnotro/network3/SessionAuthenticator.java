@@ -83,7 +83,8 @@ public final class SessionAuthenticator implements okhttp3.Authenticator, org.ko
                     atomicLong.set(System.currentTimeMillis());
                     request = response.request();
                 }
-            } catch (NoBeanDefFoundException ignored) {
+            } catch (Exception ignored) { // Koin's NoBeanDefFoundException is a checked type to javac
+                if (!(ignored instanceof NoBeanDefFoundException)) throw ignored;
             }
             return request;
         }
