@@ -51,8 +51,7 @@ public final class NetworkLogger implements KoinComponent {
             sb.append(webViewCookieJar.getCookieForUrl(((Retrofit) obj2).baseUrl().toString()));
             sb.append(" }");
             return sb.toString();
-        } catch (Exception unused) { // Koin's NoBeanDefFoundException is a checked type to javac
-            if (!(unused instanceof NoBeanDefFoundException)) throw unused;
+        } catch (NoBeanDefFoundException unused) {
             return "";
         }
     }
