@@ -4,6 +4,7 @@ left-out.txt; with the argument 'true' less only its lasting entries and the com
 classes onto the class path, runs Debian's aapt over the app's resources and the AARs', and writes the R classes and
 Robolectric's test_config.properties."""
 import glob, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -50,12 +51,47 @@ def rewrite_values(text):
     return re.sub(r'<declare-styleable.*?</declare-styleable>', styleable, text, flags=re.S)
 
 
+LIB_MANIFESTS = []
+ANDROID = '{http://schemas.android.com/apk/res/android}'
+
+
+def merged_manifest():
+    """The app's manifest with the libraries' application entries (providers, services, receivers, meta-data) added,
+    as Android's manifest merger adds them: one entry a name, the meta-data of same-named entries joined."""
+    ET.register_namespace('android', ANDROID[1:-1])
+    ET.register_namespace('tools', 'http://schemas.android.com/tools')
+    own = open(os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')).read()
+    taken = set(re.findall(r'android:name="([^"]+)"', own))
+    entries = {}
+    for text in LIB_MANIFESTS:
+        if '<application' not in text:
+            continue
+        app = ET.fromstring(text.replace('${applicationId}', APP_PACKAGE)).find('application')
+        for e in list(app if app is not None else []):
+            name = e.get(ANDROID + 'name')
+            if e.tag not in ('provider', 'service', 'receiver', 'meta-data') or not name or name in taken:
+                continue
+            for k in [k for k in e.attrib if k.startswith('{http://schemas.android.com/tools}')]:
+                del e.attrib[k]
+            if (e.tag, name) not in entries:
+                entries[(e.tag, name)] = e
+            else:
+                have = {m.get(ANDROID + 'name') for m in entries[(e.tag, name)]}
+                entries[(e.tag, name)].extend(m for m in e if m.get(ANDROID + 'name') not in have)
+    added = ''.join('        ' + re.sub(r' xmlns:\w+="[^"]+"', '', ET.tostring(e, encoding='unicode').strip()) + '\n'
+                    for e in entries.values())
+    path = os.path.join(T, 'AndroidManifest.xml')
+    open(path, 'w').write(own.replace('</application>', added + '    </application>', 1))
+    return path
+
+
 def unpack_aars():
     classes = os.path.join(T, 'classes')
     res_root = os.path.join(T, 'aar-res')
     os.makedirs(classes, exist_ok=True)
     libs = []
     library_classes = set()
+    LIB_MANIFESTS.clear()
     for aar in sorted(glob.glob(os.path.join(T, 'aars', '*.aar'))):
         name = os.path.basename(aar)[:-4]
         dest = os.path.join(res_root, name)
@@ -65,6 +101,7 @@ def unpack_aars():
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace') if 'AndroidManifest.xml' in names else ''
             pkg = re.search(r'package="([^"]+)"', manifest)
             pkg = pkg.group(1) if pkg else None
+            LIB_MANIFESTS.append(manifest)
             if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
                 shutil.rmtree(dest, ignore_errors=True)
                 os.makedirs(dest)
@@ -200,7 +237,7 @@ def resources(libs):
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    manifest = merged_manifest()
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest, '-I', FRAMEWORK,
            '-I', extra_framework(), '-F', os.path.join(T, 'resources.apk'), '-J', gen, '--output-text-symbols', T]
     app_res = os.path.join(ROOT, 'src', 'main', 'res')

@@ -14,7 +14,7 @@ public final class EndpointUrlResolver {
 
     public EndpointUrlResolver(CurrentEndpointLoader loadCurrentEndpointUseCase, AppConfiguration configuration) {
         Intrinsics.checkNotNullParameter((Object) loadCurrentEndpointUseCase, "loadCurrentEndpointUseCase");
-        Intrinsics.checkNotNullParameter((Object) configuration, "configuration");
+        // configuration is null until the bootstrap has loaded it; only an old API reads it.
         this.loadCurrentEndpointUseCase = loadCurrentEndpointUseCase;
         this.configuration = configuration;
     }

@@ -77,7 +77,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 
-class FortunaApplication : MultiDexApplication() {
+open class FortunaApplication : MultiDexApplication() {
 
     private val bootstrapper: FeatureFlagsProvider by inject()
     private val lifecycleOwner: FortunaLifecycleOwner by inject()

@@ -19,9 +19,9 @@ import org.koin.dsl.module
 
 val configModule: Module =
     module {
-        // Captures ConfigurationHolder.configuration at first resolution. Later reassignment of
-        // the holder is not reflected here.
-        single<AppConfiguration> { ConfigurationHolder.configuration!! }
+        // The holder's configuration when resolved: null until the bootstrap has loaded it (the
+        // configuration request's own client is built before that), so a factory, not a single.
+        factory<AppConfiguration?> { ConfigurationHolder.configuration }
 
         factory { SportsInitializer(get(), get(), get(), get()) }
 

@@ -151,7 +151,7 @@ internal val repositoryDefinitions = module {
     single<BootstrapRepository>(definition = BootstrapRepositoryFactory)
     single<RecreateJalvedorRepository>(definition = PrematchJalvedorRecreatorFactory)
     // A factory, so a new BrandRepository is built on each request.
-    factory<BrandRepository> { BrandRepository(get()) }
+    factory<BrandRepository>(definition = BrandRepositoryFactory)
     factory<FooterUrlResolver>(definition = FooterUrlResolverFactory)
     singleOf(::ChatRepositoryImpl) bind ChatController::class
     factory<AndroidVersionCheck>(definition = AndroidVersionCheckFactory)

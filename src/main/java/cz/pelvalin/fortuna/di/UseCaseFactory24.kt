@@ -9,5 +9,5 @@ import org.koin.core.definition.Definition
  * Combines the current endpoint with AppConfiguration, both resolved from the graph.
  */
 val endpointUrlResolverDefinition: Definition<EndpointUrlResolver> = {
-    EndpointUrlResolver(get<CurrentEndpointLoader>(), get<AppConfiguration>())
+    EndpointUrlResolver(get<CurrentEndpointLoader>(), getOrNull<AppConfiguration>())
 }
