@@ -197,20 +197,6 @@ class CombinedJalvedorRepository(
 
     private val operationTracker = OperationTracker()
 
-    init {
-        launch(appDispatchers.default) {
-            // collectLatest cancels the block still running for the previous value whenever
-            // isLoading changes.
-            isLoading.collectLatest {
-            }
-        }
-        // The first refresh runs in the background on IO, so construction does not wait for the
-        // network.
-        launch(Dispatchers.IO) {
-            refresh(false)
-        }
-    }
-
     private fun onTicketFailed(result: OveraskData?) {
         Analytics.trackEvent("ticket_failed")
         trackOperation(
@@ -1358,6 +1344,20 @@ class CombinedJalvedorRepository(
         runOperation(type, block)
 
     private val lazyDelegate: Lazy<Scheduler> = lazy { updater }
+
+    init {
+        launch(appDispatchers.default) {
+            // collectLatest cancels the block still running for the previous value whenever
+            // isLoading changes.
+            isLoading.collectLatest {
+            }
+        }
+        // The first refresh runs in the background on IO, so construction does not wait for the
+        // network.
+        launch(Dispatchers.IO) {
+            refresh(false)
+        }
+    }
 
     /** The current jalvedor as a ticket operation, the form the locked ticket changes return. */
     private fun convert2Ticket(event: Boolean = true, max: Boolean = false): TicketOperationResult? =
