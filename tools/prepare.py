@@ -143,7 +143,7 @@ def unpack_aars():
         if os.path.isdir(os.path.join(dest, 'res')) or os.path.exists(os.path.join(dest, 'R.txt')):
             libs.append((name, pkg, dest))
     # classes of the project's own sources from an earlier build would hide a file that is now left out
-    for dirpath, _, files in os.walk(classes):
+    for dirpath, _, files in ([] if os.environ.get('KEEP_CLASSES') else os.walk(classes)):
         for f in files:
             if f.endswith('.class'):
                 p = os.path.join(dirpath, f)
