@@ -5,6 +5,14 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import org.koin.core.context.stopKoin
@@ -46,6 +54,17 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
         return null
     }
 
+    /** Runs the main looper (the app's IO runs on real threads) until [done] holds; false after [wait] ms. */
+    fun await(wait: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + wait
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
     /** Launches the launcher activity as the home screen does and follows it to [target], which it returns. */
     fun <T : Activity> start(launcher: Class<out Activity>, target: Class<T>): T {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, launcher)
@@ -60,5 +79,48 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
         server.close()
         stopKoin() // a process's Koin: each test's application starts its own
         AndroidKeyStoreStandIn.clear()
+    }
+
+    companion object {
+        /** The texts shown in a view tree: TextViews and the texts of Compose semantics nodes, in tree order. */
+        fun texts(view: View): List<String> {
+            val out = mutableListOf<String>()
+            views(view) { v ->
+                if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+                if (v is ViewRootForTest) nodes(v.semanticsOwner.unmergedRootSemanticsNode) { out += nodeTexts(it); false }
+                false
+            }
+            return out
+        }
+
+        /** Clicks the first shown TextView or Compose node whose text is [text] (or its nearest clickable parent). */
+        fun click(view: View, text: String): Boolean = views(view) { v ->
+            if (v is TextView && v.text?.toString() == text) {
+                var c: View? = v
+                while (c != null && !c.isClickable) c = c.parent as? View
+                c?.performClick() == true
+            } else if (v is ViewRootForTest) {
+                nodes(v.semanticsOwner.unmergedRootSemanticsNode) { node ->
+                    if (text !in nodeTexts(node)) return@nodes false
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+                }
+            } else false
+        }
+
+        private fun views(v: View, found: (View) -> Boolean): Boolean {
+            if (!v.isShown) return false
+            if (found(v)) return true
+            if (v is ViewGroup) for (i in 0 until v.childCount) if (views(v.getChildAt(i), found)) return true
+            return false
+        }
+
+        private fun nodes(node: SemanticsNode, found: (SemanticsNode) -> Boolean): Boolean =
+            found(node) || node.children.any { nodes(it, found) }
+
+        private fun nodeTexts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() })
     }
 }

@@ -10,12 +10,6 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -107,11 +101,11 @@ class StartApp {
         idle()
 
         println("screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        AppHost.texts(activity.window.decorView).forEach { println("  $it") }
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) {
             println("dialog:")
-            dialog.window?.decorView?.let { view -> texts(view).forEach { println("  $it") } }
+            dialog.window?.decorView?.let { view -> AppHost.texts(view).forEach { println("  $it") } }
         }
         screenshot(activity.window.decorView)
     }
@@ -129,25 +123,6 @@ class StartApp {
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The visible texts of a view tree: TextViews and the text of Compose semantics nodes. */
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        fun visit(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
-            if (v is ViewRootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
-            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
-        }
-        visit(view)
-        return out
-    }
-
-    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
-        node.children.forEach { semantics(it, out) }
     }
 
     private fun screenshot(root: View) {

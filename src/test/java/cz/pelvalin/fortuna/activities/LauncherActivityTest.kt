@@ -24,5 +24,7 @@ class LauncherActivityTest {
         assertTrue(asked.toString(), asked.any { it.contains("app/configuration") })
         assertTrue(asked.toString(), asked.any { it.contains("translations") })
         assertTrue(!main.isFinishing)
+        val shown = AppHost.texts(main.window.decorView)
+        assertTrue(shown.toString(), "Home" in shown) // the bottom tabs, titled from the translations
     }
 }
