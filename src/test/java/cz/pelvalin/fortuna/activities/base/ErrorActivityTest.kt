@@ -17,12 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppHost
+import start.freshProcess
 
 /** J4: the network lost on the main screen opens the error screen, which closes itself when the network comes back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ErrorActivityTest {
-    private val host = AppHost("stubs/data/shell")
+    private val host = freshProcess().let { AppHost("stubs/data/shell/base") }
 
     @After
     fun close() = host.close()

@@ -12,13 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 
 /** J4: no configuration from the server blocks the app on the error web view, until the configuration comes back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ErrorWebViewActivityTest {
     private val folder: File = Files.createTempDirectory("shell-blocked").toFile() // empty: every request 404
-    private val host = AppHost(folder.path)
+    private val host = freshProcess().let { AppHost(folder.path) }
 
     @After
     fun close() {

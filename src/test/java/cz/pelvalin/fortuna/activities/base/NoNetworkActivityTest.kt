@@ -15,12 +15,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppHost
+import start.freshProcess
 
 /** J4: a server that can't be reached at start opens the no-network screen; its retry closes it once online. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NoNetworkActivityTest {
-    private val host = AppHost("stubs/data/shell")
+    private val host = freshProcess().let { AppHost("stubs/data/shell/base") }
 
     @After
     fun close() = host.close()
