@@ -134,8 +134,9 @@ val remoteModule =
         // HTTP client with context, cached until the cache is cleared
         factory(definition = ClearableOkHttpClientDefinition(null))
 
-        // The live updates' websocket client and Glide's call factory, cached until the cache is cleared
-        factory(named("stomp")) { CachedOkHttpClient("stomp")(this, it) as OkHttpClient }
+        // The live updates' websocket client (each StompClient shuts its client's dispatcher down after
+        // opening its socket, so each gets its own dispatcher) and Glide's call factory, cached until the cache is cleared
+        factory(named("stomp")) { (CachedOkHttpClient("stomp")(this, it) as OkHttpClient).newBuilder().dispatcher(okhttp3.Dispatcher()).build() }
         factory(named("glide")) { CachedHttpClient("glide")(this, it) as Call.Factory }
 
         // All client and Retrofit definitions below draw on this one NetworkFactory.

@@ -182,7 +182,7 @@ class LiveEventsOverviewViewModel(
 
     private fun buildSportItems(
         model: FentaLioModel,
-        ticket: TicketData,
+        ticket: TicketData?,
     ): List<FentaLioState.Section> {
         val result = mutableListOf<FentaLioState.Section>()
         // A null locale becomes an empty language code rather than failing.
@@ -272,7 +272,7 @@ class LiveEventsOverviewViewModel(
             }
             // The filter above guarantees each kept league added at least one Match, so the last
             // item is always a Match here and the cast cannot fail.
-            items.add((items.last() as LiveSportItem.Match).copy(isLast = true))
+            items[items.lastIndex] = (items.last() as LiveSportItem.Match).copy(isLast = true)
         }
         return items.toImmutableList()
     }

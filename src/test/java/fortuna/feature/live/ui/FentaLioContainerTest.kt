@@ -1,0 +1,71 @@
+package fortuna.feature.live.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.fragments.live.FentaLioContainerFragment
+import cz.pelvalin.fortuna.viewmodel.LiveEventsOverviewViewModel
+import androidx.lifecycle.ViewModelProvider
+import cz.pelvalin.fortuna.ro.R
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+
+/** J16: the live tab shows the live overview from the server, and a change pushed over STOMP reaches its model. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FentaLioContainerTest {
+    // A copy of the data folder, so that the test can add the STOMP message it pushes.
+    private val data = Files.createTempDirectory("live").toFile().also { File("stubs/data/live").copyRecursively(it) }
+    private val host = AppHost(data.path)
+
+    @After
+    fun close() {
+        host.close()
+        data.deleteRecursively()
+    }
+
+    @Test
+    fun liveTabShowsMatchesAndPushedScore() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val screen = main.window.decorView
+        assertTrue(host.await { "Steaua" in shown(screen) && subscribed("/topic/overview-batch") })
+        assertTrue(shown(screen).toString(), listOf("Fotbal", "Liga 1", "Steaua", "1", "Dinamo", "0").all { it in shown(screen) })
+        assertFalse("2" in shown(screen))
+
+        File(data, "push/topic").copyRecursively(File(data, "STOMP/topic")) // Steaua 2 : 0
+        host.server.push("/topic/overview-batch")
+        // The change is applied to the overview's model in place (the screen redraws it with its next model).
+        val overview = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is FentaLioContainerFragment }
+        val model = ViewModelProvider(overview)[LiveEventsOverviewViewModel::class.java].modelState
+        assertTrue(host.await(5000) { model.value?.sportPagesCopy?.single()?.liveEvents?.single()?.score == "2 : 0" })
+    }
+
+    private fun subscribed(destination: String) = host.server.requests()
+        .any { it.method == "WS" && it.headers["command"] == "SUBSCRIBE" && it.headers["destination"] == destination }
+
+    /** The texts shown, after a layout pass of the Compose views (Robolectric does not draw, which is when Compose lays out). */
+    private fun shown(view: View): List<String> {
+        layout(view)
+        return AppHost.texts(view)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layout(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+}
