@@ -1045,8 +1045,8 @@ class CombinedJalvedorRepository(
 
     private fun addBuiltBetLocked(builtBet: String?): TicketOperationResult? = null
 
-    private fun refreshLocked(autoAccept: Boolean) {
-
+    private suspend fun refreshLocked(autoAccept: Boolean) {
+        fetchJalvedorState()?.let { jalvedorState.value = it; applyJalvedorResult(it, TicketOperationType.REFRESH) }
     }
 
     /**
@@ -1114,10 +1114,7 @@ class CombinedJalvedorRepository(
     }
 
     override suspend fun addBet(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, market: SupportableMarket): Unit = withContext(ioContext) {
-        ticketEvents.withLock {
-            storage.getTicket().addSelection(stake, marketId, selectId, market, options)
-            requestUpdate()
-        }
+        addBetLocked(selectId, marketId, market, stake, options)
     }
 
     override suspend fun removeBet(selectId: Int, marketId: Int, market: SupportableMarket): Unit = withContext(ioContext) {

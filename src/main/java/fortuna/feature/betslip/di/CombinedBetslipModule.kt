@@ -8,6 +8,8 @@ import fortuna.feature.jalvedor.domain.OtpGetUrlUseCase
 import fortuna.feature.jalvedor.presentation.JalvedorResultMapper
 import fortuna.feature.jalvedor.presentation.JalvedorStateMapper
 import fortuna.feature.jalvedor.presentation.JalvedorViewModel
+import melnotro.betslipdata.JalvedorSettingsRepository
+import melnotro.betslipdata.JalvedorSettingsRepositoryImpl
 import melnotro.ticket.ticketQualifier
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -21,6 +23,7 @@ val combinedBetslipModule = module {
     factory { AlertMessageResolver(get(), get()) }
     factory { OtpGetUrlUseCase(get(), get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))) }
     factory { JalvedorResultMapper(get(), get()) }
+    single<JalvedorSettingsRepository> { JalvedorSettingsRepositoryImpl(get()) }
     factory { JalvedorStateMapper(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         JalvedorViewModel(

@@ -762,7 +762,7 @@ class JalvedorViewModel(
     fun jalvedorAmountChangeSubscribe() {
         // A null amount is shown as zero, formatted with two fraction digits.
         jalvedorManager.selectionFlow
-            .map { jalvedor -> jalvedor.amount }
+            .map { jalvedor -> jalvedor?.amount }
             .onEach { amount ->
                 jalvedorSummary.update { state ->
                     state.copy(

@@ -1,0 +1,79 @@
+package cz.pelvalin.fortuna.fragments.ticket.combined
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.utils.navigation.Navigation
+import fortuna.core.jalvedor.domain.JalvedorRepository
+import fortuna.core.odds.data.BaseOdd
+import fortuna.core.odds.data.SupportGroup
+import fortuna.core.odds.data.SupportableMarket
+import fortuna.core.ticket.data.TicketKind
+import fortuna.feature.jalvedor.presentation.JalvedorItem
+import fortuna.feature.jalvedor.presentation.JalvedorScreenState
+import fortuna.feature.jalvedor.presentation.JalvedorViewModel
+import kotlinx.coroutines.runBlocking
+import melnotro.ticket.ticketQualifier
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import start.AppHost
+
+/** The market of the odd a user taps on a match (what the prematch odd-click handler passes). */
+private val market = object : SupportableMarket {
+    override val eventKind: TicketKind? = TicketKind.MAIN
+    override val eventId: String? = "501"
+    override val odds: List<BaseOdd>? = null
+    override val supportGroup: SupportGroup? = null
+    override val supportGroupEx: SupportGroup? = null
+    override val marketid: String? = "77"
+    override val nameMarket: String? = "Match result"
+    override val isRelatedContingency: Boolean = false
+}
+
+/** J21: the combined betslip opens from the main screen, is created at the server and shows an added leg. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class JalvedorFragmentTest {
+    private val host = AppHost("stubs/data/betslip")
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun opensBetslipAndAddsLeg() {
+        ShadowChoreographer.setPaused(true) // frames only as the clock runs: the loading spinner animates forever
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        Navigation.openTickets(main, TicketKind.COMBINED)
+        val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "betslip not opened" }
+        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
+        assertTrue(host.await { host.server.requests().any { it.method == "GET" && it.path == "/jalvedor/v4/betslips/B1" } })
+        assertTrue("betslipcontainer.content.title" in AppHost.texts(single.window.decorView))
+
+        // a tap on an odd: the odd-click handlers add it through the betslip repository
+        val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
+        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), market) }
+        val added = host.server.requests().single { it.path.contains("/legs") }
+        assertEquals("/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH", added.path)
+
+        val vm = fragments((single as FragmentActivity).supportFragmentManager)
+            .filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
+        assertTrue(host.await {
+            val legs = (vm.state.value as? JalvedorScreenState.Data)?.items?.filterIsInstance<JalvedorItem.Leg>()
+            legs?.map { it.state.label } == listOf("Steaua - Dinamo")
+        })
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
