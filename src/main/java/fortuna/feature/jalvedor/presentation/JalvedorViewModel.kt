@@ -1118,7 +1118,7 @@ class JalvedorViewModel(
     val changesHandlingState: MutableStateFlow<ChangesHandlingType> =
         MutableStateFlow(ChangesHandlingType.UPWARD)
 
-    val bettingStatusFlow: StateFlow<Balance> = MutableStateFlow(Balance.Unknown)
+    val bettingStatusFlow: StateFlow<Balance> = userState
 
     fun setupLoggedInSettings() {
         resultFlow { jalvedorRepository.fetchBetRules() }

@@ -149,7 +149,7 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
                 brand = themeColors.loadBrand(),
             ) {
                 BottomSheetWrapper<JalvedorDialog>(
-                    bottomSheetContent = {},
+                    bottomSheetContent = { jalvedorSheet(it) },
                     shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                     backgroundColor = FortunaTheme.colors.background,
                     // a status dialog can't be confirmed away while it is still loading

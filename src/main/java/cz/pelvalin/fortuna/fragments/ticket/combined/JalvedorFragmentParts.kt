@@ -1,6 +1,15 @@
 package cz.pelvalin.fortuna.fragments.ticket.combined
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Icon
+import fortuna.feature.jalvedor.ui.CombinationErrors
+import fortuna.feature.jalvedor.presentation.JalvedorDialog
+import fortuna.feature.jalvedor.ui.BonusDetailScreen
+import fortuna.feature.jalvedor.ui.DeleteConfirmationScreen
+import fortuna.feature.jalvedor.ui.JalvedorResultScreen
+import fortuna.feature.jalvedor.ui.OveraskScreen
+import fortuna.feature.jalvedor.ui.PaymentKindScreen
+import fortuna.feature.jalvedor.ui.settings.JalvedorSettingsScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import cz.pelvalin.fortuna.ro.R
@@ -17,4 +26,22 @@ internal fun toolbarCloseIcon() {
 @Composable
 internal fun WidgetRenderer.toolbarContent() {
     renderLoading()
+}
+
+/**
+ * The betslip's bottom sheet: the screen of each dialog the view model opens (source form of ComposableSingletons'
+ * bottomSheetContent). The Selection dialog's SelectionContent is in no file of the tree, so it draws nothing.
+ */
+@Composable
+internal fun ColumnScope.jalvedorSheet(state: JalvedorDialog) {
+    when (state) {
+        is JalvedorDialog.Settings2 -> JalvedorSettingsScreen(state.onApply)
+        is JalvedorDialog.Confirmation -> DeleteConfirmationScreen(state.state, state.onClose)
+        is JalvedorDialog.PaymentKind2 -> PaymentKindScreen(state.state, state.onClose)
+        is JalvedorDialog.Result2 -> JalvedorResultScreen(state.state)
+        is JalvedorDialog.Overask -> OveraskScreen(state.state, state.onClose)
+        is JalvedorDialog.BonusDetail -> BonusDetailScreen(state.state, state.onClose)
+        is JalvedorDialog.CombinationErrors -> CombinationErrors(state.state)
+        else -> Unit
+    }
 }

@@ -17,6 +17,7 @@ import fortuna.feature.jalvedor.presentation.JalvedorScreenState
 import fortuna.feature.jalvedor.presentation.JalvedorViewModel
 import kotlinx.coroutines.runBlocking
 import melnotro.ticket.ticketQualifier
+import cz.pelvalin.fortuna.di.clearCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +50,10 @@ class JalvedorFragmentTest {
     private val host = AppHost("stubs/data/betslip")
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        clearCache() // the app's cached clients and URLs point at this test's server
+    }
 
     @Test
     fun opensBetslipAndAddsLeg() {

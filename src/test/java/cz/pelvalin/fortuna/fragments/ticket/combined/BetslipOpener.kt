@@ -1,0 +1,32 @@
+package cz.pelvalin.fortuna.fragments.ticket.combined
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.utils.navigation.Navigation
+import fortuna.core.ticket.data.TicketKind
+import fortuna.feature.jalvedor.presentation.JalvedorScreenState
+import fortuna.feature.jalvedor.presentation.JalvedorViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import start.AppHost
+
+/** The app's start, then the betslip as the app opens it (Navigation.openTickets), until it shows its data. */
+fun openBetslip(host: AppHost, before: () -> Unit = {}): Pair<Activity, JalvedorViewModel> {
+    ShadowChoreographer.setPaused(true) // frames only as the clock runs: the loading spinner animates forever
+    val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+    before()
+    Navigation.openTickets(main, TicketKind.COMBINED)
+    val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "betslip not opened" }
+    val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    val vm = fragments((single as FragmentActivity).supportFragmentManager)
+        .filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
+    check(host.await { vm.state.value is JalvedorScreenState.Data }) { "betslip not loaded: ${host.server.requests()}" }
+    return single to vm
+}
