@@ -762,7 +762,7 @@ class JalvedorViewModel(
     fun jalvedorAmountChangeSubscribe() {
         // A null amount is shown as zero, formatted with two fraction digits.
         jalvedorManager.selectionFlow
-            .map { jalvedor -> jalvedor.amount }
+            .map { jalvedor -> jalvedor?.amount }
             .onEach { amount ->
                 jalvedorSummary.update { state ->
                     state.copy(
@@ -1118,7 +1118,7 @@ class JalvedorViewModel(
     val changesHandlingState: MutableStateFlow<ChangesHandlingType> =
         MutableStateFlow(ChangesHandlingType.UPWARD)
 
-    val bettingStatusFlow: StateFlow<Balance> = MutableStateFlow(Balance.Unknown)
+    val bettingStatusFlow: StateFlow<Balance> = userState
 
     fun setupLoggedInSettings() {
         resultFlow { jalvedorRepository.fetchBetRules() }
