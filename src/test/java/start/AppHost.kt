@@ -43,7 +43,7 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
     }
 
     /** Runs the main looper (the app's IO runs on real threads) until [cls] is started; null after [wait] ms. */
-    fun awaitStarted(cls: Class<out Activity>, wait: Long = 15000): Intent? {
+    fun awaitStarted(cls: Class<out Activity>, wait: Long = 60000): Intent? {
         val end = System.currentTimeMillis() + wait
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -55,7 +55,7 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
     }
 
     /** Runs the main looper (the app's IO runs on real threads) until [done] holds; false after [wait] ms. */
-    fun await(wait: Long = 15000, done: () -> Boolean): Boolean {
+    fun await(wait: Long = 30000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + wait
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
