@@ -14,6 +14,8 @@
 //       the status code (default 200).
 //     - "<path>.headers" or "<file>.headers" optional: reply headers, one "Name: value" a line.
 //     - a "<path>.status" without a body file gives that status with an empty body.
+//   <folder>/COOKIE/<name>=<value>/<METHOD>/<path>   tried first for a request that carries that cookie
+//                                       (a session the log-in reply set with "Set-Cookie" in its .headers)
 //   <folder>/STOMP/<destination>        STOMP message bodies for a subscribed destination,
 //                                       e.g. STOMP/topic/homepage.json for "/topic/homepage".
 //     - a file (same name rules as above) is one MESSAGE; a folder gives one MESSAGE per file,
@@ -167,15 +169,27 @@ public final class StubServer implements Closeable {
         int q = path.indexOf('?');
         String plain = q < 0 ? path : path.substring(0, q);
         List<String> tried = new ArrayList<>();
-        if (q >= 0) {
-            MockResponse r = fromFiles(request.getMethod() + plain + path.substring(q), tried);
+        // A server-side session: a request carrying cookie "name=value" is answered first from
+        // COOKIE/name=value/<METHOD>/<path> (a log-in reply sets the cookie through its .headers file).
+        List<String> roots = new ArrayList<>();
+        String cookies = request.getHeader("Cookie");
+        for (String c : cookies == null ? new String[0] : cookies.split(";")) {
+            if (!c.trim().isEmpty()) {
+                roots.add("COOKIE/" + c.trim() + "/");
+            }
+        }
+        roots.add("");
+        for (String root : roots) {
+            if (q >= 0) {
+                MockResponse r = fromFiles(root + request.getMethod() + plain + path.substring(q), tried);
+                if (r != null) {
+                    return r;
+                }
+            }
+            MockResponse r = fromFiles(root + request.getMethod() + plain, tried);
             if (r != null) {
                 return r;
             }
-        }
-        MockResponse r = fromFiles(request.getMethod() + plain, tried);
-        if (r != null) {
-            return r;
         }
         if (log) {
             System.out.println("  404: no file " + tried);

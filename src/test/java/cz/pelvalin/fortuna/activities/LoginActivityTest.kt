@@ -1,0 +1,57 @@
+package cz.pelvalin.fortuna.activities
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.startup.InitializationProvider
+import cz.pelvalin.fortuna.repository.UserRepository
+import cz.pelvalin.fortuna.ro.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+
+/**
+ * J7: log in from the main screen's account button. The stand-in answers the overview with 401 until the log-in
+ * sets its session cookie (stubs/data/session/README.md).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LoginActivityTest {
+    private val host = AppHost("stubs/data/session")
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun logsInFromTheMainScreen() {
+        // What Android's startup provider does before the app runs (Robolectric creates providers lazily).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cz.pelvalin.fortuna.ro.androidx-startup")
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") }) // not logged: the button says so
+        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.usernameInput).setText("tester")
+        login.findViewById<EditText>(R.id.passwordInput).setText("secret")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the device is up longer than the click throttle
+        login.findViewById<View>(R.id.confirm).performClick()
+
+        // The log-in and the overview run on IO threads: wait for them without running the main looper.
+        val users = GlobalContext.get().get<UserRepository>()
+        val end = System.currentTimeMillis() + 15000
+        while (!users.isLogged() && System.currentTimeMillis() < end) Thread.sleep(50)
+        val asked = host.server.requests()
+        val sent = asked.first { it.path.endsWith("_login-native") }
+        assertTrue(sent.body, sent.body.contains("\"tester\""))
+        assertTrue(asked.toString(), asked.any { it.path == "/v1/client/overview" && it.headers["Cookie"]?.contains("SID=s1") == true })
+        assertTrue(users.isLogged())
+        assertTrue(users.nickname == "tester")
+    }
+}
