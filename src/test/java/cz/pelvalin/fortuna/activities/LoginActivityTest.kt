@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.startup.InitializationProvider
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -25,24 +26,35 @@ import start.AppHost
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginActivityTest {
-    private val host = AppHost("stubs/data/session")
+    private val folder = File(System.getProperty("java.io.tmpdir"), "session-" + System.nanoTime()).also {
+        File("stubs/data/session").copyRecursively(it)
+    }
+    private val host = AppHost(folder.path)
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
 
-    @Test
-    fun logsInFromTheMainScreen() {
+    /** Opens the login screen from the main screen, the way a user does, and submits [username]/[password]. */
+    private fun submit(username: String, password: String): LoginActivity {
         // What Android's startup provider does before the app runs (Robolectric creates providers lazily).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "cz.pelvalin.fortuna.ro.androidx-startup")
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") }) // not logged: the button says so
         val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        login.findViewById<EditText>(R.id.usernameInput).setText("tester")
-        login.findViewById<EditText>(R.id.passwordInput).setText("secret")
+        login.findViewById<EditText>(R.id.usernameInput).setText(username)
+        login.findViewById<EditText>(R.id.passwordInput).setText(password)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the device is up longer than the click throttle
         login.findViewById<View>(R.id.confirm).performClick()
+        return login
+    }
 
+    @Test
+    fun logsInFromTheMainScreen() {
+        submit("tester", "secret")
         // The log-in and the overview run on IO threads: wait for them without running the main looper.
         val users = GlobalContext.get().get<UserRepository>()
         val end = System.currentTimeMillis() + 15000
