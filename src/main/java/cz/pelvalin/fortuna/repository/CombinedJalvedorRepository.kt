@@ -1046,7 +1046,7 @@ class CombinedJalvedorRepository(
     private fun addBuiltBetLocked(builtBet: String?): TicketOperationResult? = null
 
     private suspend fun refreshLocked(autoAccept: Boolean) {
-        fetchJalvedorState()?.let { jalvedorState.value = it; applyJalvedorResult(it, TicketOperationType.REFRESH) }
+        runCatching { fetchJalvedorState() }.getOrNull()?.let { jalvedorState.value = it; applyJalvedorResult(it, TicketOperationType.REFRESH) }
     }
 
     /**

@@ -30,14 +30,9 @@ class CombinedJalvedorSettingsTest {
 
     @Test
     fun showsAndSendsSettings() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         val (screen, vm) = openBetslip(host) { logIn() }
         (vm.state.value as JalvedorScreenState.Data).header.onSettings() // the header's settings icon
         val view = screen.window.decorView
-        host.await(5000) { AppHost.texts(view).containsAll(listOf("15", "5", "50", "500")) }
-        println("DIALOG " + vm.dialogState.value + " " + vm.userState.value)
-        println("TEXTS " + AppHost.texts(view))
-        println("REQS " + host.server.requests().map { it.method + " " + it.path })
         assertTrue(host.await { AppHost.texts(view).containsAll(listOf("15", "5", "50", "500")) })
 
         assertTrue(AppHost.click(view, "COMBINED.BETSLIPS.SETTINGS.ACCEPT"))
