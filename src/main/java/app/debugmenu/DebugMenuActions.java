@@ -8,7 +8,7 @@ public interface DebugMenuActions {
 
     void showDebugInfo();
 
-    void hideKeyboard();
+    void openInfo();
 
     void resetOnboarding();
 

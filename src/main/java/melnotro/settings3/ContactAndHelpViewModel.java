@@ -97,7 +97,7 @@ public final class ContactAndHelpViewModel extends ViewModel {
                 this.controller.clearCache();
                 return;
             case SHOPS:
-                this.controller.hideKeyboard();
+                this.controller.openInfo();
                 return;
             case CAREERS:
                 this.controller.openDebugMenu();

@@ -147,7 +147,7 @@ class ModuleNavigation(
         }
     }
 
-    fun openInfo() {
+    override fun openInfo() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.infoUri, null)
         }

@@ -114,7 +114,7 @@ object Navigation : KoinComponent {
     val scannerUri = buildUri("scanner")
     val missingTranslationsUri = buildUri("missingtranslations")
     val pellaDexUri = buildUri("pelladex")
-    val infoUri = buildUri("info")
+    val infoUri = buildUri("branches")
 
     private val branchFeature: ServiceAvailability by inject()
     val kycRegistrationEnabled: Boolean = get(named("feature_kyc_registration"))

@@ -1,0 +1,38 @@
+package fortuna.feature.menu.ui
+
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+import start.ServicesHost
+
+/** J37: the main screen's menu tab shows the configured settings; the dark-mode switch flips the night mode. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MenuContainerTest {
+    private val host = AppHost(ServicesHost.DATA)
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun menuTabShowsSettingsAndDarkModeSwitchFlipsNightMode() {
+        val main = ServicesHost.start(host)
+        ServicesHost.openMenuTab(main)
+        val root = main.window.decorView
+        assertTrue(host.await { "settings.dark.theme" in AppHost.texts(root) })
+        val shown = AppHost.texts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("settings.settings.title", "settings.biometric", "settings.notifications")))
+
+        val before = AppCompatDelegate.getDefaultNightMode()
+        assertTrue(AppHost.click(root, "settings.dark.theme"))
+        val expected = if (before == AppCompatDelegate.MODE_NIGHT_YES) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
+        host.await(2000) { AppCompatDelegate.getDefaultNightMode() == expected }
+        assertEquals(expected, AppCompatDelegate.getDefaultNightMode())
+    }
+}
