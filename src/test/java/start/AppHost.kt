@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.startup.InitializationProvider
+import cz.pelvalin.fortuna.di.clearCache
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,6 +40,8 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
         base = server.start(File(folder))
         System.setProperty("fortuna.geoHost", base)
         app = RuntimeEnvironment.getApplication()
+        // androidx.startup's provider, which a device creates at the process's start (ProcessLifecycleOwner)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
             .edit().putString("endpointUrl", "new:$base").commit()
     }
@@ -77,6 +81,7 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
 
     override fun close() {
         server.close()
+        clearCache() // the app's cached clients and URLs point at this test's server
         stopKoin() // a process's Koin: each test's application starts its own
         AndroidKeyStoreStandIn.clear()
     }

@@ -3,7 +3,6 @@ package cz.pelvalin.fortuna.activities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.startup.InitializationProvider
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
 import java.io.File
@@ -39,8 +38,6 @@ class LoginActivityTest {
 
     /** Opens the login screen from the main screen, the way a user does, and submits [username]/[password]. */
     private fun submit(username: String, password: String): LoginActivity {
-        // What Android's startup provider does before the app runs (Robolectric creates providers lazily).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "cz.pelvalin.fortuna.ro.androidx-startup")
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") }) // not logged: the button says so
         val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
