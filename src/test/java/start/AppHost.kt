@@ -33,6 +33,7 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
     val app: Application
 
     init {
+        mainThreadRetrofitCallbacks()
         AndroidKeyStoreStandIn.install()
         stopKoin() // what an earlier test's failed start left
         base = server.start(File(folder))
@@ -82,6 +83,21 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
     }
 
     companion object {
+        /**
+         * Retrofit picks its platform once, from java.vm.name: on a device (Dalvik) enqueued calls call back on the
+         * main thread, as the app's callbacks (which touch views) expect; on the JVM on the HTTP thread. The
+         * platform is read here as a device's, before the app's first Retrofit.
+         */
+        private fun mainThreadRetrofitCallbacks() {
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try {
+                Class.forName("retrofit2.Platform", true, AppHost::class.java.classLoader)
+            } finally {
+                System.setProperty("java.vm.name", vm)
+            }
+        }
+
         /** The texts shown in a view tree: TextViews and the texts of Compose semantics nodes, in tree order. */
         fun texts(view: View): List<String> {
             val out = mutableListOf<String>()

@@ -123,22 +123,22 @@ public final class FragmentEsportsTabBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            id = R.id.textFilterFirst;
+            id = R.id.radio_filter_first;
             RadioButton textFilterFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFilterFirst == null) {
                 break missingId;
             }
-            id = R.id.textFilterFourth;
+            id = R.id.radio_filter_fourth;
             RadioButton textFilterFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFilterFourth == null) {
                 break missingId;
             }
-            id = R.id.textFilterSecond;
+            id = R.id.radio_filter_second;
             RadioButton textFilterSecond = ViewBindings.findChildViewById(rootView, id);
             if (textFilterSecond == null) {
                 break missingId;
             }
-            id = R.id.textFilterThird;
+            id = R.id.radio_filter_third;
             RadioButton textFilterThird = ViewBindings.findChildViewById(rootView, id);
             if (textFilterThird == null) {
                 break missingId;
