@@ -42,6 +42,7 @@ import fortuna.core.compose.ui.Compose
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.test.TestingTagsEnum
 import fortuna.core.toolbar.ui.DarkFortunaToolbar
+import fortuna.core.webmessage.ui.WebMessagesOverview
 import fortuna.feature.home.model.HomePageWidget
 import fortuna.feature.home.presentation.HeroBannerViewModel
 import fortuna.feature.home.presentation.HomeViewModel
@@ -88,6 +89,7 @@ fun HomeContainer(scrollEvent: Flow<Unit>, viewModel: HomeViewModel = koinViewMo
                     .background(AppTheme.colors.background),
                 state = listState,
             ) {
+                item { WebMessagesOverview() }
                 item { HeroBanner() }
                 widgets.forEach { widget ->
                     when (widget) {
