@@ -1,13 +1,13 @@
 package cz.pelvalin.fortuna.fragments
 
 import androidx.compose.runtime.Composable
-import fortuna.feature.home.ui.MarathonList
+import fortuna.feature.home.ui.MarathonDetail
 
 /**
- * The marathons screen's content in MarathonContainerFragment: the list of marathons, with its view
- * model from Koin.
+ * The marathon screen's content in MarathonContainerFragment: the marathon chosen in the home list
+ * (MarathonHolder), with its view model from Koin.
  */
 @Composable
 fun MarathonContainerRoute() {
-    MarathonList()
+    MarathonDetail()
 }
