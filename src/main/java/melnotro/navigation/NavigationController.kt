@@ -23,5 +23,5 @@ interface NavigationController {
 
     fun navigate(fragment: Fragment, tag: String? = null) {}
 
-    fun navigate(filterId: FilterId) {}
+    fun navigate(filterId: FilterId?) {}
 }

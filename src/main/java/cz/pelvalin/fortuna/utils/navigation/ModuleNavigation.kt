@@ -97,6 +97,9 @@ class ModuleNavigation(
 
     override fun navigateTo(destination: String) = onDeeplink(destination)
 
+    /** The toolbar's search button (NavigationViewModel.navigateTo): the search, with its preselected filter. */
+    override fun navigate(filterId: FilterId?) = openSearch(filterId)
+
     override fun openSearch(chip: FilterId?) {
         findTopFragment()?.navigateTo(SearchFragment.newInstance(chip))
     }
