@@ -4,6 +4,7 @@ import cz.pelvalin.fortuna.model.ticket.TicketOrigin
 import cz.pelvalin.fortuna.viewmodel.TicketDetailViewModel
 import fortuna.core.ticket.data.TicketKind
 import melnotro.ticket.ticketQualifier
+import ticket.TicketInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,7 +12,7 @@ internal class TicketDetailViewModelDefinition
 public constructor() : Function2<Scope, ParametersHolder, TicketDetailViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): TicketDetailViewModel {
     // Ticket kind is read first because it also picks the qualifier for the jalvedor repository.
-    val ticketKind = p2.elementAt<TicketKind>(0, TicketKind::class)
+    val ticketKind = p2.getOrNull<TicketInfo>()?.kind ?: p2.elementAt<TicketKind>(0, TicketKind::class)
     // Positional parameters are 0 ticket kind, 1 ticket id, 2 ticket origin and 3 short-code flag;
     // a missing or mistyped entry fails resolution.
     return TicketDetailViewModel(
@@ -24,10 +25,10 @@ public constructor() : Function2<Scope, ParametersHolder, TicketDetailViewModel>
       appDispatchers = p1.get(),
       configuration = p1.get(),
       translations = p1.get(),
-      origin = p2.elementAt<TicketOrigin>(2, TicketOrigin::class),
+      origin = p2.getOrNull<TicketOrigin>(),
       shareJalvedorRepository = p1.get(),
       persistentDataProvider = p1.get(),
-      standalone = p2.elementAt<Boolean>(3, Boolean::class),
+      standalone = p2.getOrNull<Boolean>() ?: false,
       cancelTicketUseCase = p1.get(),
       jalvedorService = p1.get(),
       jalvedorNavigationController = p1.get(),
