@@ -41,10 +41,10 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
         base = server.start(File(folder))
         System.setProperty("fortuna.geoHost", base)
         app = RuntimeEnvironment.getApplication()
-        // androidx.startup's provider, which a device creates at the process's start (ProcessLifecycleOwner)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
             .edit().putString("endpointUrl", "new:$base").commit()
+        // androidx.startup's provider, which a device creates at the process's start (ProcessLifecycleOwner)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
     /** Runs the main looper (the app's IO runs on real threads) until [cls] is started; null after [wait] ms. */
