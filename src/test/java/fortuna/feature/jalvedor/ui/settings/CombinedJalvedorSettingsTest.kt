@@ -6,7 +6,6 @@ import cz.pelvalin.fortuna.fragments.ticket.combined.openBetslip
 import cz.pelvalin.fortuna.repository.UserRepository
 import fortuna.feature.jalvedor.presentation.JalvedorScreenState
 import melnotro.client.ClientOverview
-import cz.pelvalin.fortuna.di.clearCache
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +22,7 @@ class CombinedJalvedorSettingsTest {
     private val host = AppHost("stubs/data/betslip")
 
     @After
-    fun close() {
-        host.close()
-        clearCache() // the app's cached clients and URLs point at this test's server
-    }
+    fun close() = host.close()
 
     @Test
     fun showsAndSendsSettings() {

@@ -17,7 +17,6 @@ import fortuna.feature.jalvedor.presentation.JalvedorScreenState
 import fortuna.feature.jalvedor.presentation.JalvedorViewModel
 import kotlinx.coroutines.runBlocking
 import melnotro.ticket.ticketQualifier
-import cz.pelvalin.fortuna.di.clearCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,10 +49,7 @@ class JalvedorFragmentTest {
     private val host = AppHost("stubs/data/betslip")
 
     @After
-    fun close() {
-        host.close()
-        clearCache() // the app's cached clients and URLs point at this test's server
-    }
+    fun close() = host.close()
 
     @Test
     fun opensBetslipAndAddsLeg() {
