@@ -10,6 +10,7 @@ import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import melnotro.lifecycle.ActivityTracker
 import java.nio.file.Files
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** A temporary data folder: [base] with each overlay's files copied over it (an overlay holds only what differs). */
 fun dataFolder(base: String, vararg overlays: String): File =
@@ -26,7 +27,10 @@ fun dataFolder(base: String, vararg overlays: String): File =
  * Call before AppHost, so that the bootstrap asks this test's server.
  */
 fun freshProcess() {
-    ConfigurationHolder.setConfiguration(null)
+    // without a new emission: the last test's collectors of the configuration (FortunaLifecycleOwner's) would
+    // build this test's clients before AppHost has saved its endpoint
+    (ConfigurationHolder.config as MutableSharedFlow<*>).resetReplayCache()
+    ConfigurationHolder::class.java.getDeclaredField("configurationValue").apply { isAccessible = true }.set(null, null)
     clearCache()
     ActivityTracker.multiNavCount = 0
     renewDefault(LocalKoinApplication) { GlobalContext.get() }
