@@ -362,7 +362,7 @@ class LoginActivity : AppCompatActivity() {
                 ).show()
 
             AccountEvent.Close -> AlertDialogFactory.tcFailedDialog(this, null).show()
-            is AccountEvent.Back -> submitLogin()
+            is AccountEvent.Back -> loginViewModel.loginAfterCheck(biometricsSwitch, getUsername(), binding.passwordInput.text.toString())
             AccountEvent.Logout -> AlertDialogFactory.logoutDialog(this, null).show()
             AccountEvent.Retry -> createBiometricsDialog().show()
             // Login continues with the biometrics flag taken from the launch intent.

@@ -1,0 +1,65 @@
+package cz.pelvalin.fortuna.activities
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import cz.pelvalin.fortuna.repository.UserRepository
+import cz.pelvalin.fortuna.ro.R
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+
+/**
+ * J7: log in from the main screen's account button. The stand-in answers the overview with 401 until the log-in
+ * sets its session cookie (stubs/data/session/README.md).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LoginActivityTest {
+    private val folder = File(System.getProperty("java.io.tmpdir"), "session-" + System.nanoTime()).also {
+        File("stubs/data/session").copyRecursively(it)
+    }
+    private val host = AppHost(folder.path)
+
+    @After
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
+
+    /** Opens the login screen from the main screen, the way a user does, and submits [username]/[password]. */
+    private fun submit(username: String, password: String): LoginActivity {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") }) // not logged: the button says so
+        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.usernameInput).setText(username)
+        login.findViewById<EditText>(R.id.passwordInput).setText(password)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the device is up longer than the click throttle
+        login.findViewById<View>(R.id.confirm).performClick()
+        return login
+    }
+
+    @Test
+    fun logsInFromTheMainScreen() {
+        val login = submit("tester", "secret")
+        val users = GlobalContext.get().get<UserRepository>()
+        // logged in, the screen shows its success state
+        assertTrue(host.await(60000) { users.isLogged() && login.findViewById<View>(R.id.loginSuccess).isShown })
+        val asked = host.server.requests()
+        val sent = asked.single { it.path.endsWith("_login-native") } // sent once: the log-in goes on, not again
+        assertTrue(sent.body, sent.body.contains("\"tester\""))
+        assertTrue(asked.toString(), asked.any { it.path == "/v1/client/overview" && it.headers["Cookie"]?.contains("SID=s1") == true })
+        assertTrue(users.isLogged())
+        assertTrue(users.nickname == "tester")
+    }
+}
