@@ -1,0 +1,47 @@
+package fortuna.feature.home
+
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+import start.Tags
+
+/**
+ * J10: the home tab after the start shows each widget the configuration's appStructure lists, filled from the
+ * server (stubs/data/home). A tall screen, so that the lazy list composes every widget.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h2400dp")
+class HomeContainerTest {
+    private val host = AppHost("stubs/data/home")
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun showsHomeWidgetsFromServer() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val expected = listOf(
+            "Server maintenance tonight", // webmessages/homepage
+            "Hero Welcome Bonus", // cms/hero-banner-carousel
+            "Steaua vs Rapid", // live/widget/topEvents
+            "Premade Triple", // prematch/widget/premade-ako
+            "Liga 1 Romania", // cms/competitions
+            "Casino Roulette", // cms/casinogames
+            "homepage.compliance", // the footer (no translation in the data)
+        )
+        val shown = { AppHost.texts(main.window.decorView) }
+        host.await(60000) { Tags.layout(main); shown().containsAll(expected) }
+        assertTrue(shown().toString(), shown().containsAll(expected))
+        // the widgets come in the order of appStructure.homepage (topEvents 2, premadeAko 3, topLeagues 4, crossSell 6)
+        val order = listOf("Steaua vs Rapid", "Premade Triple", "Liga 1 Romania", "Casino Roulette").map { shown().indexOf(it) }
+        assertTrue(order.toString(), order == order.sorted())
+    }
+}
