@@ -10,7 +10,7 @@ object PrematchDetailViewModelFactory : (Scope, ParametersHolder) -> PrematchDet
     override fun invoke(scope: Scope, params: ParametersHolder): PrematchDetailViewModelImpl {
         // Parameters are positional, so callers must pass eventId first and sportcastId second,
         // both as String.
-        val (eventId: String, sportcastId: String) = params
+        val eventId: String = params.get(); val sportcastId = params.values.getOrNull(1) as String?
 
         // Each get() resolves by its constructor parameter's type, and one dependency is built for
         // this eventId.

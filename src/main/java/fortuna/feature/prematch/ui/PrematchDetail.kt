@@ -147,9 +147,7 @@ fun PrematchDetail(
                 isRefreshing = state.isRefreshing,
                 onRefresh = { viewModel.onRefresh() }
             ) {
-                HorizontalPager(state = pagerState) { page ->
-                    Pages(state = state, page = page, detailFragmentProvider = detailFragmentProvider)
-                }
+                PagerContent(state, pagerState, offerViewModel, scrollToStakeSplit, detailFragmentProvider, onLiveNavigation)()
             }
         }
     }

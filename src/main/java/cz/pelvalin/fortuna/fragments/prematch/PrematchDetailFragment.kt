@@ -42,7 +42,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
     private val brandLoader: BrandLoader by inject()
 
     private val viewModel: MatchDetailViewModel by viewModel { parametersOf(getMatchId()) }
-    private val offerViewModel: PrematchOfferViewModel by viewModel { parametersOf(getMatchId()) }
+    private val offerViewModel: PrematchOfferViewModel by viewModel { parametersOf(TicketKind.MAIN, false) }
 
     override fun getMatchId(): String = requireArguments().getString(KEY_MATCH_ID).orEmpty()
 
@@ -51,6 +51,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val contract: LeagueGroupContract = get { parametersOf(getMatchId()) }
+        offerViewModel.setMatchId(getMatchId())
         val content: CompetitionContent = get()
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         binding.composeView.setContent {
