@@ -12,6 +12,8 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.viewmodel.MatchDetailViewModel
 import cz.pelvalin.fortuna.widgets.FtnToast
 import fortuna.core.compose.theme.AppTheme
+import fortuna.core.compose.ui.LocalParentFragment
+import androidx.compose.runtime.CompositionLocalProvider
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.feature.prematch.presentation.detail.PrematchOfferViewModel
@@ -55,7 +57,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
         val content: CompetitionContent = get()
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         binding.composeView.setContent {
-            AppTheme(darkTheme = persistentData.isDarkThemeEnabled(), brand = brandLoader.loadBrand()) {
+            CompositionLocalProvider(LocalParentFragment provides this) { AppTheme(darkTheme = persistentData.isDarkThemeEnabled(), brand = brandLoader.loadBrand()) {
                 PrematchDetail(
                     viewModel = contract,
                     offerViewModel = offerViewModel,
@@ -65,7 +67,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
                     scrollToStakeSplit = {},
                     onLiveNavigation = {},
                 )
-            }
+            } }
         }
     }
 

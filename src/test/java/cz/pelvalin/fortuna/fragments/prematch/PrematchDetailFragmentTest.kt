@@ -24,18 +24,23 @@ class PrematchDetailFragmentTest {
 
     @Test
     fun showsMatchMarkets() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val main = openMatch(host)
         val root = main.window.decorView
-        assertTrue(main.findViewById<View>(R.id.prematch).performClick())
-        assertTrue(host.shows(root, "Football", 60000))
-        assertTrue(AppHost.click(root, "Football"))
-        assertTrue(host.shows(root, "Premier League", 60000))
-        assertTrue(AppHost.click(root, "Premier League"))
-        assertTrue(host.shows(root, "Arsenal", 60000))
-        assertTrue(AppHost.click(root, "Arsenal"))
         assertTrue(host.shows(root, "Result", 60000)) // the detail's first market, from the match's own request
         val texts = AppHost.texts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Arsenal - Chelsea", "Played at a neutral ground", "2.10", "X", "3.60")))
         assertTrue(host.server.requests().any { it.path == "/prematch/leagues/competition/match/MA100" })
     }
+}
+
+/** Follows the start to the main screen, then Sports tab > Football > Premier League > Arsenal - Chelsea, as a user taps. */
+internal fun openMatch(host: AppHost): MultiNavigationActivity {
+    val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+    val root = main.window.decorView
+    assertTrue(main.findViewById<View>(R.id.prematch).performClick())
+    for (text in listOf("Football", "Premier League", "Arsenal")) {
+        assertTrue(text, host.shows(root, text, 60000))
+        assertTrue(text, AppHost.click(root, text))
+    }
+    return main
 }
