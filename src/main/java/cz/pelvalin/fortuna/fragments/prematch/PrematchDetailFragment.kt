@@ -12,6 +12,8 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.viewmodel.MatchDetailViewModel
 import cz.pelvalin.fortuna.widgets.FtnToast
 import fortuna.core.compose.theme.AppTheme
+import fortuna.core.compose.ui.LocalParentFragment
+import androidx.compose.runtime.CompositionLocalProvider
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ui.viewbinding.viewBinding
 import fortuna.feature.prematch.presentation.detail.PrematchOfferViewModel
@@ -42,7 +44,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
     private val brandLoader: BrandLoader by inject()
 
     private val viewModel: MatchDetailViewModel by viewModel { parametersOf(getMatchId()) }
-    private val offerViewModel: PrematchOfferViewModel by viewModel { parametersOf(getMatchId()) }
+    private val offerViewModel: PrematchOfferViewModel by viewModel { parametersOf(TicketKind.MAIN, false) }
 
     override fun getMatchId(): String = requireArguments().getString(KEY_MATCH_ID).orEmpty()
 
@@ -51,10 +53,11 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val contract: LeagueGroupContract = get { parametersOf(getMatchId()) }
+        offerViewModel.setMatchId(getMatchId())
         val content: CompetitionContent = get()
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         binding.composeView.setContent {
-            AppTheme(darkTheme = persistentData.isDarkThemeEnabled(), brand = brandLoader.loadBrand()) {
+            CompositionLocalProvider(LocalParentFragment provides this) { AppTheme(darkTheme = persistentData.isDarkThemeEnabled(), brand = brandLoader.loadBrand()) {
                 PrematchDetail(
                     viewModel = contract,
                     offerViewModel = offerViewModel,
@@ -64,7 +67,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
                     scrollToStakeSplit = {},
                     onLiveNavigation = {},
                 )
-            }
+            } }
         }
     }
 
