@@ -34,7 +34,7 @@ public final class BadgeDrawable extends TextDrawable {
             float padding, int fillColor) {
         // Text size is converted to pixels with its own unit. For example, SP 12 at font scale 2
         // gives 24 px.
-        super(context, text, textColor, TypedValue.applyDimension(textSizeUnit, textSize, context.getResources().getDisplayMetrics()), 0);
+        super(context, text, textColor, TypedValue.applyDimension(textSizeUnit, textSize, context.getResources().getDisplayMetrics()), cz.pelvalin.fortuna.ro.R.font.roboto);
         Intrinsics.checkNotNullParameter(context, "ctx");
         Intrinsics.checkNotNullParameter(text, "text");
         this.strokeColor = strokeColor;

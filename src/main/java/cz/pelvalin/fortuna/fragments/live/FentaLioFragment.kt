@@ -174,7 +174,7 @@ class FentaLioFragment : BaseOverviewFragment(R.layout.fragment_live_overview) {
                 // spinner.
                 val adapter = pagerAdapter ?: return@let
 
-                adapter.tabProvider = it
+                adapter.setTabProvider(it)
                 errorHandler?.hide()
 
                 if (pendingTabsSync) {
