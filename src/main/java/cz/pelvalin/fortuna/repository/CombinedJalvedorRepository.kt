@@ -1039,7 +1039,7 @@ class CombinedJalvedorRepository(
 
     private fun copyTicketLocked(ticketId: String): TicketOperationResult? = null
 
-    private fun setJalvedorStakeLocked(amount: Double): TicketOperationResult? = null
+    private suspend fun setJalvedorStakeLocked(amount: Double): TicketOperationResult? = currentJalvedorId()?.let { id -> runTicketOperation(TicketOperationType.SET_BET_VALUE) { setStakeRequest(id, amount) } }?.let { buildOperation(it, TicketOperationType.SET_BET_VALUE) }
 
     private fun changeBetSumGroupLocked(betSum: Double, group: Int): TicketOperationResult? = null
 
@@ -1271,7 +1271,7 @@ class CombinedJalvedorRepository(
 
     override suspend fun updateStake(stake: Double): TicketOperationResult? = setBestslipStake(stake)
 
-    override suspend fun changeStake(amount: Double) = updateStake(amount as Double?)
+    override suspend fun changeStake(amount: Double) { setBestslipStake(amount) }
 
     override suspend fun addStake(amount: Double, index: Int): TicketOperationResult? = changeBetSumGroup(amount, index)
 

@@ -1,16 +1,12 @@
 package fortuna.feature.jalvedor.ui.settings
 
-import app.client.ClientLoginResponse
-import com.google.gson.Gson
+import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.fragments.ticket.combined.openBetslip
-import cz.pelvalin.fortuna.repository.UserRepository
 import fortuna.feature.jalvedor.presentation.JalvedorScreenState
-import melnotro.client.ClientOverview
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
@@ -37,14 +33,5 @@ class CombinedJalvedorSettingsTest {
         val sent = host.server.requests().single { it.method == "POST" && it.path == path }.body
         assertTrue(sent, sent.contains("\"defaultStakeAmount\":\"15\"") && sent.contains("\"quickStakes\":[\"5\",\"50\",\"500\"]"))
         assertTrue(sent, sent.contains("\"oddsChangesHandling\":\"ACCEPT_UP\""))
-    }
-
-    /** What the login screen hands the user repository when the server accepts the login (J7's part). */
-    private fun logIn() {
-        val gson = Gson()
-        GlobalContext.get().get<UserRepository>().setLoginResult(
-            gson.fromJson("""{"logged": true, "rememberMeToken": "t"}""", ClientLoginResponse::class.java),
-            gson.fromJson("""{"clientID": 7, "nickname": "ana", "balance": 100.0, "currency": "RON", "userId": "7"}""", ClientOverview::class.java),
-        )
     }
 }

@@ -4,14 +4,19 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.client.ClientLoginResponse
+import com.google.gson.Gson
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ticket.data.TicketKind
 import fortuna.feature.jalvedor.presentation.JalvedorScreenState
 import fortuna.feature.jalvedor.presentation.JalvedorViewModel
+import melnotro.client.ClientOverview
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import start.AppHost
@@ -29,4 +34,13 @@ fun openBetslip(host: AppHost, before: () -> Unit = {}): Pair<Activity, Jalvedor
         .filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
     check(host.await { vm.state.value is JalvedorScreenState.Data }) { "betslip not loaded: ${host.server.requests()}" }
     return single to vm
+}
+
+/** What the login screen hands the user repository when the server accepts the login (J7's part). */
+fun logIn() {
+    val gson = Gson()
+    GlobalContext.get().get<UserRepository>().setLoginResult(
+        gson.fromJson("""{"logged": true, "rememberMeToken": "t"}""", ClientLoginResponse::class.java),
+        gson.fromJson("""{"clientID": 7, "nickname": "ana", "balance": 100.0, "currency": "RON", "userId": "7"}""", ClientOverview::class.java),
+    )
 }
