@@ -67,7 +67,7 @@ class TicketListRepository(
         FortunaLogger.debug("onLoadInitial() called for interval: [0-$initialLoadSize]")
 
         // 0 = loading, 1 = loaded, 2 = empty, -1 = failed
-        initialLoadState.value = 0
+        initialLoadState.postValue(0)
         val keysOutcome = ticketFilterRepository.getTickets(0, initialLoadSize, filterKey)
         if (keysOutcome is Outcome.Content) {
             val keys = keysOutcome.value
@@ -86,7 +86,7 @@ class TicketListRepository(
             }
             callback.onResult(items)
             // Empty is judged on the keys before the kind filter.
-            initialLoadState.value = if (keys.isNullOrEmpty()) 2 else 1
+            initialLoadState.postValue(if (keys.isNullOrEmpty()) 2 else 1)
         }
 
         if (keysOutcome is Outcome.Failure) {
@@ -94,7 +94,7 @@ class TicketListRepository(
             // An empty result still completes the callback, so paging does not wait forever after
             // a failure.
             callback.onResult(emptyList())
-            initialLoadState.value = -1
+            initialLoadState.postValue(-1)
         }
     }
 
@@ -107,14 +107,14 @@ class TicketListRepository(
         FortunaLogger.debug("onLoadNext() called for interval: [$dataStart-$dataEnd]")
 
         // 0 = loading, 1 = loaded, -1 = failed
-        nextLoadState.value = 0
+        nextLoadState.postValue(0)
 
         // fetch the next chunk of tickets
         val keysOutcome = ticketFilterRepository.getTickets(dataStart, dataEnd, filterKey)
 
         if (keysOutcome is Outcome.Content) {
             val keys = keysOutcome.value
-            nextLoadState.value = 1
+            nextLoadState.postValue(1)
             val items = ArrayList<TicketPreview>().apply {
                 keys?.filter { it.kind != null }?.forEach { item ->
                     item.copy().let {
@@ -130,7 +130,7 @@ class TicketListRepository(
 
         if (keysOutcome is Outcome.Failure) {
             keysOutcome.message
-            nextLoadState.value = -1
+            nextLoadState.postValue(-1)
             callback.onResult(emptyList())
         }
     }
