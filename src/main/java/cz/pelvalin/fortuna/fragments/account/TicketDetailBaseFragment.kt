@@ -490,7 +490,7 @@ abstract class TicketDetailBaseFragment :
                         ticketOrigin = TicketOrigin.SSBT
                         it
                     } ?: ticketInfo.ticketID
-                getViewModel<TicketDetailViewModel>(parameters = { parametersOf(ticketInfo, ticketId) })
+                getViewModel<TicketDetailViewModel>(parameters = { parametersOf(ticketInfo, ticketId, ticketOrigin) })
             } else {
                 // This branch calls requireArguments(), so it throws when the fragment has no
                 // arguments at all.
