@@ -323,7 +323,7 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         if (childFragmentManager.findFragmentByTag("dialogLoading") == null) {
             loadingDialog?.run {
                 removeFragmentByTag("dialogLoading")
-                show(childFragmentManager, "dialogLoading")
+                show(this@ContactFormFragment.childFragmentManager, "dialogLoading")
             }
         }
     }

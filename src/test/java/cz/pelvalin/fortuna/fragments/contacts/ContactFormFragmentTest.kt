@@ -1,0 +1,59 @@
+package cz.pelvalin.fortuna.fragments.contacts
+
+import android.widget.EditText
+import android.widget.Spinner
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.ro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import start.AppHost
+import start.ServicesHost
+import start.shows
+
+/** J36: the menu's contact row -> contact form; a mobile-products message is sent with the zipped logs attached. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ContactFormFragmentTest {
+    private val host = AppHost(ServicesHost.DATA)
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun contactFormSendsMessageWithLogs() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
+        val main = ServicesHost.start(host)
+        ServicesHost.openMenuTab(main)
+        assertTrue(host.shows(main.window.decorView, "settings.contact.us", 60000))
+        assertTrue(AppHost.click(main.window.decorView, "settings.contact.us"))
+        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "contact not opened" }
+        val screen = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        assertTrue(host.await(60000) { root.findViewById<android.view.View>(R.id.contactFormButton) != null })
+        root.findViewById<android.view.View>(R.id.contactFormButton).performClick()
+        assertTrue(host.await(60000) { root.findViewById<android.view.View>(R.id.contactFormSendButton) != null })
+        root.findViewById<EditText>(R.id.etName).setText("Ana")
+        root.findViewById<EditText>(R.id.inputSurname).setText("Pop")
+        root.findViewById<EditText>(R.id.inputNick).setText("ana1")
+        root.findViewById<EditText>(R.id.inputEmail).setText("ana@example.com")
+        root.findViewById<EditText>(R.id.inputContactMessage).setText("The app froze")
+        root.findViewById<Spinner>(R.id.contactFormSpinner).setSelection(2) // NONE, other, mobileProducts
+        host.await(500) { false }
+        root.findViewById<android.view.View>(R.id.contactFormSendButton).performClick()
+
+        assertTrue(host.await(60000) { host.server.requests().any { it.path.endsWith("/mail/send") } })
+        val sent = host.server.requests().first { it.path.endsWith("/mail/send") }
+        assertTrue(sent.body, sent.body.contains("The app froze") && sent.body.contains("ana@example.com"))
+        assertTrue(sent.body, sent.body.contains("ftnlogs.zip"))
+        // the answer: the success dialog, and the form emptied
+        assertTrue(host.await(60000) { ShadowDialog.getLatestDialog()?.let { "contactform.dialog.success" in AppHost.texts(it.window!!.decorView) } == true })
+        assertEquals("", root.findViewById<EditText>(R.id.inputContactMessage).text.toString())
+    }
+}
