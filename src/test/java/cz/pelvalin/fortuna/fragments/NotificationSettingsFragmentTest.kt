@@ -1,24 +1,24 @@
 package cz.pelvalin.fortuna.fragments
 
-import android.app.AlertDialog
-import android.content.DialogInterface
+import android.os.Looper
 import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.ServicesHost
 import start.shows
+import java.time.Duration
 
 /** J32: logged in, the menu's notification settings; switching quiet hours on and setting them shows the range. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,6 @@ class NotificationSettingsFragmentTest {
 
     @Test
     fun quietHoursSetFromTheNotificationSettings() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         val main = ServicesHost.start(host)
         ServicesHost.logIn(host)
         ServicesHost.openMenuTab(main)
@@ -45,14 +44,10 @@ class NotificationSettingsFragmentTest {
         quiet.performClick()
         assertTrue(host.await(10000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
-        println("DIALOG " + dialog + " " + AppHost.texts(dialog.window!!.decorView))
         dialog.findViewById<Button>(R.id.quiet_hours_from_btn).text = "22:00"
         dialog.findViewById<Button>(R.id.quiet_hours_to_btn).text = "7:00"
-        host.await(1500) { false }
-        println("TEXTS " + AppHost.texts(dialog.window!!.decorView))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the device is up longer than the click throttle
         assertTrue(AppHost.click(dialog.window!!.decorView, "quiethours.dialog.set"))
-        host.await(3000) { false }
-        println("TEXTS2 " + AppHost.texts(root))
         assertTrue(host.await(10000) { root.findViewById<TextView>(R.id.silentModeDescription).text == "22:00 - 7:00" })
         assertTrue(quiet.isChecked)
     }
