@@ -16,13 +16,13 @@ import org.robolectric.Shadows.shadowOf
  */
 class HostApplication : FortunaApplication() {
     override fun onCreate() {
-        FirebaseApp.initializeApp(this)
         @Suppress("UNCHECKED_CAST")
         val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
         val service = Robolectric.buildService(sessions).create().get()
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, sessions), service.onBind(Intent(this, sessions))
         )
+        FirebaseApp.initializeApp(this) // after the binding: its sessions component binds from a background thread
         super.onCreate()
     }
 }
