@@ -17,10 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 
 /**
- * J7: log in from the main screen's account button. The stand-in answers the overview with 401 until the log-in
- * sets its session cookie (stubs/data/session/README.md).
+ * J7: log in from the main screen's account button, and log out from its drawer. The stand-in answers the overview
+ * with 401 until the log-in sets its session cookie (stubs/data/session/README.md).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,7 +29,8 @@ class LoginActivityTest {
     private val folder = File(System.getProperty("java.io.tmpdir"), "session-" + System.nanoTime()).also {
         File("stubs/data/session").copyRecursively(it)
     }
-    private val host = AppHost(folder.path)
+    private val host = freshProcess().let { AppHost(folder.path) }
+    private lateinit var main: MultiNavigationActivity
 
     @After
     fun close() {
@@ -38,7 +40,7 @@ class LoginActivityTest {
 
     /** Opens the login screen from the main screen, the way a user does, and submits [username]/[password]. */
     private fun submit(username: String, password: String): LoginActivity {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") }) // not logged: the button says so
         val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
@@ -61,5 +63,15 @@ class LoginActivityTest {
         assertTrue(asked.toString(), asked.any { it.path == "/v1/client/overview" && it.headers["Cookie"]?.contains("SID=s1") == true })
         assertTrue(users.isLogged())
         assertTrue(users.nickname == "tester")
+    }
+
+    @Test
+    fun logsOutFromTheDrawer() {
+        submit("tester", "secret")
+        val users = GlobalContext.get().get<UserRepository>()
+        assertTrue(host.await(60000) { users.isLogged() })
+        main.findViewById<View>(R.id.drawerItem_logout).performClick() // the drawer's "Log out"
+        assertTrue(host.await(60000) { !users.isLogged() })
+        assertTrue(host.server.requests().any { it.path.endsWith("_logout-native") && it.headers["Cookie"]?.contains("SID=s1") == true })
     }
 }
