@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
@@ -19,7 +20,7 @@ import cz.pelvalin.fortuna.ro.R;
  */
 public final class FragmentAccountOverviewBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final SwipeRefreshLayout rootView;
 
     public final TextView alertText;
     public final FrameLayout balanceContainer;
@@ -38,7 +39,7 @@ public final class FragmentAccountOverviewBinding implements ViewBinding {
     public final LinearLayout sectionsContainer;
     public final TextView titleText;
 
-    private FragmentAccountOverviewBinding(LinearLayout rootView, TextView alertText, FrameLayout balanceContainer, TextView balanceText, TextView countryCodeText, Button depositButton, FrameLayout dualCurrencyContainer, TextView exchangeRateLabel, TextView exchangeRateText, SwitchCompat hideBalanceSwitch, Button logoutButton, TextView nicknameText, TextView pointsText, ImageView refreshIcon, NestedScrollView scrollView, LinearLayout sectionsContainer, TextView titleText) {
+    private FragmentAccountOverviewBinding(SwipeRefreshLayout rootView, TextView alertText, FrameLayout balanceContainer, TextView balanceText, TextView countryCodeText, Button depositButton, FrameLayout dualCurrencyContainer, TextView exchangeRateLabel, TextView exchangeRateText, SwitchCompat hideBalanceSwitch, Button logoutButton, TextView nicknameText, TextView pointsText, ImageView refreshIcon, NestedScrollView scrollView, LinearLayout sectionsContainer, TextView titleText) {
         this.rootView = rootView;
         this.alertText = alertText;
         this.balanceContainer = balanceContainer;
@@ -59,7 +60,7 @@ public final class FragmentAccountOverviewBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 
@@ -158,7 +159,7 @@ public final class FragmentAccountOverviewBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new FragmentAccountOverviewBinding((LinearLayout) rootView, alertText, balanceContainer, balanceText, countryCodeText, depositButton, dualCurrencyContainer, exchangeRateLabel, exchangeRateText, hideBalanceSwitch, logoutButton, nicknameText, pointsText, refreshIcon, scrollView, sectionsContainer, titleText);
+            return new FragmentAccountOverviewBinding((SwipeRefreshLayout) rootView, alertText, balanceContainer, balanceText, countryCodeText, depositButton, dualCurrencyContainer, exchangeRateLabel, exchangeRateText, hideBalanceSwitch, logoutButton, nicknameText, pointsText, refreshIcon, scrollView, sectionsContainer, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
