@@ -28,7 +28,6 @@ class ContactFormFragmentTest {
 
     @Test
     fun contactFormSendsMessageWithLogs() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         val main = ServicesHost.start(host)
         ServicesHost.openMenuTab(main)
         assertTrue(host.shows(main.window.decorView, "settings.contact.us", 60000))
