@@ -1279,7 +1279,7 @@ class CombinedJalvedorRepository(
 
     override suspend fun calculateMaxWin(stake: Double): TicketOperationResult? = setBestslipStake(stake)
 
-    override suspend fun calculatePayout(stake: Double, first: Int, second: Int, attributes: Map<String, Any?>?, ticketKind: TicketKind?): TicketOperationResult? = setBetValue(stake)
+    override suspend fun calculatePayout(stake: Double, first: Int, second: Int, attributes: Map<String, Any?>?, ticketKind: TicketKind?): TicketOperationResult? = withContext(ioContext) { addBetLocked(second, first, null, stake, attributes); null }
 
     override suspend fun applyPromoCode(code: String, ticketId: String): TicketOperationResult? = toggleBonus(code, ticketId)
 
