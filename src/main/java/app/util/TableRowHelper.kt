@@ -19,7 +19,7 @@ object TableRowHelper {
 
     private val rules: TableRowRules get() = TableRowRules.instance
 
-    fun collectRankFlags(list: List<StandingsRow>?): List<RankFlag> = rules.collectRankFlags(list)
+    fun collectRankFlags(list: List<StandingsRow>?): List<RankFlag>? = rules.collectRankFlags(list)
 
     fun getFlagDrawableId(context: Context, name: String?): Int = rules.getFlagDrawableId(context, name)
 

@@ -106,13 +106,13 @@ class MatchDetailViewModel(
         private set
     val composedItems: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>> = ReverseObserverLiveData(object :
         ReverseObserverLiveData.ReverseActiveListener<Outcome<MatchDetailStatistics<*>>> {
-        override fun onActive(data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>) {
+        override fun onInactive(data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>) {
             data.removeSource(marketsStatus)
             data.removeSource(marketCounts)
             data.removeSource(marketCounts)
         }
 
-        override fun onInactive(data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>) {
+        override fun onActive(data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>) {
             // Sources are attached when the listener reports inactive and detached when it reports
             // active. Each call builds fresh local accumulators, so values from an earlier wiring
             // are not reused.

@@ -145,7 +145,7 @@ class MarketsStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Re
                             // The sport comes from the parent's matchId, not from the data. If it
                             // maps to NONE, the adapter stays null and is tried again on the next
                             // success.
-                            sport = StatsTypeMapper.toStatsType((parentFragment as? MatchDetailProvider)?.matchId)
+                            sport = StatsTypeMapper.toStatsType((parentFragment as? MatchDetailProvider)?.matchDetailViewModel?.ikonaAppFlow?.value)
                             recyclerView?.adapter = createAdapter(null)
                         }
 

@@ -43,7 +43,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
     private val binding by viewBinding(ComposeContainerBinding::bind)
     private val brandLoader: BrandLoader by inject()
 
-    private val viewModel: MatchDetailViewModel by viewModel { parametersOf(getMatchId()) }
+    private val viewModel: MatchDetailViewModel by viewModel { parametersOf(getMatchId(), arguments?.getString(KEY_ICONA_APP)) }
     private val offerViewModel: PrematchOfferViewModel by viewModel { parametersOf(TicketKind.MAIN, false) }
 
     override fun getMatchId(): String = requireArguments().getString(KEY_MATCH_ID).orEmpty()

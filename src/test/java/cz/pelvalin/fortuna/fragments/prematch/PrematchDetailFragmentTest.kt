@@ -29,7 +29,7 @@ class PrematchDetailFragmentTest {
         assertTrue(host.shows(root, "Result", 60000)) // the detail's first market, from the match's own request
         val texts = AppHost.texts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Arsenal - Chelsea", "Played at a neutral ground", "2.10", "X", "3.60")))
-        assertTrue(host.server.requests().any { it.path == "/prematch/leagues/competition/match/MA100" })
+        assertTrue(host.server.requests().any { it.path == "/prematch/leagues/competition/match/MAT100" })
     }
 }
 
