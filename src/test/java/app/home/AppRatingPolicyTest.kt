@@ -1,6 +1,7 @@
 package app.home
 
 import app.client.ClientLoginResponse
+import app.config.AppConfiguration
 import com.google.gson.Gson
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -38,9 +39,11 @@ class AppRatingPolicyTest {
             gson.fromJson("""{"logged": true, "rememberMeToken": "t"}""", ClientLoginResponse::class.java),
             gson.fromJson("""{"clientID": 7, "nickname": "ana", "balance": 100.0, "currency": "RON", "userId": "7"}""", ClientOverview::class.java),
         )
+        val configured = { koin.get<AppConfiguration>().appRatingConfiguration != null } // the server's, once loaded
+        assertTrue(host.await(60000) { user.isLogged() && user.getBalance() != null && configured() })
         val policy = AppRatingPolicy(user, koin.get(), koin.get(), true) // the feature flag on
-        assertTrue(policy.ratingConfiguration != null && user.isLogged())
-        assertTrue(!policy.isInExclusionPeriod() && policy.hasMinimalDaysInUse() && policy.hasMinimalDaysSinceCrash())
+        // the policy's clock is the looper's (Robolectric), which may start behind the first-run time: run it on
+        assertTrue(host.await(60000) { !policy.isInExclusionPeriod() && policy.hasMinimalDaysInUse() && policy.hasMinimalDaysSinceCrash() })
         assertTrue(policy.hasMinimalBalance() && policy.hasMinimalTickets() && policy.hasWhitelistedState() && policy.hasWhitelistedBusinessPhase())
         assertFalse(policy.shouldShowRating())
     }
