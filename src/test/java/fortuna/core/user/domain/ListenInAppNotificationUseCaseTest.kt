@@ -47,7 +47,8 @@ class ListenInAppNotificationUseCaseTest {
             host.server.requests().any { it.method == "WS" && it.path.startsWith("/notifications?notification_token=") &&
                 it.headers["destination"] == "/topic/notifications" }
         }
-        assertTrue(host.await(60000) { subscribed() && user.isLogged() })
+        val ready = host.await(60000) { subscribed() && user.isLogged() }
+        assertTrue("subscribed ${subscribed()}, logged ${user.isLogged()}", ready)
 
         File(folder, "STOMP/topic").mkdirs()
         File(folder, "STOMP/topic/notifications.json").writeText("""{"type": "LOGOUT"}""")
