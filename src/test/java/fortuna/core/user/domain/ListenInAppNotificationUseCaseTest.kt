@@ -20,12 +20,16 @@ import start.AppHost
 /**
  * J40: the main screen listens on the in-app notification websocket (endpoints.in-app-notification-ws,
  * wsTopics.notifications); a LOGOUT notification the server pushes logs the user out.
- * The data is a copy of stubs/data/home, so that the message is there only once the test pushes it.
+ * The data is a copy of stubs/data/home (without the overview), so that the message is there only once the test
+ * pushes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ListenInAppNotificationUseCaseTest {
-    private val folder = Files.createTempDirectory("home").toFile().also { File("stubs/data/home").copyRecursively(it) }
+    private val folder = Files.createTempDirectory("home").toFile().also {
+        File("stubs/data/home").copyRecursively(it)
+        File(it, "POST/v1/client/overview.json").delete() // no overview refresh that would log the user in again
+    }
     private val host = AppHost(folder.path)
 
     @After
