@@ -80,7 +80,7 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
             if (pellaDexWarningText == null) {
                 break missingId;
             }
-            id = R.id.recyclerView;
+            id = R.id.content_recyclerview;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -30,10 +30,14 @@ import org.koin.core.parameter.parametersOf
  * arguments ("matchId", "channelId", "liveSport"), its scoreboard in the toolbar, the stream
  * player's callbacks and the view models the detail and its tabs share.
  */
-abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFragment(layoutId) {
+abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFragment(layoutId),
+    cz.pelvalin.fortuna.utils.forum.ForumInputControls.ViewProvider {
 
     /** The forum input that floats over the forum tab. */
     abstract var forumControlsView: ViewGroup
+
+    /** The forum tab (LiveForumFragment) puts its input controls here. */
+    override fun getParentView(): ViewGroup = forumControlsView
     abstract val statisticsEnabled: Boolean
     abstract val toolbarThemeRes: Int
     abstract val subtitle: String?
@@ -96,7 +100,7 @@ abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFrag
 
     /** Loads the sport's picture into the toolbar's header image, where the host has one. */
     fun setHeaderImage(url: String?) {
-        val imageView = hostListener?.findViewById2(R.id.toolbar_header_image) as? ImageView ?: return
+        val imageView = activity?.findViewById<android.view.View>(R.id.toolbar_header_image) as? ImageView ?: return
         Glide.with(this).load(url).into(imageView)
     }
 
