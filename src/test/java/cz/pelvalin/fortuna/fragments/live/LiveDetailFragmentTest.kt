@@ -1,0 +1,55 @@
+package cz.pelvalin.fortuna.fragments.live
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.ro.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+
+/**
+ * J17 (part): a tap on a live match in the (view-based) live overview opens its detail, which asks for the match's
+ * scoreboard and shows its market filters. The markets themselves (live/matches/77) are not asked for yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LiveDetailFragmentTest {
+    private val host = AppHost("stubs/data/live")
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun tapOnLiveMatchShowsScoreboardAndMarkets() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        // the design the endpoint dialog's "new design" box leaves unticked: the view-based live screens
+        host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("is_new_design", false).commit()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val screen = main.window.decorView
+        assertTrue(host.await(60000) { textView(screen) { "Steaua" in it } != null })
+        var row: View? = textView(screen) { "Steaua" in it }
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+
+        assertTrue(host.await(60000) { host.server.requests().any { it.path == "/live/scoreboardByMatch/123" } })
+        assertTrue(host.await(60000) { "prematch.detail.filter.all" in AppHost.texts(screen) })
+        assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailFragment })
+    }
+
+    private fun textView(v: View, match: (String) -> Boolean): TextView? {
+        if (!v.isShown) return null
+        if (v is TextView && match(v.text.toString())) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) textView(v.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
