@@ -73,7 +73,7 @@ class BiometricLoginActivity : AppCompatActivity() {
         binding.cancelButton.setOnClickListener(::onCancelClicked)
 
         viewModel.events.observe(this, stateObserver)
-        viewModel.showProgress()
+        stateObserver.onChanged(AccountEvent.ForgotPassword) // the prompt's start (the view model's showProgress sends Back: the log-in went through)
     }
 
     override fun onDestroy() {

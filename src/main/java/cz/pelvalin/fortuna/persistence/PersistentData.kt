@@ -118,8 +118,8 @@ class PersistentData(private val context: Context) {
 
         private const val QUICKBET_BALANCE_DEPOSIT_INPUT_METHOD = "quickBetMethod"
         private const val FORUM_FLAG_INFO_SHOWN = "forumFlagInfoShown"
-        private const val USERNAME_IV = "usernameIv"
-        private const val PASSWORD_IV = "passwordIv"
+        private const val USERNAME_IV = BACKUP_USERNAME // where saveCredentials keeps the IV
+        private const val PASSWORD_IV = BACKUP_PASSWORD
         private const val REMEMBER_ME_CHECK = "rememberMeCheck"
         private const val AUTH_COOKIE = "authCookie"
     }
