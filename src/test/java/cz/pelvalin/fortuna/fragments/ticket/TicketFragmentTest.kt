@@ -1,0 +1,65 @@
+package cz.pelvalin.fortuna.fragments.ticket
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.utils.navigation.Navigation
+import fortuna.core.ticket.data.TicketKind
+import fortuna.core.jalvedor.domain.JalvedorRepository
+import fortuna.core.odds.data.BaseOdd
+import fortuna.core.odds.data.SupportGroup
+import fortuna.core.odds.data.SupportableMarket
+import kotlinx.coroutines.runBlocking
+import melnotro.ticket.ticketQualifier
+import org.koin.core.context.GlobalContext
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+
+/** The market of the tapped odd (what the prematch odd-click handler passes). */
+private val market = object : SupportableMarket {
+    override val eventKind: TicketKind? = TicketKind.MAIN
+    override val eventId: String? = "501"
+    override val odds: List<BaseOdd>? = null
+    override val supportGroup: SupportGroup? = null
+    override val supportGroupEx: SupportGroup? = null
+    override val marketid: String? = "77"
+    override val nameMarket: String? = "Match result"
+    override val isRelatedContingency: Boolean = false
+}
+
+/** J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs and receives an added leg. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TicketFragmentTest {
+    private val host = AppHost("stubs/data/betslip")
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun showsTabsAndReceivesLeg() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        Navigation.openTickets(main, TicketKind.MAIN)
+        val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "ticket not opened" }
+        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
+        val view = (single as FragmentActivity).window.decorView
+        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.live", "ticket.prematch")) }) // the tabs
+
+        // a tap on an odd: the odd-click handlers add it through the legacy ticket's repository
+        val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.MAIN, false))
+        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), market) }
+        assertTrue(host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH" })
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val tickets = fragments(single.supportFragmentManager).filterIsInstance<TicketFragment>() // the two tabs' pages
+        assertTrue(host.await(60000) { tickets.any { it.ticketData?.ticket?.items?.map { i -> i.selectedId to i.selectedOdd?.value } == listOf(9001 to "2.5") } })
+    }
+}
