@@ -1,0 +1,82 @@
+package cz.pelvalin.fortuna.fragments.webview
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.cms.chat.ConfigUrlsKt
+import app.cms.chat.ConfigurationHolder
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.ro.R
+import cz.pelvalin.fortuna.utils.navigation.Navigation
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+import start.ServicesHost
+
+/**
+ * J29: the account's web form ("6") goes to the documents-verification page: the uploader shows natively; three
+ * picked photos (id card front and rear, health insurance card) come back through the activity result and are sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DocumentUploaderFragmentTest {
+    private val host = AppHost(ServicesHost.DATA)
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun verifyPageOpensUploaderAndSendsPickedDocuments() {
+        val main = ServicesHost.start(host)
+        ServicesHost.logIn(host)
+        Navigation.openWebView(main, NativeFormWebViewFragment.createArguments("6"))
+        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "web form not opened" }
+        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        shadowOf(host.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+        val form = checkNotNull(find(single) { it is NativeFormWebViewFragment }) as NativeFormWebViewFragment
+        // the page goes to the configured documents-verification url
+        val url = Uri.parse(ConfigUrlsKt.getWebViewUrl(ConfigurationHolder.configuration!!, "documentsVerify"))
+        shadowOf(form.webView).webViewClient.shouldOverrideUrlLoading(form.webView, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(host.await(60000) { form.childFragmentManager.findFragmentByTag("webview-document-uploader")?.view != null })
+        val root = form.requireView()
+        listOf(Triple(R.id.firstFrontLabel, R.id.firstFrontLayout, "front.jpg"), Triple(R.id.firstRearLabel, R.id.firstRearLayout, "rear.jpg"),
+            Triple(R.id.secondFrontLabel, R.id.secondFrontLayout, "card.pdf")).forEach { (label, slot, name) ->
+            assertTrue(root.findViewById<View>(label).performClick())
+            val chooser = checkNotNull(shadowOf(single).nextStartedActivityForResult) { "no file chooser for $name" }
+            val file = File(host.app.cacheDir, name).apply { writeText("scan") }
+            shadowOf(single).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            assertTrue(name, host.await(60000) { root.findViewById<View>(slot).visibility == View.VISIBLE })
+        }
+        val upload = root.findViewById<View>(R.id.uploadButton)
+        assertTrue(host.await(60000) { upload.visibility == View.VISIBLE })
+        upload.performClick()
+        assertTrue(host.server.requests().toString(), host.await(60000) {
+            host.server.requests().any { it.method == "POST" && it.path.startsWith("/verify/documents/send") && "HEALTH_INSURANCE_CARD" in it.body.orEmpty() }
+        })
+    }
+
+    private fun find(activity: FragmentActivity, match: (Fragment) -> Boolean): Fragment? {
+        fun walk(list: List<Fragment>): Fragment? = list.firstNotNullOfOrNull { if (match(it)) it else walk(it.childFragmentManager.fragments) }
+        var found: Fragment? = null
+        host.await(60000) { found = walk(activity.supportFragmentManager.fragments); found != null }
+        return found
+    }
+}
