@@ -13,7 +13,7 @@ import retrofit2.http.Query
 /**
  * Paths are relative; the base URL comes from the Retrofit instance that creates this interface.
  */
-interface EvlaFenApi {
+@JvmSuppressWildcards interface EvlaFenApi {
     @GET("leaderboard")
     suspend fun loadTopBettors(
         @Query("active") filtered: Boolean?,
