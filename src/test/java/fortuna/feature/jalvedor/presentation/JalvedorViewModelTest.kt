@@ -3,9 +3,6 @@ package fortuna.feature.jalvedor.presentation
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.fragments.ticket.combined.openBetslip
 import fortuna.core.jalvedor.domain.JalvedorRepository
-import fortuna.core.odds.data.BaseOdd
-import fortuna.core.odds.data.SupportGroup
-import fortuna.core.odds.data.SupportableMarket
 import fortuna.core.ticket.data.TicketKind
 import kotlinx.coroutines.runBlocking
 import melnotro.ticket.ticketQualifier
@@ -16,6 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
 import start.AppHost
 
 /** J21: a logged-in user adds a leg, types a stake and pays: the stake and the submit reach the server, the result shows. */
@@ -31,7 +29,7 @@ class JalvedorViewModelTest {
     fun paysStakeAndShowsResult() {
         val (screen, vm) = openBetslip(host) { logIn() }
         val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
-        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), market) }
+        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
         fun items() = (vm.state.value as? JalvedorScreenState.Data)?.items.orEmpty()
         assertTrue(host.await(60000) { items().any { it is JalvedorItem.Stake } })
         items().filterIsInstance<JalvedorItem.Stake>().single().state.amountTextFieldState.onValueChange("50") // typed
@@ -41,17 +39,5 @@ class JalvedorViewModelTest {
         assertTrue(AppHost.click(view, "betslipcontainer.footer.pay.and.bet"))
         assertTrue(host.await(60000) { "betslipcontainer.prepare.success.title" in AppHost.texts(view) })
         assertTrue(host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/submit?oddsChangePolicy=REJECT" })
-    }
-
-    /** The market of the odd a user taps on a match (what the prematch odd-click handler passes). */
-    private val market = object : SupportableMarket {
-        override val eventKind: TicketKind? = TicketKind.MAIN
-        override val eventId: String? = "501"
-        override val odds: List<BaseOdd>? = null
-        override val supportGroup: SupportGroup? = null
-        override val supportGroupEx: SupportGroup? = null
-        override val marketid: String? = "77"
-        override val nameMarket: String? = "Match result"
-        override val isRelatedContingency: Boolean = false
     }
 }

@@ -9,9 +9,6 @@ import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.jalvedor.domain.JalvedorRepository
-import fortuna.core.odds.data.BaseOdd
-import fortuna.core.odds.data.SupportGroup
-import fortuna.core.odds.data.SupportableMarket
 import kotlinx.coroutines.runBlocking
 import melnotro.ticket.ticketQualifier
 import org.koin.core.context.GlobalContext
@@ -22,19 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
 import start.AppHost
 
-/** The market of the tapped odd (what the prematch odd-click handler passes). */
-private val market = object : SupportableMarket {
-    override val eventKind: TicketKind? = TicketKind.MAIN
-    override val eventId: String? = "501"
-    override val odds: List<BaseOdd>? = null
-    override val supportGroup: SupportGroup? = null
-    override val supportGroupEx: SupportGroup? = null
-    override val marketid: String? = "77"
-    override val nameMarket: String? = "Match result"
-    override val isRelatedContingency: Boolean = false
-}
 
 /** J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs and receives an added leg. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +43,7 @@ class TicketFragmentTest {
 
         // a tap on an odd: the odd-click handlers add it through the legacy ticket's repository
         val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.MAIN, false))
-        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), market) }
+        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
         assertTrue(host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH" })
         fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
         val tickets = fragments(single.supportFragmentManager).filterIsInstance<TicketFragment>() // the two tabs' pages

@@ -11,6 +11,9 @@ import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.utils.navigation.Navigation
+import fortuna.core.odds.data.BaseOdd
+import fortuna.core.odds.data.SupportGroup
+import fortuna.core.odds.data.SupportableMarket
 import fortuna.core.ticket.data.TicketKind
 import fortuna.feature.jalvedor.presentation.JalvedorScreenState
 import fortuna.feature.jalvedor.presentation.JalvedorViewModel
@@ -43,4 +46,16 @@ fun logIn() {
         gson.fromJson("""{"logged": true, "rememberMeToken": "t"}""", ClientLoginResponse::class.java),
         gson.fromJson("""{"clientID": 7, "nickname": "ana", "balance": 100.0, "currency": "RON", "userId": "7"}""", ClientOverview::class.java),
     )
+}
+
+/** The market of the odd a user taps on a match (what the prematch odd-click handler passes). */
+val tappedMarket = object : SupportableMarket {
+    override val eventKind: TicketKind? = TicketKind.MAIN
+    override val eventId: String? = "501"
+    override val odds: List<BaseOdd>? = null
+    override val supportGroup: SupportGroup? = null
+    override val supportGroupEx: SupportGroup? = null
+    override val marketid: String? = "77"
+    override val nameMarket: String? = "Match result"
+    override val isRelatedContingency: Boolean = false
 }

@@ -8,9 +8,6 @@ import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.jalvedor.domain.JalvedorRepository
-import fortuna.core.odds.data.BaseOdd
-import fortuna.core.odds.data.SupportGroup
-import fortuna.core.odds.data.SupportableMarket
 import fortuna.core.ticket.data.TicketKind
 import fortuna.feature.jalvedor.presentation.JalvedorItem
 import fortuna.feature.jalvedor.presentation.JalvedorScreenState
@@ -30,17 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import start.AppHost
 
-/** The market of the odd a user taps on a match (what the prematch odd-click handler passes). */
-private val market = object : SupportableMarket {
-    override val eventKind: TicketKind? = TicketKind.MAIN
-    override val eventId: String? = "501"
-    override val odds: List<BaseOdd>? = null
-    override val supportGroup: SupportGroup? = null
-    override val supportGroupEx: SupportGroup? = null
-    override val marketid: String? = "77"
-    override val nameMarket: String? = "Match result"
-    override val isRelatedContingency: Boolean = false
-}
 
 /** J21: the combined betslip opens from the main screen, is created at the server and shows an added leg. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +49,7 @@ class JalvedorFragmentTest {
 
         // a tap on an odd: the odd-click handlers add it through the betslip repository
         val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
-        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), market) }
+        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
         val added = host.server.requests().single { it.path.contains("/legs") }
         assertEquals("/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH", added.path)
 
