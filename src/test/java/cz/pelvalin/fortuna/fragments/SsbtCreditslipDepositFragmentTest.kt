@@ -1,9 +1,7 @@
 package cz.pelvalin.fortuna.fragments
 
 import android.Manifest
-import app.cms.chat.ConfigurationHolder
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import cz.pelvalin.fortuna.di.clearCache
 import eu.tormetor.lib.ssbt.creditslip.deposit.view.BarcodeFragment
 import melnotro.creditslip.R
 import org.junit.After
@@ -14,13 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 import stubs.device.BarcodeCameraStandIn
 
 /** J26: retail credit-slip deposit by the slip's barcode (camera stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SsbtCreditslipDepositFragmentTest {
-    private val host = run { ConfigurationHolder.setConfiguration(null); clearCache(); AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
     @After
     fun close() = host.close()

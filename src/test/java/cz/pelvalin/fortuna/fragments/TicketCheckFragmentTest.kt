@@ -1,9 +1,7 @@
 package cz.pelvalin.fortuna.fragments
 
 import android.Manifest
-import app.cms.chat.ConfigurationHolder
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import cz.pelvalin.fortuna.di.clearCache
 import cz.pelvalin.fortuna.fragments.account.SingleTicketDetailFragment
 import cz.pelvalin.fortuna.fragments.ticket.scanner.TicketScannerFragment
 import cz.pelvalin.fortuna.ro.R
@@ -16,13 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 import stubs.device.BarcodeCameraStandIn
 
 /** J25: ticket check: the ticket's barcode read by the camera (stand-in frame) opens the ticket's detail. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketCheckFragmentTest {
-    private val host = run { ConfigurationHolder.setConfiguration(null); clearCache(); AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
     @After
     fun close() = host.close()

@@ -1,11 +1,9 @@
 package cz.pelvalin.fortuna.fragments.forum
 
 import android.net.Uri
-import app.cms.chat.ConfigurationHolder
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
-import cz.pelvalin.fortuna.di.clearCache
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -15,12 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 
 /** J35: the forum opened from the app's link shows the server's posts with their authors. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MainForumFragmentTest {
-    private val host = run { ConfigurationHolder.setConfiguration(null); clearCache(); AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
     @After
     fun close() = host.close()

@@ -3,8 +3,6 @@ package cz.pelvalin.fortuna.fragments.ticket.scanner
 import android.Manifest
 import android.os.Looper
 import android.widget.EditText
-import app.cms.chat.ConfigurationHolder
-import cz.pelvalin.fortuna.di.clearCache
 import cz.pelvalin.fortuna.fragments.account.SingleTicketDetailFragment
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
@@ -18,13 +16,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
+import start.freshProcess
 import java.time.Duration
 
 /** J25's rule: a ticket typed with a code that differs from the ticket's protection code is not opened. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketVerifyFragmentTest {
-    private val host = run { ConfigurationHolder.setConfiguration(null); clearCache(); AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
     @After
     fun close() = host.close()

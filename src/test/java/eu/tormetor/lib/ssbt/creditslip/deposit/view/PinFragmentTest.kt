@@ -2,8 +2,6 @@ package eu.tormetor.lib.ssbt.creditslip.deposit.view
 
 import android.Manifest
 import android.widget.EditText
-import app.cms.chat.ConfigurationHolder
-import cz.pelvalin.fortuna.di.clearCache
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
 import melnotro.resources.ViewIds
@@ -15,12 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 
 /** J26's error path: a deposit by PIN and control date that the server refuses says why. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PinFragmentTest {
-    private val host = run { ConfigurationHolder.setConfiguration(null); clearCache(); AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
     @After
     fun close() = host.close()
