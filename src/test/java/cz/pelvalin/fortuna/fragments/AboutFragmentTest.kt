@@ -1,22 +1,27 @@
 package cz.pelvalin.fortuna.fragments
 
+import androidx.fragment.app.DialogFragment
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.persistence.PersistentData
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.ServicesHost
+import start.freshProcess
 import start.shows
 
 /** J38: the menu's About row opens the about screen; its open-source button lists the notices. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AboutFragmentTest {
-    private val host = AppHost(ServicesHost.DATA)
+    private val host = freshProcess().let { AppHost(ServicesHost.DATA) }
 
     @After
     fun close() = host.close()
@@ -34,5 +39,20 @@ class AboutFragmentTest {
         assertTrue(AppHost.texts(root).containsAll(listOf("about.title", "about.send.log", "tutorial.about.show")))
         assertTrue(AppHost.click(root, "opensource.acknowledgements"))
         assertTrue(AppHost.texts(root).toString(), host.await(60000) { AppHost.texts(root).containsAll(listOf("Gson", "OkHttp", "Apache License 2.0")) })
+    }
+
+    /** The first start shows the new-design welcome tutorial over the main screen; Next pages through it, the last page's Close ends it for good. */
+    @Test
+    fun welcomeTutorialOnFirstStartPagesToItsClose() {
+        val main = ServicesHost.start(host)
+        val tutorial = { main.supportFragmentManager.findFragmentByTag("tutorial_wrapper") as? DialogFragment }
+        assertTrue(host.await(60000) { tutorial()?.dialog?.isShowing == true })
+        val root = tutorial()!!.dialog!!.window!!.decorView
+        assertTrue(AppHost.texts(root).toString(), host.await(60000) { "tutorial.new.homepage.title" in AppHost.texts(root) })
+        repeat(6) { assertTrue(AppHost.click(root, "tutorial.next.btn")); host.await(1000) { false } }
+        assertTrue(AppHost.texts(root).toString(), "tutorial.new.dark.mode.title" in AppHost.texts(root))
+        assertTrue(AppHost.click(root, "tutorial.close.btn"))
+        assertTrue(host.await(60000) { tutorial() == null })
+        assertTrue(GlobalContext.get().get<PersistentData>().getBooleanByKey("newWelcomeTutorial"))
     }
 }

@@ -33,7 +33,7 @@ class TutorialManager(private val context: Context) : KoinComponent {
 
     fun showWrapperDialog() {
         val activity = context as? FragmentActivity ?: return
-        TutorialWrapperDialog().show(activity.supportFragmentManager, TAG_WRAPPER)
+        TutorialWrapperDialog.newInstance(false).show(activity.supportFragmentManager, TAG_WRAPPER)
     }
 
     /**
