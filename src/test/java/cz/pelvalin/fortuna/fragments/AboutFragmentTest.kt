@@ -1,10 +1,13 @@
 package cz.pelvalin.fortuna.fragments
 
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.persistence.PersistentData
+import cz.pelvalin.fortuna.ro.R
 import org.junit.After
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,7 @@ import start.ServicesHost
 import start.freshProcess
 import start.shows
 
-/** J38: the menu's About row opens the about screen; its open-source button lists the notices. */
+/** J38: the menu's About row opens the about screen; its open-source button lists the notices; the welcome tutorial; missing translations. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AboutFragmentTest {
@@ -49,10 +52,22 @@ class AboutFragmentTest {
         assertTrue(host.await(60000) { tutorial()?.dialog?.isShowing == true })
         val root = tutorial()!!.dialog!!.window!!.decorView
         assertTrue(AppHost.texts(root).toString(), host.await(60000) { "tutorial.new.homepage.title" in AppHost.texts(root) })
-        repeat(6) { assertTrue(AppHost.click(root, "tutorial.next.btn")); host.await(1000) { false } }
-        assertTrue(AppHost.texts(root).toString(), "tutorial.new.dark.mode.title" in AppHost.texts(root))
+        val pager = root.findViewById<ViewPager>(R.id.tutorial_viewpager)
+        repeat(6) { assertTrue(AppHost.click(root, "tutorial.next.btn")); assertTrue(host.await(60000) { pager.currentItem == it + 1 }) }
         assertTrue(AppHost.click(root, "tutorial.close.btn"))
         assertTrue(host.await(60000) { tutorial() == null })
         assertTrue(GlobalContext.get().get<PersistentData>().getBooleanByKey("newWelcomeTutorial"))
+    }
+
+    /**
+     * The missing-translations link opens its screen under its title; it lists the keys held by InstanceHolder that the
+     * translations lack, and InstanceHolder holds none in this tree: the list stays empty.
+     */
+    @Test
+    fun missingTranslationsLinkOpensItsScreen() {
+        val screen = openLink(host, "ftnro://missingtranslations")
+        assertTrue(host.await(60000) { shown(screen).any { it is MissingTranslationsFragment && it.isResumed } })
+        assertTrue(AppHost.texts(screen.window.decorView).toString(), "Missing translations" in AppHost.texts(screen.window.decorView))
+        assertEquals("", screen.findViewById<TextView>(R.id.keysText).text.toString())
     }
 }
