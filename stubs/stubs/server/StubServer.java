@@ -29,6 +29,7 @@
 // there is no file), DISCONNECT with a RECEIPT. push(destination) sends the folder's messages for
 // that destination again to every current subscriber, so a test can add a file and push it.
 //
+// A text frame that is a JSON object (the customer chat's socket) is answered with SOCKET/<its "ID">, if given.
 // Every HTTP request and every STOMP frame the client sends is recorded (requests(), take(),
 // clear()); STOMP frames are recorded with method "WS", the websocket's path, the frame's headers
 // plus a "command" header, and the frame's body.
@@ -371,7 +372,22 @@ public final class StubServer implements Closeable {
                     }
                     break;
                 default:
+                    if (command.startsWith("{")) {
+                        reply(command); // a JSON message, as the customer chat's socket sends them
+                    }
                     break;
+            }
+        }
+
+        /** Answers a JSON message {"ID":n,...} with the text of SOCKET/n (none if there is no such file). */
+        void reply(String json) {
+            File f = find(new File(folder, "SOCKET/" + json.replaceFirst("(?s).*?\"ID\"\\s*:\\s*(\\d+).*", "$1")));
+            try {
+                if (f != null && f.toPath().normalize().startsWith(folder.toPath())) {
+                    socket.send(text(f));
+                }
+            } catch (IOException e) {
+                System.err.println("stand-in server: " + e);
             }
         }
 
