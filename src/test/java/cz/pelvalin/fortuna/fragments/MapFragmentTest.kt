@@ -10,7 +10,9 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -87,6 +89,8 @@ class MapFragmentTest {
                 m.name == "toString" -> type.simpleName
                 m.name == "addMarker" -> { markers += args[0] as MarkerOptions; delegate(r) }
                 r == CameraPosition::class.java -> CameraPosition(LatLng(45.9, 24.9), 6f, 0f, 0f)
+                r == VisibleRegion::class.java -> LatLngBounds(LatLng(43.0, 20.0), LatLng(48.5, 30.0))
+                    .let { VisibleRegion(it.southwest, LatLng(43.0, 30.0), LatLng(48.5, 20.0), it.northeast, it) }
                 r == java.lang.Boolean.TYPE -> args?.singleOrNull() === proxy
                 r == Integer.TYPE -> System.identityHashCode(proxy)
                 r == java.lang.Float.TYPE -> 0f
