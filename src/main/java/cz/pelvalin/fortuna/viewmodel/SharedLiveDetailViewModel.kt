@@ -90,8 +90,8 @@ class SharedLiveDetailViewModel(
 
     private var liveMatchData: LiveMatchData? = null
 
-    /** The market name the detail's market list leaves out, if any. */
-    var filter: String? = null
+    /** The language the detail's market rows are named in (the adapter's "filter", the rows' name language). */
+    val filter: String? get() = configuration.liveLocale
 
     init {
         // The screen starts in the running state, which shows the "market.empty" text until

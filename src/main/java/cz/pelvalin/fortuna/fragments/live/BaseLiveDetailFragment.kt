@@ -1,7 +1,9 @@
 package cz.pelvalin.fortuna.fragments.live
 
 import android.content.Context
+import android.os.Bundle
 import android.os.IBinder
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -22,6 +24,7 @@ import cz.pelvalin.fortuna.viewmodel.LiveDetailViewModel
 import cz.pelvalin.fortuna.viewmodel.SharedLiveDetailViewModel
 import cz.pelvalin.fortuna.viewmodel.StreamViewModel
 import melnotro.stream.StreamHolder
+import melnotro.viewmodel.LiveMatchData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -112,6 +115,24 @@ abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFrag
     /** Reloads the stream (a logged-out user's stream needs it after each user event). */
     open fun refreshStream() {
         streamViewModel.reloadStream()
+    }
+
+    /**
+     * Each scoreboard the detail loads goes to the scoreboard and, as the match's data (its stream channel among them),
+     * to the shared view model, which loads the match's markets by that channel.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { match ->
+            onLoadingMatch(match)
+            match ?: return@observe
+            sharedViewModel.updateLiveMatchData(
+                LiveMatchData(
+                    match.id, match.sport, match.channel, match.team1Name, match.team2Name, null,
+                    match.mirrorReflex, null, match.prematchItem, match.statsActive, match.status,
+                )
+            )
+        }
     }
 
     /** A match (or none) arrived for the detail: the scoreboard shows it. */

@@ -18,7 +18,7 @@ import start.AppHost
 
 /**
  * J17 (part): a tap on a live match in the (view-based) live overview opens its detail, which asks for the match's
- * scoreboard and shows its market filters. The markets themselves (live/matches/77) are not asked for yet.
+ * scoreboard, then the markets by the scoreboard's channel (live/matches/77), and lists the market with its odds.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +43,8 @@ class LiveDetailFragmentTest {
 
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/live/scoreboardByMatch/123" } })
         assertTrue(host.await(60000) { "prematch.detail.filter.all" in AppHost.texts(screen) })
+        assertTrue(host.await(60000) { AppHost.texts(screen).containsAll(listOf("Rezultat final", "1.85")) })
+        assertTrue(host.server.requests().any { it.path == "/live/matches/77" })
         assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailFragment })
     }
 
