@@ -73,7 +73,7 @@ class BiometricLoginActivity : AppCompatActivity() {
         binding.cancelButton.setOnClickListener(::onCancelClicked)
 
         viewModel.events.observe(this, stateObserver)
-        stateObserver.onChanged(AccountEvent.ForgotPassword) // the prompt's start (the view model's showProgress sends Back: the log-in went through)
+        stateObserver.onChanged(AccountEvent.ForgotPassword) // the prompt's start (the view model's showProgress sends Cancel: the log-in went through)
     }
 
     override fun onDestroy() {
@@ -127,12 +127,12 @@ class BiometricLoginActivity : AppCompatActivity() {
                     viewModel.resetUserInput()
                     finishWithResult()
                 }.show()
-            event is AccountEvent.Retry || event == AccountEvent.LoginSuccess -> showCancelDialog()
+            event is AccountEvent.Retry -> showCancelDialog()
             event == AccountEvent.ShowLimits ->
                 AlertDialogFactory.tcFailedDialog(this@BiometricLoginActivity) {
                     finishWithResult()
                 }.show()
-            event == AccountEvent.Logout -> {
+            event == AccountEvent.LoginSuccess -> {
                 Analytics.trackBiometricsLogin()
                 setResult(RESULT_LOGOUT, intent)
                 finish()

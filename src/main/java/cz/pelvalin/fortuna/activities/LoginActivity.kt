@@ -362,9 +362,9 @@ class LoginActivity : AppCompatActivity() {
                 ).show()
 
             AccountEvent.Close -> AlertDialogFactory.tcFailedDialog(this, null).show()
-            is AccountEvent.Back -> loginViewModel.loginAfterCheck(biometricsSwitch, getUsername(), binding.passwordInput.text.toString())
+            is AccountEvent.Back -> submitLogin()
             AccountEvent.Logout -> AlertDialogFactory.logoutDialog(this, null).show()
-            AccountEvent.Retry -> createBiometricsDialog().show()
+            AccountEvent.OfferBiometricLogin -> createBiometricsDialog().show()
             // Login continues with the biometrics flag taken from the launch intent.
             AccountEvent.Cancel ->
                 loginViewModel.loginAfterCheck(

@@ -207,7 +207,7 @@ class LoginViewModel(
                     // The session stays open until the password dialog ends. loggedIn makes sure
                     // it is closed if the screen goes away first.
                     loggedIn = true
-                    mutableEvents.value = AccountEvent.Cancel
+                    mutableEvents.value = AccountEvent.ChangePassword
                 } else {
                     showProgress()
                 }
@@ -226,7 +226,7 @@ class LoginViewModel(
                     mutableEvents.value = AccountEvent.ChangeUsername(false)
                 } else if (event.passwordChangeRequired == true) {
                     loggedIn = true
-                    mutableEvents.value = AccountEvent.Cancel
+                    mutableEvents.value = AccountEvent.ChangePassword
                 } else if (event.betsysId == 121 &&
                     LocalConfig.isSite("CZ", "SK", "HR")
                 ) {
@@ -454,7 +454,7 @@ class LoginViewModel(
     }
 
     fun showProgress() {
-        mutableEvents.value = AccountEvent.Back
+        mutableEvents.value = AccountEvent.Cancel
     }
 
     fun setRememberMe(value: Boolean) {

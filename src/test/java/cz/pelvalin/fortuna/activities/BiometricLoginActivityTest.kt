@@ -14,6 +14,7 @@ import cz.pelvalin.fortuna.utils.navigation.Navigation
 import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,8 @@ class BiometricLoginActivityTest {
             }
         }
         assertTrue(host.server.requests().drop(before).toString(), ok)
+        // logged in: the screen closes with the app's logged-in result (BaseActivity reads request 1, result 10)
+        assertTrue(host.await(60000) { biometric.isFinishing })
+        assertEquals(10, shadowOf(biometric).resultCode)
     }
 }
