@@ -129,10 +129,10 @@ val remoteModule =
         single(definition = LoginMutexDefinition)
 
         // Default HTTP client without context
-        factory(named("default"), definition = DefaultHttpClientDefinition)
+        factory(definition = DefaultHttpClientDefinition)
 
         // HTTP client with context, cached until the cache is cleared
-        factory(definition = ClearableOkHttpClientDefinition(null))
+        factory(named("default"), definition = ClearableOkHttpClientDefinition(null))
 
         // The live updates' websocket client (each StompClient shuts its client's dispatcher down after
         // opening its socket, so each gets its own dispatcher) and Glide's call factory, cached until the cache is cleared

@@ -15,16 +15,20 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.freshProcess
+import stubs.server.StubServer
 
 /**
  * J7: log in from the main screen's account button, and log out from its drawer. The stand-in answers the overview
- * with 401 until the log-in sets its session cookie (stubs/data/session/README.md).
+ * with 401 until the log-in sets its session cookie (stubs/data/session/README.md); a session the server ended is
+ * opened again with the kept credentials (the 401 answer's re-login) and kept alive.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["app.util"]) // the keep-alive's clock (app.util.SessionKeepAlive) is the test's clock; one sandbox for the class (the keystore stand-in is process-wide)
 class LoginActivityTest {
     private val folder = File(System.getProperty("java.io.tmpdir"), "session-" + System.nanoTime()).also {
         File("stubs/data/session").copyRecursively(it)
@@ -73,5 +77,27 @@ class LoginActivityTest {
         main.findViewById<View>(R.id.drawerItem_logout).performClick() // the drawer's "Log out"
         assertTrue(host.await(60000) { !users.isLogged() })
         assertTrue(host.server.requests().any { it.path.endsWith("_logout-native") && it.headers["Cookie"]?.contains("SID=s1") == true })
+    }
+
+    @Test
+    fun logsInAgainWhenTheSessionExpires() {
+        val login = submit("tester", "secret") // "keep me logged in" is on: the credentials are kept
+        val users = GlobalContext.get().get<UserRepository>()
+        assertTrue(host.await(60000) { users.isLogged() && login.findViewById<View>(R.id.loginSuccess).isShown })
+        // the server ends session s1: a call within it is answered 401; a new log-in opens s2
+        File(folder, "COOKIE/SID=s1").renameTo(File(folder, "COOKIE/SID=s2"))
+        File(folder, "POST/gw/_login-native.json.headers").writeText("Set-Cookie: SID=s2; Path=/\n")
+        val before = host.server.requests().size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6)) // the overview's 5-minute refresh and the keep-alive are due
+        val overview = { sid: String -> { r: StubServer.Recorded -> r.path == "/v1/client/overview" && r.headers["Cookie"]?.contains(sid) == true } }
+        assertTrue(host.await(60000) { host.server.requests().drop(before).any(overview("SID=s2")) })
+        val asked = host.server.requests().drop(before)
+        val expired = asked.indexOfFirst(overview("SID=s1")) // answered 401
+        val relogin = asked.indexOfFirst { it.path.endsWith("_login-native") }
+        assertTrue(asked.toString(), expired >= 0 && relogin > expired && relogin < asked.indexOfFirst(overview("SID=s2")))
+        assertTrue(asked[relogin].body, asked[relogin].body.contains("\"tester\"")) // with the kept user name
+        assertTrue(users.isLogged())
+        // the refreshed session is kept alive (a 5-minute-old session is pinged)
+        assertTrue(host.await(60000) { host.server.requests().any { it.path.contains("_keep-alive-native") && it.headers["Cookie"]?.contains("SID=s2") == true } })
     }
 }
