@@ -40,7 +40,7 @@ enum class StringKey(val identifier: String) {
     BETSLIPCONTAINER_FOOTER_PAY_POINTS("betslipcontainer.footer.pay.points"),
     BETSLIPCONTAINER_FOOTER_PAY_UNSUPPORTED("betslipcontainer.footer.pay.unsupported"),
     BETSLIPCONTAINER_FOOTER_PREPARE("betslipcontainer.footer.prepare"),
-    BETSLIPCONTAINER_JALVEDOR_TYPE("betslipcontainer.jalvedor.type"),
+    BETSLIPCONTAINER_JALVEDOR_TYPE("betslipcontainer.jalvedor.type.%s"),
     BETSLIPCONTAINER_JALVEDOR_TYPE_TITLE("betslipcontainer.jalvedor.type.title"),
     BETSLIPCONTAINER_LEG_HEADER_ODDS("betslipcontainer.leg.header.odds"),
     BETSLIPCONTAINER_LEG_HEADER_SELECTION_PLURAL("betslipcontainer.leg.header.selection.plural"),

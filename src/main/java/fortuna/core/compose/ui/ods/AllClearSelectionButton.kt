@@ -2,8 +2,8 @@ package fortuna.core.compose.ui.ods
 
 import androidx.compose.runtime.Composable
 
-/** The selection button that opens its items in a bottom sheet (SelectionButtonLayout over SelectionButton). */
+/** The selection button: its click is the state's own (the betslip opens its items in its Selection dialog). */
 @Composable
 fun AllClearSelectionButton(state: SelectionButtonState) {
-    SelectionButtonLayout(state) { SelectionButton(state = it) }
+    SelectionButton(state = state)
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import cz.pelvalin.fortuna.ro.R
 import fortuna.core.compose.theme.AppTheme
+import fortuna.core.compose.ui.ods.SelectionButton
 import melnotro.composeui.WidgetRenderer
 
 /** The close icon of the betslip toolbar (source form of ComposableSingletons' toolbarCloseIcon). */
@@ -30,12 +31,13 @@ internal fun WidgetRenderer.toolbarContent() {
 
 /**
  * The betslip's bottom sheet: the screen of each dialog the view model opens (source form of ComposableSingletons'
- * bottomSheetContent). The Selection dialog's SelectionContent is in no file of the tree, so it draws nothing.
+ * bottomSheetContent). The Selection dialog's SelectionContent is the sheet form of SelectionButton (state, onClose).
  */
 @Composable
 internal fun ColumnScope.jalvedorSheet(state: JalvedorDialog) {
     when (state) {
         is JalvedorDialog.Settings2 -> JalvedorSettingsScreen(state.onApply)
+        is JalvedorDialog.Selection -> SelectionButton(state.state, state.onClose)
         is JalvedorDialog.Confirmation -> DeleteConfirmationScreen(state.state, state.onClose)
         is JalvedorDialog.PaymentKind2 -> PaymentKindScreen(state.state, state.onClose)
         is JalvedorDialog.Result2 -> JalvedorResultScreen(state.state)

@@ -26,13 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import start.AppHost
+import start.freshProcess
+import start.shows
 
 
 /** J21: the combined betslip opens from the main screen, is created at the server and shows an added leg. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class JalvedorFragmentTest {
-    private val host = AppHost("stubs/data/betslip")
+    private val host = freshProcess().let { AppHost("stubs/data/betslip") } // two tests in one JVM
 
     @After
     fun close() = host.close()
@@ -59,6 +61,22 @@ class JalvedorFragmentTest {
             val legs = (vm.state.value as? JalvedorScreenState.Data)?.items?.filterIsInstance<JalvedorItem.Leg>()
             legs?.map { it.state.label } == listOf("Steaua - Dinamo")
         })
+    }
+
+    /** Two legs added show their names; the type button's Selection dialog switches the betslip to SOLO at the server. */
+    @Test
+    fun showsTwoLegsAndSwitchesType() {
+        val (screen, _) = openBetslip(host)
+        val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
+        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket); repo.addBet(2.0, 78, 9002, emptyMap(), tappedMarket) }
+        val view = screen.window.decorView
+        assertTrue(host.shows(view, "Rapid - Farul", 60000) && "Steaua - Dinamo" in AppHost.texts(view))
+
+        assertTrue(AppHost.click(view, "betslipcontainer.jalvedor.type.AKO")) // the type button opens its items
+        assertTrue(host.shows(view, "betslipcontainer.jalvedor.type.SOLO") && AppHost.click(view, "betslipcontainer.jalvedor.type.SOLO"))
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/set-jalvedor-type?jalvedorType=SOLO" } })
+        fun header() = AppHost.texts(view).let { it.subList(0, it.indexOf("Steaua - Dinamo")) } // the texts above the legs
+        assertTrue(host.await(60000) { "betslipcontainer.jalvedor.type.SOLO" in header() && "betslipcontainer.jalvedor.type.AKO" !in header() })
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
