@@ -1,6 +1,7 @@
 package cz.pelvalin.fortuna.adapters.ticketdetail
 
 import app.config.Bonus
+import app.ticket.jalvedor.TicketAkoItemModel
 import com.airbnb.epoxy.EpoxyController
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.widgets.EditTextSelect
@@ -114,11 +115,16 @@ class TicketDetailController(
 
     /**
      * The bet rows of a COMBI or SYSTEM ticket, one a bet info: a system row (TicketSystemHolderModel)
-     * or a combination row (TicketCombinationHolderModel), with the callbacks they take. Item rows
-     * and the summary have no model class in the tree.
+     * or a combination row (TicketCombinationHolderModel), with the callbacks they take, after a leg row
+     * (TicketAkoItemModel) an item; its event click opens the detail. The caller hands no remove callback, so the
+     * row's remove button does nothing. The summary has no model class in the tree.
      */
     override fun buildModels() {
         val current = ticket ?: return
+        current.items.orEmpty().forEachIndexed { index, item ->
+            TicketAkoItemModel(translations, { _, _ -> }, onOpenDetail).id(-1L - index) // the bet rows have ids 0, 1, ...
+                .ticketItem(item).ticketKind(item.kind ?: current.kind ?: TicketKind.MAIN).addTo(this)
+        }
         val betInfos = current.getBetInfos().orEmpty()
         betInfos.forEachIndexed { index, betInfo ->
             if (current.mode == TicketMode.SYSTEM) {

@@ -1,8 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
@@ -23,7 +21,7 @@ import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
 import start.AppHost
 
 
-/** J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs and receives an added leg. */
+/** J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs and the added leg's row. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketFragmentTest {
@@ -45,8 +43,7 @@ class TicketFragmentTest {
         val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.MAIN, false))
         runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
         assertTrue(host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH" })
-        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val tickets = fragments(single.supportFragmentManager).filterIsInstance<TicketFragment>() // the two tabs' pages
-        assertTrue(host.await(60000) { tickets.any { it.ticketData?.ticket?.items?.map { i -> i.selectedId to i.selectedOdd?.value } == listOf(9001 to "2.5") } })
+        // the Prematch page's list shows the leg's row: the match and the odd
+        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("Steaua - Dinamo", "2.5")) })
     }
 }
