@@ -1,10 +1,8 @@
 package cz.pelvalin.fortuna.fragments.evlaFen
 
 import android.content.Context
-import app.cms.chat.ConfigurationHolder
 import app.config.FeatureFlagsProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import cz.pelvalin.fortuna.di.clearCache
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
@@ -15,13 +13,14 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 import start.shows
 
 /** J27: the ticket arena, switched on by its Remote Config flag, opened from the app's link shows the shared tickets. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EvlaFenOverviewFragmentTest {
-    private val host = run { ConfigurationHolder.setConfiguration(null); clearCache(); AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
     @After
     fun close() = host.close()
