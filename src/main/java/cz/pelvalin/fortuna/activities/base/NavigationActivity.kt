@@ -24,6 +24,7 @@ import cz.pelvalin.fortuna.databinding.ActivityContentContainerBinding
 import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.repository.CombinedJalvedorRepository
 import cz.pelvalin.fortuna.repository.TranslationsRepository
+import cz.pelvalin.fortuna.repository.copyTicket
 import cz.pelvalin.fortuna.utils.TicketFabStyles
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.viewmodel.SimpleTicketViewModel
@@ -179,7 +180,7 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
     /** Copies a shared ticket into the user's betslip, then calls onCopied. */
     fun copyTicket(ticketId: String, onCopied: () -> Unit) {
         lifecycleScope.launch {
-            combinedJalvedorRepository.copyTicket(ticketId, "")
+            combinedJalvedorRepository.copyTicket(ticketId) // the copy by id (the two-argument member copies nothing)
             onCopied()
         }
     }

@@ -1,10 +1,15 @@
 package cz.pelvalin.fortuna.fragments.evlaFen
 
 import android.content.Context
+import android.os.Handler
+import android.view.Choreographer.FrameCallback
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.fragment.app.FragmentActivity
 import app.config.FeatureFlagsProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.ro.R
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,17 +21,30 @@ import start.AppHost
 import start.freshProcess
 import start.shows
 
-/** J27: the ticket arena, switched on by its Remote Config flag, opened from the app's link shows the shared tickets. */
+/** J27: the ticket arena, switched on by its Remote Config flag, opened from the app's link, and its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EvlaFenOverviewFragmentTest {
-    private val host = freshProcess().let { AppHost("stubs/data/arena") }
+    private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost("stubs/data/arena") }
 
     @After
     fun close() = host.close()
 
-    @Test
-    fun arenaFeedShowsASharedTicket() {
+    /**
+     * Compose's main dispatcher (a process-wide object) runs its queue from one posted handler message; when a test
+     * ends with that message (or its frame callback) still queued, Robolectric's looper reset drops it and the
+     * dispatcher waits for it forever (no effect or recomposition runs in the next test): they are posted again.
+     */
+    private fun resumeComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(main)
+        if (field("scheduledTrampolineDispatch").getBoolean(main)) (field("handler").get(main) as Handler).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(main)) main.choreographer.postFrameCallback(callback as FrameCallback)
+    }
+
+    /** The arena's link opened with the flag on; the feed (first tab) shows its shared ticket. */
+    private fun openArena(): FragmentActivity {
         // Remote Config: the flag's default, and a fetch within the minimum interval (no network here)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("evla_fen_enabled" to true))
         val appId = host.app.getString(R.string.google_app_id)
@@ -38,6 +56,53 @@ class EvlaFenOverviewFragmentTest {
         val screen = openLink(host, "ftnro://evlafen")
         val ok = host.shows(screen.window.decorView, "Lucky Punter", 60000)
         assertTrue("${AppHost.texts(screen.window.decorView)} ${host.server.requests()}", ok)
+        return screen
+    }
+
+    /** Taps a tab (its title: the translation key, the data has no arena texts) and waits for [text]. */
+    private fun tab(screen: FragmentActivity, title: String, text: String) {
+        assertTrue(AppHost.click(screen.window.decorView, title))
+        val ok = host.shows(screen.window.decorView, text, 60000)
+        assertTrue("${AppHost.texts(screen.window.decorView)} ${host.server.requests()}", ok)
+    }
+
+    @Test
+    fun arenaFeedShowsASharedTicket() {
+        openArena()
         assertTrue(host.server.requests().any { it.path.startsWith("/evlafen/betslips?fullySettled=false") })
+    }
+
+    @Test
+    fun leaderboardShowsTheTopBettors() {
+        val screen = openArena()
+        tab(screen, "ticket.arena.tab.bettors", "Top Tipster")
+        assertTrue(AppHost.texts(screen.window.decorView).contains("1."))
+        assertTrue(host.server.requests().any { it.path.startsWith("/evlafen/leaderboard?timeSpan=all&page=0") })
+    }
+
+    @Test
+    fun topTicketsShowTheYearsBiggestWins() {
+        val screen = openArena()
+        tab(screen, "ticket.arena.tab.top.tickets", "12.50") // the ticket's odds (top tickets show no user)
+        assertTrue(host.server.requests().any { it.path.startsWith("/gw/tts/api/latest/topWinning?timeSpan=year") })
+    }
+
+    @Test
+    fun faqShowsTheArenaQuestionsAndOpensAnAnswer() {
+        val screen = openArena()
+        tab(screen, "ticket.arena.tab.faq", "How do I share a ticket?")
+        assertTrue(AppHost.click(screen.window.decorView, "How do I share a ticket?"))
+        assertTrue(host.shows(screen.window.decorView, "Share it from its detail after you place it.", 30000))
+        assertTrue(host.server.requests().any { it.path == "/evlafen/cms-client/faq/ticket-arena" })
+    }
+
+    @Test
+    fun copyingASharedTicketAsksForItsCopy() {
+        val screen = openArena()
+        // a cashed-out top ticket offers the copy button
+        tab(screen, "ticket.arena.tab.top.tickets", "TICKET.ARENA.COPY")
+        assertTrue(AppHost.click(screen.window.decorView, "TICKET.ARENA.COPY"))
+        val copy = "/jalvedor/v4/betslips/copy?source=JALVEDOR&identifier=0451-9001"
+        assertTrue("${host.server.requests()}", host.await(30000) { host.server.requests().any { it.method == "POST" && it.path == copy } })
     }
 }
