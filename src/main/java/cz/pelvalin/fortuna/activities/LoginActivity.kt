@@ -284,8 +284,8 @@ class LoginActivity : AppCompatActivity() {
             }
 
             is AccountEvent.ChangeUsername -> showChangeUsernameDialog(event.optional)
-            is AccountEvent.PasswordChanged -> {
-                binding.usernameInput.setText(event.newPassword)
+            is AccountEvent.UsernameChanged -> {
+                binding.usernameInput.setText(event.newUsername)
                 // The reference is cleared, so a later UsernameChangeError no longer finds an open
                 // dialog.
                 alertDialog?.dismiss()
@@ -327,10 +327,10 @@ class LoginActivity : AppCompatActivity() {
                         onCancelDialogListener = { dismissLoadingDialog() },
                     )
 
-            is AccountEvent.UsernameChanged -> {
+            is AccountEvent.PasswordChanged -> {
                 // The click goes through the throttled confirm listener and submits whatever the
                 // fields now hold.
-                binding.passwordInput.setText(event.newUsername)
+                binding.passwordInput.setText(event.newPassword)
                 binding.confirm.performClick() // Login in
             }
 
@@ -518,7 +518,7 @@ class LoginActivity : AppCompatActivity() {
      * The reference is dropped, so the next showLoadingDialog creates a fresh instance.
      */
     private fun dismissLoadingDialog() {
-        loadingDialog?.dismiss()
+        loadingDialog?.dismissNow() // at once: a log-in sent right after (new username or password) shows its own
         loadingDialog = null
     }
 

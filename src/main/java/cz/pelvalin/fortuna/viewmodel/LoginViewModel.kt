@@ -226,7 +226,7 @@ class LoginViewModel(
                     mutableEvents.value = AccountEvent.ChangeUsername(false)
                 } else if (event.passwordChangeRequired == true) {
                     loggedIn = true
-                    mutableEvents.value = AccountEvent.Cancel
+                    mutableEvents.value = AccountEvent.ChangePassword
                 } else if (event.betsysId == 121 &&
                     LocalConfig.isSite("CZ", "SK", "HR")
                 ) {

@@ -1,30 +1,56 @@
 package cz.pelvalin.fortuna.fragments.account
 
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.textfield.TextInputLayout
 import cz.pelvalin.fortuna.activities.AccountModalActivity
+import cz.pelvalin.fortuna.activities.LoginActivity
+import cz.pelvalin.fortuna.fragments.dialog.BonusOfferedDialog
+import cz.pelvalin.fortuna.fragments.dialog.ChangePasswordDialog
+import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
+import fortuna.core.ui.widgets.dialogues.FtnAlertDialog
+import java.io.File
+import java.time.Duration
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.ServicesHost
+import start.freshProcess
 
 /** J28: logged in, the account button's link (ftnro://myaccount) opens the account overview with the client's nickname. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the log-in's bonus popup first: PopupRepository keeps the JVM's first Koin
 class AccountOverviewFragmentTest {
-    private val host = AppHost(ServicesHost.DATA)
+    private val folder = File(System.getProperty("java.io.tmpdir"), "services-" + System.nanoTime()).also {
+        File(ServicesHost.DATA).copyRecursively(it)
+    }
+    private val host = freshProcess().let { AppHost(folder.path) }
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
 
     @Test
-    fun accountLinkOpensAccountOverview() {
+    fun overviewOpensFromTheAccountLink() {
         val main = ServicesHost.start(host)
         ServicesHost.logIn(host)
         // the account button's action for a logged-in user (AccountButtonViewModel -> openAccount): ftnro://myaccount
@@ -36,4 +62,55 @@ class AccountOverviewFragmentTest {
         val texts = AppHost.texts(shown)
         assertTrue(texts.toString(), texts.containsAll(listOf("account.account", "account.balance.hide", "client.logout")))
     }
+
+    /**
+     * The log-in answer asks for a new username (betsysId 111), the next one for a new password; the user fills each
+     * dialog and submits it, and the log-in goes on with the new username and password (stubs/data/services: the
+     * change answers set cookie STEP, which picks the next log-in answer).
+     */
+    @Test
+    fun logInChangesUsernameThenPassword() {
+        File(folder, "POST/gw/_login-native.json").writeText("""{"logged": false, "betsysId": 111}""")
+        File(folder, "POST/gw/_login-native.json.headers").delete()
+        val main = ServicesHost.start(host)
+        assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") })
+        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.usernameInput).setText("tester")
+        login.findViewById<EditText>(R.id.passwordInput).setText("secret")
+        typing()
+        login.findViewById<View>(R.id.confirm).performClick()
+        var dialog: FtnAlertDialog? = null
+        assertTrue(host.await(60000) { dialog = shownDialog(R.id.inputLayoutUsername); dialog != null })
+        dialog!!.findViewById<EditText>(R.id.usernameInput)!!.setText("newtester")
+        typing()
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val password = host.await(60000) { login.supportFragmentManager.findFragmentByTag(ChangePasswordDialog::class.java.name) != null }
+        val asked = host.server.requests()
+        val rename = asked.single { it.path.endsWith("/client/changeusername") }
+        assertTrue("$asked", password && rename.headers["oldUsername"] == "tester" && rename.headers["newUsername"] == "newtester")
+        val passwordDialog = (login.supportFragmentManager.findFragmentByTag(ChangePasswordDialog::class.java.name) as DialogFragment).dialog as FtnAlertDialog
+        passwordDialog.findViewById<TextInputLayout>(R.id.newPasswordLayout)!!.editText!!.setText("Newpass123")
+        passwordDialog.findViewById<TextInputLayout>(R.id.repeatPasswordLayout)!!.editText!!.setText("Newpass123")
+        typing()
+        passwordDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val users = GlobalContext.get().get<UserRepository>()
+        val logged = host.await(60000) { users.isLogged() && users.nickname == "tester" }
+        assertTrue("${host.server.requests()}", logged)
+        val sent = host.server.requests()
+        assertTrue("$sent", sent.single { it.path.endsWith("/client/changepassword") }.body.contains("\"Newpass123\""))
+        val last = sent.last { it.path.endsWith("_login-native") }.body
+        assertTrue(last, last.contains("\"newtester\"") && last.contains("\"Newpass123\""))
+        // then the main screen offers the client's bonus from the server's answer (GET bonus/allactive)
+        assertTrue(host.await(60000) {
+            val popup = main.supportFragmentManager.findFragmentByTag("popup") as? BonusOfferedDialog
+            popup?.dialog?.window?.decorView?.let { "Welcome freebet" in AppHost.texts(it) } == true
+        })
+    }
+
+    /** The user takes longer than the log-in button's click throttle. */
+    private fun typing() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun shownDialog(view: Int): FtnAlertDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<FtnAlertDialog>().lastOrNull { it.isShowing && it.findViewById<View>(view) != null }
 }

@@ -1,11 +1,20 @@
 package cz.pelvalin.fortuna.fragments.forum
 
 import android.net.Uri
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.fragments.openLink
+import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
+import melnotro.forum.TicketBadgeSpan
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,13 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.ServicesHost
 import start.freshProcess
 
-/** J35: the forum opened from the app's link shows the server's posts with their authors. */
+/** J35: the forum opened from the app's link shows the server's posts with their authors, and the tickets attached. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MainForumFragmentTest {
-    private val host = freshProcess().let { AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost(ServicesHost.DATA) }
 
     @After
     fun close() = host.close()
@@ -34,5 +44,25 @@ class MainForumFragmentTest {
         val shown = AppHost.texts(forum.window.decorView)
         assertTrue("$shown ${host.server.requests()}", ok && shown.any { it.contains("Punter Seven") })
         assertTrue(host.server.requests().any { it.path.startsWith("/forum/main?size=20") })
+    }
+
+    /** The live forum's post links a ticket (":WINNING:T-4711", containsTicketLink): it shows the ticket's badge, not the link's text. */
+    @Test
+    fun postWithTicketShowsTheTicket() {
+        val forum = openLink(host, "ftnro://forum")
+        assertTrue(host.await { forum.findViewById<ViewPager>(R.id.pager)?.adapter != null })
+        forum.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the user swipes to the live forum
+        var body: TextView? = null
+        assertTrue(host.await(60000) { body = textView(forum.window.decorView) { it.startsWith("My ticket:") }; body != null })
+        val text = body!!.text
+        val badges = (text as Spanned).getSpans(0, text.length, TicketBadgeSpan::class.java)
+        assertEquals(listOf("T-4711"), badges.map { it.text })
+        assertTrue(text.toString(), !text.contains("WINNING"))
+    }
+
+    private fun textView(v: View, wanted: (String) -> Boolean): TextView? = when {
+        v is TextView && wanted(v.text.toString()) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), wanted) }
+        else -> null
     }
 }
