@@ -16,10 +16,12 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 
 /**
  * J40: the main screen listens on the in-app notification websocket (endpoints.in-app-notification-ws,
- * wsTopics.notifications); a LOGOUT notification the server pushes logs the user out.
+ * wsTopics.notifications); a LOGOUT notification the server pushes logs the user out, a BALANCE one refreshes the
+ * balance (the client overview).
  * The data is a copy of stubs/data/home (without the overview), so that the message is there only once the test
  * pushes it.
  */
@@ -30,7 +32,7 @@ class ListenInAppNotificationUseCaseTest {
         File("stubs/data/home").copyRecursively(it)
         File(it, "POST/v1/client/overview.json").delete() // no overview refresh that would log the user in again
     }
-    private val host = AppHost(folder.path)
+    private val host = freshProcess().let { AppHost(folder.path) }
 
     @After
     fun close() {
@@ -38,8 +40,8 @@ class ListenInAppNotificationUseCaseTest {
         folder.deleteRecursively()
     }
 
-    @Test
-    fun logoutNotificationLogsOut() {
+    /** Starts the app, logs "ana" in (100 RON) and waits for the in-app notification subscription. */
+    private fun loggedInAndSubscribed(): UserRepository {
         host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         val user = GlobalContext.get().get<UserRepository>()
         val gson = Gson()
@@ -53,10 +55,32 @@ class ListenInAppNotificationUseCaseTest {
         }
         val ready = host.await(60000) { subscribed() && user.isLogged() }
         assertTrue("subscribed ${subscribed()}, logged ${user.isLogged()}", ready)
+        return user
+    }
 
+    private fun push(message: String) {
         File(folder, "STOMP/topic").mkdirs()
-        File(folder, "STOMP/topic/notifications.json").writeText("""{"type": "LOGOUT"}""")
+        File(folder, "STOMP/topic/notifications.json").writeText(message)
         host.server.push("/topic/notifications")
+    }
+
+    @Test
+    fun logoutNotificationLogsOut() {
+        val user = loggedInAndSubscribed()
+        push("""{"type": "LOGOUT"}""")
         assertTrue(host.await(60000) { !user.isLogged() })
+    }
+
+    /** A BALANCE notification refreshes the client overview: the app asks for it and takes its new balance. */
+    @Test
+    fun balanceNotificationRefreshesTheBalance() {
+        val user = loggedInAndSubscribed()
+        val overviews = { host.server.requests().count { it.method == "POST" && it.path.startsWith("/v1/client/overview") } }
+        val before = overviews()
+        File(folder, "POST/v1/client/overview.json")
+            .writeText("""{"clientID": 7, "nickname": "ana", "balance": 250.0, "currency": "RON", "userId": "7"}""")
+        push("""{"type": "BALANCE"}""")
+        val refreshed = host.await(60000) { overviews() > before && user.getBalance() == 250.0 }
+        assertTrue("overviews ${overviews()} (before $before), balance ${user.getBalance()}", refreshed)
     }
 }
