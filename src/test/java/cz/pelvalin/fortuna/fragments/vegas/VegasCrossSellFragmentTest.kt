@@ -3,6 +3,7 @@ package cz.pelvalin.fortuna.fragments.vegas
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import android.app.DownloadManager
+import android.content.Intent
 import android.view.View
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
@@ -21,7 +22,8 @@ import start.Tags
 
 /**
  * J39: a casino game in the home's cross-sell (an ftnvegasro link), picked while the casino app is not installed,
- * opens the casino app's download screen, whose button downloads the APK the configuration names (vegas.apk).
+ * opens the casino app's download screen, whose button downloads the APK the configuration names (vegas.apk); once
+ * the download manager has it, the system installer is started on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,5 +50,13 @@ class VegasCrossSellFragmentTest {
         assertTrue(host.await(60000) { downloads.requestCount == 1 })
         val request = (0L..2L).mapNotNull { downloads.getRequest(it) }.single()
         assertEquals("${host.base}/casino.apk", shadowOf(request).uri.toString()) // configuration.vegas.apk
+
+        // the download manager finishes; installs from this app are allowed: the system installer opens on the APK
+        shadowOf(single.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        var install: Intent? = null
+        assertTrue(host.await(60000) { install = shadowOf(host.app).nextStartedActivity ?: install; install?.action == Intent.ACTION_VIEW })
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertTrue(install!!.data.toString(), install!!.data.toString().endsWith("/vegas.apk"))
     }
 }
