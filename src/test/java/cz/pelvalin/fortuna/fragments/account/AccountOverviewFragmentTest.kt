@@ -33,7 +33,7 @@ import start.AppHost
 import start.ServicesHost
 import start.freshProcess
 
-/** J28: logged in, the account button's link (ftnro://myaccount) opens the account overview with the client's nickname. */
+/** J28: the account overview from the account button's link; the username and password changes the log-in asks for, and the bonus popup after it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the log-in's bonus popup first: PopupRepository keeps the JVM's first Koin
