@@ -1,6 +1,9 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
+import android.content.Context
 import android.view.View
+import app.config.FeatureFlagsProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
@@ -8,28 +11,52 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.dataFolder
 import start.shows
 
-/** J13: the prematch match detail, opened by a tap on a match in a competition's list: markets, odds, note. */
+/** J13: the prematch match detail, opened by a tap on a match in a competition's list: markets, odds, note, stake split. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrematchDetailFragmentTest {
-    private val host = AppHost("stubs/data/prematch")
+    private val folder = dataFolder("stubs/data/prematch", "stubs/data/shell/stake-split")
+    private val host = AppHost(folder.path)
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
 
+    /** With its Remote Config switch on, the main market also shows how the stakes split over its odds (J13). */
     @Test
     fun showsMatchMarkets() {
+        // Remote Config: the flag's default, and a fetch within the minimum interval (no network here)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stake_split_enabled" to true))
+        val appId = host.app.getString(R.string.google_app_id)
+        host.app.getSharedPreferences("frc_${appId}_firebase_settings", Context.MODE_PRIVATE).edit()
+            .putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()
+        val flags = get<FeatureFlagsProvider>(FeatureFlagsProvider::class.java)
+        flags.init()
+        assertTrue(host.await(30000) { flags.data.value.isStakeSplitEnabled })
         val main = openMatch(host)
         val root = main.window.decorView
         assertTrue(host.shows(root, "Result", 60000)) // the detail's first market, from the match's own request
         val texts = AppHost.texts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Arsenal - Chelsea", "Played at a neutral ground", "2.10", "X", "3.60")))
         assertTrue(host.server.requests().any { it.path == "/prematch/leagues/competition/match/MAT100" })
+
+        // the stake split: its title (the key: no translation here), a segment an odd (50/20/30 %) titled by the
+        // odd's name, so "X" under its odd and in the split
+        assertTrue(host.shows(root, "stake.split.title", 60000))
+        val split = host.await(60000) { AppHost.texts(root).count { it == "X" } == 2 }
+        assertTrue("${AppHost.texts(root)}", split && "stake.split.empty" !in AppHost.texts(root))
+        assertTrue(host.server.requests().any {
+            it.path == "/gw/lia/api/latest/liability/stakeDistribution?selectionIds=101,102,103&currency=RON"
+        })
     }
 }
 
