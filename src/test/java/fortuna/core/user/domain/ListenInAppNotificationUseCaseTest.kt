@@ -74,11 +74,13 @@ class ListenInAppNotificationUseCaseTest {
     /** A BALANCE notification refreshes the client overview: the app asks for it and takes its new balance. */
     @Test
     fun balanceNotificationRefreshesTheBalance() {
+        val overview = File(folder, "POST/v1/client/overview.json")
+        // the overview answers (100 RON): a refresh of the start that comes back late keeps the user logged in
+        overview.writeText("""{"clientID": 7, "nickname": "ana", "balance": 100.0, "currency": "RON", "userId": "7"}""")
         val user = loggedInAndSubscribed()
         val overviews = { host.server.requests().count { it.method == "POST" && it.path.startsWith("/v1/client/overview") } }
         val before = overviews()
-        File(folder, "POST/v1/client/overview.json")
-            .writeText("""{"clientID": 7, "nickname": "ana", "balance": 250.0, "currency": "RON", "userId": "7"}""")
+        overview.writeText("""{"clientID": 7, "nickname": "ana", "balance": 250.0, "currency": "RON", "userId": "7"}""")
         push("""{"type": "BALANCE"}""")
         val refreshed = host.await(60000) { overviews() > before && user.getBalance() == 250.0 }
         assertTrue("overviews ${overviews()} (before $before), balance ${user.getBalance()}", refreshed)
