@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.config.FeatureFlagsProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.pelvalin.fortuna.fragments.openLink
+import cz.pelvalin.fortuna.fragments.shown
 import cz.pelvalin.fortuna.ro.R
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
@@ -73,11 +74,16 @@ class EvlaFenOverviewFragmentTest {
     }
 
     @Test
-    fun leaderboardShowsTheTopBettors() {
+    fun leaderboardShowsTheTopBettorsAndABettorsProfile() {
         val screen = openArena()
         tab(screen, "ticket.arena.tab.bettors", "Top Tipster")
         assertTrue(AppHost.texts(screen.window.decorView).contains("1."))
         assertTrue(host.server.requests().any { it.path.startsWith("/evlafen/leaderboard?timeSpan=all&page=0") })
+        // a bettor's row opens the bettor's profile with the bettor's active tickets
+        assertTrue(AppHost.click(screen.window.decorView, "Top Tipster"))
+        assertTrue("${host.server.requests()}", host.shows(screen.window.decorView, "3.20", 60000))
+        assertTrue(shown(screen).any { it is EvlaFenUserProfileFragment })
+        assertTrue(host.server.requests().any { it.path.contains("orderBy=STAKE&username=Top%20Tipster") })
     }
 
     @Test
