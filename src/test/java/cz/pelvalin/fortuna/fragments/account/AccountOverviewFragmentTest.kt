@@ -1,8 +1,11 @@
 package cz.pelvalin.fortuna.fragments.account
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -28,7 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowWebView
 import start.AppHost
 import start.ServicesHost
 import start.freshProcess
@@ -73,13 +81,7 @@ class AccountOverviewFragmentTest {
         File(folder, "POST/gw/_login-native.json").writeText("""{"logged": false, "betsysId": 111}""")
         File(folder, "POST/gw/_login-native.json.headers").delete()
         val main = ServicesHost.start(host)
-        assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") })
-        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        login.findViewById<EditText>(R.id.usernameInput).setText("tester")
-        login.findViewById<EditText>(R.id.passwordInput).setText("secret")
-        typing()
-        login.findViewById<View>(R.id.confirm).performClick()
+        val login = logInOnScreen(main)
         var dialog: FtnAlertDialog? = null
         assertTrue(host.await(60000) { dialog = shownDialog(R.id.inputLayoutUsername); dialog != null })
         dialog!!.findViewById<EditText>(R.id.usernameInput)!!.setText("newtester")
@@ -108,9 +110,59 @@ class AccountOverviewFragmentTest {
         })
     }
 
+    /**
+     * The log-in answer asks to accept new terms (tcUrl, tcVersion): their dialog shows once its web view has loaded
+     * the page (the test delivers the page-finished call), and agreeing sends the terms' version (POST client/acceptTC).
+     */
+    @Test
+    @Config(shadows = [LoadingWebView::class])
+    fun termsAtLogInAreAccepted() {
+        val terms = "https://terms.test/tc"
+        File(folder, "POST/gw/_login-native.json").writeText("""{"logged": false, "tcUrl": "$terms", "tcVersion": "7"}""")
+        File(folder, "POST/gw/_login-native.json.headers").delete()
+        logInOnScreen(ServicesHost.start(host))
+        assertTrue(host.await(60000) { LoadingWebView.last?.let { shadowOf(it).lastLoadedUrl } == terms })
+        val page = LoadingWebView.last!!
+        shadowOf(page).webViewClient.onPageFinished(page, terms)
+        val dialog = checkNotNull(shownDialog(R.id.popup_webview)) { "terms not shown" }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(host.await(60000) { host.server.requests().any { it.path.endsWith("/client/acceptTC") } })
+        val accept = host.server.requests().single { it.path.endsWith("/client/acceptTC") }
+        assertTrue("${accept.headers}", accept.headers["accepts"] == "true" && accept.headers["version"] == "7")
+    }
+
+    /** The user taps the toolbar's "Log in" and submits "tester" / "secret" on the log-in screen. */
+    private fun logInOnScreen(main: Activity): LoginActivity {
+        assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") })
+        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.usernameInput).setText("tester")
+        login.findViewById<EditText>(R.id.passwordInput).setText("secret")
+        typing()
+        login.findViewById<View>(R.id.confirm).performClick()
+        return login
+    }
+
     /** The user takes longer than the log-in button's click throttle. */
     private fun typing() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun shownDialog(view: Int): FtnAlertDialog? =
         ShadowDialog.getShownDialogs().filterIsInstance<FtnAlertDialog>().lastOrNull { it.isShowing && it.findViewById<View>(view) != null }
+}
+
+/** Robolectric's WebView, remembering the last one given a client: the page-finished call is the test's to deliver. */
+@Implements(WebView::class)
+class LoadingWebView : ShadowWebView() {
+    @RealObject
+    private lateinit var view: WebView
+
+    @Implementation
+    override fun setWebViewClient(client: WebViewClient?) {
+        super.setWebViewClient(client)
+        last = view
+    }
+
+    companion object {
+        var last: WebView? = null
+    }
 }
