@@ -5,12 +5,10 @@ import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.fragments.openLink
-import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import melnotro.forum.TicketBadgeSpan
 import org.junit.After
@@ -50,8 +48,8 @@ class MainForumFragmentTest {
     @Test
     fun postWithTicketShowsTheTicket() {
         val forum = openLink(host, "ftnro://forum")
-        assertTrue(host.await { forum.findViewById<ViewPager>(R.id.pager)?.adapter != null })
-        forum.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the user swipes to the live forum
+        // the user taps the live forum's tab (the pager's page titles: untranslated keys here)
+        assertTrue(host.await(60000) { AppHost.click(forum.window.decorView, "dialog.ticket.share.forum.live") })
         var body: TextView? = null
         assertTrue(host.await(60000) { body = textView(forum.window.decorView) { it.startsWith("My ticket:") }; body != null })
         val text = body!!.text
