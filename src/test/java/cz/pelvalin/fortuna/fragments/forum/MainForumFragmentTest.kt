@@ -1,22 +1,16 @@
 package cz.pelvalin.fortuna.fragments.forum
 
-import android.net.Uri
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import cz.pelvalin.fortuna.activities.LauncherActivity
-import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.fragments.openLink
-import cz.pelvalin.fortuna.utils.navigation.Navigation
 import melnotro.forum.TicketBadgeSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
@@ -34,10 +28,7 @@ class MainForumFragmentTest {
 
     @Test
     fun forumShowsThePosts() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        Navigation.startUri(main, Uri.parse("ftnro://forum"))
-        val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java))
-        val forum = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
+        val forum = openLink(host, "ftnro://forum")
         val ok = host.await { "Who takes the derby tonight?" in AppHost.texts(forum.window.decorView) }
         val shown = AppHost.texts(forum.window.decorView)
         assertTrue("$shown ${host.server.requests()}", ok && shown.any { it.contains("Punter Seven") })
