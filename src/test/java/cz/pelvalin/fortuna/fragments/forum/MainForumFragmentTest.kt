@@ -1,24 +1,16 @@
 package cz.pelvalin.fortuna.fragments.forum
 
-import android.net.Uri
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
-import cz.pelvalin.fortuna.activities.LauncherActivity
-import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.fragments.openLink
-import cz.pelvalin.fortuna.ro.R
-import cz.pelvalin.fortuna.utils.navigation.Navigation
 import melnotro.forum.TicketBadgeSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
@@ -36,10 +28,7 @@ class MainForumFragmentTest {
 
     @Test
     fun forumShowsThePosts() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        Navigation.startUri(main, Uri.parse("ftnro://forum"))
-        val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java))
-        val forum = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
+        val forum = openLink(host, "ftnro://forum")
         val ok = host.await { "Who takes the derby tonight?" in AppHost.texts(forum.window.decorView) }
         val shown = AppHost.texts(forum.window.decorView)
         assertTrue("$shown ${host.server.requests()}", ok && shown.any { it.contains("Punter Seven") })
@@ -50,8 +39,8 @@ class MainForumFragmentTest {
     @Test
     fun postWithTicketShowsTheTicket() {
         val forum = openLink(host, "ftnro://forum")
-        assertTrue(host.await { forum.findViewById<ViewPager>(R.id.pager)?.adapter != null })
-        forum.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the user swipes to the live forum
+        // the user taps the live forum's tab (the pager's page titles: untranslated keys here)
+        assertTrue(host.await(60000) { AppHost.click(forum.window.decorView, "dialog.ticket.share.forum.live") })
         var body: TextView? = null
         assertTrue(host.await(60000) { body = textView(forum.window.decorView) { it.startsWith("My ticket:") }; body != null })
         val text = body!!.text
