@@ -806,7 +806,7 @@ class CombinedJalvedorRepository(
             } ?: emptyList(),
             acceptedKind = ticket.salesChannel?.let(::toStationKind),
             extraChargeRatio = ticket.placementDetails?.handlingFee?.feeRate,
-            sellingPrice = null,
+            sellingPrice = ticket.earlyCashoutInfo?.sellingPrice,
             sellingStatus = ticket.earlyCashoutInfo?.sellingStatus,
             totalOddsValue = ticket.oddsTotal,
             extraChargeValue = ticket.placementDetails?.handlingFee?.amount,

@@ -1,9 +1,16 @@
 package cz.pelvalin.fortuna.fragments
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.adapters.account.TicketDetailRecyclerAdapter
+import cz.pelvalin.fortuna.fragments.dialog.EarlyCashoutConfirmDialog
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.ro.R
 import java.time.Duration
@@ -16,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
-/** J24: a logged-in user opens the tickets tab, sees the placed ticket and opens its detail. */
+/** J24: a logged-in user opens the tickets tab, sees the placed ticket, opens its detail and cashes it out early. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketListFragmentTest {
@@ -38,5 +45,16 @@ class TicketListFragmentTest {
         assertTrue(AppHost.click(view, "125.00")) // the ticket's row
         assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("T100", "ticket.detail.summary.stake", "50.00 currency.ron")) })
         assertTrue(host.server.requests().any { it.path == "/jalvedor/latest/jalvedor-view/T100" })
+
+        // early cash-out: the detail's footer (scrolled to) offers the ticket's selling price; confirming sells at it
+        fun <T> found(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { found(g.getChildAt(it), type) } } ?: emptyList())
+        found(view, RecyclerView::class.java).filter { it.adapter is TicketDetailRecyclerAdapter }.forEach { it.scrollToPosition(1) }
+        assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.earlycashout.pay 40.00 currency") })
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fun confirm() = fragments(main.supportFragmentManager).filterIsInstance<EarlyCashoutConfirmDialog>().firstOrNull()
+            ?.dialog?.findViewById<View>(R.id.earlycashout_button)
+        assertTrue(host.await(60000) { confirm()?.performClick() == true })
+        assertTrue(host.await(60000) { host.server.requests().any { it.path == "/ticket/M/sell" && it.headers["sellingPrice"] == "40.0" } })
     }
 }
