@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.activities
 
+import android.accounts.AccountManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,9 @@ class LoginActivityTest {
 
     @After
     fun close() {
+        var last = -1
+        var quiet = 0
+        host.await(60000) { host.server.requests().size.let { n -> quiet = if (n == last) quiet + 1 else 0; last = n }; quiet >= 20 } // the calls under way end before the server and Koin stop
         host.close()
         folder.deleteRecursively()
     }
@@ -67,6 +72,8 @@ class LoginActivityTest {
         assertTrue(asked.toString(), asked.any { it.path == "/v1/client/overview" && it.headers["Cookie"]?.contains("SID=s1") == true })
         assertTrue(users.isLogged())
         assertTrue(users.nickname == "tester")
+        // the session's account, of the type the account authenticator (FegAuthenticatorService) serves
+        assertTrue(AccountManager.get(host.app).getAccountsByType(GlobalContext.get().get<String>(named("accountType"))).isNotEmpty())
     }
 
     @Test
@@ -97,7 +104,8 @@ class LoginActivityTest {
         assertTrue(asked.toString(), expired >= 0 && relogin > expired && relogin < asked.indexOfFirst(overview("SID=s2")))
         assertTrue(asked[relogin].body, asked[relogin].body.contains("\"tester\"")) // with the kept user name
         assertTrue(users.isLogged())
-        // the refreshed session is kept alive (a 5-minute-old session is pinged)
+        // the session is kept alive: a refresh of a session whose last ping is over 5 minutes old pings it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
         assertTrue(host.await(60000) { host.server.requests().any { it.path.contains("_keep-alive-native") && it.headers["Cookie"]?.contains("SID=s2") == true } })
     }
 }
