@@ -17,9 +17,22 @@ import melnotro.holder.ForumInputs
 import melnotro.holder.ForumProvider
 import melnotro.holder.ScoreboardHolder
 import melnotro.livedetail2.LiveDetailController
+import app.callbacks.ToggleCallback
+import app.cms.chat.ConfigurationHolder
+import app.sport.live.LiveEventTreeItem
+import android.view.ViewGroup
+import cz.pelvalin.fortuna.view.ScoreboardForComposeContent
+import cz.pelvalin.fortuna.viewmodel.ComposeSharedLiveDetailViewModelImpl
+import cz.pelvalin.fortuna.viewmodel.LiveDetailViewModel
+import cz.pelvalin.fortuna.viewmodel.SharedLiveDetailViewModel
+import melnotro.scoreboard.view.ScoreboardCallback
+import melnotro.stream.StreamHolder
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 /**
  * The new live match detail: the compose LiveDetail screen (scoreboard, markets, statistics,
@@ -37,15 +50,57 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
     private val binding by viewBinding(ComposeContainerBinding::bind)
     private val brandLoader: BrandLoader by inject()
 
+    /** The match number: the "matchId" argument (a number or a live event id) or the event id's number. */
+    private val matchNumber: Int
+        get() = requireArguments().let { args ->
+            args.getString(ARG_MATCH_ID)?.toIntOrNull()
+                ?: (args.getString(ARG_MATCH_ID) ?: args.getString(ARG_EVENT_ID))?.let { runCatching { LiveEventTreeItem.eventIdToMatchId(it) }.getOrNull() }
+                ?: 0
+        }
+
+    private val liveDetailViewModel: LiveDetailViewModel by viewModel {
+        parametersOf(matchNumber, false, arguments?.getString(ARG_SPORT_ID), ConfigurationHolder.configuration)
+    }
+
+    private val controller: ComposeSharedLiveDetailViewModelImpl by viewModel {
+        parametersOf(
+            matchNumber,
+            liveDetailViewModel,
+            getKoin().getOrCreateScope("SHARED_LIVE_DETAIL_VIEWMODEL", named("SHARED_LIVE_DETAIL_VIEWMODEL")).get<SharedLiveDetailViewModel>(),
+        )
+    }
+
+    /** The embedded scoreboard's stream page controls (the new detail's stream isn't wired here). */
+    private val streamCallback = object : StreamHolder.StreamCallback {
+        override fun onPlaybackChanged(enabled: Boolean) {}
+        override fun onFullscreenClicked() {}
+        override fun onPlayClicked() {}
+        override fun onPauseClicked() {}
+        override fun onReload() {}
+    }
+
+    /** The scoreboard's statistics toggle reloads the match, as in the old design. */
+    private val statisticsToggle = object : ToggleCallback {
+        override fun onReset() = controller.refresh()
+        override fun onStateChanged(enabled: Boolean, value: Int) {
+            if (enabled) controller.refresh()
+        }
+    }
+
+    /** The forum input views under the chat page. */
+    private fun forumInputsOf(view: ViewGroup) = object : ForumInputs {
+        override fun setListener(scoreboardCallback: ScoreboardCallback) {}
+        override fun getContainerView(): ViewGroup = view
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val args = requireArguments()
-        val controller: LiveDetailController = get {
-            parametersOf(args.getString(ARG_MATCH_ID), args.getString(ARG_EVENT_ID), args.getString(ARG_GROUP_ID), args.getString(ARG_PAGE))
-        }
+        val controller: LiveDetailController = this.controller
         val forumProvider: ForumProvider = get()
-        val scoreboardHolder: ScoreboardHolder = get()
-        val forumInputs: ForumInputs = get()
+        val scoreboardHolder: ScoreboardHolder =
+            ScoreboardForComposeContent(requireContext(), hostListener!!, streamCallback, statisticsToggle, translations)
+        liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { scoreboardHolder.setMatch(it) }
+        val forumInputs: ForumInputs = forumInputsOf(layoutInflater.inflate(R.layout.layout_forum_edit_text, null) as ViewGroup)
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         binding.composeView.setContent {
             AppTheme(darkTheme = persistentData.isDarkThemeEnabled(), brand = brandLoader.loadBrand()) {

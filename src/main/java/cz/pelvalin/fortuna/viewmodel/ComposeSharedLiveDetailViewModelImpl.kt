@@ -1,0 +1,132 @@
+package cz.pelvalin.fortuna.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.sport.live.LiveEventTreeItem
+import cz.pelvalin.fortuna.model.configuration.LocalConfig
+import cz.pelvalin.fortuna.model.live.sport.LiveMatch
+import cz.pelvalin.fortuna.repository.TranslationsRepository
+import fortuna.feature.live.presentation.LiveDetailOverviewStateMapper
+import fortuna.feature.live.presentation.model.LiveDetailOverviewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import melnotro.favorites.NotificationsUseCase
+import melnotro.livedetail2.LiveDetailController
+import melnotro.livemodel.DefaultTextData
+import melnotro.livemodel.LiveDetailItem
+import melnotro.livemodel.LiveDetailMessage
+import melnotro.livemodel.LiveDetailState
+import melnotro.viewmodel.LiveMatchData
+
+/**
+ * The new (compose) live detail's controller, written from its callers (LiveDetail, LiveDetailOverview,
+ * LiveTopBarConnectAction, RefreshLiveDetail): the match's scoreboard comes from [live] (LiveDetailViewModel, as in
+ * the old design), its markets from [shared] (SharedLiveDetailViewModel, loaded by the scoreboard's channel) mapped
+ * by LiveDetailOverviewStateMapper.
+ */
+class ComposeSharedLiveDetailViewModelImpl(
+    private val matchId: Int,
+    private val live: LiveDetailViewModel,
+    private val shared: SharedLiveDetailViewModel,
+    private val overviewMapper: LiveDetailOverviewStateMapper,
+    private val translations: TranslationsRepository,
+    private val notificationsUseCase: NotificationsUseCase,
+) : ViewModel(), LiveDetailController {
+
+    private val eventId = LiveEventTreeItem.matchIdToEventId(matchId.toString())
+
+    private val detailState = MutableStateFlow(
+        LiveDetailState().copy(
+            "", "", eventId, false, false, true, false,
+            listOf(LiveDetailItem.HeaderItem(translations["live.tab.markets"]), LiveDetailItem.EventItem(eventId, translations["live.tab.forum"])),
+            null, null, listOf(LiveDetailMessage.ErrorMessage), null, false, false, "", "0:0",
+        )
+    )
+
+    private var connected = false
+
+    init {
+        shared.initLiveMatchData(null, matchId, null)
+        viewModelScope.launch {
+            live.liveMatch.asFlow().collect { match -> match?.let { onMatch(it) } }
+        }
+    }
+
+    /** Each loaded scoreboard: the header's names and score, and the match's data for its markets (by channel). */
+    private fun onMatch(match: LiveMatch) {
+        val text = match.getI18N(LocalConfig.site)
+        detailState.update {
+            it.copy(
+                match.name, it.league, it.eventId, live.refreshEnabled.value, it.isNotificationEnabled, it.isStarVisible,
+                it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders,
+                it.matchCountdown, it.isPinned, match.status == LiveMatch.Status.RUNNING, translations["live"],
+                text?.score ?: it.score,
+            )
+        }
+        shared.updateLiveMatchData(
+            LiveMatchData(
+                match.id, match.sport, match.channel, match.team1Name, match.team2Name, null,
+                match.mirrorReflex, null, match.prematchItem, match.statsActive, match.status,
+            )
+        )
+    }
+
+    override fun getState(): StateFlow<LiveDetailState> = detailState
+
+    /** One flow for every caller (the screen collects it on each composition). */
+    private val overview: Flow<LiveDetailOverviewState> = shared.liveDetail.asFlow().map {
+        overviewMapper.buildState(it, it.combinableMarkets, emptySet(), false, shared::selectGroup, { _, _ -> }, { _, _ -> }, {})
+    }
+
+    override fun getOverview(): Flow<LiveDetailOverviewState> = overview
+
+    override fun getAlerts(): LiveData<DefaultTextData> = shared.status
+
+    /** A settled page is reported to analytics, as the old design's pager does. */
+    override fun updateBet(position: Int, value: Float, flag: Boolean) {
+        if (value == 0f) live.trackTabAnalytics(position)
+    }
+
+    override fun refresh() {
+        live.refreshScoreboard()
+        shared.reloadMatchData()
+    }
+
+    override fun isConnected(): Boolean = connected
+
+    override fun connect() {
+        connected = true
+        live.onFragmentStart()
+        shared.subscribeFromLiveMatchData()
+    }
+
+    override fun disconnect() {
+        connected = false
+        live.unsubscribeScoreboard()
+        shared.unsubscribeDetailChanges()
+    }
+
+    override fun switchPin() = detailState.update { it.copy(it.match, it.league, it.eventId, it.isNotificationVisible, it.isNotificationEnabled, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, !it.isPinned, it.isRunning, it.liveLabel, it.score) }
+
+    override fun switchNotifications() {
+        val enabled = !detailState.value.isNotificationEnabled
+        if (enabled) live.subscribeNotificationTopic() else live.unsubscribeNotificationTopic()
+        detailState.update { it.copy(it.match, it.league, it.eventId, it.isNotificationVisible, enabled, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) }
+    }
+
+    /** As the old design's star: only a logged-in user's favourites change. */
+    override fun switchFavorite() {
+        viewModelScope.launch {
+            if (!live.isUserLogged.first()) return@launch
+            val favorite = notificationsUseCase.toggleFavorite(eventId)
+            detailState.update { it.copy(it.match, it.league, it.eventId, it.isNotificationVisible, it.isNotificationEnabled, it.isStarVisible, favorite, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) }
+        }
+    }
+}
