@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -48,32 +46,6 @@ class LiveDetailFragmentTest {
         assertTrue(host.await(60000) { AppHost.texts(screen).containsAll(listOf("Rezultat final", "1.85")) })
         assertTrue(host.server.requests().any { it.path == "/live/matches/77" })
         assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailFragment })
-    }
-
-    /** The new (compose) design, the one the app starts with for RO: a tap on the match in the live overview opens its detail. */
-    @Test
-    fun newDesignDetailShowsMatchNameAndScore() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
-        val screen = main.window.decorView
-        assertTrue(host.await(60000) { "Steaua" in shown(screen) })
-        assertTrue(AppHost.click(screen, "Steaua"))
-
-        // the header: the scoreboard's name and score; the markets page: the market the scoreboard's channel gives
-        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "1:0", "Rezultat final", "1.85")) })
-        assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailContainerFragment })
-    }
-
-    /** The texts shown, after a layout pass of the Compose views (Robolectric does not draw, which is when Compose lays out). */
-    private fun shown(view: View): List<String> {
-        layout(view)
-        return AppHost.texts(view)
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layout(v: View) {
-        if (v is ViewRootForTest) v.measureAndLayoutForTest()
-        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
     }
 
     private fun textView(v: View, match: (String) -> Boolean): TextView? {

@@ -1,0 +1,56 @@
+package cz.pelvalin.fortuna.fragments.live
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.ro.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+
+/**
+ * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
+ * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel.
+ * (A class of its own: after LiveDetailFragmentTest's old-design start in the same class, this start fails.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LiveDetailContainerFragmentTest {
+    private val host = AppHost("stubs/data/live")
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun newDesignDetailShowsMatchNameAndScore() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val screen = main.window.decorView
+        assertTrue(host.await(60000) { "Steaua" in shown(screen) })
+        assertTrue(AppHost.click(screen, "Steaua"))
+
+        // the header: the scoreboard's name and score; the markets page: the market the scoreboard's channel gives
+        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "1:0", "Rezultat final", "1.85")) })
+        assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailContainerFragment })
+    }
+
+    /** The texts shown, after a layout pass of the Compose views (Robolectric does not draw, which is when Compose lays out). */
+    private fun shown(view: View): List<String> {
+        layout(view)
+        return AppHost.texts(view)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layout(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+}
