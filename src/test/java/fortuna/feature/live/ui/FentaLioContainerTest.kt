@@ -1,9 +1,5 @@
 package fortuna.feature.live.ui
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -21,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.shown
 
 /** J16: the live tab shows the live overview from the server, and a change pushed over STOMP reaches its model. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,16 +53,4 @@ class FentaLioContainerTest {
 
     private fun subscribed(destination: String) = host.server.requests()
         .any { it.method == "WS" && it.headers["command"] == "SUBSCRIBE" && it.headers["destination"] == destination }
-
-    /** The texts shown, after a layout pass of the Compose views (Robolectric does not draw, which is when Compose lays out). */
-    private fun shown(view: View): List<String> {
-        layout(view)
-        return AppHost.texts(view)
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layout(v: View) {
-        if (v is ViewRootForTest) v.measureAndLayoutForTest()
-        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-    }
 }

@@ -1,24 +1,20 @@
 package cz.pelvalin.fortuna.fragments.evlaFen
 
-import android.content.Context
 import android.os.Handler
 import android.view.Choreographer.FrameCallback
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.FragmentActivity
-import app.config.FeatureFlagsProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
-import cz.pelvalin.fortuna.ro.R
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.remoteFlagOn
 import start.freshProcess
 import start.shows
 
@@ -46,13 +42,7 @@ class EvlaFenOverviewFragmentTest {
 
     /** The arena's link opened with the flag on; the feed (first tab) shows its shared ticket. */
     private fun openArena(): FragmentActivity {
-        // Remote Config: the flag's default, and a fetch within the minimum interval (no network here)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("evla_fen_enabled" to true))
-        val appId = host.app.getString(R.string.google_app_id)
-        host.app.getSharedPreferences("frc_${appId}_firebase_settings", Context.MODE_PRIVATE).edit()
-            .putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()
-        val flags = get<FeatureFlagsProvider>(FeatureFlagsProvider::class.java)
-        flags.init()
+        val flags = host.remoteFlagOn("evla_fen_enabled")
         assertTrue(host.await(30000) { flags.data.value.isEvlaFenEnabled })
         val screen = openLink(host, "ftnro://evlafen")
         val ok = host.shows(screen.window.decorView, "Lucky Punter", 60000)

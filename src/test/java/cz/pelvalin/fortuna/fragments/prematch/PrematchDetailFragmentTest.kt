@@ -1,9 +1,6 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
-import android.content.Context
 import android.view.View
-import app.config.FeatureFlagsProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
@@ -11,10 +8,10 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.remoteFlagOn
 import start.dataFolder
 import start.shows
 
@@ -34,13 +31,7 @@ class PrematchDetailFragmentTest {
     /** With its Remote Config switch on, the main market also shows how the stakes split over its odds (J13). */
     @Test
     fun showsMatchMarkets() {
-        // Remote Config: the flag's default, and a fetch within the minimum interval (no network here)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stake_split_enabled" to true))
-        val appId = host.app.getString(R.string.google_app_id)
-        host.app.getSharedPreferences("frc_${appId}_firebase_settings", Context.MODE_PRIVATE).edit()
-            .putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()
-        val flags = get<FeatureFlagsProvider>(FeatureFlagsProvider::class.java)
-        flags.init()
+        val flags = host.remoteFlagOn("stake_split_enabled")
         assertTrue(host.await(30000) { flags.data.value.isStakeSplitEnabled })
         val main = openMatch(host)
         val root = main.window.decorView

@@ -1,0 +1,19 @@
+package start
+
+import android.content.Context
+import app.config.FeatureFlagsProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import cz.pelvalin.fortuna.ro.R
+import org.koin.java.KoinJavaComponent.get
+
+/**
+ * Turns the Remote Config flag [key] on as a fetch would (no network here): the flag's default, and a fetch recorded
+ * within the minimum interval; the app's flags provider then reads the values again.
+ */
+fun AppHost.remoteFlagOn(key: String): FeatureFlagsProvider {
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to true))
+    val appId = app.getString(R.string.google_app_id)
+    app.getSharedPreferences("frc_${appId}_firebase_settings", Context.MODE_PRIVATE).edit()
+        .putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()
+    return get<FeatureFlagsProvider>(FeatureFlagsProvider::class.java).also { it.init() }
+}
