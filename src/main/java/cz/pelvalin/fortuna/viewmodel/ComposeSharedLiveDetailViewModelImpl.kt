@@ -8,6 +8,8 @@ import app.sport.live.LiveEventTreeItem
 import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.model.live.sport.LiveMatch
 import cz.pelvalin.fortuna.repository.TranslationsRepository
+import fortuna.core.jalvedor.domain.JalvedorRepository
+import fortuna.core.odds.data.Market
 import fortuna.feature.live.presentation.LiveDetailOverviewStateMapper
 import fortuna.feature.live.presentation.model.LiveDetailOverviewState
 import kotlinx.coroutines.flow.Flow
@@ -23,13 +25,14 @@ import melnotro.livemodel.DefaultTextData
 import melnotro.livemodel.LiveDetailItem
 import melnotro.livemodel.LiveDetailMessage
 import melnotro.livemodel.LiveDetailState
+import melnotro.odds2.OddBetParams
 import melnotro.viewmodel.LiveMatchData
 
 /**
  * The new (compose) live detail's controller, written from its callers (LiveDetail, LiveDetailOverview,
  * LiveTopBarConnectAction, RefreshLiveDetail): the match's scoreboard comes from [live] (LiveDetailViewModel, as in
  * the old design), its markets from [shared] (SharedLiveDetailViewModel, loaded by the scoreboard's channel) mapped
- * by LiveDetailOverviewStateMapper.
+ * by LiveDetailOverviewStateMapper; a tapped odd toggles on [jalvedor], the live betslip the old design's rows use.
  */
 class ComposeSharedLiveDetailViewModelImpl(
     private val matchId: Int,
@@ -38,6 +41,7 @@ class ComposeSharedLiveDetailViewModelImpl(
     private val overviewMapper: LiveDetailOverviewStateMapper,
     private val translations: TranslationsRepository,
     private val notificationsUseCase: NotificationsUseCase,
+    private val jalvedor: JalvedorRepository,
 ) : ViewModel(), LiveDetailController {
 
     private val eventId = LiveEventTreeItem.matchIdToEventId(matchId.toString())
@@ -82,7 +86,16 @@ class ComposeSharedLiveDetailViewModelImpl(
 
     /** One flow for every caller (the screen collects it on each composition). */
     private val overview: Flow<LiveDetailOverviewState> = shared.liveDetail.asFlow().map {
-        overviewMapper.buildState(it, it.combinableMarkets, emptySet(), false, shared::selectGroup, { _, _ -> }, { _, _ -> }, {})
+        overviewMapper.buildState(it, it.combinableMarkets, emptySet(), false, shared::selectGroup, ::onOddClick, { _, _ -> }, {})
+    }
+
+    /** As the odd-click handlers of the other screens: a selected odd is removed, any other added with its market. */
+    private fun onOddClick(odd: OddBetParams, market: Market?) {
+        market ?: return
+        viewModelScope.launch {
+            if (jalvedor.isSelected(odd.info)) jalvedor.removeBet(odd.info, odd.tipId, market)
+            else jalvedor.addBet(odd.value, odd.info, odd.tipId, emptyMap<String, Any>(), market)
+        }
     }
 
     override fun getOverview(): Flow<LiveDetailOverviewState> = overview

@@ -18,7 +18,8 @@ import start.AppHost
 
 /**
  * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
- * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel.
+ * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel; a tap
+ * on an odd there adds it to the betslip.
  * (A class of its own: after LiveDetailFragmentTest's old-design start in the same class, this start fails.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,10 @@ class LiveDetailContainerFragmentTest {
         // the header: the scoreboard's name and score; the markets page: the market the scoreboard's channel gives
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "1:0", "Rezultat final", "1.85")) })
         assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailContainerFragment })
+
+        // a tap on an odd (LRO901, 1.85) adds it to the betslip as a live leg
+        assertTrue(AppHost.click(screen, "1.85"))
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=901&product=LIVE" } })
     }
 
     /** The texts shown, after a layout pass of the Compose views (Robolectric does not draw, which is when Compose lays out). */
