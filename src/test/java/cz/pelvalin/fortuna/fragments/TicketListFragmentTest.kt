@@ -1,11 +1,14 @@
 package cz.pelvalin.fortuna.fragments
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.config.FeatureFlagsProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -18,22 +21,32 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 
 /** J24: a logged-in user opens the tickets tab, sees the placed ticket, opens its detail and cashes it out early. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketListFragmentTest {
-    private val host = AppHost("stubs/data/betslip")
+    private val host = freshProcess().let { AppHost("stubs/data/betslip") }
 
     @After
     fun close() = host.close()
 
-    @Test
-    fun showsHistoryAndOpensTicketDetail() {
+    private fun <T> found(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { found(g.getChildAt(it), type) } } ?: emptyList())
+
+    private fun scrollDetailTo(view: View, row: Int) =
+        found(view, RecyclerView::class.java).filter { it.adapter is TicketDetailRecyclerAdapter }.forEach { it.scrollToPosition(row) }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The start, a logged-in user, the tickets tab: the placed ticket's row is tapped and its detail shown. */
+    private fun openTicketDetail(): MultiNavigationActivity {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         logIn()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tickets
@@ -45,16 +58,36 @@ class TicketListFragmentTest {
         assertTrue(AppHost.click(view, "125.00")) // the ticket's row
         assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("T100", "ticket.detail.summary.stake", "50.00 currency.ron")) })
         assertTrue(host.server.requests().any { it.path == "/jalvedor/latest/jalvedor-view/T100" })
+        return main
+    }
+
+    @Test
+    fun showsHistoryAndOpensTicketDetail() {
+        val main = openTicketDetail()
+        val view = main.window.decorView
 
         // early cash-out: the detail's footer (scrolled to) offers the ticket's selling price; confirming sells at it
-        fun <T> found(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { found(g.getChildAt(it), type) } } ?: emptyList())
-        found(view, RecyclerView::class.java).filter { it.adapter is TicketDetailRecyclerAdapter }.forEach { it.scrollToPosition(1) }
+        scrollDetailTo(view, 1)
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.earlycashout.pay 40.00 currency") })
-        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
         fun confirm() = fragments(main.supportFragmentManager).filterIsInstance<EarlyCashoutConfirmDialog>().firstOrNull()
             ?.dialog?.findViewById<View>(R.id.earlycashout_button)
         assertTrue(host.await(60000) { confirm()?.performClick() == true })
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/ticket/M/sell" && it.headers["sellingPrice"] == "40.0" } })
+    }
+
+    /** J24/J27: with the arena on, the detail's share-to-arena button shares the ticket; the server's 403 (terms not accepted) opens the consent sheet. */
+    @Test
+    fun sharesTicketToArenaAndAsksConsent() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("evla_fen_enabled" to true))
+        host.app.getSharedPreferences("frc_${host.app.getString(R.string.google_app_id)}_firebase_settings", Context.MODE_PRIVATE)
+            .edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()
+        val flags = get<FeatureFlagsProvider>(FeatureFlagsProvider::class.java).also { it.init() }
+        assertTrue(host.await(30000) { flags.data.value.isEvlaFenEnabled })
+        val main = openTicketDetail()
+        val view = main.window.decorView
+        scrollDetailTo(view, 2) // the action buttons' row
+        assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.share.club") })
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/gw/sharing/T100/set?shared=true" } })
+        assertTrue(host.await(60000) { fragments(main.supportFragmentManager).any { it is TermsAndConditionsFragment } })
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.DualCurrencyConfig
 import cz.pelvalin.fortuna.adapters.holders.account.AccountViewHolder
+import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailActionsRowHolder
 import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailFooterRowHolder
 import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailSummaryRowHolder
 import cz.pelvalin.fortuna.repository.TranslationsRepository
@@ -13,6 +14,7 @@ import cz.pelvalin.fortuna.utils.Barcode
 import fortuna.core.ticket.data.TicketKind
 import kotlinx.coroutines.Job
 import melnotro.databinding.ItemTicketBarcodeBinding
+import melnotro.databinding.TicketDetailActionsRowBinding
 import melnotro.viewbinding.BarcodeLayoutBinding
 import melnotro.viewbinding.TicketDetailSummaryBinding
 import melnotro.viewbinding.brand
@@ -24,8 +26,8 @@ import ticket.Bet
 import ticket.TicketInfo
 
 /**
- * The rows of a ticket's detail: the payment summary and the footer (ticket number, dates, early
- * cashout, barcode). Nothing is shown until a ticket is set. The expanded flags of the sections are
+ * The rows of a ticket's detail: the payment summary, the footer (ticket number, dates, early
+ * cashout, barcode) and the action buttons (claim, cancel, share to the arena, recreate). Nothing is shown until a ticket is set. The expanded flags of the sections are
  * kept here and survive new tickets.
  */
 class TicketDetailRecyclerAdapter(
@@ -82,6 +84,28 @@ class TicketDetailRecyclerAdapter(
 
         override fun renderBarcode(layout: BarcodeLayoutBinding, format: Barcode.BarcodeFormat, ticketId: String): Job =
             listener.loadBarcode(ItemTicketBarcodeBinding.bind(layout.root), format, ticketId)
+    }
+
+    /**
+     * The action row's buttons go to the screen's handlers: claim opens the contact form for the ticket. The screen
+     * has no handler for a plain share or for closing the arena banner, so the row offers no plain share.
+     */
+    private val actionsListener = object : TicketDetailActionsRowHolder.ActionsListener {
+        override fun getUserId(): Int? = listener.userId
+
+        override fun onClaimTicket(ticketId: String?) {
+            ticketId?.let(listener::onContactFormClicked)
+        }
+
+        override fun onCancelTicket() = listener.onCancelTicketClicked()
+
+        override fun onShareTicket() = Unit
+
+        override fun onShareClubClicked() = listener.onTicketShareClubClicked()
+
+        override fun onShareClubBannerClosed() = Unit
+
+        override fun onRecreateTicket(ticketInfo: TicketInfo, kind: TicketKind) = listener.onRecreateTicketClicked(ticketInfo, kind)
     }
 
     fun isTicketInfoExpanded() = ticketInfoExpanded
@@ -143,6 +167,13 @@ class TicketDetailRecyclerAdapter(
                 get<DualCurrencyConfig>(named("feature_dual_currency")).enabled,
                 translations,
             )
+            ROW_ACTIONS -> TicketDetailActionsRowHolder(
+                TicketDetailActionsRowBinding.inflate(inflater, parent, false),
+                translations,
+                !anonymousTicketOwner,
+                false,
+                actionsListener,
+            )
             else -> TicketDetailFooterRowHolder(context, brand.inflate(inflater, parent, false), translations, footerListener)
         }
     }
@@ -151,6 +182,13 @@ class TicketDetailRecyclerAdapter(
         when (holder) {
             is TicketDetailSummaryRowHolder -> holder.bindTicket(ticket)
             is TicketDetailFooterRowHolder -> holder.bind(ticket, isTicketClaimed, isTicketHistory)
+            // the arena's share button while the arena is on; its banner for a ticket the user may still share
+            is TicketDetailActionsRowHolder -> holder.display(
+                ticket,
+                listener.isLogged && ticket?.clientID == listener.userId,
+                isShareClubEnabled && evlaFenEnabled,
+                !isTicketClaimed,
+            )
         }
     }
 
@@ -159,6 +197,7 @@ class TicketDetailRecyclerAdapter(
     private companion object {
         const val ROW_SUMMARY = 0
         const val ROW_FOOTER = 1
-        const val ROW_COUNT = 2
+        const val ROW_ACTIONS = 2
+        const val ROW_COUNT = 3
     }
 }
