@@ -81,6 +81,9 @@ class LoginActivityTest {
         submit("tester", "secret")
         val users = GlobalContext.get().get<UserRepository>()
         assertTrue(host.await(60000) { users.isLogged() })
+        // the log-out ends the remember-me token: from then on a log-in with the kept user name alone (the re-login
+        // after a 401) is refused, as a server does
+        File(folder, "POST/gw/_login-native.json.status").writeText("401")
         main.findViewById<View>(R.id.drawerItem_logout).performClick() // the drawer's "Log out"
         assertTrue(host.await(60000) { !users.isLogged() })
         assertTrue(host.server.requests().any { it.path.endsWith("_logout-native") && it.headers["Cookie"]?.contains("SID=s1") == true })

@@ -1,9 +1,5 @@
 package cz.pelvalin.fortuna.fragments.live
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -15,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.shown
 
 /**
  * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
@@ -45,17 +42,5 @@ class LiveDetailContainerFragmentTest {
         // a tap on an odd (LRO901, 1.85) adds it to the betslip as a live leg
         assertTrue(AppHost.click(screen, "1.85"))
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=901&product=LIVE" } })
-    }
-
-    /** The texts shown, after a layout pass of the Compose views (Robolectric does not draw, which is when Compose lays out). */
-    private fun shown(view: View): List<String> {
-        layout(view)
-        return AppHost.texts(view)
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layout(v: View) {
-        if (v is ViewRootForTest) v.measureAndLayoutForTest()
-        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
     }
 }
