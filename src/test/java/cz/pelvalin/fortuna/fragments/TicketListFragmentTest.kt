@@ -1,14 +1,11 @@
 package cz.pelvalin.fortuna.fragments
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config.FeatureFlagsProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -21,12 +18,12 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.freshProcess
+import start.remoteFlagOn
 
 /** J24: a logged-in user opens the tickets tab, sees the placed ticket, opens its detail and cashes it out early. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,10 +75,7 @@ class TicketListFragmentTest {
     /** J24/J27: with the arena on, the detail's share-to-arena button shares the ticket; the server's 403 (terms not accepted) opens the consent sheet. */
     @Test
     fun sharesTicketToArenaAndAsksConsent() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("evla_fen_enabled" to true))
-        host.app.getSharedPreferences("frc_${host.app.getString(R.string.google_app_id)}_firebase_settings", Context.MODE_PRIVATE)
-            .edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()
-        val flags = get<FeatureFlagsProvider>(FeatureFlagsProvider::class.java).also { it.init() }
+        val flags = host.remoteFlagOn("evla_fen_enabled")
         assertTrue(host.await(30000) { flags.data.value.isEvlaFenEnabled })
         val main = openTicketDetail()
         val view = main.window.decorView
