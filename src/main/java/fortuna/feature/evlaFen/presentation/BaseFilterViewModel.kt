@@ -54,16 +54,17 @@ abstract class BaseFilterViewModel(
     val configuration: EvlaFenConfiguration
         get() = configurationLoader.configuration
 
+    // Lazy: readFilters() reads the subclass's use case, which is not set yet while this constructor runs.
     private val storedFilters: BaseSegmentationRepository.Filters? by lazy { readFilters() }
 
-    val jalvedorTypesState = MutableStateFlow<List<Jalvedor.JalvedorType>>(storedFilters?.jalvedorType.orEmpty())
-    val jalvedorStatesState =
-        MutableStateFlow<List<JalvedorRequestOptions.JalvedorState>>(listOfNotNull(storedFilters?.jalvedorTicketSettlementStatus))
-    val endingsState = MutableStateFlow<List<JalvedorRequestOptions.Ending>>(storedFilters?.jalvedorLastLegStart.orEmpty())
-    val placementFilterState =
-        MutableStateFlow<List<EvlaFenConfiguration.PlacementFilter>>(listOfNotNull(storedFilters?.placementFilter))
-    val selectedSports = MutableStateFlow<List<SearchSportResult>>(storedFilters?.sportsLeaguesAutocomplete.orEmpty())
-    val selectedUsers = MutableStateFlow<List<String>>(storedFilters?.usernameFilter.orEmpty())
+    val jalvedorTypesState by lazy { MutableStateFlow<List<Jalvedor.JalvedorType>>(storedFilters?.jalvedorType.orEmpty()) }
+    val jalvedorStatesState by lazy {
+        MutableStateFlow<List<JalvedorRequestOptions.JalvedorState>>(listOfNotNull(storedFilters?.jalvedorTicketSettlementStatus)) }
+    val endingsState by lazy { MutableStateFlow<List<JalvedorRequestOptions.Ending>>(storedFilters?.jalvedorLastLegStart.orEmpty()) }
+    val placementFilterState by lazy {
+        MutableStateFlow<List<EvlaFenConfiguration.PlacementFilter>>(listOfNotNull(storedFilters?.placementFilter)) }
+    val selectedSports by lazy { MutableStateFlow<List<SearchSportResult>>(storedFilters?.sportsLeaguesAutocomplete.orEmpty()) }
+    val selectedUsers by lazy { MutableStateFlow<List<String>>(storedFilters?.usernameFilter.orEmpty()) }
     val sportsQuery = MutableStateFlow("")
     val usersQuery = MutableStateFlow("")
 
