@@ -79,6 +79,9 @@ class ListenInAppNotificationUseCaseTest {
         overview.writeText("""{"clientID": 7, "nickname": "ana", "balance": 100.0, "currency": "RON", "userId": "7"}""")
         val user = loggedInAndSubscribed()
         val overviews = { host.server.requests().count { it.method == "POST" && it.path.startsWith("/v1/client/overview") } }
+        var last = -1
+        var quiet = 0 // the start's overview refreshes are over: none of them reads the new balance before the push
+        host.await(60000) { overviews().let { n -> quiet = if (n == last) quiet + 1 else 0; last = n }; quiet >= 20 }
         val before = overviews()
         overview.writeText("""{"clientID": 7, "nickname": "ana", "balance": 250.0, "currency": "RON", "userId": "7"}""")
         push("""{"type": "BALANCE"}""")

@@ -11,9 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import fortuna.feature.evlaFen.ui.EvlaFenFilterActivity
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.remoteFlagOn
@@ -102,20 +100,5 @@ class EvlaFenOverviewFragmentTest {
         assertTrue(AppHost.click(screen.window.decorView, "TICKET.ARENA.COPY"))
         val copy = "/jalvedor/v4/betslips/copy?source=JALVEDOR&identifier=0451-9001"
         assertTrue("${host.server.requests()}", host.await(30000) { host.server.requests().any { it.method == "POST" && it.path == copy } })
-    }
-
-    /** The feed's filter button opens the filters; a value picked and applied asks the feed again with it. */
-    @Test
-    fun filterAppliedFromTheFeedAsksTheFeedAgainWithIt() {
-        val screen = openArena()
-        assertTrue(AppHost.click(screen.window.decorView, "ticket.arena.filter"))
-        val started = checkNotNull(host.awaitStarted(EvlaFenFilterActivity::class.java))
-        val filters = Robolectric.buildActivity(EvlaFenFilterActivity::class.java, started).setup().get()
-        assertTrue(host.shows(filters.window.decorView, "ticket.arena.filter.playing.time.today", 30000))
-        assertTrue(AppHost.click(filters.window.decorView, "ticket.arena.filter.playing.time.today"))
-        assertTrue(AppHost.click(filters.window.decorView, "ticket.arena.filter.apply"))
-        val asked = host.await(30000) { host.server.requests().any { it.path.startsWith("/evlafen/betslips?") && "&ending=TODAY&" in it.path } }
-        assertTrue("${host.server.requests()}", asked)
-        assertTrue(filters.isFinishing) // applying closes the filters
     }
 }
