@@ -3,7 +3,6 @@ package cz.pelvalin.fortuna.fragments
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.experimental.LazyApplication
@@ -35,8 +33,7 @@ class AboutFragmentTest {
         ServicesHost.openMenuTab(main)
         assertTrue(host.shows(main.window.decorView, "settings.about", 60000))
         assertTrue(AppHost.click(main.window.decorView, "settings.about"))
-        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "about not opened" }
-        val about = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        val about = openedSingle(host, "about")
         val root = about.window.decorView
         assertTrue(host.await(60000) { "opensource.acknowledgements" in AppHost.texts(root) })
         assertTrue(AppHost.texts(root).containsAll(listOf("about.title", "about.send.log", "tutorial.about.show")))

@@ -14,7 +14,12 @@ import start.AppHost
 fun openLink(host: AppHost, link: String): FragmentActivity {
     val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
     Navigation.startUri(main, Uri.parse(link))
-    val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "$link not opened" }
+    return openedSingle(host, link)
+}
+
+/** The single-screen host that the step before started (a link, a menu row, a web page's call), set up; [what] names it. */
+fun openedSingle(host: AppHost, what: String): SingleNavigationActivity {
+    val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "$what not opened" }
     return Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
 }
 

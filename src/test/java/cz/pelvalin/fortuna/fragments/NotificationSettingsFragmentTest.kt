@@ -4,13 +4,11 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -36,8 +34,7 @@ class NotificationSettingsFragmentTest {
         ServicesHost.openMenuTab(main)
         assertTrue(host.shows(main.window.decorView, "settings.notifications", 60000))
         assertTrue(AppHost.click(main.window.decorView, "settings.notifications"))
-        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "settings not opened" }
-        val screen = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        val screen = openedSingle(host, "settings")
         val root = screen.window.decorView
         assertTrue(host.await(60000) { root.findViewById<Switch>(R.id.quietHoursSwitch)?.isEnabled == true })
         val quiet = root.findViewById<Switch>(R.id.quietHoursSwitch)

@@ -2,14 +2,12 @@ package cz.pelvalin.fortuna.fragments
 
 import android.view.View
 import android.widget.TextView
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
@@ -29,8 +27,7 @@ class ResponsibleGamingFragmentTest {
         val main = ServicesHost.start(host)
         ServicesHost.logIn(host)
         Navigation.startUri(main, Navigation.buildUri("responsiblegaming"))
-        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "responsible gaming not opened" }
-        val screen = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        val screen = openedSingle(host, "responsible gaming")
         val clock = { screen.findViewById<TextView>(R.id.loginTime) }
         assertTrue(host.await(60000) { clock()?.visibility == View.VISIBLE && clock()!!.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
         val first = clock()!!.text.toString()

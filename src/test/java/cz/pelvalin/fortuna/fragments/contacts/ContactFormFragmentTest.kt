@@ -2,17 +2,16 @@ package cz.pelvalin.fortuna.fragments.contacts
 
 import android.widget.EditText
 import android.widget.Spinner
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import cz.pelvalin.fortuna.fragments.openedSingle
 import start.AppHost
 import start.ServicesHost
 import start.shows
@@ -32,8 +31,7 @@ class ContactFormFragmentTest {
         ServicesHost.openMenuTab(main)
         assertTrue(host.shows(main.window.decorView, "settings.contact.us", 60000))
         assertTrue(AppHost.click(main.window.decorView, "settings.contact.us"))
-        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "contact not opened" }
-        val screen = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        val screen = openedSingle(host, "contact")
         val root = screen.window.decorView
         assertTrue(host.await(60000) { root.findViewById<android.view.View>(R.id.contactFormButton) != null })
         root.findViewById<android.view.View>(R.id.contactFormButton).performClick()

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.cms.chat.ConfigUrlsKt
 import app.cms.chat.ConfigurationHolder
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import java.io.File
@@ -17,10 +16,10 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import cz.pelvalin.fortuna.fragments.openedSingle
 import start.AppHost
 import start.ServicesHost
 
@@ -41,8 +40,7 @@ class DocumentUploaderFragmentTest {
         val main = ServicesHost.start(host)
         ServicesHost.logIn(host)
         Navigation.openWebView(main, NativeFormWebViewFragment.createArguments("6"))
-        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "web form not opened" }
-        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        val single = openedSingle(host, "web form")
         shadowOf(host.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
         val form = checkNotNull(find(single) { it is NativeFormWebViewFragment }) as NativeFormWebViewFragment
         // the page goes to the configured documents-verification url
