@@ -450,7 +450,7 @@ class UserRepository(
             )
             persistentData.loginTime = loginTimestamp // Save login timestamp to persist data for later access
             getSessionStore().setSessionStart(loginTimestamp) // Save session start timestamp
-            overviewTimer.updateLastRefreshTime(loginTimestamp)
+            overviewTimer.updateLastRefreshTime(TimeUnit.SECONDS.toMillis(loginTimestamp))
             // Schedules the next overview load relative to the login time just stored.
             overviewTimer.restartTimer(false, false)
             refreshLock.setEnabled(true) // Set flag to keep session alive after login
@@ -599,7 +599,7 @@ class UserRepository(
             )
             persistentData.loginTime = loginTimestamp
             getSessionStore().setSessionStart(loginTimestamp)
-            overviewTimer.updateLastRefreshTime(loginTimestamp)
+            overviewTimer.updateLastRefreshTime(TimeUnit.SECONDS.toMillis(loginTimestamp))
             overviewTimer.restartTimer(false, false)
             refreshLock.setEnabled(true) // Set flag to keep session alive after login
             launch {

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
@@ -27,11 +28,13 @@ class AboutFragmentTest {
     @After
     fun close() = host.close()
 
+    /** The About row is the menu's ninth: a tall screen lays it out (a lazy list composes only the rows in view). */
     @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun aboutRowOpensAboutAndOpenSourceNotices() {
         val main = ServicesHost.start(host)
         ServicesHost.openMenuTab(main)
-        assertTrue(host.shows(main.window.decorView, "settings.about", 60000))
+        assertTrue(AppHost.texts(main.window.decorView).toString(), host.shows(main.window.decorView, "settings.about", 60000))
         assertTrue(AppHost.click(main.window.decorView, "settings.about"))
         val about = openedSingle(host, "about")
         val root = about.window.decorView

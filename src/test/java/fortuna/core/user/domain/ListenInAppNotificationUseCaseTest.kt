@@ -40,9 +40,22 @@ class ListenInAppNotificationUseCaseTest {
         folder.deleteRecursively()
     }
 
-    /** Starts the app, logs "ana" in (100 RON) and waits for the in-app notification subscription. */
+    private fun overviews() = host.server.requests().count { it.method == "POST" && it.path.startsWith("/v1/client/overview") }
+
+    /** Runs the main looper until the app has asked for the overview and asks no more (its answers are taken). */
+    private fun overviewsOver() {
+        var last = -1
+        var quiet = 0
+        host.await(60000) { overviews().let { n -> quiet = if (n == last) quiet + 1 else 0; last = n }; last > 0 && quiet >= 20 }
+    }
+
+    /**
+     * Starts the app, logs "ana" in (100 RON) once the start's overview refresh is over (a late answer would log her
+     * out again) and waits for the in-app notification subscription.
+     */
     private fun loggedInAndSubscribed(): UserRepository {
         host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        overviewsOver()
         val user = GlobalContext.get().get<UserRepository>()
         val gson = Gson()
         user.setLoginResult(
@@ -78,10 +91,7 @@ class ListenInAppNotificationUseCaseTest {
         // the overview answers (100 RON): a refresh of the start that comes back late keeps the user logged in
         overview.writeText("""{"clientID": 7, "nickname": "ana", "balance": 100.0, "currency": "RON", "userId": "7"}""")
         val user = loggedInAndSubscribed()
-        val overviews = { host.server.requests().count { it.method == "POST" && it.path.startsWith("/v1/client/overview") } }
-        var last = -1
-        var quiet = 0 // the start's overview refreshes are over: none of them reads the new balance before the push
-        host.await(60000) { overviews().let { n -> quiet = if (n == last) quiet + 1 else 0; last = n }; quiet >= 20 }
+        overviewsOver() // none of the refreshes of the start reads the new balance before the push
         val before = overviews()
         overview.writeText("""{"clientID": 7, "nickname": "ana", "balance": 250.0, "currency": "RON", "userId": "7"}""")
         push("""{"type": "BALANCE"}""")
