@@ -21,6 +21,13 @@ import app.callbacks.ToggleCallback
 import app.cms.chat.ConfigurationHolder
 import app.sport.live.LiveEventTreeItem
 import android.view.ViewGroup
+import android.os.IBinder
+import app.callbacks.ViewWindowCallback
+import cz.pelvalin.fortuna.fragments.dialog.AlertDialogFactory
+import cz.pelvalin.fortuna.utils.navigation.Navigation
+import cz.pelvalin.fortuna.widgets.KeyBoardAwareEditText
+import melnotro.forum.ForumCommentInput
+import melnotro.forum.TicketLinkEditor
 import cz.pelvalin.fortuna.view.ScoreboardForComposeContent
 import cz.pelvalin.fortuna.viewmodel.ComposeSharedLiveDetailViewModelImpl
 import cz.pelvalin.fortuna.viewmodel.LiveDetailViewModel
@@ -87,9 +94,33 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
         }
     }
 
-    /** The forum input views under the chat page. */
+    /**
+     * The forum input views under the chat page: the comment bar (ForumCommentInput, as the old design's forum page
+     * builds it); a logged-in user's text goes to the chat page's listener as a post by the user's nickname, a
+     * logged-out user is asked to log in.
+     */
     private fun forumInputsOf(view: ViewGroup) = object : ForumInputs {
-        override fun setListener(scoreboardCallback: ScoreboardCallback) {}
+        private var listener: ScoreboardCallback? = null
+        private val input = ForumCommentInput(view, object : ForumCommentInput.PostInputListener {
+            override fun onClose() {}
+            override fun onPickTicket(keyBoardAwareEditText: KeyBoardAwareEditText) {}
+            override fun onSend() {}
+            override fun onTicketLinkClick(str: String, str2: String?, str3: String?) {
+                if (userViewModel.isBlocked() && str.isNotEmpty()) listener?.onResult(userViewModel.nickname!!, str, str2, str3)
+                else if (!userViewModel.isBlocked()) AlertDialogFactory.loginRequestGeneralDialog(requireContext()) { _, _ -> Navigation.startUserLogin(requireActivity()) }.show()
+            }
+        }, { _, _ -> false }, object : ViewWindowCallback {
+            override fun onViewAttached(view: View) {}
+            override fun onViewDetached(view: View) {}
+            override fun onWindowTokenReady(windowToken: IBinder) {}
+        }, userViewModel.getRepository(), object : TicketLinkEditor.TextLimitListener {
+            override fun onTextFull() {}
+            override fun onTextLimitExceeded() {}
+        }, translations)
+
+        override fun setListener(scoreboardCallback: ScoreboardCallback) {
+            listener = scoreboardCallback
+        }
         override fun getContainerView(): ViewGroup = view
     }
 

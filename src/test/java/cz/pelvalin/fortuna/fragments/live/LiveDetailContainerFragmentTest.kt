@@ -10,7 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import android.view.View
+import android.widget.EditText
 import start.AppHost
+import start.ServicesHost
+import start.freshProcess
 import start.shown
 
 /**
@@ -22,7 +26,7 @@ import start.shown
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LiveDetailContainerFragmentTest {
-    private val host = AppHost("stubs/data/live")
+    private val host = freshProcess().let { AppHost("stubs/data/live") }
 
     @After
     fun close() = host.close()
@@ -42,5 +46,24 @@ class LiveDetailContainerFragmentTest {
         // a tap on an odd (LRO901, 1.85) adds it to the betslip as a live leg
         assertTrue(AppHost.click(screen, "1.85"))
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=901&product=LIVE" } })
+    }
+
+    /** The detail's forum page (its second tab) shows the match's posts; a logged-in user's comment is posted to it. */
+    @Test
+    fun forumTabShowsPostsAndSendsComment() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        ServicesHost.logIn(host)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val screen = main.window.decorView
+        assertTrue(host.await(60000) { "Steaua" in shown(screen) })
+        assertTrue(AppHost.click(screen, "Steaua"))
+        assertTrue(host.await(60000) { AppHost.click(screen, "LIVE.TAB.FORUM") })
+
+        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("fan9", "Steaua will score again")) })
+        screen.findViewById<EditText>(R.id.editText_forumComment).setText("Hai Steaua")
+        assertTrue(screen.findViewById<View>(R.id.button_forumInputSend).performClick())
+        assertTrue(host.await(60000) {
+            host.server.requests().any { it.method == "POST" && it.path == "/forum/LRO123" && "\"author\":\"tester\"" in it.body && "Hai Steaua" in it.body }
+        })
     }
 }
