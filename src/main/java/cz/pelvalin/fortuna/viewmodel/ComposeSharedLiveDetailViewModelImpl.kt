@@ -15,8 +15,8 @@ import fortuna.feature.live.presentation.model.LiveDetailOverviewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import melnotro.favorites.NotificationsUseCase
@@ -25,6 +25,7 @@ import melnotro.livemodel.DefaultTextData
 import melnotro.livemodel.LiveDetailItem
 import melnotro.livemodel.LiveDetailMessage
 import melnotro.livemodel.LiveDetailState
+import melnotro.odds.binding.IntListProvider
 import melnotro.odds2.OddBetParams
 import melnotro.viewmodel.LiveMatchData
 
@@ -32,7 +33,8 @@ import melnotro.viewmodel.LiveMatchData
  * The new (compose) live detail's controller, written from its callers (LiveDetail, LiveDetailOverview,
  * LiveTopBarConnectAction, RefreshLiveDetail): the match's scoreboard comes from [live] (LiveDetailViewModel, as in
  * the old design), its markets from [shared] (SharedLiveDetailViewModel, loaded by the scoreboard's channel) mapped
- * by LiveDetailOverviewStateMapper; a tapped odd toggles on [jalvedor], the live betslip the old design's rows use.
+ * by LiveDetailOverviewStateMapper with the live betslip's tips ([selectedTips]) selected; a tapped odd toggles on
+ * [jalvedor], the live betslip the old design's rows use.
  */
 class ComposeSharedLiveDetailViewModelImpl(
     private val matchId: Int,
@@ -42,6 +44,7 @@ class ComposeSharedLiveDetailViewModelImpl(
     private val translations: TranslationsRepository,
     private val notificationsUseCase: NotificationsUseCase,
     private val jalvedor: JalvedorRepository,
+    private val selectedTips: IntListProvider,
 ) : ViewModel(), LiveDetailController {
 
     private val eventId = LiveEventTreeItem.matchIdToEventId(matchId.toString())
@@ -84,9 +87,9 @@ class ComposeSharedLiveDetailViewModelImpl(
 
     override fun getState(): StateFlow<LiveDetailState> = detailState
 
-    /** One flow for every caller (the screen collects it on each composition). */
-    private val overview: Flow<LiveDetailOverviewState> = shared.liveDetail.asFlow().map {
-        overviewMapper.buildState(it, it.combinableMarkets, emptySet(), false, shared::selectGroup, ::onOddClick, { _, _ -> }, {})
+    /** One flow for every caller (the screen collects it on each composition); the live betslip's tips show selected. */
+    private val overview: Flow<LiveDetailOverviewState> = combine(shared.liveDetail.asFlow(), selectedTips()) { it, tips ->
+        overviewMapper.buildState(it, it.combinableMarkets, tips.toSet(), false, shared::selectGroup, ::onOddClick, { _, _ -> }, {})
     }
 
     /** As the odd-click handlers of the other screens: a selected odd is removed, any other added with its market. */

@@ -4,6 +4,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import melnotro.livedetail2.LiveDetailController
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +23,7 @@ import start.shown
 /**
  * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
  * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel; a tap
- * on an odd there adds it to the betslip.
+ * on an odd there adds it to the betslip, and the odd shows selected.
  * (A class of its own: after LiveDetailFragmentTest's old-design start in the same class, this start fails.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +49,14 @@ class LiveDetailContainerFragmentTest {
         // a tap on an odd (LRO901, 1.85) adds it to the betslip as a live leg
         assertTrue(AppHost.click(screen, "1.85"))
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=901&product=LIVE" } })
+        // and the betslip's leg shows as the selected odd (the state the markets page draws)
+        val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailContainerFragment }
+        val controller = (LiveDetailContainerFragment::class.java.getDeclaredField("controller\$delegate").apply { isAccessible = true }.get(detail) as Lazy<*>).value as LiveDetailController
+        assertTrue(host.await(60000) { selectedOdds(controller) == listOf("LRO901") })
     }
+
+    private fun selectedOdds(controller: LiveDetailController): List<String> =
+        runBlocking { controller.overview.first() }.items.flatMap { it.odds.rows.flatten() }.filter { it.isSelected }.map { it.id }
 
     /** The detail's forum page (its second tab) shows the match's posts; a logged-in user's comment is posted to it. */
     @Test
