@@ -22,8 +22,8 @@ import start.shown
 
 /**
  * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
- * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel; a tap
- * on an odd there adds it to the betslip, and the odd shows selected.
+ * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel (the
+ * match's statistics are asked for); a tap on an odd there adds it to the betslip, and the odd shows selected.
  * (A class of its own: after LiveDetailFragmentTest's old-design start in the same class, this start fails.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +45,8 @@ class LiveDetailContainerFragmentTest {
         // the header: the scoreboard's name and score; the markets page: the market the scoreboard's channel gives
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "1:0", "Rezultat final", "1.85")) })
         assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailContainerFragment })
+        // the match has statistics (prematchStatsActive, prematchItem): they are asked by its sport's endpoint
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/stats/match/123?isLive=true" } })
 
         // a tap on an odd (LRO901, 1.85) adds it to the betslip as a live leg
         assertTrue(AppHost.click(screen, "1.85"))
