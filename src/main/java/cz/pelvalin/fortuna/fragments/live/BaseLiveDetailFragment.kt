@@ -123,6 +123,8 @@ abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFrag
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the forum tab's comment bar (forumControlsView, shown while the forum page is) goes under the pages
+        (view as ViewGroup).addView(forumControlsView)
         liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { match ->
             onLoadingMatch(match)
             match ?: return@observe

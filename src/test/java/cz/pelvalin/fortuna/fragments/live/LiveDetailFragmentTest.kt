@@ -14,11 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import android.widget.EditText
 import start.AppHost
+import start.ServicesHost
+import start.Tags
 
 /**
  * J17 (part): a tap on a live match in the (view-based) live overview opens its detail, which asks for the match's
- * scoreboard, then the markets by the scoreboard's channel (live/matches/77), and lists the market with its odds.
+ * scoreboard, then the markets by the scoreboard's channel (live/matches/77), and lists the market with its odds; its
+ * forum tab has the comment bar that posts a comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,6 +35,7 @@ class LiveDetailFragmentTest {
     @Test
     fun tapOnLiveMatchShowsScoreboardAndMarkets() {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        ServicesHost.logIn(host) // for the forum's comment
         // the design the endpoint dialog's "new design" box leaves unticked: the view-based live screens
         host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("is_new_design", false).commit()
@@ -46,6 +51,17 @@ class LiveDetailFragmentTest {
         assertTrue(host.await(60000) { AppHost.texts(screen).containsAll(listOf("Rezultat final", "1.85")) })
         assertTrue(host.server.requests().any { it.path == "/live/matches/77" })
         assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailFragment })
+
+        // the forum tab: its comment bar shows under the page, and the (logged-in) user's comment is posted
+        assertTrue(host.await(60000) { AppHost.click(screen, "live.tab.forum") })
+        val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailFragment } as LiveDetailFragment
+        val comment = detail.forumControlsView.findViewById<EditText>(R.id.editText_forumComment)
+        assertTrue(host.await(60000) { Tags.layout(main); comment.isShown }) // layout passes run the pager's scroll to the page
+        comment.setText("Hai Steaua")
+        assertTrue(detail.forumControlsView.findViewById<View>(R.id.button_forumInputSend).performClick())
+        assertTrue(host.await(60000) {
+            host.server.requests().any { it.method == "POST" && it.path.startsWith("/forum/") && "\"author\":\"tester\"" in it.body && "Hai Steaua" in it.body }
+        })
     }
 
     private fun textView(v: View, match: (String) -> Boolean): TextView? {
