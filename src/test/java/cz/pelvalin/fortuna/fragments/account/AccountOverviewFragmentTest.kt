@@ -14,6 +14,8 @@ import cz.pelvalin.fortuna.activities.AccountModalActivity
 import cz.pelvalin.fortuna.activities.LoginActivity
 import cz.pelvalin.fortuna.fragments.dialog.BonusOfferedDialog
 import cz.pelvalin.fortuna.fragments.dialog.ChangePasswordDialog
+import cz.pelvalin.fortuna.fragments.dialog.ConsentDialog
+import cz.pelvalin.fortuna.repository.PopupRepository
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
@@ -41,7 +43,7 @@ import start.AppHost
 import start.ServicesHost
 import start.freshProcess
 
-/** J28: the account overview from the account button's link; the username and password changes the log-in asks for, and the bonus popup after it. */
+/** J28: the account overview from the account button's link; the username and password changes the log-in asks for, the bonus popup after it; the terms and the consent. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the log-in's bonus popup first: PopupRepository keeps the JVM's first Koin
@@ -131,6 +133,30 @@ class AccountOverviewFragmentTest {
         assertTrue("${accept.headers}", accept.headers["accepts"] == "true" && accept.headers["version"] == "7")
     }
 
+    /**
+     * The client's overview says their consent is pending: after the log-in the screen asks for it once the dialog's
+     * web view has loaded its text (the test delivers the page-finished call), and agreeing sends AGREED for the client
+     * (POST client/setconsent).
+     */
+    @Test
+    @Config(shadows = [LoadingWebView::class])
+    fun pendingConsentIsAgreedAfterLogIn() {
+        val overview = File(folder, "COOKIE/SID=s1/POST/v1/client/overview.json")
+        overview.writeText(overview.readText().replace("}", ", \"consentStatus\": \"PENDING\"}"))
+        val main = ServicesHost.start(host)
+        freshPopups()
+        logInOnScreen(main)
+        assertTrue(host.await(60000) { LoadingWebView.last?.let { shadowOf(it).webViewClient } is ConsentDialog.ConsentPageWebViewClient })
+        val page = LoadingWebView.last!!
+        shadowOf(page).webViewClient.onPageFinished(page, "about:blank")
+        val dialog = checkNotNull(shownDialog(R.id.webview_body)) { "consent not shown" }
+        typing()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(host.await(60000) { host.server.requests().any { it.path.endsWith("/client/setconsent") } })
+        val sent = host.server.requests().single { it.path.endsWith("/client/setconsent") }.headers
+        assertTrue("$sent", sent["status"] == "AGREED" && sent["clientId"] == "1001" && sent["username"] == "tester")
+    }
+
     /** The user taps the toolbar's "Log in" and submits "tester" / "secret" on the log-in screen. */
     private fun logInOnScreen(main: Activity): LoginActivity {
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") })
@@ -141,6 +167,13 @@ class AccountOverviewFragmentTest {
         typing()
         login.findViewById<View>(R.id.confirm).performClick()
         return login
+    }
+
+    /** PopupRepository (an object) outlives the class's earlier tests: as in a new process, no queue and this test's users. */
+    private fun freshPopups() {
+        PopupRepository.reset()
+        val users = PopupRepository::class.java.getDeclaredField("userRepository\$delegate").apply { isAccessible = true }.get(null)
+        users.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(users, GlobalContext.get().get<UserRepository>())
     }
 
     /** The user takes longer than the log-in button's click throttle. */
