@@ -14,7 +14,7 @@ public abstract class ResourceObserver<DATA> implements Observer<Outcome<DATA>> 
         Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof Outcome.Content) {
             onSuccess(value.getData());
-        } else if (value instanceof Outcome.Empty) {
+        } else if (value instanceof Outcome.Empty || value instanceof Outcome.Loading2) {
             // Empty is reported as loading and still passes along whatever data it carries.
             onLoading(value.getData());
         } else if (value instanceof Outcome.Failure) {

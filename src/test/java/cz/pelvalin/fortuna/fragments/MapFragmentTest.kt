@@ -23,12 +23,14 @@ import java.time.Duration
 import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowViewGroup
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -59,6 +61,8 @@ class MapFragmentTest {
         val asked = host.server.requests().filter { it.path.contains("branchoffice/nearest") }
         assertEquals("true", asked.single().headers["withDetail"])
         assertEquals(setOf(LatLng(46.77, 23.59), LatLng(44.17, 28.63)), markers.map { it.position }.toSet())
+        // the offices loaded: no "loading failed" toast
+        assertNull(ShadowToast.getLatestToast()?.let { it.view?.let(AppHost::texts) ?: ShadowToast.getTextOfLatestToast() })
     }
 
     /**
