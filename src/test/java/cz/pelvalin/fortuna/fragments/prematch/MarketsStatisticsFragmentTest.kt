@@ -1,16 +1,25 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
 import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.Choreographer.FrameCallback
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.ro.R
+import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.dataFolder
 import start.freshProcess
 import start.shows
 
@@ -18,10 +27,14 @@ import start.shows
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MarketsStatisticsFragmentTest {
-    private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost("stubs/data/prematch") } // two tests in one JVM
+    private val folder = dataFolder("stubs/data/prematch") // a test may lay an overlay over it
+    private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost(folder.path) } // tests in one JVM
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
 
     /** Compose's main dispatcher (process-wide) waits for a message the last test's looper reset dropped: posted again (as in EvlaFenOverviewFragmentTest). */
     private fun resumeComposeMainDispatcher() {
@@ -59,4 +72,28 @@ class MarketsStatisticsFragmentTest {
         assertTrue(texts.toString(), row >= 0 && texts.subList(row, row + 6) == listOf("1.", "Arsenal", "4", "1", "0", "WWDWW"))
         assertTrue(texts.toString(), "60:20" !in texts) // the overall rows give way to the form's
     }
+
+    /** A tennis match (its detail's sport) draws TennisMarketsController's board: the ranking, the match's player marked in it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp") // the ranking is the board's last section
+    fun tennisMatchShowsRankingWithItsPlayer() {
+        File("stubs/data/stats/tennis").copyRecursively(folder, overwrite = true)
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val root = main.window.decorView
+        assertTrue(main.findViewById<View>(R.id.prematch).performClick())
+        for (text in listOf("Tennis", "Wimbledon", "Rafael Nadal", "MATCH.DETAIL.STATISTICS")) {
+            assertTrue(text, host.shows(root, text, 60000))
+            assertTrue(text, AppHost.click(root, text))
+        }
+        assertTrue(host.shows(root, "Novak Djokovic", 60000))
+        val texts = AppHost.texts(root)
+        val row = texts.indexOf("Novak Djokovic") - 1 // rank, player, points, week's move (none shown for "=")
+        assertTrue(texts.toString(), texts.subList(row, row + 7) == listOf("1", "Novak Djokovic", "9800", "2", "Rafael Nadal", "8500", "+1"))
+        val marked = players(root).associate { it.text.toString() to ((it.parent as View).background != null) }
+        assertTrue(marked.toString(), marked["Rafael Nadal"] == true && marked["Novak Djokovic"] == false)
+        assertTrue(host.server.requests().any { it.path == "/stats/tennismatch/100?isLive=false" })
+    }
+
+    private fun players(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { players(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.stats_player })
 }
