@@ -1,22 +1,49 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.view.Choreographer.FrameCallback
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.ro.R
+import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.dataFolder
+import start.freshProcess
 import start.shows
 
-/** J15: the match detail's statistics tab: the competition table served for the match, a row a team. */
+/** J15: the match detail's statistics tab, drawn by the controller of the match's sport: the competition table (a row a team), its form, a tennis ranking. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MarketsStatisticsFragmentTest {
-    private val host = AppHost("stubs/data/prematch")
+    private val folder = dataFolder("stubs/data/prematch") // a test may lay an overlay over it
+    private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost(folder.path) } // tests in one JVM
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
+
+    /** Compose's main dispatcher (process-wide) waits for a message the last test's looper reset dropped: posted again (as in EvlaFenOverviewFragmentTest). */
+    private fun resumeComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(main)
+        if (field("scheduledTrampolineDispatch").getBoolean(main)) (field("handler").get(main) as Handler).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(main)) main.choreographer.postFrameCallback(callback as FrameCallback)
+    }
 
     @Test
     fun showsTableRows() {
@@ -30,4 +57,43 @@ class MarketsStatisticsFragmentTest {
         assertTrue(texts.toString(), row >= 0 && texts.subList(row, row + 8) == listOf("1.", "Arsenal", "30", "22", "4", "4", "60:20", "70"))
         assertTrue(host.server.requests().any { it.path == "/stats/match/100?isLive=false" })
     }
+
+    /** The table's form filter (FootballMarketsController, a BallSportOverviewFormHolderModel row a team): the match's streaks. */
+    @Test
+    fun showsFormRows() {
+        val root = openMatch(host).window.decorView
+        assertTrue(host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
+        assertTrue(AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
+        assertTrue(host.shows(root, "stats.filter.form", 60000))
+        AppHost.click(root, "stats.filter.form") // a radio button: checked, though it has no click listener
+        assertTrue(host.shows(root, "WWDWW", 60000)) // rank, team, won, tied, lost, streak
+        val texts = AppHost.texts(root)
+        val row = texts.indexOf("1.")
+        assertTrue(texts.toString(), row >= 0 && texts.subList(row, row + 6) == listOf("1.", "Arsenal", "4", "1", "0", "WWDWW"))
+        assertTrue(texts.toString(), "60:20" !in texts) // the overall rows give way to the form's
+    }
+
+    /** A tennis match (its detail's sport) draws TennisMarketsController's board: the ranking, the match's player marked in it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp") // the ranking is the board's last section
+    fun tennisMatchShowsRankingWithItsPlayer() {
+        File("stubs/data/stats/tennis").copyRecursively(folder, overwrite = true)
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val root = main.window.decorView
+        assertTrue(main.findViewById<View>(R.id.prematch).performClick())
+        for (text in listOf("Tennis", "Wimbledon", "Rafael Nadal", "MATCH.DETAIL.STATISTICS")) {
+            assertTrue(text, host.shows(root, text, 60000))
+            assertTrue(text, AppHost.click(root, text))
+        }
+        assertTrue(host.shows(root, "Novak Djokovic", 60000))
+        val texts = AppHost.texts(root)
+        val row = texts.indexOf("Novak Djokovic") - 1 // rank, player, points, week's move (none shown for "=")
+        assertTrue(texts.toString(), texts.subList(row, row + 7) == listOf("1", "Novak Djokovic", "9800", "2", "Rafael Nadal", "8500", "+1"))
+        val marked = players(root).associate { it.text.toString() to ((it.parent as View).background != null) }
+        assertTrue(marked.toString(), marked["Rafael Nadal"] == true && marked["Novak Djokovic"] == false)
+        assertTrue(host.server.requests().any { it.path == "/stats/tennismatch/100?isLive=false" })
+    }
+
+    private fun players(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { players(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.stats_player })
 }
