@@ -11,7 +11,9 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import fortuna.feature.evlaFen.ui.EvlaFenFilterActivity
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.remoteFlagOn
@@ -24,8 +26,22 @@ import start.shows
 class EvlaFenOverviewFragmentTest {
     private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost("stubs/data/arena") }
 
+    /**
+     * The server stops once the app has asked it nothing for a second. A call still under way (a tab loaded late
+     * under load) would fail on the stopped server after Koin is stopped too; its connectivity probe
+     * (ConnectivityRepository asks Koin for AliveService) then throws on OkHttp's thread, and on that uncaught
+     * exception Crashlytics' handler ends the test JVM.
+     */
     @After
-    fun close() = host.close()
+    fun close() {
+        var count = -1
+        var since = 0L
+        host.await(20000) {
+            host.server.requests().size.let { n -> if (n != count) { count = n; since = System.currentTimeMillis() } }
+            System.currentTimeMillis() - since > 1000
+        }
+        host.close()
+    }
 
     /**
      * Compose's main dispatcher (a process-wide object) runs its queue from one posted handler message; when a test
@@ -100,5 +116,20 @@ class EvlaFenOverviewFragmentTest {
         assertTrue(AppHost.click(screen.window.decorView, "TICKET.ARENA.COPY"))
         val copy = "/jalvedor/v4/betslips/copy?source=JALVEDOR&identifier=0451-9001"
         assertTrue("${host.server.requests()}", host.await(30000) { host.server.requests().any { it.method == "POST" && it.path == copy } })
+    }
+
+    /** The feed's filter button opens the filters; a value picked and applied asks the feed again with it. */
+    @Test
+    fun filterAppliedFromTheFeedAsksTheFeedAgainWithIt() {
+        val screen = openArena()
+        assertTrue(AppHost.click(screen.window.decorView, "ticket.arena.filter"))
+        val started = checkNotNull(host.awaitStarted(EvlaFenFilterActivity::class.java))
+        val filters = Robolectric.buildActivity(EvlaFenFilterActivity::class.java, started).setup().get()
+        assertTrue(host.shows(filters.window.decorView, "ticket.arena.filter.playing.time.today", 30000))
+        assertTrue(AppHost.click(filters.window.decorView, "ticket.arena.filter.playing.time.today"))
+        assertTrue(AppHost.click(filters.window.decorView, "ticket.arena.filter.apply"))
+        val asked = host.await(30000) { host.server.requests().any { it.path.startsWith("/evlafen/betslips?") && "&ending=TODAY&" in it.path } }
+        assertTrue("${host.server.requests()}", asked)
+        assertTrue(host.await(30000) { filters.isFinishing }) // applying closes the filters
     }
 }
