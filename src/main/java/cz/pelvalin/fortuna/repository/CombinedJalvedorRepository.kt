@@ -1117,11 +1117,8 @@ class CombinedJalvedorRepository(
         addBetLocked(selectId, marketId, market, stake, options)
     }
 
-    override suspend fun removeBet(selectId: Int, marketId: Int, market: SupportableMarket): Unit = withContext(ioContext) {
-        ticketEvents.withLock {
-            storage.getTicket().removeSelection(marketId, selectId)
-            requestUpdate()
-        }
+    override suspend fun removeBet(selectId: Int, marketId: Int, market: SupportableMarket?): Unit = withContext(ioContext) {
+        removeBetWithLock(selectId, market, marketId)
     }
 
     /**

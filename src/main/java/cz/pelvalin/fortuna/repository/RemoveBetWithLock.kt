@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Always yields null; the temporary selection is dropped even when no matching leg exists.
  */
-private suspend fun CombinedJalvedorRepository.removeBetWithLock(info: Int, market: SupportableMarket, oddId: Int) = ticketEvents.withLock {
+internal suspend fun CombinedJalvedorRepository.removeBetWithLock(info: Int, market: SupportableMarket?, oddId: Int) = ticketEvents.withLock {
     ticketStorage?.removeTemporary(info, market)
 
     val removedLegId = operationResults.value?.legs

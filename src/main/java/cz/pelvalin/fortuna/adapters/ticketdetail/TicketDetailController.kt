@@ -52,6 +52,9 @@ class TicketDetailController(
     val payWithPointsExcludedKinds: Array<String>?,
 ) : EpoxyController() {
 
+    /** The leg row's remove button: the screen hands its view model's removeBet (selected odd id, info). */
+    var onRemoveItemClick: (Int?, Int?) -> Unit = { _, _ -> }
+
     /** The groups whose items are collapsed; the screen adds and removes ids on a header click. */
     val closedGroups: MutableSet<String> = mutableSetOf()
 
@@ -116,13 +119,13 @@ class TicketDetailController(
     /**
      * The bet rows of a COMBI or SYSTEM ticket, one a bet info: a system row (TicketSystemHolderModel)
      * or a combination row (TicketCombinationHolderModel), with the callbacks they take, after a leg row
-     * (TicketAkoItemModel) an item; its event click opens the detail. The caller hands no remove callback, so the
-     * row's remove button does nothing. The summary has no model class in the tree.
+     * (TicketAkoItemModel) an item; its event click opens the detail, its remove button calls onRemoveItemClick.
+     * The summary has no model class in the tree.
      */
     override fun buildModels() {
         val current = ticket ?: return
         current.items.orEmpty().forEachIndexed { index, item ->
-            TicketAkoItemModel(translations, { _, _ -> }, onOpenDetail).id(-1L - index) // the bet rows have ids 0, 1, ...
+            TicketAkoItemModel(translations, onRemoveItemClick, onOpenDetail).id(-1L - index) // the bet rows have ids 0, 1, ...
                 .ticketItem(item).ticketKind(item.kind ?: current.kind ?: TicketKind.MAIN).addTo(this)
         }
         val betInfos = current.getBetInfos().orEmpty()

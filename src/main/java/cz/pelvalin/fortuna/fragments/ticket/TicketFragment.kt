@@ -292,6 +292,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
             ticket?.isPointsVisible,
             ticket?.payWithPointsExcludedKinds
         ).apply { setRetailTicketEnabled(ticketModel.isRetailTicketEnabled()) }
+        detailController?.onRemoveItemClick = { oddId, info -> if (oddId != null && info != null) ticketModel.removeBet(oddId, info) }
 
         // Without configured values, the seek bar gets a single 0.0 step.
         detailController?.setSeekBarSteps(appConfiguration.ticketSeekbarValues ?: arrayOf(0.0))

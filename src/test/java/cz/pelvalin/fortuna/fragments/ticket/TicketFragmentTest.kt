@@ -1,9 +1,11 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.jalvedor.domain.JalvedorRepository
@@ -21,7 +23,7 @@ import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
 import start.AppHost
 
 
-/** J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs and the added leg's row. */
+/** J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs and the added leg's row; the row's remove button removes the leg. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketFragmentTest {
@@ -31,7 +33,7 @@ class TicketFragmentTest {
     fun close() = host.close()
 
     @Test
-    fun showsTabsAndReceivesLeg() {
+    fun showsTabsReceivesAndRemovesLeg() {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         Navigation.openTickets(main, TicketKind.MAIN)
         val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "ticket not opened" }
@@ -45,5 +47,10 @@ class TicketFragmentTest {
         assertTrue(host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH" })
         // the Prematch page's list shows the leg's row: the match and the odd
         assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("Steaua - Dinamo", "2.5")) })
+
+        // the row's remove button: the leg is deleted on the server and its row goes
+        view.findViewById<View>(R.id.remove_button).performClick()
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "DELETE" && it.path == "/jalvedor/v4/betslips/B1/legs/1" } })
+        assertTrue(host.await(60000) { "Steaua - Dinamo" !in AppHost.texts(view) })
     }
 }
