@@ -5,27 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cz.pelvalin.fortuna.ro.R;
 
 /**
- * View binding of layout share_target_item, as the view-binding generator writes it (only the views the code uses).
+ * View binding of layout share_target_item (a forum target of the share sheet: its name), as the view-binding generator writes it.
  */
 public final class ShareTargetItemBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final RecyclerView appGrid;
-    public final RecyclerView forumGrid;
-    public final TextView title;
+    public final TextView textViewName;
 
-    private ShareTargetItemBinding(LinearLayout rootView, RecyclerView appGrid, RecyclerView forumGrid, TextView title) {
+    private ShareTargetItemBinding(LinearLayout rootView, TextView textViewName) {
         this.rootView = rootView;
-        this.appGrid = appGrid;
-        this.forumGrid = forumGrid;
-        this.title = title;
+        this.textViewName = textViewName;
     }
 
     @Override
@@ -48,22 +43,12 @@ public final class ShareTargetItemBinding implements ViewBinding {
     public static ShareTargetItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.appGrid;
-            RecyclerView appGrid = ViewBindings.findChildViewById(rootView, id);
-            if (appGrid == null) {
+            id = R.id.textView_name;
+            TextView textViewName = ViewBindings.findChildViewById(rootView, id);
+            if (textViewName == null) {
                 break missingId;
             }
-            id = R.id.forumGrid;
-            RecyclerView forumGrid = ViewBindings.findChildViewById(rootView, id);
-            if (forumGrid == null) {
-                break missingId;
-            }
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
-                break missingId;
-            }
-            return new ShareTargetItemBinding((LinearLayout) rootView, appGrid, forumGrid, title);
+            return new ShareTargetItemBinding((LinearLayout) rootView, textViewName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package cz.pelvalin.fortuna.fragments
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.widget.GridView
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +19,7 @@ import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.ro.R
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +88,28 @@ class TicketListFragmentTest {
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.share.club") })
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/gw/sharing/T100/set?shared=true" } })
         assertTrue(host.await(60000) { fragments(main.supportFragmentManager).any { it is TermsAndConditionsFragment } })
+    }
+
+    /**
+     * J24: the detail's share button opens the share sheet; an app picked there is sent the ticket's link (ACTION_SEND).
+     * Its name sorts it after the arena test (JUnit's default order), whose Remote Config flag needs to come first.
+     */
+    @Test
+    fun sharesTicketLinkToApp() {
+        val app = host.app
+        val target = ComponentName("org.example.notes", "org.example.notes.Share") // a share target installed on the device
+        shadowOf(app.packageManager).addActivityIfNotPresent(target).exported = true
+        shadowOf(app.packageManager).addIntentFilterForActivity(target, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+        val main = openTicketDetail()
+        val view = main.window.decorView
+        scrollDetailTo(view, 2) // the action buttons' row
+        assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.share") })
+        fun apps() = fragments(main.supportFragmentManager).filterIsInstance<BottomSheetFragment>().firstOrNull()
+            ?.dialog?.findViewById<GridView>(R.id.appGrid)?.takeIf { it.adapter?.count == 1 }
+        assertTrue(host.await(60000) { apps() != null })
+        apps()!!.let { it.performItemClick(it, 0, 0) }
+        val sent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SEND }
+        assertEquals("org.example.notes.Share", sent?.component?.className)
+        assertTrue(sent!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://ticket.example/detail?id="))
     }
 }

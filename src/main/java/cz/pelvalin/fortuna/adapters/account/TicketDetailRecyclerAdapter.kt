@@ -87,8 +87,9 @@ class TicketDetailRecyclerAdapter(
     }
 
     /**
-     * The action row's buttons go to the screen's handlers: claim opens the contact form for the ticket. The screen
-     * has no handler for a plain share or for closing the arena banner, so the row offers no plain share.
+     * The action row's buttons go to the screen's handlers: claim opens the contact form for the ticket, a plain
+     * share the screen's share sheet (onMoreInfoClicked: BottomSheetFragment). The screen has no handler for closing
+     * the arena banner.
      */
     private val actionsListener = object : TicketDetailActionsRowHolder.ActionsListener {
         override fun getUserId(): Int? = listener.userId
@@ -99,7 +100,7 @@ class TicketDetailRecyclerAdapter(
 
         override fun onCancelTicket() = listener.onCancelTicketClicked()
 
-        override fun onShareTicket() = Unit
+        override fun onShareTicket() = listener.onMoreInfoClicked()
 
         override fun onShareClubClicked() = listener.onTicketShareClubClicked()
 
@@ -171,7 +172,7 @@ class TicketDetailRecyclerAdapter(
                 TicketDetailActionsRowBinding.inflate(inflater, parent, false),
                 translations,
                 !anonymousTicketOwner,
-                false,
+                isShareClubEnabled, // a plain share for the tickets the screen lets share (its view model's canShareTicket)
                 actionsListener,
             )
             else -> TicketDetailFooterRowHolder(context, brand.inflate(inflater, parent, false), translations, footerListener)
