@@ -81,9 +81,18 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
     }
 
     override fun close() {
+        // a call still under way when the server and Koin stop fails on a thread of its own (its handler then asks
+        // Koin): the app is let finish what it asked, until the server has heard nothing for a second
+        var count = -1
+        var since = 0L
+        await(5000) {
+            server.requests().size.let { n -> if (n != count) { count = n; since = System.currentTimeMillis() } }
+            System.currentTimeMillis() - since > 1000
+        }
         server.close()
         clearCache() // the app's cached clients and URLs point at this test's server
         stopKoin() // a process's Koin: each test's application starts its own
+        endConfigurationCollectors()
         AndroidKeyStoreStandIn.clear()
     }
 

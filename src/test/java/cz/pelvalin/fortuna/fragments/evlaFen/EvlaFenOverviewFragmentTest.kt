@@ -1,12 +1,8 @@
 package cz.pelvalin.fortuna.fragments.evlaFen
 
-import android.os.Handler
-import android.view.Choreographer.FrameCallback
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.FragmentActivity
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +20,7 @@ import start.shows
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EvlaFenOverviewFragmentTest {
-    private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost("stubs/data/arena") }
+    private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
     /**
      * The server stops once the app has asked it nothing for a second. A call still under way (a tab loaded late
@@ -33,28 +29,8 @@ class EvlaFenOverviewFragmentTest {
      * exception Crashlytics' handler ends the test JVM.
      */
     @After
-    fun close() {
-        var count = -1
-        var since = 0L
-        host.await(20000) {
-            host.server.requests().size.let { n -> if (n != count) { count = n; since = System.currentTimeMillis() } }
-            System.currentTimeMillis() - since > 1000
-        }
-        host.close()
-    }
+    fun close() = host.close()
 
-    /**
-     * Compose's main dispatcher (a process-wide object) runs its queue from one posted handler message; when a test
-     * ends with that message (or its frame callback) still queued, Robolectric's looper reset drops it and the
-     * dispatcher waits for it forever (no effect or recomposition runs in the next test): they are posted again.
-     */
-    private fun resumeComposeMainDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        val callback = field("dispatchCallback").get(main)
-        if (field("scheduledTrampolineDispatch").getBoolean(main)) (field("handler").get(main) as Handler).post(callback as Runnable)
-        if (field("scheduledFrameDispatch").getBoolean(main)) main.choreographer.postFrameCallback(callback as FrameCallback)
-    }
 
     /** The arena's link opened with the flag on; the feed (first tab) shows its shared ticket. */
     private fun openArena(): FragmentActivity {

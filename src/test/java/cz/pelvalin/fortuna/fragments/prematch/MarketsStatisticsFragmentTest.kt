@@ -1,16 +1,12 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
-import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.view.Choreographer.FrameCallback
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import java.io.File
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +24,7 @@ import start.shows
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MarketsStatisticsFragmentTest {
     private val folder = dataFolder("stubs/data/prematch") // a test may lay an overlay over it
-    private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost(folder.path) } // tests in one JVM
+    private val host = freshProcess().let { AppHost(folder.path) } // tests in one JVM
 
     @After
     fun close() {
@@ -36,14 +32,6 @@ class MarketsStatisticsFragmentTest {
         folder.deleteRecursively()
     }
 
-    /** Compose's main dispatcher (process-wide) waits for a message the last test's looper reset dropped: posted again (as in EvlaFenOverviewFragmentTest). */
-    private fun resumeComposeMainDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        val callback = field("dispatchCallback").get(main)
-        if (field("scheduledTrampolineDispatch").getBoolean(main)) (field("handler").get(main) as Handler).post(callback as Runnable)
-        if (field("scheduledFrameDispatch").getBoolean(main)) main.choreographer.postFrameCallback(callback as FrameCallback)
-    }
 
     @Test
     fun showsTableRows() {
