@@ -26,6 +26,7 @@ import start.shows
 /** J15: the match detail's statistics tab, drawn by the controller of the match's sport: the competition table (a row a team), its form, a tennis ranking. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h3000dp") // every section of the board on screen (a row is bound only when shown)
 class MarketsStatisticsFragmentTest {
     private val folder = dataFolder("stubs/data/prematch") // a test may lay an overlay over it
     private val host = freshProcess().also { resumeComposeMainDispatcher() }.let { AppHost(folder.path) } // tests in one JVM
@@ -55,6 +56,8 @@ class MarketsStatisticsFragmentTest {
         val texts = AppHost.texts(root)
         val row = texts.indexOf("1.")
         assertTrue(texts.toString(), row >= 0 && texts.subList(row, row + 8) == listOf("1.", "Arsenal", "30", "22", "4", "4", "60:20", "70"))
+        // the board's other rows: a past duel, a team's previous match, a division, the legend, the over/under ring, a scorer
+        assertTrue(texts.toString(), texts.containsAll(listOf("2:1", "Everton", "Group B", "stats.legend_CL", "stats.sport.goals.notice", "Bukayo Saka")))
         assertTrue(host.server.requests().any { it.path == "/stats/match/100?isLive=false" })
     }
 
