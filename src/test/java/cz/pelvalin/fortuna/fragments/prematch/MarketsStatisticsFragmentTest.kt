@@ -78,7 +78,6 @@ class MarketsStatisticsFragmentTest {
 
     /** A tennis match (its detail's sport) draws TennisMarketsController's board: the ranking, the match's player marked in it. */
     @Test
-    @Config(qualifiers = "w360dp-h1200dp") // the ranking is the board's last section
     fun tennisMatchShowsRankingWithItsPlayer() {
         File("stubs/data/stats/tennis").copyRecursively(folder, overwrite = true)
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
@@ -92,6 +91,8 @@ class MarketsStatisticsFragmentTest {
         val texts = AppHost.texts(root)
         val row = texts.indexOf("Novak Djokovic") - 1 // rank, player, points, week's move (none shown for "=")
         assertTrue(texts.toString(), texts.subList(row, row + 7) == listOf("1", "Novak Djokovic", "9800", "2", "Rafael Nadal", "8500", "+1"))
+        // the sections before it: the duel's match (sets, games), each player's win rings (season, surface) and last match
+        assertTrue(texts.toString(), texts.containsAll(listOf("6:4 4:6 6:3 6:2", "30 - 5", "10 - 2", "Andy Murray", "25 - 8", "Stan Wawrinka")))
         val marked = players(root).associate { it.text.toString() to ((it.parent as View).background != null) }
         assertTrue(marked.toString(), marked["Rafael Nadal"] == true && marked["Novak Djokovic"] == false)
         assertTrue(host.server.requests().any { it.path == "/stats/tennismatch/100?isLive=false" })
