@@ -22,6 +22,7 @@ import start.shows
 /** J15: the match detail's statistics tab, drawn by the controller of the match's sport: the competition table (a row a team), its form, a tennis ranking. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h3000dp") // every section of the board on screen (a row is bound only when shown)
 class MarketsStatisticsFragmentTest {
     private val folder = dataFolder("stubs/data/prematch") // a test may lay an overlay over it
     private val host = freshProcess().let { AppHost(folder.path) } // tests in one JVM
@@ -43,6 +44,8 @@ class MarketsStatisticsFragmentTest {
         val texts = AppHost.texts(root)
         val row = texts.indexOf("1.")
         assertTrue(texts.toString(), row >= 0 && texts.subList(row, row + 8) == listOf("1.", "Arsenal", "30", "22", "4", "4", "60:20", "70"))
+        // the board's other rows: a past duel, a team's previous match, a division, the legend, the over/under ring, a scorer
+        assertTrue(texts.toString(), texts.containsAll(listOf("2:1", "Everton", "Group B", "stats.legend_CL", "stats.sport.goals.notice", "Bukayo Saka")))
         assertTrue(host.server.requests().any { it.path == "/stats/match/100?isLive=false" })
     }
 
@@ -63,7 +66,6 @@ class MarketsStatisticsFragmentTest {
 
     /** A tennis match (its detail's sport) draws TennisMarketsController's board: the ranking, the match's player marked in it. */
     @Test
-    @Config(qualifiers = "w360dp-h1200dp") // the ranking is the board's last section
     fun tennisMatchShowsRankingWithItsPlayer() {
         File("stubs/data/stats/tennis").copyRecursively(folder, overwrite = true)
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
@@ -77,6 +79,8 @@ class MarketsStatisticsFragmentTest {
         val texts = AppHost.texts(root)
         val row = texts.indexOf("Novak Djokovic") - 1 // rank, player, points, week's move (none shown for "=")
         assertTrue(texts.toString(), texts.subList(row, row + 7) == listOf("1", "Novak Djokovic", "9800", "2", "Rafael Nadal", "8500", "+1"))
+        // the sections before it: the duel's match (sets, games), each player's win rings (season, surface) and last match
+        assertTrue(texts.toString(), texts.containsAll(listOf("6:4 4:6 6:3 6:2", "30 - 5", "10 - 2", "Andy Murray", "25 - 8", "Stan Wawrinka")))
         val marked = players(root).associate { it.text.toString() to ((it.parent as View).background != null) }
         assertTrue(marked.toString(), marked["Rafael Nadal"] == true && marked["Novak Djokovic"] == false)
         assertTrue(host.server.requests().any { it.path == "/stats/tennismatch/100?isLive=false" })
