@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.VisibleRegion
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -26,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowViewGroup
@@ -53,8 +51,7 @@ class MapFragmentTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(host.await(60000) { AppHost.click(main.window.decorView, "settings.branches") })
-        val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "branches not opened" }
-        Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup()
+        openedSingle(host, "branches")
         assertTrue(host.server.requests().toString(), host.await(60000) { markers.size >= 2 })
         val asked = host.server.requests().filter { it.path.contains("branchoffice/nearest") }
         assertEquals("true", asked.single().headers["withDetail"])

@@ -3,7 +3,7 @@ package cz.pelvalin.fortuna.fragments.prematch
 import android.webkit.WebView
 import app.config.FeatureFlags
 import app.config.FeatureFlagsProvider
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.fragments.openedSingle
 import kotlinx.coroutines.flow.MutableStateFlow
 import melnotro.config2.DefaultRemoteConfig
 import org.junit.After
@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,8 +38,7 @@ class PellaDexInfoFragmentTest {
         assertTrue(AppHost.click(root, "MATCH.DETAIL.BET.BUILDER.TITLE")) // the bet builder tab: its info screen
         assertTrue(host.shows(root, "bet_builder.info.title"))
         assertTrue(AppHost.click(root, "bet_builder.info.button"))
-        val intent = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java))
-        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, intent).setup().get()
+        val single = openedSingle(host, "bet builder")
         var url: String? = null
         assertTrue(host.await(60000) {
             url = single.findViewById<WebView>(cz.pelvalin.fortuna.ro.R.id.webview)?.let { shadowOf(it).lastLoadedUrl }

@@ -1,9 +1,8 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
-import androidx.fragment.app.FragmentActivity
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.jalvedor.domain.JalvedorRepository
@@ -14,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
@@ -34,9 +32,7 @@ class TicketFragmentTest {
     fun showsTabsAndReceivesLeg() {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         Navigation.openTickets(main, TicketKind.MAIN)
-        val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "ticket not opened" }
-        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
-        val view = (single as FragmentActivity).window.decorView
+        val view = openedSingle(host, "ticket").window.decorView
         assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.live", "ticket.prematch")) }) // the tabs
 
         // a tap on an odd: the odd-click handlers add it through the legacy ticket's repository

@@ -11,9 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.fragments.openedSingle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -40,8 +39,7 @@ class VegasCrossSellFragmentTest {
         val decor = main.window.decorView
         assertTrue(host.await(60000) { Tags.layout(main); "Casino Roulette" in AppHost.texts(decor) })
         assertTrue(AppHost.click(decor, "Casino Roulette"))
-        val next = host.awaitStarted(SingleNavigationActivity::class.java)!!
-        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
+        val single = openedSingle(host, "casino download")
         val texts = listOf("crosssell.vegas.info.title", "crosssell.vegas.info.download", "crosssell.vegas.info.message")
         assertTrue(host.await(60000) { AppHost.texts(single.window.decorView).containsAll(texts) })
 

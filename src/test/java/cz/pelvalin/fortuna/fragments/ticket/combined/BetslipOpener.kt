@@ -1,14 +1,12 @@
 package cz.pelvalin.fortuna.fragments.ticket.combined
 
 import android.app.Activity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.client.ClientLoginResponse
 import com.google.gson.Gson
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.fragments.openedSingle
+import cz.pelvalin.fortuna.fragments.shown
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.odds.data.BaseOdd
@@ -20,7 +18,6 @@ import fortuna.feature.jalvedor.presentation.JalvedorViewModel
 import melnotro.client.ClientOverview
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import start.AppHost
 
@@ -30,11 +27,8 @@ fun openBetslip(host: AppHost, before: () -> Unit = {}): Pair<Activity, Jalvedor
     val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
     before()
     Navigation.openTickets(main, TicketKind.COMBINED)
-    val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "betslip not opened" }
-    val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
-    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-    val vm = fragments((single as FragmentActivity).supportFragmentManager)
-        .filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
+    val single = openedSingle(host, "betslip")
+    val vm = shown(single).filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
     check(host.await { vm.state.value is JalvedorScreenState.Data }) { "betslip not loaded: ${host.server.requests()}" }
     return single to vm
 }

@@ -1,11 +1,9 @@
 package cz.pelvalin.fortuna.fragments.ticket.combined
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.fragments.openedSingle
+import cz.pelvalin.fortuna.fragments.shown
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.ticket.data.TicketKind
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
@@ -44,8 +41,7 @@ class JalvedorFragmentTest {
         ShadowChoreographer.setPaused(true) // frames only as the clock runs: the loading spinner animates forever
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         Navigation.openTickets(main, TicketKind.COMBINED)
-        val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "betslip not opened" }
-        val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
+        val single = openedSingle(host, "betslip")
         assertTrue(host.await { host.server.requests().any { it.method == "GET" && it.path == "/jalvedor/v4/betslips/B1" } })
         assertTrue("betslipcontainer.content.title" in AppHost.texts(single.window.decorView))
 
@@ -55,8 +51,7 @@ class JalvedorFragmentTest {
         val added = host.server.requests().single { it.path.contains("/legs") }
         assertEquals("/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH", added.path)
 
-        val vm = fragments((single as FragmentActivity).supportFragmentManager)
-            .filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
+        val vm = shown(single).filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
         assertTrue(host.await {
             val legs = (vm.state.value as? JalvedorScreenState.Data)?.items?.filterIsInstance<JalvedorItem.Leg>()
             legs?.map { it.state.label } == listOf("Steaua - Dinamo")
@@ -78,6 +73,4 @@ class JalvedorFragmentTest {
         fun header() = AppHost.texts(view).let { it.subList(0, it.indexOf("Steaua - Dinamo")) } // the texts above the legs
         assertTrue(host.await(60000) { "betslipcontainer.jalvedor.type.SOLO" in header() && "betslipcontainer.jalvedor.type.AKO" !in header() })
     }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
