@@ -30,14 +30,14 @@ object ConfigurationHolder {
   fun isConfiguration(): Boolean = isConfiguration
 
   /**
-   * Sends the config through configChannel before storing it. A null config makes isConfiguration
-   * return false afterwards.
+   * Stores the config before sending it through configChannel, so a collector that reads it on the
+   * emission (the clients it builds) finds it. A null config makes isConfiguration return false afterwards.
    */
   fun setConfiguration(config: AppConfiguration?) {
     // isConfiguration takes the same class lock, so it never runs midway through this block.
     synchronized(ConfigurationHolder::class.java) {
-      configChannel.tryEmit(config)
       configurationValue = config
+      configChannel.tryEmit(config)
     }
   }
 
