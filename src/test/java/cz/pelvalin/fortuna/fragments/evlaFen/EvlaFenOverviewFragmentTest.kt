@@ -22,15 +22,8 @@ import start.shows
 class EvlaFenOverviewFragmentTest {
     private val host = freshProcess().let { AppHost("stubs/data/arena") }
 
-    /**
-     * The server stops once the app has asked it nothing for a second. A call still under way (a tab loaded late
-     * under load) would fail on the stopped server after Koin is stopped too; its connectivity probe
-     * (ConnectivityRepository asks Koin for AliveService) then throws on OkHttp's thread, and on that uncaught
-     * exception Crashlytics' handler ends the test JVM.
-     */
     @After
     fun close() = host.close()
-
 
     /** The arena's link opened with the flag on; the feed (first tab) shows its shared ticket. */
     private fun openArena(): FragmentActivity {
