@@ -101,7 +101,7 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
      */
     private fun forumInputsOf(view: ViewGroup) = object : ForumInputs {
         private var listener: ScoreboardCallback? = null
-        private val input = ForumCommentInput(view, object : ForumCommentInput.PostInputListener {
+        val input = ForumCommentInput(view, object : ForumCommentInput.PostInputListener {
             override fun onClose() {}
             override fun onPickTicket(keyBoardAwareEditText: KeyBoardAwareEditText) {}
             override fun onSend() {}
@@ -131,7 +131,7 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
         val scoreboardHolder: ScoreboardHolder =
             ScoreboardForComposeContent(requireContext(), hostListener!!, streamCallback, statisticsToggle, translations)
         liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { scoreboardHolder.setMatch(it) }
-        val forumInputs: ForumInputs = forumInputsOf(layoutInflater.inflate(R.layout.layout_forum_edit_text, null) as ViewGroup)
+        val forumInputs = forumInputsOf(layoutInflater.inflate(R.layout.layout_forum_edit_text, null) as ViewGroup)
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         binding.composeView.setContent {
             AppTheme(darkTheme = persistentData.isDarkThemeEnabled(), brand = brandLoader.loadBrand()) {
@@ -141,7 +141,7 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
                     scoreboardHolder = scoreboardHolder,
                     forumInputs = forumInputs,
                     onRefresh = {},
-                    onSendResult = {},
+                    onSendResult = { if (it == 1) forumInputs.input.clearInput() },
                     onFlagResult = {},
                     onCommentResponse = { _, _ -> },
                 )

@@ -23,7 +23,8 @@ import start.shown
 /**
  * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
  * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel (the
- * match's statistics are asked for); a tap on an odd there adds it to the betslip, and the odd shows selected.
+ * match's statistics are asked for); a tap on an odd there adds it to the betslip, and the odd shows selected; a
+ * posted forum comment empties the comment bar.
  * (A class of its own: after LiveDetailFragmentTest's old-design start in the same class, this start fails.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +78,7 @@ class LiveDetailContainerFragmentTest {
         assertTrue(host.await(60000) {
             host.server.requests().any { it.method == "POST" && it.path == "/forum/LRO123" && "\"author\":\"tester\"" in it.body && "Hai Steaua" in it.body }
         })
+        // once posted, the comment bar is emptied (as the old design's forum page clears its input)
+        assertTrue(host.await(60000) { screen.findViewById<EditText>(R.id.editText_forumComment).text.isEmpty() })
     }
 }
