@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.sport.live.LiveEventTreeItem
 import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.model.live.sport.LiveMatch
+import cz.pelvalin.fortuna.model.live.stream.StreamMediaType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.odds.data.Market
@@ -32,7 +33,7 @@ import melnotro.viewmodel.LiveMatchData
 /**
  * The new (compose) live detail's controller, written from its callers (LiveDetail, LiveDetailOverview,
  * LiveTopBarConnectAction, RefreshLiveDetail): the match's scoreboard comes from [live] (LiveDetailViewModel, as in
- * the old design), its markets from [shared] (SharedLiveDetailViewModel, loaded by the scoreboard's channel) mapped
+ * the old design; the header's tabs are the scoreboard's pages for the match), its markets from [shared] (SharedLiveDetailViewModel, loaded by the scoreboard's channel) mapped
  * by LiveDetailOverviewStateMapper with the live betslip's tips ([selectedTips]) selected; a tapped odd toggles on
  * [jalvedor], the live betslip the old design's rows use.
  */
@@ -72,7 +73,7 @@ class ComposeSharedLiveDetailViewModelImpl(
         detailState.update {
             it.copy(
                 match.name, it.league, it.eventId, live.refreshEnabled.value, it.isNotificationEnabled, it.isStarVisible,
-                it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders,
+                it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, subHeadersOf(match),
                 it.matchCountdown, it.isPinned, match.status == LiveMatch.Status.RUNNING, translations["live"],
                 text?.score ?: it.score,
             )
@@ -84,6 +85,18 @@ class ComposeSharedLiveDetailViewModelImpl(
             )
         )
     }
+
+    /**
+     * The header's tabs: the embedded scoreboard's pages for the match (SCOREBOARD, then APPENDIX, MATCH_TRACKER and
+     * a stream as StatisticsPagerAdapter.updatePageTypes picks them), each as the message ScoreboardForComposeContent
+     * reports when its page is selected (and ScoreboardHolder.showPage selects by).
+     */
+    private fun subHeadersOf(match: LiveMatch) = listOfNotNull(
+        LiveDetailMessage.ErrorMessage,
+        LiveDetailMessage.RetryMessage.takeIf { match.hasAppendix },
+        LiveDetailMessage.EmptyMessage.takeIf { match.matchTracker && match.matchTrackerData != null },
+        LiveDetailMessage.LoadingMessage.takeIf { match.stream && match.streamMediaType in listOf(StreamMediaType.VIDEO, StreamMediaType.AUDIO) },
+    )
 
     override fun getState(): StateFlow<LiveDetailState> = detailState
 

@@ -14,6 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import fortuna.core.test.TestingTagsEnum
+import melnotro.livemodel.LiveDetailMessage
+import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import start.AppHost
 import start.ServicesHost
@@ -23,7 +33,8 @@ import start.shown
 /**
  * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
  * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel (the
- * match's statistics are asked for); a tap on an odd there adds it to the betslip, and the odd shows selected; a
+ * match's statistics are asked for); the header's statistics tab (the match has a tracker) turns the pinned
+ * scoreboard to its tracker board; a tap on an odd there adds it to the betslip, and the odd shows selected; a
  * posted forum comment empties the comment bar.
  * (A class of its own: after LiveDetailFragmentTest's old-design start in the same class, this start fails.)
  */
@@ -48,14 +59,28 @@ class LiveDetailContainerFragmentTest {
         assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveDetailContainerFragment })
         // the match has statistics (prematchStatsActive, prematchItem): they are asked by its sport's endpoint
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/stats/match/123?isLive=true" } })
+        // the header's tabs are the scoreboard's pages for the match: the score and (the match has a tracker) the
+        // statistics board; its tab turns the scoreboard to the board, which loads the match's tracker
+        val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailContainerFragment }
+        val controller = (LiveDetailContainerFragment::class.java.getDeclaredField("controller\$delegate").apply { isAccessible = true }.get(detail) as Lazy<*>).value as LiveDetailController
+        assertTrue(host.await(60000) { controller.state.value.subHeaders == listOf(LiveDetailMessage.ErrorMessage, LiveDetailMessage.EmptyMessage) })
+        // (a running match's scoreboard shows pinned, in the header: the pin's action)
+        controller.switchPin()
+        assertTrue(clickHeaderTab(screen, 1))
+        assertTrue(host.await(60000) { screen.findViewById<WebView>(R.id.statistic_webview)?.let { shadowOf(it).lastLoadedUrl }.orEmpty().contains("id=4711") })
 
         // a tap on an odd (LRO901, 1.85) adds it to the betslip as a live leg
         assertTrue(AppHost.click(screen, "1.85"))
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=901&product=LIVE" } })
         // and the betslip's leg shows as the selected odd (the state the markets page draws)
-        val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailContainerFragment }
-        val controller = (LiveDetailContainerFragment::class.java.getDeclaredField("controller\$delegate").apply { isAccessible = true }.get(detail) as Lazy<*>).value as LiveDetailController
         assertTrue(host.await(60000) { selectedOdds(controller) == listOf("LRO901") })
+    }
+
+    /** Taps the header's tab at [index] (the tabs are icons: no text to tap them by). */
+    private fun clickHeaderTab(screen: View, index: Int): Boolean {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val tabs = roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == TestingTagsEnum.LiveDetailTab.text }
+        return tabs.children[index].config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun selectedOdds(controller: LiveDetailController): List<String> =
