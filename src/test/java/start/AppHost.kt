@@ -34,8 +34,23 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
     val base: String
     val app: Application
 
+    /** Uncaught exceptions of the app's threads: printed; one while the test runs fails it at its close. */
+    private val crashes = object : Thread.UncaughtExceptionHandler {
+        val during = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        @Volatile var running = true
+
+        override fun uncaughtException(t: Thread, e: Throwable) {
+            println("uncaught on ${t.name}${if (running) "" else ", after the test"}:")
+            e.printStackTrace(System.out)
+            if (running) during += e
+        }
+    }
+
     init {
         mainThreadRetrofitCallbacks()
+        // the handler the app's crash handlers hand on to (a device's ends the process; with none, Crashlytics' ends
+        // the test JVM, and every test's with it)
+        Thread.setDefaultUncaughtExceptionHandler(crashes)
         AndroidKeyStoreStandIn.install()
         stopKoin() // what an earlier test's failed start left
         base = server.start(File(folder))
@@ -89,11 +104,13 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
             server.requests().size.let { n -> if (n != count) { count = n; since = System.currentTimeMillis() } }
             System.currentTimeMillis() - since > 1000
         }
+        crashes.running = false
         server.close()
         clearCache() // the app's cached clients and URLs point at this test's server
         stopKoin() // a process's Koin: each test's application starts its own
         endConfigurationCollectors()
         AndroidKeyStoreStandIn.clear()
+        crashes.during.firstOrNull()?.let { throw AssertionError("the app crashed on one of its threads", it) }
     }
 
     companion object {
