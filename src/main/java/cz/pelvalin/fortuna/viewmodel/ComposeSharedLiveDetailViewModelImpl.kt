@@ -28,7 +28,6 @@ import melnotro.livemodel.LiveDetailMessage
 import melnotro.livemodel.LiveDetailState
 import melnotro.odds.binding.IntListProvider
 import melnotro.odds2.OddBetParams
-import melnotro.viewmodel.LiveMatchData
 
 /**
  * The new (compose) live detail's controller, written from its callers (LiveDetail, LiveDetailOverview,
@@ -78,12 +77,7 @@ class ComposeSharedLiveDetailViewModelImpl(
                 text?.score ?: it.score,
             )
         }
-        shared.updateLiveMatchData(
-            LiveMatchData(
-                match.id, match.sport, match.channel, match.team1Name, match.team2Name, null,
-                match.mirrorReflex, null, match.prematchItem, match.statsActive, match.status,
-            )
-        )
+        shared.updateLiveMatchData(match)
     }
 
     /**

@@ -222,6 +222,14 @@ class SharedLiveDetailViewModel(
         loadMatchFromData()
     }
 
+    /** A loaded scoreboard as the match's data (its stream channel among them), as both live details hand it on. */
+    fun updateLiveMatchData(match: LiveMatch) = updateLiveMatchData(
+        LiveMatchData(
+            match.id, match.sport, match.channel, match.team1Name, match.team2Name, null,
+            match.mirrorReflex, null, match.prematchItem, match.statsActive, match.status,
+        )
+    )
+
     fun subscribeFromLiveMatchData() {
         liveMatchData?.channelId?.let { subscribeToDetailChanges(it) }
     }

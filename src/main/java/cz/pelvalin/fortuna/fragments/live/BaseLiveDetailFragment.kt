@@ -24,7 +24,6 @@ import cz.pelvalin.fortuna.viewmodel.LiveDetailViewModel
 import cz.pelvalin.fortuna.viewmodel.SharedLiveDetailViewModel
 import cz.pelvalin.fortuna.viewmodel.StreamViewModel
 import melnotro.stream.StreamHolder
-import melnotro.viewmodel.LiveMatchData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -128,12 +127,7 @@ abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFrag
         liveDetailViewModel.liveMatch.observe(viewLifecycleOwner) { match ->
             onLoadingMatch(match)
             match ?: return@observe
-            sharedViewModel.updateLiveMatchData(
-                LiveMatchData(
-                    match.id, match.sport, match.channel, match.team1Name, match.team2Name, null,
-                    match.mirrorReflex, null, match.prematchItem, match.statsActive, match.status,
-                )
-            )
+            sharedViewModel.updateLiveMatchData(match)
         }
     }
 
