@@ -85,6 +85,16 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
         return false
     }
 
+    /** Runs the main looper until [count] has stayed the same for [quiet] ms; false after [wait] ms. */
+    fun awaitSteady(wait: Long, quiet: Long = 1000, count: () -> Int): Boolean {
+        var last = -1
+        var since = 0L
+        return await(wait) {
+            count().let { n -> if (n != last) { last = n; since = System.currentTimeMillis() } }
+            System.currentTimeMillis() - since > quiet
+        }
+    }
+
     /** Launches the launcher activity as the home screen does and follows it to [target], which it returns. */
     fun <T : Activity> start(launcher: Class<out Activity>, target: Class<T>): T {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, launcher)
@@ -98,12 +108,7 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
     override fun close() {
         // a call still under way when the server and Koin stop fails on a thread of its own (its handler then asks
         // Koin): the app is let finish what it asked, until the server has heard nothing for a second
-        var count = -1
-        var since = 0L
-        await(5000) {
-            server.requests().size.let { n -> if (n != count) { count = n; since = System.currentTimeMillis() } }
-            System.currentTimeMillis() - since > 1000
-        }
+        awaitSteady(5000) { server.requests().size }
         crashes.running = false
         server.close()
         clearCache() // the app's cached clients and URLs point at this test's server

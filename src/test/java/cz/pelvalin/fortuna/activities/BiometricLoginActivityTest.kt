@@ -2,17 +2,13 @@ package cz.pelvalin.fortuna.activities
 
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
-import android.view.View
-import android.widget.EditText
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.persistence.PersistentData
-import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,12 +48,7 @@ class BiometricLoginActivityTest {
         Shadow.extract<ShadowBiometricManager>(host.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true) // a fingerprint set up
         val stored = GlobalContext.get().get<PersistentData>()
         Navigation.startUserLogin(main, true) // the log-in with biometrics switched on
-        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        login.findViewById<EditText>(R.id.usernameInput).setText("tester")
-        login.findViewById<EditText>(R.id.passwordInput).setText("secret")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        login.findViewById<View>(R.id.confirm).performClick()
+        submitLogin(host, "tester", "secret")
         assertTrue(host.await(60000) { stored.isBiometrics && !stored.password.isNullOrEmpty() })
         assertTrue(stored.password != "secret") // kept encrypted
 

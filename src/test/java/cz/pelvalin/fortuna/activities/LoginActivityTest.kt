@@ -3,7 +3,6 @@ package cz.pelvalin.fortuna.activities
 import android.accounts.AccountManager
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
 import java.io.File
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,10 +38,7 @@ class LoginActivityTest {
 
     @After
     fun close() {
-        var last = -1
-        var quiet = 0
-        host.await(60000) { host.server.requests().size.let { n -> quiet = if (n == last) quiet + 1 else 0; last = n }; quiet >= 20 } // the calls under way end before the server and Koin stop
-        host.close()
+        host.close() // it lets the calls under way end before the server and Koin stop
         folder.deleteRecursively()
     }
 
@@ -51,13 +46,7 @@ class LoginActivityTest {
     private fun submit(username: String, password: String): LoginActivity {
         main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") }) // not logged: the button says so
-        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        login.findViewById<EditText>(R.id.usernameInput).setText(username)
-        login.findViewById<EditText>(R.id.passwordInput).setText(password)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the device is up longer than the click throttle
-        login.findViewById<View>(R.id.confirm).performClick()
-        return login
+        return submitLogin(host, username, password)
     }
 
     @Test

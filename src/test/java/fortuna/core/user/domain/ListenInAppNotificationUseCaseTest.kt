@@ -44,9 +44,8 @@ class ListenInAppNotificationUseCaseTest {
 
     /** Runs the main looper until the app has asked for the overview and asks no more (its answers are taken). */
     private fun overviewsOver() {
-        var last = -1
-        var quiet = 0
-        host.await(60000) { overviews().let { n -> quiet = if (n == last) quiet + 1 else 0; last = n }; last > 0 && quiet >= 20 }
+        host.await(60000) { overviews() > 0 }
+        host.awaitSteady(60000) { overviews() }
     }
 
     /**

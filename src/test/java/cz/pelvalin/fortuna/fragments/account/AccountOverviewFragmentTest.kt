@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import cz.pelvalin.fortuna.activities.AccountModalActivity
 import cz.pelvalin.fortuna.activities.LoginActivity
+import cz.pelvalin.fortuna.activities.submitLogin
 import cz.pelvalin.fortuna.fragments.dialog.BonusOfferedDialog
 import cz.pelvalin.fortuna.fragments.dialog.ChangePasswordDialog
 import cz.pelvalin.fortuna.fragments.dialog.ConsentDialog
@@ -160,13 +161,7 @@ class AccountOverviewFragmentTest {
     /** The user taps the toolbar's "Log in" and submits "tester" / "secret" on the log-in screen. */
     private fun logInOnScreen(main: Activity): LoginActivity {
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") })
-        val intent = checkNotNull(host.awaitStarted(LoginActivity::class.java)) { "no login screen" }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        login.findViewById<EditText>(R.id.usernameInput).setText("tester")
-        login.findViewById<EditText>(R.id.passwordInput).setText("secret")
-        typing()
-        login.findViewById<View>(R.id.confirm).performClick()
-        return login
+        return submitLogin(host, "tester", "secret")
     }
 
     /** PopupRepository (an object) outlives the class's earlier tests: as in a new process, no queue and this test's users. */
