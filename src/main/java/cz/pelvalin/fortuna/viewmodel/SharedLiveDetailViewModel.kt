@@ -164,7 +164,7 @@ class SharedLiveDetailViewModel(
             if (sportId != liveMatchData?.sportId && statsActive == true) {
                 launchInLifecycleScope(Dispatchers.IO) {
                     createMatchDetailStatistics.observeMatchDetailStatistics(
-                        getLiveMatchData()?.sportId!!,
+                        sportId!!, // (the data's sport is set to it below, after the launch: read here, it raced the load)
                         liveMatchId,
                         sportId!!,
                         flowOf(this@SharedLiveDetailViewModel.counters)
