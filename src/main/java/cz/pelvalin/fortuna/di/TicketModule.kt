@@ -114,8 +114,8 @@ val ticketModule = module(createdAtStart = false) {
         )
     }
 
-    // Binding also answers unqualified JalvedorRepository and SupportableMarketRepository lookups,
-    // so with the full combined feature on those get the combined repository.
+    // Binding also answers SupportableMarketRepository lookups under this qualifier (not unqualified
+    // ones), so with the full combined feature on those get the combined repository.
     single<JalvedorRepository>(qualifier = ticketQualifier(kind = TicketKind.MAIN, liveMode = false)) { provideJalvedorRepository(TicketKind.MAIN, liveMode = false, selections = get<TicketSelections>(kind(TicketKind.MAIN))) } binds arrayOf(JalvedorRepository::class, SupportableMarketRepository::class)
     single<JalvedorRepository>(qualifier = ticketQualifier(kind = TicketKind.LIVE, liveMode = false)) { provideJalvedorRepository(TicketKind.LIVE, liveMode = false, selections = get<TicketSelections>(kind(TicketKind.LIVE))) }
     single<JalvedorRepository>(qualifier = ticketQualifier(kind = TicketKind.MAIN, liveMode = true)) { provideJalvedorRepository(TicketKind.MAIN, liveMode = true, selections = null) }

@@ -211,7 +211,7 @@ val useCaseModule = module {
 
     factory<PrematchMarker> {
         JalvedorTicketStore(
-            get(),
+            get(ticketQualifier(TicketKind.MAIN, false)),
         )
     }
 

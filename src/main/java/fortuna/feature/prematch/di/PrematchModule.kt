@@ -97,7 +97,7 @@ val prematchModule: Module = module {
     factory { OddsFilter() }
     factory { LoadMarketDataUseCase(get()) }
     factory { LoadCompetitionStatistics(get()) }
-    factory { StatsUseCase(get()) }
+    factory { StatsUseCase(get(ticketQualifier(TicketKind.MAIN, false))) }
 
     // The ticket dependency's qualifier is built from the runtime parameters, so every
     // ticketKind/isLive pair a caller passes needs a matching qualified definition, or resolution
