@@ -3,6 +3,7 @@ package melnotro.viewholders
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.text.Html
+import android.text.method.LinkMovementMethod
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -17,7 +18,8 @@ import org.joda.time.format.DateTimeFormat
  * One forum post: author, time, text and likes, indented by its level in the thread. A tap asks the
  * menu listener for the post's menu at the touch point. A flagged (blocked) post shows the flagged
  * text instead of its body; the user's own posts show the author in bold. The body is HTML; a post with a ticket link
- * shows each ticket as a badge, as the answer panel (ForumCommentInput.showResponse) shows it.
+ * shows each ticket as a badge, as the answer panel (ForumCommentInput.showResponse) shows it, and a tap on the badge
+ * follows the link.
  */
 class ForumPostViewHolder(
     view: View,
@@ -50,6 +52,11 @@ class ForumPostViewHolder(
         view.setOnClickListener {
             menuListener.onMenuRequested(bindingAdapterPosition, touchX, touchY, it)
         }
+        // a ticket's badge keeps the post's link to it (ticketpreview): a tap on it opens the ticket, a tap elsewhere
+        // on the text still asks for the post's menu
+        body.movementMethod = LinkMovementMethod.getInstance()
+        body.isClickable = false
+        body.isLongClickable = false
     }
 
     /** selected marks the post being answered; highlighted the post just liked. */

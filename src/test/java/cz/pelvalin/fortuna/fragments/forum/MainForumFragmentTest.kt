@@ -1,17 +1,24 @@
 package cz.pelvalin.fortuna.fragments.forum
 
+import android.content.Intent
+import android.os.SystemClock
 import android.text.Spanned
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.fragments.openLink
+import cz.pelvalin.fortuna.fragments.openedSingle
 import melnotro.forum.TicketBadgeSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.ServicesHost
@@ -35,9 +42,12 @@ class MainForumFragmentTest {
         assertTrue(host.server.requests().any { it.path.startsWith("/forum/main?size=20") })
     }
 
-    /** The live forum's post links a ticket (":WINNING:T-4711", containsTicketLink): it shows the ticket's badge, not the link's text. */
+    /**
+     * The live forum's post links a ticket (":WINNING:T-4711", containsTicketLink): it shows the ticket's badge, not the
+     * link's text; a tap on the badge follows the link, which the app opens as the ticket's detail.
+     */
     @Test
-    fun postWithTicketShowsTheTicket() {
+    fun postWithTicketShowsAndOpensTheTicket() {
         val forum = openLink(host, "ftnro://forum")
         // the user taps the live forum's tab (the pager's page titles: untranslated keys here)
         assertTrue(host.await(60000) { AppHost.click(forum.window.decorView, "dialog.ticket.share.forum.live") })
@@ -47,6 +57,27 @@ class MainForumFragmentTest {
         val badges = (text as Spanned).getSpans(0, text.length, TicketBadgeSpan::class.java)
         assertEquals(listOf("T-4711"), badges.map { it.text })
         assertTrue(text.toString(), !text.contains("WINNING"))
+
+        tap(body!!, text.getSpanStart(badges[0]))
+        val link = generateSequence { shadowOf(host.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("ftnro://ticketpreview?ticketid=T-4711&kind=M&profile=PUBLIC", link?.dataString)
+        // the app's own link: the launcher takes it (its manifest entry), and shows the ticket on its single-screen host
+        assertEquals(LauncherActivity::class.java.name, host.app.packageManager.resolveActivity(link!!, 0)?.activityInfo?.name)
+        Robolectric.buildActivity(LauncherActivity::class.java, Intent(link).setClass(host.app, LauncherActivity::class.java)).setup()
+        val detail = openedSingle(host, "the ticket's detail")
+        assertTrue(host.await(60000) { "ticket.detail.summary.stake" in AppHost.texts(detail.window.decorView) })
+        assertTrue(host.server.requests().any { it.path == "/jalvedor/latest/jalvedor-view/T-4711" })
+    }
+
+    /** A finger's tap on [text] at the character [at]. */
+    private fun tap(text: TextView, at: Int) {
+        val line = text.layout.getLineForOffset(at)
+        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(at) + 1
+        val y = text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            text.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 
     private fun textView(v: View, wanted: (String) -> Boolean): TextView? = when {
