@@ -4,6 +4,8 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import cz.pelvalin.fortuna.application.FortunaApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,11 @@ class HostApplication : FortunaApplication() {
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, sessions), service.onBind(Intent(this, sessions))
         )
+        // a new process's Firebase: the JVM's first test's (its context, and Remote Config's caches of its files) would
+        // stay, and a later test's Remote Config defaults and fetch time would not be read
+        FirebaseApp.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
+        ConfigStorageClient.clearInstancesForTest()
         FirebaseApp.initializeApp(this) // after the binding: its sessions component binds from a background thread
         super.onCreate()
     }

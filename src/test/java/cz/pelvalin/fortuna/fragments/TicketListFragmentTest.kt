@@ -90,10 +90,7 @@ class TicketListFragmentTest {
         assertTrue(host.await(60000) { fragments(main.supportFragmentManager).any { it is TermsAndConditionsFragment } })
     }
 
-    /**
-     * J24: the detail's share button opens the share sheet; an app picked there is sent the ticket's link (ACTION_SEND).
-     * Its name sorts it after the arena test (JUnit's default order), whose Remote Config flag needs to come first.
-     */
+    /** J24: the detail's share button opens the share sheet; an app picked there is sent the ticket's link (ACTION_SEND). */
     @Test
     fun sharesTicketLinkToApp() {
         val app = host.app
