@@ -17,7 +17,6 @@ import cz.pelvalin.fortuna.model.live.sport.LiveBasketball;
 import cz.pelvalin.fortuna.model.live.sport.LiveBasketball3x3;
 import cz.pelvalin.fortuna.model.live.sport.LiveBeachFootball;
 import cz.pelvalin.fortuna.model.live.sport.LiveBeachVolleyball;
-import cz.pelvalin.fortuna.model.live.sport.LiveBiathlon;
 import cz.pelvalin.fortuna.model.live.sport.LiveCurling;
 import cz.pelvalin.fortuna.model.live.sport.LiveDarts;
 import cz.pelvalin.fortuna.model.live.sport.LiveEsportCsgo;
@@ -28,6 +27,7 @@ import cz.pelvalin.fortuna.model.live.sport.LiveInlineHockey;
 import cz.pelvalin.fortuna.model.live.sport.LiveMatch;
 import cz.pelvalin.fortuna.model.live.sport.LiveMma;
 import cz.pelvalin.fortuna.model.live.sport.LiveRugby;
+import cz.pelvalin.fortuna.model.live.sport.LiveShootoutMatch;
 import cz.pelvalin.fortuna.model.live.sport.LiveSnooker;
 import cz.pelvalin.fortuna.model.live.sport.LiveTableTennis;
 import cz.pelvalin.fortuna.model.live.sport.LiveTennis;
@@ -122,7 +122,7 @@ public final class LiveMatchDeserializer implements JsonDeserializer<LiveMatch> 
                 sportType = LiveBasketball.class;
                 break;
             case "BIATHLON":
-                sportType = LiveBiathlon.class;
+                sportType = LiveShootoutMatch.class;
                 break;
             case "BEACH_VOLLEYBALL":
                 sportType = LiveBeachVolleyball.class;
