@@ -55,11 +55,16 @@ open class Column @JvmOverloads constructor(
         rows.forEachIndexed { index, row -> row.text = labels.getOrNull(index) ?: "" }
     }
 
-    /** The 0-based row that serves, or -1 for none. */
+    /**
+     * The 0-based row that serves, or -1 for none. A column without labels (a scoreboard's service column) marks the
+     * serving row with [SERVING].
+     */
     fun setServiceRow(row: Int) {
         serviceRow = row
+        if (row >= 0) ensureRows(maxOf(row + 1, 2))
         rows.forEachIndexed { index, view ->
             view.setTypeface(null, if (index == serviceRow) Typeface.BOLD else Typeface.NORMAL)
+            if (view.text.isEmpty() || view.text.toString() == SERVING) view.text = if (index == serviceRow) SERVING else ""
         }
     }
 
@@ -71,5 +76,9 @@ open class Column @JvmOverloads constructor(
             rows.add(row)
             addView(row, LayoutParams(LayoutParams.WRAP_CONTENT, 0, 1f))
         }
+    }
+
+    private companion object {
+        const val SERVING = "\u25CF"
     }
 }

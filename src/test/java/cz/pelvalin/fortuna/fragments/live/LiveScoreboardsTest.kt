@@ -34,7 +34,7 @@ class LiveScoreboardsTest {
 
     /** Match id to its sport, the team names (the main column), then each column's rows (team 1/team 2) as its data gives them. */
     private val boards = mapOf(
-        201 to listOf("TENNIS", "Halep/Cirstea", R.id.column_score to "1/0", R.id.column_score_gem to "30/15", R.id.column_set2 to "3/5", R.id.column_df to "2/1"),
+        201 to listOf("TENNIS", "Halep/Cirstea", R.id.column_score to "1/0", R.id.column_score_gem to "30/15", R.id.column_service to "\u25CF/", R.id.column_set2 to "3/5", R.id.column_df to "2/1"),
         202 to listOf("HOCKEY", "Brasov/Csikszereda", R.id.column_score to "3/1", R.id.column_period2 to "2/1", R.id.column_2mins to "4/2"),
         203 to listOf("RUGBY_UNION", "Romania/Georgia", R.id.column_score to "17/10", R.id.column_halftime to "7/3"),
         204 to listOf("BASKETBALL", "Oradea/Cluj", R.id.column_score to "35/32", R.id.column_quarter2 to "10/12"),
@@ -55,7 +55,7 @@ class LiveScoreboardsTest {
         219 to listOf("MMA", "Jones/Miocic", R.id.column_names to "Jones/Miocic", R.id.column_scores to "20-3/15-5"),
         220 to listOf("AMERICAN_FOOTBALL", "Chiefs/Eagles", R.id.column_score to "14/3", R.id.column_quarter2 to "7/0"),
         221 to listOf("FUTSAL", "Deva/Galati", R.id.column_score to "3/2", R.id.column_yellow_cards to "1/2", R.id.column_2min to "0/1"),
-        222 to listOf("CURLING", "Suedia/Canada", R.id.column_score to "3/2", R.id.column_actual to "2/0"),
+        222 to listOf("CURLING", "Suedia/Canada", R.id.column_score to "3/2", R.id.column_actual to "2/0", R.id.column_service to "/\u25CF"),
         223 to listOf("PROGAMING", "G2/Fnatic", R.id.column_score to "1/0", R.id.column_turrets to "4/2"),
         224 to listOf("PROGAMING", "Navi/Vitality", R.id.column_score to "1/1", R.id.column_round to "10/8"),
     )
