@@ -22,7 +22,8 @@ import start.AppHost
 /**
  * J17 (part): each sport's live detail (the view-based design, opened by its ftnro://live link) shows the sport's own
  * scoreboard with the values of its scoreboardByMatch answer (stubs/data/live, matches 201..224); where the match
- * has an appendix page (tennis faults, volleyball timeouts, baseball, MOBA turrets), that page's values too.
+ * has an appendix page (tennis faults, volleyball timeouts, baseball, MOBA turrets), that page's values too; a service
+ * column marks the serving side (tennis server, curling last stone).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,30 +33,42 @@ class LiveScoreboardsTest {
     @After
     fun close() = host.close()
 
-    /** Match id to its sport, the team names (the main column), then each column's rows (team 1/team 2) as its data gives them. */
+    /** Match id to sport, team names (main column), then each column's rows (team 1/team 2) as its data gives. */
     private val boards = mapOf(
-        201 to listOf("TENNIS", "Halep/Cirstea", R.id.column_score to "1/0", R.id.column_score_gem to "30/15", R.id.column_service to "\u25CF/", R.id.column_set2 to "3/5", R.id.column_df to "2/1"),
-        202 to listOf("HOCKEY", "Brasov/Csikszereda", R.id.column_score to "3/1", R.id.column_period2 to "2/1", R.id.column_2mins to "4/2"),
+        201 to listOf("TENNIS", "Halep/Cirstea",
+            R.id.column_score to "1/0", R.id.column_score_gem to "30/15", R.id.column_service to "\u25CF/", R.id.column_set2 to "3/5",
+            R.id.column_df to "2/1"),
+        202 to listOf("HOCKEY", "Brasov/Csikszereda",
+            R.id.column_score to "3/1", R.id.column_period2 to "2/1", R.id.column_2mins to "4/2"),
         203 to listOf("RUGBY_UNION", "Romania/Georgia", R.id.column_score to "17/10", R.id.column_halftime to "7/3"),
         204 to listOf("BASKETBALL", "Oradea/Cluj", R.id.column_score to "35/32", R.id.column_quarter2 to "10/12"),
-        205 to listOf("VOLLEYBALL", "Zalau/Arcada", R.id.column_score to "1/1", R.id.column_set3 to "10/8", R.id.column_timeout to "1/2", R.id.column_serving_error to "3/4"),
+        205 to listOf("VOLLEYBALL", "Zalau/Arcada",
+            R.id.column_score to "1/1", R.id.column_set3 to "10/8", R.id.column_timeout to "1/2", R.id.column_serving_error to "3/4"),
         206 to listOf("BEACH_VOLLEYBALL", "Pereira/Silva", R.id.column_score to "1/0", R.id.column_set2 to "12/15"),
         207 to listOf("TABLE_TENNIS", "Szocs/Dragoman", R.id.column_score to "1/0", R.id.column_set2 to "5/9"),
         208 to listOf("BADMINTON", "Axelsen/Lee", R.id.column_score to "0/0", R.id.column_set1 to "15/12"),
         209 to listOf("WATER_POLO", "Steaua/Oradea", R.id.column_score to "6/3", R.id.column_quarter3 to "2/0"),
         210 to listOf("BASKETBALL_3_X_3", "Bucuresti/Riga", R.id.column_score to "15/12"),
-        211 to listOf("BASEBALL", "Yankees/Red Sox", R.id.column_score to "4/2", R.id.column_inning to "1/1", R.id.column_inning1 to "3/1"),
-        212 to listOf("BIATHLON", "Boe/Laegreid", R.id.column_stage1 to "hit", R.id.column_stage2 to "miss", R.id.column_stage3 to "-"),
-        213 to listOf("SNOOKER", "O'Sullivan/Trump", R.id.column_match to "3/2", R.id.column_total_break to "45/0", R.id.column_last_frame_break to "72"),
+        211 to listOf("BASEBALL", "Yankees/Red Sox",
+            R.id.column_score to "4/2", R.id.column_inning to "1/1", R.id.column_inning1 to "3/1"),
+        212 to listOf("BIATHLON", "Boe/Laegreid",
+            R.id.column_stage1 to "hit", R.id.column_stage2 to "miss", R.id.column_stage3 to "-"),
+        213 to listOf("SNOOKER", "O'Sullivan/Trump",
+            R.id.column_match to "3/2", R.id.column_total_break to "45/0", R.id.column_last_frame_break to "72"),
         214 to listOf("DARTS", "Littler/Humphries", R.id.column_sets to "2/1", R.id.column_legs to "3/2"),
-        215 to listOf("HANDBALL", "Dinamo/Constanta", R.id.column_score to "14/12", R.id.column_halftime to "8/6", R.id.column_v2m to "2/1", R.id.column_7m to "3/0"),
-        216 to listOf("FLOORBALL", "Falun/Pixbo", R.id.column_score to "3/2", R.id.column_period2 to "1/1", R.id.column_2mins to "2/4"),
-        217 to listOf("INLINE_HOCKEY", "Ducks/Sharks", R.id.column_score to "3/2", R.id.column_quarter2 to "2/2", R.id.column_penalty to "1/0"),
+        215 to listOf("HANDBALL", "Dinamo/Constanta",
+            R.id.column_score to "14/12", R.id.column_halftime to "8/6", R.id.column_v2m to "2/1", R.id.column_7m to "3/0"),
+        216 to listOf("FLOORBALL", "Falun/Pixbo",
+            R.id.column_score to "3/2", R.id.column_period2 to "1/1", R.id.column_2mins to "2/4"),
+        217 to listOf("INLINE_HOCKEY", "Ducks/Sharks",
+            R.id.column_score to "3/2", R.id.column_quarter2 to "2/2", R.id.column_penalty to "1/0"),
         218 to listOf("BEACH_FOOTBALL", "Portugal/Spania", R.id.column_score to "3/4", R.id.column_period2 to "1/3"),
         219 to listOf("MMA", "Jones/Miocic", R.id.column_names to "Jones/Miocic", R.id.column_scores to "20-3/15-5"),
         220 to listOf("AMERICAN_FOOTBALL", "Chiefs/Eagles", R.id.column_score to "14/3", R.id.column_quarter2 to "7/0"),
-        221 to listOf("FUTSAL", "Deva/Galati", R.id.column_score to "3/2", R.id.column_yellow_cards to "1/2", R.id.column_2min to "0/1"),
-        222 to listOf("CURLING", "Suedia/Canada", R.id.column_score to "3/2", R.id.column_actual to "2/0", R.id.column_service to "/\u25CF"),
+        221 to listOf("FUTSAL", "Deva/Galati",
+            R.id.column_score to "3/2", R.id.column_yellow_cards to "1/2", R.id.column_2min to "0/1"),
+        222 to listOf("CURLING", "Suedia/Canada",
+            R.id.column_score to "3/2", R.id.column_actual to "2/0", R.id.column_service to "/\u25CF"),
         223 to listOf("PROGAMING", "G2/Fnatic", R.id.column_score to "1/0", R.id.column_turrets to "4/2"),
         224 to listOf("PROGAMING", "Navi/Vitality", R.id.column_score to "1/1", R.id.column_round to "10/8"),
     )
@@ -68,7 +81,8 @@ class LiveScoreboardsTest {
         val shown = boards.map { (id, board) ->
             // as the live overview opens a match: its sport goes with it
             Navigation.startUri(main, Uri.parse("ftnro://live/$id"), bundleOf("sportId" to board[0]))
-            val detail = Robolectric.buildActivity(SingleNavigationActivity::class.java, host.awaitStarted(SingleNavigationActivity::class.java)).setup()
+            val next = host.awaitStarted(SingleNavigationActivity::class.java)
+            val detail = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup()
             val screen = detail.get().window.decorView
             fun rows(column: Int) = screen.findViewById<Column>(column)?.let { c ->
                 (2 until c.childCount).joinToString("/") { (c.getChildAt(it) as TextView).text.toString() }
@@ -79,6 +93,7 @@ class LiveScoreboardsTest {
             detail.pause().stop().destroy()
             id to values
         }
-        assertEquals(boards.map { (id, board) -> id to listOf(board[1]) + board.drop(2).map { (it as Pair<*, *>).second } }, shown)
+        val expected = boards.map { (id, board) -> id to listOf(board[1]) + board.drop(2).map { (it as Pair<*, *>).second } }
+        assertEquals(expected, shown)
     }
 }
