@@ -21,7 +21,7 @@ import start.AppHost
 
 /**
  * J17 (part): each sport's live detail (the view-based design, opened by its ftnro://live link) shows the sport's own
- * scoreboard with the values of its scoreboardByMatch answer (stubs/data/live, matches 201..224); where the match
+ * scoreboard with the values of its scoreboardByMatch answer (stubs/data/live, matches 201..225); where the match
  * has an appendix page (tennis faults, volleyball timeouts, baseball, MOBA turrets), that page's values too; a service
  * column marks the serving side (tennis server, curling last stone).
  */
@@ -71,6 +71,7 @@ class LiveScoreboardsTest {
             R.id.column_score to "3/2", R.id.column_actual to "2/0", R.id.column_service to "/\u25CF"),
         223 to listOf("PROGAMING", "G2/Fnatic", R.id.column_score to "1/0", R.id.column_turrets to "4/2"),
         224 to listOf("PROGAMING", "Navi/Vitality", R.id.column_score to "1/1", R.id.column_round to "10/8"),
+        225 to listOf("SQUASH", "Farag/Gawad"), // a sport without a scoreboard of its own: the generic one
     )
 
     @Test
