@@ -1,11 +1,15 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import androidx.core.os.bundleOf
+import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.ro.R
+import cz.pelvalin.fortuna.utils.navigation.Navigation
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -85,6 +89,51 @@ class MarketsStatisticsFragmentTest {
         assertTrue(marked.toString(), marked["Rafael Nadal"] == true && marked["Novak Djokovic"] == false)
         assertTrue(host.server.requests().any { it.path == "/stats/tennismatch/100?isLive=false" })
     }
+
+    /**
+     * The other sports' boards (each its own controller: the overtime or draw tables and forms, scorers, average
+     * points, the sets ring), a match each opened by its link with its sport, as the app's match links are: a row of
+     * the overall table, of the form, and what the sport adds (the duel's result marker: the result's initial).
+     */
+    @Test
+    fun otherSportsShowTheirBoards() {
+        File("stubs/data/stats/sports").copyRecursively(folder, overwrite = true)
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val boards = listOf(
+            Board("HOCKEY", "MAT200", listOf("Sparta Praha", "40", "22", "3", "2", "13", "140:90", "81"),
+                listOf("Sparta Praha", "3", "1", "0", "1", "WWOLW"), listOf("W", "Roman Horak", "18", "22", "40")),
+            Board("BASKETBALL", "MAT300", listOf("Boston Celtics", "60", "45", "15", "105"),
+                listOf("Boston Celtics", "4", "1", "WWLWW"), listOf("W", "stats.header.points")),
+            Board("HANDBALL", "MAT400", listOf("THW Kiel", "28", "22", "2", "4", "46"),
+                listOf("THW Kiel", "3", "1", "1", "WDWLW"), listOf("D", "stats.header.detail.goals")),
+            Board("VOLLEYBALL", "MAT500", listOf("Trentino", "6", "6", "0", "18:4", "17"),
+                listOf("Trentino", "5", "0", "WWWWW"), listOf("L", "stats.header.number.sets", "3.5")),
+            Board("FLOORBALL", "MAT600", listOf("Falun", "22", "17", "3", "2", "160:90", "54"),
+                listOf("Falun", "4", "1", "0", "WWDWW"), listOf("D", "11.5")),
+            Board("FUTSAL", "MAT700", listOf("Sporting", "20", "16", "3", "1", "95:40", "51"),
+                listOf("Sporting", "4", "0", "1", "WWLWW"), listOf("L")),
+            Board("BASEBALL", "MAT800", listOf("New York Yankees", "140", "82", "6", "4", "48", "700:560", "88"),
+                listOf("New York Yankees", "3", "1", "0", "1", "WWLOW"), listOf("W", "9.5")))
+        for (board in boards) {
+            Navigation.startUri(main, Uri.parse("ftnro://prematch/${board.sport}/L/C/${board.match}"), bundleOf("sportId" to board.sport))
+            val root = openedSingle(host, board.sport).window.decorView
+            assertTrue(board.sport, host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
+            assertTrue(board.sport, AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
+            assertTrue(board.sport, host.shows(root, board.overall.last(), 60000))
+            val texts = AppHost.texts(root)
+            assertTrue("${board.sport} $texts", rowShown(texts, board.overall) && texts.containsAll(board.own))
+            AppHost.click(root, "stats.filter.form")
+            assertTrue(board.sport, host.shows(root, board.form.last(), 60000))
+            assertTrue("${board.sport} ${AppHost.texts(root)}", rowShown(AppHost.texts(root), board.form))
+            assertTrue(host.server.requests().any { it.path == "/stats/match/${board.match.drop(3)}?isLive=false" })
+        }
+    }
+
+    private class Board(val sport: String, val match: String, val overall: List<String>, val form: List<String>, val own: List<String>)
+
+    /** Whether [row], a team's cells after its rank "1.", stands in [texts]. */
+    private fun rowShown(texts: List<String>, row: List<String>): Boolean =
+        (1..texts.size - row.size).any { texts[it - 1] == "1." && texts.subList(it, it + row.size) == row }
 
     private fun players(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { players(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.stats_player })
