@@ -124,6 +124,8 @@ class MarketsRepository(
                 headerFlow.emit(null)
                 return@withContext
             }
+            // before the statistics: its ikonaApp picks their board (a match opened by a link has no other)
+            matchData.postValue(matchOutcome)
 
             val statsOutcome = when {
                 // The first three characters of matchId are dropped and the rest must parse as an
@@ -137,7 +139,6 @@ class MarketsRepository(
 
             // postValue is used because this runs off the main thread; the header is emitted last,
             // after all loads finish.
-            matchData.postValue(matchOutcome)
             analysisOutcome?.let { analysisData.postValue(it) }
             headerFlow.emit(model to statsOutcome?.data)
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import androidx.core.os.bundleOf
 import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
@@ -92,8 +91,9 @@ class MarketsStatisticsFragmentTest {
 
     /**
      * The other sports' boards (each its own controller: the overtime or draw tables and forms, scorers, average
-     * points, the sets ring), a match each opened by its link with its sport, as the app's match links are: a row of
-     * the overall table, of the form, and what the sport adds (the duel's result marker: the result's initial).
+     * points, the sets ring), a match each opened by its link (as a banner's: no sport given, the loaded match's
+     * ikonaApp picks the board): a row of the overall table, of the form, and what the sport adds (the duel's result
+     * marker: the result's initial).
      */
     @Test
     fun otherSportsShowTheirBoards() {
@@ -115,7 +115,7 @@ class MarketsStatisticsFragmentTest {
             Board("BASEBALL", "MAT800", listOf("New York Yankees", "140", "82", "6", "4", "48", "700:560", "88"),
                 listOf("New York Yankees", "3", "1", "0", "1", "WWLOW"), listOf("W", "9.5")))
         for (board in boards) {
-            Navigation.startUri(main, Uri.parse("ftnro://prematch/${board.sport}/L/C/${board.match}"), bundleOf("sportId" to board.sport))
+            Navigation.startUri(main, Uri.parse("ftnro://prematch/${board.sport}/L/C/${board.match}"))
             val root = openedSingle(host, board.sport).window.decorView
             assertTrue(board.sport, host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
             assertTrue(board.sport, AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
