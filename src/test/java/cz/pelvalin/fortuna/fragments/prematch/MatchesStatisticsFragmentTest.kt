@@ -1,0 +1,57 @@
+package cz.pelvalin.fortuna.fragments.prematch
+
+import android.net.Uri
+import cz.pelvalin.fortuna.activities.LauncherActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.fragments.openedSingle
+import cz.pelvalin.fortuna.utils.navigation.Navigation
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppHost
+import start.dataFolder
+import start.freshProcess
+import start.shows
+
+/** J15: a competition's statistics tab, drawn by the controller of the competition's sport (here hockey's). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h3000dp") // every section of the board on screen (a row is bound only when shown)
+class MatchesStatisticsFragmentTest {
+    private val folder = dataFolder("stubs/data/prematch", "stubs/data/stats/competition")
+    private val host = freshProcess().let { AppHost(folder.path) }
+
+    @After
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
+
+    /** The table (overtime columns) and its form, the over/under ladder (its third line first), the thirds, the scorers. */
+    @Test
+    fun hockeyCompetitionShowsItsBoard() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        Navigation.startUri(main, Uri.parse("ftnro://prematch/HOCKEY/CZE/17"))
+        val root = openedSingle(host, "the competition").window.decorView
+        assertTrue(host.shows(root, "prematch.tab.statistics", 60000))
+        assertTrue(AppHost.click(root, "prematch.tab.statistics"))
+        assertTrue(host.shows(root, "Roman Horak", 60000))
+        val texts = AppHost.texts(root)
+        // rank, team, matches, won, won and lost in overtime, lost, score, points; the 6.5 line: over, under, average;
+        // the first third's leader; a scorer's team, goals, assists, points
+        for (row in listOf(listOf("1.", "Sparta Praha", "40", "22", "3", "2", "13", "140:90", "81"), listOf("1.", "Sparta Praha", "14", "26", "5.8"),
+                listOf("1.", "Kometa Brno", "40", "18", "15", "7", "45:30", "69"), listOf("Roman Horak", "Sparta Praha", "18", "22", "40"))) {
+            assertTrue("$row in $texts", (0..texts.size - row.size).any { texts.subList(it, it + row.size) == row })
+        }
+        AppHost.click(root, "stats.filter.form")
+        assertTrue(host.shows(root, "WWOLW", 60000)) // rank, team, won, won and lost in overtime, lost, streak
+        val form = AppHost.texts(root)
+        assertTrue(form.toString(), form.subList(form.indexOf("WWOLW") - 6, form.indexOf("WWOLW")) == listOf("1.", "Sparta Praha", "3", "1", "0", "1"))
+        assertTrue(host.server.requests().any { it.path == "/stats/competition/17" })
+    }
+}
