@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -23,6 +24,7 @@ import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ui.widgets.dialogues.FtnAlertDialog
 import java.io.File
 import java.time.Duration
+import okhttp3.Headers
 import org.junit.After
 import org.junit.FixMethodOrder
 import org.junit.Assert.assertTrue
@@ -58,6 +60,7 @@ class AccountOverviewFragmentTest {
     fun close() {
         host.close()
         folder.deleteRecursively()
+        LoadingWebView.last = null // a later test waits for its own page
     }
 
     @Test
@@ -142,6 +145,27 @@ class AccountOverviewFragmentTest {
     @Test
     @Config(shadows = [LoadingWebView::class])
     fun pendingConsentIsAgreedAfterLogIn() {
+        consentAfterLogIn().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val sent = consentSent()
+        assertTrue("$sent", sent["status"] == "AGREED" && sent["clientId"] == "1001" && sent["username"] == "tester")
+    }
+
+    /**
+     * The user ticks the consent dialog's "show no more" box and closes it: IGNORED is sent for the client, so the
+     * server does not ask again (closed without the box, the status sent stays PENDING and the next log-in asks again).
+     */
+    @Test
+    @Config(shadows = [LoadingWebView::class])
+    fun pendingConsentClosedForGoodIsIgnored() {
+        val dialog = consentAfterLogIn()
+        dialog.findViewById<CheckBox>(R.id.checkbox_show_no_more)!!.performClick()
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val sent = consentSent()
+        assertTrue("$sent", sent["status"] == "IGNORED" && sent["clientId"] == "1001" && !dialog.isShowing)
+    }
+
+    /** The client's overview says their consent is pending; the consent dialog the log-in brings, once its text has loaded. */
+    private fun consentAfterLogIn(): FtnAlertDialog {
         val overview = File(folder, "COOKIE/SID=s1/POST/v1/client/overview.json")
         overview.writeText(overview.readText().replace("}", ", \"consentStatus\": \"PENDING\"}"))
         val main = ServicesHost.start(host)
@@ -152,10 +176,13 @@ class AccountOverviewFragmentTest {
         shadowOf(page).webViewClient.onPageFinished(page, "about:blank")
         val dialog = checkNotNull(shownDialog(R.id.webview_body)) { "consent not shown" }
         typing()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return dialog
+    }
+
+    /** The headers of the one POST client/setconsent the app sends. */
+    private fun consentSent(): Headers {
         assertTrue(host.await(60000) { host.server.requests().any { it.path.endsWith("/client/setconsent") } })
-        val sent = host.server.requests().single { it.path.endsWith("/client/setconsent") }.headers
-        assertTrue("$sent", sent["status"] == "AGREED" && sent["clientId"] == "1001" && sent["username"] == "tester")
+        return host.server.requests().single { it.path.endsWith("/client/setconsent") }.headers
     }
 
     /** The user taps the toolbar's "Log in" and submits "tester" / "secret" on the log-in screen. */
