@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.ServicesHost
 import start.freshProcess
@@ -28,20 +29,41 @@ class AboutFragmentTest {
     @After
     fun close() = host.close()
 
-    /** The About row is the menu's ninth: a tall screen lays it out (a lazy list composes only the rows in view). */
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
     fun aboutRowOpensAboutAndOpenSourceNotices() {
+        val root = openAbout()
+        assertTrue(AppHost.texts(root).containsAll(listOf("about.title", "about.send.log", "tutorial.about.show")))
+        assertTrue(AppHost.click(root, "opensource.acknowledgements"))
+        assertTrue(AppHost.texts(root).toString(), host.await(60000) { AppHost.texts(root).containsAll(listOf("Gson", "OkHttp", "Apache License 2.0")) })
+    }
+
+    /**
+     * Send log: the dialog zips the logs, shows their size and, on Send, posts the zip to the configuration's `mail`
+     * endpoint; the server's 2xx answer shows the success text.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun sendLogPostsZippedLogsToMailEndpoint() {
+        val root = openAbout()
+        assertTrue(AppHost.click(root, "about.send.log"))
+        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { AppHost.texts(it) }.orEmpty() }
+        assertTrue(dialog().toString(), host.await(60000) { "about.dialog.send" in dialog() })
+        assertTrue(AppHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "about.dialog.send"))
+        assertTrue(dialog().toString(), host.await(60000) { "about.dialog.success.log.text" in dialog() })
+        val sent = host.server.requests().single { it.path == "/mail" }
+        assertTrue(sent.body, sent.method == "POST" && sent.body.contains("filename=\"ftnlogs.zip\"") && sent.body.contains("PK"))
+    }
+
+    /** The About row is the menu's ninth: a tall screen lays it out (a lazy list composes only the rows in view). */
+    private fun openAbout(): android.view.View {
         val main = ServicesHost.start(host)
         ServicesHost.openMenuTab(main)
         assertTrue(AppHost.texts(main.window.decorView).toString(), host.shows(main.window.decorView, "settings.about", 60000))
         assertTrue(AppHost.click(main.window.decorView, "settings.about"))
-        val about = openedSingle(host, "about")
-        val root = about.window.decorView
+        val root = openedSingle(host, "about").window.decorView
         assertTrue(host.await(60000) { "opensource.acknowledgements" in AppHost.texts(root) })
-        assertTrue(AppHost.texts(root).containsAll(listOf("about.title", "about.send.log", "tutorial.about.show")))
-        assertTrue(AppHost.click(root, "opensource.acknowledgements"))
-        assertTrue(AppHost.texts(root).toString(), host.await(60000) { AppHost.texts(root).containsAll(listOf("Gson", "OkHttp", "Apache License 2.0")) })
+        return root
     }
 
     /** The first start shows the new-design welcome tutorial over the main screen; Next pages through it, the last page's Close ends it for good. */
