@@ -18,10 +18,10 @@ val marathonNavigationDefinition: Definition<MarathonNavigation> = {
     }
 }
 
-/** The live lists open the live match detail; the detail opens on its default page, whatever the sport. */
+/** The live lists open the live match detail of the match's sport. */
 val liveNavigationDefinition: Definition<LiveNavigation> = {
     val navigation = get<ModuleNavigation>()
     object : LiveNavigation {
-        override fun navigateToMatch(matchId: String, sport: String?) = navigation.showMessage(matchId, null)
+        override fun navigateToMatch(matchId: String, sport: String?) = navigation.showMessage(matchId, sport)
     }
 }

@@ -64,6 +64,12 @@ class ComposeSharedLiveDetailViewModelImpl(
         viewModelScope.launch {
             live.liveMatch.asFlow().collect { match -> match?.let { onMatch(it) } }
         }
+        // the bell shows whether the match's topic is subscribed (kept by TopicRepository)
+        live.observeNotificationSubscription()?.let { subscribed ->
+            viewModelScope.launch {
+                subscribed.collect { on -> detailState.update { it.copy(it.match, it.league, it.eventId, it.isNotificationVisible, on, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) } }
+            }
+        }
     }
 
     /** Each loaded scoreboard: the header's names and score, and the match's data for its markets (by channel). */

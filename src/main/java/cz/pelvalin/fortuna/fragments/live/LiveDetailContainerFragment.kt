@@ -156,8 +156,8 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
         const val ARG_PAGE = "page"
         const val ARG_SPORT_ID = "sportId"
 
-        /** A live match by its id; page is the page to open, or the place id it came from. */
-        fun newInstance(matchId: String, page: String?) = create(bundleOf(ARG_MATCH_ID to matchId, ARG_PAGE to page))
+        /** A live match by its id and its sport (as the old design's LiveDetailFragment.createForEvent takes them). */
+        fun newInstance(matchId: String, sportId: String?) = create(bundleOf(ARG_MATCH_ID to matchId, ARG_SPORT_ID to sportId))
 
         /** A live match by its match number. */
         fun newInstanceForMatch(page: String?, matchNumber: Int) =

@@ -1,7 +1,12 @@
 package cz.pelvalin.fortuna.fragments.live
 
-import android.content.Context
-import androidx.appcompat.widget.Toolbar
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
@@ -9,6 +14,7 @@ import cz.pelvalin.fortuna.ro.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import melnotro.branchoffice2.TopicDao
+import melnotro.entities.TopicEntity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,45 +22,50 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 import start.AppHost
+import start.freshProcess
 import start.shown
 
 /**
- * J32 (match reminders): the live detail's bell, shown as the configuration has a notification prefix for the
- * match's sport (`notifications.FOOTBALL`), subscribes the match's topic (the prefix and the event id `LRO123`),
- * kept in the topics table; a second tap unsubscribes it.
+ * J32 (match reminders): the live detail (new design) opened from the live overview shows the bell, as the
+ * configuration has a notification prefix for the match's sport (`notifications.FOOTBALL`); the match's topic (the
+ * prefix and the event id `LRO123`) kept from an earlier visit shows it on, so a tap unsubscribes it, and the next
+ * tap subscribes it again (the topics table).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LiveDetailReminderTest {
-    private val host = AppHost("stubs/data/live")
+    private val host = freshProcess().let { AppHost("stubs/data/live") }
 
     @After
     fun close() = host.close()
 
     @Test
-    fun bellSubscribesAndUnsubscribesMatchTopic() {
+    fun bellUnsubscribesAndSubscribesMatchTopic() {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("is_new_design", false).commit()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
-        val screen = main.window.decorView
-        assertTrue(host.await(60000) { shown(screen).any { "Steaua" in it } })
-        assertTrue(AppHost.click(screen, shown(screen).first { "Steaua" in it }))
-
-        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
-        assertTrue(AppHost.texts(screen).toString(), host.await(60000) { toolbar.menu.findItem(R.id.action_notifications)?.isVisible == true })
         val topic = "android.ro.live.LRO123"
         val topics = GlobalContext.get().get<TopicDao>()
         fun subscribed() = runBlocking { topics.get(topic).first() } != null
+        topics.insert(TopicEntity(topic, System.currentTimeMillis()))
 
-        toolbar.menu.performIdentifierAction(R.id.action_notifications, 0)
-        assertTrue(host.await(60000) { subscribed() })
-        assertTrue(ShadowToast.getTextOfLatestToast() == "live.subscribe.match.score")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val screen = main.window.decorView
+        assertTrue(host.await(60000) { "Steaua" in shown(screen) })
+        assertTrue(AppHost.click(screen, "Steaua"))
+        assertTrue(host.await(60000) { "Steaua - Dinamo" in shown(screen) })
 
-        // once the bell shows subscribed, the next tap unsubscribes
-        toolbar.menu.performIdentifierAction(R.id.action_notifications, 0)
+        assertTrue(host.await(60000) { bell(screen)?.invoke() == true })
         assertTrue(host.await(60000) { !subscribed() })
+        assertTrue(bell(screen)!!.invoke())
+        assertTrue(host.await(60000) { subscribed() })
+    }
+
+    /** The bell's click: right of the page tabs (markets, forum), the clickable node before the star (icons: no text). */
+    private fun bell(screen: View): (() -> Boolean)? {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val nodes = roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.OnClick in it.config }
+        val forum = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals("live.tab.forum", true) } } ?: return null
+        return nodes.filter { it.boundsInRoot.top == forum.boundsInRoot.top && it.boundsInRoot.left >= forum.boundsInRoot.right }
+            .sortedBy { it.boundsInRoot.left }.takeIf { it.size == 2 }?.first()?.config?.get(SemanticsActions.OnClick)?.action
     }
 }
