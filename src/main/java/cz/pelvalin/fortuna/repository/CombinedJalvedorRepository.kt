@@ -1191,11 +1191,10 @@ class CombinedJalvedorRepository(
     }
 
     /**
-     * Callers get the mutable flow itself, so anything they write is seen by every observer of
-     * jalvedorOptions.
+     * The overask answers validateBet publishes (jalvedorSummary); callers get the mutable flow itself.
      */
-    override fun observeBets(): MutableStateFlow<OveraskData> {
-        return jalvedorOptions
+    override fun observeBets(): MutableStateFlow<OveraskData?> {
+        return jalvedorSummary
     }
 
     override suspend fun removeTicket(ticketCode: String) {

@@ -967,9 +967,9 @@ class JalvedorViewModel(
 
     fun updateChangesHandling(changesHandlingType: ChangesHandlingType) {
         // The manager is updated first and the local state second, so observers of
-        // changesHandlingState see a value the manager already holds.
+        // changesHandling see a value the manager already holds.
         jalvedorManager.changesHandlingType = changesHandlingType
-        changesHandlingState.update { changesHandlingType }
+        changesHandling.update { changesHandlingType }
     }
 
     private val defaultSettingsState: MutableStateFlow<Result2<CombinedJalvedorSettingsData>> =
@@ -1684,7 +1684,7 @@ class JalvedorViewModel(
     private fun handleJalvedorEvent(overask: OveraskData) = showOverask(overask)
 
     private fun notifyMessage(overaskStatusId: String) {
-        executionFlow { jalvedorManager.submitTicket(jalvedorManager.jalvedorStateFlow.value) }
+        executionFlow { jalvedorManager.removeSelection(overaskStatusId) } // the confirm-stake-restriction call
             .onSuccess { clearPending() }
             .publishTo(acceptResultState)
             .launchIn(viewModelScope)
