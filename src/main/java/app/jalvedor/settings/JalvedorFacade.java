@@ -242,9 +242,9 @@ public final class JalvedorFacade {
         return updateMarketOdds(eventId, selectionId, null, continuation);
     }
 
-    /** Applies an eligible bonus to the betslip through the shop bonus request. */
+    /** Toggles a bonus offered on the betslip (the betslip's bonus toggle call). */
     public Object applyBonus(String bonusDefinitionId, String bonusId, Continuation<Object> continuation) {
-        return repository.setShop58Bonuses(new ShopBonusesData(bonusId), continuation);
+        return repository.updateTicketValue(bonusDefinitionId, bonusId, continuation);
     }
 
     public Object setShop58Bonus(ShopBonusesData request, Continuation<Object> continuation) {

@@ -1311,10 +1311,10 @@ class CombinedJalvedorRepository(
         autoAccept = enabled
     }
 
-    override suspend fun updateOdds(accepted: Boolean, index: Int) = refresh(accepted)
+    override suspend fun updateOdds(accepted: Boolean, index: Int) = selectGroup(accepted, index) // a system (group) checked
 
     override suspend fun updateTicketValue(key: String, value: String) {
-        toggleBonus(key, value)
+        toggleBonusLocked(key, value)
     }
 
     // The helpers the operations above call, over the class's own members.

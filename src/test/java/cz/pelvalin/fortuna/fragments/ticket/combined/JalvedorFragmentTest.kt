@@ -6,6 +6,8 @@ import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.fragments.shown
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.jalvedor.domain.JalvedorRepository
+import fortuna.core.jalvedor.ui.BonusItem
+import fortuna.core.jalvedor.ui.JalvedorAction
 import fortuna.core.ticket.data.TicketKind
 import fortuna.feature.jalvedor.presentation.JalvedorItem
 import fortuna.feature.jalvedor.presentation.JalvedorScreenState
@@ -72,5 +74,26 @@ class JalvedorFragmentTest {
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/set-jalvedor-type?jalvedorType=SOLO" } })
         fun header() = AppHost.texts(view).let { it.subList(0, it.indexOf("Steaua - Dinamo")) } // the texts above the legs
         assertTrue(host.await(60000) { "betslipcontainer.jalvedor.type.SOLO" in header() && "betslipcontainer.jalvedor.type.AKO" !in header() })
+    }
+
+    /** A system betslip with a bonus offered: the bonus's switch toggles it, and a system's box is checked, at the server. */
+    @Test
+    fun togglesBonusAndChecksSystem() {
+        val (_, vm) = openBetslip(host)
+        val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
+        runBlocking { repo.addBet(3.0, 79, 9003, emptyMap(), tappedMarket) }
+        fun items() = (vm.state.value as? JalvedorScreenState.Data)?.items.orEmpty()
+        fun bonus() = items().filterIsInstance<JalvedorItem.Bonuses>().singleOrNull()?.state?.bonuses?.singleOrNull()
+            ?.let { (it.actionState as? JalvedorAction.Data)?.actionType as? BonusItem.BonusToggle }
+        assertTrue(items().toString(), host.await(60000) { bonus()?.value == false }) // offered, not chosen
+        bonus()!!.onClick() // the switch
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/bonuses/BD1/toggle?bonusId=ELIGIBLE_CHOSEN" } })
+        assertTrue(host.await { bonus()?.value == true })
+
+        fun systems() = items().filterIsInstance<JalvedorItem.Combinations>().single().state
+        assertEquals(listOf("1/2", "2/2"), systems().groups.map { it.primaryText })
+        systems().let { it.onCheckboxChange(true, it.groups[1].index) } // the second system's box checked
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/combi/select-system?state=true&systemIndex=2" } })
+        assertTrue(host.await { items().filterIsInstance<JalvedorItem.Combinations>().single().state.groups.all { it.enabled } })
     }
 }
