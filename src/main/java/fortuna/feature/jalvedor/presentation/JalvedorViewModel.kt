@@ -1434,7 +1434,7 @@ class JalvedorViewModel(
     }
 
     fun clearDialog() {
-        _dialogState.value = null
+        dialogState.value = JalvedorDialog.None.INSTANCE // the sheet's state (bottomSheetWrapperState)
     }
 
     /**

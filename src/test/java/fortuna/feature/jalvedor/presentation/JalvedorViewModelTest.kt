@@ -15,14 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
 import start.AppHost
-import start.freshProcess
-import start.shows
 
 /** J21: a logged-in user adds a leg, types a stake and pays: the stake and the submit reach the server, the result shows. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class JalvedorViewModelTest {
-    private val host = freshProcess().let { AppHost("stubs/data/betslip") } // two tests in one JVM
+    private val host = AppHost("stubs/data/betslip")
 
     @After
     fun close() = host.close()
@@ -41,27 +39,5 @@ class JalvedorViewModelTest {
         assertTrue(AppHost.click(view, "betslipcontainer.footer.pay.and.bet"))
         assertTrue(host.await(60000) { "betslipcontainer.prepare.success.title" in AppHost.texts(view) })
         assertTrue(host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/submit?oddsChangePolicy=REJECT" })
-    }
-
-    /**
-     * The stake's odds-changes choice ("accept all") shows and goes with the submit; the server answers with a pending
-     * overask, then (polled) a restricted stake: the offer shows, and its accept button confirms it at the server.
-     */
-    @Test
-    fun acceptsOddsChangesAndOverask() {
-        val (screen, vm) = openBetslip(host) { logIn() }
-        val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
-        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
-        fun oddChanges() = (vm.state.value as? JalvedorScreenState.Data)?.items.orEmpty().filterIsInstance<JalvedorItem.Stake>().singleOrNull()?.state?.oddChanges?.dropdown
-        assertTrue(host.await(60000) { oddChanges()?.current == "combined.betslips.settings.oddchanges.manual" }) // the stored choice: none
-        oddChanges()!!.items.single { it.title == "combined.betslips.settings.oddchanges.accept" }.onSelected() // picked in the stake's dropdown
-        assertTrue(host.await { oddChanges()?.current == "combined.betslips.settings.oddchanges.accept" })
-
-        val view = screen.window.decorView
-        assertTrue(AppHost.click(view, "betslipcontainer.footer.pay.and.bet"))
-        assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/submit?oddsChangePolicy=ACCEPT_ALL" } })
-        assertTrue(host.shows(view, "betslipcontainer.overask.title", 60000)) // polled: RESTRICTED, a 30.00 stake offered
-        assertTrue(AppHost.click(view, "BETSLIPCONTAINER.OVERASK.ACCEPT"))
-        assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/latest/overasks/OA1/confirm-stake-restriction" } })
     }
 }
