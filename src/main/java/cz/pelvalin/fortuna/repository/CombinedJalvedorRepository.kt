@@ -1191,11 +1191,10 @@ class CombinedJalvedorRepository(
     }
 
     /**
-     * Callers get the mutable flow itself, so anything they write is seen by every observer of
-     * jalvedorOptions.
+     * The overask answers validateBet publishes (jalvedorSummary); callers get the mutable flow itself.
      */
-    override fun observeBets(): MutableStateFlow<OveraskData> {
-        return jalvedorOptions
+    override fun observeBets(): MutableStateFlow<OveraskData?> {
+        return jalvedorSummary
     }
 
     override suspend fun removeTicket(ticketCode: String) {
@@ -1312,10 +1311,10 @@ class CombinedJalvedorRepository(
         autoAccept = enabled
     }
 
-    override suspend fun updateOdds(accepted: Boolean, index: Int) = refresh(accepted)
+    override suspend fun updateOdds(accepted: Boolean, index: Int) = selectGroup(accepted, index) // a system (group) checked
 
     override suspend fun updateTicketValue(key: String, value: String) {
-        toggleBonus(key, value)
+        toggleBonusLocked(key, value)
     }
 
     // The helpers the operations above call, over the class's own members.
