@@ -11,7 +11,8 @@ import org.koin.java.KoinJavaComponent.get
  * within the minimum interval; the app's flags provider then reads the values again.
  */
 fun AppHost.remoteFlagOn(key: String): FeatureFlagsProvider {
-    FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to true))
+    val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to true))
+    await { defaults.isComplete } // written on Firebase's executor: the provider's read below raced it
     val appId = app.getString(R.string.google_app_id)
     app.getSharedPreferences("frc_${appId}_firebase_settings", Context.MODE_PRIVATE).edit()
         .putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
-import cz.pelvalin.fortuna.fragments.openedSingle
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import java.io.File
@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -116,7 +117,9 @@ class MarketsStatisticsFragmentTest {
                 listOf("New York Yankees", "3", "1", "0", "1", "WWLOW"), listOf("W", "9.5")))
         for (board in boards) {
             Navigation.startUri(main, Uri.parse("ftnro://prematch/${board.sport}/L/C/${board.match}"))
-            val root = openedSingle(host, board.sport).window.decorView
+            val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { board.sport }
+            val screen = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup()
+            val root = screen.get().window.decorView
             assertTrue(board.sport, host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
             assertTrue(board.sport, AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
             assertTrue(board.sport, host.shows(root, board.overall.last(), 60000))
@@ -126,6 +129,7 @@ class MarketsStatisticsFragmentTest {
             assertTrue(board.sport, host.shows(root, board.form.last(), 60000))
             assertTrue("${board.sport} ${AppHost.texts(root)}", rowShown(AppHost.texts(root), board.form))
             assertTrue(host.server.requests().any { it.path == "/stats/match/${board.match.drop(3)}?isLive=false" })
+            screen.pause().stop().destroy() // back to the main screen, as a user goes to the next match
         }
     }
 
