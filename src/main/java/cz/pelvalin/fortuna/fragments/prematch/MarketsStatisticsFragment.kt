@@ -142,11 +142,12 @@ class MarketsStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>(), Re
                     override fun onSuccess(data: MatchDetailStatistics<*>?) {
                         // The sport is resolved from the parent once the first data arrive, then the adapter is built
                         if (recyclerView?.adapter == null) {
-                            // The sport comes from the parent's ikonaApp (the loaded match's, posted
-                            // before the statistics; until then the opener's), not from the data. If it
+                            // The sport comes from the loaded match's ikonaApp (posted before the
+                            // statistics; its flow may still hold the opener's), not from the data. If it
                             // maps to NONE, the adapter stays null and is tried again on the next
                             // success.
-                            sport = StatsTypeMapper.toStatsType((parentFragment as? MatchDetailProvider)?.matchDetailViewModel?.ikonaAppFlow?.value)
+                            val parentModel = (parentFragment as? MatchDetailProvider)?.matchDetailViewModel
+                            sport = StatsTypeMapper.toStatsType(parentModel?.matchDetailMutable?.value?.data?.ikonaApp ?: parentModel?.ikonaAppFlow?.value)
                             recyclerView?.adapter = createAdapter(null)
                         }
 
