@@ -873,8 +873,6 @@ class CombinedJalvedorRepository(
      */
     private val jalvedorStateFlow: StateFlow<Jalvedor2?> = jalvedorState
 
-    private val jalvedorOptions = MutableStateFlow(OveraskData())
-
     private val betOffers = MutableStateFlow<List<JalvedorEnhancementInfo>>(emptyList())
 
     private val ioContext: CoroutineContext = api.io
