@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.getOrNull
 
 /** Compose nodes by test tag (the app's TestingTagsEnum), for controls that show no text. */
 object Tags {
+    /** The Compose roots in [view]'s tree (shown or not), for finding nodes that show no text or tag. */
+    fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
     /** Clicks the first shown Compose node tagged [tag] (or its nearest clickable parent). */
     fun click(view: View, tag: String): Boolean {
         if (!view.isShown) return false

@@ -14,9 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -27,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import start.AppHost
 import start.ServicesHost
+import start.Tags
 import start.freshProcess
 import start.shown
 
@@ -78,8 +77,7 @@ class LiveDetailContainerFragmentTest {
 
     /** Taps the header's tab at [index] (the tabs are icons: no text to tap them by). */
     private fun clickHeaderTab(screen: View, index: Int): Boolean {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val tabs = roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == TestingTagsEnum.LiveDetailTab.text }
+        val tabs = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == TestingTagsEnum.LiveDetailTab.text }
         return tabs.children[index].config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -1,8 +1,6 @@
 package cz.pelvalin.fortuna.fragments.live
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -23,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.Tags
 import start.freshProcess
 import start.shown
 
@@ -62,8 +61,7 @@ class LiveDetailReminderTest {
 
     /** The bell's click: right of the page tabs (markets, forum), the clickable node before the star (icons: no text). */
     private fun bell(screen: View): (() -> Boolean)? {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val nodes = roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.OnClick in it.config }
+        val nodes = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.OnClick in it.config }
         val forum = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals("live.tab.forum", true) } } ?: return null
         return nodes.filter { it.boundsInRoot.top == forum.boundsInRoot.top && it.boundsInRoot.left >= forum.boundsInRoot.right }
             .sortedBy { it.boundsInRoot.left }.takeIf { it.size == 2 }?.first()?.config?.get(SemanticsActions.OnClick)?.action

@@ -1,8 +1,6 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import start.AppHost
+import start.Tags
 import start.shows
 
 /**
@@ -52,8 +51,7 @@ class PrematchReminderTest {
 
     /** The bell's click: the clickable, untagged node in the row of the detail's tabs (an icon: no text to tap it by). */
     private fun bell(screen: View): (() -> Boolean)? {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val clickable = roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.filter { SemanticsActions.OnClick in it.config }
+        val clickable = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.filter { SemanticsActions.OnClick in it.config }
         val tab = clickable.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == TestingTagsEnum.PrematchDetailTab.text } ?: return null
         return clickable.firstOrNull { SemanticsProperties.TestTag !in it.config && it.boundsInRoot.top == tab.boundsInRoot.top }
             ?.config?.get(SemanticsActions.OnClick)?.action
