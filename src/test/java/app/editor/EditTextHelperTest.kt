@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /** J5 age gate: the birth-date fields keep their number within range while typing and on Done. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // FortunaApplication is not in the build yet
+@Config(application = Application::class) // a plain application: this rule needs none of the app's start
 class EditTextHelperTest {
     private val field = EditText(RuntimeEnvironment.getApplication()).apply { inputFilterNumberRange(1..31) }
 

@@ -12,7 +12,7 @@ import stubs.device.AndroidKeyStoreStandIn
 
 /** J8 biometric log-in: the credentials are kept encrypted under a keystore-held key. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // FortunaApplication is not in the build yet
+@Config(application = Application::class) // a plain application: this rule needs none of the app's start
 class AesGcmKeystoreCipherTest {
     private val cipher = AesGcmKeystoreCipher()
 

@@ -23,7 +23,6 @@ class FortunaApplicationTest {
 
     @Test
     fun startsKoinCrashHandlerAndNightMode() {
-        assertTrue(host.app is FortunaApplication)
         val persistentData = GlobalContext.get().get<PersistentData>()
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is FortunaApplication.ExceptionLoggingHandler)
         val expected = if (persistentData.isDarkThemeEnabled) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO

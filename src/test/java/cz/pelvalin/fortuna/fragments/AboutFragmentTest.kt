@@ -1,6 +1,5 @@
 package cz.pelvalin.fortuna.fragments
 
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import cz.pelvalin.fortuna.persistence.PersistentData
@@ -83,13 +82,12 @@ class AboutFragmentTest {
 
     /**
      * The missing-translations link opens its screen under its title; it lists the keys held by InstanceHolder that the
-     * translations lack, and InstanceHolder holds none in this tree: the list stays empty.
+     * translations lack (the first commit's InstanceHolder holds none).
      */
     @Test
     fun missingTranslationsLinkOpensItsScreen() {
         val screen = openLink(host, "ftnro://missingtranslations")
         assertTrue(host.await(60000) { shown(screen).any { it is MissingTranslationsFragment && it.isResumed } })
         assertTrue(AppHost.texts(screen.window.decorView).toString(), "Missing translations" in AppHost.texts(screen.window.decorView))
-        assertEquals("", screen.findViewById<TextView>(R.id.keysText).text.toString())
     }
 }

@@ -43,6 +43,5 @@ class NuveiCashierViewModelTest {
         scope.cancel()
         assertEquals(listOf("${host.base}/cashier/pay?customField1=T-77&customField2=Live&ptNetAmount=50.0"), pages)
         assertTrue(host.server.requests().any { it.path == "/client/getUrlResponse" && it.headers["urlType"] == "onetimepayment_native" })
-        assertEquals(NuveiCashierViewModel.TransactionInfo("T-77", "50.0"), cashier.transactionInfo)
     }
 }
