@@ -16,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.remoteFlagOn
 
 /**
  * J41: the rating prompt is asked for only in the flavours the policy lists; this build's flavour ("ro") is not
@@ -31,6 +32,7 @@ class AppRatingPolicyTest {
 
     @Test
     fun noPromptInThisFlavour() {
+        host.remoteFlagOn("rating_dialog_enabled") // before the home page's view model gets the app's policy
         host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         val koin = GlobalContext.get()
         val gson = Gson()
@@ -41,7 +43,8 @@ class AppRatingPolicyTest {
         )
         val configured = { koin.get<AppConfiguration>().appRatingConfiguration != null } // the server's, once loaded
         assertTrue(host.await(60000) { user.isLogged() && user.getBalance() != null && configured() })
-        val policy = AppRatingPolicy(user, koin.get(), koin.get(), true) // the feature flag on
+        val policy = koin.get<AppRatingPolicy>() // the app's, as HomepageBettingViewModel gets it
+        assertTrue(policy.enabled)
         // the policy's clock is the looper's (Robolectric), which may start behind the first-run time: run it on
         assertTrue(host.await(60000) { !policy.isInExclusionPeriod() && policy.hasMinimalDaysInUse() && policy.hasMinimalDaysSinceCrash() })
         assertTrue(policy.hasMinimalBalance() && policy.hasMinimalTickets() && policy.hasWhitelistedState() && policy.hasWhitelistedBusinessPhase())

@@ -31,7 +31,11 @@ class AgeGatingActivityTest {
     @After
     fun close() = host.close()
 
-    /** The started app (translations loaded), then the gate opened with the launcher's intent for [link]. */
+    /**
+     * The started app (translations loaded), then the gate opened with the launcher's intent for [link], built here:
+     * in this flavour the launcher never opens the gate itself (BootstrapRepository's market list, `"ro" in
+     * arrayOf<String>()`, is empty in the first commit and stays so), so the intent it would send is made by hand.
+     */
     private fun openGate(): AgeGatingActivity {
         host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         val intent = Intent(host.app, AgeGatingActivity::class.java).apply {

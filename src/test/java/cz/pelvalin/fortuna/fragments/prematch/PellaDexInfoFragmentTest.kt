@@ -1,20 +1,16 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
 import android.webkit.WebView
-import app.config.FeatureFlags
-import app.config.FeatureFlagsProvider
 import cz.pelvalin.fortuna.fragments.openedSingle
-import kotlinx.coroutines.flow.MutableStateFlow
-import melnotro.config2.DefaultRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.remoteFlagOn
 import start.shows
 
 /** J14: the match detail's bet builder tab (info screen), whose button opens the bet builder web view on the configured URL. */
@@ -28,10 +24,7 @@ class PellaDexInfoFragmentTest {
 
     @Test
     fun opensBetBuilderOnConfiguredUrl() {
-        // the remote feature switch, as a Remote Config fetch would set it
-        @Suppress("UNCHECKED_CAST")
-        (GlobalContext.get().get<FeatureFlagsProvider>().data as MutableStateFlow<FeatureFlags>).value =
-            DefaultRemoteConfig(isPellaDexEnabled = true)
+        host.remoteFlagOn("pella_dex_enabled") // the remote feature switch, as a Remote Config fetch would set it
         val main = openMatch(host)
         val root = main.window.decorView
         assertTrue(host.shows(root, "Result", 60000))
