@@ -1,14 +1,19 @@
 package cz.pelvalin.fortuna.fragments
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
+import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -18,7 +23,7 @@ import start.ServicesHost
 import start.shows
 import java.time.Duration
 
-/** J32: logged in, the menu's notification settings; switching quiet hours on and setting them shows the range. */
+/** J32: logged in, the menu's notification settings; switching quiet hours on and picking their times stores them and shows the range. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationSettingsFragmentTest {
@@ -41,11 +46,23 @@ class NotificationSettingsFragmentTest {
         quiet.performClick()
         assertTrue(host.await(10000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<Button>(R.id.quiet_hours_from_btn).text = "22:00"
-        dialog.findViewById<Button>(R.id.quiet_hours_to_btn).text = "7:00"
+        // each time button opens the time picker; the picked time is set with its OK
+        fun pick(button: Int, hour: Int) {
+            dialog.findViewById<Button>(button).performClick()
+            assertTrue(host.await(10000) { ShadowDialog.getLatestDialog() is TimePickerDialog })
+            val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+            picker.updateTime(hour, 0)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(host.await(10000) { !picker.isShowing })
+        }
+        pick(R.id.quiet_hours_from_btn, 22)
+        pick(R.id.quiet_hours_to_btn, 7)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the device is up longer than the click throttle
         assertTrue(AppHost.click(dialog.window!!.decorView, "quiethours.dialog.set"))
         assertTrue(host.await(10000) { root.findViewById<TextView>(R.id.silentModeDescription).text == "22:00 - 7:00" })
         assertTrue(quiet.isChecked)
+        val stored = GlobalContext.get().get<PersistentData>()
+        assertEquals("22:00" to "7:00", stored.quietHoursFrom to stored.quietHoursTo)
+        assertTrue(stored.getQuietHoursChecked())
     }
 }
