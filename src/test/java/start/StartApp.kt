@@ -18,10 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.AndroidKeyStoreStandIn
+import stubs.device.GoogleMapStandIn
 import stubs.server.StubServer
 
 /**
@@ -37,6 +39,7 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowMapView::class]) // the map stand-in, as the tests use it
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app is created when first asked for, after the keystore stand-in
 class StartApp {
 
@@ -102,6 +105,10 @@ class StartApp {
 
         println("screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         AppHost.texts(activity.window.decorView).forEach { println("  $it") }
+        if (GoogleMapStandIn.markers.isNotEmpty()) {
+            println("map markers:")
+            GoogleMapStandIn.markers.forEach { println("  ${it.title ?: ""} ${it.position}") }
+        }
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) {
             println("dialog:")
