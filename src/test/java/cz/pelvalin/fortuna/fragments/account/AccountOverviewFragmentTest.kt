@@ -13,24 +13,25 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import cz.pelvalin.fortuna.activities.AccountModalActivity
 import cz.pelvalin.fortuna.activities.LoginActivity
+import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.submitLogin
 import cz.pelvalin.fortuna.fragments.dialog.BonusOfferedDialog
 import cz.pelvalin.fortuna.fragments.dialog.ChangePasswordDialog
 import cz.pelvalin.fortuna.fragments.dialog.ConsentDialog
+import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.repository.PopupRepository
 import cz.pelvalin.fortuna.repository.UserRepository
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ui.widgets.dialogues.FtnAlertDialog
 import java.io.File
+import melnotro.api.BonusService
 import java.time.Duration
 import okhttp3.Headers
 import org.junit.After
-import org.junit.FixMethodOrder
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +50,6 @@ import start.freshProcess
 /** J28: the account overview from the account button's link; the username and password changes the log-in asks for, the bonus popup after it; the terms and the consent. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the log-in's bonus popup first: PopupRepository keeps the JVM's first Koin
 class AccountOverviewFragmentTest {
     private val folder = File(System.getProperty("java.io.tmpdir"), "services-" + System.nanoTime()).also {
         File(ServicesHost.DATA).copyRecursively(it)
@@ -65,7 +65,7 @@ class AccountOverviewFragmentTest {
 
     @Test
     fun overviewOpensFromTheAccountLink() {
-        val main = ServicesHost.start(host)
+        val main = start()
         ServicesHost.logIn(host)
         // the account button's action for a logged-in user (AccountButtonViewModel -> openAccount): ftnro://myaccount
         Navigation.startUri(main, Navigation.buildUri("myaccount"))
@@ -86,7 +86,7 @@ class AccountOverviewFragmentTest {
     fun logInChangesUsernameThenPassword() {
         File(folder, "POST/gw/_login-native.json").writeText("""{"logged": false, "betsysId": 111}""")
         File(folder, "POST/gw/_login-native.json.headers").delete()
-        val main = ServicesHost.start(host)
+        val main = start()
         val login = logInOnScreen(main)
         var dialog: FtnAlertDialog? = null
         assertTrue(host.await(60000) { dialog = shownDialog(R.id.inputLayoutUsername); dialog != null })
@@ -126,7 +126,7 @@ class AccountOverviewFragmentTest {
         val terms = "https://terms.test/tc"
         File(folder, "POST/gw/_login-native.json").writeText("""{"logged": false, "tcUrl": "$terms", "tcVersion": "7"}""")
         File(folder, "POST/gw/_login-native.json.headers").delete()
-        logInOnScreen(ServicesHost.start(host))
+        logInOnScreen(start())
         assertTrue(host.await(60000) { LoadingWebView.last?.let { shadowOf(it).lastLoadedUrl } == terms })
         val page = LoadingWebView.last!!
         shadowOf(page).webViewClient.onPageFinished(page, terms)
@@ -168,9 +168,7 @@ class AccountOverviewFragmentTest {
     private fun consentAfterLogIn(): FtnAlertDialog {
         val overview = File(folder, "COOKIE/SID=s1/POST/v1/client/overview.json")
         overview.writeText(overview.readText().replace("}", ", \"consentStatus\": \"PENDING\"}"))
-        val main = ServicesHost.start(host)
-        freshPopups()
-        logInOnScreen(main)
+        logInOnScreen(start())
         assertTrue(host.await(60000) { LoadingWebView.last?.let { shadowOf(it).webViewClient } is ConsentDialog.ConsentPageWebViewClient })
         val page = LoadingWebView.last!!
         shadowOf(page).webViewClient.onPageFinished(page, "about:blank")
@@ -191,11 +189,21 @@ class AccountOverviewFragmentTest {
         return submitLogin(host, "tester", "secret")
     }
 
-    /** PopupRepository (an object) outlives the class's earlier tests: as in a new process, no queue and this test's users. */
+    /** The app started to its main screen, PopupRepository as a new process has it. */
+    private fun start(): MultiNavigationActivity = ServicesHost.start(host).also { freshPopups() }
+
+    /**
+     * PopupRepository (an object) outlives the class's earlier tests: as in a new process, no queue, and this test's
+     * Koin's instances where it injected an earlier test's.
+     */
     private fun freshPopups() {
         PopupRepository.reset()
-        val users = PopupRepository::class.java.getDeclaredField("userRepository\$delegate").apply { isAccessible = true }.get(null)
-        users.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(users, GlobalContext.get().get<UserRepository>())
+        val koin = GlobalContext.get()
+        mapOf("persistentData" to PersistentData::class, "userRepository" to UserRepository::class, "bonusService" to BonusService::class)
+            .forEach { (name, type) ->
+                val lazy = PopupRepository::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+                lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, koin.get<Any>(type))
+            }
     }
 
     /** The user takes longer than the log-in button's click throttle. */
