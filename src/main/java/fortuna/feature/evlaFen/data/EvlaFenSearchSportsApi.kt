@@ -9,7 +9,7 @@ import retrofit2.http.Query
  * Sports, categories and tournaments search of the ticket arena filters; the base URL is the
  * configuration's searchSportsUrl.
  */
-interface EvlaFenSearchSportsApi {
+@JvmSuppressWildcards interface EvlaFenSearchSportsApi {
     @GET("search")
     suspend fun search(
         @Query("query") query: String,

@@ -5,14 +5,28 @@ import androidx.lifecycle.viewModelScope
 import app.bitmap.IdResolver
 import app.brand.BrandLoader
 import app.evlafen.viewstate.FilterViewState
+import app.evlafen.viewstate.StringRange
+import fortuna.core.compose.state.ChipItem
+import fortuna.core.compose.state.ChipTextViewState
+import fortuna.core.compose.state.DropdownState
+import fortuna.core.compose.state.FortunaChipSelectorState
 import fortuna.core.compose.state.SelectorItem
+import fortuna.core.compose.ui.ListEntry
+import fortuna.core.compose.ui.ListIcon
+import fortuna.core.compose.ui.ResourceImage
 import fortuna.core.localisation.domain.StringKey
+import fortuna.feature.evlaFen.data.SearchTypeDto
 import fortuna.feature.evlaFen.domain.base.list.BaseSegmentationRepository
 import fortuna.feature.evlaFen.model.EvlaFenConfiguration
 import fortuna.feature.evlaFen.model.Jalvedor
 import fortuna.feature.evlaFen.model.JalvedorRequestOptions
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -25,6 +39,8 @@ import melnotro.evlafen.presenter.EvlaFenFinisher
 import melnotro.localisation.LocalisationService
 import melnotro.paging.PagedDataFeed
 import melnotro.paging.PagedDataSource
+import melnotro.paging.SearchSportRequest
+import melnotro.paging.SearchUsersRequest
 import melnotro.resources.ResourceProvider
 import melnotro.search.SearchSportResult
 import melnotro.settings.ArenaSettings
@@ -70,13 +86,35 @@ abstract class BaseFilterViewModel(
 
     val maxLabel: String = "max"
 
+    // The sliders' texts: a value as its label shows it, the top value as maxLabel (no limit).
+    private val totalOdd by lazy { storedFilters?.jalvedorTotalOdd ?: ANY_TOTAL_ODD }
+    val totalOddStart by lazy { MutableStateFlow<String?>(TotalOddLabel(this)(totalOdd.start)) }
+    val totalOddEnd by lazy { MutableStateFlow<String?>(TotalOddLabel(this)(totalOdd.endInclusive)) }
+    private val legs by lazy { storedFilters?.numberOfLegs ?: ANY_NUMBER_OF_LEGS }
+    val legsStart by lazy { MutableStateFlow<String?>(NumberOfLegsLabel(this)(legs.start)) }
+    val legsEnd by lazy { MutableStateFlow<String?>(NumberOfLegsLabel(this)(legs.endInclusive)) }
+
+    init {
+        // Each search text asks for its first page; a newer text cancels the older search.
+        viewModelScope.launch {
+            sportsQuery.collectLatest {
+                searchSportsRepository.requestFirstPage(SearchSportRequest(it, SearchTypeDto.values().toList()))
+            }
+        }
+        viewModelScope.launch { usersQuery.collectLatest { searchUsersRepository.requestFirstPage(SearchUsersRequest(it)) } }
+    }
+
     val state: StateFlow<FilterViewState?> by lazy {
         FilterStateFlow(
             arrayOf(
+                sportsField(),
                 JalvedorTypeSelectorFlow(jalvedorTypesState, this),
+                slider(StringKey.TICKET_ARENA_FILTER_TOTAL_ODD, totalOddStart, totalOddEnd, TOTAL_ODD_VALUES, ANY_TOTAL_ODD, TotalOddLabel(this)),
+                slider(StringKey.TICKET_ARENA_FILTER_NUMBER_OF_LEGS, legsStart, legsEnd, NUMBER_OF_LEGS_VALUES, ANY_NUMBER_OF_LEGS, NumberOfLegsLabel(this)),
                 SettlementStatusSelectorFlow(jalvedorStatesState, this),
                 LastLegStartSelectorFlow(endingsState, this),
                 PlacementTimeSelectorFlow(placementFilterState, this),
+                usersField(),
             ),
             this,
         ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -91,8 +129,8 @@ abstract class BaseFilterViewModel(
     fun onContinueClicked() {
         val stored = storedFilters ?: BaseSegmentationRepository.Filters()
         val filters = stored.copy(
-            stored.jalvedorTotalOdd,
-            stored.numberOfLegs,
+            range(totalOddStart.value, totalOddEnd.value, ANY_TOTAL_ODD),
+            range(legsStart.value, legsEnd.value, ANY_NUMBER_OF_LEGS),
             jalvedorTypesState.value,
             endingsState.value,
             jalvedorStatesState.value.firstOrNull(),
@@ -105,6 +143,90 @@ abstract class BaseFilterViewModel(
             applyFilters(filters)
             finisher?.finish()
         }
+    }
+
+    /** A slider's texts as a range: an empty start is the lowest value, an empty or max end no limit. */
+    private fun range(start: String?, end: String?, any: ClosedFloatingPointRange<Double>): ClosedFloatingPointRange<Double> =
+        (start?.toDoubleOrNull() ?: any.start)..(end?.toDoubleOrNull() ?: any.endInclusive)
+
+    /** A range slider over values: its texts typed or set by dragging, each end kept on its side of the other. */
+    private fun slider(
+        title: StringKey,
+        start: MutableStateFlow<String?>,
+        end: MutableStateFlow<String?>,
+        values: List<Double>,
+        any: ClosedFloatingPointRange<Double>,
+        label: (Double) -> String,
+    ): Flow<FilterType> = combine(start, end) { startText, endText ->
+        val current = range(startText, endText, any)
+        FilterType.SliderType(
+            title = stringProvider.getString(title),
+            startValue = startText.orEmpty(),
+            endValue = endText.orEmpty(),
+            values = values.toImmutableList(),
+            current = current,
+            onStartChanged = SliderStartTextSetter(start, this),
+            onEndChanged = SliderEndTextSetter(end, StringRange(startText.orEmpty(), endText.orEmpty()), this),
+            onStartRangeChange = SliderStartUpdater(current.endInclusive, start, label),
+            onEndRangeChange = SliderEndUpdater(current.start, end, label),
+            allowDecimals = any == ANY_TOTAL_ODD,
+            intervalSet = current != any,
+        )
+    }
+
+    /** The sport and league search: the chosen ones as chips, the server's answers in the dropdown. */
+    private fun sportsField(): Flow<FilterType> = combine(
+        sportsQuery,
+        selectedSports,
+        SportsFlow(searchSportsRepository.observe().filterNotNull().onStart { emitSportsSuggestions() }),
+    ) { query, selected, results ->
+        FilterType.ChipTextFieldType(
+            FortunaChipSelectorState(
+                ChipTextViewState(
+                    stringProvider.getString(StringKey.TICKET_ARENA_FILTER_SPORTS_LEAGUES),
+                    stringProvider.getString(StringKey.TICKET_ARENA_FILTER_SPORTS_LEAGUES_HINT),
+                    query,
+                    selected.map { ChipItem(it.name, SportsLeaguesAutocompleteLambda(this, it)) },
+                    ChipTextFieldTextSetter(sportsQuery),
+                    ChipTextFieldClear(sportsQuery, ClearSportsSelectionAction(this)),
+                ),
+                DropdownState(
+                    results.map {
+                        ListEntry.Item(
+                            ListIcon.Resource(ResourceImage.DrawableResource(idResolver.resolveId(it.icon))),
+                            it.name, it.value, null, it in selected, it.indices, SelectSportAction(this, selected, it),
+                        )
+                    },
+                    SportsSearchAction(query, this),
+                ),
+            ),
+        )
+    }
+
+    /** The user search: the chosen names as chips, the server's answers (with their ticket counts) in the dropdown. */
+    private fun usersField(): Flow<FilterType> = combine(
+        usersQuery,
+        selectedUsers,
+        UsersFlow(searchUsersRepository.observe().filterNotNull().onStart { emitUsersSuggestions() }),
+    ) { query, selected, results ->
+        FilterType.ChipTextFieldType(
+            FortunaChipSelectorState(
+                ChipTextViewState(
+                    stringProvider.getString(StringKey.TICKET_ARENA_FILTER_USERNAME),
+                    stringProvider.getString(StringKey.TICKET_ARENA_FILTER_USERNAME_HINT),
+                    query,
+                    selected.map { ChipItem(it, DeselectUserAction(this, it)) },
+                    ChipTextFieldTextSetter(usersQuery),
+                    ChipTextFieldClear(usersQuery, ClearUsersSelectionAction(this)),
+                ),
+                DropdownState(
+                    results.map {
+                        ListEntry.Item(null, it.name, "", it.jalvedorCount, it.name in selected, it.indices, SelectUserAction(this, selected, it))
+                    },
+                    UsersSearchAction(results, this),
+                ),
+            ),
+        )
     }
 
     /** Decimal input with a comma is read with a dot. */
@@ -133,6 +255,14 @@ abstract class BaseFilterViewModel(
         )
 
     companion object {
+        /** No limit on total odds or legs (the defaults of BaseSegmentationRepository.Filters). */
+        val ANY_TOTAL_ODD = 1.0..101.0
+        val ANY_NUMBER_OF_LEGS = 1.0..11.0
+
+        /** The sliders' stops; the last shows as maxLabel and stands for no limit. */
+        val TOTAL_ODD_VALUES = listOf(1.0, 1.5, 2.0, 3.0, 5.0, 10.0, 20.0, 50.0, 100.0)
+        val NUMBER_OF_LEGS_VALUES = (1..10).map { it.toDouble() }
+
         /**
          * One selector: each option is an item labelled by stateChangeAction and toggled in
          * selectedValues.

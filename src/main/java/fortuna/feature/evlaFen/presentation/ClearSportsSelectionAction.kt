@@ -3,7 +3,7 @@ package fortuna.feature.evlaFen.presentation
 /**
  * Resets the sport selection to empty, whatever was selected.
  */
-private class ClearSportsSelectionAction(
+internal class ClearSportsSelectionAction(
     private val viewModel: BaseFilterViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package fortuna.feature.evlaFen.presentation
 /**
  * Resets the user selection to empty, whatever was selected.
  */
-private class ClearUsersSelectionAction(
+internal class ClearUsersSelectionAction(
     private val viewModel: BaseFilterViewModel
 ) : () -> Unit {
     override fun invoke() {

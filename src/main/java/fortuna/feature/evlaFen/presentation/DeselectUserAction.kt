@@ -2,7 +2,7 @@ package fortuna.feature.evlaFen.presentation
 
 import kotlinx.coroutines.flow.update
 
-private class DeselectUserAction(
+internal class DeselectUserAction(
     private val viewModel: BaseFilterViewModel,
     private val item: String
 ) : () -> Unit {

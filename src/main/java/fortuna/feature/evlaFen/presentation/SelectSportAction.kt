@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Adds the sport if it isn't in selectedItems and removes it if it is; the check uses the list
  * passed in, not the current state.
  */
-private class SelectSportAction(
+internal class SelectSportAction(
     private val viewModel: BaseFilterViewModel,
     private val selectedItems: List<SearchSportResult>,
     private val item: SearchSportResult

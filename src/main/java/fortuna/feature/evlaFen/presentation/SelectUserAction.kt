@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Users are tracked by name, so two results with the same name toggle one entry.
  */
-private class SelectUserAction(
+internal class SelectUserAction(
     private val viewModel: BaseFilterViewModel,
     private val selectedItems: List<String>,
     private val item: SearchUserResult

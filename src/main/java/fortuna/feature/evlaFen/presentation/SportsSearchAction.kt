@@ -3,7 +3,7 @@ package fortuna.feature.evlaFen.presentation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class SportsSearchAction(
+internal class SportsSearchAction(
     private val searchTerm: String,
     private val viewModel: BaseFilterViewModel
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import melnotro.search.SearchUserResult
 import kotlinx.coroutines.launch
 
-private class UsersSearchAction(
+internal class UsersSearchAction(
     private val suggestions: List<SearchUserResult>,
     private val viewModel: BaseFilterViewModel
 ) : () -> Unit {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
@@ -15,7 +16,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import fortuna.core.compose.ui.FortunaChipSelector
+import fortuna.core.compose.ui.FortunaRangeSlider
 import fortuna.feature.evlaFen.presentation.BaseFilterViewModel
 import fortuna.feature.evlaFen.presentation.FilterType
 
@@ -27,10 +31,11 @@ import fortuna.feature.evlaFen.presentation.FilterType
 fun EvlaFenFilterScreen(viewModel: BaseFilterViewModel) {
     val state by viewModel.state.collectAsState()
     val viewState = state ?: return
+    val scrollState = rememberScrollState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .verticalScroll(rememberScrollState())
+            .verticalScroll(scrollState)
             .padding(16.dp),
     ) {
         Text(viewState.title)
@@ -49,9 +54,18 @@ fun EvlaFenFilterScreen(viewModel: BaseFilterViewModel) {
                     }
                 }
 
-                is FilterType.SliderType -> Text(filter.title, modifier = Modifier.padding(top = 16.dp))
+                is FilterType.SliderType -> Column(modifier = Modifier.padding(top = 16.dp)) {
+                    FortunaRangeSlider(
+                        filter.title, filter.startValue, filter.endValue, filter.values, filter.current,
+                        filter.onStartChanged, filter.onEndChanged, filter.onStartChangeFinished, filter.onEndChangeFinished,
+                        filter.onStartRangeChange, filter.onEndRangeChange,
+                        keyboardOptions = KeyboardOptions(keyboardType = if (filter.allowDecimals) KeyboardType.Decimal else KeyboardType.Number),
+                        intervalSet = filter.intervalSet,
+                    )
+                }
 
-                is FilterType.ChipTextFieldType -> Unit
+                is FilterType.ChipTextFieldType ->
+                    FortunaChipSelector(filter.state, Modifier.padding(top = 16.dp), scrollState)
             }
         }
         Button(

@@ -1,5 +1,11 @@
 package cz.pelvalin.fortuna.fragments.evlaFen
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
@@ -12,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import fortuna.feature.evlaFen.ui.EvlaFenFilterActivity
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.Tags
 import start.remoteFlagOn
 import start.freshProcess
 import start.shows
@@ -87,18 +94,57 @@ class EvlaFenOverviewFragmentTest {
         assertTrue("${host.server.requests()}", host.await(30000) { host.server.requests().any { it.method == "POST" && it.path == copy } })
     }
 
-    /** The feed's filter button opens the filters; a value picked and applied asks the feed again with it. */
+    /**
+     * The feed's filter button opens the filters: a selector's value, a sport and a user found by the server's
+     * searches, and the odds and legs sliders' ranges, applied, ask the feed again with them.
+     */
     @Test
     fun filterAppliedFromTheFeedAsksTheFeedAgainWithIt() {
         val screen = openArena()
         assertTrue(AppHost.click(screen.window.decorView, "ticket.arena.filter"))
         val started = checkNotNull(host.awaitStarted(EvlaFenFilterActivity::class.java))
         val filters = Robolectric.buildActivity(EvlaFenFilterActivity::class.java, started).setup().get()
-        assertTrue(host.shows(filters.window.decorView, "ticket.arena.filter.playing.time.today", 30000))
-        assertTrue(AppHost.click(filters.window.decorView, "ticket.arena.filter.playing.time.today"))
-        assertTrue(AppHost.click(filters.window.decorView, "ticket.arena.filter.apply"))
-        val asked = host.await(30000) { host.server.requests().any { it.path.startsWith("/evlafen/betslips?") && "&ending=TODAY&" in it.path } }
+        val sheet = filters.window.decorView
+        assertTrue(host.shows(sheet, "ticket.arena.filter.playing.time.today", 30000))
+        for (title in listOf("ticket.arena.filter.sports.leagues", "ticket.arena.filter.total.odd", "ticket.arena.filter.number.of.legs", "ticket.arena.filter.username")) {
+            assertTrue(title, title in AppHost.texts(sheet))
+        }
+        assertTrue(AppHost.click(sheet, "ticket.arena.filter.playing.time.today"))
+        // a search text asks the server; its answer is picked from the dropdown and shows as a chip
+        search(sheet, "ticket.arena.filter.sports.leagues.hint", "Hockey", "Ice Hockey")
+        search(sheet, "ticket.arena.filter.username.hint", "Lucky", "Lucky Punter")
+        // the sliders' thumbs (odds start, odds end, legs start, legs end) moved to stops: odds 2 to 20, legs 2 to 5
+        listOf(2f, 6f, 1f, 4f).forEachIndexed { i, stop -> assertTrue(host.await(10000) { slide(sheet, i, stop) }) }
+        assertTrue(host.shows(sheet, "20.00", 10000))
+        assertTrue(AppHost.click(sheet, "ticket.arena.filter.apply"))
+        val asked = host.await(30000) {
+            host.server.requests().any {
+                it.path.startsWith("/evlafen/betslips?") && listOf("&sportId=4&", "&username=Lucky%20Punter&", "&ending=TODAY&",
+                    "&totalOddsFrom=2.0&totalOddsTo=20.0&legCountMin=2&legCountMax=5").all { p -> p in it.path }
+            }
+        }
         assertTrue("${host.server.requests()}", asked)
         assertTrue(host.await(30000) { filters.isFinishing }) // applying closes the filters
     }
+
+    /** Types [text] into the chip field whose hint is [hint], then picks [answer] from the dropdown. */
+    private fun search(sheet: View, hint: String, text: String, answer: String) {
+        val nodes = Tags.roots(sheet).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val field = nodes.drop(nodes.indexOfFirst { hint in texts(it) }).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.RequestFocus].action?.invoke()
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        assertTrue("${host.server.requests()}", host.shows(sheet, answer, 30000))
+        assertTrue(AppHost.click(sheet, answer))
+        assertTrue(host.await(10000) { answer in AppHost.texts(sheet) && hint in AppHost.texts(sheet) }) // a chip, the text cleared
+    }
+
+    /** Moves the [index]th slider thumb of the sheet to the stop [stop]. */
+    private fun slide(sheet: View, index: Int, stop: Float): Boolean {
+        val thumbs = Tags.roots(sheet).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.SetProgress in it.config }
+        return thumbs.getOrNull(index)?.config?.get(SemanticsActions.SetProgress)?.action?.invoke(stop) == true
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 }
