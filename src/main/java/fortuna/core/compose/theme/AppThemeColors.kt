@@ -125,10 +125,10 @@ class AppThemeColors(val palette: AppThemePalette) {
     val onDisabled: Color = palette.divider
     val onError: Color = palette.error
     val onPrimary: Color = palette.onPrimary
-    val onPrimarySurface: Color = palette.onPrimary
+    val onPrimarySurface: Color = palette.textSecondary
     val onSecondary: Color = palette.onPrimary
     val onSecondaryToolbar: Color = palette.onPrimary
-    val onSurface: Color = palette.surface
+    val onSurface: Color = palette.text
     val onSurfaceHigh: Color = palette.surface
     val onSurfaceVariant: Color = palette.surfaceLow
     val outline: Color = palette.divider
