@@ -1,7 +1,7 @@
 package melnotro.evlafen;
 
 import fortuna.feature.evlaFen.data.BaseBetsListRepositoryImpl;
-import fortuna.feature.evlaFen.data.JalvedorMapper;
+import melnotro.search2.JalvedorMapper2;
 import fortuna.feature.evlaFen.data.EvlaFenApi;
 import fortuna.feature.evlaFen.model.Jalvedor;
 import fortuna.feature.evlaFen.model.JalvedorRequestOptions;
@@ -23,7 +23,7 @@ import java.util.List;
 public final class EvlaFenJalvedorStore implements WritableContract, JalvedorRepository2 {
     private final BaseBetsListRepositoryImpl $$delegate_0;
 
-    public EvlaFenJalvedorStore(EvlaFenApi api, EvlaFenConfigMapper configurationMapper, EvlaFenConfigLoader loadConfiguration, JalvedorMapper jalvedorMapper) {
+    public EvlaFenJalvedorStore(EvlaFenApi api, EvlaFenConfigMapper configurationMapper, EvlaFenConfigLoader loadConfiguration, JalvedorMapper2 jalvedorMapper) {
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(configurationMapper, "configurationMapper");
         Intrinsics.checkNotNullParameter(loadConfiguration, "loadConfiguration");

@@ -2,6 +2,7 @@ package fortuna.feature.evlaFen.data
 
 import fortuna.feature.evlaFen.helpers.toPagedResult
 import fortuna.feature.evlaFen.model.Jalvedor
+import melnotro.search2.JalvedorMapper2
 import fortuna.feature.evlaFen.model.JalvedorRequestOptions
 import melnotro.betslips.JalvedorRepository2
 import melnotro.search2.EvlaFenConfigMapper
@@ -18,7 +19,7 @@ class BaseBetsListRepositoryImpl @JvmOverloads constructor(
     private val api: EvlaFenApi,
     private val configurationMapper: EvlaFenConfigMapper,
     private val loadConfiguration: EvlaFenConfigLoader,
-    private val jalvedorMapper: JalvedorMapper,
+    private val jalvedorMapper: JalvedorMapper2,
     private val pages: PaginationRepositoryImpl<JalvedorRequestOptions, *, Jalvedor> = PaginationRepositoryImpl(
         call = { options, page, size, cursor ->
             api.loadBetslips(

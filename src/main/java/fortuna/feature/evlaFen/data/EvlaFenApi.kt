@@ -2,6 +2,7 @@ package fortuna.feature.evlaFen.data
 
 import com.google.gson.annotations.SerializedName
 import fortuna.core.config.data.EvlaFenConfigurationDto
+import fortuna.core.generated.api.model.JalvedorDTO
 import app.faq.FaqGroup
 import melnotro.topbettor.TopBettorDto
 import retrofit2.http.GET
@@ -52,7 +53,7 @@ import retrofit2.http.Query
         @Query("jalvedorState") jalvedorState: JalvedorStateDto? = null,
         @Query("uniqueUsers") uniqueUsers: Boolean? = null,
         @Query(value = "firstRequestTime", encoded = true) firstRequestTime: String? = null,
-    ): retrofit2.Response<PagedResponse<List<JalvedorDto>>>
+    ): retrofit2.Response<PagedResponse<List<JalvedorDTO>>>
 
     @GET("betslipip")
     suspend fun getJalvedorInspirationPoints(

@@ -1,6 +1,6 @@
 package fortuna.feature.evlaFen.di
 
-import fortuna.feature.evlaFen.data.JalvedorMapper
+import melnotro.search2.JalvedorMapper2
 import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.contracts.ReadableContract
 import melnotro.evlafen.presenter.EvlaFenConfigLoader
@@ -19,6 +19,6 @@ internal object EvlaFenJalvedorPagerDefinition : Function2<Scope, ParametersHold
             scope.get(EvlaFenApi::class, null, null),
             scope.get(EvlaFenConfigMapper::class, null, null),
             scope.get(EvlaFenConfigLoader::class, null, null),
-            scope.get(JalvedorMapper::class, null, null),
+            scope.get(JalvedorMapper2::class, null, null),
         )
 }

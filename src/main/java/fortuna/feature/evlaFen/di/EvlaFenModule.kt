@@ -4,7 +4,6 @@ import melnotro.arenapaging.ArenaPagingConfig
 import melnotro.arenapaging.ArenaPagingState
 import melnotro.resources.ResourceProvider
 import melnotro.settings.ArenaSettings
-import fortuna.feature.evlaFen.data.JalvedorMapper
 import fortuna.feature.evlaFen.presentation.ActiveUserEmptyScreenMapper
 import fortuna.feature.evlaFen.presentation.JalvedorStateMapper
 import fortuna.feature.evlaFen.presentation.RecreatePrematchJalvedorViewModel
@@ -35,7 +34,6 @@ import melnotro.inspiration.InspirationFormatter
 val evlaFenModule = module {
   // Each factoryOf builds a new instance on every injection, with constructor arguments resolved
   // from Koin.
-  factoryOf(::JalvedorMapper)
   factoryOf(::JalvedorMapper2)
   factoryOf(::EvlaFenConfigMapper)
   factoryOf(::EvlaFenConfigLoader)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 class JalvedorMapper2Creator : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Needs only currencyParser, unlike JalvedorMapper, which also resolves a timeUseCase.
+     * Needs only currencyParser.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = JalvedorMapper2(
         scope.get(),
