@@ -145,9 +145,9 @@ abstract class BaseFilterViewModel(
         }
     }
 
-    /** A slider's texts as a range: an empty start is the lowest value, an empty or max end no limit. */
+    /** A slider's texts as a range: an empty start is the lowest value, an empty end no limit, max the top. */
     private fun range(start: String?, end: String?, any: ClosedFloatingPointRange<Double>): ClosedFloatingPointRange<Double> =
-        (start?.toDoubleOrNull() ?: any.start)..(end?.toDoubleOrNull() ?: any.endInclusive)
+        (start?.toDoubleOrNull() ?: if (start == maxLabel) any.endInclusive else any.start)..(end?.toDoubleOrNull() ?: any.endInclusive)
 
     /** A range slider over values: its texts typed or set by dragging, each end kept on its side of the other. */
     private fun slider(
