@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.freshProcess
 import stubs.server.StubServer
@@ -46,7 +47,13 @@ class LoginActivityTest {
     private fun submit(username: String, password: String): LoginActivity {
         main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") }) // not logged: the button says so
-        return submitLogin(host, username, password)
+        val login = submitLogin(host, username, password)
+        // the device can use biometrics (Robolectric's manager says so): once logged in, the screen offers the
+        // biometric log-in; the user declines it, and the log-in ends
+        assertTrue(host.await(60000) {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppHost.click(it.window!!.decorView, "biometrics.dialog.negative") } == true
+        })
+        return login
     }
 
     @Test
