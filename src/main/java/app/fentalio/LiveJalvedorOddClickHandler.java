@@ -113,12 +113,12 @@ public final class LiveJalvedorOddClickHandler {
             Market market = (Market) obj;
             if (market != null) {
                 Map map = liveMarketInfoPreparer.buildMatchTrackingMap(liveEventTreeItem, market);
-                logger.info("OddButton", "ODDCLICK- odd: { oddId: " + oddBetParams.getInfo() + ", oddName: " + oddBetParams.getName() + ", oddValue: " + oddBetParams.getValue() + ", info: " + oddBetParams.getTipId() + ", kind: " + TicketKind.LIVE + " }, " + loggerUtils.toJsonWithKey(market.getId(), map));
+                logger.info("OddButton", "ODDCLICK- odd: { oddId: " + oddBetParams.getTipId() + ", oddName: " + oddBetParams.getName() + ", oddValue: " + oddBetParams.getValue() + ", info: " + oddBetParams.getInfo() + ", kind: " + TicketKind.LIVE + " }, " + loggerUtils.toJsonWithKey(market.getId(), map));
                 // Selection is keyed by getInfo(), the same value that is logged as oddId.
-                if (jalvedorRepository.isSelected(oddBetParams.getInfo())) {
+                if (jalvedorRepository.isSelected(oddBetParams.getTipId())) {
                     Analytics.INSTANCE.logEvent("jalvedor_remove_bet", buildAnalyticsBundle(liveEventTreeItem, str));
                     // Removal does not take the tracking map; only addBet uses it.
-                    Object result = jalvedorRepository.removeBet(oddBetParams.getInfo(), oddBetParams.getTipId(), market, continuation);
+                    Object result = jalvedorRepository.removeBet(oddBetParams.getTipId(), oddBetParams.getInfo(), market, continuation);
                     // The suspension marker must be passed up unchanged so the caller resumes
                     // later. A completed result is replaced by Unit.
                     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -128,7 +128,7 @@ public final class LiveJalvedorOddClickHandler {
                     }
                 } else {
                     Analytics.INSTANCE.logEvent("jalvedor_add_bet", buildAnalyticsBundle(liveEventTreeItem, str));
-                    Object result = jalvedorRepository.addBet(oddBetParams.getValue(), oddBetParams.getInfo(), oddBetParams.getTipId(), map, market, continuation);
+                    Object result = jalvedorRepository.addBet(oddBetParams.getValue(), oddBetParams.getTipId(), oddBetParams.getInfo(), map, market, continuation);
                     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return result;
                     } else {

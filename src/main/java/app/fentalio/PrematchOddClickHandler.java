@@ -57,8 +57,8 @@ public final class PrematchOddClickHandler {
         // The map is built before the branch because the log line uses it on both paths, though
         // only addBet receives it.
         HashMap map = prematchMarketInfoPreparer.toMap(supportableMarket);
-        logger.info("OddButton", "ODDCLICK- odd: { oddId: " + oddBetParams.getInfo() + ", oddName: " + oddBetParams.getName() + ", oddValue: " + oddBetParams.getValue() + ", info: " + oddBetParams.getTipId() + ", kind: " + TicketKind.MAIN + " }, " + loggerUtils.toJsonWithKey(supportableMarket.getMarketid(), map));
-        if (jalvedorRepository.isSelected(oddBetParams.getInfo())) {
+        logger.info("OddButton", "ODDCLICK- odd: { oddId: " + oddBetParams.getTipId() + ", oddName: " + oddBetParams.getName() + ", oddValue: " + oddBetParams.getValue() + ", info: " + oddBetParams.getInfo() + ", kind: " + TicketKind.MAIN + " }, " + loggerUtils.toJsonWithKey(supportableMarket.getMarketid(), map));
+        if (jalvedorRepository.isSelected(oddBetParams.getTipId())) {
             // The add and remove bundles are identical apart from the event name; keep them in
             // step.
             Analytics.INSTANCE.logEvent("jalvedor_remove_bet", BundleKt.bundleOf(TuplesKt.to("product", "prematch"),
@@ -69,7 +69,7 @@ public final class PrematchOddClickHandler {
                     TuplesKt.to("live_has_tracker", oddAnalytics != null ? oddAnalytics.getHasLiveTracker() : null),
                     TuplesKt.to("has_statistics", oddAnalytics != null ? oddAnalytics.getHasStatistics() : null),
                     TuplesKt.to("has_analysis", oddAnalytics != null ? oddAnalytics.getHasAnalysis() : null)));
-            Object result = jalvedorRepository.removeBet(oddBetParams.getInfo(), oddBetParams.getTipId(), supportableMarket, continuation);
+            Object result = jalvedorRepository.removeBet(oddBetParams.getTipId(), oddBetParams.getInfo(), supportableMarket, continuation);
             // Pass the suspension marker through; any completed result collapses to Unit.
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
@@ -85,7 +85,7 @@ public final class PrematchOddClickHandler {
                     TuplesKt.to("live_has_tracker", oddAnalytics != null ? oddAnalytics.getHasLiveTracker() : null),
                     TuplesKt.to("has_statistics", oddAnalytics != null ? oddAnalytics.getHasStatistics() : null),
                     TuplesKt.to("has_analysis", oddAnalytics != null ? oddAnalytics.getHasAnalysis() : null)));
-            Object result = jalvedorRepository.addBet(oddBetParams.getValue(), oddBetParams.getInfo(), oddBetParams.getTipId(), map, supportableMarket, continuation);
+            Object result = jalvedorRepository.addBet(oddBetParams.getValue(), oddBetParams.getTipId(), oddBetParams.getInfo(), map, supportableMarket, continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             } else {

@@ -1112,11 +1112,11 @@ class CombinedJalvedorRepository(
     }
 
     override suspend fun addBet(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, market: SupportableMarket): Unit = withContext(ioContext) {
-        addBetLocked(selectId, marketId, market, stake, options)
+        addBetLocked(marketId, selectId, market, stake, options)
     }
 
     override suspend fun removeBet(selectId: Int, marketId: Int, market: SupportableMarket?): Unit = withContext(ioContext) {
-        removeBetWithLock(selectId, market, marketId)
+        removeBetWithLock(marketId, market, selectId)
     }
 
     /**

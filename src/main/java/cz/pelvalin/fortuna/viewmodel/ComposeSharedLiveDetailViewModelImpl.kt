@@ -109,8 +109,8 @@ class ComposeSharedLiveDetailViewModelImpl(
     private fun onOddClick(odd: OddBetParams, market: Market?) {
         market ?: return
         viewModelScope.launch {
-            if (jalvedor.isSelected(odd.info)) jalvedor.removeBet(odd.info, odd.tipId, market)
-            else jalvedor.addBet(odd.value, odd.info, odd.tipId, emptyMap<String, Any>(), market)
+            if (jalvedor.isSelected(odd.tipId)) jalvedor.removeBet(odd.tipId, odd.info, market)
+            else jalvedor.addBet(odd.value, odd.tipId, odd.info, emptyMap<String, Any>(), market)
         }
     }
 

@@ -438,7 +438,7 @@ class TicketViewModel(
     }
 
     fun removeBet(oddId: Int, info: Int) = viewModelScope.launch(Dispatchers.IO) {
-        repository.removeBet(info, oddId, null) // the repository takes the info first, as the odd handlers pass it
+        repository.removeBet(oddId, info, null)
     }
 
     fun acceptChanges() = viewModelScope.launch(Dispatchers.IO) {

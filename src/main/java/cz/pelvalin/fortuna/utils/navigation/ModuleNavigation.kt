@@ -262,8 +262,8 @@ class ModuleNavigation(
                 add(
                     QuickBetFragment.newInstance(
                         ticketKind = ticketKind,
-                        infoId = eventId,
-                        tipId = typeId,
+                        tipId = eventId,
+                        infoId = typeId,
                         tipValue = odds,
                         matchInfoMap = matchInfoMap,
                     ),
