@@ -2,16 +2,10 @@ package fortuna.feature.jalvedor.presentation
 
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.fragments.ticket.combined.openBetslip
-import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
-import fortuna.core.jalvedor.domain.JalvedorRepository
-import fortuna.core.ticket.data.TicketKind
-import kotlinx.coroutines.runBlocking
-import melnotro.ticket.ticketQualifier
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
@@ -33,8 +27,6 @@ class JalvedorOveraskTest {
     @Test
     fun acceptsOddsChangesAndOverask() {
         val (screen, vm) = openBetslip(host) { logIn() }
-        val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
-        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
         fun oddChanges() = (vm.state.value as? JalvedorScreenState.Data)?.items.orEmpty().filterIsInstance<JalvedorItem.Stake>().singleOrNull()?.state?.oddChanges?.dropdown
         assertTrue(host.await(60000) { oddChanges()?.current == "combined.betslips.settings.oddchanges.manual" }) // the stored choice: none
         oddChanges()!!.items.single { it.title == "combined.betslips.settings.oddchanges.accept" }.onSelected() // picked in the stake's dropdown

@@ -2,18 +2,12 @@ package fortuna.feature.jalvedor.presentation
 
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.fragments.ticket.combined.openBetslip
-import fortuna.core.jalvedor.domain.JalvedorRepository
-import fortuna.core.ticket.data.TicketKind
-import kotlinx.coroutines.runBlocking
-import melnotro.ticket.ticketQualifier
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
 import start.AppHost
 
 /** J21: a logged-in user adds a leg, types a stake and pays: the stake and the submit reach the server, the result shows. */
@@ -28,8 +22,6 @@ class JalvedorViewModelTest {
     @Test
     fun paysStakeAndShowsResult() {
         val (screen, vm) = openBetslip(host) { logIn() }
-        val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.COMBINED, false))
-        runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
         fun items() = (vm.state.value as? JalvedorScreenState.Data)?.items.orEmpty()
         assertTrue(host.await(60000) { items().any { it is JalvedorItem.Stake } })
         items().filterIsInstance<JalvedorItem.Stake>().single().state.amountTextFieldState.onValueChange("50") // typed

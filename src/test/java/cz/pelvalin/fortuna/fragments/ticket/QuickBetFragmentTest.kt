@@ -1,11 +1,13 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
 import android.view.View
-import cz.pelvalin.fortuna.activities.LauncherActivity
-import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import cz.pelvalin.fortuna.fragments.prematch.openMatch
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.ro.R
-import fortuna.core.ticket.data.TicketKind
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.Tags
+import start.shows
 
-/** J23: a long press on an odd opens the quick bet, which sends the odd; a quick stake button sends the stake. */
+/** J23: a long press on an odd on a match opens the quick bet, which sends the odd; a quick stake button sends the stake. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class QuickBetFragmentTest {
@@ -25,18 +29,21 @@ class QuickBetFragmentTest {
 
     @Test
     fun sendsOddAndQuickStake() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val main = openMatch(host)
         logIn()
-        // what OddButtonClickHandler's long click adds
-        main.supportFragmentManager.beginTransaction()
-            .add(QuickBetFragment.newInstance(TicketKind.MAIN, 9001, 77, 2.5, mapOf("matchId" to "501")), "QuickBet")
-            .commitAllowingStateLoss()
-        assertTrue(host.await(60000) { host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH" } })
+        assertTrue(host.shows(main.window.decorView, "2.10", 60000) && longPress(main.window.decorView, "2.10")) // 1 at 2.10 (TIP101)
+        assertTrue(host.await(60000) { host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=101&product=PREMATCH" } })
 
         val dialog = (main.supportFragmentManager.findFragmentByTag("QuickBet") as QuickBetFragment).dialog!!.window!!.decorView
         assertTrue("quickbet.title" in AppHost.texts(dialog))
         dialog.findViewById<View>(R.id.deposit_switch_button).performClick() // from the typed amount to the quick stake buttons
         assertTrue(host.await { AppHost.click(dialog, "20") })
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/set-stake?amount=20.0" } })
+    }
+
+    /** A long press on the shown Compose node that reads [text] (the odd button takes it, not its text). */
+    private fun longPress(view: View, text: String): Boolean = Tags.roots(view).filter { (it as View).isShown }.any { root ->
+        root.semanticsOwner.getAllSemanticsNodes(false).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .any { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) }?.action?.invoke() == true }
     }
 }
