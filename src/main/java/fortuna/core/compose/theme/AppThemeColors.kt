@@ -19,12 +19,12 @@ class AppThemeColors(val palette: AppThemePalette) {
     val background: Color = palette.surface
     val backgroundBrandPrimary: Color = palette.primary
     val backgroundColor: Color = palette.surface
-    val backgroundColorInversePrimary: Color = palette.onPrimary
-    val backgroundColorInverseSecondary: Color = palette.onPrimary
+    val backgroundColorInversePrimary: Color = palette.text
+    val backgroundColorInverseSecondary: Color = palette.text
     val backgroundColorQuaternary: Color = palette.surfaceLow
     val backgroundContentStrong: Color = palette.surface
     val backgroundGradient: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
-    val backgroundInverted: Color = palette.onPrimary
+    val backgroundInverted: Color = palette.text
     val backgroundLow: Color = palette.surfaceLow
     val backgroundPrimary: Color = palette.surface
     val backgroundSecond: Color = palette.surfaceLow
@@ -37,7 +37,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val bgR2: Color = palette.surfaceLow
     val bgR4: Color = palette.surfaceLow
     val bgShadow: Color = palette.divider
-    val bodyTextInversePrimary: Color = palette.onPrimary
+    val bodyTextInversePrimary: Color = palette.surface
     val bonusBg: Color = palette.surface
     val bonusBlue: Color = palette.primary
     val bonusDark: Color = palette.primary
@@ -48,17 +48,17 @@ class AppThemeColors(val palette: AppThemePalette) {
     val borderGrey: Color = palette.divider
     val brand: Color = palette.primary
     val btnBgPressed: Color = palette.surfaceLow
-    val btnTextDirectBonusButton: Color = palette.onPrimary
+    val btnTextDirectBonusButton: Color = palette.text
     val buttonBackground: Color = palette.surface
     val buttonContent: Color = palette.text
-    val buttonPrimaryBackground: Color = palette.onPrimary
+    val buttonPrimaryBackground: Color = palette.primary
     val buttonPrimaryContent: Color = palette.onPrimary
-    val buttonSecondaryBackground: Color = palette.onPrimary
+    val buttonSecondaryBackground: Color = palette.surfaceLow
     val cardBackground: Color = palette.surface
     val cardBorder: Color = palette.divider
     val cardColor: Color = palette.surface
     val cardContainer: Color = palette.surface
-    val cardContent: Color = palette.surface
+    val cardContent: Color = palette.text
     val checkboxActivated: Color = palette.primary
     val checkboxActivatedBackground: Color = palette.surface
     val checkboxDisabled: Color = palette.divider
@@ -68,9 +68,9 @@ class AppThemeColors(val palette: AppThemePalette) {
     val colorBackground: Color = palette.surface
     val colorBannerBackground: Color = palette.surface
     val colorBorder: Color = palette.divider
-    val colorClDarkBlue: Color = palette.primary
-    val colorGreyScale7: Color = palette.divider
-    val colorOnPrimarySurface: Color = palette.onPrimary
+    val colorClDarkBlue: Color = palette.onPrimary
+    val colorGreyScale7: Color = palette.text
+    val colorOnPrimarySurface: Color = palette.text
     val colorOutcomeDown: Color = palette.error
     val colorOutcomeUp: Color = palette.success
     val colorSecondaryContent: Color = palette.textSecondary
@@ -80,15 +80,15 @@ class AppThemeColors(val palette: AppThemePalette) {
     val contextInfoDarker: Color = palette.text
     val contextPrimary: Color = palette.text
     val contextSecondaryDarker: Color = palette.textSecondary
-    val darkIcon: Color = palette.textSecondary
-    val darkSecondaryText: Color = palette.textSecondary
+    val darkIcon: Color = Color.White
+    val darkSecondaryText: Color = Color.White
     val decreased: Color = palette.error
     val disabled: Color = palette.divider
     val divider: Color = palette.divider
     val dividerColor: Color = palette.divider
     val error: Color = palette.error
     val errorBackground: Color = palette.error
-    val f2Grey100: Color = palette.textSecondary
+    val f2Grey100: Color = palette.surfaceLow
     val filterHeaderBackground: Color = palette.surface
     val filtersBackground: Color = palette.surfaceLow
     val footerText: Color = palette.textSecondary
@@ -98,7 +98,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val headerBrush: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
     val headerText: Color = palette.text
     val highlight: Color = palette.surfaceLow
-    val highlightDarkBlue: Color = palette.surfaceLow
+    val highlightDarkBlue: Color = Color(0xFF0D47A1)
     val iconButtonBackground: Color = palette.surface
     val iconColor: Color = palette.textSecondary
     val iconTint: Color = palette.primary
@@ -110,8 +110,8 @@ class AppThemeColors(val palette: AppThemePalette) {
     val l50: Color = palette.surfaceLow
     val labelText: Color = palette.textSecondary
     val layoutBackground: Color = palette.surface
-    val lightDefaultText: Color = palette.surfaceLow
-    val lightIcon: Color = palette.surfaceLow
+    val lightDefaultText: Color = palette.text
+    val lightIcon: Color = palette.text
     val link: Color = palette.primary
     val live: Color = palette.primary
     val loadingIndicator: Color = palette.primary
@@ -121,19 +121,19 @@ class AppThemeColors(val palette: AppThemePalette) {
     val noteBackground: Color = palette.surface
     val noteText: Color = palette.text
     val onAccent: Color = palette.onPrimary
-    val onBackground: Color = palette.surface
-    val onDisabled: Color = palette.divider
-    val onError: Color = palette.error
+    val onBackground: Color = palette.text
+    val onDisabled: Color = palette.textSecondary
+    val onError: Color = Color.White
     val onPrimary: Color = palette.onPrimary
-    val onPrimarySurface: Color = palette.onPrimary
+    val onPrimarySurface: Color = palette.textSecondary
     val onSecondary: Color = palette.onPrimary
-    val onSecondaryToolbar: Color = palette.onPrimary
-    val onSurface: Color = palette.surface
-    val onSurfaceHigh: Color = palette.surface
-    val onSurfaceVariant: Color = palette.surfaceLow
+    val onSecondaryToolbar: Color = palette.text
+    val onSurface: Color = palette.text
+    val onSurfaceHigh: Color = palette.text
+    val onSurfaceVariant: Color = palette.textSecondary
     val outline: Color = palette.divider
-    val outlinedButtonBackground: Color = palette.divider
-    val outlinedButtonContent: Color = palette.divider
+    val outlinedButtonBackground: Color = palette.surface
+    val outlinedButtonContent: Color = palette.text
     val pagerBackground: Color = palette.surfaceLow
     val prematchDetailIcon: Color = palette.textSecondary
     val primary: Color = palette.primary
@@ -155,16 +155,16 @@ class AppThemeColors(val palette: AppThemePalette) {
     val retailButtonContent: Color = palette.text
     val scoreColor: Color = palette.primary
     val secondary: Color = palette.primary
-    val secondaryColor: Color = palette.primary
+    val secondaryColor: Color = Color(0xFF1C1C1C)
     val secondaryContainer: Color = palette.surfaceLow
     val secondaryForeground: Color = palette.textSecondary
     val secondaryS200: Color = palette.primary
     val secondaryS500: Color = palette.primary
     val secondaryTextColor: Color = palette.textSecondary
-    val secondaryToolbar: Color = palette.surfaceLow
+    val secondaryToolbar: Color = palette.toolbar
     val sectionBackground: Color = palette.surface
     val selectedButtonBackground: Color = palette.primary
-    val selectedButtonContent: Color = palette.text
+    val selectedButtonContent: Color = palette.onPrimary
     val separationDark: Color = palette.divider
     val separator: Color = palette.divider
     val shineBase: Color = palette.surfaceLow
@@ -186,34 +186,37 @@ class AppThemeColors(val palette: AppThemePalette) {
     val text4: Color = palette.textSecondary
     val textAndIconActive: Color = palette.textSecondary
     val textColor: Color = palette.text
-    val textDisabled: Color = palette.divider
+    val textDisabled: Color = palette.textSecondary
     val textGreyDim: Color = palette.textSecondary
     val textHigh: Color = palette.text
     val textInteractionPrimaryOverColorSurface: Color = palette.onPrimary
-    val textInverse: Color = palette.onPrimary
-    val textInverted: Color = palette.onPrimary
+    val textInverse: Color = palette.surface
+    val textInverted: Color = palette.surface
     val textLow: Color = palette.textSecondary
     val textOnAccent: Color = palette.onPrimary
     val textPrimary: Color = palette.text
     val textPrimaryOnMediumStatic: Color = palette.onPrimary
     val textSecondary: Color = palette.textSecondary
-    val textStaticOnLight: Color = palette.onPrimary
+    val textStaticOnLight: Color = palette.textSecondary
     val textSubdued: Color = palette.textSecondary
     val textTertiary: Color = palette.textSecondary
-    val textToolbar: Color = palette.surface
+    val textToolbar: Color = Color.White
     val themePrimary: Color = palette.primary
-    val tintTransparentToolbar: Color = palette.surface
-    val toolbarDark: Color = palette.surface
-    val toolbarLight: Color = palette.surfaceLow
-    val toolbarText: Color = palette.surface
+    val tintTransparentToolbar: Color = Color.White
+    val toolbarDark: Color = palette.toolbar
+    val toolbarLight: Color = palette.surface
+    val toolbarText: Color = Color.White
     val uiBackground: Color = palette.surface
-    val uncheckedThumb: Color = palette.primary
+    val uncheckedThumb: Color = palette.textSecondary
     val uncheckedTrack: Color = palette.divider
     val warningBackground: Color = palette.warning
     val white: Color = Color.White
 }
 
-/** The few base colours of a brand, light or dark, from which every named colour is taken. */
+/**
+ * The few base colours of a brand, light or dark, from which every named colour is taken; [toolbar] is the brand's
+ * dark toolbar (AppThemeStyle.toolbarBackground), whose content is white.
+ */
 @Immutable
 class AppThemePalette(
     val primary: Color,
@@ -227,13 +230,14 @@ class AppThemePalette(
     val success: Color = Color(0xFF43A047),
     val warning: Color = Color(0xFFFFA000),
     val isDark: Boolean = false,
+    val toolbar: Color = Color(0xFF1C1C1C),
 )
 
-fun appThemePalette(primary: Color, onPrimary: Color, darkTheme: Boolean): AppThemePalette =
+fun appThemePalette(primary: Color, onPrimary: Color, darkTheme: Boolean, toolbar: Color = Color(0xFF1C1C1C)): AppThemePalette =
     if (darkTheme) {
-        AppThemePalette(primary, onPrimary, Color(0xFF121212), Color(0xFF1E1E1E), Color.White, Color(0xFF9E9E9E), Color(0xFF333333), isDark = true)
+        AppThemePalette(primary, onPrimary, Color(0xFF121212), Color(0xFF1E1E1E), Color.White, Color(0xFF9E9E9E), Color(0xFF333333), isDark = true, toolbar = toolbar)
     } else {
-        AppThemePalette(primary, onPrimary, Color.White, Color(0xFFF2F2F2), Color(0xFF1C1C1C), Color(0xFF757575), Color(0xFFE0E0E0))
+        AppThemePalette(primary, onPrimary, Color.White, Color(0xFFF2F2F2), Color(0xFF1C1C1C), Color(0xFF757575), Color(0xFFE0E0E0), toolbar = toolbar)
     }
 
 val LocalAppThemeColors = staticCompositionLocalOf {

@@ -49,8 +49,8 @@ fun BrandTheme(
     darkTheme: Boolean,
     content: @Composable () -> Unit
 ) {
-    val colors = remember(primary, onPrimary, darkTheme) {
-        AppThemeColors(appThemePalette(primary, onPrimary, darkTheme))
+    val colors = remember(primary, onPrimary, toolbar, darkTheme) {
+        AppThemeColors(appThemePalette(primary, onPrimary, darkTheme, toolbar))
     }
     val fortunaColors = remember(primary, onPrimary, darkTheme) { fortunaColors(primary, onPrimary, darkTheme) }
     val feg = remember(darkTheme) { fegColors(darkTheme) }
@@ -61,6 +61,9 @@ fun BrandTheme(
         LocalAppThemeStyle provides style,
         LocalFortunaColors provides fortunaColors,
         LocalFegColors provides feg,
+        // a Text or Icon given no colour takes the theme's text colour (Material's own default is black)
+        androidx.compose.material.LocalContentColor provides colors.text,
+        androidx.compose.material3.LocalContentColor provides colors.text,
         content = content
     )
 }
