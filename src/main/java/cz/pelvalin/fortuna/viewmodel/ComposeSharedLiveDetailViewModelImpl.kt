@@ -28,6 +28,7 @@ import melnotro.livemodel.LiveDetailMessage
 import melnotro.livemodel.LiveDetailState
 import melnotro.odds.binding.IntListProvider
 import melnotro.odds2.OddBetParams
+import melnotro.sportstyle.SportColorMap
 
 /**
  * The new (compose) live detail's controller, written from its callers (LiveDetail, LiveDetailOverview,
@@ -59,6 +60,9 @@ class ComposeSharedLiveDetailViewModelImpl(
 
     private var connected = false
 
+    /** The header's background: the sport's scoreboard colour, as the prematch detail's header takes it. */
+    private val sportColors = SportColorMap()
+
     init {
         shared.initLiveMatchData(null, matchId, null)
         viewModelScope.launch {
@@ -78,7 +82,7 @@ class ComposeSharedLiveDetailViewModelImpl(
         detailState.update {
             it.copy(
                 match.name, it.league, it.eventId, live.refreshEnabled.value, it.isNotificationEnabled, it.isStarVisible,
-                it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, subHeadersOf(match),
+                it.isStarEnabled, it.pages, sportColors.getSportColor(match.sport.lowercase()), it.headerBackgroundUrl, subHeadersOf(match),
                 it.matchCountdown, it.isPinned, match.status == LiveMatch.Status.RUNNING, translations["live"],
                 text?.score ?: it.score,
             )
