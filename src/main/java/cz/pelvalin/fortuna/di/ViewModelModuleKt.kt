@@ -108,7 +108,7 @@ val viewModelModule = module {
     // The live detail screens' SharedLiveDetailViewModel, scoped the same way.
     scope(named("SHARED_LIVE_DETAIL_VIEWMODEL"), SharedLiveDetailScopeDefinition.instance)
     // The new (compose) live detail's controller, over the match's LiveDetailViewModel and the shared one.
-    viewModel { p -> cz.pelvalin.fortuna.viewmodel.ComposeSharedLiveDetailViewModelImpl(p.get(), p.get(), p.get(), get(), get(), get(), get(melnotro.ticket.ticketQualifier(fortuna.core.ticket.data.TicketKind.LIVE, false)), get(melnotro.ticket.ticketQualifier(fortuna.core.ticket.data.TicketKind.LIVE, false))) }
+    viewModel { p -> cz.pelvalin.fortuna.viewmodel.ComposeSharedLiveDetailViewModelImpl(p.get(), p.get(), p.get(), get(), get(), get(), get(melnotro.ticket.ticketQualifier(fortuna.core.ticket.data.TicketKind.LIVE, false)), get(melnotro.ticket.ticketQualifier(fortuna.core.ticket.data.TicketKind.LIVE, false)), get(), get()) }
     viewModel(definition = TicketsViewModelFactory)
     viewModel(definition = SimpleTicketViewModelFactory)
     viewModel(definition = AnalysesViewModelDefinition())

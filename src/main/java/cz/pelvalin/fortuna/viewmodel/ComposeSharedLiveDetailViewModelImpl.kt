@@ -9,6 +9,9 @@ import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.model.live.sport.LiveMatch
 import cz.pelvalin.fortuna.model.live.stream.StreamMediaType
 import cz.pelvalin.fortuna.repository.TranslationsRepository
+import cz.pelvalin.fortuna.services.rest.service.LiveService
+import fortuna.core.ticket.data.TicketKind
+import kotlinx.coroutines.flow.MutableSharedFlow
 import fortuna.core.jalvedor.domain.JalvedorRepository
 import fortuna.core.odds.data.Market
 import fortuna.feature.live.presentation.LiveDetailOverviewStateMapper
@@ -20,6 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import melnotro.favorites.FavoriteUseCase
 import melnotro.favorites.NotificationsUseCase
 import melnotro.livedetail2.LiveDetailController
 import melnotro.livemodel.DefaultTextData
@@ -34,7 +38,8 @@ import melnotro.odds2.OddBetParams
  * LiveTopBarConnectAction, RefreshLiveDetail): the match's scoreboard comes from [live] (LiveDetailViewModel, as in
  * the old design; the header's tabs are the scoreboard's pages for the match), its markets from [shared] (SharedLiveDetailViewModel, loaded by the scoreboard's channel) mapped
  * by LiveDetailOverviewStateMapper with the live betslip's tips ([selectedTips]) selected; a tapped odd toggles on
- * [jalvedor], the live betslip the old design's rows use.
+ * [jalvedor], the live betslip the old design's rows use, a long-pressed one asks for its quick bet ([quickBets]). The
+ * header's league is the match's competition in the live overview ([liveService]), its star the stored favourite.
  */
 class ComposeSharedLiveDetailViewModelImpl(
     private val matchId: Int,
@@ -45,13 +50,15 @@ class ComposeSharedLiveDetailViewModelImpl(
     private val notificationsUseCase: NotificationsUseCase,
     private val jalvedor: JalvedorRepository,
     private val selectedTips: IntListProvider,
+    favorites: FavoriteUseCase,
+    private val liveService: LiveService,
 ) : ViewModel(), LiveDetailController {
 
     private val eventId = LiveEventTreeItem.matchIdToEventId(matchId.toString())
 
     private val detailState = MutableStateFlow(
         LiveDetailState().copy(
-            "", "", eventId, false, false, true, false,
+            "", "", eventId, false, false, true, favorites.isFavorite(eventId),
             listOf(LiveDetailItem.HeaderItem(translations["live.tab.markets"]), LiveDetailItem.EventItem(eventId, translations["live.tab.forum"])),
             null, null, listOf(LiveDetailMessage.ErrorMessage), null, false, false, "", "0:0",
         )
@@ -59,8 +66,19 @@ class ComposeSharedLiveDetailViewModelImpl(
 
     private var connected = false
 
+    /** A long-pressed odd: the screen opens its quick bet, as the old design's odd buttons do. */
+    val quickBets = MutableSharedFlow<OddBetParams>(extraBufferCapacity = 1)
+
+    /** The "show prematch" link of a mirrored match: the screen opens the prematch detail of this event id. */
+    val prematchDetails = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
     init {
         shared.initLiveMatchData(null, matchId, null)
+        viewModelScope.launch {
+            val league = runCatching { liveService.loadOverview() }.getOrNull().orEmpty()
+                .flatMap { it.liveEvents }.firstOrNull { it.id == eventId }?.getCompetitionName(shared.filter.orEmpty())
+            league?.let { l -> detailState.update { it.copy(it.match, l, it.eventId, it.isNotificationVisible, it.isNotificationEnabled, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) } }
+        }
         viewModelScope.launch {
             live.liveMatch.asFlow().collect { match -> match?.let { onMatch(it) } }
         }
@@ -100,9 +118,15 @@ class ComposeSharedLiveDetailViewModelImpl(
 
     override fun getState(): StateFlow<LiveDetailState> = detailState
 
-    /** One flow for every caller (the screen collects it on each composition); the live betslip's tips show selected. */
+    /**
+     * One flow for every caller (the screen collects it on each composition); the live betslip's tips show selected; a
+     * mirrored match links to its prematch markets (as the old design's footer).
+     */
     private val overview: Flow<LiveDetailOverviewState> = combine(shared.liveDetail.asFlow(), selectedTips()) { it, tips ->
-        overviewMapper.buildState(it, it.combinableMarkets, tips.toSet(), false, shared::selectGroup, ::onOddClick, { _, _ -> }, {})
+        val data = shared.getLiveMatchData()
+        overviewMapper.buildState(it, it.combinableMarkets, tips.toSet(), data?.mirrored == true, shared::selectGroup, ::onOddClick, { odd, _ -> quickBets.tryEmit(odd) }) {
+            data?.prematchItem?.let { item -> prematchDetails.tryEmit("${TicketKind.MAIN.firstLetter}${LocalConfig.site}$item") }
+        }
     }
 
     /** As the odd-click handlers of the other screens: a selected odd is removed, any other added with its market. */

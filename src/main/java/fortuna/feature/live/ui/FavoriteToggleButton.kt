@@ -49,7 +49,8 @@ fun FavoriteToggleButton(
                             Drawables.favoriteOff
                         },
                 ),
-            contentDescription = null,
+            // "true" or "false", as the old design's star (LiveDetailFragment's menu item) tells its state
+            contentDescription = value.toString(),
             colorFilter = ColorFilter.tint(AppTheme.colors.iconTint),
         )
     }

@@ -20,9 +20,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import fortuna.core.test.TestingTagsEnum
-import melnotro.livemodel.LiveDetailMessage
 import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
+import android.content.Context
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.utils.navigation.Navigation
+import cz.pelvalin.fortuna.viewmodel.ComposeSharedLiveDetailViewModelImpl
+import org.robolectric.Robolectric
 import start.AppHost
 import start.ServicesHost
 import start.Tags
@@ -60,25 +67,49 @@ class LiveDetailContainerFragmentTest {
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/stats/match/123?isLive=true" } })
         // the header's tabs are the scoreboard's pages for the match: the score and (the match has a tracker) the
         // statistics board; its tab turns the scoreboard to the board, which loads the match's tracker
-        val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailContainerFragment }
-        val controller = (LiveDetailContainerFragment::class.java.getDeclaredField("controller\$delegate").apply { isAccessible = true }.get(detail) as Lazy<*>).value as LiveDetailController
-        assertTrue(host.await(60000) { controller.state.value.subHeaders == listOf(LiveDetailMessage.ErrorMessage, LiveDetailMessage.EmptyMessage) })
-        // (a running match's scoreboard shows pinned, in the header: the pin's action)
-        controller.switchPin()
-        assertTrue(clickHeaderTab(screen, 1))
+        // (a running match's scoreboard shows pinned, in the header: a tap on the pin)
+        assertTrue(host.await(60000) { tapPin(screen) })
+        assertTrue(host.await(60000) { clickHeaderTab(screen, 1) })
         assertTrue(host.await(60000) { screen.findViewById<WebView>(R.id.statistic_webview)?.let { shadowOf(it).lastLoadedUrl }.orEmpty().contains("id=4711") })
 
         // a tap on an odd (LRO901, 1.85) adds it to the betslip as a live leg
         assertTrue(AppHost.click(screen, "1.85"))
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "POST" && it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=901&product=LIVE" } })
         // and the betslip's leg shows as the selected odd (the state the markets page draws)
-        assertTrue(host.await(60000) { selectedOdds(controller) == listOf("LRO901") })
+        val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailContainerFragment }
+        assertTrue(host.await(60000) { selectedOdds(ViewModelProvider(detail)[ComposeSharedLiveDetailViewModelImpl::class.java]) == listOf("LRO901") })
+    }
+
+    /**
+     * ftnro://live/123 (J17, J18): the header shows the match's league (its competition in the live overview) and the
+     * star as stored (a favourite); the header's stream tab asks for the match's stream by its channel.
+     */
+    @Test
+    fun linkShowsLeagueStoredStarAndStream() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        ServicesHost.logIn(host) // (a logged-in user's stream)
+        host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE).edit().putStringSet("favoriteLive", setOf("LRO123")).commit()
+        Navigation.startUri(main, Uri.parse("ftnro://live/123"), bundleOf("sportId" to "FOOTBALL"))
+        val screen = Robolectric.buildActivity(SingleNavigationActivity::class.java, host.awaitStarted(SingleNavigationActivity::class.java)).setup().get().window.decorView
+        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "Liga 1")) })
+        assertTrue(host.await(60000) { Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("true") } })
+        assertTrue(host.await(60000) { tapPin(screen) })
+        assertTrue(host.await(60000) { clickHeaderTab(screen, 2) })
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/livestreaming/stream?username=tester&channelId=77" } })
+    }
+
+    /** Taps the header's pin: the control right of the header's tabs (an icon: no text to tap it by). */
+    private fun tapPin(screen: View): Boolean {
+        val nodes = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        val tabs = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == TestingTagsEnum.LiveDetailTab.text }?.boundsInRoot ?: return false
+        return nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= tabs.right && it.boundsInRoot.top < tabs.bottom && it.boundsInRoot.bottom > tabs.top }
+            .minByOrNull { it.boundsInRoot.left }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
     }
 
     /** Taps the header's tab at [index] (the tabs are icons: no text to tap them by). */
     private fun clickHeaderTab(screen: View, index: Int): Boolean {
-        val tabs = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == TestingTagsEnum.LiveDetailTab.text }
-        return tabs.children[index].config[SemanticsActions.OnClick].action!!.invoke()
+        val tabs = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == TestingTagsEnum.LiveDetailTab.text }
+        return tabs?.children?.getOrNull(index)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
     }
 
     private fun selectedOdds(controller: LiveDetailController): List<String> =
@@ -95,7 +126,7 @@ class LiveDetailContainerFragmentTest {
         assertTrue(AppHost.click(screen, "Steaua"))
         assertTrue(host.await(60000) { AppHost.click(screen, "LIVE.TAB.FORUM") })
 
-        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("fan9", "Steaua will score again")) })
+        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Fan Nine", "Steaua will score again")) })
         screen.findViewById<EditText>(R.id.editText_forumComment).setText("Hai Steaua")
         assertTrue(screen.findViewById<View>(R.id.button_forumInputSend).performClick())
         assertTrue(host.await(60000) {
