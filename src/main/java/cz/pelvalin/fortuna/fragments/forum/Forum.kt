@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -26,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -80,14 +79,14 @@ fun Forum(
 /**
  * One post (the old design's ForumPostViewHolder): author (bold for the user's own), time, text (a flagged post shows
  * the flagged text) and likes, indented by its level; a tap opens its menu (answer, like, flag; each enabled as the
- * view model says).
+ * view model says; a disabled one shows dimmed, as the old page's).
  */
 @Composable
 fun ForumItem(modifier: Modifier, state: ForumItemState, onCommentResponse: (ForumItemState, Boolean) -> Unit) {
     var menuShown by remember { mutableStateOf(false) }
     Column(
         modifier.fillMaxWidth().padding(start = (16 * (state.level - 1).coerceAtLeast(0)).dp)
-            .clickable { menuShown = true }.padding(8.dp)
+            .clickable { menuShown = !menuShown }.padding(8.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -110,15 +109,21 @@ fun ForumItem(modifier: Modifier, state: ForumItemState, onCommentResponse: (For
                 Text(text = state.likes.toString(), color = AppTheme.colors.textSecondary, fontSize = 12.sp)
             }
         }
-        DropdownMenu(expanded = menuShown, onDismissRequest = { menuShown = false }) {
-            state.popupActions.forEach { action ->
-                DropdownMenuItem(enabled = action.enabled, onClick = {
-                    menuShown = false
-                    if (action.isReply) onCommentResponse(state, true) else action.onClick(state.id)
-                }) {
-                    Icon(painterResource(action.icon), null, Modifier.size(18.dp))
-                    Spacer(Modifier.width(8.dp))
-                    Text(action.description)
+        // the post's menu opens under it (answer, like, flag), as the old page's popup over the post
+        if (menuShown) {
+            Row {
+                state.popupActions.forEach { action ->
+                    Row(
+                        Modifier.clickable(enabled = action.enabled) {
+                            menuShown = false
+                            if (action.isReply) onCommentResponse(state, true) else action.onClick(state.id)
+                        }.alpha(if (action.enabled) 1f else 0.5f).padding(8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Icon(painterResource(action.icon), null, Modifier.size(18.dp), tint = AppTheme.colors.secondary)
+                        Spacer(Modifier.width(4.dp))
+                        Text(text = action.description, color = AppTheme.colors.secondary, fontSize = 12.sp)
+                    }
                 }
             }
         }

@@ -231,7 +231,8 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
         // a long-pressed odd opens its quick bet (one at a time), as the old design's odd buttons (OddButtonClickHandler)
         viewLifecycleOwner.lifecycleScope.launch {
             this@LiveDetailContainerFragment.controller.quickBets.collect { odd ->
-                if (parentFragmentManager.findFragmentByTag("QuickBet") == null) requireActivity().supportFragmentManager.beginTransaction()
+                val manager = requireActivity().supportFragmentManager
+                if (manager.findFragmentByTag("QuickBet") == null) manager.beginTransaction()
                     .add(QuickBetFragment.newInstance(TicketKind.LIVE, odd.tipId, odd.info, odd.value, shared.detailDataLiveData.value), "QuickBet").commitAllowingStateLoss()
             }
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.getOrNull
 import fortuna.core.test.TestingTagsEnum
 import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
+import android.widget.TextView
 import android.content.Context
 import android.net.Uri
 import androidx.core.os.bundleOf
@@ -127,10 +128,15 @@ class LiveDetailContainerFragmentTest {
         assertTrue(host.await(60000) { AppHost.click(screen, "LIVE.TAB.FORUM") })
 
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Fan Nine", "Steaua will score again")) })
+        // a tap on the post opens its menu: "answer" shows the post in the comment bar
+        assertTrue(AppHost.click(screen, "Fan Nine"))
+        assertTrue(host.await(60000) { AppHost.click(screen, "forum.post.popup.menu.comment.response") })
+        assertTrue(host.await(60000) { screen.findViewById<TextView>(R.id.textView_responseBody).let { it.isShown && it.text.toString() == "Steaua will score again" } })
         screen.findViewById<EditText>(R.id.editText_forumComment).setText("Hai Steaua")
         assertTrue(screen.findViewById<View>(R.id.button_forumInputSend).performClick())
+        // the comment goes as the answer to the post (its parent)
         assertTrue(host.await(60000) {
-            host.server.requests().any { it.method == "POST" && it.path == "/forum/LRO123" && "\"author\":\"tester\"" in it.body && "Hai Steaua" in it.body }
+            host.server.requests().any { it.method == "POST" && it.path == "/forum/LRO123" && "\"author\":\"tester\"" in it.body && "Hai Steaua" in it.body && "\"parent\":\"f1\"" in it.body }
         })
         // once posted, the comment bar is emptied (as the old design's forum page clears its input)
         assertTrue(host.await(60000) { screen.findViewById<EditText>(R.id.editText_forumComment).text.isEmpty() })
