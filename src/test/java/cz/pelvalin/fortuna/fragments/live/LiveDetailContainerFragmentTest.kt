@@ -41,8 +41,9 @@ import start.shown
  * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
  * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel (the
  * match's statistics are asked for); the header's statistics tab (the match has a tracker) turns the pinned
- * scoreboard to its tracker board; a tap on an odd there adds it to the betslip, and the odd shows selected; a
- * posted forum comment empties the comment bar.
+ * scoreboard to its tracker board; a tap on an odd there adds it to the betslip, and the odd shows selected, a long
+ * press opens its quick bet; a forum post's answer is posted under it and empties the comment bar; its link shows the
+ * league, the stored star and the match's stream.
  * (A class of its own: after LiveDetailFragmentTest's old-design start in the same class, this start fails.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,13 @@ class LiveDetailContainerFragmentTest {
         // and the betslip's leg shows as the selected odd (the state the markets page draws)
         val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailContainerFragment }
         assertTrue(host.await(60000) { selectedOdds(ViewModelProvider(detail)[ComposeSharedLiveDetailViewModelImpl::class.java]) == listOf("LRO901") })
+
+        // a long press on an odd opens its quick bet (J23)
+        val odd = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.first { n ->
+            SemanticsActions.OnLongClick in n.config && (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "3.40" } }
+        }
+        assertTrue(odd.config[SemanticsActions.OnLongClick].action!!.invoke())
+        assertTrue(host.await(60000) { main.supportFragmentManager.findFragmentByTag("QuickBet") != null })
     }
 
     /**
