@@ -478,9 +478,10 @@ class ModuleNavigation(
         }
     }
 
-    fun isTopFragmentActive(): Boolean {
-        // Returns false both when there is no nav host and when it has nothing to pop, so the
-        // caller must handle back itself in either case.
+    // NavigationController's step back (the back arrow's): pops the screen pushed in the shown tab's
+    // host. Returns false both when there is no nav host and when it has nothing to pop, so the
+    // caller must handle back itself in either case.
+    override fun navigateUp(): Boolean {
         return findTopFragment()?.popBackStackIfPossible() ?: false
     }
 

@@ -5,6 +5,7 @@ import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,9 @@ import start.AppHost
 import start.remoteFlagOn
 import start.dataFolder
 import start.shows
+import start.shown
+import start.Tags
+import fortuna.core.test.TestingTagsEnum
 
 /** J13: the prematch match detail, opened by a tap on a match in a competition's list: markets, odds, note, stake split. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +52,17 @@ class PrematchDetailFragmentTest {
         assertTrue(host.server.requests().any {
             it.path == "/gw/lia/api/latest/liability/stakeDistribution?selectionIds=101,102,103&currency=RON"
         })
+    }
+
+    /** J9: the back arrow of a match opened in the Sports tab steps back to its league; the main screen stays open. */
+    @Test
+    fun backArrowStepsBackToTheLeague() {
+        val main = openMatch(host)
+        val root = main.window.decorView
+        assertTrue(host.shows(root, "Played at a neutral ground", 60000)) // the match detail's note
+        assertTrue(Tags.click(root, TestingTagsEnum.BackArrowButton.text))
+        assertTrue(AppHost.texts(root).toString(), host.shows(root, "Arsenal") && "Played at a neutral ground" !in shown(root))
+        assertFalse(main.isFinishing)
     }
 }
 
