@@ -3,6 +3,7 @@ package melnotro.impressions
 import android.graphics.Rect
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import cz.pelvalin.fortuna.widgets.VerticalNestedScrollView
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 
 /**
@@ -24,10 +25,9 @@ class ScrollImpressionHandler {
         this.scrollView = scrollView
         this.items = items.filterNotNull()
         this.deferred = deferred.filterNotNull()
-        scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            scrolled = true
-            check()
-        })
+        // the home page's scroll view takes listeners only through addScrollListener (its setter throws)
+        if (scrollView is VerticalNestedScrollView) scrollView.addScrollListener(listener)
+        else scrollView?.setOnScrollChangeListener(listener)
         scrollView?.post { check() }
     }
 
@@ -53,8 +53,14 @@ class ScrollImpressionHandler {
         }
     }
 
+    private val listener = NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+        scrolled = true
+        check()
+    }
+
     fun release() {
-        scrollView?.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+        (scrollView as? VerticalNestedScrollView)?.removeScrollListener(listener)
+            ?: scrollView?.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
         scrollView = null
         items = emptyList()
         deferred = emptyList()

@@ -63,11 +63,11 @@ fun ViewGroup.hideViewsWithIds(invisibilityArray: TypedArray) {
 
 fun TextView.setDrawableStart(
     @DrawableRes drawableId: Int,
-    @DimenRes dimenId: Int
+    sizeDp: Int // every caller gives the icon's size in dp (24), not a dimension resource
 ) {
-    val size = DimensionUtils.getPixelSize(
+    val size = DimensionUtils.dpToPx(
         context,
-        dimenId
+        sizeDp
     )
     val drawable = resources.getDrawable(drawableId, null)
     val bitmap = drawable.toBitmap(size, size)

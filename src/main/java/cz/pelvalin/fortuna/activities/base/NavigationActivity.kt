@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.branch.detail.GravityOverlay
 import app.callbacks.IntPairCallback
 import app.callbacks.ToolbarController
+import app.callbacks.WebMessageCallback
 import app.deeplink.Navigator
 import android.view.Gravity
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.snackbar.Snackbar
 import app.jalvedor.data.Jalvedor2
 import app.jalvedor.data.QrTicketData
 import androidx.fragment.app.Fragment
@@ -30,9 +32,11 @@ import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.viewmodel.SimpleTicketViewModel
 import cz.pelvalin.fortuna.viewmodel.SnackbarViewModel
 import cz.pelvalin.fortuna.widgets.AccountActionProvider
+import cz.pelvalin.fortuna.model.WebMessageSource
 import fortuna.core.ticket.data.TicketKind
 import fortuna.core.ticket.data.TicketMode
 import melnotro.navigation.NavigationController
+import melnotro.snackbar.WebMessageSnackbars
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +48,8 @@ import org.koin.core.component.KoinComponent
  * shared content container inside it (toolbar, screen container, ticket FAB, toast anchor). Both
  * are set by the subclass before super.onCreate.
  */
-abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent, Navigator, ToolbarController {
+abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinComponent, Navigator, ToolbarController,
+    WebMessageCallback {
 
     val persistentData: PersistentData by inject()
     val dataHelper: TicketFabStyles by lazy(TicketFabStylesLookup(this, null, null))
@@ -107,6 +112,39 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
         setContentView(contentViewLayout.root)
         setSupportActionBar(binding.toolbar)
         if (themeResource != 0) applyTheme(themeResource)
+        snackbarViewModel.currentItem.observe(this, ::showSnackbar)
+    }
+
+    // WebMessageCallback: each screen of a tab names the page whose web messages the snackbar shows (onStart).
+
+    override fun onMessage(source: WebMessageSource?) = snackbarViewModel.setSource(source)
+
+    /** A log-in or log-out (or the search screen) changes what the drawer shows: it reads the user's state again. */
+    override fun onToggled(enabled: Boolean) = refreshDrawer()
+
+    private var snackbar: Snackbar? = null
+
+    /** Shows the snackbar view model's current item; closing it (its close icon, a swipe, its time) shows the next. */
+    private fun showSnackbar(item: SnackbarViewModel.SnackbarItem?) {
+        snackbar?.dismiss()
+        snackbar = null
+        val closed = object : Snackbar.Callback() {
+            override fun onDismissed(shown: Snackbar, event: Int) {
+                if (shown === snackbar && event != DISMISS_EVENT_MANUAL && event != DISMISS_EVENT_CONSECUTIVE) {
+                    snackbar = null
+                    snackbarViewModel.closeCurrentMessage()
+                }
+            }
+        }
+        val view = binding.frameLayoutContainer
+        snackbar = when (item) {
+            is SnackbarViewModel.SnackbarItem.WebMessageItem ->
+                WebMessageSnackbars.factory.makeForMessage(this, view, item.webMessage, closed)
+            is SnackbarViewModel.SnackbarItem.MessageItem ->
+                WebMessageSnackbars.factory.makeTranslated(this, view, item.stringKey, closed, null, translationsRepository)
+            null -> null
+        }
+        snackbar?.show()
     }
 
     /** Shows or hides the up button; subclasses choose the icons. */

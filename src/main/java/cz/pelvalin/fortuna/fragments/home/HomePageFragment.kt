@@ -44,6 +44,7 @@ import cz.pelvalin.fortuna.widgets.SlowFlingHorizontalRecyclerView
 import cz.pelvalin.fortuna.widgets.VerticalNestedScrollView
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.config.data.ContactFormSubject
+import fortuna.core.marketbanners.model.BannerType
 import fortuna.core.marketbanners.presentation.MarketingBannerListViewModel
 import fortuna.core.odds.data.OddsCommand
 import fortuna.core.ticket.data.TicketKind
@@ -134,7 +135,7 @@ class HomePageFragment :
 
     private val homepageBettingViewModel: HomepageBettingViewModel by viewModel()
     private val marketingBannerViewModel: MarketingBannerListViewModel by viewModel(
-        parameters = { parametersOf("homepage") },
+        parameters = { parametersOf(BannerType.HOMEPAGE) },
     )
 
     private val homeRefreshUseCase: HomeRefreshUseCase by inject()
