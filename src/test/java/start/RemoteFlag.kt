@@ -1,5 +1,6 @@
 package start
 
+import android.app.Application
 import android.content.Context
 import app.config.FeatureFlagsProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -10,8 +11,11 @@ import org.koin.java.KoinJavaComponent.get
  * Turns the Remote Config flag [key] on as a fetch would (no network here): the flag's default, and a fetch recorded
  * within the minimum interval; the app's flags provider then reads the values again.
  */
-fun AppHost.remoteFlagOn(key: String): FeatureFlagsProvider {
-    val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to true))
+fun AppHost.remoteFlagOn(key: String): FeatureFlagsProvider = remoteFlagsOn(app, listOf(key)) { await(done = it) }
+
+/** The Remote Config flags [keys] on, as [remoteFlagOn]; [await] runs the main looper until its condition holds. */
+fun remoteFlagsOn(app: Application, keys: List<String>, await: (() -> Boolean) -> Boolean): FeatureFlagsProvider {
+    val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(keys.associateWith { true })
     await { defaults.isComplete } // written on Firebase's executor: the provider's read below raced it
     val appId = app.getString(R.string.google_app_id)
     app.getSharedPreferences("frc_${appId}_firebase_settings", Context.MODE_PRIVATE).edit()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -32,7 +33,8 @@ import stubs.server.StubServer
  * Not a test of the app: named StartApp (not *Test) so the default `mvn test` leaves it out; run it with
  * `mvn -B -ntp test -Dtest=StartApp [-Dstart.data=<folder>] [-Dstart.link=ftnro://...] [-Dstart.shot=<png>]`.
  * System properties: start.data (default stubs/data/plain), start.link (a deep link, default none: the launcher's
- * intent), start.shot (default target/start.png), start.wait (ms to wait for each screen, default 10000),
+ * intent), start.flags (Remote Config flags to turn on, comma-separated, e.g. evla_fen_enabled; default none),
+ * start.shot (default target/start.png), start.wait (ms to wait for each screen, default 10000),
  * start.hops (activities to follow, default 5).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,12 @@ class StartApp {
         app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
             .edit().putString("endpointUrl", "new:$base").commit()
         System.setProperty("fortuna.geoHost", base)
+        val wait = (System.getProperty("start.wait") ?: "10000").toLong()
+        val flags = System.getProperty("start.flags").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        if (flags.isNotEmpty()) {
+            remoteFlagsOn(app, flags) { done -> await(wait, done) }
+            println("remote config flags on: $flags")
+        }
 
         val launcher = try {
             Class.forName(LAUNCHER, true, javaClass.classLoader)
@@ -82,44 +90,63 @@ class StartApp {
         }.setClassName(app, LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         println("launch: $intent")
 
-        val wait = (System.getProperty("start.wait") ?: "10000").toLong()
         val hops = (System.getProperty("start.hops") ?: "5").toInt()
         @Suppress("UNCHECKED_CAST")
         var activity: Activity = Robolectric.buildActivity(launcher as Class<out Activity>, intent).setup().get()
         for (hop in 0 until hops) {
-            val next = awaitStarted(app, wait) ?: break
-            val target = next.component?.className
-            if (target == null) {
-                println("started outside the app: $next")
-                continue
+            // what the app started in one go (the launcher's main screen and a link's screen above it), in its order
+            val started = awaitStarted(app, activity, wait).ifEmpty { break }
+            for (next in started) {
+                val target = next.component?.className
+                if (target == null) {
+                    println("started outside the app: $next")
+                    continue
+                }
+                println("started: $target ${next.dataString ?: ""}")
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(target, true, javaClass.classLoader) as Class<out Activity>
+                activity = Robolectric.buildActivity(cls, next).setup().get()
             }
-            println("started: $target ${next.dataString ?: ""}")
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(target, true, javaClass.classLoader) as Class<out Activity>
-            activity = Robolectric.buildActivity(cls, next).setup().get()
         }
         idle()
 
+        // the top screen, as loaded while no other was started (its Compose lists laid out, as a frame does)
         println("screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
-        AppHost.texts(activity.window.decorView).forEach { println("  $it") }
+        shown(activity.window.decorView).forEach { println("  $it") }
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) {
+        if (dialog != null && dialog.isShowing && activityOf(dialog.context) === activity) { // not a screen's below
             println("dialog:")
             dialog.window?.decorView?.let { view -> AppHost.texts(view).forEach { println("  $it") } }
         }
         screenshot(activity.window.decorView)
     }
 
-    /** Runs the main looper (with the app's IO on real threads) until an activity is started or [wait] ms pass. */
-    private fun awaitStarted(app: Application, wait: Long): Intent? {
+    /**
+     * Runs the main looper (with the app's IO on real threads), laying out [top]'s Compose roots each round, until
+     * activities are started or [wait] ms pass. Returns them in the order they were started (Robolectric hands the
+     * last started first).
+     */
+    private fun awaitStarted(app: Application, top: Activity, wait: Long): List<Intent> {
+        await(wait) {
+            shown(top.window.decorView)
+            shadowOf(app).peekNextStartedActivity() != null
+        }
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+    }
+
+    /** Runs the main looper (with the app's IO on real threads) until [done] holds or [wait] ms pass. */
+    private fun await(wait: Long, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + wait
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(app).nextStartedActivity?.let { return it }
+            if (done()) return true
             Thread.sleep(50)
         }
-        return null
+        return false
     }
+
+    private fun activityOf(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) activityOf(context.baseContext) else context
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.freshProcess
@@ -34,12 +35,13 @@ class MultiNavigationActivityTest {
     private fun shownScreens(activity: androidx.fragment.app.FragmentActivity, container: Int): List<Fragment> =
         activity.supportFragmentManager.findFragmentById(container)?.childFragmentManager?.fragments.orEmpty()
 
-    // left out: building SingleNavigationActivity on ftnro://about hung the test run (not yet looked into)
+    @Test
     fun appLinkOpensItsScreenOverTheMainScreen() {
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("ftnro://about")))
-        // the main screen goes underneath, the link's screen on top of it
+        // the main screen goes underneath, the link's screen on top of it (Robolectric hands the last started first)
         val next = checkNotNull(host.awaitStarted(SingleNavigationActivity::class.java)) { "requests: ${host.server.requests()}" }
         assertEquals(Uri.parse("ftnro://about"), next.data)
+        assertEquals(MultiNavigationActivity::class.java.name, shadowOf(host.app).nextStartedActivity?.component?.className)
         val single = Robolectric.buildActivity(SingleNavigationActivity::class.java, next).setup().get()
         assertTrue(host.await { shownScreens(single, R.id.frameLayout_container).any { it is AboutFragment } })
     }
