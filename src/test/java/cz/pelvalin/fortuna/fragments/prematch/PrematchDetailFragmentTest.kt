@@ -14,6 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.remoteFlagOn
 import start.dataFolder
+import start.freshProcess
 import start.shows
 import start.shown
 import start.Tags
@@ -24,7 +25,7 @@ import fortuna.core.test.TestingTagsEnum
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrematchDetailFragmentTest {
     private val folder = dataFolder("stubs/data/prematch", "stubs/data/shell/stake-split")
-    private val host = AppHost(folder.path)
+    private val host = freshProcess().let { AppHost(folder.path) }
 
     @After
     fun close() {
