@@ -14,11 +14,12 @@ import start.Tags
 
 /**
  * J10: the home tab after the start shows each widget the configuration's appStructure lists, filled from the
- * server (stubs/data/home). A tall screen, so that the lazy list composes every widget.
+ * server (stubs/data/home), the live, upcoming and arena widgets through their providers. A tall screen, so that
+ * the lazy list composes every widget.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h3600dp")
 class HomeContainerTest {
     private val host = AppHost("stubs/data/home")
 
@@ -35,6 +36,9 @@ class HomeContainerTest {
             "Premade Triple", // prematch/widget/premade-ako
             "Liga 1 Romania", // cms/competitions
             "Casino Roulette", // cms/casinogames
+            "Farul", // live/widget/liveEvents
+            "CFR Cluj", // prematch/widget/matches
+            "Lucky Punter", // evlafen/betslips: the arena's tickets
             "homepage.compliance", // the footer (no translation in the data)
         )
         val shown = { AppHost.texts(main.window.decorView) }

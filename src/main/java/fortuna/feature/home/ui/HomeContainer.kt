@@ -38,6 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fortuna.core.chat.model.ScreenName
 import fortuna.core.compose.theme.AppTheme
 import fortuna.core.compose.tool.LifecycleEventListener
+import fortuna.core.compose.tool.Origin
 import fortuna.core.compose.ui.Compose
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.test.TestingTagsEnum
@@ -50,8 +51,13 @@ import fortuna.feature.home.presentation.MarathonDetailViewModel
 import fortuna.feature.home.presentation.TopEventListViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import melnotro.herobanner.ComposableContent
 import melnotro.herobanner.HeroBannerState
+import melnotro.herobanner.InspirationWidgetComposableProvider
+import melnotro.herobanner.InspirationWidgetProviderInput
+import melnotro.herobanner.InspirationWidgetSource
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 /**
  * The home page: toolbar, then the hero banner and the widgets that have something to show, in
@@ -64,6 +70,17 @@ fun HomeContainer(scrollEvent: Flow<Unit>, viewModel: HomeViewModel = koinViewMo
     val loading by viewModel.loading.collectAsStateWithLifecycle()
     val footer by viewModel.uiState.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
+    // The live events, upcoming events and ticket arena widgets come from their providers (UiModule);
+    // the live and arena ones create their state here, for the list's items below.
+    val liveEvents = koinInject<InspirationWidgetSource>()
+    val upcomingEvents = koinInject<ComposableContent>()
+    val inspirations = koinInject<InspirationWidgetComposableProvider>()
+    val liveEventsState = if (HomePageWidget.LIVE_EVENTS in widgets) liveEvents.createState(Unit) else null
+    val inspirationsState = if (HomePageWidget.TICKET_ARENA in widgets) {
+        inspirations.createState(InspirationWidgetProviderInput(true))
+    } else {
+        null
+    }
 
     // The first load runs once per view model, like a pull to refresh.
     LaunchedEffect(viewModel) {
@@ -100,8 +117,21 @@ fun HomeContainer(scrollEvent: Flow<Unit>, viewModel: HomeViewModel = koinViewMo
                         HomePageWidget.KYC -> item { HomeContainerComposableSingletons.kycBannerLambda5() }
                         HomePageWidget.MARATHONS -> item { HomeContainerComposableSingletons.marathonListLambda6() }
                         HomePageWidget.PREMADE_AKO -> item(content = HomeContainerComposableSingletons.premadeAkoListLambda8)
-                        // Live, upcoming and arena widgets have no home content in this app.
-                        else -> Unit
+                        HomePageWidget.LIVE_EVENTS -> liveEvents.items(
+                            this,
+                            liveEventsState,
+                            Origin.HOME,
+                            Modifier.fillMaxWidth().testTag(TestingTagsEnum.HomepageLiveEvents.text),
+                        )
+                        HomePageWidget.UPCOMING_EVENTS -> item {
+                            upcomingEvents.content(Modifier.fillMaxWidth().testTag(TestingTagsEnum.HomepageUpcomingEvents.text))
+                        }
+                        HomePageWidget.TICKET_ARENA -> inspirations.items(
+                            this,
+                            inspirationsState,
+                            Origin.HOME,
+                            Modifier.fillMaxWidth().testTag(TestingTagsEnum.HomepageEvlaFen.text),
+                        )
                     }
                 }
                 item { HomeFooter(footer, viewModel::onIconClicked) }
