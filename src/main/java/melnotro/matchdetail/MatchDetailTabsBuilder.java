@@ -55,7 +55,7 @@ public final class MatchDetailTabsBuilder {
         // Later pages are appended to this list, so it must accept add.
         List pages = CollectionsKt.mutableListOf(new DetailPage.LoadingPage(this.localiser.getString(StringKey.MATCH_DETAIL_OVERVIEW)));
         if (hasMatchMarket) {
-            pages.add(new DetailPage.StakeSplitPage(this.localiser.getString(StringKey.MATCH_DETAIL_STAKE_SPLIT)));
+            pages.add(new DetailPage.ErrorPage(this.localiser.getString(StringKey.MATCH_DETAIL_STAKE_SPLIT)));
         }
         // Added only for a non-null pellaDexValue. A missing name or match id becomes an empty
         // string.

@@ -28,7 +28,7 @@ class MatchDetailTabsBuilderTest {
     fun addsTabsOnlyForTheDataPresent() {
         val all = MatchDetailTabsBuilder(strings, true).buildTabs(555, match, match to Any())
         assertEquals(
-            listOf(DetailPage.LoadingPage::class, DetailPage.StakeSplitPage::class, DetailPage.EventPage::class,
+            listOf(DetailPage.LoadingPage::class, DetailPage.ErrorPage::class, DetailPage.EventPage::class,
                 DetailPage.PlaceholderPage::class, DetailPage.MatchPage::class),
             all.map { it::class })
         assertEquals("match.detail.overview", all[0].title)

@@ -48,13 +48,6 @@ public abstract class DetailPage {
         }
     }
 
-    public static final class StakeSplitPage extends DetailPage {
-        public StakeSplitPage(String title) {
-            super(title, null);
-            Intrinsics.checkNotNullParameter(title, "title");
-        }
-    }
-
     public static final class MatchPage extends DetailPage {
         public final String matchId;
 

@@ -234,7 +234,6 @@ private fun Pages(state: PrematchDetailState, page: Int, detailFragmentProvider:
         is DetailPage.PlaceholderPage,
         is DetailPage.HighlightsPage,
         is DetailPage.ErrorPage,
-        is DetailPage.StakeSplitPage,
         is DetailPage.LoadingPage -> {
             detailFragmentProvider.Render(Modifier.fillMaxSize(), detailPage)
         }

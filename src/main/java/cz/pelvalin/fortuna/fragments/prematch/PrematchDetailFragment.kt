@@ -10,6 +10,7 @@ import cz.pelvalin.fortuna.fragments.base.NavigationFragment
 import cz.pelvalin.fortuna.model.WebMessageSource
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.viewmodel.MatchDetailViewModel
+import cz.pelvalin.fortuna.viewmodel.prematch.PrematchDetailViewModelImpl
 import cz.pelvalin.fortuna.widgets.FtnToast
 import fortuna.core.compose.theme.AppTheme
 import fortuna.core.compose.ui.LocalParentFragment
@@ -64,7 +65,7 @@ class PrematchDetailFragment : NavigationFragment(R.layout.compose_container), M
                     detailFragmentProvider = content,
                     selectPage = arguments?.getString(KEY_SELECT_TAB)?.let { PageType.valueOf(it) },
                     showToast = { message -> FtnToast.create(requireContext(), message).show() },
-                    scrollToStakeSplit = {},
+                    scrollToStakeSplit = { (contract as? PrematchDetailViewModelImpl)?.clearSelectedIndex() },
                     onLiveNavigation = {},
                 )
             } }

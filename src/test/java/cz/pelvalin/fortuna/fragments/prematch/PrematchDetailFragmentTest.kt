@@ -1,6 +1,10 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
@@ -11,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.Tags
 import start.remoteFlagOn
 import start.dataFolder
 import start.shows
 
-/** J13: the prematch match detail, opened by a tap on a match in a competition's list: markets, odds, note, stake split. */
+/** J13: the prematch match detail, opened by a tap on a match in a competition's list: markets, odds, note, stake split (a tap on its bar turns to its page). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrematchDetailFragmentTest {
@@ -48,7 +53,17 @@ class PrematchDetailFragmentTest {
         assertTrue(host.server.requests().any {
             it.path == "/gw/lia/api/latest/liability/stakeDistribution?selectionIds=101,102,103&currency=RON"
         })
+
+        // a tap on the split's bar (its "X", the second on screen) selects the detail's stake split tab (no translation here)
+        val bar = Tags.roots(root).flatMap { textNodes(it.semanticsOwner.unmergedRootSemanticsNode, "X") }.last()
+        generateSequence(bar) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        val tab = { Tags.roots(root).flatMap { textNodes(it.semanticsOwner.unmergedRootSemanticsNode, "MATCH.DETAIL.STAKE.SPLIT") } }
+        assertTrue(host.await(30000) { tab().any { node -> generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } } })
     }
+
+    private fun textNodes(node: SemanticsNode, text: String): List<SemanticsNode> =
+        listOf(node).filter { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } +
+            node.children.flatMap { textNodes(it, text) }
 }
 
 /** Follows the start to the main screen, then Sports tab > Football > Premier League > Arsenal - Chelsea, as a user taps. */
