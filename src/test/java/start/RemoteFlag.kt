@@ -10,8 +10,11 @@ import org.koin.java.KoinJavaComponent.get
  * Turns the Remote Config flag [key] on as a fetch would (no network here): the flag's default, and a fetch recorded
  * within the minimum interval; the app's flags provider then reads the values again.
  */
-fun AppHost.remoteFlagOn(key: String): FeatureFlagsProvider {
-    val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to true))
+fun AppHost.remoteFlagOn(key: String): FeatureFlagsProvider = remoteValues(mapOf(key to true))
+
+/** Sets the Remote Config [values] as a fetch would, as remoteFlagOn does for one switch. */
+fun AppHost.remoteValues(values: Map<String, Any>): FeatureFlagsProvider {
+    val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
     await { defaults.isComplete } // written on Firebase's executor: the provider's read below raced it
     val appId = app.getString(R.string.google_app_id)
     app.getSharedPreferences("frc_${appId}_firebase_settings", Context.MODE_PRIVATE).edit()

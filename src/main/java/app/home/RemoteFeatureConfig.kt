@@ -1,7 +1,10 @@
 package app.home
 
+import app.config.DualCurrencyConfig
 import app.config.FeatureFlags
 import app.config.FeatureFlagsProvider
+import app.config.TicketKindAvailability
+import com.google.gson.Gson
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +16,7 @@ import melnotro.config2.UpdatedRemoteConfig
  * Feature flags from Firebase Remote Config. Until a fetch succeeds (or when Remote Config cannot run, as without a
  * Firebase app) the flags are DefaultRemoteConfig's. Each switch is read under its property name in snake case
  * ("isSmartOddsEnabled" -> "smart_odds_enabled"); a key the server does not send keeps its default. The structured
- * values (dual currency, one-time payment) keep their defaults.
+ * values (dual currency, one-time payment) are JSON objects of their classes' fields.
  */
 class RemoteFeatureConfig(
     private val remoteConfig: FirebaseRemoteConfig,
@@ -48,6 +51,11 @@ class RemoteFeatureConfig(
         return if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) default else value.asLong().toInt()
     }
 
+    private fun <T> json(property: String, type: Class<T>, default: T): T {
+        val value = remoteConfig.getValue(key(property))
+        return if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) default else Gson().fromJson(value.asString(), type) ?: default
+    }
+
     private fun read(d: FeatureFlags): FeatureFlags = UpdatedRemoteConfig(
         isTicketBonusEnabled = bool("isTicketBonusEnabled", d.isTicketBonusEnabled),
         isShortCodeEnabled = bool("isShortCodeEnabled", d.isShortCodeEnabled),
@@ -65,9 +73,9 @@ class RemoteFeatureConfig(
         isChatBannerEnabled = bool("isChatBannerEnabled", d.isChatBannerEnabled),
         isSsbtScannerDrawerItemEnabled = bool("isSsbtScannerDrawerItemEnabled", d.isSsbtScannerDrawerItemEnabled),
         isPellaDexEnabled = bool("isPellaDexEnabled", d.isPellaDexEnabled),
-        isOneTimePaymentEnabled = d.isOneTimePaymentEnabled,
+        isOneTimePaymentEnabled = json("isOneTimePaymentEnabled", TicketKindAvailability::class.java, d.isOneTimePaymentEnabled),
         isStakeSplitEnabled = bool("isStakeSplitEnabled", d.isStakeSplitEnabled),
-        dualCurrencyConfig = d.dualCurrencyConfig,
+        dualCurrencyConfig = json("dualCurrencyConfig", DualCurrencyConfig::class.java, d.dualCurrencyConfig),
         isDualCurrencySecondPhaseEnabled = bool("isDualCurrencySecondPhaseEnabled", d.isDualCurrencySecondPhaseEnabled),
         isKycRegistrationEnabled = bool("isKycRegistrationEnabled", d.isKycRegistrationEnabled),
         isNewChatEnabled = bool("isNewChatEnabled", d.isNewChatEnabled),
