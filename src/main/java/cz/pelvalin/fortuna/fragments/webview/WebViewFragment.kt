@@ -1,6 +1,7 @@
 package cz.pelvalin.fortuna.fragments.webview
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -12,8 +13,10 @@ import app.cms.chat.ConfigurationHolder
 import cz.pelvalin.fortuna.fragments.base.NavigationFragment
 import cz.pelvalin.fortuna.model.WebMessageSource
 import cz.pelvalin.fortuna.ro.R
+import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ticket.data.TicketKind
 import app.cms.chat.ConfigUrlsKt
+import melnotro.network3.SessionTransferHelper
 
 /**
  * A web page in the navigation host: the page is given either by a url ("extra-url") or by a
@@ -26,6 +29,10 @@ open class WebViewFragment : NavigationFragment(R.layout.fragment_webview) {
     override val titleKey: String? = null
     override val toolbarTitleRes: Int = 0
     override val isTicketScreen: Boolean = false
+
+    /** A page opened with hideToolbar shows without the host's toolbar. */
+    override val isTopLevel: Boolean
+        get() = arguments?.getBoolean(EXTRA_HIDE_TOOLBAR, false) != true
 
     lateinit var webView: WebView
         private set
@@ -40,6 +47,8 @@ open class WebViewFragment : NavigationFragment(R.layout.fragment_webview) {
             ?: urlKey?.let { key -> ConfigurationHolder.configuration?.let { ConfigUrlsKt.getWebViewUrl(it, key) } }
 
     fun isMyAccount(): Boolean = arguments?.getBoolean("myAccountWebView", false) ?: false
+
+    fun isAuthRequired(): Boolean = arguments?.getBoolean(EXTRA_AUTH_REQUIRED, false) ?: false
 
     fun isSearchRequested(): Boolean = arguments?.getBoolean(EXTRA_CLOSE_ON_BACK, false) ?: false
 
@@ -74,9 +83,28 @@ open class WebViewFragment : NavigationFragment(R.layout.fragment_webview) {
         }
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState)
+        } else if (isAuthRequired() && !userViewModel.isLogged()) {
+            // The page needs the user's session: log in first, the page loads after (onActivityResult).
+            Navigation.openLoginWithUrl(this, urlKey)
         } else {
-            url?.let { webView.loadUrl(it) }
+            loadPage()
         }
+    }
+
+    /** Loads the page; an auth page after the user's session cookie is handed to the web view's cookie store. */
+    private fun loadPage() {
+        val page = url ?: return
+        if (isAuthRequired()) {
+            SessionTransferHelper.syncSessionCookie(page) { if (view != null) webView.loadUrl(page) }
+        } else {
+            webView.loadUrl(page)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1 is the log-in's request (Navigation.openLoginWithUrl), 10 its result once logged in.
+        if (requestCode == 1 && resultCode == 10 && ::webView.isInitialized) loadPage()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
