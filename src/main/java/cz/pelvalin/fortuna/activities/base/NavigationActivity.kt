@@ -3,6 +3,11 @@ package cz.pelvalin.fortuna.activities.base
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.compose.runtime.collectAsState
+import app.ticket3.TicketData
+import fortuna.core.compose.theme.AppTheme
+import melnotro.viewbinding.LegacyFabBinding
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
@@ -107,6 +112,28 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
         setContentView(contentViewLayout.root)
         setSupportActionBar(binding.toolbar)
         if (themeResource != 0) applyTheme(themeResource)
+        setupTicketFab()
+    }
+
+    /**
+     * The ticket FAB over the content: the legacy FAB (old design) from the tickets of the selected
+     * kind, or the betslip bar from their summary. A tap opens the betslip.
+     */
+    private fun setupTicketFab() {
+        if (persistentData.isLegacyFabEnabled()) {
+            val fab = LegacyFabBinding.bind(binding.fab)
+            fab.ticketFab.setOnClickListener { tryOpenTicketByState() }
+            val slideUp = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.abc_slide_in_bottom)
+            val slideDown = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.abc_slide_out_bottom)
+            @Suppress("UNCHECKED_CAST") // a kind without data reads as a missing ticket either way
+            lifecycleScope.launch { simpleTicketViewModel.ticketsFlow.collect { applyLegacyFab(it as Map<TicketKind, TicketData>?, fab, slideUp, slideDown) } }
+        } else {
+            binding.ticketFabContainer.composeView.setContent {
+                AppTheme(isDarkTheme = persistentData.isDarkThemeEnabled(), brand = simpleTicketViewModel.brand) {
+                    setupFabContent(simpleTicketViewModel.fabData.collectAsState(null).value, this@NavigationActivity)()
+                }
+            }
+        }
     }
 
     /** Shows or hides the up button; subclasses choose the icons. */

@@ -7,8 +7,7 @@ import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.fragments.prematch.openMatch
 import cz.pelvalin.fortuna.fragments.shown
 import cz.pelvalin.fortuna.repository.UserRepository
-import cz.pelvalin.fortuna.utils.navigation.Navigation
-import fortuna.core.ticket.data.TicketKind
+import cz.pelvalin.fortuna.activities.base.NavigationActivity
 import fortuna.feature.jalvedor.presentation.JalvedorScreenState
 import fortuna.feature.jalvedor.presentation.JalvedorViewModel
 import melnotro.client.ClientOverview
@@ -22,10 +21,10 @@ import start.shows
 
 /**
  * With the combined betslip switched on (Remote Config's combined_jalvedor_enabled: every odd goes to it), the app's
- * start, a match ([openMatch]; [before] then), the betslip as the app opens it (Navigation.openTickets: the betslip
- * bars that call it, setupFabContent and applyLegacyFab, are hosted by no screen yet) until it shows its data, then a
- * tap on each of [odds] on the match ([tapOdds]). The odds are tapped with the betslip open: the stand-in server keeps
- * no betslip, so the refresh on opening answers the empty one.
+ * start, a match ([openMatch]; [before] then), a tap on its 1 at 2.10: the betslip bar under the match shows the leg
+ * count, and a tap on it opens the betslip, until it shows its data; then a tap on each of [odds] on the match
+ * ([tapOdds]). The odds are tapped with the betslip open: the stand-in server keeps no betslip, so the refresh on
+ * opening answers the empty one.
  */
 fun openBetslip(host: AppHost, odds: List<String> = listOf("2.10"), before: () -> Unit = {}): Pair<Activity, JalvedorViewModel> {
     val flags = host.remoteFlagOn("combined_jalvedor_enabled")
@@ -33,7 +32,9 @@ fun openBetslip(host: AppHost, odds: List<String> = listOf("2.10"), before: () -
     ShadowChoreographer.setPaused(true) // frames only as the clock runs: the loading spinner animates forever
     val main = openMatch(host)
     before()
-    Navigation.openTickets(main, TicketKind.COMBINED)
+    tapOdds(host, main, listOf("2.10"))
+    val fab = (main as NavigationActivity<*>).binding.ticketFabContainer.root // the betslip bar under the match
+    assertTrue(AppHost.texts(fab).toString(), host.shows(fab, "1", 60000) && AppHost.click(fab, "1")) // its leg count
     val single = openedSingle(host, "betslip")
     val vm = shown(single).filterIsInstance<JalvedorFragment>().single().getViewModel<JalvedorViewModel>()
     check(host.await { vm.state.value is JalvedorScreenState.Data }) { "betslip not loaded: ${host.server.requests()}" }

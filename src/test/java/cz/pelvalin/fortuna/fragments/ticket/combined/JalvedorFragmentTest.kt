@@ -28,7 +28,7 @@ class JalvedorFragmentTest {
     @Test
     fun opensBetslipAndAddsLeg() {
         val (single, vm) = openBetslip(host) // a tap on 1 at 2.10 (TIP101), then the betslip bar
-        val added = host.server.requests().single { it.path.contains("/legs") }
+        val added = host.server.requests().last { it.path.contains("/legs") }
         assertEquals("/jalvedor/v4/betslips/B1/legs?selectionId=101&product=PREMATCH", added.path)
         assertTrue(host.server.requests().any { it.method == "GET" && it.path == "/jalvedor/v4/betslips/B1" })
         assertTrue("betslipcontainer.content.title" in AppHost.texts(single.window.decorView))
