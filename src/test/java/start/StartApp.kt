@@ -41,7 +41,7 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowMapView::class]) // the map stand-in, as the tests use it
+@Config(shadows = [ShadowMapView::class, ShadowPlayServices::class]) // the map stand-in, as the tests use it, on a device with Play services
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app is created when first asked for, after the keystore stand-in
 class StartApp {
 
