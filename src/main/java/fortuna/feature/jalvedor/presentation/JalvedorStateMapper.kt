@@ -59,8 +59,8 @@ import app.jalvedor.ui.HeaderState
 import app.jalvedor.ui.ListOfErrors
 import app.jalvedor.ui.Shop58BonusesData
 import app.jalvedor.ui.StakeData
-import melnotro.betslipui.doubleOrZero
-import melnotro.betslipui.intOrZero
+import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
+import app.jalvedor.ui.PaymentMappingsKt.intOrZero
 import app.bitmap.IdResolver
 import app.brand.BrandLoader
 import app.config.AppConfiguration
@@ -258,11 +258,11 @@ class JalvedorStateMapper(
         return when (kind) {
             PaymentKind.CREDIT -> {
                 val stakeTotal = jalvedor?.stake?.stakeTotal
-                "- ${numberFormat.formatAmount(stakeTotal.doubleOrZero(), FractionDigits.TWO, true)} $currencyCode"
+                "- ${numberFormat.formatAmount(doubleOrZero(stakeTotal), FractionDigits.TWO, true)} $currencyCode"
             }
             PaymentKind.POINTS -> {
                 val stakeTotal = jalvedor?.stake?.loyaltyPointsStakeTotal
-                "- ${numberFormat.formatAmount(stakeTotal.doubleOrZero(), FractionDigits.ZERO, false)} ${string.getString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_TYPE_POINTS)}"
+                "- ${numberFormat.formatAmount(doubleOrZero(stakeTotal), FractionDigits.ZERO, false)} ${string.getString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_TYPE_POINTS)}"
             }
             PaymentKind.UNSUPPORTED -> ""
         }
@@ -339,7 +339,7 @@ class JalvedorStateMapper(
         onClick = { onTapOutside(value) },
     )
 
-    private fun formatQuickAmount(raw: String): String = numberFormat.formatAmount(raw.toDoubleOrNull().doubleOrZero(), FractionDigits.TWO, true)
+    private fun formatQuickAmount(raw: String): String = numberFormat.formatAmount(doubleOrZero(raw.toDoubleOrNull()), FractionDigits.TWO, true)
 
     fun mapBonusesState(
         jalvedor: Jalvedor?,
@@ -451,10 +451,10 @@ class JalvedorStateMapper(
      */
     private fun formatStakeAmount(stakeData: StakeData, jalvedor: Jalvedor?): String = when (stakeData.selectedPaymentType) {
         PaymentKind.CREDIT -> {
-            numberFormat.formatAmount(jalvedor?.stake?.stakeTotal.doubleOrZero(), FractionDigits.TWO, true)
+            numberFormat.formatAmount(doubleOrZero(jalvedor?.stake?.stakeTotal), FractionDigits.TWO, true)
         }
         PaymentKind.POINTS -> {
-            numberFormat.formatAmount(jalvedor?.stake?.loyaltyPointsStakeTotal.doubleOrZero(), FractionDigits.ZERO, false)
+            numberFormat.formatAmount(doubleOrZero(jalvedor?.stake?.loyaltyPointsStakeTotal), FractionDigits.ZERO, false)
         }
         PaymentKind.UNSUPPORTED -> ""
     }
@@ -473,7 +473,7 @@ class JalvedorStateMapper(
     ): BonusDetailState {
         // Bonus value as a percentage above the first outcome's multiplier, e.g. 1.25 gives 1.25 *
         // 100 - 100 = 25.0. With no outcomes this is -100, but that row is then hidden.
-        val amount = bonusDetailResponse.outcomes.firstOrNull()?.multiplier.doubleOrZero() * 100 - 100
+        val amount = doubleOrZero(bonusDetailResponse.outcomes.firstOrNull()?.multiplier) * 100 - 100
         val amountFormatted = numberFormat.formatAmount(amount, FractionDigits.TWO, true)
         val title = bonusDetailResponse.name.orEmpty()
 
@@ -724,8 +724,8 @@ class JalvedorStateMapper(
         val netStakeFn = numberFormat.formatAmount(jalvedor?.stake?.netStake ?: 0.0, FractionDigits.TWO, false)
         val handlingFeeRateF = jalvedor?.handlingFee?.feeRate ?: 0.0
         val taxF = jalvedor?.potentialPayoutDetails?.tax?.amount ?: 0.0
-        val totalOddFn = numberFormat.formatAmount(jalvedor?.totalOdds.doubleOrZero(), FractionDigits.TWO, false)
-        val loyaltyPointsStake = numberFormat.formatAmount(jalvedor?.stake?.loyaltyPointsStakeTotal.doubleOrZero(), FractionDigits.ZERO, false)
+        val totalOddFn = numberFormat.formatAmount(doubleOrZero(jalvedor?.totalOdds), FractionDigits.TWO, false)
+        val loyaltyPointsStake = numberFormat.formatAmount(doubleOrZero(jalvedor?.stake?.loyaltyPointsStakeTotal), FractionDigits.ZERO, false)
 
         // Rows stay in this fixed order, and filter keeps only the visible ones. A missing CMS
         // financial config counts as setting 0, i.e. shown when the value is positive. The loyalty
@@ -736,33 +736,33 @@ class JalvedorStateMapper(
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_TOTAL_ODD),
                 value = totalOddFn,
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.totalOdds ?: 0, jalvedor?.totalOdds.doubleOrZero()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.totalOdds ?: 0, doubleOrZero(jalvedor?.totalOdds)),
                 isHighlighted = true,
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_STAKE_TOTAL),
                 value = "$stakeTotalFn $currency",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.stakeTotal ?: 0, jalvedor?.stake?.stakeTotal.doubleOrZero()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.stakeTotal ?: 0, doubleOrZero(jalvedor?.stake?.stakeTotal)),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_GAINED),
                 value = "+ ${jalvedor?.loyaltyPointsGained}",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, jalvedor?.loyaltyPointsGained.intOrZero().toDouble()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, intOrZero(jalvedor?.loyaltyPointsGained).toDouble()),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_STAKE),
                 value = loyaltyPointsStake,
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsStake ?: 0, jalvedor?.stake?.loyaltyPointsStakeTotal.doubleOrZero()) && jalvedor?.paymentType == PaymentType.LOYALTY_POINTS.name,
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsStake ?: 0, doubleOrZero(jalvedor?.stake?.loyaltyPointsStakeTotal)) && jalvedor?.paymentType == PaymentType.LOYALTY_POINTS.name,
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_HANDLING_FEE),
                 value = "${jalvedor?.handlingFee?.amount}",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.handlingFee ?: 0, jalvedor?.handlingFee?.amount.doubleOrZero()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.handlingFee ?: 0, doubleOrZero(jalvedor?.handlingFee?.amount)),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_TAX_COEFFICIENT),
                 value = "${jalvedor?.payinTax?.coefficient}",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.payinTaxCoefficient ?: 0, jalvedor?.payinTax?.coefficient.doubleOrZero()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.payinTaxCoefficient ?: 0, doubleOrZero(jalvedor?.payinTax?.coefficient)),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_NET_STAKE),
@@ -1067,7 +1067,7 @@ class JalvedorStateMapper(
                         // throws when nothing matches; only a null balances list falls back to
                         // zero.
                         val value = numberFormat.formatAmount(
-                            data.balances?.first { it.key == PaymentType.ACCOUNT }?.amount.doubleOrZero(),
+                            doubleOrZero(data.balances?.first { it.key == PaymentType.ACCOUNT }?.amount),
                             FractionDigits.ZERO,
                             false,
                         )
@@ -1077,7 +1077,7 @@ class JalvedorStateMapper(
                         // Same rule for points: a non-null balances list needs a LOYALTY_POINTS
                         // entry or first throws.
                         val value = numberFormat.formatAmount(
-                            data.balances?.first { it.key == PaymentType.LOYALTY_POINTS }?.amount.doubleOrZero(),
+                            doubleOrZero(data.balances?.first { it.key == PaymentType.LOYALTY_POINTS }?.amount),
                             FractionDigits.ZERO,
                             false,
                         )

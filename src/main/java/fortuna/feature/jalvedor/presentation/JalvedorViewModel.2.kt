@@ -27,7 +27,7 @@ import app.jalvedor.ui.JalvedorHistory
 import app.jalvedor.ui.Shop58BonusesData
 import app.jalvedor.ui.StakeData
 import melnotro.betslipui.displayedMessages
-import melnotro.betslipui.toDoubleOrZero
+import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
 import app.brand.BrandLoader
 import app.config.AppConfiguration
 import melnotro.format.NumberFormatter
@@ -227,8 +227,8 @@ class JalvedorViewModel(
         val hasSelections =
             jalvedor.legs.orEmpty().isNotEmpty()
         // A missing stake counts as zero.
-        val stake = jalvedor.stake?.stakeTotal.toDoubleOrZero()
-        val balanceValue = (balance as? Balance.UserBalance)?.balance.toDoubleOrZero()
+        val stake = doubleOrZero(jalvedor.stake?.stakeTotal)
+        val balanceValue = doubleOrZero((balance as? Balance.UserBalance)?.balance)
         val canPlaceBet = isStakeValid(stake, balanceValue)
 
         val header =

@@ -31,7 +31,7 @@ import app.jalvedor.data.QrTicketData
 import app.jalvedor.data.ShopBonusesDataResponse
 import app.jalvedor.ui.Shop58BonusesData
 import app.jalvedor.ui.StakeData
-import melnotro.betslipstate.orZero
+import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
 import melnotro.localisation.Localizer
 import melnotro.ui.model.TextFieldData
 import melnotro.outcome.Balance
@@ -84,7 +84,7 @@ class JalvedorViewModel(
                 jalvedorSummary.update { state ->
                     state.copy(
                         amount = TextFieldData(
-                            numberFormat.formatAmount(amount.orZero(), FractionDigits.TWO, true),
+                            numberFormat.formatAmount(doubleOrZero(amount), FractionDigits.TWO, true),
                             null,
                         ),
                     )

@@ -152,7 +152,7 @@ class JalvedorViewModel(
         // an expiry 90.7 seconds away gives 90.
         val expiresInSeconds = Seconds.secondsBetween(DateTime.now(), expires).seconds
         // A missing stake restriction or total formats as zero with two fraction digits.
-        val amount = numberFormat.formatAmount(overask.stakeRestriction?.stakeTotal.orZero(), FractionDigits.TWO, true)
+        val amount = numberFormat.formatAmount(doubleOrZero(overask.stakeRestriction?.stakeTotal), FractionDigits.TWO, true)
         val currency = stateMapper.formatUserCurrency(bettingStatusFlow.value)
         dialogState.value = JalvedorDialog.Overask(
             state = OveraskState(
@@ -178,8 +178,8 @@ class JalvedorViewModel(
     // and the amount lies within the configured OTP range.
     fun Double.isOtpAmountValid(bRestriction: Double): Boolean {
         val showOneTimePaymentButton = isOneTimePaymentEnabled()
-        val maxOtp = configuration.ticket?.maxOtpValue.orZero()
-        val minOtp = configuration.ticket?.minOtpValue.orZero()
+        val maxOtp = doubleOrZero(configuration.ticket?.maxOtpValue)
+        val minOtp = doubleOrZero(configuration.ticket?.minOtpValue)
         // Both range bounds are inclusive, but the amount must be strictly above bRestriction.
         // With min 10, max 500 and restriction 100, 150 passes while 100 and 501 fail. Missing
         // bounds read as zero, so only 0 is then in range.

@@ -47,7 +47,7 @@ import fortuna.core.utils.stateInViewModel
 import melnotro.betslipmodel.LegUpdateData
 import app.jalvedor.data.StakeStructureData
 import app.jalvedor.ui.JalvedorMessagesKt.visibleMessages
-import melnotro.betslipui.toDoubleOrZero
+import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
 import app.brand.BrandLoader
 import melnotro.ui.model.TextFieldData
 import kotlinx.collections.immutable.toImmutableList
@@ -91,7 +91,7 @@ import melnotro.betslipdata.SettingsState
 import app.jalvedor.settings.SettingsRepository
 import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.betslipmodel.BonusesData
-import melnotro.betslipstate.orZero
+import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
 import melnotro.localisation.Localizer
 import fortuna.core.jalvedor.domain.collectInto
 import melnotro.betslipdata.JalvedorSettingsRepository
@@ -378,8 +378,8 @@ class JalvedorViewModel(
         val hasSelections =
             jalvedor.legs.orEmpty().isNotEmpty()
         // A missing stake counts as zero.
-        val stake = jalvedor.stake?.stakeTotal.toDoubleOrZero()
-        val balanceValue = (balance as? Balance.UserBalance)?.balance.toDoubleOrZero()
+        val stake = doubleOrZero(jalvedor.stake?.stakeTotal)
+        val balanceValue = doubleOrZero((balance as? Balance.UserBalance)?.balance)
         val canPlaceBet = isStakeValid(stake, balanceValue)
 
         val header =
@@ -767,7 +767,7 @@ class JalvedorViewModel(
                 jalvedorSummary.update { state ->
                     state.copy(
                         amount = TextFieldData(
-                            numberFormat.formatAmount(amount.orZero(), FractionDigits.TWO, true),
+                            numberFormat.formatAmount(doubleOrZero(amount), FractionDigits.TWO, true),
                             null,
                         ),
                     )
@@ -1183,7 +1183,7 @@ class JalvedorViewModel(
         // an expiry 90.7 seconds away gives 90.
         val expiresInSeconds = Seconds.secondsBetween(DateTime.now(), expires).seconds
         // A missing stake restriction or total formats as zero with two fraction digits.
-        val amount = numberFormat.formatAmount(overask.stakeRestriction?.stakeTotal.orZero(), FractionDigits.TWO, true)
+        val amount = numberFormat.formatAmount(doubleOrZero(overask.stakeRestriction?.stakeTotal), FractionDigits.TWO, true)
         val currency = stateMapper.formatUserCurrency(bettingStatusFlow.value)
         dialogState.value = JalvedorDialog.Overask(
             OveraskState(
@@ -1209,8 +1209,8 @@ class JalvedorViewModel(
     // and the amount lies within the configured OTP range.
     fun Double.isOtpAmountValid(bRestriction: Double): Boolean {
         val showOneTimePaymentButton = isOneTimePaymentEnabled()
-        val maxOtp = configuration.ticket?.maxOtpValue.orZero()
-        val minOtp = configuration.ticket?.minOtpValue.orZero()
+        val maxOtp = doubleOrZero(configuration.ticket?.maxOtpValue)
+        val minOtp = doubleOrZero(configuration.ticket?.minOtpValue)
         // Both range bounds are inclusive, but the amount must be strictly above bRestriction.
         // With min 10, max 500 and restriction 100, 150 passes while 100 and 501 fail. Missing
         // bounds read as zero, so only 0 is then in range.

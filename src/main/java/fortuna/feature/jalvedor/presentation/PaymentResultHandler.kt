@@ -4,7 +4,7 @@ import fortuna.core.jalvedor.domain.Result2 as JalvedorResult
 import fortuna.core.ticket.data.PaymentKind
 import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.jalvedor.BalanceData as PaymentOptions
-import melnotro.betslipstate.toPaymentKind
+import app.jalvedor.ui.PaymentMappingsKt.toPaymentKind
 import melnotro.outcome.Balance
 
 internal class PaymentResultHandler(

@@ -65,10 +65,10 @@ import melnotro.navigation.FragmentNavigator
 import melnotro.search2.ConfigurationSource as EvlaFenConfigurationRepository
 import app.ticket3.TicketData
 import app.jalvedor.data.SendingState as TicketSendingStatus
-import melnotro.ticketstate.AcceptedTicketState
-import melnotro.ticketstate.ErrorTicketState
-import melnotro.ticketstate.OtpErrorTicketState
-import melnotro.ticketstate.RejectedTicketState
+import ticket.ui2.TicketDetailPresenter
+import ticket.ui2.TicketErrorPresenter
+import ticket.ui2.TicketOtpErrorPresenter
+import ticket.ui2.TicketSendingPresenter
 import melnotro.ticket.TicketOperationResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -102,10 +102,10 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
     private val persistentData: PersistentData by inject()
     private val configurationSource: EvlaFenConfigurationRepository by inject()
     private val evlaFenConfiguration: EvlaFenConfiguration by lazy { configurationSource.load() }
-    private lateinit var rejectedState: RejectedTicketState
-    private lateinit var errorTicketState: ErrorTicketState
-    private lateinit var acceptedState: AcceptedTicketState
-    private lateinit var otpErrorState: OtpErrorTicketState
+    private lateinit var rejectedState: TicketSendingPresenter
+    private lateinit var errorTicketState: TicketErrorPresenter
+    private lateinit var acceptedState: TicketDetailPresenter
+    private lateinit var otpErrorState: TicketOtpErrorPresenter
     private var loadingDialog: FullScreenLoadingDialog? = null
     private var restrictedDialog: RestrictedTicketDialog? = null
     private lateinit var footerControls: TicketFooterControls
@@ -214,9 +214,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
         val buttonsListener = createButtonsListener()
 
-        rejectedState = RejectedTicketState(binding.viewRejectedTicket, buttonsListener, translations)
-        errorTicketState = ErrorTicketState(binding.viewErrorTicket, buttonsListener, translations)
-        acceptedState = AcceptedTicketState(binding.viewAcceptedTicket, "1", buttonsListener, translations)
+        rejectedState = TicketSendingPresenter(binding.viewRejectedTicket, buttonsListener, translations)
+        errorTicketState = TicketErrorPresenter(binding.viewErrorTicket, buttonsListener, translations)
+        acceptedState = TicketDetailPresenter(binding.viewAcceptedTicket, "1", buttonsListener, translations)
         // Only one accepted view is ever used. showViewState picks between the same two views with
         // the same check.
         if (evlaFenConfiguration.isEnabled) {
@@ -231,7 +231,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                 }
             }
         }
-        otpErrorState = OtpErrorTicketState(binding.viewOtpErrorTicket, buttonsListener, translations)
+        otpErrorState = TicketOtpErrorPresenter(binding.viewOtpErrorTicket, buttonsListener, translations)
         footerControls = TicketFooterControls(binding.controlsLayout, buttonsListener, translations)
 
         val spinnerListener = object : ListenableSpinner.OnSpinnerEventsListener {
@@ -703,14 +703,14 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         when (a?.state) {
             "ACCEPTED" -> {
                 ticketId = a.ticketId
-                acceptedState.show(a.ticket, true, a.ticketId)
+                acceptedState.showTicket(a.ticket, true, a.ticketId)
             }
 
             "IDLE" -> dismissRestrictedDialog()
             "AUTO_CANCELLED" -> rejectedState.showCancelled(true)
             "CANCELLED" -> rejectedState.showCancelled(false)
             "ERROR" -> context?.let { Analytics.logEvent("ticket_failed") }
-            "OTP_ERROR" -> otpErrorState.show(ticketModel.otpErrorMessage(a))
+            "OTP_ERROR" -> otpErrorState.showInfo2(ticketModel.otpErrorMessage(a))
             "REJECTED" -> rejectedState.showRejected()
             "RESTRICTED" -> {
                 // Falls back to 15 when the configuration has no countdown.
