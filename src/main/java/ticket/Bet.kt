@@ -42,6 +42,7 @@ data class Bet(
     val active: Boolean? = null,
     val sellingOddsValue: String? = null,
     val isCopyLegPossible: Boolean = false,
+    val eventId: String? = null,
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -50,7 +51,7 @@ data class Bet(
         listOf<Any?>(
             isLive, kind, sportName, competition, time, market, result, betOption, marketResult, marketOutcomeResult,
             name, subname, sport, action, odds, score, notice, liveScore, liveInfo, liveActual, liveTime, dateTime,
-            icon, builtBetId, legId, title, active, sellingOddsValue, isCopyLegPossible,
+            icon, builtBetId, legId, title, active, sellingOddsValue, isCopyLegPossible, eventId,
         ).forEach { out.writeValue(it) }
     }
 
@@ -60,8 +61,9 @@ data class Bet(
 
         /**
          * The bet as the betslip repository builds it from a leg of the service's ticket, by the
-         * service's names: the fixture is the bet's name, the selection its subname and odds
-         * text, the tournament its competition, the start its date.
+         * service's names: the fixture is the bet's name, the market its subname, the selection its
+         * odds (name and value), the tournament its competition, the start its date, the odd's ticket id
+         * (the kind's letter, the site, the fixture) the event a tap opens.
          */
         operator fun invoke(
             rank: Int?,
@@ -95,9 +97,10 @@ data class Bet(
             sport = sportCode,
             competition = tournamentName,
             dateTime = startTime,
-            subname = selectionInfo?.selectionName,
+            subname = marketName,
+            odds = Odds(selectionInfo?.selectionName, selectionInfo?.selectionOddValue),
             sellingOddsValue = newOddValue ?: selectionInfo?.selectionOddValue,
-            builtBetId = oddTicketId,
+            eventId = oddTicketId,
         )
     }
 
@@ -108,7 +111,7 @@ data class Bet(
             return Bet(
                 read(), read(), read(), read(), read(), read(), read(), read(), read(), read(),
                 read(), read(), read(), read(), read(), read(), read(), read(), read(), read(), read(), read(),
-                read(), read(), read(), read(), read(), read(), read<Boolean?>() ?: false,
+                read(), read(), read(), read(), read(), read(), read<Boolean?>() ?: false, read(),
             )
         }
 

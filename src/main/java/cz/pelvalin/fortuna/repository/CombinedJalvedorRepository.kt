@@ -1279,7 +1279,11 @@ class CombinedJalvedorRepository(
 
     override suspend fun loadJalvedorByCode(code: String, ticketId: String): TicketOperationResult? = copyTicket(ticketId, code)
 
-    override suspend fun loadJalvedorForMode(ticketMode: TicketMode?): TicketOperationResult? = reloadJalvedor()
+    /** The mode the ticket screen's picker chose becomes the betslip's type at the server. */
+    override suspend fun loadJalvedorForMode(ticketMode: TicketMode?): TicketOperationResult? {
+        ticketMode?.let { setJalvedorType(TicketMappers.toJalvedorType(it)) }
+        return null
+    }
 
     override suspend fun loadLatestJalvedor(): TicketOperationResult? = reloadJalvedor()
 

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.GridView
+import android.widget.ImageView
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import cz.pelvalin.fortuna.adapters.account.TicketDetailRecyclerAdapter
 import cz.pelvalin.fortuna.fragments.dialog.EarlyCashoutConfirmDialog
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.ro.R
+import fortuna.core.ticket.data.Result
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +44,9 @@ class TicketListFragmentTest {
     private fun <T> found(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)) else emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { found(g.getChildAt(it), type) } } ?: emptyList())
 
-    private fun scrollDetailTo(view: View, row: Int) =
-        found(view, RecyclerView::class.java).filter { it.adapter is TicketDetailRecyclerAdapter }.forEach { it.scrollToPosition(row) }
+    /** The detail's list scrolled to the row that [row] gives for its count of rows. */
+    private fun scrollDetailTo(view: View, row: (Int) -> Int) = found(view, RecyclerView::class.java)
+        .filter { it.adapter is TicketDetailRecyclerAdapter }.forEach { it.scrollToPosition(row(it.adapter!!.itemCount)) }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -67,14 +70,29 @@ class TicketListFragmentTest {
     fun showsHistoryAndOpensTicketDetail() {
         val main = openTicketDetail()
         val view = main.window.decorView
+        // the ticket's leg, under the summary and the bets' header: its match, market and selection, odds and result (the result icon's level)
+        scrollDetailTo(view) { 2 }
+        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("Steaua - Dinamo", "Match result: Steaua", "2.5")) })
+        assertEquals(setOf(Result.WINNING.layer), found(view, ImageView::class.java).filter { it.id == R.id.resultIconImageview }.map { it.drawable.level }.toSet())
 
         // early cash-out: the detail's footer (scrolled to) offers the ticket's selling price; confirming sells at it
-        scrollDetailTo(view, 1)
+        scrollDetailTo(view) { it - 2 }
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.earlycashout.pay 40.00 currency") })
         fun confirm() = fragments(main.supportFragmentManager).filterIsInstance<EarlyCashoutConfirmDialog>().firstOrNull()
             ?.dialog?.findViewById<View>(R.id.earlycashout_button)
         assertTrue(host.await(60000) { confirm()?.performClick() == true })
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/ticket/M/sell" && it.headers["sellingPrice"] == "40.0" } })
+    }
+
+    /** J24: a ticket's link (ftnro://ticketpreview) opens its detail: a system ticket lists its legs, then its combinations with their prizes. */
+    @Test
+    fun ticketLinkShowsSystemTicketsLegsAndCombinations() {
+        val view = openLink(host, "ftnro://ticketpreview?ticketid=T200&kind=M").window.decorView
+        assertTrue(host.await(60000) { host.server.requests().any { it.path == "/jalvedor/latest/jalvedor-view/T200" } })
+        scrollDetailTo(view) { 2 } // the first leg's row
+        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("Steaua - Dinamo", "Match result: Steaua", "1.5")) })
+        scrollDetailTo(view) { it - 3 } // the last combination's row
+        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("CFR - Petrolul", "2/3 A", "30", "2/3 C")) })
     }
 
     /** J24/J27: with the arena on, the detail's share-to-arena button shares the ticket; the server's 403 (terms not accepted) opens the consent sheet. */
@@ -84,7 +102,7 @@ class TicketListFragmentTest {
         assertTrue(host.await(30000) { flags.data.value.isEvlaFenEnabled })
         val main = openTicketDetail()
         val view = main.window.decorView
-        scrollDetailTo(view, 2) // the action buttons' row
+        scrollDetailTo(view) { it - 1 } // the action buttons' row
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.share.club") })
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/gw/sharing/T100/set?shared=true" } })
         assertTrue(host.await(60000) { fragments(main.supportFragmentManager).any { it is TermsAndConditionsFragment } })
@@ -99,7 +117,7 @@ class TicketListFragmentTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(target, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
         val main = openTicketDetail()
         val view = main.window.decorView
-        scrollDetailTo(view, 2) // the action buttons' row
+        scrollDetailTo(view) { it - 1 } // the action buttons' row
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.share") })
         fun apps() = fragments(main.supportFragmentManager).filterIsInstance<BottomSheetFragment>().firstOrNull()
             ?.dialog?.findViewById<GridView>(R.id.appGrid)?.takeIf { it.adapter?.count == 1 }

@@ -6,15 +6,31 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.DualCurrencyConfig
 import cz.pelvalin.fortuna.adapters.holders.account.AccountViewHolder
+import cz.pelvalin.fortuna.adapters.holders.account.CombinationHolder
+import cz.pelvalin.fortuna.adapters.holders.account.GroupHolder
+import cz.pelvalin.fortuna.adapters.holders.account.NotLoggedHolder
+import cz.pelvalin.fortuna.adapters.holders.account.SystemBetHolder
+import cz.pelvalin.fortuna.adapters.holders.account.TicketHolder
+import cz.pelvalin.fortuna.adapters.holders.account.TitleButtonHolder
 import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailActionsRowHolder
 import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailFooterRowHolder
 import cz.pelvalin.fortuna.adapters.holders.account.TicketDetailSummaryRowHolder
 import cz.pelvalin.fortuna.repository.TranslationsRepository
 import cz.pelvalin.fortuna.utils.Barcode
+import app.util.TicketUtils
 import fortuna.core.ticket.data.TicketKind
+import fortuna.core.ticket.data.TicketMode
 import kotlinx.coroutines.Job
 import melnotro.databinding.ItemTicketBarcodeBinding
 import melnotro.databinding.TicketDetailActionsRowBinding
+import melnotro.sportcast.SportcastPellaDexSubMarketInfo
+import melnotro.ticket.Combination
+import melnotro.viewbinding.CombinationRowBinding
+import melnotro.viewbinding.GroupBinding
+import melnotro.viewbinding.NotLoggedBinding
+import melnotro.viewbinding.SystemBetBinding
+import melnotro.viewbinding.TicketBetBinding
+import melnotro.viewbinding.TitleButtonBinding
 import melnotro.viewbinding.BarcodeLayoutBinding
 import melnotro.viewbinding.TicketDetailSummaryBinding
 import melnotro.viewbinding.brand
@@ -23,12 +39,16 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import ticket.Bet
+import ticket.BetGroup
 import ticket.TicketInfo
 
 /**
- * The rows of a ticket's detail: the payment summary, the footer (ticket number, dates, early
- * cashout, barcode) and the action buttons (claim, cancel, share to the arena, recreate). Nothing is shown until a ticket is set. The expanded flags of the sections are
- * kept here and survive new tickets.
+ * The rows of a ticket's detail: the payment summary; the bets' header (its count, a tap folds them), each group
+ * of a ticket with several (its total odds) and each bet (a tap opens the bet's event, its copy button copies the
+ * leg); a system ticket's bets, each combination with its prize; for a prepared ticket and a user not logged in, the
+ * snapshot prompt with the ticket's barcode; the footer (ticket number, dates, early cashout,
+ * barcode) and the action buttons (claim, cancel, share to the arena, recreate). Nothing is shown until a ticket is
+ * set. The expanded flags of the sections are kept here and survive new tickets.
  */
 class TicketDetailRecyclerAdapter(
     private val context: Context,
@@ -75,6 +95,12 @@ class TicketDetailRecyclerAdapter(
     private var betSelectionsExpanded = true
     private var bonusSelectionsExpanded = false
     private var betStoryExpanded = false
+    private var shareClubBannerClosed = false
+
+    /** The rows drawn from the ticket: each a view type and what its holder binds. */
+    private class Row(val type: Int, val item: Any? = null)
+
+    private var rows: List<Row> = emptyList()
 
     private val footerListener = object : TicketDetailFooterRowHolder.Listener {
         override val userId: Int?
@@ -86,10 +112,17 @@ class TicketDetailRecyclerAdapter(
             listener.loadBarcode(ItemTicketBarcodeBinding.bind(layout.root), format, ticketId)
     }
 
+    private val notLoggedListener = object : NotLoggedHolder.NotLoggedListener {
+        override fun renderBarcode(barcodeLayout: BarcodeLayoutBinding, barcodeFormat: Barcode.BarcodeFormat, str: String): Job =
+            listener.loadBarcode(ItemTicketBarcodeBinding.bind(barcodeLayout.root), barcodeFormat, str)
+
+        override fun onSnapshotClick() = listener.onSnapshotClicked()
+    }
+
     /**
      * The action row's buttons go to the screen's handlers: claim opens the contact form for the ticket, a plain
      * share the screen's share sheet (onMoreInfoClicked: BottomSheetFragment). The screen has no handler for closing
-     * the arena banner.
+     * the arena banner: it stays closed here.
      */
     private val actionsListener = object : TicketDetailActionsRowHolder.ActionsListener {
         override fun getUserId(): Int? = listener.userId
@@ -104,7 +137,11 @@ class TicketDetailRecyclerAdapter(
 
         override fun onShareClubClicked() = listener.onTicketShareClubClicked()
 
-        override fun onShareClubBannerClosed() = Unit
+        /** A closed banner stays closed while the screen shows. */
+        override fun onShareClubBannerClosed() {
+            shareClubBannerClosed = true
+            notifyDataSetChanged()
+        }
 
         override fun onRecreateTicket(ticketInfo: TicketInfo, kind: TicketKind) = listener.onRecreateTicketClicked(ticketInfo, kind)
     }
@@ -120,7 +157,7 @@ class TicketDetailRecyclerAdapter(
 
     fun setBetSelectionsExpanded(expanded: Boolean) {
         betSelectionsExpanded = expanded
-        notifyDataSetChanged()
+        buildRows()
     }
 
     fun isBonusSelectionsExpanded() = bonusSelectionsExpanded
@@ -152,12 +189,37 @@ class TicketDetailRecyclerAdapter(
         this.isTicketClaimed = !claimable
         this.evlaFenEnabled = evlaFen
         this.isTicketHistory = history
+        buildRows()
+    }
+
+    /**
+     * Summary, the bets' header and (while expanded) each group's row (only when the ticket has several) with its
+     * bets, a system ticket's bets, the combinations, the snapshot prompt, then the footer and the actions.
+     */
+    private fun buildRows() {
+        val current = ticket
+        rows = if (current == null) emptyList() else buildList {
+            add(Row(ROW_SUMMARY))
+            val groups = current.group.orEmpty()
+            add(Row(ROW_BETS_TITLE, groups.sumOf { it.betType.orEmpty().size }))
+            if (betSelectionsExpanded) {
+                groups.forEach { group ->
+                    if (groups.size > 1) add(Row(ROW_GROUP, group))
+                    group.betType.orEmpty().filterNotNull().forEach { add(Row(ROW_BET, it)) }
+                }
+            }
+            if (current.mode == TicketMode.SYSTEM && !current.betInfos.isNullOrEmpty()) add(Row(ROW_SYSTEM))
+            current.combinations.orEmpty().forEach { add(Row(ROW_COMBINATION, it)) }
+            if (isPreparedTicket && !listener.isLogged) add(Row(ROW_NOT_LOGGED))
+            add(Row(ROW_FOOTER))
+            add(Row(ROW_ACTIONS))
+        }
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = if (ticket == null) 0 else ROW_COUNT
+    override fun getItemCount(): Int = rows.size
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemViewType(position: Int): Int = rows[position].type
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -175,12 +237,36 @@ class TicketDetailRecyclerAdapter(
                 isShareClubEnabled, // a plain share for the tickets the screen lets share (its view model's canShareTicket)
                 actionsListener,
             )
+            ROW_BETS_TITLE -> TitleButtonHolder(
+                TitleButtonBinding.inflate(inflater, parent, false),
+                translations.translate("ticket.detail.bets"),
+            ) { listener.onBetSelectionsClicked() }
+            ROW_GROUP -> GroupHolder(GroupBinding.inflate(inflater, parent, false), translations)
+            ROW_BET -> TicketHolder(TicketBetBinding.inflate(inflater, parent, false), translations, isPreparedTicket)
+            ROW_SYSTEM -> SystemBetHolder(SystemBetBinding.inflate(inflater, parent, false), translations)
+            ROW_COMBINATION -> CombinationHolder(CombinationRowBinding.inflate(inflater, parent, false))
+            ROW_NOT_LOGGED -> NotLoggedHolder(NotLoggedBinding.inflate(inflater, parent, false), translations, notLoggedListener)
             else -> TicketDetailFooterRowHolder(context, brand.inflate(inflater, parent, false), translations, footerListener)
         }
     }
 
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
+        val item = rows[position].item
+        val current = ticket ?: return
         when (holder) {
+            is TitleButtonHolder -> holder.bindBadge(item as Int, betSelectionsExpanded)
+            is GroupHolder -> holder.bind(item as BetGroup)
+            // a bet's tap opens its event (the kind's letter leads its id), its copy button copies the leg
+            is TicketHolder -> (item as Bet).let { bet ->
+                @Suppress("UNCHECKED_CAST")
+                holder.bind(bet, current.kind, current.isSystemBetFix(bet),
+                    TicketUtils.toLoadResult(bet.builtBetId, eventDetails as? Map<String, List<SportcastPellaDexSubMarketInfo?>>))
+                holder.itemView.setOnClickListener { listener.ticketDetailActionClicked(bet.eventId, null, null) }
+                holder.binding.btnLegCopy.setOnClickListener { listener.onLegCopyClicked(bet) }
+            }
+            is SystemBetHolder -> holder.bind(current.betInfos)
+            is NotLoggedHolder -> holder.bindSnapshot(true, current.ticketID)
+            is CombinationHolder -> holder.bind(item as Combination, TicketUtils.getCurrency(current, translations))
             is TicketDetailSummaryRowHolder -> holder.bindTicket(ticket)
             is TicketDetailFooterRowHolder -> holder.bind(ticket, isTicketClaimed, isTicketHistory)
             // the arena's share button while the arena is on; its banner for a ticket the user may still share
@@ -188,7 +274,7 @@ class TicketDetailRecyclerAdapter(
                 ticket,
                 listener.isLogged && ticket?.clientID == listener.userId,
                 isShareClubEnabled && evlaFenEnabled,
-                !isTicketClaimed,
+                !isTicketClaimed && !shareClubBannerClosed,
             )
         }
     }
@@ -199,6 +285,11 @@ class TicketDetailRecyclerAdapter(
         const val ROW_SUMMARY = 0
         const val ROW_FOOTER = 1
         const val ROW_ACTIONS = 2
-        const val ROW_COUNT = 3
+        const val ROW_BETS_TITLE = 3
+        const val ROW_GROUP = 4
+        const val ROW_BET = 5
+        const val ROW_SYSTEM = 6
+        const val ROW_COMBINATION = 7
+        const val ROW_NOT_LOGGED = 8
     }
 }

@@ -1,6 +1,9 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.fragments.openedSingle
@@ -16,22 +19,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import cz.pelvalin.fortuna.fragments.ticket.combined.tappedMarket
 import start.AppHost
+import start.freshProcess
 
 
-/** J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs and the added leg's row; the row's remove button removes the leg. */
+/**
+ * J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs, the added leg's
+ * row under the header with the ticket's mode, and its stake field; the row's remove button removes the leg; a typed
+ * stake goes to the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "h800dp") // a phone's height: the list shows the header, the leg and the stake row under the tabs, above the footer
 class TicketFragmentTest {
-    private val host = AppHost("stubs/data/betslip")
+    private val host = freshProcess().let { AppHost("stubs/data/betslip") }
 
     @After
     fun close() = host.close()
 
-    @Test
-    fun showsTabsReceivesAndRemovesLeg() {
+    /** The start, the legacy ticket screen (Navigation.openTickets) with its tabs, then a leg added as an odd's tap adds it. */
+    private fun openWithLeg(): View {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         Navigation.openTickets(main, TicketKind.MAIN)
         val view = openedSingle(host, "ticket").window.decorView
@@ -41,12 +51,31 @@ class TicketFragmentTest {
         val repo = GlobalContext.get().get<JalvedorRepository>(ticketQualifier(TicketKind.MAIN, false))
         runBlocking { repo.addBet(2.5, 77, 9001, emptyMap(), tappedMarket) }
         assertTrue(host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=9001&product=PREMATCH" })
-        // the Prematch page's list shows the leg's row: the match and the odd
-        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("Steaua - Dinamo", "2.5")) })
+        // the Prematch page's list shows the leg's row under the header with the ticket's mode: the match and the odd
+        view.findViewById<RecyclerView>(R.id.ticketList).scrollToPosition(0)
+        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.modeAKO", "Steaua - Dinamo", "2.5")) })
+        return view
+    }
 
+    @Test
+    fun showsTabsReceivesAndRemovesLeg() {
+        val view = openWithLeg()
         // the row's remove button: the leg is deleted on the server and its row goes
         view.findViewById<View>(R.id.remove_button).performClick()
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "DELETE" && it.path == "/jalvedor/v4/betslips/B1/legs/1" } })
         assertTrue(host.await(60000) { "Steaua - Dinamo" !in AppHost.texts(view) })
+    }
+
+    /** The stake row under the leg: a stake typed and confirmed on the keyboard goes to the server. */
+    @Test
+    fun typedStakeReachesServer() {
+        val view = openWithLeg()
+        view.findViewById<RecyclerView>(R.id.ticketList).scrollToPosition(2)
+        assertTrue(host.await(60000) { "ticket.fab.stake" in AppHost.texts(view) })
+        val stake = view.findViewById<EditText>(R.id.deposit_input_edittext)
+        stake.requestFocus() // tapped
+        stake.setText("25")
+        stake.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/set-stake?amount=25.0" } })
     }
 }
