@@ -28,7 +28,7 @@ import fortuna.core.test.TestingTagsEnum
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrematchDetailFragmentTest {
-    private val folder = dataFolder("stubs/data/prematch", "stubs/data/shell/stake-split")
+    private val folder = dataFolder("stubs/data/prematch")
     private val host = freshProcess().let { AppHost(folder.path) }
 
     @After
@@ -37,7 +37,7 @@ class PrematchDetailFragmentTest {
         folder.deleteRecursively()
     }
 
-    /** With its Remote Config switch on, the main market also shows how the stakes split over its odds (J13). */
+    /** With its Remote Config switch on, the main market also shows how the stakes split over its odds, and so does the stake split tab (J13). */
     @Test
     fun showsMatchMarkets() {
         val flags = host.remoteFlagOn("stake_split_enabled")
@@ -50,19 +50,23 @@ class PrematchDetailFragmentTest {
         assertTrue(host.server.requests().any { it.path == "/prematch/leagues/competition/match/MAT100" })
 
         // the stake split: its title (the key: no translation here), a segment an odd (50/20/30 %) titled by the
-        // odd's name, so "X" under its odd and in the split
+        // odd's name, so "X" under its odd and in the split (in the detail's own Compose root: its pages' fragments have theirs)
         assertTrue(host.shows(root, "stake.split.title", 60000))
-        val split = host.await(60000) { AppHost.texts(root).count { it == "X" } == 2 }
+        val detail = Tags.roots(root).first { textNodes(it.semanticsOwner.unmergedRootSemanticsNode, "stake.split.title").isNotEmpty() }.semanticsOwner
+        val split = host.await(60000) { textNodes(detail.unmergedRootSemanticsNode, "X").size == 2 }
         assertTrue("${AppHost.texts(root)}", split && "stake.split.empty" !in AppHost.texts(root))
         assertTrue(host.server.requests().any {
             it.path == "/gw/lia/api/latest/liability/stakeDistribution?selectionIds=101,102,103&currency=RON"
         })
 
         // a tap on the split's bar (its "X", the second on screen) selects the detail's stake split tab (no translation here)
-        val bar = Tags.roots(root).flatMap { textNodes(it.semanticsOwner.unmergedRootSemanticsNode, "X") }.last()
+        val bar = textNodes(detail.unmergedRootSemanticsNode, "X").last()
         generateSequence(bar) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
         val tab = { Tags.roots(root).flatMap { textNodes(it.semanticsOwner.unmergedRootSemanticsNode, "MATCH.DETAIL.STAKE.SPLIT") } }
         assertTrue(host.await(30000) { tab().any { node -> generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } } })
+        // its page: a bar an outcome (home, draw, away) with its share and stake, from the stake distribution, then the main market's odds
+        val page = listOf("Arsenal", "50%", "500", "stake.split.draw", "20%", "200", "Chelsea", "30%", "300", "1", "2.10", "X", "3.40", "2", "3.60")
+        assertTrue("${AppHost.texts(root)}", host.await(30000) { page in shown(root).filter { it in page }.windowed(page.size) })
     }
 
     /** J9: the back arrow of a match opened in the Sports tab steps back to its league; the main screen stays open. */
