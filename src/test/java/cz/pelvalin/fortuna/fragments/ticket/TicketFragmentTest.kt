@@ -1,8 +1,12 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.fragments.prematch.openMatch
@@ -14,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import cz.pelvalin.fortuna.fragments.ticket.combined.tapOdds
@@ -24,7 +30,7 @@ import start.freshProcess
 /**
  * J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs, the added leg's
  * row under the header with the ticket's mode, and its stake field; the row's remove button removes the leg; a typed
- * stake goes to the server.
+ * stake goes to the server and its answer is shown; the group mode picked in the header shows the group's rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,7 +65,7 @@ class TicketFragmentTest {
         assertTrue(host.await(60000) { "Steaua - Dinamo" !in AppHost.texts(view) })
     }
 
-    /** The stake row under the leg: a stake typed and confirmed on the keyboard goes to the server. */
+    /** The stake row under the leg: a stake typed and confirmed on the keyboard goes to the server, whose answer's win shows. */
     @Test
     fun typedStakeReachesServer() {
         val view = openWithLeg()
@@ -70,5 +76,32 @@ class TicketFragmentTest {
         stake.setText("25")
         stake.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/set-stake?amount=25.0" } })
+        assertTrue(host.await(60000) { "62.50" in AppHost.texts(view) }) // 25 at 2.50
+    }
+
+    /**
+     * The header's mode picker as a user picks: opened, the group mode tapped in its list. The mode goes to the server,
+     * whose answer's group shows its header row over the leg; a tap on the header folds the group.
+     */
+    @Test
+    fun groupModeShowsGroups() {
+        // Robolectric's AbsSpinner.setSelection calls the listener at once with no view (the header's listener takes a
+        // View); a device calls it after the layout with the selected view, as Robolectric's real selection does
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            val view = openWithLeg()
+            view.findViewById<Spinner>(R.id.ticket_type_spinner).performClick()
+            fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+            val list = listIn((shadowOf(view.context.getSystemService(WindowManager::class.java)) as ShadowWindowManagerImpl).views.last())!! // the opened list
+            assertTrue(host.await(60000) { list.childCount > 0 }) // laid out
+            val combi = (0 until list.childCount).first { "ticket.modeCOMBI" in AppHost.texts(list.getChildAt(it)) }
+            list.performItemClick(list.getChildAt(combi), combi, list.adapter.getItemId(combi))
+            assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/set-jalvedor-type?jalvedorType=GROUP_COMBI" } })
+            assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.modeCOMBI", "ticket.grouplabel", "ticket.group.items1", "Steaua - Dinamo")) })
+            AppHost.click(view, "ticket.grouplabel")
+            assertTrue(host.await(60000) { "Steaua - Dinamo" !in AppHost.texts(view) })
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 }
