@@ -43,6 +43,7 @@ data class Bet(
     val sellingOddsValue: String? = null,
     val isCopyLegPossible: Boolean = false,
     val eventId: String? = null,
+    val channelId: Int? = null,
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -51,7 +52,7 @@ data class Bet(
         listOf<Any?>(
             isLive, kind, sportName, competition, time, market, result, betOption, marketResult, marketOutcomeResult,
             name, subname, sport, action, odds, score, notice, liveScore, liveInfo, liveActual, liveTime, dateTime,
-            icon, builtBetId, legId, title, active, sellingOddsValue, isCopyLegPossible, eventId,
+            icon, builtBetId, legId, title, active, sellingOddsValue, isCopyLegPossible, eventId, channelId,
         ).forEach { out.writeValue(it) }
     }
 
@@ -63,7 +64,8 @@ data class Bet(
          * The bet as the betslip repository builds it from a leg of the service's ticket, by the
          * service's names: the fixture is the bet's name, the market its subname, the selection its
          * odds (name and value), the tournament its competition, the start its date, the odd's ticket id
-         * (the kind's letter, the site, the fixture) the event a tap opens.
+         * (the kind's letter, the site, the fixture) the event a tap opens, a live leg's channel (it has no ticket id) the
+         * live match a tap opens.
          */
         operator fun invoke(
             rank: Int?,
@@ -101,6 +103,7 @@ data class Bet(
             odds = Odds(selectionInfo?.selectionName, selectionInfo?.selectionOddValue),
             sellingOddsValue = newOddValue ?: selectionInfo?.selectionOddValue,
             eventId = oddTicketId,
+            channelId = channelId,
         )
     }
 
@@ -111,7 +114,7 @@ data class Bet(
             return Bet(
                 read(), read(), read(), read(), read(), read(), read(), read(), read(), read(),
                 read(), read(), read(), read(), read(), read(), read(), read(), read(), read(), read(), read(),
-                read(), read(), read(), read(), read(), read(), read<Boolean?>() ?: false, read(),
+                read(), read(), read(), read(), read(), read(), read<Boolean?>() ?: false, read(), read(),
             )
         }
 

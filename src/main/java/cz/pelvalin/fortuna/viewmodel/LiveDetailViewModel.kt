@@ -118,9 +118,9 @@ class LiveDetailViewModel(
                 if (result is Outcome.Content) {
                     val loadedMatch = result.value
 
-                    // Results for any other match id are ignored, so they never reach liveMatch,
-                    // the timer or the refresh flag.
-                    if (matchId == loadedMatch.id) {
+                    // Results for any other match (or, loaded by channel, any other channel) are
+                    // ignored, so they never reach liveMatch, the timer or the refresh flag.
+                    if (matchId == if (useRemainingTime) loadedMatch.channel else loadedMatch.id) {
                         liveMatchMutable.setValueSafely(loadedMatch)
                         // The match id is stored here, so in remaining-time mode resolveEventKey
                         // stays null until the first matching match loads.

@@ -256,12 +256,13 @@ class TicketDetailRecyclerAdapter(
         when (holder) {
             is TitleButtonHolder -> holder.bindBadge(item as Int, betSelectionsExpanded)
             is GroupHolder -> holder.bind(item as BetGroup)
-            // a bet's tap opens its event (the kind's letter leads its id), its copy button copies the leg
+            // a bet's tap opens its event (the kind's letter leads its id) or, a live leg's, its channel's match in its
+            // sport; its copy button copies the leg
             is TicketHolder -> (item as Bet).let { bet ->
                 @Suppress("UNCHECKED_CAST")
                 holder.bind(bet, current.kind, current.isSystemBetFix(bet),
                     TicketUtils.toLoadResult(bet.builtBetId, eventDetails as? Map<String, List<SportcastPellaDexSubMarketInfo?>>))
-                holder.itemView.setOnClickListener { listener.ticketDetailActionClicked(bet.eventId, null, null) }
+                holder.itemView.setOnClickListener { listener.ticketDetailActionClicked(bet.eventId, bet.channelId, bet.sport) }
                 holder.binding.btnLegCopy.setOnClickListener { listener.onLegCopyClicked(bet) }
             }
             is SystemBetHolder -> holder.bind(current.betInfos)

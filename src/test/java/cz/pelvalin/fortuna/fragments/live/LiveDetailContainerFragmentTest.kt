@@ -28,6 +28,8 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import androidx.recyclerview.widget.RecyclerView
+import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import cz.pelvalin.fortuna.viewmodel.ComposeSharedLiveDetailViewModelImpl
 import org.robolectric.Robolectric
@@ -105,6 +107,21 @@ class LiveDetailContainerFragmentTest {
         assertTrue(host.await(60000) { tapPin(screen) })
         assertTrue(host.await(60000) { clickHeaderTab(screen, 2) })
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/livestreaming/stream?username=tester&channelId=77" } })
+    }
+
+    /**
+     * J24/J17: a ticket's live leg (ftnro://ticketpreview, T300) has no event id but its channel: a tap on it opens the
+     * live detail of the channel's match (its scoreboard loaded by the channel).
+     */
+    @Test
+    fun ticketsLiveLegOpensItsMatch() {
+        val screen = openLink(host, "ftnro://ticketpreview?ticketid=T300&kind=L").window.decorView
+        assertTrue(host.await(60000) {
+            screen.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(2) // the leg's row, under the summary and the bets' header
+            AppHost.click(screen, "Steaua - Dinamo")
+        })
+        assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/live/scoreboardByChannel/77" } })
+        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("1:0", "Rezultat final", "3.40")) })
     }
 
     /** Taps the header's pin: the control right of the header's tabs (an icon: no text to tap it by). */
