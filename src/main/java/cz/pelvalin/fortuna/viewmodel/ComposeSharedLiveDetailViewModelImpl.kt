@@ -51,11 +51,12 @@ class ComposeSharedLiveDetailViewModelImpl(
     private val notificationsUseCase: NotificationsUseCase,
     private val jalvedor: JalvedorRepository,
     private val selectedTips: IntListProvider,
-    favorites: FavoriteUseCase,
+    private val favorites: FavoriteUseCase,
     private val liveService: LiveService,
 ) : ViewModel(), LiveDetailController {
 
-    private val eventId = LiveEventTreeItem.matchIdToEventId(matchId.toString())
+    /** The match's event id: the given match's, or (a channel's detail, match 0) the loaded scoreboard's (onMatch). */
+    private var eventId = LiveEventTreeItem.matchIdToEventId(matchId.toString())
 
     private val detailState = MutableStateFlow(
         LiveDetailState().copy(
@@ -78,11 +79,7 @@ class ComposeSharedLiveDetailViewModelImpl(
 
     init {
         shared.initLiveMatchData(null, matchId, null)
-        viewModelScope.launch {
-            val league = runCatching { liveService.loadOverview() }.getOrNull().orEmpty()
-                .flatMap { it.liveEvents }.firstOrNull { it.id == eventId }?.getCompetitionName(shared.filter.orEmpty())
-            league?.let { l -> detailState.update { it.copy(it.match, l, it.eventId, it.isNotificationVisible, it.isNotificationEnabled, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) } }
-        }
+        loadLeague()
         viewModelScope.launch {
             live.liveMatch.asFlow().collect { match -> match?.let { onMatch(it) } }
         }
@@ -94,13 +91,29 @@ class ComposeSharedLiveDetailViewModelImpl(
         }
     }
 
-    /** Each loaded scoreboard: the header's names and score, and the match's data for its markets (by channel). */
+    /** The header's league: the match's competition in the live overview. */
+    private fun loadLeague() {
+        viewModelScope.launch {
+            val league = runCatching { liveService.loadOverview() }.getOrNull().orEmpty()
+                .flatMap { it.liveEvents }.firstOrNull { it.id == eventId }?.getCompetitionName(shared.filter.orEmpty())
+            league?.let { l -> detailState.update { it.copy(it.match, l, it.eventId, it.isNotificationVisible, it.isNotificationEnabled, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) } }
+        }
+    }
+
+    /**
+     * Each loaded scoreboard: the header's names and score, and the match's data for its markets (by channel); a
+     * channel's detail takes the loaded match as its event (league, stored star, forum), as the old design reads its
+     * favourite from the loaded match's data.
+     */
     private fun onMatch(match: LiveMatch) {
         val text = match.getI18N(LocalConfig.site)
+        val loaded = LiveEventTreeItem.matchIdToEventId(match.id.toString())
+        val newEvent = loaded != eventId
+        if (newEvent) { eventId = loaded; loadLeague() }
         detailState.update {
             it.copy(
-                match.name, it.league, it.eventId, live.refreshEnabled.value, it.isNotificationEnabled, it.isStarVisible,
-                it.isStarEnabled, it.pages, sportColors.getSportColor(match.sport.lowercase()), it.headerBackgroundUrl, subHeadersOf(match),
+                match.name, it.league, eventId, live.refreshEnabled.value, it.isNotificationEnabled, it.isStarVisible,
+                if (newEvent) favorites.isFavorite(eventId) else it.isStarEnabled, it.pages, sportColors.getSportColor(match.sport.lowercase()), it.headerBackgroundUrl, subHeadersOf(match),
                 it.matchCountdown, it.isPinned, match.status == LiveMatch.Status.RUNNING, translations["live"],
                 text?.score ?: it.score,
             )

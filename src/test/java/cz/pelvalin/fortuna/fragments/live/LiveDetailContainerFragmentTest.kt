@@ -111,7 +111,7 @@ class LiveDetailContainerFragmentTest {
 
     /**
      * J24/J17: a ticket's live leg (ftnro://ticketpreview, T300) has no event id but its channel: a tap on it opens the
-     * live detail of the channel's match (its scoreboard loaded by the channel).
+     * live detail of the channel's match (its scoreboard loaded by the channel), whose league the header shows.
      */
     @Test
     fun ticketsLiveLegOpensItsMatch() {
@@ -121,7 +121,7 @@ class LiveDetailContainerFragmentTest {
             AppHost.click(screen, "Steaua - Dinamo")
         })
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/live/scoreboardByChannel/77" } })
-        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("1:0", "Rezultat final", "3.40")) })
+        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("1:0", "Rezultat final", "3.40", "Liga 1")) })
     }
 
     /** Taps the header's pin: the control right of the header's tabs (an icon: no text to tap it by). */
