@@ -75,7 +75,7 @@ import fortuna.core.compose.ui.NotificationToggleButton
 import fortuna.feature.live.R
 import fortuna.core.compose.ui.PullRefresh
 import fortuna.core.compose.ui.pagerTabIndicatorOffset
-import fortuna.core.live.ui.LiveMatchCard
+import fortuna.core.live.ui.LiveLight
 import fortuna.core.test.TestingTagsEnum
 import fortuna.core.toolbar.ui.BackArrowButton
 import fortuna.feature.live.presentation.model.LiveDetailOverviewState
@@ -495,14 +495,14 @@ private fun ToolbarExtra(
             modifier = Modifier.align(Alignment.CenterVertically)
         ) {
             if (state.isRunning) {
-                LiveMatchCard(
+                LiveLight(
                     Modifier
                         .padding(horizontal = 8.dp, vertical = 1.dp)
                         .clip(RoundedCornerShape(12.dp))
                         .background(AppTheme.colors.onBackground)
                         .padding(horizontal = 4.dp, vertical = 1.dp),
                     state.liveLabel,
-                    AppTheme.colors.accent
+                    AppTheme.colors.background
                 )
 
                 state.matchCountdown?.let {
