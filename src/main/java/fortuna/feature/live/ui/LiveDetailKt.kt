@@ -45,6 +45,7 @@ import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -94,6 +95,9 @@ import melnotro.livedetail2.LiveDetailController
 import melnotro.livemodel.LiveDetailItem
 import melnotro.livemodel.LiveDetailState
 import fortuna.core.compose.theme.AppTheme
+import fortuna.core.compose.theme.AppThemeColors
+import fortuna.core.compose.theme.LocalAppThemeColors
+import fortuna.core.compose.theme.appThemePalette
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -216,7 +220,13 @@ fun LiveDetail(
                         .fillMaxWidth()
                         .background(Color.Transparent)
                 ) {
-                    LiveTopBar(state, scope, subHeaderPage, scoreboardHolder, viewModel, showExtendedHeader)
+                    // the header lies on the sport's colour or picture, dark in both themes: its texts take the dark
+                    // palette's colours, as the prematch detail's header takes the toolbar text colour
+                    val palette = AppTheme.colors.palette
+                    val headerColors = remember(palette) { AppThemeColors(appThemePalette(palette.primary, palette.onPrimary, true, palette.toolbar)) }
+                    CompositionLocalProvider(LocalAppThemeColors provides headerColors) {
+                        LiveTopBar(state, scope, subHeaderPage, scoreboardHolder, viewModel, showExtendedHeader)
+                    }
                     // When pinned, the scoreboard lives in the top bar. Otherwise the page tabs
                     // move up into the top bar only once scrolling passes 40dp.
                     if (state.isPinned) {
