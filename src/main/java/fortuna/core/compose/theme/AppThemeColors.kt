@@ -4,6 +4,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 /**
  * The colours that the theme objects give (AppTheme.colors, FortunaTheme.colors and the other names
@@ -12,6 +13,9 @@ import androidx.compose.ui.graphics.Color
 @Immutable
 class AppThemeColors(val palette: AppThemePalette) {
     val isDark: Boolean = palette.isDark
+
+    /** The brand colour as text on the surface: one that would not read there (the CZ yellow on white) takes its pair, onPrimary. */
+    private val primaryOnSurface: Color = if ((palette.primary.luminance() > 0.5f) != palette.isDark) palette.onPrimary else palette.primary
     val accent: Color = palette.primary
     val action: Color = palette.primary
     val activeBorder: Color = palette.divider
@@ -101,7 +105,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val highlightDarkBlue: Color = Color(0xFF0D47A1)
     val iconButtonBackground: Color = palette.surface
     val iconColor: Color = palette.textSecondary
-    val iconTint: Color = palette.primary
+    val iconTint: Color = primaryOnSurface
     val imperiaOne: Color = palette.primary
     val imperiaTwo: Color = palette.surface
     val inactive: Color = palette.textSecondary
@@ -154,7 +158,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val retailButtonBackground: Color = palette.surface
     val retailButtonContent: Color = palette.text
     val scoreColor: Color = palette.primary
-    val secondary: Color = palette.primary
+    val secondary: Color = primaryOnSurface
     val secondaryColor: Color = Color(0xFF1C1C1C)
     val secondaryContainer: Color = palette.surfaceLow
     val secondaryForeground: Color = palette.textSecondary
