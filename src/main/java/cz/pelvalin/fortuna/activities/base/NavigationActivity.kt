@@ -206,6 +206,9 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
 
     fun hideToolbar() {
         binding.toolbar.visibility = View.GONE
+        // The collapsing toolbar takes its minimum height from the toolbar's measured height, which a gone view keeps.
+        binding.toolbar.measure(0, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY))
+        binding.collapsingToolbar.minimumHeight = 0
     }
 
     /** Selects the ticket kind that the FAB and ticket actions use; null keeps the default. */

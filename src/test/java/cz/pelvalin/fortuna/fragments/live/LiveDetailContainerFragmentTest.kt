@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import melnotro.livedetail2.LiveDetailController
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +123,7 @@ class LiveDetailContainerFragmentTest {
         })
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/live/scoreboardByChannel/77" } })
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("1:0", "Rezultat final", "3.40", "Liga 1")) })
+        assertEquals(0, screen.findViewById<View>(R.id.errorMapper).height) // the ticket's hidden toolbar leaves no band over the header
     }
 
     /** Taps the header's pin: the control right of the header's tabs (an icon: no text to tap it by). */
