@@ -101,7 +101,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val headerBackground: Color = palette.surface
     val headerBrush: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
     val headerText: Color = palette.text
-    val highlight: Color = palette.surfaceLow
+    val highlight: Color = palette.onPrimary
     val highlightDarkBlue: Color = Color(0xFF0D47A1)
     val iconButtonBackground: Color = palette.surface
     val iconColor: Color = palette.textSecondary
