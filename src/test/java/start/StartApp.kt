@@ -121,11 +121,12 @@ class StartApp {
             GoogleMapStandIn.markers.forEach { println("  ${it.title ?: ""} ${it.position}") }
         }
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing && activityOf(dialog.context) === activity) { // not a screen's below
+            ?.takeIf { it.isShowing && activityOf(it.context) === activity } // not a screen's below
+        if (dialog != null) {
             println("dialog:")
             dialog.window?.decorView?.let { view -> AppHost.texts(view).forEach { println("  $it") } }
         }
-        screenshot(activity.window.decorView)
+        screenshot(activity.window.decorView, dialog?.window?.decorView)
     }
 
     /**
@@ -159,7 +160,8 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun screenshot(root: View) {
+    /** Saves [root] as a PNG, with a shown [dialog] drawn over it, centred on a dimmed screen as a device shows it. */
+    private fun screenshot(root: View, dialog: View?) {
         val metrics = root.resources.displayMetrics
         if (root.width == 0 || root.height == 0) {
             root.measure(
@@ -169,7 +171,13 @@ class StartApp {
             root.layout(0, 0, root.measuredWidth, root.measuredHeight)
         }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        if (dialog != null && dialog.width > 0) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val file = File(System.getProperty("start.shot") ?: "target/start.png")
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

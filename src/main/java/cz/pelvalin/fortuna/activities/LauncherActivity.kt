@@ -380,7 +380,7 @@ class LauncherActivity : AppCompatActivity(), UpdateDialog.UpdateListener {
                         // An intent carrying an unknown kind id is not started. The id is loaded,
                         // and the deepLink observer from onCreate shows the dialog when a URI
                         // arrives.
-                        bootstrapViewModel.publishTicketDetail(intent.getStringExtra("unknown_kind_id"))
+                        bootstrapViewModel.loadUnknownTicketKind(intent.getStringExtra("unknown_kind_id"))
                     }
                 }
 

@@ -45,17 +45,17 @@ class BootstrapViewModel(
 
   /**
    * A ticket whose kind the app does not know is shown on the web: its id is appended to the
-   * ticket-detail prefix and posted as a transfer URI, which the launcher offers to open. A null or
-   * empty id posts null.
+   * ticket-detail prefix and posted as a transfer URI, which the launcher offers to open. With no
+   * session to transfer (no user logged in) the detail URI itself is posted. A null or empty id
+   * posts null.
    */
   fun loadUnknownTicketKind(ticketId: String?, configuration: AppConfiguration? = ConfigurationHolder.configuration) {
     (deepLink as SingleLiveEvent<Uri?>).postValue(
       if (ticketId.isNullOrEmpty()) {
         null
       } else {
-        SessionTransferHelper.buildTransferUri(
-          Uri.parse(configuration?.getExternalUrl("prefixTicketDetail").orEmpty() + ticketId)
-        )
+        Uri.parse(configuration?.getExternalUrl("prefixTicketDetail").orEmpty() + ticketId)
+          .let { detail -> SessionTransferHelper.buildTransferUri(detail) ?: detail }
       }
     )
   }
