@@ -1,6 +1,12 @@
 package cz.pelvalin.fortuna.fragments.prematch
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.fragments.openedSingle
@@ -12,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.Tags
 import start.dataFolder
 import start.freshProcess
 import start.shows
@@ -53,5 +61,23 @@ class MatchesStatisticsFragmentTest {
         val form = AppHost.texts(root)
         assertTrue(form.toString(), form.subList(form.indexOf("WWOLW") - 6, form.indexOf("WWOLW")) == listOf("1.", "Sparta Praha", "3", "1", "0", "1"))
         assertTrue(host.server.requests().any { it.path == "/stats/competition/17" })
+    }
+
+    /** The tab row is drawn in the brand colour: the selected tab's name stands out on it (3:1 at least). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun selectedTabNameReadsOnItsRow() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        Navigation.startUri(main, Uri.parse("ftnro://prematch/HOCKEY/CZE/17"))
+        val root = openedSingle(host, "the competition").window.decorView
+        assertTrue(host.shows(root, "prematch.tab.detail", 60000))
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "prematch.tab.detail" } } ?: n.children.firstNotNullOfOrNull(::find)
+        val name = Tags.roots(root).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.boundsInWindow
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val row = Color.luminance(shot.getPixel(name.left.toInt() - 4, name.center.y.toInt())) // the tab's padding
+        val contrast = (name.left.toInt() until name.right.toInt()).flatMap { x -> (name.top.toInt() until name.bottom.toInt()).map { y ->
+            Color.luminance(shot.getPixel(x, y)).let { (maxOf(it, row) + 0.05f) / (minOf(it, row) + 0.05f) } } }.max()
+        assertTrue("the selected name's contrast on its row: $contrast", contrast >= 3f)
     }
 }
