@@ -149,6 +149,13 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         outState.putString("ticketKind-enum", ticketKind.name)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The pager resumes the page it settles on. When its slide to the asked tab takes this page out during a layout,
+        // as the list gets its rows, the list's layout request is dropped and the list stays empty: it is asked again.
+        binding.ticketList.requestLayout()
+    }
+
     override fun onDestroyView() {
         // Jalvedor state and pending flags are cleared with the view, before the base class tears
         // the binding down.

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.fragments.prematch.openMatch
 import cz.pelvalin.fortuna.ro.R
-import cz.pelvalin.fortuna.utils.navigation.Navigation
-import fortuna.core.ticket.data.TicketKind
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,12 +23,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 import cz.pelvalin.fortuna.fragments.ticket.combined.tapOdds
 import start.AppHost
 import start.freshProcess
+import start.shows
 
 
 /**
- * J23: the legacy ticket screen, opened as the app opens it (Navigation.openTickets), shows its tabs, the added leg's
- * row under the header with the ticket's mode, and its stake field; the row's remove button removes the leg; a typed
- * stake goes to the server and its answer is shown; the group mode picked in the header shows the group's rows.
+ * J23: the legacy ticket screen, opened as a user opens it (a tap on an odd, then on the betslip bar), shows its tabs,
+ * the added leg's row under the header with the ticket's mode, and its stake field; the row's remove button removes the
+ * leg; a typed stake goes to the server and its answer is shown; the group mode picked in the header shows the group's
+ * rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,17 +41,19 @@ class TicketFragmentTest {
     @After
     fun close() = host.close()
 
-    /** The start, the legacy ticket screen (Navigation.openTickets) with its tabs, then a leg added by a tap on an odd of the match. */
+    /**
+     * The start, a leg added by a tap on an odd of the match, then a tap on the betslip bar under the match: the legacy
+     * ticket screen with its tabs, opened on the Prematch page.
+     */
     private fun openWithLeg(): View {
         val main = openMatch(host)
-        Navigation.openTickets(main, TicketKind.MAIN)
-        val view = openedSingle(host, "ticket").window.decorView
-        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.live", "ticket.prematch")) }) // the tabs
-
         tapOdds(host, main, listOf("2.10")) // 1 at 2.10 on the match (TIP101)
         assertTrue(host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/legs?selectionId=101&product=PREMATCH" })
+        val bar = main.binding.ticketFabContainer.root // the betslip bar under the match, with its leg count
+        assertTrue(AppHost.texts(bar).toString(), host.shows(bar, "1", 60000) && AppHost.click(bar, "1"))
+        val view = openedSingle(host, "ticket").window.decorView
+        assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.live", "ticket.prematch")) }) // the tabs
         // the Prematch page's list shows the leg's row under the header with the ticket's mode: the match and the odd
-        view.findViewById<RecyclerView>(R.id.ticketList).scrollToPosition(0)
         assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.modeAKO", "Steaua - Dinamo", "2.5")) })
         return view
     }
