@@ -34,10 +34,12 @@ import stubs.server.StubServer
  *
  * Not a test of the app: named StartApp (not *Test) so the default `mvn test` leaves it out; run it with
  * `mvn -B -ntp test -Dtest=StartApp [-Dstart.data=<folder>] [-Dstart.link=ftnro://...] [-Dstart.shot=<png>]`.
- * System properties: start.data (default stubs/data/plain), start.link (a deep link, default none: the launcher's
- * intent), start.flags (Remote Config flags to turn on, comma-separated, e.g. evla_fen_enabled; default none),
- * start.shot (default target/start.png), start.wait (ms to wait for each screen, default 10000),
- * start.hops (activities to follow, default 5).
+ * System properties: start.data (default stubs/data/plain), start.link (a deep link, or several separated by spaces,
+ * launched in turn; default none: the launcher's intent), start.flags (Remote Config flags to turn on,
+ * comma-separated, e.g. evla_fen_enabled; default none), start.prefs (boolean preferences, comma-separated
+ * key=value pairs, e.g. darkThemeEnabled=false,newWelcomeTutorial=true; default none), start.shot (default
+ * target/start.png), start.wait (ms to wait for each screen, default 10000), start.hops (activities to follow,
+ * default 5).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,8 +70,11 @@ class StartApp {
     private fun run(base: String) {
         val app: Application = RuntimeEnvironment.getApplication()
         // The chosen endpoint, as PersistentData.getEndpoint() reads it (stubs/stubs/server/ENDPOINTS.md).
-        app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
-            .edit().putString("endpointUrl", "new:$base").commit()
+        val prefs = app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE).edit()
+        // start.prefs: boolean preferences as a user's earlier runs left them, e.g. darkThemeEnabled=false
+        System.getProperty("start.prefs").orEmpty().split(',').filter { '=' in it }
+            .forEach { prefs.putBoolean(it.substringBefore('=').trim(), it.substringAfter('=').trim().toBoolean()) }
+        prefs.putString("endpointUrl", "new:$base").commit()
         System.setProperty("fortuna.geoHost", base)
         val wait = (System.getProperty("start.wait") ?: "10000").toLong()
         val flags = System.getProperty("start.flags").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
@@ -85,30 +90,34 @@ class StartApp {
                 "$LAUNCHER is not in the build (it is on left-out.txt): the start path does not compile yet", e
             )
         }
-        val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
-        val intent = if (link == null) {
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        }.setClassName(app, LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        println("launch: $intent")
-
+        // one deep link, or several separated by spaces, launched in turn once the screens of the one before are up
+        val links = System.getProperty("start.link").orEmpty().split(' ').filter { it.isNotBlank() }.ifEmpty { listOf(null) }
         val hops = (System.getProperty("start.hops") ?: "5").toInt()
-        @Suppress("UNCHECKED_CAST")
-        var activity: Activity = Robolectric.buildActivity(launcher as Class<out Activity>, intent).setup().get()
-        for (hop in 0 until hops) {
-            // what the app started in one go (the launcher's main screen and a link's screen above it), in its order
-            val started = awaitStarted(app, activity, wait).ifEmpty { break }
-            for (next in started) {
-                val target = next.component?.className
-                if (target == null) {
-                    println("started outside the app: $next")
-                    continue
+        lateinit var activity: Activity
+        for (link in links) {
+            val intent = if (link == null) {
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            } else {
+                Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            }.setClassName(app, LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            println("launch: $intent")
+
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(launcher as Class<out Activity>, intent).setup().get()
+            for (hop in 0 until hops) {
+                // what the app started in one go (the launcher's main screen and a link's screen above it), in its order
+                val started = awaitStarted(app, activity, wait).ifEmpty { break }
+                for (next in started) {
+                    val target = next.component?.className
+                    if (target == null) {
+                        println("started outside the app: $next")
+                        continue
+                    }
+                    println("started: $target ${next.dataString ?: ""}")
+                    @Suppress("UNCHECKED_CAST")
+                    val cls = Class.forName(target, true, javaClass.classLoader) as Class<out Activity>
+                    activity = Robolectric.buildActivity(cls, next).setup().get()
                 }
-                println("started: $target ${next.dataString ?: ""}")
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(target, true, javaClass.classLoader) as Class<out Activity>
-                activity = Robolectric.buildActivity(cls, next).setup().get()
             }
         }
         idle()
