@@ -111,15 +111,16 @@ class LiveDetailContainerFragmentTest {
     }
 
     /**
-     * J24/J17: a ticket's live leg (ftnro://ticketpreview, T300) has no event id but its channel: a tap on it opens the
-     * live detail of the channel's match (its scoreboard loaded by the channel), whose league the header shows.
+     * J24/J17: a ticket's live leg (ftnro://ticketpreview, T300) has no event id but its channel: its row shows the
+     * match's live score (the miniscoreboard of its channel), and a tap on it opens the live detail of the channel's
+     * match (its scoreboard loaded by the channel), whose league the header shows.
      */
     @Test
     fun ticketsLiveLegOpensItsMatch() {
         val screen = openLink(host, "ftnro://ticketpreview?ticketid=T300&kind=L").window.decorView
         assertTrue(host.await(60000) {
             screen.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(2) // the leg's row, under the summary and the bets' header
-            AppHost.click(screen, "Steaua - Dinamo")
+            "1:0" in shown(screen) && AppHost.click(screen, "Steaua - Dinamo")
         })
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/live/scoreboardByChannel/77" } })
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("1:0", "Rezultat final", "3.40", "Liga 1")) })
