@@ -19,6 +19,7 @@ import fortuna.feature.live.presentation.model.LiveDetailOverviewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -83,10 +84,12 @@ class ComposeSharedLiveDetailViewModelImpl(
         viewModelScope.launch {
             live.liveMatch.asFlow().collect { match -> match?.let { onMatch(it) } }
         }
-        // the bell shows whether the match's topic is subscribed (kept by TopicRepository)
-        live.observeNotificationSubscription()?.let { subscribed ->
-            viewModelScope.launch {
-                subscribed.collect { on -> detailState.update { it.copy(it.match, it.league, it.eventId, it.isNotificationVisible, on, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) } }
+        // the bell shows once the match's topic is known (refreshEnabled: a channel's detail knows it only after its
+        // scoreboard loads, set after the match is handed on), and whether the topic is subscribed (kept by TopicRepository)
+        viewModelScope.launch {
+            live.refreshEnabled.collectLatest { shown ->
+                detailState.update { it.copy(it.match, it.league, it.eventId, shown, it.isNotificationEnabled, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) }
+                if (shown) live.observeNotificationSubscription()?.collect { on -> detailState.update { it.copy(it.match, it.league, it.eventId, it.isNotificationVisible, on, it.isStarVisible, it.isStarEnabled, it.pages, it.headerBackgroundColor, it.headerBackgroundUrl, it.subHeaders, it.matchCountdown, it.isPinned, it.isRunning, it.liveLabel, it.score) } }
             }
         }
     }
@@ -112,7 +115,7 @@ class ComposeSharedLiveDetailViewModelImpl(
         if (newEvent) { eventId = loaded; loadLeague() }
         detailState.update {
             it.copy(
-                match.name, it.league, eventId, live.refreshEnabled.value, it.isNotificationEnabled, it.isStarVisible,
+                match.name, it.league, eventId, it.isNotificationVisible, it.isNotificationEnabled, it.isStarVisible,
                 if (newEvent) favorites.isFavorite(eventId) else it.isStarEnabled, it.pages, sportColors.getSportColor(match.sport.lowercase()), it.headerBackgroundUrl, subHeadersOf(match),
                 it.matchCountdown, it.isPinned, match.status == LiveMatch.Status.RUNNING, translations["live"],
                 text?.score ?: it.score,

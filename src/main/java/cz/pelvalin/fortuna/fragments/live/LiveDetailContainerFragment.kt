@@ -58,6 +58,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import java.util.Locale
 
 /**
  * The new live match detail: the compose LiveDetail screen (scoreboard, markets, statistics,
@@ -87,8 +88,12 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
     private val channelId: Int?
         get() = arguments?.getString(ARG_GROUP_ID)?.toIntOrNull()
 
+    /**
+     * The bell's topic code: the sport as the configuration's notification prefixes and the live overview spell it, the
+     * enum name (a ticket's live leg and the prematch detail's live link hand it on lowercase: "football").
+     */
     private val liveDetailViewModel: LiveDetailViewModel by viewModel {
-        parametersOf(channelId ?: matchNumber, channelId != null, arguments?.getString(ARG_SPORT_ID), ConfigurationHolder.configuration)
+        parametersOf(channelId ?: matchNumber, channelId != null, arguments?.getString(ARG_SPORT_ID)?.uppercase(Locale.ROOT), ConfigurationHolder.configuration)
     }
 
     private val shared: SharedLiveDetailViewModel

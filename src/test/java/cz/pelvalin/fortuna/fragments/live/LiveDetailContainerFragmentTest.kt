@@ -7,6 +7,8 @@ import cz.pelvalin.fortuna.ro.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import melnotro.livedetail2.LiveDetailController
+import melnotro.branchoffice2.TopicDao
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,7 +114,9 @@ class LiveDetailContainerFragmentTest {
 
     /**
      * J24/J17: a ticket's live leg (ftnro://ticketpreview, T300) has no event id but its channel: a tap on it opens the
-     * live detail of the channel's match (its scoreboard loaded by the channel), whose league the header shows.
+     * live detail of the channel's match (its scoreboard loaded by the channel), whose league the header shows; J32: the
+     * bell shows (the leg's sport, "football", finds the configuration's `FOOTBALL` prefix) and its tap subscribes the
+     * match's topic.
      */
     @Test
     fun ticketsLiveLegOpensItsMatch() {
@@ -124,6 +128,9 @@ class LiveDetailContainerFragmentTest {
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "GET" && it.path == "/live/scoreboardByChannel/77" } })
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("1:0", "Rezultat final", "3.40", "Liga 1")) })
         assertEquals(0, screen.findViewById<View>(R.id.errorMapper).height) // the ticket's hidden toolbar leaves no band over the header
+        val topics = GlobalContext.get().get<TopicDao>()
+        assertTrue(host.await(60000) { bell(screen)?.invoke() == true })
+        assertTrue(host.await(60000) { runBlocking { topics.get("android.ro.live.LRO123").first() } != null })
     }
 
     /** Taps the header's pin: the control right of the header's tabs (an icon: no text to tap it by). */

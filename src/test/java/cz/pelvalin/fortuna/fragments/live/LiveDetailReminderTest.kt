@@ -58,12 +58,12 @@ class LiveDetailReminderTest {
         assertTrue(bell(screen)!!.invoke())
         assertTrue(host.await(60000) { subscribed() })
     }
+}
 
-    /** The bell's click: right of the page tabs (markets, forum), the clickable node before the star (icons: no text). */
-    private fun bell(screen: View): (() -> Boolean)? {
-        val nodes = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.OnClick in it.config }
-        val forum = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals("live.tab.forum", true) } } ?: return null
-        return nodes.filter { it.boundsInRoot.top == forum.boundsInRoot.top && it.boundsInRoot.left >= forum.boundsInRoot.right }
-            .sortedBy { it.boundsInRoot.left }.takeIf { it.size == 2 }?.first()?.config?.get(SemanticsActions.OnClick)?.action
-    }
+/** The live detail's bell click: right of the page tabs (markets, forum), the clickable node before the star (icons: no text). */
+internal fun bell(screen: View): (() -> Boolean)? {
+    val nodes = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.OnClick in it.config }
+    val forum = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals("live.tab.forum", true) } } ?: return null
+    return nodes.filter { it.boundsInRoot.top == forum.boundsInRoot.top && it.boundsInRoot.left >= forum.boundsInRoot.right }
+        .sortedBy { it.boundsInRoot.left }.takeIf { it.size == 2 }?.first()?.config?.get(SemanticsActions.OnClick)?.action
 }
