@@ -83,7 +83,8 @@ class TicketFragmentTest {
 
     /**
      * The header's mode picker as a user picks: opened, the group mode tapped in its list. The mode goes to the server,
-     * whose answer's group shows its header row over the leg; a tap on the header folds the group.
+     * whose answer's group shows its header row over the leg; a tap on the header folds the group; AKO picked back shows
+     * the leg's row again.
      */
     @Test
     fun groupModeShowsGroups() {
@@ -92,16 +93,22 @@ class TicketFragmentTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         try {
             val view = openWithLeg()
-            view.findViewById<Spinner>(R.id.ticket_type_spinner).performClick()
-            fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
-            val list = listIn((shadowOf(view.context.getSystemService(WindowManager::class.java)) as ShadowWindowManagerImpl).views.last())!! // the opened list
-            assertTrue(host.await(60000) { list.childCount > 0 }) // laid out
-            val combi = (0 until list.childCount).first { "ticket.modeCOMBI" in AppHost.texts(list.getChildAt(it)) }
-            list.performItemClick(list.getChildAt(combi), combi, list.adapter.getItemId(combi))
+            fun pick(mode: String) {
+                view.findViewById<Spinner>(R.id.ticket_type_spinner).performClick()
+                fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+                val list = listIn((shadowOf(view.context.getSystemService(WindowManager::class.java)) as ShadowWindowManagerImpl).views.last())!! // the opened list
+                assertTrue(host.await(60000) { list.childCount > 0 }) // laid out
+                val item = (0 until list.childCount).first { mode in AppHost.texts(list.getChildAt(it)) }
+                list.performItemClick(list.getChildAt(item), item, list.adapter.getItemId(item))
+            }
+            pick("ticket.modeCOMBI")
             assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/set-jalvedor-type?jalvedorType=GROUP_COMBI" } })
             assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("ticket.modeCOMBI", "ticket.grouplabel", "ticket.group.items1", "Steaua - Dinamo")) })
             AppHost.click(view, "ticket.grouplabel")
             assertTrue(host.await(60000) { "Steaua - Dinamo" !in AppHost.texts(view) })
+            // AKO picked back: the server's answer shows the leg's row again, with no group, at the ticket's rate
+            pick("ticket.modeAKO")
+            assertTrue(host.await(60000) { AppHost.texts(view).let { "ticket.grouplabel" !in it && it.containsAll(listOf("Steaua - Dinamo", "2.50")) } })
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection")
         }
