@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import android.graphics.Rect
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,7 +19,7 @@ import start.AppHost
 import start.Tags
 import start.shows
 
-/** J23: a long press on an odd on a match opens the quick bet, which sends the odd; a quick stake button sends the stake. */
+/** J23: a long press on an odd on a match opens the quick bet, which sends the odd and shows the win and the send button; a quick stake button sends the stake. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class QuickBetFragmentTest {
@@ -36,6 +37,8 @@ class QuickBetFragmentTest {
 
         val dialog = (main.supportFragmentManager.findFragmentByTag("QuickBet") as QuickBetFragment).dialog!!.window!!.decorView
         assertTrue("quickbet.title" in AppHost.texts(dialog))
+        // on the 320x470 screen the win and the send button keep their room below the scrolling ticket
+        assertTrue(listOf(R.id.totalWin_value, R.id.sendTicketButton).all { dialog.findViewById<View>(it).let { v -> Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height } } })
         dialog.findViewById<View>(R.id.deposit_switch_button).performClick() // from the typed amount to the quick stake buttons
         assertTrue(host.await { AppHost.click(dialog, "20") })
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/set-stake?amount=20.0" } })
