@@ -1,12 +1,16 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.fragments.prematch.openMatch
@@ -28,9 +32,9 @@ import start.shows
 
 /**
  * J23: the legacy ticket screen, opened as a user opens it (a tap on an odd, then on the betslip bar), shows its tabs,
- * the added leg's row under the header with the ticket's mode, and its stake field; the row's remove button removes the
- * leg; a typed stake goes to the server and its answer is shown; the group mode picked in the header shows the group's
- * rows.
+ * the added leg's row under the header with the ticket's mode, and its stake field; the leg's texts read on the page, the
+ * row's remove and the header's clear buttons show their images; the row's remove button removes the leg; a typed stake
+ * goes to the server and its answer is shown; the group mode picked in the header shows the group's rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,6 +65,20 @@ class TicketFragmentTest {
     @Test
     fun showsTabsReceivesAndRemovesLeg() {
         val view = openWithLeg()
+        // the leg's event and odd read (3:1 or more) on the colour behind them: the row's, else the page's under it
+        for (id in listOf(R.id.event_name_textview, R.id.rate_textview)) {
+            val text = view.findViewById<TextView>(id)
+            val behind = generateSequence(text as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+            val contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(text.currentTextColor, behind), behind)
+            assertTrue("${text.text}: %08x on %08x, %.2f:1".format(text.currentTextColor, behind, contrast), contrast >= 3)
+        }
+        // the remove and clear buttons show an image of a tappable size, each its own
+        val buttons = listOf(R.id.remove_button, R.id.clear_ticket_button).map { view.findViewById<ImageButton>(it) }
+        val density = view.resources.displayMetrics.density
+        assertTrue(buttons.joinToString { "${it.width}x${it.height} ${it.drawable?.intrinsicWidth}" }, buttons.all { b ->
+            b.isShown && b.height >= 40 * density && b.drawable.let { it != null && it.intrinsicWidth >= 24 * density && it.intrinsicHeight >= 24 * density }
+        })
+        assertTrue(buttons[0].drawable.constantState != buttons[1].drawable.constantState)
         // the row's remove button: the leg is deleted on the server and its row goes
         view.findViewById<View>(R.id.remove_button).performClick()
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "DELETE" && it.path == "/jalvedor/v4/betslips/B1/legs/1" } })
