@@ -26,6 +26,7 @@ import cz.pelvalin.fortuna.viewmodel.StreamViewModel
 import melnotro.stream.StreamHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import java.util.Locale
 
 /**
  * A live match's detail screen (LiveDetailFragment): the match, sport and stream channel from the
@@ -77,9 +78,12 @@ abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFrag
 
     val streamViewModel: StreamViewModel by viewModel()
 
-    /** Opened for a channel (no match id), the detail follows the channel's remaining time. */
+    /**
+     * Opened for a channel (no match id), the detail follows the channel's remaining time. The bell's topic code is the
+     * sport as the configuration's notification prefixes spell it, the enum name (a ticket's live leg hands "football").
+     */
     val liveDetailViewModel: LiveDetailViewModel by viewModel {
-        parametersOf(detailId ?: 0, arguments?.containsKey("matchId") != true, sportName, ConfigurationHolder.configuration)
+        parametersOf(detailId ?: 0, arguments?.containsKey("matchId") != true, sportName?.uppercase(Locale.ROOT), ConfigurationHolder.configuration)
     }
 
     val currentMatch: LiveMatch?

@@ -18,6 +18,15 @@ import android.widget.EditText
 import start.AppHost
 import start.ServicesHost
 import start.Tags
+import start.freshProcess
+import start.shown
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import cz.pelvalin.fortuna.fragments.openLink
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import melnotro.branchoffice2.TopicDao
+import org.koin.core.context.GlobalContext
 
 /**
  * J17 (part): a tap on a live match in the (view-based) live overview opens its detail, which asks for the match's
@@ -27,7 +36,7 @@ import start.Tags
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LiveDetailFragmentTest {
-    private val host = AppHost("stubs/data/live")
+    private val host = freshProcess().let { AppHost("stubs/data/live") }
 
     @After
     fun close() = host.close()
@@ -62,6 +71,29 @@ class LiveDetailFragmentTest {
         assertTrue(host.await(60000) {
             host.server.requests().any { it.method == "POST" && it.path.startsWith("/forum/") && "\"author\":\"tester\"" in it.body && "Hai Steaua" in it.body }
         })
+    }
+
+    /**
+     * J24/J17/J32: a ticket's live leg (T300: no event id, channel 77, the sport as the ticket spells it, "football")
+     * opens the detail of its channel's match; its bell shows (the sport finds the configuration's `FOOTBALL` prefix)
+     * and its tap subscribes the match's topic.
+     */
+    @Test
+    fun ticketsLiveLegShowsBellThatSubscribes() {
+        val single = openLink(host, "ftnro://ticketpreview?ticketid=T300&kind=L")
+        host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("is_new_design", false).commit()
+        val screen = single.window.decorView
+        assertTrue(host.await(60000) {
+            screen.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(2) // the leg's row, under the summary and the bets' header
+            "1:0" in shown(screen) && AppHost.click(screen, "Steaua - Dinamo")
+        })
+        assertTrue(host.await(60000) { host.server.requests().any { it.path == "/live/scoreboardByChannel/77" } })
+        val toolbar = single.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(host.await(60000) { toolbar.findViewById<View>(R.id.action_notifications)?.isShown == true }) // the bell on the bar
+        assertTrue(toolbar.findViewById<View>(R.id.action_notifications).performClick())
+        val topics = GlobalContext.get().get<TopicDao>()
+        assertTrue(host.await(60000) { runBlocking { topics.get("android.ro.live.LRO123").first() } != null })
     }
 
     private fun textView(v: View, match: (String) -> Boolean): TextView? {
