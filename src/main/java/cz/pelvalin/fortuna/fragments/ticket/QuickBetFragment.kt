@@ -59,7 +59,7 @@ class QuickBetFragment : DialogFragment() {
         // be touched before onCreate assigns it; the lateinit would throw.
         parametersOf(ticketKind, true)
     }
-    private val userViewModel by viewModel<UserViewModel>()
+    internal val userViewModel by viewModel<UserViewModel>()
     private val nuveiCashierViewModel by inject<NuveiCashierViewModel>()
     val translationsRepository by inject<TranslationsRepository>()
 
@@ -227,6 +227,7 @@ class QuickBetFragment : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             ticketViewModel.ticketStateFlow().collectLatest { ticketState ->
                 ticketData = ticketState?.data
+                renderTicket(ticketState?.data, itemsLayout, depositInputHolder)
                 handleTicketState(ticketState?.sendingState)
             }
         }
@@ -260,7 +261,7 @@ class QuickBetFragment : DialogFragment() {
         }
     }
 
-    private fun buildRateChangeMessage(ticketData: TicketData, translationsRepository: TranslationsRepository): String? {
+    internal fun buildRateChangeMessage(ticketData: TicketData, translationsRepository: TranslationsRepository): String? {
         // Only a ticket with userAuthorized false yields a message; true or null yields null.
         // Simple tickets compare the accepted rate with the current total odds, and other tickets
         // get a generic text.
@@ -279,7 +280,7 @@ class QuickBetFragment : DialogFragment() {
         }
     }
 
-    private fun buildMessages(ticketData: TicketData, context: Context, ids: IntArray): StringBuilder {
+    internal fun buildMessages(ticketData: TicketData, context: Context, ids: IntArray): StringBuilder {
         // 365 is always passed first, ahead of the caller's ids.
         return TicketInteractionHelper.buildErrorMessage(context, ticketData.messages, intArrayOf(365) + ids)
     }
@@ -410,7 +411,7 @@ class QuickBetFragment : DialogFragment() {
         }
     }
 
-    private fun scheduleSuccessToast() {
+    internal fun scheduleSuccessToast() {
         val view = binding.viewData
         // Posting defers the toast until the queued view work has run, so it anchors to viewData
         // after the current state change.
@@ -426,13 +427,13 @@ class QuickBetFragment : DialogFragment() {
         }
     }
 
-    private fun showErrorMessage (newError: String?) {
+    internal fun showErrorMessage (newError: String?) {
         binding.errormessageTextview.text = newError
         // Null or blank text hides the label.
         binding.errormessageTextview.visibility = if (newError.isNullOrBlank().not()) View.VISIBLE else View.GONE
     }
 
-    private fun showViewState(viewState: TicketFragment.ViewState) {
+    internal fun showViewState(viewState: TicketFragment.ViewState) {
         // viewData becomes INVISIBLE rather than GONE, so it keeps its layout space while another
         // state panel is shown. The other panels collapse.
         binding.viewData.visibility = if (viewState == TicketFragment.ViewState.DATA) View.VISIBLE else View.INVISIBLE

@@ -23,7 +23,7 @@ internal suspend fun QuickBetFragment.renderTicket(
     // Assigned first so that members read during this render see the new ticket.
     this.ticketData = ticketData
 
-    changeViewState(TicketFragment.ViewState.DATA)
+    showViewState(TicketFragment.ViewState.DATA)
 
     // Clears old rows first, otherwise each render would add duplicate item views.
     itemsLayout.removeAllViews()
@@ -38,16 +38,17 @@ internal suspend fun QuickBetFragment.renderTicket(
             )
         val holder = IconTicketHolder(itemView, translationsRepository, null)
         // Quick bet rows never offer item removal.
-        holder.removeButtonVisible = false
+        holder.setRemoveButtonVisible(false)
         holder.bind(item, ticketKind)
         itemsLayout.addView(itemView)
     }
-    ticketFooterControls.bindTicket(ticketData?.ticket, userViewModel.userState(), sending, ticketViewModel.footerState())
+    ticketFooterControls.bindTicket(ticketData?.ticket, userViewModel.isLoggedIn(), sending, ticketViewModel.isCreditPaymentAvailable())
     var getError = false
     binding.loadingView.hide()
 
-    // the error is shown only when the entered amount matches the ticket's total bet value
-    if (depositInputHolder.amountField().text.toString().replace(Regex("\\s"), "").toDouble() == ticketData?.ticket?.totalBetValue) {
+    // the error is shown only when the entered amount matches the ticket's total bet value; the field is
+    // still empty on the first render (setTicket below fills it), which reads as no amount
+    if (depositInputHolder.amountField().text.toString().replace(Regex("\\s"), "").toDoubleOrNull() == ticketData?.ticket?.totalBetValue) {
         getError = true
     }
 
@@ -60,11 +61,12 @@ internal suspend fun QuickBetFragment.renderTicket(
     context?.also { context ->
         binding.currencyLabel.text = ticketData?.ticket?.currency?.getName(translationsRepository)
 
-        // Code 116 is passed only when both unique-message checks hold, otherwise no extra codes
-        // are passed.
-        val uniqueMessageCodes = listOf(116).takeIf { ticketViewModel.uniqueMessagesEnabled().value && ticketViewModel.isUniqueMessagesAllowed() } ?: emptyList()
+        // Code 116 (no money) is left out only while one-time payment is on (the flag getLoading
+        // holds) and this bet can be paid by it (the footer then says so); otherwise nothing more is
+        // left out.
+        val uniqueMessageCodes = listOf(116).takeIf { ticketViewModel.getLoading().value && ticketViewModel.isCreditPaymentAvailable() } ?: emptyList()
         val message: CharSequence =
-            ticketData?.buildMessagesFor(context, *uniqueMessageCodes.toIntArray()) ?: ""
+            ticketData?.let { buildMessages(it, context, uniqueMessageCodes.toIntArray()) } ?: ""
         // A null itemsCount still shows the toast, because only an explicit 0 suppresses it.
         if (!message.isBlank() && ticketData?.ticket?.itemsCount != 0) {
             FtnToast
@@ -73,15 +75,15 @@ internal suspend fun QuickBetFragment.renderTicket(
         }
 
         val forcedChangeError =
-            ticketData?.buildRateChangeMessageFor(translationsRepository)
+            ticketData?.let { buildRateChangeMessage(it, translationsRepository) }
         // The success toast needs both a non-empty rate-change message and otpOddChange set to
         // true.
         if (!forcedChangeError.isNullOrEmpty() && ticketData?.otpOddChange == true) {
-            triggerSuccessToast()
+            scheduleSuccessToast()
         }
 
         // Runs only when a context is present, so a detached fragment shows no error.
-        if (getError) showError(forcedChangeError)
+        if (getError) showErrorMessage(forcedChangeError)
     }
 
     // A computed total is preferred over totalOddsValue. If both are null, the text is cleared.

@@ -2,6 +2,7 @@ package cz.pelvalin.fortuna.fragments.ticket
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -19,7 +20,7 @@ import start.AppHost
 import start.Tags
 import start.shows
 
-/** J23: a long press on an odd on a match opens the quick bet, which sends the odd and shows the win and the send button; a quick stake button sends the stake. */
+/** J23: a long press on an odd on a match opens the quick bet, which sends the odd and shows the win (stake x odd, in the currency) and the send button; a quick stake button sends the stake and the win follows. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class QuickBetFragmentTest {
@@ -37,11 +38,14 @@ class QuickBetFragmentTest {
 
         val dialog = (main.supportFragmentManager.findFragmentByTag("QuickBet") as QuickBetFragment).dialog!!.window!!.decorView
         assertTrue("quickbet.title" in AppHost.texts(dialog))
+        val win = dialog.findViewById<TextView>(R.id.totalWin_value)
+        assertTrue(host.await(60000) { win.text.toString() == "25.00" && "currency.ron" in AppHost.texts(dialog) }) // 10 at 2.50
         // on the 320x470 screen the win and the send button keep their room below the scrolling ticket
         assertTrue(listOf(R.id.totalWin_value, R.id.sendTicketButton).all { dialog.findViewById<View>(it).let { v -> Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height } } })
         dialog.findViewById<View>(R.id.deposit_switch_button).performClick() // from the typed amount to the quick stake buttons
         assertTrue(host.await { AppHost.click(dialog, "20") })
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/jalvedor/v4/betslips/B1/set-stake?amount=20.0" } })
+        assertTrue(host.await(60000) { win.text.toString() == "50.00" && "Steaua - Dinamo" in AppHost.texts(dialog) }) // 20 at 2.50, the leg kept
     }
 
     /** A long press on the shown Compose node that reads [text] (the odd button takes it, not its text). */
