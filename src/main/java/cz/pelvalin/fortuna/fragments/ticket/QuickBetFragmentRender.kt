@@ -28,10 +28,11 @@ internal suspend fun QuickBetFragment.renderTicket(
     // Clears old rows first, otherwise each render would add duplicate item views.
     itemsLayout.removeAllViews()
 
-    // attachToRoot is false because each row is added explicitly after binding.
+    // attachToRoot is false because each row is added explicitly after binding. The list's context carries the
+    // light theme of the rows' light background.
     ticketData?.ticket?.items?.forEach { item ->
         val itemView =
-            LayoutInflater.from(context).inflate(
+            LayoutInflater.from(itemsLayout.context).inflate(
                 R.layout.adapter_ticket_item,
                 itemsLayout,
                 false,
