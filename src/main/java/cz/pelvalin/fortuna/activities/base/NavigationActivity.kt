@@ -290,7 +290,8 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
         val view = branchOutletDetailItem.view
         if (view.parent == null) {
             if (branchOutletDetailItem.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP) {
-                binding.collapsingToolbar.addView(view, CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                // under the (pinned) toolbar, which stays on top of the header as the bar collapses
+                binding.collapsingToolbar.addView(view, 0, CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             } else {
                 val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.BOTTOM

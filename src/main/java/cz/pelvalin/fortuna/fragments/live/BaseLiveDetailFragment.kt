@@ -49,7 +49,7 @@ abstract class BaseLiveDetailFragment(@LayoutRes layoutId: Int) : NavigationFrag
     abstract val sharedViewModel: SharedLiveDetailViewModel
 
     override val webMessageSource: WebMessageSource? get() = webSource
-    override val titleKey: String? = null
+    override val titleKey: String? get() = subtitle
     override val toolbarTitleRes: Int get() = toolbarThemeRes
     override val isTicketScreen: Boolean = false
     override val isTopLevel: Boolean = false

@@ -1,6 +1,8 @@
 package cz.pelvalin.fortuna.fragments.live
 
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -76,7 +78,8 @@ class LiveDetailFragmentTest {
     /**
      * J24/J17/J32: a ticket's live leg (T300: no event id, channel 77, the sport as the ticket spells it, "football")
      * opens the detail of its channel's match; its bell shows (the sport finds the configuration's `FOOTBALL` prefix)
-     * and its tap subscribes the match's topic.
+     * and its tap on the screen subscribes the match's topic; the bar keeps no title of the ticket's and the
+     * scoreboard's pager has its height.
      */
     @Test
     fun ticketsLiveLegShowsBellThatSubscribes() {
@@ -91,7 +94,19 @@ class LiveDetailFragmentTest {
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/live/scoreboardByChannel/77" } })
         val toolbar = single.findViewById<Toolbar>(R.id.toolbar)
         assertTrue(host.await(60000) { toolbar.findViewById<View>(R.id.action_notifications)?.isShown == true }) // the bell on the bar
-        assertTrue(toolbar.findViewById<View>(R.id.action_notifications).performClick())
+        // the bar keeps the detail's own title (none: the scoreboard's row names the match), not the ticket's
+        assertTrue(toolbar.title.isNullOrEmpty())
+        Tags.layout(single)
+        assertTrue(single.findViewById<View>(R.id.viewPager_content).height > 0) // the scoreboard's pager under the bar
+        // the bell's tap on the screen, where the bar shows it: it lies on the screen and no header covers it
+        val bell = toolbar.findViewById<View>(R.id.action_notifications)
+        val at = IntArray(2).also { bell.getLocationInWindow(it) }
+        assertTrue(at[1] >= 0)
+        val x = at[0] + bell.width / 2f
+        val y = at[1] + bell.height / 2f
+        val now = SystemClock.uptimeMillis()
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         val topics = GlobalContext.get().get<TopicDao>()
         assertTrue(host.await(60000) { runBlocking { topics.get("android.ro.live.LRO123").first() } != null })
     }
