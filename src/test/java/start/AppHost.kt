@@ -124,7 +124,7 @@ class AppHost(folder: String = "stubs/data/plain") : AutoCloseable {
          * main thread, as the app's callbacks (which touch views) expect; on the JVM on the HTTP thread. The
          * platform is read here as a device's, before the app's first Retrofit.
          */
-        private fun mainThreadRetrofitCallbacks() {
+        fun mainThreadRetrofitCallbacks() {
             val vm = System.getProperty("java.vm.name")
             System.setProperty("java.vm.name", "Dalvik")
             try {

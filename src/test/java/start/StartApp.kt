@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.startup.InitializationProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -52,6 +53,7 @@ class StartApp {
         // The app keeps its credentials in the Android keystore, which Robolectric lacks. Installed before the
         // application exists (it is created lazily, on the first RuntimeEnvironment.getApplication()).
         AndroidKeyStoreStandIn.install()
+        AppHost.mainThreadRetrofitCallbacks() // a device's Retrofit calls the app back on the main thread
 
         val folder = File(System.getProperty("start.data") ?: "stubs/data/plain")
         check(folder.isDirectory) { "start.data: no data folder at ${folder.absolutePath}" }
@@ -75,6 +77,8 @@ class StartApp {
         System.getProperty("start.prefs").orEmpty().split(',').filter { '=' in it }
             .forEach { prefs.putBoolean(it.substringBefore('=').trim(), it.substringAfter('=').trim().toBoolean()) }
         prefs.putString("endpointUrl", "new:$base").commit()
+        // androidx.startup's provider, which a device creates at the process's start (ProcessLifecycleOwner)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         System.setProperty("fortuna.geoHost", base)
         val wait = (System.getProperty("start.wait") ?: "10000").toLong()
         val flags = System.getProperty("start.flags").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
