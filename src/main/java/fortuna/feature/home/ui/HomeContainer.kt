@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
@@ -251,6 +252,7 @@ fun MarathonDetail(viewModel: MarathonDetailViewModel = koinViewModel()) {
         Marathon(
             modifier = Modifier
                 .fillMaxWidth()
+                .wrapContentHeight(Alignment.Top)
                 .padding(16.dp),
             marathon = it,
         )
