@@ -158,7 +158,7 @@ fun fortunaColors(primary: Color, onPrimary: Color, darkTheme: Boolean): Fortuna
         colorGrey90 = Color(0xFF1F1F1F),
         webMessageEmergency = Color(0xFFE53935),
         webMessageCriticalError = Color(0xFFB71C1C),
-        webMessageError = Color(0xFFFFCDD2),
-        webMessageInfo = Color(0xFFBBDEFB),
+        webMessageError = Color(0xFFE65100),
+        webMessageInfo = Color(0xFF1565C0),
         webMessageMarketing = primary,
     )
