@@ -228,8 +228,8 @@ private fun HeroBanner(state: HeroBannerState) {
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                Text(text = page.title, color = AppTheme.colors.onPrimary, fontSize = 20.sp)
-                Text(text = page.subtitle, color = AppTheme.colors.onPrimary, fontSize = 14.sp)
+                Text(text = page.title, color = AppTheme.colors.onBackground, fontSize = 20.sp)
+                Text(text = page.subtitle, color = AppTheme.colors.onBackground, fontSize = 14.sp)
                 page.button?.let { button ->
                     Button(
                         onClick = button.onClick,
