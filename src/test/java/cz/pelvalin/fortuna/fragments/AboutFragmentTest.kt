@@ -33,6 +33,8 @@ class AboutFragmentTest {
     fun aboutRowOpensAboutAndOpenSourceNotices() {
         val root = openAbout()
         assertTrue(AppHost.texts(root).containsAll(listOf("about.title", "about.send.log", "tutorial.about.show")))
+        // the rows stand on the screen; the regulatory row, with no url in the configuration, stays hidden
+        assertTrue(root.findViewById<android.view.View>(R.id.button_sendLog).height > 0 && !root.findViewById<android.view.View>(R.id.button_regulatory).isShown)
         assertTrue(AppHost.click(root, "opensource.acknowledgements"))
         assertTrue(AppHost.texts(root).toString(), host.await(60000) { AppHost.texts(root).containsAll(listOf("Gson", "OkHttp", "Apache License 2.0")) })
     }
