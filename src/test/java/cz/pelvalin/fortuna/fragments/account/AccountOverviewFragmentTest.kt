@@ -73,6 +73,7 @@ class AccountOverviewFragmentTest {
         val account = Robolectric.buildActivity(AccountModalActivity::class.java, intent).setup().get()
         val shown = account.window.decorView
         assertTrue(host.await(60000) { account.findViewById<TextView>(R.id.nicknameText)?.text == "tester" })
+        assertTrue(account.findViewById<TextView>(R.id.nicknameText).height > 0) // on the screen, under the balance
         val texts = AppHost.texts(shown)
         assertTrue(texts.toString(), texts.containsAll(listOf("account.account", "account.balance.hide", "client.logout")))
     }
