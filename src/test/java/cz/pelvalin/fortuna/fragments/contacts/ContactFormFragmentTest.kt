@@ -34,6 +34,9 @@ class ContactFormFragmentTest {
         val screen = openedSingle(host, "contact")
         val root = screen.window.decorView
         assertTrue(host.await(60000) { root.findViewById<android.view.View>(R.id.contactFormButton) != null })
+        // the contact form's button carries its label, and the shops row (to the map) has a form to tap
+        val rect = { id: Int -> android.graphics.Rect().also { root.findViewById<android.view.View>(id).getGlobalVisibleRect(it) } }
+        assertTrue(rect(R.id.contactFormButton).contains(rect(R.id.contactFormLabel)) && root.findViewById<android.view.View>(R.id.shopLocatorLayout).height > 0)
         root.findViewById<android.view.View>(R.id.contactFormButton).performClick()
         assertTrue(host.await(60000) { root.findViewById<android.view.View>(R.id.contactFormSendButton) != null })
         root.findViewById<EditText>(R.id.etName).setText("Ana")
