@@ -75,6 +75,10 @@ class AboutFragmentTest {
         assertTrue(host.await(60000) { tutorial()?.dialog?.isShowing == true })
         val root = tutorial()!!.dialog!!.window!!.decorView
         assertTrue(AppHost.texts(root).toString(), host.await(60000) { "tutorial.new.homepage.title" in AppHost.texts(root) })
+        // the page's title reads on the tutorial's background
+        val background = androidx.core.content.ContextCompat.getColor(root.context, R.color.tutorialBgColorRedesign)
+        val title = root.findViewById<android.widget.TextView>(R.id.tutorial_dialog_content_title).currentTextColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title, background) >= 3.0)
         val pager = root.findViewById<ViewPager>(R.id.tutorial_viewpager)
         repeat(6) { assertTrue(AppHost.click(root, "tutorial.next.btn")); assertTrue(host.await(60000) { pager.currentItem == it + 1 }) }
         assertTrue(AppHost.click(root, "tutorial.close.btn"))
