@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
@@ -227,8 +228,8 @@ private fun HeroBanner(state: HeroBannerState) {
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                Text(text = page.title, color = AppTheme.colors.onPrimary, fontSize = 20.sp)
-                Text(text = page.subtitle, color = AppTheme.colors.onPrimary, fontSize = 14.sp)
+                Text(text = page.title, color = AppTheme.colors.onBackground, fontSize = 20.sp)
+                Text(text = page.subtitle, color = AppTheme.colors.onBackground, fontSize = 14.sp)
                 page.button?.let { button ->
                     Button(
                         onClick = button.onClick,
@@ -251,6 +252,7 @@ fun MarathonDetail(viewModel: MarathonDetailViewModel = koinViewModel()) {
         Marathon(
             modifier = Modifier
                 .fillMaxWidth()
+                .wrapContentHeight(Alignment.Top)
                 .padding(16.dp),
             marathon = it,
         )

@@ -33,6 +33,8 @@ class AboutFragmentTest {
     fun aboutRowOpensAboutAndOpenSourceNotices() {
         val root = openAbout()
         assertTrue(AppHost.texts(root).containsAll(listOf("about.title", "about.send.log", "tutorial.about.show")))
+        // the rows stand on the screen; the regulatory row, with no url in the configuration, stays hidden
+        assertTrue(root.findViewById<android.view.View>(R.id.button_sendLog).height > 0 && !root.findViewById<android.view.View>(R.id.button_regulatory).isShown)
         assertTrue(AppHost.click(root, "opensource.acknowledgements"))
         assertTrue(AppHost.texts(root).toString(), host.await(60000) { AppHost.texts(root).containsAll(listOf("Gson", "OkHttp", "Apache License 2.0")) })
     }
@@ -73,6 +75,10 @@ class AboutFragmentTest {
         assertTrue(host.await(60000) { tutorial()?.dialog?.isShowing == true })
         val root = tutorial()!!.dialog!!.window!!.decorView
         assertTrue(AppHost.texts(root).toString(), host.await(60000) { "tutorial.new.homepage.title" in AppHost.texts(root) })
+        // the page's title reads on the tutorial's background
+        val background = androidx.core.content.ContextCompat.getColor(root.context, R.color.tutorialBgColorRedesign)
+        val title = root.findViewById<android.widget.TextView>(R.id.tutorial_dialog_content_title).currentTextColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title, background) >= 3.0)
         val pager = root.findViewById<ViewPager>(R.id.tutorial_viewpager)
         repeat(6) { assertTrue(AppHost.click(root, "tutorial.next.btn")); assertTrue(host.await(60000) { pager.currentItem == it + 1 }) }
         assertTrue(AppHost.click(root, "tutorial.close.btn"))
