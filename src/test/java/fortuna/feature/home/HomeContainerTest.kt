@@ -1,5 +1,6 @@
 package fortuna.feature.home
 
+import coil.imageLoader
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import org.junit.After
@@ -47,5 +48,11 @@ class HomeContainerTest {
         // the widgets come in the order of appStructure.homepage (topEvents 2, premadeAko 3, topLeagues 4, crossSell 6)
         val order = listOf("Steaua vs Rapid", "Premade Triple", "Liga 1 Romania", "Casino Roulette").map { shown().indexOf(it) }
         assertTrue(order.toString(), order == order.sorted())
+        // the pictures the answers name (the carousel's banner, the competition's and the casino game's) are loaded
+        // from the server's cms/picture/<density bucket>/<id> and decoded into the image loader's cache
+        val pictures = listOf("b1", "c1", "g1").map { "${host.server.baseUrl()}/cms/picture/small/$it" }
+        val loaded = { main.imageLoader.memoryCache?.keys.orEmpty().map { it.key } }
+        host.await(30000) { Tags.layout(main); loaded().containsAll(pictures) }
+        assertTrue(loaded().toString(), loaded().containsAll(pictures))
     }
 }
