@@ -1,7 +1,10 @@
 package cz.pelvalin.fortuna.fragments.contacts
 
+import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.core.view.allViews
+import com.google.android.material.textfield.TextInputLayout
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +42,14 @@ class ContactFormFragmentTest {
         assertTrue(rect(R.id.contactFormButton).contains(rect(R.id.contactFormLabel)) && root.findViewById<android.view.View>(R.id.shopLocatorLayout).height > 0)
         root.findViewById<android.view.View>(R.id.contactFormButton).performClick()
         assertTrue(host.await(60000) { root.findViewById<android.view.View>(R.id.contactFormSendButton) != null })
+        // each field the logged-out form shows carries its hint and each shown button its word; no empty input layouts
+        val form = root.findViewById<android.view.View>(R.id.contactFormSendButton).parent as android.view.View
+        val unlabelled = {
+            form.allViews.filter { it.isShown }.filter {
+                it is EditText && it.hint.isNullOrEmpty() || it is Button && it.text.isNullOrEmpty() || it is TextInputLayout && it.height == 0
+            }.toList()
+        }
+        assertTrue(unlabelled().toString(), host.await(10000) { unlabelled().isEmpty() })
         root.findViewById<EditText>(R.id.etName).setText("Ana")
         root.findViewById<EditText>(R.id.inputSurname).setText("Pop")
         root.findViewById<EditText>(R.id.inputNick).setText("ana1")
