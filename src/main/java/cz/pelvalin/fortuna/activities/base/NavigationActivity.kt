@@ -282,6 +282,9 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
         binding.errorMapper.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
             val range = appBar.totalScrollRange
             toolbarOverlays.toList().forEach { it.onPairChanged(verticalOffset, range) }
+            // the collapsed bar keeps the top header's content (toolbar height with margins is the bar's minimum)
+            val keep = toolbarOverlays.filter { it.view.parent === binding.collapsingToolbar && it.view.visibility == View.VISIBLE }.maxOfOrNull { it.contentHeight } ?: 0
+            (binding.toolbar.layoutParams as ViewGroup.MarginLayoutParams).takeIf { it.bottomMargin != keep }?.let { it.bottomMargin = keep; binding.toolbar.requestLayout() }
             offsetListeners.toList().forEach { it.onPairChanged(verticalOffset, range) }
         })
     }
@@ -290,8 +293,9 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
         val view = branchOutletDetailItem.view
         if (view.parent == null) {
             if (branchOutletDetailItem.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP) {
-                // under the (pinned) toolbar, which stays on top of the header as the bar collapses
-                binding.collapsingToolbar.addView(view, 0, CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                // under the (pinned) toolbar; the header stays put as the bar collapses (its onOffsetChanged slides its parts)
+                binding.collapsingToolbar.addView(view, 0, CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX; parallaxMultiplier = 1f })
             } else {
                 val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.BOTTOM

@@ -98,6 +98,13 @@ class LiveDetailFragmentTest {
         assertTrue(toolbar.title.isNullOrEmpty())
         Tags.layout(single)
         assertTrue(single.findViewById<View>(R.id.viewPager_content).height > 0) // the scoreboard's pager under the bar
+        // the collapsed bar keeps the header's title row and tab strip on the screen, under the toolbar
+        val barBottom = single.findViewById<View>(R.id.errorMapper).bottom
+        for (id in listOf(R.id.title_textview, R.id.content_tabLayout)) {
+            val v = single.findViewById<View>(id)
+            val p = IntArray(2).also { v.getLocationInWindow(it) }
+            assertTrue(p[1] >= toolbar.height && p[1] + v.height <= barBottom)
+        }
         // the bell's tap on the screen, where the bar shows it: it lies on the screen and no header covers it
         val bell = toolbar.findViewById<View>(R.id.action_notifications)
         val at = IntArray(2).also { bell.getLocationInWindow(it) }
