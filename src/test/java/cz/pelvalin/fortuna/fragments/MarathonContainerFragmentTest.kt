@@ -1,8 +1,5 @@
 package cz.pelvalin.fortuna.fragments
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.client.ClientLoginResponse
@@ -50,12 +47,9 @@ class MarathonContainerFragmentTest {
         assertTrue(host.await(60000) { screen()?.view?.let { Tags.layout(main); "Marathon Spring" in AppHost.texts(it) } == true })
         assertTrue(AppHost.texts(screen()!!.requireView()).contains("Bet every day")) // the marathon's info
         // the marathon's card keeps its own height at the top of the screen, not the whole screen's
-        val root = composeRoot(screen()!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = Tags.roots(screen()!!.requireView()).first().semanticsOwner.unmergedRootSemanticsNode
         assertTrue(root.children.map { it.boundsInRoot }.toString(), root.children.all { it.boundsInRoot.height < root.boundsInRoot.height / 2 })
     }
-
-    private fun composeRoot(v: View): ViewRootForTest? =
-        v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

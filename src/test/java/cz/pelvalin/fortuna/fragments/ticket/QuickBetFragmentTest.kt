@@ -1,14 +1,12 @@
 package cz.pelvalin.fortuna.fragments.ticket
 
 import android.graphics.Rect
-import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.graphics.ColorUtils
 import cz.pelvalin.fortuna.fragments.prematch.openMatch
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.ro.R
@@ -43,9 +41,7 @@ class QuickBetFragmentTest {
         val win = dialog.findViewById<TextView>(R.id.totalWin_value)
         assertTrue(host.await(60000) { win.text.toString() == "25.00" && "currency.ron" in AppHost.texts(dialog) }) // 10 at 2.50
         // the leg's event reads (3:1 or more) on its row's light background
-        val event = dialog.findViewById<TextView>(R.id.event_name_textview)
-        val row = generateSequence(event as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
-        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(event.currentTextColor, row), row) >= 3)
+        assertTrue(contrastOnItsBackground(dialog.findViewById(R.id.event_name_textview)) >= 3)
         // on the 320x470 screen the win and the send button keep their room below the scrolling ticket
         assertTrue(listOf(R.id.totalWin_value, R.id.sendTicketButton).all { dialog.findViewById<View>(it).let { v -> Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height } } })
         dialog.findViewById<View>(R.id.deposit_switch_button).performClick() // from the typed amount to the quick stake buttons

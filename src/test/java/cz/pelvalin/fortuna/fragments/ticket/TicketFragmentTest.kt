@@ -68,9 +68,8 @@ class TicketFragmentTest {
         // the leg's event and odd read (3:1 or more) on the colour behind them: the row's, else the page's under it
         for (id in listOf(R.id.event_name_textview, R.id.rate_textview)) {
             val text = view.findViewById<TextView>(id)
-            val behind = generateSequence(text as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
-            val contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(text.currentTextColor, behind), behind)
-            assertTrue("${text.text}: %08x on %08x, %.2f:1".format(text.currentTextColor, behind, contrast), contrast >= 3)
+            val contrast = contrastOnItsBackground(text)
+            assertTrue("${text.text}: %08x, %.2f:1".format(text.currentTextColor, contrast), contrast >= 3)
         }
         // the remove and clear buttons show an image of a tappable size, each its own
         val buttons = listOf(R.id.remove_button, R.id.clear_ticket_button).map { view.findViewById<ImageButton>(it) }
@@ -131,4 +130,10 @@ class TicketFragmentTest {
             System.clearProperty("robolectric.useRealSpinnerSelection")
         }
     }
+}
+
+/** [text]'s colour against the colour behind it (its own or the nearest parent's background): the contrast ratio. */
+internal fun contrastOnItsBackground(text: TextView): Double {
+    val behind = generateSequence(text as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+    return ColorUtils.calculateContrast(ColorUtils.compositeColors(text.currentTextColor, behind), behind)
 }
