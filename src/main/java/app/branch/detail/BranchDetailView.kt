@@ -184,6 +184,7 @@ class BranchDetailView(
             if (businessHoursArray.isNotEmpty()) {
                 title.text = translations.lookup("branch.detail.openhours")
                 title.setVisibility(View.VISIBLE)
+                parent.setVisibility(View.VISIBLE)
                 // Old rows are cleared so repeated calls do not stack them.
                 parent.removeAllViews()
 
