@@ -116,6 +116,7 @@ public final class UpdateDownloadController {
                         }
                     }
 
+                    UpdateDownloadController.this.dismissProgressDialog();
                     UpdateDownloadController.this.showErrorDialog(UpdateDownloadController.this.translations.formatEnumTranslation("progress.download.failed", UpdateManager.INSTANCE.errorCodeName(result.getReason())));
                 }
             }
