@@ -46,11 +46,11 @@ data class TicketConfiguration(
         if (simpleEnabled != other.simpleEnabled) return false
         if (isFooterDatesVisible != other.isFooterDatesVisible) return false
         if (retailTicketEnabled != other.retailTicketEnabled) return false
-        // Arrays are compared by content, and only when this side's array is non-null; otherwise
-        // the other side's array is not checked.
-        if (kinds != null && !kinds.contentEquals(other.kinds)) return false
-        if (seekbarValues != null && !seekbarValues.contentEquals(other.seekbarValues)) return false
-        if (quickBetButtons != null && !quickBetButtons.contentEquals(other.quickBetButtons)) return false
+        // Arrays are compared by content; two null arrays are equal, and a null array differs
+        // from a non-null one.
+        if (!kinds.contentEquals(other.kinds)) return false
+        if (!seekbarValues.contentEquals(other.seekbarValues)) return false
+        if (!quickBetButtons.contentEquals(other.quickBetButtons)) return false
 
         return true
     }
