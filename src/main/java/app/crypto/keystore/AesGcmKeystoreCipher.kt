@@ -4,6 +4,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import java.security.InvalidKeyException
 import java.security.KeyStore
+import java.security.UnrecoverableEntryException
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
@@ -75,6 +76,11 @@ class AesGcmKeystoreCipher: EncryptedMapCodec() {
         } catch (invalid: InvalidKeyException){
             // An unusable key is dropped once and a new one is generated.
             if (!clearResult) throw invalid
+            keyStore.deleteEntry("LniResitTtamCyemrrerK")
+            getOrCreateSecretKey(false)
+        } catch (unrecoverable: UnrecoverableEntryException){
+            // An unusable key is dropped once and a new one is generated.
+            if (!clearResult) throw unrecoverable
             keyStore.deleteEntry("LniResitTtamCyemrrerK")
             getOrCreateSecretKey(false)
         }
