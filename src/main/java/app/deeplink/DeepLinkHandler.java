@@ -26,7 +26,7 @@ public final class DeepLinkHandler implements KoinComponent {
         MutableLiveData<Intent> result = new MutableLiveData<>();
         // Only the eventstart host with the configuration present starts a lookup. For any other
         // link, the returned LiveData is never given a value.
-        if (Intrinsics.areEqual(uri.getHost(), "eventstart") && ConfigurationHolder.INSTANCE.isConfiguration()) {
+        if (Intrinsics.areEqual(uri.getHost(), "eventstart") && ConfigurationHolder.INSTANCE.isConfiguration() && !uri.getPathSegments().isEmpty()) {
             ((PrematchService) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PrematchService.class), null, null)).loadDeepLink((String) uri.getPathSegments().get(0), new DeepLinkCallback(result, context));
         }
         // This is returned before the lookup finishes, and DeepLinkCallback fills it in later.
