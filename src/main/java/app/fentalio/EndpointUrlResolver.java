@@ -33,7 +33,7 @@ public final class EndpointUrlResolver {
             return ((ApiEndpoint.NewApi) apiEndpoint).getUrl() + "/";
         }
         if ((apiEndpoint instanceof ApiEndpoint.OldApi) || apiEndpoint == null) {
-            String endpointUrl = this.configuration.getEndpointUrl("apiGateway");
+            String endpointUrl = this.configuration != null ? this.configuration.getEndpointUrl("apiGateway") : null;
             String withSlash = endpointUrl != null ? UrlUtilsKt.withTrailingSlash(endpointUrl) : null;
             return withSlash != null ? withSlash : "https://betting.example/restapi/";
         }
