@@ -48,7 +48,7 @@ public final class LiveMarketNavigator {
                   // Every odd of a card market must be a LiveOdd. Any other element type throws
                   // ClassCastException.
                   BaseOdd candidate = (LiveOdd) oddItem;
-                  if (Intrinsics.areEqual(candidate.getMarketId(), candidate.getMarketId())) {
+                  if (Intrinsics.areEqual(candidate.getMarketId(), odd.getMarketId())) {
                      matchingOdd = (LiveOdd) candidate;
                      break;
                   }
