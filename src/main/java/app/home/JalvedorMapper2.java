@@ -207,7 +207,7 @@ public final class JalvedorMapper2 {
         JalvedorPotentialPayoutDetails potentialPayoutDetails = jalvedor.getPotentialPayoutDetails();
         // Missing payout details give a gross win of 0.0. Details that are present but have a null
         // win pass the null on.
-        Double winGross = potentialPayoutDetails != null ? potentialPayoutDetails.getWinGross() : 0.0d;
+        Double winGross = potentialPayoutDetails != null ? potentialPayoutDetails.getWinGross() : Double.valueOf(0.0d);
         JalvedorPlacementData placementDetails6 = jalvedor.getPlacementDetails();
         Double loyaltyPoints;
         // Loyalty points are rounded to the nearest int, with ties going up, so 12.5 gives 13 and
