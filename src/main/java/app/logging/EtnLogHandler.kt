@@ -59,7 +59,7 @@ internal class EtnLogHandler(looper: Looper) : Handler(looper) {
     fun openFile(context: Context, fileName: String) {
         // Reopens only when no stream is open or the file name changed.
         if (stream == null || this.fileName == null || this.fileName != fileName) {
-            closeStream()
+            post { closeStream() }
 
             // The file is opened on a separate thread. The flush goes to the front of the queue so
             // buffered messages precede newer ones.
@@ -74,10 +74,14 @@ internal class EtnLogHandler(looper: Looper) : Handler(looper) {
                     }
 
                     // Append mode keeps existing log content.
-                    stream = FileOutputStream(file, true)
-                    sendMessageAtFrontOfQueue(obtainMessage(MSG_FLUSH_BUFFERS))
+                    val opened = FileOutputStream(file, true)
+                    post {
+                        closeStream()
+                        stream = opened
+                        sendMessageAtFrontOfQueue(obtainMessage(MSG_FLUSH_BUFFERS))
+                    }
                 } catch (e: IOException) {
-                    stream = null
+                    post { closeStream() }
                 }
             }.start()
 
