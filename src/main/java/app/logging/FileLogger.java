@@ -84,10 +84,12 @@ public final class FileLogger {
 
         @Nullable
         public final FileLogger ensureInstance() {
-            if (instance == null) {
-                instance = new FileLogger();
+            synchronized (FileLogger.class) {
+                if (instance == null) {
+                    instance = new FileLogger();
+                }
+                return instance;
             }
-            return instance;
         }
 
         /**
