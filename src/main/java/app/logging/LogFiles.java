@@ -115,7 +115,7 @@ public final class LogFiles {
     public final boolean hasAllowedExtension(@NotNull String filename, @NotNull String[] allowedExtensions)
     {
         String extension = getExtension(filename);
-        String extension_upper = extension.toUpperCase();
+        String extension_upper = extension.toUpperCase(Locale.ROOT);
         // supportedExtensions is upper case, so the extension is uppercased before the lookup.
         return ArraysKt.contains(allowedExtensions, extension_upper);
     }
@@ -197,7 +197,7 @@ public final class LogFiles {
             int i = 0;
             FileOutputStream zipFileOut = new FileOutputStream(zipFilepath);
             BufferedOutputStream bufferedFileOut = new BufferedOutputStream(zipFileOut);
-            ZipOutputStream zipCompressedOut = new ZipOutputStream(bufferedFileOut);
+            try (ZipOutputStream zipCompressedOut = new ZipOutputStream(bufferedFileOut)) {
             // One buffer is reused for every file.
             byte[] bytes = new byte[BUFFER_SIZE];
             int bytes_len = files.length;
@@ -205,7 +205,7 @@ public final class LogFiles {
             {
                 File current_file = files[i];
                 FileInputStream fileIn = new FileInputStream(current_file);
-                BufferedInputStream buffFileIn = new BufferedInputStream(fileIn, BUFFER_SIZE);
+                try (BufferedInputStream buffFileIn = new BufferedInputStream(fileIn, BUFFER_SIZE)) {
 
                 String file_path = files[i].getCanonicalPath();
                 String base_path = files[i].getCanonicalPath();
@@ -224,11 +224,14 @@ public final class LogFiles {
                 }
 
                 buffFileIn.close();
+                }
                 i += 1;
             }
             zipCompressedOut.close();
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
+            new File(zipFilepath).delete();
         }
     }
 
@@ -236,7 +239,8 @@ public final class LogFiles {
         // The archive sits beside the input, named after it with ".zip" added.
         String filePath = file.getAbsolutePath() + ".zip";
         zipFiles(new File[]{file}, filePath);
-        return new File(filePath);
+        File zip = new File(filePath);
+        return zip.exists() ? zip : null;
     }
 
     @Nullable
