@@ -121,6 +121,7 @@ public final class OddsMarketsUpdater {
         }
         markets.add(market);
         kotlin.collections.CollectionsKt.sort(markets);
+        liveDetailModel.getSolitaryMarkets().put(groupId, markets);
     }
 
     /**
