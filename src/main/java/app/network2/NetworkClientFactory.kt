@@ -26,6 +26,7 @@ import java.security.cert.X509Certificate
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocket
@@ -182,15 +183,15 @@ class NetworkClientFactory : NetworkFactory {
 
         /**
          * The hostname is compared with each whitelist entry, and the first match accepts the
-         * connection.
+         * connection if the certificate is valid for the hostname.
          */
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
             if (hostnames.isNotEmpty()) {
                 for (host in hostnames) {
                     // A null hostname throws a NullPointerException here rather than returning
                     // false.
-                    if (hostname!!.endsWith(host)) {
-                        return true
+                    if (hostname!! == host || hostname.endsWith(if (host.startsWith(".")) host else ".$host")) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
                     }
                 }
                 return false
