@@ -214,7 +214,7 @@ public class InAppController {
 
         @Override
         public void run() {
-            Activity a = activityRef.get();
+            Activity a = activityRef != null ? activityRef.get() : null;
             if (a == null) {
                 return;
             }
