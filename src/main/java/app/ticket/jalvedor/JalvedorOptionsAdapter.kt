@@ -98,7 +98,7 @@ abstract class JalvedorOptionsAdapter(
                     )
                 }
                 text = SpannableStringBuilder().apply {
-                    append(paymentPrefix)
+                    append(paymentPrefix ?: "")
                     // The available-points line is added only while the row is enabled.
                     if (enabled) {
                         val availablePointsRaw = tm.formatWithCount(
