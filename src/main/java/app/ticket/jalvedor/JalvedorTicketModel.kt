@@ -76,7 +76,7 @@ abstract class JalvedorTicketModel(
             holder.view.setBackgroundResource(R.color.ticketJalvedorItemDisabledBg)
         }
 
-        if (pellaDexState is Outcome.Loading) {
+        if (pellaDexState == null) {
             holder.tipName.visibility = View.VISIBLE
             holder.marketName?.visibility = View.VISIBLE
 
@@ -92,7 +92,7 @@ abstract class JalvedorTicketModel(
             // the previous item's legs.
             pellaDexLegsController.setPellaDexMarkets(emptyList())
 
-            if (pellaDexState is Outcome.Empty) {
+            if (pellaDexState is Outcome.Loading || pellaDexState is Outcome.Empty) {
                 holder.pellaDexProgress.visibility = View.VISIBLE
             }
 
