@@ -39,7 +39,7 @@ abstract class PointsPaymentAdapter(
             // Replaces the placeholder text with the points total, and with the user's balance on
             // a second line when enabled.
             text = SpannableStringBuilder().apply {
-                append(paymentPrefix)
+                paymentPrefix?.let { append(it) }
                 if (pointsEnabled) {
                     val availablePointsRaw = tm.formatWithCount("ticket.userpoints", userPoints, userPoints)
                     val availablePoints = SpannableString(availablePointsRaw)
