@@ -42,11 +42,11 @@ abstract class TicketItemAdapter(
             ?.value
             ?.toDouble()
             .toPercentString()
-        // This already starts with a space, and the template below adds another. With no
-        // percentage the name ends in a single space.
+        // This already starts with a space, so the template below adds none. With no
+        // percentage the name has no trailing space.
         val percentageText = if (percentage != null) " $percentage" else ""
 
-        holder.name.text = "${ticketItem.name} $percentageText"
+        holder.name.text = "${ticketItem.name}$percentageText"
 
 
         holder.desc.text = ticketItem.subName
