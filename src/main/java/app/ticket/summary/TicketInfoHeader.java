@@ -90,7 +90,7 @@ public final class TicketInfoHeader {
 
       // A null status becomes the text "null" through String.valueOf, so a status key is looked up
       // with that suffix.
-      header.status.setText(StringsKt.capitalize(this.translations.translateWithSuffix("ticket.detail.status", String.valueOf(status))));
+      header.status.setText(StringsKt.capitalize(this.translations.translateWithSuffix("ticket.detail.status.", String.valueOf(status))));
       TextView placementTimeView = this.binding.placementTime;
       String placementTime;
       if (ticket != null) {
