@@ -172,6 +172,8 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
             // The odd click handler is attached only when the market has an event kind.
             if (market.getEventKind() != null) {
                 this.oddButtons.setOnOddClickListener(new OddButtonClickHandler("homepage", buildAnalyticsMap, locale, market, this.listener));
+            } else {
+                this.oddButtons.setOnOddClickListener(null);
             }
             this.emptyMarket.setVisibility(8);
             return;

@@ -466,9 +466,9 @@ class OddButtonBar : ViewGroup, OddsListView {
 
     /**
      * The same listener handles both click and long click on all five buttons, hidden ones
-     * included.
+     * included. A null listener clears them.
      */
-    override fun setOnOddClickListener(listener: OddButtonClickHandler) {
+    override fun setOnOddClickListener(listener: OddButtonClickHandler?) {
         var i = 0
         val count = MAX_BUTTONS
         while (i < count) {
