@@ -104,13 +104,13 @@ public final class OddsMatchViewHolder extends BaseViewHolder implements KoinCom
         // "+3", and one or zero show empty text.
         this.oddsCount.setText(marketsSize > 1 ? "+" + (marketsSize - 1) : "");
         this.matchTime.setText(textFormatter.formatUpperTime(this.translations, matchDetailModel.getMatchDateTime(), matchDetailModel.getNote()));
-        // With zero markets or a null list, the odd bar, the empty label and the odd click
-        // listener are not updated by this bind.
-        if (marketsSize > 0 && matchDetailModel.getMarkets() != null) {
+        // With zero markets or a null list, marketItem is null, so this bind clears the odd bar,
+        // shows the empty label and replaces the odd click listener.
+        {
             List<MarketItem> markets = matchDetailModel.getMarkets();
             // getOrNull returns null instead of throwing on an empty list. Only the first market
             // is displayed.
-            MarketItem marketItem = markets != null ? (MarketItem) kotlin.collections.CollectionsKt.getOrNull(markets, 0) : null;
+            MarketItem marketItem = marketsSize > 0 && markets != null ? (MarketItem) kotlin.collections.CollectionsKt.getOrNull(markets, 0) : null;
             // feature flags are resolved from Koin
             if (marketItem != null) {
                 OddButtonBar oddButtonBar = this.oddButtons;
