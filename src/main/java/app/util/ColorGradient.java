@@ -15,7 +15,7 @@ public final class ColorGradient {
          */
         public final int interpolateColor(int index, int size, int[] colors) {
             int segmentSize = colors.length - 1;
-            float position = (float) (index * segmentSize) / (size - 1);
+            float position = size > 1 ? (float) (index * segmentSize) / (size - 1) : 0f;
 
             int segment = (int) position;
             float relativePosition = position - segment;
