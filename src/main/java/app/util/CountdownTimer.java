@@ -18,7 +18,7 @@ public abstract class CountdownTimer {
         runnable = () -> {
             onTick(--this.secondsLeft);
 
-            if (this.secondsLeft == 0) {
+            if (this.secondsLeft <= 0) {
                 onFinish();
             } else {
                 handler.postDelayed(runnable, 1000);
