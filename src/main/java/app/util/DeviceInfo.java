@@ -68,7 +68,7 @@ public final class DeviceInfo {
         if (parts == null) {
             parts = CollectionsKt.emptyList();
         }
-        sb.append(((String[]) parts.toArray(new String[0]))[1]);
+        sb.append(((String[]) parts.toArray(new String[0]))[0]);
         return sb.toString();
     }
 
