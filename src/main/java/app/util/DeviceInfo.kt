@@ -30,7 +30,7 @@ object DeviceInfo {
     fun getSemanticVersion(): String = semanticVersion
 
     val appTag: String
-        get() = "ro".uppercase() + ' ' + "3.40.1".split(Regex("\\s+")).dropLastWhile { it.isEmpty() }[1]
+        get() = "ro".uppercase() + ' ' + "3.40.1".split(Regex("\\s+")).dropLastWhile { it.isEmpty() }.last()
 
     val osVersion: String
         get() = Build.VERSION.RELEASE
