@@ -25,9 +25,9 @@ public final class LocaleContextProvider {
      * UI_MODE_NIGHT_MASK.
      */
     public final Context createThemedContext() {
-        Configuration currentConfig = this.appContext.getResources().getConfiguration();
-        currentConfig.uiMode =
-                (this.persistentData.isDarkThemeEnabled() ? 32 : 16) & 48;
+        Configuration currentConfig = new Configuration(this.appContext.getResources().getConfiguration());
+        currentConfig.uiMode = (currentConfig.uiMode & ~48)
+                | (this.persistentData.isDarkThemeEnabled() ? 32 : 16);
         Context createConfigurationContext =
                 this.appContext.createConfigurationContext(currentConfig);
         Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "appContext.createConfigu…ionContext(updatedConfig)");
