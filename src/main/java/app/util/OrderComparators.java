@@ -75,7 +75,9 @@ public final class OrderComparators {
                 ? StringsKt.compareTo(compName1, compName2, true)
                 : (compName1 != null)
                 ? -1
-                : 1;
+                : (compName2 != null)
+                ? 1
+                : 0;
 
         return compNameDiff;
     }
@@ -93,7 +95,9 @@ public final class OrderComparators {
                 ? dt2.compareTo(dt1)
                 : (dt1 != null)
                 ? -1
-                : 1;
+                : (dt2 != null)
+                ? 1
+                : 0;
 
         return dateTimeDiff;
     }
@@ -148,7 +152,7 @@ public final class OrderComparators {
     }
 
     /**
-     * A null order counts as 0. The date step is skipped when the first item has no match time,
+     * A null order counts as 0. An item with a match time sorts before one without,
      * and ties then fall through to the joined participant names.
      */
     public static final int compareMatchSchedule(MatchItem o1, MatchItem o2) {
@@ -165,8 +169,13 @@ public final class OrderComparators {
         }
 
         DateTime matchDateTime = o1.getMatchDateTime();
-        Integer matchDateTimeDiff = (matchDateTime != null)
-                ? Integer.valueOf(matchDateTime.compareTo(o2.getMatchDateTime()))
+        DateTime matchDateTime2 = o2.getMatchDateTime();
+        Integer matchDateTimeDiff = ((matchDateTime != null) && (matchDateTime2 != null))
+                ? Integer.valueOf(matchDateTime.compareTo(matchDateTime2))
+                : (matchDateTime != null)
+                ? Integer.valueOf(-1)
+                : (matchDateTime2 != null)
+                ? Integer.valueOf(1)
                 : null;
         if ((matchDateTimeDiff != null) && (matchDateTimeDiff.intValue() != 0)) {
             return matchDateTimeDiff.intValue();
