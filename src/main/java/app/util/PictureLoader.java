@@ -90,8 +90,8 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
         Intrinsics.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
 
         progressBar.show();
-        // Without configuration no request starts and no ProgressListener is attached, so nothing
-        // later calls e() on the bar.
+        // Without configuration no request starts and no ProgressListener is attached, so the bar
+        // is hidden again here.
         if (ConfigurationHolder.INSTANCE.getConfiguration() != null) {
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .diskCacheStrategy(diskCacheStrategy);
@@ -111,6 +111,8 @@ public final class PictureLoader implements ResourceRepository, KoinComponent {
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .listener(new ProgressListener(progressBar))
                     .into(imageView);
+        } else {
+            progressBar.hide();
         }
     }
 
