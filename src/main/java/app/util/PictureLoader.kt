@@ -75,6 +75,8 @@ object PictureLoader : ResourceRepository, KoinComponent {
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(ProgressListener(progressBar))
                 .into(imageView)
+        } else {
+            progressBar.hide()
         }
     }
 
