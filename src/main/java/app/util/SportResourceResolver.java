@@ -77,8 +77,8 @@ public final class SportResourceResolver {
         String lowerCase;
         StatsType statsType = null;
         if (sport != null) {
-            // This lowering uses the default locale, unlike the lookups above.
-            lowerCase = sport.toLowerCase();
+            // This lowering uses Locale.ROOT, like the lookups above.
+            lowerCase = sport.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
         } else {
             lowerCase = null;
