@@ -120,10 +120,9 @@ public final class TableRowRules {
                             AppConfiguration configuration2 = configurationHolder2.getConfiguration();
                             str4 = rowNames.get(configuration2 == null ? null : configuration2.getLiveLocale());
                         }
-                        // Intrinsics.areEqual treats two nulls as equal. So a row with no name in
-                        // the live locale also matches when the preview side has none, e.g. when
-                        // previewModel is null.
-                        if (!Intrinsics.areEqual(str, str4)) {
+                        // A row with no name in the live locale never matches, even when the
+                        // preview side has none, e.g. when previewModel is null.
+                        if (str4 == null || !Intrinsics.areEqual(str, str4)) {
                             LocalizedValue<Map<String, String>> away = previewModel == null ? null : previewModel.getAway();
                             Map<String, String> awayNames = away == null ? null : away.getName();
                             if (awayNames != null) {
@@ -139,7 +138,7 @@ public final class TableRowRules {
                             }
                             // Neither the home name nor the away name matched, so the row is
                             // skipped and keeps its current focus value.
-                            if (!Intrinsics.areEqual(str2, str3)) {
+                            if (str3 == null || !Intrinsics.areEqual(str2, str3)) {
                                 continue;
                             }
                         }
@@ -171,7 +170,7 @@ public final class TableRowRules {
                             AppConfiguration configuration6 = configurationHolder6.getConfiguration();
                             str8 = rowNames3.get(configuration6 == null ? null : configuration6.getLiveLocale());
                         }
-                        if (!Intrinsics.areEqual(str5, str8)) {
+                        if (str8 == null || !Intrinsics.areEqual(str5, str8)) {
                             LocalizedValue<Map<String, String>> away2 = previewModel == null ? null : previewModel.getAway();
                             Map<String, String> awayNames4 = away2 == null ? null : away2.getName();
                             if (awayNames4 != null) {
@@ -185,7 +184,7 @@ public final class TableRowRules {
                                 AppConfiguration configuration8 = configurationHolder8.getConfiguration();
                                 str7 = rowNames4.get(configuration8 == null ? null : configuration8.getLiveLocale());
                             }
-                            if (!Intrinsics.areEqual(str6, str7)) {
+                            if (str7 == null || !Intrinsics.areEqual(str6, str7)) {
                                 continue;
                             }
                         }
@@ -216,7 +215,7 @@ public final class TableRowRules {
                             AppConfiguration configuration10 = configurationHolder10.getConfiguration();
                             str12 = rowNames5.get(configuration10 == null ? null : configuration10.getLiveLocale());
                         }
-                        if (!Intrinsics.areEqual(str9, str12)) {
+                        if (str12 == null || !Intrinsics.areEqual(str9, str12)) {
                             LocalizedValue<Map<String, String>> away4 = previewModel == null ? null : previewModel.getAway();
                             Map<String, String> awayNames6 = away4 == null ? null : away4.getName();
                             if (awayNames6 != null) {
@@ -230,7 +229,7 @@ public final class TableRowRules {
                                 AppConfiguration configuration12 = configurationHolder12.getConfiguration();
                                 str11 = rowNames6.get(configuration12 == null ? null : configuration12.getLiveLocale());
                             }
-                            if (!Intrinsics.areEqual(str10, str11)) {
+                            if (str11 == null || !Intrinsics.areEqual(str10, str11)) {
                                 continue;
                             }
                         }
@@ -260,7 +259,7 @@ public final class TableRowRules {
                             AppConfiguration configuration14 = configurationHolder14.getConfiguration();
                             str16 = rowNames7.get(configuration14 == null ? null : configuration14.getLiveLocale());
                         }
-                        if (!Intrinsics.areEqual(str13, str16)) {
+                        if (str16 == null || !Intrinsics.areEqual(str13, str16)) {
                             LocalizedValue<Map<String, String>> away5 = previewModel == null ? null : previewModel.getAway();
                             Map<String, String> awayNames8 = away5 == null ? null : away5.getName();
                             if (awayNames8 != null) {
@@ -274,7 +273,7 @@ public final class TableRowRules {
                                 AppConfiguration configuration16 = configurationHolder16.getConfiguration();
                                 str15 = rowNames8.get(configuration16 == null ? null : configuration16.getLiveLocale());
                             }
-                            if (!Intrinsics.areEqual(str14, str15)) {
+                            if (str15 == null || !Intrinsics.areEqual(str14, str15)) {
                                 continue;
                             }
                         }
