@@ -61,7 +61,7 @@ class AgeGatingActivity : AppCompatActivity(), Resettable, KoinComponent {
         supportFragmentManager.executePendingTransactions()
 
         supportFragmentManager.beginTransaction()
-            .add(
+            .replace(
                 R.id.fragment_container,
                 createAgeGatingFragment()
             )
