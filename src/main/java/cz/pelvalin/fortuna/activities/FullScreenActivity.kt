@@ -254,7 +254,7 @@ class FullScreenActivity : AppCompatActivity() {
     private class StreamWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
-            return false
+            return true
         }
     }
 
@@ -295,6 +295,6 @@ class FullScreenActivity : AppCompatActivity() {
          * isNear(171, 180) is true, isNear(170, 180) is false.
          */
         fun isNear(angle: Int, target: Int): Boolean =
-            angle > target - 10 && angle < target + 10
+            (((angle - target) % 360 + 360) % 360).let { it < 10 || it > 350 }
     }
 }
