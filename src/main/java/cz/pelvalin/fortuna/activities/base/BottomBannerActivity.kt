@@ -96,16 +96,12 @@ open class BottomBannerActivity : AppCompatActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val root = findViewById<FrameLayout>(android.R.id.content)
-        val banner = binding?.frameLayoutResponsibleGamingBanner
         // In landscape the banner is hidden and the other children lose their margin. In portrait
-        // both are restored.
-        banner?.visibility = if (newConfig.isLandscape()) View.GONE else View.VISIBLE
-        for (i in 0 until root.childCount) {
-            if (root.getChildAt(i) != banner) {
-                val layoutParams = root.getChildAt(i).layoutParams as FrameLayout.LayoutParams
-                layoutParams.bottomMargin = if (newConfig.isLandscape()) 0 else bannerHeight
-            }
+        // both are set again by updateBanner.
+        if (newConfig.isLandscape()) {
+            setBannerVisible(false)
+        } else {
+            updateBanner()
         }
     }
 
