@@ -338,7 +338,11 @@ abstract class NavigationActivity<B : ViewBinding> : BaseActivity(), KoinCompone
     override fun setElevation(enabled: Boolean, animated: Boolean) {
         val elevation = if (enabled) resources.displayMetrics.density * TOOLBAR_ELEVATION_DP else 0f
         if (animated) binding.errorMapper.animate().translationZ(elevation - binding.errorMapper.elevation).start()
-        else binding.errorMapper.elevation = elevation
+        else {
+            binding.errorMapper.animate().cancel()
+            binding.errorMapper.translationZ = 0f
+            binding.errorMapper.elevation = elevation
+        }
     }
 
     /** The scoreboard style: the collapsing toolbar takes the colour; the label names the style. */
