@@ -46,6 +46,10 @@ class ForumPagedListAdapter(
     }
 
 
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasLoadingItem()) 1 else 0
+    }
+
     override fun getItemViewType(position: Int): Int {
         // When a loading row is shown it takes the last position, so that position is checked
         // first and never passed to i as a post.
@@ -283,13 +287,13 @@ class ForumPagedListAdapter(
         val hadLoadingItem = hasLoadingItem()
         loadState = state
         val hasLoadingItem = hasLoadingItem()
-        // If the row appears or disappears it is reported as an insert or removal at itemCount. If
-        // it stays shown, a changed state only rebinds the last position.
+        // If the row appears or disappears it is reported as an insert or removal at the last
+        // position. If it stays shown, a changed state only rebinds the last position.
         if (hadLoadingItem != hasLoadingItem) {
             if (hadLoadingItem) {
                 notifyItemRemoved(itemCount)
             } else {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             }
         } else if (hasLoadingItem && oldState != state) {
             notifyItemChanged(itemCount - 1)
