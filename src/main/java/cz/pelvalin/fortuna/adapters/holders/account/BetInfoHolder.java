@@ -76,9 +76,12 @@ public final class BetInfoHolder extends AccountViewHolder {
       valuesView.setText(String.valueOf(formatter.format(betInfo.getBetValue(), false, false)));
       currencyView.setText(currency);
 
-      // With the flag false the padding is left as it is.
+      // With the flag false the padding returns to the stored base.
       if (addTopPadding) {
          applyTopInset();
+      } else {
+         View root = binding.getRoot();
+         root.setPadding(root.getPaddingLeft(), paddingTop, root.getPaddingRight(), root.getPaddingBottom());
       }
    }
 }
