@@ -17,6 +17,7 @@ public final class NotLoggedHolder extends AccountViewHolder {
     public final TranslationsRepository translations;
     public final NotLoggedListener listener;
     public Job barcodeJob;
+    private Runnable pendingRender;
 
     public interface NotLoggedListener {
         Job renderBarcode(BarcodeLayoutBinding barcodeLayout, Barcode.BarcodeFormat barcodeFormat, String str);
@@ -41,6 +42,10 @@ public final class NotLoggedHolder extends AccountViewHolder {
         if (job != null) {
             job.cancel(null);
         }
+        if (pendingRender != null) {
+            this.binding.notLoggedSnapshotContainer.barcodeLayout.getRoot().removeCallbacks(pendingRender);
+            pendingRender = null;
+        }
 
         View notLoggedContainer = this.binding.notLoggedSnapshotContainer.notLoggedContainer;
         notLoggedContainer.setVisibility(show ? 0 : 8);
@@ -48,14 +53,14 @@ public final class NotLoggedHolder extends AccountViewHolder {
             if (barcode != null) {
                 // Rendering is posted to the barcode view so it runs after the pending layout
                 // pass. A null barcode queues no render.
-                this.binding.notLoggedSnapshotContainer.barcodeLayout.getRoot().post(
-                        new Runnable() {
-                            @Override
-                            public void run() {
-                                NotLoggedHolder.renderBarcode(NotLoggedHolder.this, barcode);
-                            }
-                        }
-                );
+                pendingRender = new Runnable() {
+                    @Override
+                    public void run() {
+                        pendingRender = null;
+                        NotLoggedHolder.renderBarcode(NotLoggedHolder.this, barcode);
+                    }
+                };
+                this.binding.notLoggedSnapshotContainer.barcodeLayout.getRoot().post(pendingRender);
             }
 
             // The texts and click listener are reapplied on each visible bind; when show is false
