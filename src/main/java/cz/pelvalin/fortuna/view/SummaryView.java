@@ -75,7 +75,7 @@ public final class SummaryView extends ConstraintLayout {
         this.binding.label.setText(str);
     }
 
-    public final void setValue(String str) {
+    public final void setValue(CharSequence str) {
         Intrinsics.checkNotNullParameter(str, "v");
         this.binding.value.setText(str);
     }

@@ -57,6 +57,7 @@ class TicketDetailFooterRowHolder(
 
     private var ticket: TicketInfo? = null
     private var pendingJob: Job? = null
+    private var pendingRender: Runnable? = null
 
     interface Listener {
         val userId: Int?
@@ -69,6 +70,8 @@ class TicketDetailFooterRowHolder(
         // A recycled holder may still have a barcode render running for the previous ticket, so
         // that job is cancelled before rebinding.
         pendingJob?.cancel()
+        pendingRender?.let { binding.barcodeLayout.root.removeCallbacks(it) }
+        pendingRender = null
 
         // Nickname and ticket number are mutually exclusive, and the arena configuration decides
         // which one is shown.
@@ -102,7 +105,7 @@ class TicketDetailFooterRowHolder(
 
             date = ticketInfo?.resultedTimeZonedTime?.formatTime() ?: "---"
             binding.dateEvaluated.setLabel(translations.getTranslation("ticket.detail.settlement.noparameter"))
-            binding.dateEvaluated.setValue(date.applySecondaryColor().toString())
+            binding.dateEvaluated.setValue(date.applySecondaryColor())
 
             // The payout date is shown only for cashed or early-cashed tickets that have a cashed
             // time. Every other case shows "---".
@@ -113,7 +116,7 @@ class TicketDetailFooterRowHolder(
                 "---"
 
             binding.datePayedOut.setLabel(translations.getTranslation("ticket.detail.payout.noparameter"))
-            binding.datePayedOut.setValue(date.applySecondaryColor().toString())
+            binding.datePayedOut.setValue(date.applySecondaryColor())
         } else {
             binding.dateEvaluated.isVisible = false
             binding.datePayedOut.isVisible = false
@@ -121,7 +124,7 @@ class TicketDetailFooterRowHolder(
 
         date = ticketInfo?.dateTime?.formatTime() ?: "---"
 
-        binding.placementTime.setValue(date.applySecondaryColor().toString())
+        binding.placementTime.setValue(date.applySecondaryColor())
 
         // This must run after the evaluated and payout rows get their visibility, because only
         // visible SummaryViews are counted. The second, fourth and later visible rows get the
@@ -135,9 +138,12 @@ class TicketDetailFooterRowHolder(
             barcodeLayout.root.isVisible = ticketInfo?.status == TicketStatus.SAVED && !isTicketClaimed
             if (barcodeLayout.root.isVisible) {
                 ticketInfo?.ticketID?.let { ticketId ->
-                    barcodeLayout.root.post {
+                    val render = Runnable {
+                        pendingRender = null
                         pendingJob = listener.renderBarcode(binding.barcodeLayout, Barcode.BarcodeFormat.CODE_128, ticketId)
                     }
+                    pendingRender = render
+                    barcodeLayout.root.post(render)
                 }
             }
         }
