@@ -49,9 +49,7 @@ class QuickNavigationHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                     )
                 }
             }
-            loadBitmap(icon, bitmapLoader, bitmapGenerator)?.let { bitmap ->
-                iconView.setImageBitmap(bitmap)
-            }
+            iconView.setImageBitmap(loadBitmap(icon, bitmapLoader, bitmapGenerator))
         }
     }
 
