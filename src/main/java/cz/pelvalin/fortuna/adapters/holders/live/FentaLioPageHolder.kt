@@ -157,6 +157,7 @@ class FentaLioPageHolder(
         } else {
             filterSpinner?.visibility = View.GONE
         }
+        stopUpdates()
         pageUpdater = OverviewUpdateScheduler(this.page, adapter, localization)
         pageUpdater?.register()
         pageUpdater?.runNow()
