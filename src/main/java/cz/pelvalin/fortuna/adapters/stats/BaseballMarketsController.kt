@@ -300,7 +300,7 @@ class BaseballMarketsController(
 
                 // Every table is drawn under the one shared filter, so a selection applies to all
                 // divisions at once.
-                match.tables.forEach { table ->
+                match.tables.forEachIndexed { tableIndex, table ->
 
                     if (match.tables.size > 1) {
                         DivisionHolderModel().apply {
@@ -318,8 +318,8 @@ class BaseballMarketsController(
                             if (tiePossible) {
                                 SportOverviewTieModel(tm, true).apply {
                                     // The model built with true and a null item is the column
-                                    // header row. Its fixed id is reused for every table.
-                                    id("${tableHeader.type.name}OVERVIEW_ROW")
+                                    // header row. Its id carries the table index.
+                                    id("${tableHeader.type.name}OVERVIEW_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
@@ -340,7 +340,7 @@ class BaseballMarketsController(
                                     tm,
                                     true
                                 ).apply {
-                                    id("${tableHeader.type.name}OVERVIEW_ROW")
+                                    id("${tableHeader.type.name}OVERVIEW_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
@@ -368,7 +368,7 @@ class BaseballMarketsController(
                                 // null result adds no legend.
                                 TableRowHelper.collectRankFlags(it)?.forEach {
                                     LegendHolderModel(tm).apply {
-                                        id(it.name)
+                                        id("${it.name}_$tableIndex")
                                         rankFlag(it)
                                     }.also { add(it) }
                                 }
@@ -381,7 +381,7 @@ class BaseballMarketsController(
                         1 -> {
                             if (tiePossible) {
                                 SportOverviewTieModel(tm, true).apply {
-                                    id("${tableHeader.type.name}OVERVIEW_ROW")
+                                    id("${tableHeader.type.name}OVERVIEW_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
@@ -401,7 +401,7 @@ class BaseballMarketsController(
                                     tm,
                                     true
                                 ).apply {
-                                    id("${tableHeader.type.name}OVERVIEW_ROW")
+                                    id("${tableHeader.type.name}OVERVIEW_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
@@ -426,7 +426,7 @@ class BaseballMarketsController(
                         2 -> {
                             if (tiePossible) {
                                 SportOverviewTieModel(tm, true).apply {
-                                    id("${tableHeader.type.name}OVERVIEW_ROW")
+                                    id("${tableHeader.type.name}OVERVIEW_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
@@ -446,7 +446,7 @@ class BaseballMarketsController(
                                     tm,
                                     true
                                 ).apply {
-                                    id("${tableHeader.type.name}OVERVIEW_ROW")
+                                    id("${tableHeader.type.name}OVERVIEW_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
@@ -474,7 +474,7 @@ class BaseballMarketsController(
                                     tm,
                                     true
                                 ).apply {
-                                    id("${tableHeader.type.name}OVERVIEW_FORM_ROW")
+                                    id("${tableHeader.type.name}OVERVIEW_FORM_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
@@ -496,7 +496,7 @@ class BaseballMarketsController(
                                     tm,
                                     true
                                 ).apply {
-                                    id("${tableHeader.type.name}OVERVIEW_FORM_ROW")
+                                    id("${tableHeader.type.name}OVERVIEW_FORM_ROW$tableIndex")
                                     item(null)
                                 }.also { add(it) }
 
