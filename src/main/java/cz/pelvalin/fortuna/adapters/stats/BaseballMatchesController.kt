@@ -141,7 +141,7 @@ class BaseballMatchesController(
                                 // is limited to the total view.
                                 overall?.rows?.let { TableRowHelper.collectRankFlags(it) }?.forEach {
                                     LegendHolderModel(tm).also { row ->
-                                        row.id(it.name)
+                                        row.id("${table.name}_${it.name}")
                                         row.setRankFlag(it)
                                         add(row)
                                     }
@@ -210,7 +210,7 @@ class BaseballMatchesController(
                 }
 
                 SportGoalsHolderModel(true, tm).also {
-                    it.id("${expandableHeader.type.name}HEADER")
+                    it.id("${expandableHeader.type.name}_${part.groupName}HEADER")
                     it.setItem(null)
                     add(it)
                 }
