@@ -171,7 +171,7 @@ class BasketballMatchesController(
                     val isTiePossible = overall.rows?.getOrNull(1)?.isTiePossible ?: false
 
                     // 0 = overall, 1 = home, 2 = away, 3 = form
-                    when (pointsTableState.selection) {
+                    when (listOf("stats.filter.total", "stats.filter.home", "stats.filter.away", "stats.filter.form").indexOf(filters.getOrNull(pointsTableState.selection))) {
                         0 -> {
                             BasketballOverviewHolderModel(
                                 tm,
