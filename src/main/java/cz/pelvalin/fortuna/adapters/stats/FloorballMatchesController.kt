@@ -285,10 +285,10 @@ class FloorballMatchesController(
                     DivisionHolderModel().id(group.groupName ?: "").divisionName(group.groupName ?: ""),
                 )
             }
-            // This header id is "TABLE_GOALSHEADER" for every group.
+            // This header id is the group name followed by "TABLE_GOALSHEADER".
             add(
                 SportGoalsHolderModel(true, tm)
-                    .id("${expandHeader.type.name}HEADER")
+                    .id("${group.groupName ?: ""}${expandHeader.type.name}HEADER")
                     .setItem(null),
             )
 
@@ -385,7 +385,7 @@ class FloorballMatchesController(
             }
             add(
                 SportOverviewTieModel(tm, true)
-                    .id("${expandHeader.type.name}HEADER")
+                    .id("${group.groupName ?: ""}${expandHeader.type.name}HEADER")
                     .setItem(null),
             )
 
