@@ -380,7 +380,7 @@ class FootballMarketsController(
                 } else {
                     teamMatch.next.forEach {
                         StatisticsMatchHolderModel_().run {
-                            "Football 6 - ${header.type.name} ${stats.selection} EMPTY".apply {
+                            SportMarketsController.buildPreviousNextKey(tableType.name, it).apply {
                                 epoxyItemAdded(this)
                                 idText(this)
                             }
@@ -452,8 +452,8 @@ class FootballMarketsController(
         // column is null from index 3 on.
         val maxScorers:Int = Math.max(scorers1?.size ?: 0, scorers2?.size ?: 0)
 
-        // The range is inclusive, so one row more than the longer ladder is added
-        for(i in 0..maxScorers) {
+        // One row is added for each entry of the longer ladder
+        for(i in 0 until maxScorers) {
             // getOrNull pads the shorter ladder with nulls instead of throwing past its end.
             val player1 = scorers1?.getOrNull(i)
             val player2 = scorers2?.getOrNull(i)
@@ -532,7 +532,7 @@ class FootballMarketsController(
             add(this)
         }
 
-        tables.forEach { table ->
+        tables.forEachIndexed { tableIndex, table ->
             if (tables.size > 1) {
                 DivisionHolderModel_().run {
                     "Football 9 - ${table.name ?: "DIVISION"}".apply {
@@ -550,7 +550,7 @@ class FootballMarketsController(
                 TOTAL_INDEX -> {
                     // A row with a null item comes before the team rows of each view.
                     FootballSportOverviewHolderModel_(tm, true).run {
-                        "Football 10 - ${header.type.name} OVERVIEW_ROW".apply {
+                        "Football 10 - ${header.type.name} OVERVIEW_ROW $tableIndex".apply {
                             epoxyItemAdded(this)
                             id(this)
                         }
@@ -575,7 +575,7 @@ class FootballMarketsController(
                     table.overall?.rows?.let { TableRowHelper.collectRankFlags(it) }
                         ?.forEach { flag: RankFlag ->
                             LegendHolderModel_(tm).run {
-                                "Football 12 - ${flag.name}".apply {
+                                "Football 12 - ${flag.name} $tableIndex".apply {
                                     epoxyItemAdded(this)
                                     id(this)
                                 }
@@ -586,7 +586,7 @@ class FootballMarketsController(
                 }
                 HOME_INDEX -> {
                     FootballSportOverviewHolderModel_(tm, true).run {
-                        "Football 13 - ${header.type.name} OVERVIEW_ROW".apply {
+                        "Football 13 - ${header.type.name} OVERVIEW_ROW $tableIndex".apply {
                             epoxyItemAdded(this)
                             id(this)
                         }
@@ -607,7 +607,7 @@ class FootballMarketsController(
                 }
                 AWAY_INDEX -> {
                     FootballSportOverviewHolderModel_(tm, true).run {
-                        "Football 15 - ${header.type.name} OVERVIEW_ROW".apply {
+                        "Football 15 - ${header.type.name} OVERVIEW_ROW $tableIndex".apply {
                             epoxyItemAdded(this)
                             id(this)
                         }
@@ -628,7 +628,7 @@ class FootballMarketsController(
                 }
                 FORM_INDEX -> {
                     BallSportOverviewFormHolderModel_(tm, true).run {
-                        "Football 17 - ${header.type.name}OVERVIEW_FORM_ROW".apply {
+                        "Football 17 - ${header.type.name}OVERVIEW_FORM_ROW $tableIndex".apply {
                             epoxyItemAdded(this)
                             idText(this)
                         }
