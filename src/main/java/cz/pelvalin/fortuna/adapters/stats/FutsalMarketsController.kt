@@ -244,7 +244,7 @@ class FutsalMarketsController(
                                     // The true flag with a null item builds the column header row
                                     // for the chosen layout.
                                     SportOverviewTieModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.overall?.rows?.forEach { row ->
@@ -255,7 +255,7 @@ class FutsalMarketsController(
                                     }
                                 } else {
                                     SportOverviewOvertimeHolderModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.overall?.rows?.forEach { row ->
@@ -270,7 +270,7 @@ class FutsalMarketsController(
                             1 -> {
                                 if (tieAllowed) {
                                     SportOverviewTieModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.home?.rows?.forEach { row ->
@@ -281,7 +281,7 @@ class FutsalMarketsController(
                                     }
                                 } else {
                                     SportOverviewOvertimeHolderModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.home?.rows?.forEach { row ->
@@ -296,7 +296,7 @@ class FutsalMarketsController(
                             2 -> {
                                 if (tieAllowed) {
                                     SportOverviewTieModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.away?.rows?.forEach { row ->
@@ -307,7 +307,7 @@ class FutsalMarketsController(
                                     }
                                 } else {
                                     SportOverviewOvertimeHolderModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.away?.rows?.forEach { row ->
@@ -322,7 +322,7 @@ class FutsalMarketsController(
                             3 -> {
                                 if (tieAllowed) {
                                     SportOverviewFormTieHolderModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.form?.rows?.forEach { row ->
@@ -335,7 +335,7 @@ class FutsalMarketsController(
                                     }
                                 } else {
                                     SportOverviewFormOvertimeHolderModel(tm, true).apply {
-                                        id("${state.type.name}${holder.selection}")
+                                        id("${state.type.name}${holder.selection}${table.name ?: ""}")
                                         item(null)
                                     }.addTo(this)
                                     table.form?.rows?.forEach { row ->
@@ -351,10 +351,10 @@ class FutsalMarketsController(
                         // the legend is shown only under the overall table
                         if (holder.selection == 0) {
                             // Rank flags are collected from the overall rows only, and each flag's
-                            // name becomes its legend entry id.
+                            // name with the table's name is its legend entry id.
                             table.overall?.rows?.let { TableRowHelper.collectRankFlags(it) }?.forEach { flag ->
                                 LegendHolderModel(tm).apply {
-                                    id(flag.name)
+                                    id("${flag.name}${table.name ?: ""}")
                                     rankFlag(flag)
                                 }.addTo(this)
                             }
