@@ -264,7 +264,7 @@ class HandballMarketsController(
                                     // its rows, so several divisions produce several header rows.
                                     0 -> {
                                         val overviewHeader = HandballOverviewHolderModel(tm, true)
-                                        overviewHeader.setIdText(buildHeader.type.name + "OVERVIEW_ROW")
+                                        overviewHeader.setIdText(buildHeader.type.name + (it.name ?: "") + "OVERVIEW_ROW")
                                         overviewHeader.setItem(null)
                                         add(overviewHeader)
 
@@ -278,18 +278,18 @@ class HandballMarketsController(
                                         }
                                         // Rank-flag legends follow only the total table. The home,
                                         // away and form views show no legend.
-                                        it.overall?.rows?.let {
-                                            TableRowHelper.collectRankFlags(it)?.forEach {
+                                        it.overall?.rows?.let { rows ->
+                                            TableRowHelper.collectRankFlags(rows)?.forEach { flag ->
                                                 val legend = LegendHolderModel(tm)
-                                                legend.setIdText(it.name)
-                                                legend.setRankFlag(it)
+                                                legend.setIdText(flag.name + (it.name ?: ""))
+                                                legend.setRankFlag(flag)
                                                 add(legend)
                                             }
                                         }
                                     }
                                     1 -> {
                                         val overviewHeader = HandballOverviewHolderModel(tm, true)
-                                        overviewHeader.setIdText(buildHeader.type.name + "OVERVIEW_ROW")
+                                        overviewHeader.setIdText(buildHeader.type.name + (it.name ?: "") + "OVERVIEW_ROW")
                                         overviewHeader.setItem(null)
                                         add(overviewHeader)
 
@@ -303,7 +303,7 @@ class HandballMarketsController(
                                     }
                                     2 -> {
                                         val overviewHeader = HandballOverviewHolderModel(tm, true)
-                                        overviewHeader.setIdText(buildHeader.type.name + "OVERVIEW_ROW")
+                                        overviewHeader.setIdText(buildHeader.type.name + (it.name ?: "") + "OVERVIEW_ROW")
                                         overviewHeader.setItem(null)
                                         add(overviewHeader)
 
@@ -319,7 +319,7 @@ class HandballMarketsController(
                                     // instead of tableRowId.
                                     3 -> {
                                         val formHeader = BallSportOverviewFormHolderModel(tm, true)
-                                        formHeader.setIdText(buildHeader.type.name + "OVERVIEW_FORM_ROW")
+                                        formHeader.setIdText(buildHeader.type.name + (it.name ?: "") + "OVERVIEW_FORM_ROW")
                                         formHeader.setItem(null)
                                         add(formHeader)
 
