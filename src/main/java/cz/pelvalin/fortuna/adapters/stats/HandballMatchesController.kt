@@ -123,7 +123,7 @@ internal class HandballMatchesController(
                             TableRowHelper.collectRankFlags(rows)?.forEach { flag ->
                                 add(
                                     LegendHolderModel(tm).apply {
-                                        id(flag.name)
+                                        id("${header.label}_${flag.name}")
                                         rankFlag(flag)
                                     }
                                 )
