@@ -330,7 +330,7 @@ class TennisMarketsController(
                 val secondWord: String?
                 if (splitRank.size == 1) {
                     firstWord = splitRank[0]
-                    secondWord = null
+                    secondWord = splitRank[0]
                     firstInitial = null
                     secondInitial = null
                 } else {
