@@ -57,7 +57,7 @@ class TennisMatchesController(
     }
 
     private fun createLadder(data: SportConfig.Tennis) {
-        val headerTitle = when (data.tournamentLadder?.gender) {
+        val headerTitle = when (data.tennisLadder?.gender) {
             Gender.M -> tm.getTranslation("stats.tennis.ladder.header.men")
             else -> tm.getTranslation("stats.tennis.ladder.header.women")
         }
