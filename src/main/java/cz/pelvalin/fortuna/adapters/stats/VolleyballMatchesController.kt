@@ -285,13 +285,13 @@ class VolleyballMatchesController(
                         true,
                         tm
                     ).apply {
-                        id("${headerItem.type.name}HEADER")
+                        id("${overUnder.groupName}_${headerItem.type.name}HEADER")
                         item(null)
                     }.apply {
                         add(this)
                     }
-                    // Only tabs 0 and 1 add rows. Any other selection leaves each group with just
-                    // its header.
+                    // Each group adds the rows of its ladder at the selected tab. A group without
+                    // that ladder shows just its header.
                     when (tableState.selection) {
                         1 -> overUnder.overUnderLadders?.getOrNull(1)?.rows?.forEach {
                             VolleyballGoalsHolderModel(
@@ -305,7 +305,7 @@ class VolleyballMatchesController(
                             }
                         }
 
-                        0 -> overUnder.overUnderLadders?.getOrNull(0)?.rows?.forEach {
+                        else -> overUnder.overUnderLadders?.getOrNull(tableState.selection)?.rows?.forEach {
                             VolleyballGoalsHolderModel(
                                 false,
                                 tm
