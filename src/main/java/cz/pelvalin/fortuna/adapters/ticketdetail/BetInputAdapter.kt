@@ -80,7 +80,7 @@ abstract class BetInputAdapter(
             onCombinationsButtonClick.invoke()
         }
 
-        val tagPrefix = "$betInfo?.position-$betInfo?.total-"
+        val tagPrefix = "${betInfo?.position}-${betInfo?.total}-"
         holder.groupValue.tag = tagPrefix + holder.groupValue.id
         holder.combiValue.tag = tagPrefix + holder.combiValue.id
         // The label is set only when position, total and number are all present. For example,
