@@ -153,7 +153,7 @@ abstract class CombinationAdapter(
         }
 
         val tag =
-            "$selectedBet?.position-$selectedBet?.total-"
+            "${selectedBet?.position}-${selectedBet?.total}-"
 
         group.tag = "$tag${group.id}"
         value.tag = "$tag${value.id}"
