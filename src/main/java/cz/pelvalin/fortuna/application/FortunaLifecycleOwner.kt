@@ -14,6 +14,7 @@ import melnotro.dispatch.DispatcherProvider
 import app.logging.FileLogger
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -30,6 +31,8 @@ class FortunaLifecycleOwner(
 ) : LifecycleObserver, KoinComponent, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = appDispatchers.main
+
+    private var overviewJob: Job? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun appCreated() {
@@ -54,7 +57,8 @@ class FortunaLifecycleOwner(
         appLifecycleObserverUseCase.stop()
         // Runs on IO rather than the scope's main dispatcher, so loading the overview stays off
         // the main thread.
-        launch(appDispatchers.io) {
+        overviewJob?.cancel()
+        overviewJob = launch(appDispatchers.io) {
             try {
                 // collectLatest cancels an unfinished loadOverview when a new configuration
                 // arrives, and reloads for the newest one.
