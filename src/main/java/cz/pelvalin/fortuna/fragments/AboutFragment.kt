@@ -240,6 +240,7 @@ class AboutFragment : AccountMenuFragment(R.layout.fragment_about), UpdateDialog
             }
             return
         }
+        if (!isAdded) return
 
         if (data.isMandatoryUpdate) {
             val dialog =
