@@ -204,7 +204,9 @@ class MapFragment : AccountMenuFragment(R.layout.fragment_map) {
         // MapView needs each host lifecycle call forwarded to it, hence the map.on* calls in every
         // callback.
         map.onDestroy()
-        stopModelObserving()
+        if (observing) {
+            stopModelObserving()
+        }
     }
 
     override fun onLowMemory() {
