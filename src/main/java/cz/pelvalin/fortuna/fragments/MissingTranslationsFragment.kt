@@ -31,7 +31,7 @@ class MissingTranslationsFragment : AccountMenuFragment(R.layout.fragment_missin
 
     private val Field.markerAnnotation: Deprecated?
         get() = InstanceHolder.instance.javaClass.methods
-            .firstOrNull { it.name.contains(this.name) }
+            .firstOrNull { it.name == "${this.name}\$annotations" }
             ?.getAnnotation(Deprecated::class.java)
 
     /**
