@@ -51,7 +51,7 @@ class OSAcknowledgementFragment : AccountMenuFragment(R.layout.fragment_os_ackno
                 List::class.java,
                 OsLibrary::class.java,
             ).type
-            val libraries: List<OsLibrary> = Gson().fromJson(stream.reader(), type)
+            val libraries: List<OsLibrary> = stream.reader().use { Gson().fromJson<List<OsLibrary>>(it, type) }
 
             controller.items = libraries
         }
