@@ -243,7 +243,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // When the permission is granted the scanner opens. When it is denied and a fragment
-        // exists in fragment_container, a dialog offers the app settings. Otherwise the manual
+        // exists in frameLayout_container, a dialog offers the app settings. Otherwise the manual
         // verify form opens with no ticket number.
         if (requestCode == REQUEST_CODE && PermissionUtils.instance.isPermissionGranted(
                 permissions,
@@ -252,7 +252,7 @@ class TicketCheckFragment : AccountMenuFragment(R.layout.fragment_ticket_check) 
             )
         ) {
             replaceFragment(TicketScannerFragment.create())
-        } else if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) {
+        } else if (childFragmentManager.findFragmentById(R.id.frameLayout_container) != null) {
             val settingsListener: DialogInterface.OnClickListener = object :
                 ThrottledDialogClickListener() {
                 override fun onSingleClick(dlg: DialogInterface, item: Int) {
