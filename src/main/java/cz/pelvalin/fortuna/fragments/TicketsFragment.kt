@@ -236,9 +236,9 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
 
         // Optional ticket to load
         val ticketId = savedInstanceState?.getString("id") ?: arguments?.getString("id")
-        // The id also comes from arguments, so the ticket is loaded again on every recreation of
+        // The id also comes from arguments, so the ticket is only loaded on the first creation of
         // the fragment.
-        if (ticketId != null) {
+        if (savedInstanceState == null && ticketId != null) {
             ticketViewModel.copyTicket(ticketId)
         }
     }
@@ -246,6 +246,12 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
     override fun onResume() {
         super.onResume()
         setChatScreen(ScreenName.TICKETS)
+    }
+
+    override fun onDestroyView() {
+        viewPager = null
+        tabLayout = null
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -326,7 +332,7 @@ class TicketsFragment : ToolbarThemedFragment(R.layout.activity_ticket_viewpager
                 // lifecycle if the view is destroyed first. The selected tab's branding is the
                 // last one applied.
                 delay(1000L)
-                applyTabColors(selectedTabIndex)
+                applyTabColors(viewPager?.currentItem ?: selectedTabIndex)
             }
         }
 
