@@ -103,6 +103,8 @@ abstract class TicketDetailBaseFragment :
 
     private var anonymousTicketOwner = false
 
+    private var ticketDataObserved = false
+
     var ticketOrigin = TicketOrigin.SB
         private set
 
@@ -377,13 +379,14 @@ abstract class TicketDetailBaseFragment :
     }
 
     /**
-     * Runs from onStart, and only while AppConfigurationState.isConfiguration() is true; otherwise
-     * no view-model data is observed.
+     * Runs from onStart, once per view, and only while AppConfigurationState.isConfiguration() is
+     * true; otherwise no view-model data is observed.
      */
     open fun observeTicketData() {
         if (AppConfigurationState.isConfiguration()) {
+            ticketDataObserved = true
             viewModel?.getEventDetails()?.observe(
-                this@TicketDetailBaseFragment,
+                viewLifecycleOwner,
                 Observer {
                     it?.let { data ->
                         adapter?.setEventDetails(data)
@@ -402,7 +405,7 @@ abstract class TicketDetailBaseFragment :
                 }
             } else {
                 ticketLiveData.observe(
-                    this@TicketDetailBaseFragment,
+                    viewLifecycleOwner,
                     object : ActionCallback<TicketInfo>() {
                         override fun onLoading(current: TicketInfo?) {
                             setViewState(ViewDataState.LOADING)
@@ -461,14 +464,14 @@ abstract class TicketDetailBaseFragment :
             }
 
             viewModel?.getSnapshotResult()?.observe(
-                this@TicketDetailBaseFragment,
+                viewLifecycleOwner,
                 Observer<Boolean> {
                     showSnapshotResult(it)
                 },
             )
 
             viewModel?.getCancelMarathonFailed()?.observe(
-                this@TicketDetailBaseFragment,
+                viewLifecycleOwner,
                 Observer<Boolean> {
                     showCancelMarathonFailed()
                 },
@@ -524,6 +527,7 @@ abstract class TicketDetailBaseFragment :
      */
     override fun onDestroyView() {
         barcodeBitmapTask.cancelActiveTasks()
+        ticketDataObserved = false
         super.onDestroyView()
     }
 
@@ -547,7 +551,7 @@ abstract class TicketDetailBaseFragment :
     override fun onStart() {
         super.onStart()
 
-        observeTicketData()
+        if (!ticketDataObserved) observeTicketData()
     }
 
     override fun onViewCreated(
