@@ -169,6 +169,7 @@ abstract class RecyclerNavigationFragment<A : RecyclerView.Adapter<*>> :
 
     override fun onDestroyView() {
         recyclerView = null
+        spinner = null
         emptyView = null
         loadingView = null
         swipeRefreshLayout?.setOnRefreshListener(null)
