@@ -12,7 +12,7 @@ import fortuna.core.log.FortunaLogger;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-@kotlin.Deprecated
+@kotlin.Deprecated(message = "Deprecated.")
 public abstract class ViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends Fragment {
 
     /**
