@@ -413,10 +413,10 @@ internal object AlertDialogFactory : KoinComponent {
                     // Re-checked after every change, so the error follows the current text.
                     if (s.toString().isValidNickname()) {
                         inputLayoutUsername.isErrorEnabled = false
-                        inputUsername.error = null
+                        inputLayoutUsername.error = null
                     } else {
                         inputLayoutUsername.isErrorEnabled = true
-                        inputUsername.error =
+                        inputLayoutUsername.error =
                             translations.translate("dialog.change.username.format")
                     }
                 }
