@@ -313,6 +313,17 @@ class BettingHistoryFilterDialog : DialogFragment() {
         clearKindListeners()
         restoreKindCheckBoxes()
         attachKindListeners()
+        if (filter.isKindSet) {
+            enableChildren(radioGroupChannel)
+            checkboxAko?.isEnabled = true
+            checkboxCombi?.isEnabled = true
+            checkboxSolo?.isEnabled = true
+            checkboxSystem?.isEnabled = true
+            checkboxFalc?.isEnabled = true
+            checkboxOthers?.isEnabled = true
+            dateFromButton.isEnabled = true
+            dateToButton.isEnabled = true
+        }
         // The status and channel listeners stay attached. check() here fires them, and they write
         // the same single selection back into the filter.
         restoreStatusSelection()
@@ -526,7 +537,7 @@ class BettingHistoryFilterDialog : DialogFragment() {
             // to "all" and locked. The previous choice is stashed so it can be restored when a
             // main, live or egames kind is checked again.
             if (!filter.isKindMain && !filter.isKindLive && !filter.isKindEgames) {
-                savedStatusId = radioGroupStatus.checkedRadioButtonId
+                if (savedStatusId == 0) savedStatusId = radioGroupStatus.checkedRadioButtonId
                 radioGroupStatus.run {
                     // Checking this goes through the status listener, so the filter's status also
                     // becomes "all".
