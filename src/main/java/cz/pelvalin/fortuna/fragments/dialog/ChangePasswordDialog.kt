@@ -80,8 +80,8 @@ class ChangePasswordDialog : DialogFragment() {
         private fun onConfirmClick(dialog: ChangePasswordDialog, view: View) {
             dialog.nonNullBinding.apply {
                 // Errors from the previous attempt are cleared before validating again.
-                this.newPasswordLayout.error = ""
-                this.repeatPasswordLayout.error = ""
+                this.newPasswordInput.error = null
+                this.repeatPasswordInput.error = null
                 // The format is checked first; a mismatch is only reported once the new password
                 // passes the regex.
                 if (!dialog.isPasswordValid(dialog.nonNullBinding.newPasswordLayout.editText!!.text.toString())) {
