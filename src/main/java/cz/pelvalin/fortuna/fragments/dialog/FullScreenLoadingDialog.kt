@@ -65,6 +65,7 @@ class FullScreenLoadingDialog : DialogFragment() {
             ft.remove(prev)
         }
         ft?.addToBackStack(null)
+        ft?.commit()
     }
 
     fun setMessage(message: String?) {
