@@ -61,7 +61,10 @@ class SendLogDialog : DialogFragment() {
 
     private fun showSendResult(success: Boolean) {
         setCancelable(true)
-        titleTextView.text = translationsLazy.translate("about.dialog.success.log.title")
+        titleTextView.text = translationsLazy.translate(
+                if (success) "about.dialog.success.log.title"
+                else "about.dialog.log.title"
+        )
         messageTextView.text = translationsLazy.translate(
                 if (success) "about.dialog.success.log.text"
                 else "about.dialog.unsuccess.log.text"
