@@ -80,9 +80,9 @@ class UpdateDialog : DialogFragment() {
     private fun convertRgbToHex(colorString: String): String? {
         var modifiedString = colorString
         while (modifiedString.contains("rgb")) {
-            // Takes the first parenthesized text anywhere in the string, e.g. "255, 0, 0" from
-            // "rgb(255, 0, 0)".
-            val p = Pattern.compile("\\(([^)]+)\\)")
+            // Takes the parenthesized text of the first "rgb(...)" in the string, e.g. "255, 0, 0"
+            // from "rgb(255, 0, 0)".
+            val p = Pattern.compile("rgb\\(([^)]+)\\)")
             val m = p.matcher(modifiedString)
             if (m.find()) {
                 val colorsWithSpace = m.group(1)
@@ -109,7 +109,7 @@ class UpdateDialog : DialogFragment() {
                 modifiedString =
                     modifiedString.replace("rgb($colorsWithSpace)", "#$hex", false)
             } else {
-                // No parentheses left: stop, even if "rgb" still occurs.
+                // No "rgb(...)" left: stop, even if "rgb" still occurs.
                 break
             }
         }
