@@ -248,7 +248,7 @@ class EsportsFragment : ToolbarThemedFragment(R.layout.fragment_esports) {
                 }
 
                 // This checks the unfiltered list, so an empty raw response shows no data even
-                // when the context check above was skipped.
+                // when the context check above was skipped, as long as the view still exists.
                 if (response?.first.isNullOrEmpty()) {
                     showNoData()
                 }
@@ -329,6 +329,7 @@ class EsportsFragment : ToolbarThemedFragment(R.layout.fragment_esports) {
     }
 
     private fun showNoData() {
+        if (_noDataBinding == null) return
         binding.progressBarEsportsLoading.visibility = View.GONE
         noData.root.visibility = View.VISIBLE
         // Texts are looked up by key at display time.
