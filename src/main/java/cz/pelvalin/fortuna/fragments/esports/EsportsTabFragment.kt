@@ -145,6 +145,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
         }
         eventListRequest?.cancelCall()
         liveEventRequest?.cancelCall()
+        pagingRequest?.cancelCall()
         if (userVisibleHint) {
             streamViewModel.disconnect()
             setKeepScreenOn(false)
@@ -324,12 +325,12 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                         }
                     }
                     // Fetches the next event once three or fewer remain and no live-event call is
-                    // already running. It asks for events after the current first one, and the
+                    // already running. It asks for events after the current last one, and the
                     // answer is appended to the end of the list.
                     if (liveEvents.size <= 3 && liveEventRequest == null) {
                         sport.id?.run {
                             val id = this
-                            liveEvents.firstOrNull()?.id?.run {
+                            liveEvents.lastOrNull()?.id?.run {
                                 liveEventRequest = subscribeLiveEventOf(id, this)
                             }
                         }
@@ -526,7 +527,6 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                         if (isResumed) {
                             updateAdapter(getFilterIndex())
                             updateHeaders()
-                            showContent()
                         }
                     } else {
                         eventListRequest = null
@@ -621,14 +621,14 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
             override fun onData(event: LiveEvent?) {
                 event?.let {
                     liveEvents.add(it)
+                    // Cleared after the event is added, so the next tick can request another event
+                    // once the list shrinks to three, and before updateAdapter, which shows "no
+                    // data" rather than the spinner only while no request runs.
+                    liveEventRequest = null
                     if (isResumed) {
                         updateAdapter(getFilterIndex())
                         updateHeaders()
-                        showContent()
                     }
-                    // Cleared after the event is added, so the next tick can request another event
-                    // once the list shrinks to three.
-                    liveEventRequest = null
                 } ?: run {
                     if (!retried) retry() else liveEventRequest = null
                 }
