@@ -494,6 +494,8 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
     private var lastLoggedIn = false
 
+    private var paddingLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * Update recycler view bottom padding according to input view height (for LiveDetailFragment)
      * Called on resume
@@ -503,9 +505,13 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         // the original padding.
         if (parentFragment is LiveDetailFragment) {
             // Add input view height to bottom padding
+            paddingLayoutListener?.let { forumController?.container?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
             forumController?.container?.viewTreeObserver?.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 var lastPadding = 0
+                init {
+                    paddingLayoutListener = this
+                }
                 override fun onGlobalLayout() {
                     // While the controller is null the pass is skipped and the old padding stays.
                     val newPadding = forumController?.containerHeight ?: return
