@@ -535,6 +535,7 @@ class HomePageFragment :
                     textViewTopMatches.isVisible = false
                     recyclerViewLive.isVisible = false
                     textViewLiveBetting.isVisible = false
+                    textViewLiveCount.isVisible = false
                 }
             }
             // Section heights and visibility may have changed, so animation and impression
@@ -828,6 +829,7 @@ class HomePageFragment :
             scrollView.smoothScrollTo(0, 0)
             carousel.setCarouselItem(0)
             recyclerviewQuickNavigationLarge.smoothScrollToPosition(0)
+            recyclerviewQuickNavigation.smoothScrollToPosition(0)
             recyclerViewCasino.smoothScrollToPosition(0)
             recyclerViewCompetitions.smoothScrollToPosition(0)
             recyclerViewHotPicks.smoothScrollToPosition(0)
