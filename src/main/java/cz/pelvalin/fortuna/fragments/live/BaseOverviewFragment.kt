@@ -175,7 +175,7 @@ abstract class BaseOverviewFragment(@LayoutRes layoutId: Int) : ToolbarThemedFra
     fun observeDisplayErrors() {
         // Collection pauses below STARTED, so a failure toast only shows while the screen is
         // visible. Each emission shows one toast and hides the progress bar.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                 .refreshFlow
                 .collect {
