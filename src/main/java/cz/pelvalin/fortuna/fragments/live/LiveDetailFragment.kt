@@ -147,7 +147,8 @@ class LiveDetailFragment :
             setNotificationIcon(isNotificationSubscribed)
         }
 
-        val isFavorite = favoriteUseCase.isFavorite(sportName)
+        val favoriteEventId = sharedViewModel.getLiveMatchData()?.liveMatchId?.let { LiveEventTreeItem.matchIdToEventId(it.toString()) }
+        val isFavorite = favoriteUseCase.isFavorite(favoriteEventId)
         inflater.inflate(R.menu.toolbar_favorite, menu)
         menu.findItem(R.id.action_favorite).setIcon(favoriteIcon(isFavorite))
 
@@ -265,8 +266,6 @@ class LiveDetailFragment :
 
     override fun onResume() {
         super.onResume()
-        setupStatistics()
-        observeTimer()
         updateTicketKind()
 
         // Falls back to page 0 when the view or pager is not there yet.
@@ -278,10 +277,6 @@ class LiveDetailFragment :
                 scoreboardContent?.setUserLoggedIn(it)
             }
         }.decorate("isUserLoggedIn")
-
-        liveDetailViewModel.ufcStreamDataLive.observe(viewLifecycleOwner) {
-            scoreboardContent?.setEventListener(it)
-        }
     }
 
     override fun onViewCreated(
@@ -292,6 +287,12 @@ class LiveDetailFragment :
         // Requires scoreboardContent to be a ScoreboardToolbarContent set through
         // addToolbarContent; otherwise this cast throws.
         lifecycle.addObserver(scoreboardContent as ScoreboardToolbarContent)
+
+        liveDetailViewModel.ufcStreamDataLive.observe(viewLifecycleOwner) {
+            scoreboardContent?.setEventListener(it)
+        }
+        setupStatistics()
+        observeTimer()
         
         toolbarController?.setNavigationVisible(false)
         // The pager is built only when both the sport and the detail id are known.
