@@ -85,7 +85,7 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
             val combinableMarkets =
                 repository.filterSupportedMarkets(data.liveEvent.markets ?: emptyList())
             // a synthetic group for combinable markets goes first
-            if (combinableMarkets.any()) {
+            if (combinableMarkets.any() && data.groups.none { it.id == "combinables" }) {
                 // This edits data.groups in place. The synthetic group has viewsCount 0, so the
                 // "all" branch and selectedGroupMarkets never take markets from it.
                 data.groups.add(
@@ -250,7 +250,7 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
 
     private fun setupOnTicketChange() {
         // Collection is suspended while the lifecycle is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             sharedViewModel.changesFlow.collect {
                 adapter?.notifyDataSetChanged()
             }
@@ -295,7 +295,7 @@ class LiveDetailRecyclerFragment : RecyclerFragment<LiveDetailAdapter>(),
             setOnCheckedChangeListener(filterCheckListener)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             sharedViewModel.detailFlow.collect {
                 setRefreshing(false)
                 showContent()
