@@ -364,7 +364,7 @@ fun LazyListScope.liveEventsContent(
     iconProvider: IdResolver,
 ) {
     // The whole live section is omitted when there is no state or no tabs.
-    if (state?.tabs != null) {
+    if (state?.tabs != null && state.tabs.isNotEmpty()) {
         // The keys must be unique within the lazy list; a duplicate key elsewhere in the same list
         // makes the lazy list throw.
         optionalSticky(
