@@ -105,8 +105,9 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
                 try {
                     binding.marketsList.visibility = View.VISIBLE
                     // Markets are bound to the current match before they are registered
-                    jalvedorManager.applyMarkets(markets.map { it.copy(matchId = matchId) }, matchId, TicketKind.LIVE)
-                    adapter.setItems(analysis.markets)
+                    val boundMarkets = markets.map { it.copy(matchId = matchId) }
+                    jalvedorManager.applyMarkets(boundMarkets, matchId, TicketKind.LIVE)
+                    adapter.setItems(boundMarkets)
                 } catch (e: Exception) {
                     FortunaLogger.e(e)
                     binding.marketsList.visibility = View.GONE
