@@ -160,7 +160,7 @@ class LiveStatisticsFragment : RecyclerFragment<EpoxyControllerAdapter>() {
                 is LiveDetailState.Idle -> {
                     // With no rows yet, Idle shows the loading view; with existing rows it keeps
                     // them visible and shows the refresh indicator instead.
-                    if (adapter?.itemCount == 0) {
+                    if ((recyclerView.adapter?.itemCount ?: 0) == 0) {
                         showLoading()
                         setRefreshing(false)
                     } else {
