@@ -79,6 +79,7 @@ class StreamOverviewFragment : BaseOverviewFragment(R.layout.fragment_streams_ov
             errorHandler?.hide()
             // A new holder is built from the current streamsPage on every emission; the field
             // always points to the latest one.
+            pageHolder?.let { binding.swipeRefreshLayout.removeView(it.getRoot()) }
             pageHolder = createPageHolder()
             binding.swipeRefreshLayout.addView(pageHolder?.getRoot())
         })
