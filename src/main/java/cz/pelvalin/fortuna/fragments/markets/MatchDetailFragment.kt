@@ -101,6 +101,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
     private val binding by viewBinding(FragmentMatchDetailBinding::bind)
 
     private var pagerAdapter: PageAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private val pageChangeListener = createPageChangeListener()
 
     /**
@@ -192,6 +193,8 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
         // The callback is registered again in onViewCreated. Leaving it registered would add a
         // second one on the next view.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         binding.viewPager.adapter = null
         pagerAdapter = null
         adapterAttached = false
@@ -374,10 +377,11 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
                 adapterAttached = true
             }
 
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.text = getPagerAdapter().getPageTitle(position)
 
-            }.attach()
+            }.also { it.attach() }
         }
 
 
@@ -534,7 +538,7 @@ class MatchDetailFragment : NavigationFragment(R.layout.fragment_match_detail), 
             val tab = AlphaAnimation(0f, 1f)
             tab.duration = 300
             tab.interpolator = AccelerateInterpolator()
-            tabLayout.rootView.animation = tab
+            tabLayout.animation = tab
             tab.start()
         }
     }
