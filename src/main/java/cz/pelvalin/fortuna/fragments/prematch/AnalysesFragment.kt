@@ -95,9 +95,9 @@ class AnalysesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), N
         super.onViewCreated(view, savedInstanceState)
         // Converts the dp value to pixels; e.g. 8 at density 2.75 gives 22 px of top padding.
         view.setPadding(0, (resources.getInteger(R.integer.analysisTopMargin) * resources.displayMetrics.density).toInt(), 0, 0)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the lifecycle is at least STARTED.
-            viewModel.events.flowWithLifecycle(lifecycle).collect { state ->
+            viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { state ->
                 if (state != null) {
                     // Any non-null event switches to the empty state, whatever it holds.
                     setViewState(ViewDataState.EMPTY)
@@ -105,14 +105,6 @@ class AnalysesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), N
             }
         }
         viewModel.analyses.observe(viewLifecycleOwner) {
-            setViewState(
-                if (it.isNullOrEmpty()) {
-                    ViewDataState.EMPTY
-                } else {
-                    ViewDataState.DATA
-                }
-            )
-
             // Restricts the shown analyses to the time range selected by filterId
             val byDateFilter: ((AnalysisItem) -> Boolean)? = when (filterId) {
                 "today" -> { item -> item.eventDate.toLocalDate() == DateTime().toLocalDate() }
@@ -130,7 +122,15 @@ class AnalysesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), N
             // Without a matching filter the full list is shown. The hour filters keep every event
             // before now plus 1 or 3 hours, so at 10:00 "3h" also keeps events that started before
             // 10:00.
-            controller?.items = ((byDateFilter?.let { filter -> it.filter(filter) } ?: it).toList())
+            val shown = ((byDateFilter?.let { filter -> it.filter(filter) } ?: it).toList())
+            setViewState(
+                if (shown.isEmpty()) {
+                    ViewDataState.EMPTY
+                } else {
+                    ViewDataState.DATA
+                }
+            )
+            controller?.items = shown
             // Runs after the items are set, so the restored position applies to the populated
             // list.
             restoreScrollState()
