@@ -138,6 +138,7 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
         // Ids from saved state replace those the view model got from the arguments. On a fresh
         // start the argument ids stand.
         savedInstanceState?.getParcelable<PrematchIds>(ARG_IDS)?.let { viewModel.setIds(it) }
+        savedInstanceState?.let { selectedTab = it.getInt(TAB_SELECTED, selectedTab) }
 
         viewModel.statisticsData.observe(
             viewLifecycleOwner,
