@@ -32,9 +32,8 @@ class PellaDexInfoFragment : ViewBindingFragment<FragmentPellaDexInfoBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Bundle.getInt yields 0 for a missing or null value, so sportcastId is null only when
-        // there are no arguments at all.
-        sportcastId = arguments?.getInt("sportcast_id")
+        // A missing or null value leaves sportcastId null, since Bundle.getInt would yield 0 for it.
+        sportcastId = arguments?.get("sportcast_id") as? Int
         eventName = arguments?.getString("event_name")
         // Without a matchId argument no view model is made, and the messages stay hidden.
         arguments?.getString("matchId")?.let {
