@@ -37,6 +37,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -106,9 +107,6 @@ class SportFilteredMatchesFragment :
         // The loading state shows only before the controller has any sports, so returning to the
         // screen keeps the old list visible while it refreshes.
         if (sportsController?.sports == null) setViewState(ViewDataState.LOADING)
-        jalvedorViewModel.observeState().asLiveData().observe(viewLifecycleOwner) {
-            disableOddsSupport()
-        }
         favouriteViewModel.favouriteSports.observe(viewLifecycleOwner) {
             when (it) {
                 is FavouritesRepository.State.Success -> {
@@ -136,6 +134,7 @@ class SportFilteredMatchesFragment :
 
     override fun onStop() {
         super.onStop()
+        job.cancelChildren()
         refreshTimer.stop()
         // onStart registers a new favourites observer on every start, so it is removed here to
         // keep repeated starts from stacking observers.
@@ -144,6 +143,7 @@ class SportFilteredMatchesFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        job.cancel()
         refreshTimer.release()
     }
 
@@ -175,6 +175,9 @@ class SportFilteredMatchesFragment :
     private fun observeData() {
         // Observed only to keep the sport list loaded for sorting and icons
         prematchViewModel.sports.observe(viewLifecycleOwner) {
+        }
+        jalvedorViewModel.observeState().asLiveData().observe(viewLifecycleOwner) {
+            disableOddsSupport()
         }
         prematchViewModel.matchesFlow.asLiveData().observe(viewLifecycleOwner) {
             sportsController?.matches = it
