@@ -410,9 +410,9 @@ private fun BoxScope.BarForeground(
             )
     )
 
-    // Keyed on Unit, so this starts once per bar and collects until the bar leaves composition.
+    // Keyed on the percentage, so this restarts when it changes and collects until the bar leaves composition.
     // The collector keeps the percentage from the composition in which it started.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(percentage) {
         barAnimationState.collect(BarAnimationCollector(percentage, barHeight))
     }
 }
