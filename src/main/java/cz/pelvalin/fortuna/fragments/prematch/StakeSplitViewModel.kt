@@ -285,7 +285,9 @@ class StakeSplitViewModel(
         currentState.copy(
             bars = listOf(
                 createBarData(stakeDistributions[0], matchDetail.participantH1.orEmpty(), BarData.NotEmpty.ForegroundColor.CONTEXT_INFO_DARKER),
-                createBarData(stakeDistributions[1], matchDetail.participantA1.orEmpty(), BarData.NotEmpty.ForegroundColor.CONTEXT_PRIMARY)
+                stakeDistributions.getOrNull(1)?.let {
+                    createBarData(it, matchDetail.participantA1.orEmpty(), BarData.NotEmpty.ForegroundColor.CONTEXT_PRIMARY)
+                } ?: BarData.Empty(matchDetail.participantA1.orEmpty())
             ),
             isRefreshing = false,
             isEmptyVisible = false
@@ -305,13 +307,13 @@ class StakeSplitViewModel(
     private fun getFirstTipIds(): List<Int>? {
         val data = marketsDataFlow.value ?: return null
 
-        // Odds without a tipId are dropped before the first three are taken. With tip ids (1,
-        // null, 3, 4) this returns (1, 3, 4), while the buttons show the first three odds.
+        // The first three odds are taken, matching the buttons, and odds without a tipId are then
+        // dropped. With tip ids (1, null, 3, 4) this returns (1, 3).
         return data.match.markets
             ?.firstOrNull { it.isMatchMarketType() }
             ?.odds
-            ?.mapNotNull { it.tipId }
             ?.take(NUMBER_OF_ODD_BUTTONS)
+            ?.mapNotNull { it.tipId }
     }
 
     fun showStakeSplit(match: MatchDetailModel, stakeDistribution: List<StakeDistribution>) {
