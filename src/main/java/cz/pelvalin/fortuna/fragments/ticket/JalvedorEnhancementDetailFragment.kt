@@ -75,7 +75,7 @@ class JalvedorEnhancementDetailFragment :
                 .load(
                     PictureLoader.buildPictureUrl(
                         context,
-                        "ODDS_MULTIPLIER".lowercase(Locale.getDefault())
+                        "ODDS_MULTIPLIER".lowercase(Locale.ROOT)
                     )
                 ).into(imageView)
 
