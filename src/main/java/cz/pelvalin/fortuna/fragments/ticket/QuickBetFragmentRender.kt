@@ -54,8 +54,8 @@ internal suspend fun QuickBetFragment.renderTicket(
     }
 
     depositInputHolder.setTicket(ticketData?.ticket)
-    // The send button is enabled again on every render.
-    binding.footer.sendButton.isEnabled = true
+    // The send button is enabled again on every render unless a submission is in progress.
+    binding.footer.sendButton.isEnabled = !sending
 
     binding.totalWinValue.text = AmountFormatter.format(ticketData?.ticket?.totalWin ?: 0.0, true)
 
