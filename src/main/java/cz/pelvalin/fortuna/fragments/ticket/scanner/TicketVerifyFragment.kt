@@ -44,7 +44,7 @@ class TicketVerifyFragment : ViewBindingFragment<FragmentTicketVerifyBinding>() 
 
     private fun updateInputMode() = with(binding) {
         numberInput.inputType =
-            if (shortCodeEnabled == true) InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS else InputType.TYPE_CLASS_NUMBER
+            if (shortCodeEnabled == true) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS else InputType.TYPE_CLASS_NUMBER
         instructionText.text = translationsRepository.lookup(
             if (shortCodeEnabled == true) {
                 "ticket.all.verify.instruction.shortcode"
