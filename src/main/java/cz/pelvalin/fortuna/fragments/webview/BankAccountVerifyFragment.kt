@@ -176,12 +176,13 @@ class BankAccountVerifyFragment : NativeFormFragment<FragmentVerifyBankAccountBi
 
     private fun handleSelectedUri(uri: Uri?) {
         uri?.let {
-            // filePath is stored before validation, so a rejected file still leaves its path set.
-            filePath = FileChooserHelper.getPathFromUri(context, uri)
-            filePath?.let { path ->
+            // filePath is stored only after validation, so a rejected file keeps the previous path.
+            val selectedPath = FileChooserHelper.getPathFromUri(context, uri)
+            selectedPath?.let { path ->
                 val isCorrectExtension = LogFiles.INSTANCE.hasAllowedExtension(path, LogFiles.supportedExtensions)
                 val isProperSize = LogFiles.INSTANCE.isSmallerThanKb(path, 10240)
                 if (isCorrectExtension && isProperSize) {
+                    filePath = path
                     // Before onViewCreated the binding is unavailable; onResume shows the file
                     // later.
                     if (viewCreated && context != null) {
