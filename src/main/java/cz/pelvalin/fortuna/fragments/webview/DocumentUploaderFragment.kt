@@ -166,7 +166,11 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
 
         val url = ConfigurationHolder.configuration?.getWebViewUrl(
             "documentsVerifySend"
-        ) ?: return
+        ) ?: run {
+            setProgressVisible(false)
+            uploadButton?.isEnabled = true
+            return
+        }
 
         // Type arrays are indexed by spinner position, so both selections must be 0 or higher
         // here. Rear files are sent only when their URI is non-null.
@@ -188,6 +192,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
 
                 override fun onException(call: Call<ResponseBody>?, t: Throwable) {
                     super.onException(call, t)
+                    uploadButton?.isEnabled = true
                     context?.let {
                         FtnToast.make(
                             it,
@@ -298,8 +303,8 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Keys match onSaveInstanceState. Without a saved state, all URIs stay null and the
-        // selections stay -1.
+        // Keys match onSaveInstanceState and newInstance. Without a saved state, the URIs come
+        // from the arguments and the selections stay -1.
         if (savedInstanceState != null) {
             firstFrontUri = savedInstanceState.getString("first_doc_front")?.let {
                 Uri.parse(it)
@@ -318,6 +323,13 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
             secondSelected = savedInstanceState.getInt("second_selected")
             needFirstRear = savedInstanceState.getBoolean("need_first_rear")
             needSecondRear = savedInstanceState.getBoolean("need_second_rear")
+        } else {
+            arguments?.let { args ->
+                firstFrontUri = args.getString("first_doc_front")?.let { Uri.parse(it) }
+                firstRearUri = args.getString("first_doc_rear")?.let { Uri.parse(it) }
+                secondFrontUri = args.getString("second_doc_front")?.let { Uri.parse(it) }
+                secondRearUri = args.getString("second_doc_rear")?.let { Uri.parse(it) }
+            }
         }
     }
 
@@ -434,7 +446,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -456,6 +468,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
                             needFirstRear = true
                         }
                         updateSlot(firstRearUri, firstRearLabel, firstRearLayout, secondDocText, needFirstRear)
+                        updateUploadButton()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>) {
@@ -482,7 +495,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parentView: AdapterView<*>,
-                        selectedItemView: View,
+                        selectedItemView: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -504,6 +517,7 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
                             secondRearUri = null
                         }
                         updateSlot(secondRearUri, secondRearLabel, secondRearLayout, secondRearText, needSecondRear)
+                        updateUploadButton()
                     }
 
                     override fun onNothingSelected(parentView: AdapterView<*>) {
@@ -550,6 +564,15 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
         return needFirstRear == (firstRearUri != null && firstRearUri != Uri.EMPTY) &&
                 firstFrontUri != null && firstFrontUri != Uri.EMPTY &&
                 secondFrontUri != null && secondFrontUri != Uri.EMPTY &&
-                needSecondRear == (secondRearUri != null && secondRearUri != Uri.EMPTY)
+                needSecondRear == (secondRearUri != null && secondRearUri != Uri.EMPTY) &&
+                isUsableFile(firstFrontUri) && isUsableFile(firstRearUri) &&
+                isUsableFile(secondFrontUri) && isUsableFile(secondRearUri)
+    }
+
+    private fun isUsableFile(uri: Uri?): Boolean {
+        if (uri == null || uri == Uri.EMPTY) return true
+        val path = FileChooserHelper.getPath(context, uri) ?: return false
+        return LogFiles.INSTANCE.hasAllowedExtension(path, LogFiles.supportedExtensions) &&
+                LogFiles.INSTANCE.isSmallerThanKb(path, 10240)
     }
 }
