@@ -22,7 +22,6 @@ import app.logging.LogFiles.INSTANCE as FileValidator
 import melnotro.localisation.LocalisationService
 import okhttp3.ResponseBody
 import app.util.FileChooserHelper
-import app.util.appendUtmParams
 import melnotro.viewbinding.FragmentVerifyIdCardBinding
 import melnotro.viewmodel.IdentityDocumentViewModel
 import org.koin.android.ext.android.inject
@@ -61,12 +60,12 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
         // A saved value takes precedence over the arguments, so a picture chosen after creation
         // survives recreation. Both sources store the uri as a string, and null means that side
         // has no picture.
-        val savedFront = savedInstanceState?.getString(IMAGE_URI_FRONT)
-            ?: arguments?.getString(IMAGE_URI_FRONT)
-        val savedBack = savedInstanceState?.getString(IMAGE_URI_BACK)
-            ?: arguments?.getString(IMAGE_URI_BACK)
-        frontUri = savedFront?.appendUtmParams()?.toUri()
-        backUri = savedBack?.appendUtmParams()?.toUri()
+        val savedFront = if (savedInstanceState?.containsKey(IMAGE_URI_FRONT) == true) savedInstanceState.getString(IMAGE_URI_FRONT)
+            else arguments?.getString(IMAGE_URI_FRONT)
+        val savedBack = if (savedInstanceState?.containsKey(IMAGE_URI_BACK) == true) savedInstanceState.getString(IMAGE_URI_BACK)
+            else arguments?.getString(IMAGE_URI_BACK)
+        frontUri = savedFront?.toUri()
+        backUri = savedBack?.toUri()
     }
 
     override fun onCreateView(
@@ -76,7 +75,7 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        view?.findViewById<Button>(R.id.btn_help)?.setOnClickListener { clickedView ->
+        binding.btnHelp.setOnClickListener { clickedView ->
             Navigation.startUri(clickedView.context, Navigation.helpUri, null)
         }
 
@@ -137,8 +136,8 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // A cleared side is saved as null. onCreate then treats it as absent and falls back to the
-        // uri from the arguments.
+        // A cleared side is saved as null. onCreate then treats it as absent and does not fall back
+        // to the uri from the arguments.
         outState.putString(IMAGE_URI_FRONT, frontUri?.toString())
         outState.putString(IMAGE_URI_BACK, backUri?.toString())
     }
@@ -182,6 +181,8 @@ class VerifyIdCardFragment : NativeFormFragment<FragmentVerifyIdCardBinding>() {
                         translationsRepository.getTranslation("wrong.image.formatOutput")
                     ).show()
                 }
+                if (uri == frontUri) frontUri = null
+                if (uri == backUri) backUri = null
                 button.visibility = View.VISIBLE
                 valueLayout.visibility = View.GONE
             } else {
