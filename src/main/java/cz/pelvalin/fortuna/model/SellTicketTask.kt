@@ -119,7 +119,11 @@ abstract class SellTicketTask : AsyncTask<SellTicketTask.Command, SellTicketTask
                 if (!isCancelled) {
                     publishProgress(currentStatus)
                 }
-                call = execute(command, service)
+                call = if (command.type == Command.Type.RESOLVE) {
+                    service.resolve(command.kind, ticketId, transactionIdHeader)
+                } else {
+                    execute(command, service)
+                }
                 while (true) {
                     if (isCancelled) {
                         // Once the task is cancelled, AsyncTask routes this result to onCancelled,
