@@ -205,13 +205,15 @@ public class LiveSportsOverview extends FentaLioBase {
         // A null filter accepts every item. A rejected item is dropped silently, even on update,
         // so the old version of that event stays in place.
         if (itemFilter == null || itemFilter.valid(liveEventTreeItem)) {
-            int sportIndex = getSportIndex(str);
-            // Events for a sport id not yet added through insertSport are ignored.
-            if (sportIndex != -1) {
-                insertOrUpdateEvent(this.model.get(sportIndex), liveEventTreeItem);
-                // A collapsed sport shows no events, so its changes don't notify.
-                if (!this.collapsedSports.contains(str)) {
-                    notifyListener(false);
+            synchronized (this) {
+                int sportIndex = getSportIndex(str);
+                // Events for a sport id not yet added through insertSport are ignored.
+                if (sportIndex != -1) {
+                    insertOrUpdateEvent(this.model.get(sportIndex), liveEventTreeItem);
+                    // A collapsed sport shows no events, so its changes don't notify.
+                    if (!this.collapsedSports.contains(str)) {
+                        notifyListener(false);
+                    }
                 }
             }
         }
@@ -273,11 +275,13 @@ public class LiveSportsOverview extends FentaLioBase {
         Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
         ItemFilter itemFilter = this.filter;
         if (itemFilter == null || itemFilter.valid(liveEventTreeItem)) {
-            int sportIndex = getSportIndex(str);
-            if (sportIndex != -1) {
-                insertOrUpdateEvent(this.model.get(sportIndex), liveEventTreeItem);
-                if (!this.collapsedSports.contains(str)) {
-                    notifyListener(false);
+            synchronized (this) {
+                int sportIndex = getSportIndex(str);
+                if (sportIndex != -1) {
+                    insertOrUpdateEvent(this.model.get(sportIndex), liveEventTreeItem);
+                    if (!this.collapsedSports.contains(str)) {
+                        notifyListener(false);
+                    }
                 }
             }
         }
