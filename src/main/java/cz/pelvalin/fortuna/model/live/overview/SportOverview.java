@@ -179,7 +179,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
         return CollectionsKt.distinct(arrayList);
     }
 
-    public final LiveEventTreeItem getEventTreeItem(String str) {
+    public final synchronized LiveEventTreeItem getEventTreeItem(String str) {
         Intrinsics.checkNotNullParameter(str, "eventId");
         int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(str, this.liveEvents);
         if (eventIndex != -1) {
@@ -201,7 +201,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * Filters exactly as createSnapshot does, so the offset matches the row positions in the
      * snapshot.
      */
-    public final int getScrollOffset(String str, String str2) {
+    public final synchronized int getScrollOffset(String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "competitionName");
         Intrinsics.checkNotNullParameter(str2, "locale");
         String str3 = this.filter;
