@@ -150,9 +150,8 @@ public abstract class PushNotification {
         onClickAction.setAction(NOTIFICATION_CLICKED_ACTION);
         onClickAction.setComponent(new ComponentName(context, LauncherActivity.class));
         onClickAction.putExtras(getContentBundle());
-        // FLAG_UPDATE_CURRENT is used, with the summary id rather than the notification id as
-        // request code.
-        PendingIntent activity = PendingIntent.getActivity(context, getSummaryId(), onClickAction, addImmutableFlag(134217728));
+        // FLAG_UPDATE_CURRENT is used, with the notification id as request code.
+        PendingIntent activity = PendingIntent.getActivity(context, this.id, onClickAction, addImmutableFlag(134217728));
         Intrinsics.checkNotNullExpressionValue(activity, "getActivity(\n           …PDATE_CURRENT),\n        )");
         return activity;
     }
@@ -168,7 +167,7 @@ public abstract class PushNotification {
         // Times are compared as zero-padded "HH:mm" strings, so their text order matches clock
         // order. Both bounds count as quiet.
         SimpleDateFormat sdfOut = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat sdfIn = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdfIn = new SimpleDateFormat("HH:mm");
         String currentDateAndTime = sdfOut.format(new Date());
         try {
             String from = sdfOut.format(sdfIn.parse(persistentData.getQuietHoursFrom()));
