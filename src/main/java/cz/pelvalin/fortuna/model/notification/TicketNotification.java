@@ -76,7 +76,7 @@ public class TicketNotification extends PushNotification {
         // payload without ticketId gets id 0, shared by all such payloads.
         setId(ticketIdValue != null ? ticketIdValue.hashCode() : 0);
         String kindValue = data.getString(BUNDLE_GCM_KIND);
-        if (kindValue != null) {
+        if (kindValue != null && !kindValue.isEmpty()) {
             // A multi-character value is looked up by name. A single character is looked up by its
             // first letter.
             this.ticketKind = kindValue.length() > 1 ? TicketKind.Companion.byName(kindValue) : TicketKind.Companion.byFirstLetter(Character.valueOf(kindValue.charAt(0)));
