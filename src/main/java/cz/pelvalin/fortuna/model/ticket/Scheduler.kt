@@ -40,12 +40,13 @@ class Scheduler(private val delay: Long, private val block: () -> Unit) : KoinCo
         synchronized(this) {
             job?.cancel()
             if (enabled)
-                // Runs block once after the delay; nothing here repeats it.
+                // Runs block after the delay and then repeats it every delay while enabled.
                 job = launch(appDispatchers.ticket) {
                     delay(if (now) 0L else delay)
                     // Rechecked after the delay, so disabling during the wait skips block.
-                    if (isActive && enabled) {
+                    while (isActive && enabled) {
                         block()
+                        delay(delay)
                     }
                 }
         }
