@@ -359,7 +359,7 @@ class PersistentData(private val context: Context) {
     fun getViewedBonusItems(): MutableList<BonusItem>? {
         val viewedBonusItems = prefs.getString(VIEWED_BONUS_ITEMS, "")
         val result: MutableList<BonusItem>? = if (viewedBonusItems != "") {
-            ArrayList(listOf(*Gson().fromJson(viewedBonusItems, Array<BonusItem>::class.java)))
+            Gson().fromJson(viewedBonusItems, Array<BonusItem>::class.java)?.let { ArrayList(listOf(*it)) }
         } else {
             null
         }
@@ -523,7 +523,7 @@ class PersistentData(private val context: Context) {
 
     fun addBiometricDialogUser(userId: String?) {
         val userSet: MutableSet<String> =
-            prefs.getStringSet(USER_SET_BIOMETRIC_DIALOG_DISPLAY, HashSet()) ?: mutableSetOf()
+            HashSet(prefs.getStringSet(USER_SET_BIOMETRIC_DIALOG_DISPLAY, HashSet()) ?: mutableSetOf())
         userId?.let { userSet.add(it) }
         prefs.edit().putStringSet(USER_SET_BIOMETRIC_DIALOG_DISPLAY, userSet).apply()
     }
