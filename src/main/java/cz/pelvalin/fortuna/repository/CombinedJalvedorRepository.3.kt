@@ -1,6 +1,7 @@
 package cz.pelvalin.fortuna.repository
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.services.rest.service.JalvedorService
 import cz.pelvalin.fortuna.services.rest.service.TicketService
@@ -42,6 +43,7 @@ class CombinedJalvedorRepository(
         return try {
             Outcome.of(jalvedorService.getJalvedor(jalvedorId))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             when (e) {
                 is NoInternetException -> Outcome.Failure(null, null, "No internet connection")
                 is ApiException -> Outcome.Failure(e.code, e.response?.errorBody(), e.response?.message())
@@ -67,7 +69,7 @@ class CombinedJalvedorRepository(
 
     override suspend fun reloadJalvedor(amount: Double?) {
         val id = if (isEnabled()) persistentData.combinedJalvedorId else persistentData.currentJalvedorId
-        // Every outcome except Empty sets the state back to Idle or Completed afterwards.
+        // Every outcome sets the state back to Idle or Completed afterwards.
         operationState.value = JalvedorRepository.JalvedorCall.Loading
         getOrCreateJalvedorImpl(id, amount)
     }
@@ -106,8 +108,8 @@ class CombinedJalvedorRepository(
                 }
             }
             is Outcome.Empty -> {
-                // An empty result keeps the state at Loading and leaves jalvedorState as it was.
-                operationState.value = JalvedorRepository.JalvedorCall.Loading
+                // An empty result sets the state to Idle and leaves jalvedorState as it was.
+                operationState.value = JalvedorRepository.JalvedorCall.Idle
                 null
             }
             is Outcome.Content -> {
