@@ -61,7 +61,7 @@ class CombinedJalvedorRepository(
             sportCode = leg.selection?.sport?.names?.get("EN")?.lowercase(Locale.US)
                 ?.replace(" ", "_"),
             tournamentName = leg.selection?.tournament?.names?.get(readOnlyMode()),
-            startTime = if (leg.selection?.fixture?.startTime != null) DateTime() else null,
+            startTime = leg.selection?.fixture?.startTime?.let { DateTime(it) },
             selectionInfo = SelectionInfo(
                 selectionId = leg.selection?.selection?.selectionId,
                 selectionName = leg.selection?.selection?.names?.get(readOnlyMode()),
