@@ -554,9 +554,10 @@ class CombinedJalvedorRepository(
                 OveraskStatus.ACCEPT_SUCCESS -> {
                     isPolling = false
                     isAccepted = true
+                    val summary = getJalvedorSummary()
                     resetState()
                     userRepository.forceOverviewRefresh()
-                    acceptStatus.value = SendingState("ACCEPTED", "ACCEPT", null, getJalvedorSummary(), null, false)
+                    acceptStatus.value = SendingState("ACCEPTED", "ACCEPT", null, summary, null, false)
                     data?.jalvedor?.let {
                         sendTicketAnalytics(
                             buildOperation(it, TicketOperationType.ACCEPT, TicketOperationPhase.ACCEPTED),
@@ -572,6 +573,7 @@ class CombinedJalvedorRepository(
                         isPolling = true
                     } else {
                         onTicketFailed(data)
+                        isPolling = false
                     }
                 }
                 null,
@@ -719,7 +721,7 @@ class CombinedJalvedorRepository(
             sportCode = leg.selection?.sport?.names?.get("EN")?.lowercase(Locale.US)
                 ?.replace(" ", "_"),
             tournamentName = leg.selection?.tournament?.names?.get(readOnlyMode()),
-            startTime = if (leg.selection?.fixture?.startTime != null) DateTime() else null,
+            startTime = leg.selection?.fixture?.startTime?.let { DateTime(it) },
             selectionInfo = SelectionInfo(
                 selectionId = leg.selection?.selection?.selectionId,
                 selectionName = leg.selection?.selection?.names?.get(readOnlyMode()),
@@ -1044,7 +1046,8 @@ class CombinedJalvedorRepository(
     private fun addBuiltBetLocked(builtBet: String?): TicketOperationResult? = null
 
     private suspend fun refreshLocked(autoAccept: Boolean) {
-        runCatching { fetchJalvedorState() }.getOrNull()?.let { jalvedorState.value = it; applyJalvedorResult(it, TicketOperationType.REFRESH) }
+        // A failed get is handled in getOrCreateJalvedorImpl (a stale id makes a new jalvedor); a failed create is dropped.
+        runCatching { getCurrentJalvedorId()?.let { getOrCreateJalvedorImpl(it, 10.0) } }.onFailure { if (it is CancellationException) throw it }
     }
 
     /**
@@ -1070,7 +1073,7 @@ class CombinedJalvedorRepository(
         // change can run between them. The kotlinx Mutex is not reentrant: calling another locked
         // method from inside this block would suspend forever.
         ticketEvents.withLock {
-            storage.getTicket().toggleBonus(code, key)
+            storage?.getTicket()?.toggleBonus(code, key)
             convert2Ticket()
         }
     }
@@ -1085,7 +1088,7 @@ class CombinedJalvedorRepository(
 
     suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
         ticketEvents.withLock {
-            storage.getTicket().setPaymentKind(paymentKind)
+            storage?.getTicket()?.setPaymentKind(paymentKind)
             convert2Ticket()
         }
     }
@@ -1124,7 +1127,7 @@ class CombinedJalvedorRepository(
      */
     suspend fun addBetExclusively(stake: Double, selectId: Int, marketId: Int, options: Map<String, Any>, kind: TicketKind): JalvedorRepository.JalvedorCall? = withContext(ioContext) {
         ticketEvents.withLock {
-            storage.getTicket().addSelection(stake, marketId, selectId, options)
+            storage?.getTicket()?.addSelection(stake, marketId, selectId, options)
             convert2Ticket(event = false)
         }
         return@withContext null
@@ -1132,7 +1135,7 @@ class CombinedJalvedorRepository(
 
     suspend fun setBetValue(stake: Double): TicketOperationResult? = withContext(ioContext) {
         ticketEvents.withLock {
-            storage.getTicket().setStake(stake)
+            storage?.getTicket()?.setStake(stake)
             convert2Ticket(max = true)
         }
     }
