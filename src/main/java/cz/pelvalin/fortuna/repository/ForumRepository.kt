@@ -62,6 +62,7 @@ class ForumRepository(
 
     var pagedPosts: LiveData<PagedList<DiffableItem>> = LivePagedListBuilder(postDataSourceFactory, pagedListConfig).build()
         private set
+    @Volatile
     private var pendingRefreshes = 0
     private var updatePending: Boolean = false
     private var pendingPost: PostRequest? = null
@@ -114,6 +115,7 @@ class ForumRepository(
                             // of 5.
                             hasMore = (data?.size ?: 0) >= 20
                             offset += 20
+                            if (!hasMore) updateState.postValue(1)
                         }
                     } while (hasMore)
 
@@ -144,7 +146,7 @@ class ForumRepository(
 
         // The count is decremented only after the check above, so during the check it still
         // includes this run.
-        --pendingRefreshes
+        synchronized(this) { --pendingRefreshes }
         // Re-arms the polling loop: refreshTask calls escaping, which calls scheduleUpdate, which
         // runs this method again.
         mainHandler.postDelayed(refreshTask, if (immediate) 0 else 60000L)
@@ -331,7 +333,7 @@ class ForumRepository(
      * still waiting.
      */
     fun scheduleUpdate(immediate: Boolean = false) {
-        ++pendingRefreshes
+        synchronized(this) { ++pendingRefreshes }
         executor.execute { fetchUpdates(immediate) }
     }
 }
