@@ -152,7 +152,9 @@ class HomepageRepository(
                 // for changes to merge into.
                 data?.let {
                     commonIdlingResource.ensureRegistered()
-                    subscribeToHomepage()
+                    if (active) {
+                        subscribeToHomepage()
+                    }
                 }
             }
 
