@@ -16,6 +16,7 @@ import melnotro.result2.Result2
 import melnotro.result2.getOrNull
 import melnotro.result2.toResult
 import melnotro.tracker.TrackerRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,7 +67,7 @@ class JalvedorHistoryListRepositoryImpl constructor(
         state.value = JalvedorHistoryListResult(
             result = outcomeResult.toResult(),
             filterParameters = requestState.filterParameters,
-            page = requestState.page + 1,
+            page = if (result is Outcome.Success) requestState.page + 1 else requestState.page,
             hasMorePages = newHasMorePages,
         )
     }
@@ -103,6 +104,7 @@ class JalvedorHistoryListRepositoryImpl constructor(
         Outcome.success(fetchJalvedorHistory())
     } catch (e: Throwable) {
         when (e) {
+            is CancellationException -> throw e
             is NoInternetException -> Outcome.error("No internet connection", null)
             is ApiException -> Outcome.error(e.response?.message(), e.code)
             is HttpException -> Outcome.error(e.response()?.message(), e.code())
