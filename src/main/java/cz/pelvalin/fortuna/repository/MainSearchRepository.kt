@@ -13,6 +13,7 @@ import melnotro.search3.SearchResult
 import melnotro.search3.SearchResultDivider
 import melnotro.search3.SearchResultHistoryItem
 import melnotro.search3.SearchResultItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,8 +97,10 @@ class MainSearchRepository(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the DAO or the service becomes an error state carrying its
+            // Any other exception from the DAO or the service becomes an error state carrying its
             // message.
             searchState.value = Outcome.error(e.localizedMessage)
         }
