@@ -15,6 +15,7 @@ import app.util.TableRowHelper
 import fortuna.core.network.exceptions.ApiException
 import fortuna.core.network.exceptions.NoInternetException
 import fortuna.core.odds.data.MatchDetailModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -107,6 +108,8 @@ class MarketsRepository(
             Outcome.error(e.response?.message())
         } catch (e: HttpException) {
             Outcome.error(e.response()?.message())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.e("APICALL", "$e")
             Outcome.error(e.message)
@@ -119,8 +122,8 @@ class MarketsRepository(
         withContext(Dispatchers.IO) {
             val matchOutcome = loadMatch(matchId)
             val model = matchOutcome.data ?: run {
-                // A failed match load clears the header but leaves matchData unchanged, so
-                // observers of matchData see no error.
+                // A failed match load clears the header and posts the error to matchData.
+                matchData.postValue(matchOutcome)
                 headerFlow.emit(null)
                 return@withContext
             }
