@@ -5,6 +5,7 @@ import cz.pelvalin.fortuna.services.rest.service.LiveService
 import fortuna.core.network.exceptions.ApiException
 import fortuna.core.network.exceptions.NoInternetException
 import app.config.AppConfiguration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.SharedFlow
 import app.util.DeviceInfo
 import melnotro.dispatch.DispatcherProvider
@@ -51,6 +52,8 @@ class OverviewRepositoryImpl(
                 Outcome.error(e.response?.message(), e.code)
             } catch (e: HttpException) {
                 Outcome.error(e.response()?.message(), e.code())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Log.e("APICALL", e.toString())
                 Outcome.error()
