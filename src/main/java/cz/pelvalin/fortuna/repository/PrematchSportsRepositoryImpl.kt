@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.CancellationException
 import melnotro.api.FavouritesService
 import melnotro.branchoffice2.FilterDao
 import melnotro.branchoffice2.SportDaoBase
@@ -78,6 +80,7 @@ class PrematchSportsRepositoryImpl(
     override fun refresh(force: Boolean) {
         if (force || (System.currentTimeMillis() - lastRefreshMillis) > 60_000) {
             launch {
+                supervisorScope<Unit> {
                 try {
                     // Sports and favourites load in parallel; favourites are awaited only once the
                     // sports response has succeeded.
@@ -89,7 +92,7 @@ class PrematchSportsRepositoryImpl(
                     if (result == null || result.isSuccessful.not()) {
                         filterDao.deleteAll()
                         sportsDao.clear()
-                        return@launch
+                        return@supervisorScope
                     } else {
                         val resultContent = result.body()
                         val favouritesList = favourites.await()
@@ -116,9 +119,10 @@ class PrematchSportsRepositoryImpl(
                     }
                 } catch (ex: IOException) {
                     // A new object is set each time, so observers see a change on every failure.
-                    mutableRefreshTrigger.value = Any()
+                    mutableRefreshTrigger.postValue(Any())
                     filterDao.deleteAll()
                     sportsDao.clear()
+                }
                 }
             }
             // The timestamp is taken when the load starts, not when it ends, so a failed load
@@ -135,7 +139,7 @@ class PrematchSportsRepositoryImpl(
                 is Outcome.Failure -> {
                     when (response.message) {
                         else -> {
-                            mutableRefreshTrigger.value = Any()
+                            mutableRefreshTrigger.postValue(Any())
                         }
                     }
                 }
@@ -304,7 +308,7 @@ class PrematchSportsRepositoryImpl(
     override fun getSportsData(): Flow<List<Sport>> = secondaryFilters.map { it.map(::mapSport) }.asFlow()
 
     /**
-     * Converts every thrown error into a Failure, keeping the HTTP code, error body and message
+     * Converts every thrown error except cancellation into a Failure, keeping the HTTP code, error body and message
      * where the exception carries them.
      */
     private suspend fun <T : Any> apiCall(call: suspend () -> T): Outcome<T> =
@@ -312,6 +316,7 @@ class PrematchSportsRepositoryImpl(
             Outcome.content(call())
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is NoInternetException -> Outcome.Failure("No internet connection", null)
                 is ApiException -> Outcome.Failure(e.response?.message(), e.code)
                 is HttpException ->
