@@ -16,6 +16,7 @@ import app.sport.live.LiveMatchDeserializer
 import app.navargs.LiveMatchArgType
 import melnotro.result.Outcome
 import melnotro.stomp.StompConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -98,6 +99,8 @@ class ScoreboardRepository(
                 else -> liveService.loadScoreboardByChannelId(channelId ?: 0)
             }
         )
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         handleError(error)
     }
