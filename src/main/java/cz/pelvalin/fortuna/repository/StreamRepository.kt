@@ -56,7 +56,6 @@ import melnotro.response.LaunchCodeExtractor
 import melnotro.response.TokenUrlExtractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.parcelize.Parcelize
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -108,7 +107,6 @@ class StreamRepository(
      * owns the current stream.
      */
     sealed class StreamId : Parcelable {
-        @Parcelize
         data class LiveStreamId(val channelId: Int) : StreamId() {
             override fun describeContents(): Int = 0
 
@@ -123,7 +121,6 @@ class StreamRepository(
                 }
             }
         }
-        @Parcelize
         data class ESportStreamId(val eSportId: String) : StreamId() {
             override fun describeContents(): Int = 0
 
