@@ -131,8 +131,8 @@ class TicketFilterRepository(private val userRepository: UserRepository,
                 // items and the kind's last fetch came back full.
                 var loadMainCount = if(filter.isKindMain && mainPreviews.size < limit && hasMore?.get(0) == true) BATCH_SIZE else 0
                 var loadLiveCount = if(filter.isKindLive && livePreviews.size < limit && hasMore?.get(1) == true) BATCH_SIZE else 0
-                var loadEgamesCount = if(filter.isKindEgames && mainPreviews.size < limit && hasMore?.get(2) == true) BATCH_SIZE else 0
-                var loadSavedCount = if(filter.isKindSaved && mainPreviews.size < limit && hasMore?.get(3) == true) BATCH_SIZE else 0
+                var loadEgamesCount = if(filter.isKindEgames && egamesPreviews.size < limit && hasMore?.get(2) == true) BATCH_SIZE else 0
+                var loadSavedCount = if(filter.isKindSaved && savedPreviews.size < limit && hasMore?.get(3) == true) BATCH_SIZE else 0
 
                 // A forced reload fetches each selected kind's first batch from offset 0, ignoring
                 // hasMore and the cache size.
@@ -168,12 +168,12 @@ class TicketFilterRepository(private val userRepository: UserRepository,
                     newSaved?.let { savedPreviews.addAll(it) }
 
                     hasMore?.let {
-                        // A kind keeps loading only if a full batch came back. For example, 30
+                        // A fetched kind keeps loading only if a full batch came back. For example, 30
                         // requested and 12 returned sets the flag to false.
-                        it[0] = loadMainCount > 0 && newMain?.size == loadMainCount
-                        it[1] = loadLiveCount > 0 && newLive?.size == loadLiveCount
-                        it[2] = loadEgamesCount > 0 && newEgames?.size == loadEgamesCount
-                        it[3] = loadSavedCount > 0 && newSaved?.size == loadSavedCount
+                        it[0] = if(loadMainCount > 0) newMain?.size == loadMainCount else it[0]
+                        it[1] = if(loadLiveCount > 0) newLive?.size == loadLiveCount else it[1]
+                        it[2] = if(loadEgamesCount > 0) newEgames?.size == loadEgamesCount else it[2]
+                        it[3] = if(loadSavedCount > 0) newSaved?.size == loadSavedCount else it[3]
                     }
 
                     // The merged list is rebuilt from all four caches each call and sorted by
