@@ -57,6 +57,10 @@ class VegasDownloadRepository(
                                 ((bytesDownloaded * 100) / bytesTotal).toInt()
                             } else -1
                         )
+            } else {
+                cursor.close()
+                state.value = DownloadState.Idle
+                return
             }
 
             keepPolling = status != DownloadManager.STATUS_FAILED && status != DownloadManager.STATUS_SUCCESSFUL
@@ -100,6 +104,7 @@ class VegasDownloadRepository(
                 request.allowScanningByMediaScanner()
 
                 val downloadId = downloadManager.enqueue(request)
+                state.value = DownloadState.Progress(-1)
                 scope.launch {
                     observeDownload(downloadId)
                 }
