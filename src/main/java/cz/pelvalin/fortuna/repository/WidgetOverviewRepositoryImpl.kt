@@ -15,6 +15,7 @@ import melnotro.result.Outcome
 import melnotro.smartodds.SmartOddsChecker
 import app.sport.live.LiveSportData
 import app.util.DeviceInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.SharedFlow
 import retrofit2.HttpException
 
@@ -49,6 +50,7 @@ class WidgetOverviewRepositoryImpl(
                     // code. Anything else is logged under the APICALL tag and becomes an error
                     // with no details.
                     when (e) {
+                        is CancellationException -> throw e
                         is NoInternetException -> Outcome.error("No internet connection", null)
                         is ApiException -> Outcome.error(e.response?.message(), e.code)
                         is HttpException -> Outcome.error(e.response()?.message(), e.code())
