@@ -48,6 +48,7 @@ class CmsService(homePageApi: CmsApi) : ApiHolder<CmsApi>(homePageApi) {
         return try {
             api.getCarousel(DeviceInfo.instance.semanticVersion).mapNotNull { toCarouselItem(it) }
         } catch (e: Exception) {
+            FortunaLogger.e(e)
             emptyList()
         }
     }
@@ -56,6 +57,7 @@ class CmsService(homePageApi: CmsApi) : ApiHolder<CmsApi>(homePageApi) {
         return try {
             api.getMenuCarousel(DeviceInfo.instance.semanticVersion).mapNotNull { toCarouselItem(it) }
         } catch (e: Exception) {
+            FortunaLogger.e(e)
             emptyList()
         }
     }
