@@ -11,8 +11,8 @@ class ObserveIsUserLoggedInUseCaseImpl(
     private val observeUser: ObserveUserStatesUseCase,
 ) : BooleanFlowSupplier {
     override operator fun invoke(): Flow<Boolean> {
-        // Any state except Balance.Unknown counts as logged in. Duplicates are dropped before
-        // mapping, so true can still repeat.
-        return observeUser.observeUserStates().distinctUntilChanged().map { it != Balance.Unknown }
+        // Any state except Balance.Unknown counts as logged in. Duplicates are dropped after
+        // mapping, so the value only emits when it changes.
+        return observeUser.observeUserStates().map { it != Balance.Unknown }.distinctUntilChanged()
     }
 }
