@@ -46,7 +46,7 @@ class SubscribeOverviewRestChangesUseCase(
             participantA1IconFileName,
             score,
             stream,
-            streamMediaType?.let { LiveEventTreeItemRest.StreamMediaType.valueOf(it.name) },
+            streamMediaType?.let { LiveEventTreeItemRest.StreamMediaType.values().firstOrNull { v -> v.name == it.name } },
             matchTracker,
             // Always present; carries a null id when the event has no tracker data
             BetradarMatchTrackerDataRest(matchTrackerData?.id),
@@ -73,7 +73,7 @@ class SubscribeOverviewRestChangesUseCase(
         sortOrder,
         eventId,
         odds?.map { it.toLiveOddsRest() }?.toMutableList(),
-        eventKind?.let { LiveMarketRest.EventKind.valueOf(it.name) },
+        eventKind?.let { LiveMarketRest.EventKind.values().firstOrNull { k -> k.name == it.name } },
         MarketSupportData(
             supportGroup?.markets ?: mapOf()
         ),
