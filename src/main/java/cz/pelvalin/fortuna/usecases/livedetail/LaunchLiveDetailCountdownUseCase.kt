@@ -11,11 +11,12 @@ class LaunchLiveDetailCountdownUseCase {
             // Emits the formatted remaining time once per second until it reaches zero.
             var seconds = secondsRemaining
             while (seconds > 0) {
-                // Decrementing before emitting means 3 yields 2, 1, 0, so the first value is
-                // already one second short. Zero or negative input emits nothing.
-                seconds--
+                // Emitting before decrementing means 3 yields 3, 2, 1, 0, with no wait after
+                // zero. Zero or negative input emits nothing.
                 emit(TimeFormatter.formatRemainingSeconds(seconds))
                 delay(1000)
+                seconds--
+                if (seconds == 0) emit(TimeFormatter.formatRemainingSeconds(seconds))
             }
         }
 
