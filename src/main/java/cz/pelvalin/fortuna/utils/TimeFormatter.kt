@@ -80,8 +80,8 @@ object TimeFormatter {
         FORMAT_DATE_NO_YEAR to Format(DateFormat.getDateInstance(DateFormat.SHORT), adjustPattern = Format.Companion::stripYears),
         FORMAT_DATE_YEAR to Format(DateFormat.getDateInstance(DateFormat.SHORT)),
         FORMAT_DATE_WITHOUT_LEADING_ZEROS to Format(DateFormat.getDateInstance(DateFormat.SHORT), adjustPattern = {
-            it.replace("(?<!M)(MM){2}".toRegex(), "M")
-                .replace("(?<!d)(dd){2}".toRegex(), "d")
+            it.replace("(?<!M)MM(?!M)".toRegex(), "M")
+                .replace("(?<!d)dd(?!d)".toRegex(), "d")
 
         }),
         FORMAT_YEAR to Format(SimpleDateFormat(FORMAT_YEAR, Locale.getDefault())),
@@ -162,9 +162,9 @@ object TimeFormatter {
     }
 
     fun formatDateTimeWithPattern(tm: TranslationsRepository, time: DateTime?, datePattern: String): String {
-        return formatRelativeDay(tm, time, datePattern) + "  " + time?.let {
-            getFormat(FORMAT_HOUR_24).formatDate(it.toDate())
-        }
+        return time?.let {
+            formatRelativeDay(tm, time, datePattern) + "  " + getFormat(FORMAT_HOUR_24).formatDate(it.toDate())
+        }.orEmpty()
     }
 
     fun formatRelativeDate(tm: TranslationsRepository, time: DateTime?): String {
