@@ -9,7 +9,7 @@ object TranslationsFixer {
         return formatSpecifierRules.fold(string) { acc, (rx, ending) ->
             acc.replace(rx) { match ->
                 val value = match.value
-                val index = value.indexOf('%')
+                val index = value.lastIndexOf('%')
                 val index2 = value.indexOf('$')
                 if (index2 >= 0) {
                     value.substring(0, index2 + 1) + ending
