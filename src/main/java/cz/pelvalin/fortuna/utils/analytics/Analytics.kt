@@ -209,7 +209,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
                 // No parameters are registered on this sanitizer. Without allowing unregistered
                 // ones, parseQuery would keep nothing and hasParameter would always be false.
                 sanitizer.allowUnregisteredParamaters = true
-                sanitizer.parseQuery(uri.query)
+                sanitizer.parseQuery(uri.query ?: "")
                 if (sanitizer.hasParameter(parameter)) {
                     val params = Bundle()
                     // Every query key except "event" becomes a string extra. The "event" value is
