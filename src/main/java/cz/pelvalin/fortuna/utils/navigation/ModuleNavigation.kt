@@ -494,7 +494,7 @@ class ModuleNavigation(
         // With KYC registration enabled, a deeplink whose host is browser opens the registration
         // URL with UTM parameters added instead of the deeplink itself.
         if (Navigation.isKycRegistrationEnabled() && uri.host == "browser") {
-            Navigation.startUri(currentActivity as Context, Uri.parse(registrationUrl.withUtmParams))
+            currentActivity?.let { Navigation.startUri(it, Uri.parse(registrationUrl.withUtmParams)) }
         } else {
             currentActivity?.run {
                 // Any other deeplink is resolved to an Intent and started through
