@@ -280,8 +280,8 @@ object Navigation : KoinComponent {
                 context.startActivitySafely(createBrowserIntent(uri))
                 return
             }
-            // Both sides are always evaluated, so the tab callback runs even when the new design is off.
-            if (handleBannerUri(uri) { navNavigable(it) } and persistentData.isNewDesignEnabled()) {
+            // The tab callback runs only when the new design is on.
+            if (persistentData.isNewDesignEnabled() && handleBannerUri(uri) { navNavigable(it) }) {
                 return
             }
             if (isPrematchOrLiveUri(uri) && persistentData.isNewDesignEnabled()) {
