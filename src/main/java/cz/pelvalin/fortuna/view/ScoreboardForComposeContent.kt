@@ -262,10 +262,15 @@ class ScoreboardForComposeContent(
         }
 
         override fun onPageScrollStateChanged(i: Int) {
-            // 0 is ViewPager's idle scroll state. Rerunning onPageSelected snaps the height to the
+            // 0 is ViewPager's idle scroll state. Resetting the height snaps the pager to the
             // settled page even when a drag returned to the same page.
             if (i == 0) {
-                onPageSelected(viewPager.currentItem)
+                viewPager.layoutParams.height = when {
+                    isStreamPageSelected() -> ScreenUtils.getStreamHeight(ctx)
+                    isMatchTrackerSelected -> currentHeight
+                    else -> liveDetailScoreboardHeight
+                }
+                viewPager.requestLayout()
             }
         }
 
