@@ -110,6 +110,7 @@ class ScoreboardToolbarContent(
                     val nextTitle = presenter.getPageType(position + 1)
 
                     val currentHeight = when (currentTitle) {
+                        "STREAM", "AUDIO_STREAM" -> ScreenUtils.getScreenHeight(context)
                         "MATCH_TRACKER" -> currentPagerHeight
                         else -> scoreboardHeight
                     }
@@ -124,8 +125,8 @@ class ScoreboardToolbarContent(
                 }
             }
 
-            // Also called from the idle callback, so on a stream page the play/reload call and the
-            // analytics event run again each time scrolling settles.
+            // Runs once per page change; on a stream page it starts play or reload and logs the
+            // analytics event.
             override fun onPageSelected(position: Int) {
                 val heightPx: Int = when {
                     isExpanded() -> {
@@ -167,7 +168,8 @@ class ScoreboardToolbarContent(
                 // reapplied here on idle. Otherwise it would keep the value left by the
                 // interpolation.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    onPageSelected(viewPager.currentItem)
+                    layoutParams.height = getViewPagerMaxHeightByType(presenter.getPageType(viewPager.currentItem))
+                    requestLayout()
                 }
             }
         })
