@@ -127,6 +127,7 @@ public final class TicketSendingRestrictedController {
         textView.setText(format);
         // Each call replaces the stored timer. The listener is read when the countdown finishes,
         // so a listener set later still gets the result.
+        cancelCountdown();
         this.countdownTimer = new CountdownTimer(seconds) {
             @Override
             public void onFinish() {
