@@ -72,7 +72,7 @@ class TicketFooterControls(
         // restores them from sendButtonText.
         if (binding.layoutProgress.visibility != View.VISIBLE) {
             binding.sendTicketButton.text = sendButtonText
-            binding.acceptTicketButton.text = translations.getTranslation("ticket.acceptchanges")
+            binding.acceptTicketButton.text = acceptButtonText(ticket)
         }
         binding.closeButton.text = translations.getTranslation("ticket.close")
         // A logged-out user with a non-retail ticket sees the registration link instead of the bet
@@ -105,6 +105,11 @@ class TicketFooterControls(
             val btnText = translations.getTranslation(if (ako) "ticket.acceptchanges.ako" else "ticket.acceptchanges")
             binding.acceptTicketButton.text = btnText
         }
+    }
+
+    private fun acceptButtonText(ticket: Ticket?): String {
+        val ako = ticket != null && !ticket.getUserAuthorized() && ticket.isSimple()
+        return translations.getTranslation(if (ako) "ticket.acceptchanges.ako" else "ticket.acceptchanges")
     }
 
     fun updateBottomInfo(ticket: Ticket?) {
@@ -210,7 +215,7 @@ class TicketFooterControls(
             // could show it again after it was hidden.
             binding.layoutProgress.removeCallbacks(showProgressTask)
             binding.layoutProgress.visibility = View.GONE
-            binding.acceptTicketButton.text = translations.getTranslation("ticket.acceptchanges")
+            binding.acceptTicketButton.text = acceptButtonText(ticket)
             binding.sendTicketButton.text = sendButtonText
         }
     }
