@@ -140,7 +140,7 @@ abstract class BaseOverviewViewModel(
         modelState.value?.let { oldModel ->
             copyGameTimes(oldModel, new)
         }
-        currentModel = new
+        synchronized(this) { currentModel = new }
     }
 
     fun loadOverview() {
@@ -179,9 +179,10 @@ abstract class BaseOverviewViewModel(
                 // updateModel only stores a model, and it reaches modelState here, at most once
                 // per tick. This happens after the hockey refresh, so a burst of socket changes is
                 // published as a single value.
-                currentModel?.let {
+                synchronized(this@BaseOverviewViewModel) {
+                    currentModel.also { currentModel = null }
+                }?.let {
                     modelState.setValueSafely(it)
-                    currentModel = null
                 }
 
                 // Favourite id changes only set a flag. Several changes within one second cause
