@@ -69,14 +69,12 @@ class BootstrapViewModel(
       if (shareCode.isNullOrEmpty()) {
         null
       } else {
-        SessionTransferHelper.buildTransferUri(
-          Uri.parse(
-            StringBuilder()
-              .append(configuration?.getExternalUrl("prefixTicketDetail"))
-              .append(TicketCodec.fromBase64(shareCode).trim())
-              .toString()
-          )
-        )
+        Uri.parse(
+          StringBuilder()
+            .append(configuration?.getExternalUrl("prefixTicketDetail").orEmpty())
+            .append(TicketCodec.fromBase64(shareCode).trim())
+            .toString()
+        ).let { detail -> SessionTransferHelper.buildTransferUri(detail) ?: detail }
       }
     )
   }
