@@ -44,6 +44,10 @@ class BranchOfficeViewModel(
 
     val locationAvailable: LiveData<Boolean> = MutableLiveData()
 
+    private var activeCallback: LocationCallback? = null
+
+    private var activeClient: FusedLocationProviderClient? = null
+
     override val historyStore: BranchOfficeRepository = repository
 
     fun loadOffices(): Flow<Outcome<List<BranchOffice>>> {
@@ -117,6 +121,9 @@ class BranchOfficeViewModel(
                                         locationClient.removeLocationUpdates(this)
                                     }
                                 }
+                            }.also {
+                                activeCallback = it
+                                activeClient = locationClient
                             },
                             null
                         )
@@ -126,6 +133,13 @@ class BranchOfficeViewModel(
                 }
             }
         }
+
+    override fun onCleared() {
+        activeCallback?.let { activeClient?.removeLocationUpdates(it) }
+        activeCallback = null
+        activeClient = null
+        super.onCleared()
+    }
 
     private fun createLocationRequest(): LocationRequest? {
         // GPS is preferred over network; with neither enabled no request is made.
