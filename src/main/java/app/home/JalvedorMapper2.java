@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -290,7 +291,7 @@ public final class JalvedorMapper2 {
         // there is no English name.
         String englishSportName = (selection7 == null || (keySport = selection7.getSport()) == null || (englishSportNames = keySport.getNames()) == null) ? null : englishSportNames.get("EN");
         // English sport name in lower case with spaces replaced by underscores
-        String sportKey = englishSportName != null ? StringsKt.replace(englishSportName.toLowerCase(), " ", "_", false) : null;
+        String sportKey = englishSportName != null ? StringsKt.replace(englishSportName.toLowerCase(Locale.ROOT), " ", "_", false) : null;
         Selection selection8 = leg.getSelection();
         Market2 optionMarket;
         BetOption betOption = null;
