@@ -27,7 +27,7 @@ class SingleTicketDetailFragment : TicketDetailBaseFragment() {
 
     override fun observeTicketData() {
         super.observeTicketData()
-        viewModel?.ticketInfo?.observe(this, Observer {
+        viewModel?.ticketInfo?.observe(viewLifecycleOwner, Observer {
             // The title is refreshed on every ticketInfo emission, not just the first.
             setToolbarTitle(viewModel?.getTitle(), true)
         })
