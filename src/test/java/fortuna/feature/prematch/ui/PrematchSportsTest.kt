@@ -2,15 +2,23 @@ package fortuna.feature.prematch.ui
 
 import android.content.Context
 import android.view.View
+import app.competition.CompMatchesItem
+import app.competition.MatchItem
+import app.datetime.LeagueMatches
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
+import melnotro.response.CompetitionSortProcessor
+import okhttp3.ResponseBody
+import org.joda.time.DateTime
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Call
 import start.AppHost
 import start.freshProcess
 import start.shows
@@ -55,5 +63,19 @@ class PrematchSportsTest {
         } finally {
             prefs.edit().remove("is_new_design").commit() // the next test's process starts in the new design
         }
+    }
+
+    /** The competition's matches as the app sorts them: of two with the same order, the one with a kick-off time first, also when the one without comes first. */
+    @Test
+    fun sortsAMatchWithoutKickOffAfterADatedOne() {
+        val dated = MatchItem(matchid = "MAT100", matchDateTime = DateTime(2030, 5, 1, 18, 0), order = 1)
+        val undated = MatchItem(matchid = "MAT101", order = 1)
+        val leagues = listOf(LeagueMatches(competitions = listOf(CompMatchesItem(matches = mutableListOf(undated, dated)))))
+        val sorted = object : CompetitionSortProcessor() {
+            override fun onData(data: List<LeagueMatches>?) {}
+            override fun onError(code: Int, responseBody: ResponseBody?, str: String?) {}
+            override fun onException(call: Call<List<LeagueMatches>>?, throwable: Throwable?) {}
+        }.processResponse(leagues)
+        assertEquals(listOf(dated, undated), sorted[0].competitions!![0].matches)
     }
 }
