@@ -1,14 +1,25 @@
 package fortuna.feature.home
 
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.homepage.OddsMatchViewHolder
 import coil.imageLoader
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import fortuna.core.odds.data.MarketItem
+import fortuna.core.odds.data.MatchDetailModel
+import fortuna.core.odds.data.Odd
+import fortuna.core.odds.data.OddsCommand
+import fortuna.core.ticket.data.TicketKind
+import melnotro.viewbinding.OddsMatchItemBinding
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.Tags
@@ -54,5 +65,22 @@ class HomeContainerTest {
         val loaded = { main.imageLoader.memoryCache?.keys.orEmpty().map { it.key } }
         host.await(30000) { Tags.layout(main); loaded().containsAll(pictures) }
         assertTrue(loaded().toString(), loaded().containsAll(pictures))
+    }
+
+    /** A hot-pick row (recycled) bound to a match without markets shows the empty label, not the odds of the match it showed before. */
+    @Test
+    fun hotPickRowOfAMatchWithoutMarketsShowsNoOdds() {
+        val listener = object : OddsMatchViewHolder.Listener {
+            override fun isOddSelected(command: OddsCommand.IsSelected) = false
+            override fun onAddBet(command: OddsCommand.Add) {}
+            override fun onRemoveBet(command: OddsCommand.Remove) {}
+        }
+        val row = OddsMatchViewHolder(OddsMatchItemBinding.inflate(LayoutInflater.from(host.app)), GlobalContext.get().get(), listener)
+        val odd = Odd("1").apply { id = "TIP101"; value = 2.1 }
+        row.bind(MatchDetailModel(participantH1 = "Steaua", participantA1 = "Rapid", markets = listOf(MarketItem(marketid = "MK1", odds = listOf(odd)))), TicketKind.MAIN)
+        assertEquals(View.VISIBLE, row.oddButtons.visibility)
+        row.bind(MatchDetailModel(participantH1 = "Farul", participantA1 = "Petrolul", markets = emptyList()), TicketKind.MAIN)
+        assertEquals(View.GONE, row.oddButtons.visibility)
+        assertEquals(View.VISIBLE, row.emptyMarket.visibility)
     }
 }
