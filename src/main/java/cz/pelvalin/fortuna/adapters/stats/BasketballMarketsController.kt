@@ -254,7 +254,7 @@ class BasketballMarketsController(
                             when (filterState.selection) {
                                 0 -> {
                                     BasketballOverviewHolderModel_(tm, true, tiePossible, hasRating)
-                                            .idText(header.type.name + "OVERVIEW_ROW")
+                                            .idText(header.type.name + "OVERVIEW_ROW" + (competition2.name ?: ""))
                                             .item(null)
                                             .addTo(this)
                                     competition2.overall?.rows?.forEach {
@@ -265,13 +265,13 @@ class BasketballMarketsController(
                                     }
                                     competition2.overall?.rows?.let { rows ->
                                         TableRowHelper.instance.collectRankFlags(rows)?.forEach { rankFlag ->
-                                            LegendHolderModel_(tm).id(rankFlag.name).rankFlag(rankFlag).addTo(this)
+                                            LegendHolderModel_(tm).id(rankFlag.name + (competition2.name ?: "")).rankFlag(rankFlag).addTo(this)
                                         }
                                     }
                                 }
                                 1 -> {
                                     BasketballOverviewHolderModel_(tm, true, tiePossible, hasRating)
-                                            .idText(header.type.name + "OVERVIEW_ROW")
+                                            .idText(header.type.name + "OVERVIEW_ROW" + (competition2.name ?: ""))
                                             .item(null)
                                             .addTo(this)
                                     competition2.home?.rows?.forEach {
@@ -283,7 +283,7 @@ class BasketballMarketsController(
                                 }
                                 2 -> {
                                     BasketballOverviewHolderModel_(tm, true, tiePossible, hasRating)
-                                            .idText(header.type.name + "OVERVIEW_ROW")
+                                            .idText(header.type.name + "OVERVIEW_ROW" + (competition2.name ?: ""))
                                             .item(null)
                                             .addTo(this)
                                     competition2.away?.rows?.forEach {
@@ -295,7 +295,7 @@ class BasketballMarketsController(
                                 }
                                 3 -> {
                                     SportOverviewFormHolderModel_(tm, true, tiePossible)
-                                            .key(header.type.name + "OVERVIEW_FORM_ROW")
+                                            .key(header.type.name + "OVERVIEW_FORM_ROW" + (competition2.name ?: ""))
                                             .item(null)
                                             .addTo(this)
                                     competition2.form?.rows?.forEach {
