@@ -278,7 +278,7 @@ class FloorballMarketsController(
                                     // a row item.
                                     add(
                                         SportOverviewTieModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_ROW")
+                                            .id(header.type.name + "OVERVIEW_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.overall?.rows?.forEach {
@@ -291,7 +291,7 @@ class FloorballMarketsController(
                                 } else {
                                     add(
                                         SportOverviewOvertimeHolderModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_ROW")
+                                            .id(header.type.name + "OVERVIEW_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.overall?.rows?.forEach {
@@ -307,7 +307,7 @@ class FloorballMarketsController(
                                     TableRowHelper.collectRankFlags(rows)?.forEach {
                                         add(
                                             LegendHolderModel_(tm)
-                                                .id(it.name)
+                                                .id(it.name + (table.name ?: ""))
                                                 .rankFlag(it)
                                         )
                                     }
@@ -317,7 +317,7 @@ class FloorballMarketsController(
                                 if (tiePossible) {
                                     add(
                                         SportOverviewTieModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_ROW")
+                                            .id(header.type.name + "OVERVIEW_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.home?.rows?.forEach {
@@ -330,7 +330,7 @@ class FloorballMarketsController(
                                 } else {
                                     add(
                                         SportOverviewOvertimeHolderModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_ROW")
+                                            .id(header.type.name + "OVERVIEW_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.home?.rows?.forEach {
@@ -346,7 +346,7 @@ class FloorballMarketsController(
                                 if (tiePossible) {
                                     add(
                                         SportOverviewTieModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_ROW")
+                                            .id(header.type.name + "OVERVIEW_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.away?.rows?.forEach {
@@ -359,7 +359,7 @@ class FloorballMarketsController(
                                 } else {
                                     add(
                                         SportOverviewOvertimeHolderModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_ROW")
+                                            .id(header.type.name + "OVERVIEW_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.away?.rows?.forEach {
@@ -377,7 +377,7 @@ class FloorballMarketsController(
                                 if (tiePossible) {
                                     add(
                                         SportOverviewFormTieHolderModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_FORM_ROW")
+                                            .id(header.type.name + "OVERVIEW_FORM_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.form?.rows?.forEach {
@@ -390,7 +390,7 @@ class FloorballMarketsController(
                                 } else {
                                     add(
                                         SportOverviewFormOvertimeHolderModel_(tm, true)
-                                            .id(header.type.name + "OVERVIEW_FORM_ROW")
+                                            .id(header.type.name + "OVERVIEW_FORM_ROW" + (table.name ?: ""))
                                             .item(null)
                                     )
                                     table.form?.rows?.forEach {
