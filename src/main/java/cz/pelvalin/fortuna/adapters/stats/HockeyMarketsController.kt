@@ -498,7 +498,7 @@ class HockeyMarketsController(
                                         if (tie) {
                                             add(
                                                 SportOverviewTieModel(tm, true).apply {
-                                                    id("${header.type.name}OVERVIEW_ROW")
+                                                    id("${header.type.name}OVERVIEW_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -524,7 +524,7 @@ class HockeyMarketsController(
                                                     tm,
                                                     true
                                                 ).apply {
-                                                    id("${header.type.name}OVERVIEW_ROW")
+                                                    id("${header.type.name}OVERVIEW_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -548,7 +548,7 @@ class HockeyMarketsController(
                                         if (tie) {
                                             add(
                                                 SportOverviewTieModel(tm, true).apply {
-                                                    id("${header.type.name}OVERVIEW_ROW")
+                                                    id("${header.type.name}OVERVIEW_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -571,7 +571,7 @@ class HockeyMarketsController(
                                                     tm,
                                                     true
                                                 ).apply {
-                                                    id("${header.type.name}OVERVIEW_ROW")
+                                                    id("${header.type.name}OVERVIEW_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -595,7 +595,7 @@ class HockeyMarketsController(
                                         if (tie) {
                                             add(
                                                 SportOverviewTieModel(tm, true).apply {
-                                                    id("${header.type.name}OVERVIEW_ROW")
+                                                    id("${header.type.name}OVERVIEW_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -618,7 +618,7 @@ class HockeyMarketsController(
                                                     tm,
                                                     true
                                                 ).apply {
-                                                    id("${header.type.name}OVERVIEW_ROW")
+                                                    id("${header.type.name}OVERVIEW_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -642,7 +642,7 @@ class HockeyMarketsController(
                                         if (tie) {
                                             add(
                                                 SportOverviewFormTieHolderModel(tm, true).apply {
-                                                    id("${header.type.name}OVERVIEW_FORM_ROW")
+                                                    id("${header.type.name}OVERVIEW_FORM_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -665,7 +665,7 @@ class HockeyMarketsController(
                                                     tm,
                                                     true
                                                 ).apply {
-                                                    id("${header.type.name}OVERVIEW_FORM_ROW")
+                                                    id("${header.type.name}OVERVIEW_FORM_ROW${table.name ?: ""}")
                                                     item(null)
                                                 }
                                             )
@@ -696,7 +696,7 @@ class HockeyMarketsController(
                                                 LegendHolderModel(
                                                     tm
                                                 ).apply {
-                                                    id(rank.name)
+                                                    id(rank.name + (table.name ?: ""))
                                                     rankFlag(rank)
                                                 }
                                             )
