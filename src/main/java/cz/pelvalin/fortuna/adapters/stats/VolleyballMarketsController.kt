@@ -285,7 +285,7 @@ class VolleyballMarketsController(
                     when (tableState.selection) {
                         0 -> {
                             val overviewHeaderModel = VolleyballOverviewHolderModel(tm, true)
-                            overviewHeaderModel.id(expandableHeader.type.name + "OVERVIEW_ROW")
+                            overviewHeaderModel.id(expandableHeader.type.name + "OVERVIEW_ROW" + table.name.orEmpty())
                             overviewHeaderModel.row(null)
                             add(overviewHeaderModel)
                             table.overall?.rows?.forEach {
@@ -300,7 +300,7 @@ class VolleyballMarketsController(
                             table.overall?.rows?.let { tableRows ->
                                 TableRowHelper.collectRankFlags(tableRows)?.forEach {
                                     val legendModel = LegendHolderModel(tm)
-                                    legendModel.id(it.name)
+                                    legendModel.id(it.name + table.name.orEmpty())
                                     legendModel.flag(it)
                                     add(legendModel)
                                 }
@@ -309,7 +309,7 @@ class VolleyballMarketsController(
 
                         1 -> {
                             val overviewHeaderModel = VolleyballOverviewHolderModel(tm, true)
-                            overviewHeaderModel.id(expandableHeader.type.name + "OVERVIEW_ROW")
+                            overviewHeaderModel.id(expandableHeader.type.name + "OVERVIEW_ROW" + table.name.orEmpty())
                             overviewHeaderModel.row(null)
                             add(overviewHeaderModel)
                             table.home?.rows?.forEach {
@@ -322,7 +322,7 @@ class VolleyballMarketsController(
 
                         2 -> {
                             val overviewHeaderModel = VolleyballOverviewHolderModel(tm, true)
-                            overviewHeaderModel.id(expandableHeader.type.name + "OVERVIEW_ROW")
+                            overviewHeaderModel.id(expandableHeader.type.name + "OVERVIEW_ROW" + table.name.orEmpty())
                             overviewHeaderModel.row(null)
                             add(overviewHeaderModel)
                             table.away?.rows?.forEach {
@@ -335,7 +335,7 @@ class VolleyballMarketsController(
 
                         3 -> {
                             val formHeaderModel = VolleyballOverviewFormHolderModel(tm, true)
-                            formHeaderModel.id(expandableHeader.type.name + "OVERVIEW_FORM_ROW")
+                            formHeaderModel.id(expandableHeader.type.name + "OVERVIEW_FORM_ROW" + table.name.orEmpty())
                             formHeaderModel.row(null)
                             add(formHeaderModel)
                             table.form?.rows?.forEach {
