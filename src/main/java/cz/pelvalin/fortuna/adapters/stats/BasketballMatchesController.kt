@@ -207,7 +207,7 @@ class BasketballMatchesController(
                                     LegendHolderModel(
                                         tm
                                     ).apply {
-                                        id(rankFlag.name)
+                                        id("${table.name}_${rankFlag.name}")
                                         rankFlag(rankFlag)
                                     }.also { model -> add(model) }
                                 }
