@@ -132,10 +132,10 @@ class VolleyballMatchesController(
                         // The legend is built only on the total tab, with one entry per rank flag
                         // in the overall rows. A null result adds no legend.
                         it.overall.rows?.let { rows ->
-                            TableRowHelper.instance.collectRankFlags(rows)?.forEach {
+                            TableRowHelper.instance.collectRankFlags(rows)?.forEach { flag ->
                                 with(LegendHolderModel(tm)) {
-                                    id(it.name)
-                                    rankFlag(it)
+                                    id("${it.name}_${flag.name}")
+                                    rankFlag(flag)
                                     add(this)
                                 }
                             }
