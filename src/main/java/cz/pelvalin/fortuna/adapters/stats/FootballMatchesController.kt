@@ -78,7 +78,7 @@ class FootballMatchesController(
                         // under the first filter choice.
                         tables.overall?.rows?.let { TableRowHelper.collectRankFlags(it) }?.forEach { rankFlag ->
                             add(LegendHolderModel(tm).apply {
-                                id(rankFlag.name)
+                                id("${tables.name}_${rankFlag.name}")
                                 rankFlag(rankFlag)
                             })
                         }
@@ -158,7 +158,7 @@ class FootballMatchesController(
                         })
                     }
                     add(FootballGoalsHolderModel(true, tm).apply {
-                        id("${first.type.name}HEADER")
+                        id("${sport.groupName}${first.type.name}HEADER")
                         item(null)
                     })
                     // Each branch reads the ladder at the chosen index with getOrNull, so an index
@@ -238,7 +238,7 @@ class FootballMatchesController(
                         })
                     }
                     add(FootballSportOverviewHolderModel(tm, true).apply {
-                        id("${first.type.name}HEADER")
+                        id("${sport.groupName}${first.type.name}HEADER")
                         item(null)
                     })
                     when (filter.selection) {
