@@ -115,7 +115,7 @@ class FutsalMatchesController(
                         }
                         add(
                             SportOverviewTieModel(tm, true).apply {
-                                this.id("${exph.type.name}HEADER")
+                                this.id("${group.groupName}${exph.type.name}HEADER")
                                 this.item(null)
                             }
                         )
@@ -268,7 +268,7 @@ class FutsalMatchesController(
                             rankFlags?.forEach { flag ->
                                 add(
                                     LegendHolderModel(tm).apply {
-                                        id(flag.name)
+                                        id("${table.name}_${flag.name}")
                                         item(flag)
                                     }
                                 )
