@@ -107,7 +107,7 @@ class HockeyMatchesController(
                             })
                         }
                         add(SportOverviewTieModel(tm, true).apply {
-                            id("${header.type.name}HEADER")
+                            id("${divisionNameGroup}${header.type.name}HEADER")
                             item(null)
                         })
 
@@ -191,7 +191,7 @@ class HockeyMatchesController(
                         }
 
                         add(SportGoalsHolderModel(true, tm).apply {
-                            id("${header.type.name}HEADER")
+                            id("${divisionNameGroup}${header.type.name}HEADER")
                             item(null)
                         })
 
@@ -425,11 +425,11 @@ class HockeyMatchesController(
                     table.overall?.rows?.let { ladderRank ->
                         val rankFlags = TableRowHelper.instance.collectRankFlags(ladderRank)
                         // collectRankFlags may return null, which means no legend. Otherwise one
-                        // legend row is added per flag, identified by the flag's name.
+                        // legend row is added per flag, identified by the table's and the flag's name.
                         if (rankFlags != null) {
                             for (flag in rankFlags) {
                                 add(LegendHolderModel(tm).apply {
-                                    id(flag.name)
+                                    id("${table.name}_${flag.name}")
                                     setRankFlag(flag)
                                 })
                             }
