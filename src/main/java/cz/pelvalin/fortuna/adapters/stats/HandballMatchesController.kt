@@ -92,9 +92,9 @@ internal class HandballMatchesController(
                 // Read from the second overall row only. It is false when there are fewer than two
                 // rows or no rows. Only the form view uses it.
                 val hasDraw = it.overall.rows?.getOrNull(1)?.isTiePossible ?: false
-                // Selection 0..3 maps to overall, home, away and form rows. Any other value leaves
-                // the table with only its header and filter.
-                when (state.selection) {
+                // The chosen entry's label maps to overall, home, away and form rows. Any other value
+                // leaves the table with only its header and filter.
+                when (listOf("stats.filter.total", "stats.filter.home", "stats.filter.away", "stats.filter.form").indexOf(state.filterNames.getOrNull(state.selection))) {
                     FILTER_SELECT_0 -> {
                         add(
                             HandballOverviewHolderModel(tm, true).apply {
