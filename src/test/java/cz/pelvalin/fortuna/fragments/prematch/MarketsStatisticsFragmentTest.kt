@@ -53,6 +53,18 @@ class MarketsStatisticsFragmentTest {
         assertTrue(host.server.requests().any { it.path == "/stats/match/100?isLive=false" })
     }
 
+    /** The scorers (FootballMarketsController, two ladders side by side): the teams' row, then a row a place of the longer ladder. */
+    @Test
+    fun scorersShowARowAPlace() {
+        val root = openMatch(host).window.decorView
+        assertTrue(host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
+        assertTrue(AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
+        assertTrue(host.shows(root, "Bukayo Saka", 60000))
+        fun left(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { left(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.item_prematch_statistics_players_player1 }?.text?.toString())
+        assertTrue(left(root).toString(), left(root) == listOf("Arsenal", "Bukayo Saka")) // one scorer a team: no blank row after it
+    }
+
     /** The table's form filter (FootballMarketsController, a BallSportOverviewFormHolderModel row a team): the match's streaks. */
     @Test
     fun showsFormRows() {

@@ -63,6 +63,22 @@ class MatchesStatisticsFragmentTest {
         assertTrue(host.server.requests().any { it.path == "/stats/competition/17" })
     }
 
+    /** A basketball table without home rows: the filter lists total, away and form, and its second entry shows the away table. */
+    @Test
+    fun basketballFilterShowsTheChosenTable() {
+        File("stubs/data/stats/basketball").copyRecursively(folder, overwrite = true)
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        Navigation.startUri(main, Uri.parse("ftnro://prematch/BASKETBALL/USA/18"))
+        val root = openedSingle(host, "the competition").window.decorView
+        assertTrue(host.shows(root, "prematch.tab.statistics", 60000))
+        assertTrue(AppHost.click(root, "prematch.tab.statistics"))
+        assertTrue(host.shows(root, "stats.filter.away", 60000))
+        AppHost.click(root, "stats.filter.away") // a radio button: checked, though it has no click listener
+        assertTrue(host.shows(root, "51", 60000)) // rank, team, matches, won, lost, points of the away table's leader
+        val texts = AppHost.texts(root)
+        assertTrue(texts.toString(), texts.subList(texts.indexOf("51") - 5, texts.indexOf("51") + 1) == listOf("1.", "Miami Heat", "30", "21", "9", "51"))
+    }
+
     /** The tab row is drawn in the brand colour: the selected tab's name stands out on it (3:1 at least). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
