@@ -241,6 +241,7 @@ class ScoreboardForComposeContent(
             var from = liveDetailScoreboardHeight
 
             when (fromType) {
+                "STREAM", "AUDIO_STREAM" -> from = ScreenUtils.getStreamHeight(ctx)
                 "MATCH_TRACKER" -> from = currentHeight
                 "SCOREBOARD" -> from = liveDetailScoreboardHeight
                 "APPENDIX" -> from = liveDetailScoreboardHeight
