@@ -6,11 +6,13 @@ import android.os.Looper
 import cz.pelvalin.fortuna.activities.AccountModalActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
+import cz.pelvalin.fortuna.persistence.PersistentData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -50,5 +52,13 @@ class NavigationTest {
         assertNull(route("mailto:help@example.com"))
         // a shared ticket of a kind the app does not know is offered on the web
         assertEquals("XYZ", route("ftnro://ticketpreview?ticketid=XYZ&kind=9")?.getStringExtra("unknown_kind_id"))
+    }
+
+    @Test
+    fun bannerTabLinkWithOldDesignOpensOnce() {
+        GlobalContext.get().get<PersistentData>().setNewDesign(false)
+        val opened = mutableListOf<String>()
+        Navigation.bannerUriCheck(host.app, Uri.parse("ftnro://home"), { opened += "screen" }, { opened += "tab" }, { opened += "link" })
+        assertEquals(listOf("link"), opened)
     }
 }
