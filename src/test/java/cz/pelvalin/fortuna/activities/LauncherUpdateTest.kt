@@ -5,6 +5,9 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import java.io.File
 import java.time.Duration
@@ -73,5 +76,16 @@ class LauncherUpdateTest {
         // the bootstrap runs again without the version check and opens the main screen
         checkNotNull(host.awaitStarted(MultiNavigationActivity::class.java)) { "no main screen: ${host.server.requests()}" }
         assertEquals(1, host.server.requests().count { it.path.contains("version/info") })
+    }
+
+    /** The changelog's rgb(...) colors show as colors, a number in brackets before them notwithstanding. */
+    @Test
+    fun changelogColorsShowPastBracketedNumbers() {
+        val (_, dialog) = launch("stubs/data/shell/colored-changelog")
+        val message = dialog.findViewById<TextView>(android.R.id.message).text as Spanned
+        assertTrue(message.toString(), "Faster betslip (2)" in message && "New odds" in message)
+        val color = message.getSpans(0, message.length, ForegroundColorSpan::class.java).single()
+        assertEquals(0xffff0000.toInt(), color.foregroundColor)
+        assertEquals("New odds", message.substring(message.getSpanStart(color), message.getSpanEnd(color)))
     }
 }
