@@ -11,6 +11,7 @@ import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +117,24 @@ class LiveDetailFragmentTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         val topics = GlobalContext.get().get<TopicDao>()
         assertTrue(host.await(60000) { runBlocking { topics.get("android.ro.live.LRO123").first() } != null })
+    }
+
+    /** J17/J18: the bar's star of a match stored as a favourite (by its event id, as the star's tap stores it) shows it so. */
+    @Test
+    fun storedFavouriteShowsOnTheBarsStar() {
+        host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE).edit()
+            .putStringSet("favoriteLive", setOf("LRO123")).commit()
+        val single = openLink(host, "ftnro://ticketpreview?ticketid=T300&kind=L")
+        host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("is_new_design", false).commit()
+        val screen = single.window.decorView
+        assertTrue(host.await(60000) {
+            screen.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(2)
+            "1:0" in shown(screen) && AppHost.click(screen, "Steaua - Dinamo")
+        })
+        val toolbar = single.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(host.await(60000) { toolbar.findViewById<View>(R.id.action_notifications)?.isShown == true })
+        assertEquals("true", toolbar.menu.findItem(R.id.action_favorite)?.contentDescription?.toString())
     }
 
     private fun textView(v: View, match: (String) -> Boolean): TextView? {
