@@ -137,10 +137,11 @@ public final class MarketViewHolder extends BaseViewHolder {
             if (eventId != null) {
                 analyticsParams.put("marketEventId", eventId);
             }
-            // Without an event kind, no new handler is installed, and the matrix keeps any click
-            // listener it already had.
+            // Without an event kind, the matrix's click listener from an earlier bind is cleared.
             if (market.getEventKind() != null) {
                 this.oddButtons.setOnOddClickListener(new OddButtonClickHandler("liveDetail", analyticsParams, str, market, this.listener));
+            } else {
+                this.oddButtons.setOnOddClickListener(null);
             }
             LiveLocalDescription desc2 = market.getDesc();
             String localeDescription2 = desc2 != null ? desc2.getLocaleDescription(this.brand) : null;

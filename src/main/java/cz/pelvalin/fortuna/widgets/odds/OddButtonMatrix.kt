@@ -390,7 +390,7 @@ class OddButtonMatrix @JvmOverloads constructor(context: Context, attrs: Attribu
         )
     }
 
-    override fun setOnOddClickListener(listener: OddButtonClickHandler) {
+    override fun setOnOddClickListener(listener: OddButtonClickHandler?) {
         val count = childCount
         for (i in 0 until count) {
             val child = getChildAt(i)
