@@ -71,6 +71,8 @@ class TicketFragmentTest {
             val contrast = contrastOnItsBackground(text)
             assertTrue("${text.text}: %08x, %.2f:1".format(text.currentTextColor, contrast), contrast >= 3)
         }
+        // the leg's market reads on its row (no bet-builder legs in their place)
+        assertTrue(AppHost.texts(view).toString(), "Match result" in AppHost.texts(view))
         // the remove and clear buttons show an image of a tappable size, each its own
         val buttons = listOf(R.id.remove_button, R.id.clear_ticket_button).map { view.findViewById<ImageButton>(it) }
         val density = view.resources.displayMetrics.density
