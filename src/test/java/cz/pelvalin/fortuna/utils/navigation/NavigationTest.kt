@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import cz.pelvalin.fortuna.activities.AccountModalActivity
+import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import cz.pelvalin.fortuna.persistence.PersistentData
@@ -60,5 +61,11 @@ class NavigationTest {
         val opened = mutableListOf<String>()
         Navigation.bannerUriCheck(host.app, Uri.parse("ftnro://home"), { opened += "screen" }, { opened += "tab" }, { opened += "link" })
         assertEquals(listOf("link"), opened)
+    }
+
+    @Test
+    fun eventStartLinkWithoutEventOpensNothing() {
+        host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java) // the configuration is loaded
+        assertNull(route("ftnro://eventstart"))
     }
 }
