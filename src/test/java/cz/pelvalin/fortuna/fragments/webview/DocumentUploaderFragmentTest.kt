@@ -13,12 +13,14 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import cz.pelvalin.fortuna.fragments.openedSingle
 import start.AppHost
 import start.ServicesHost
@@ -69,6 +71,39 @@ class DocumentUploaderFragmentTest {
         assertTrue(host.server.requests().toString(), host.await(60000) {
             host.server.requests().any { it.method == "POST" && it.path.startsWith("/verify/documents/send") && "HEALTH_INSURANCE_CARD" in it.body.orEmpty() }
         })
+    }
+
+    /** A picked file of a type the form refuses is not kept: the upload button stays hidden. */
+    @Test
+    fun refusedFileIsNotOfferedForUpload() {
+        val main = ServicesHost.start(host)
+        ServicesHost.logIn(host)
+        Navigation.openWebView(main, NativeFormWebViewFragment.createArguments("6"))
+        val single = openedSingle(host, "web form")
+        shadowOf(host.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+        val form = checkNotNull(find(single) { it is NativeFormWebViewFragment }) as NativeFormWebViewFragment
+        val url = Uri.parse(ConfigUrlsKt.getWebViewUrl(ConfigurationHolder.configuration!!, "documentsVerify"))
+        shadowOf(form.webView).webViewClient.shouldOverrideUrlLoading(form.webView, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(host.await(60000) { form.childFragmentManager.findFragmentByTag("webview-document-uploader")?.view != null })
+        val root = form.requireView()
+        val toasts = ShadowToast.shownToastCount()
+        listOf(R.id.firstFrontLabel to "front.jpg", R.id.firstRearLabel to "rear.jpg", R.id.secondFrontLabel to "notes.txt").forEach { (label, name) ->
+            assertTrue(root.findViewById<View>(label).performClick())
+            val chooser = checkNotNull(shadowOf(single).nextStartedActivityForResult) { "no file chooser for $name" }
+            val file = File(host.app.cacheDir, name).apply { writeText("scan") }
+            shadowOf(single).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        assertTrue(host.await(60000) { ShadowToast.shownToastCount() > toasts })
+        assertTrue(root.findViewById<View>(R.id.firstRearLayout).visibility == View.VISIBLE)
+        assertFalse(root.findViewById<View>(R.id.secondFrontLayout).visibility == View.VISIBLE)
+        assertFalse(root.findViewById<View>(R.id.uploadButton).visibility == View.VISIBLE)
     }
 
     private fun find(activity: FragmentActivity, match: (Fragment) -> Boolean): Fragment? {

@@ -41,4 +41,19 @@ class CloudMessagingServiceTest {
         assertTrue(titles.toString(), "Match starts" in titles)
         assertTrue(texts.toString(), "Kick-off in 5 minutes" in texts)
     }
+
+    /** A ticket push whose kind extra is empty is still shown (the kind stays unknown). */
+    @Test
+    fun ticketPushWithEmptyKindShowsNotification() {
+        ServicesHost.start(host)
+        val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .addData("type", "ticket").addData("ticketId", "T1").addData("ticketKind", "")
+            .addData("title", "Ticket won").addData("text", "Your ticket won").build())
+        host.await(2000) { false }
+
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val titles = shadowOf(manager).allNotifications.map { it.extras.getCharSequence("android.title")?.toString() }
+        assertTrue(titles.toString(), "Ticket won" in titles)
+    }
 }
