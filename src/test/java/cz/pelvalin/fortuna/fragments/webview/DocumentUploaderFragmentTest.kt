@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import cz.pelvalin.fortuna.fragments.openedSingle
 import start.AppHost
 import start.ServicesHost
+import start.freshProcess
 
 /**
  * J29: the account's web form ("6") goes to the documents-verification page: the uploader shows natively; three
@@ -32,7 +33,7 @@ import start.ServicesHost
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DocumentUploaderFragmentTest {
-    private val host = AppHost(ServicesHost.DATA)
+    private val host = freshProcess().let { AppHost(ServicesHost.DATA) }
 
     @After
     fun close() = host.close()

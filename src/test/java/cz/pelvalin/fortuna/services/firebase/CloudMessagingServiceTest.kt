@@ -13,12 +13,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.ServicesHost
+import start.freshProcess
 
 /** J33: a match-start push handed to the cloud-messaging service shows a local notification with its title and text. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CloudMessagingServiceTest {
-    private val host = AppHost(ServicesHost.DATA)
+    private val host = freshProcess().let { AppHost(ServicesHost.DATA) }
 
     @After
     fun close() = host.close()
