@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.ro.R
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,6 +67,23 @@ class PrematchDetailFragmentTest {
         assertTrue(host.await(30000) { tab().any { node -> generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } } })
         // its page: a bar an outcome (home, draw, away) with its share and stake, from the stake distribution, then the main market's odds
         val page = listOf("Arsenal", "50%", "500", "stake.split.draw", "20%", "200", "Chelsea", "30%", "300", "1", "2.10", "X", "3.40", "2", "3.60")
+        assertTrue("${AppHost.texts(root)}", host.await(30000) { page in shown(root).filter { it in page }.windowed(page.size) })
+    }
+
+    /** A stake distribution that holds one odd's share only: the stake split page shows that share and an empty bar. */
+    @Test
+    fun stakeSplitWithOneShare() {
+        File(folder, "GET/gw/lia/api/latest/liability/stakeDistribution.json")
+            .writeText("""{"stakeDistributions": [{"selectionId": 101, "stake": 500.0, "percentage": 50.0}]}""")
+        val flags = host.remoteFlagOn("stake_split_enabled")
+        assertTrue(host.await(30000) { flags.data.value.isStakeSplitEnabled })
+        val main = openMatch(host)
+        val root = main.window.decorView
+        val tab = { Tags.roots(root).flatMap { textNodes(it.semanticsOwner.unmergedRootSemanticsNode, "MATCH.DETAIL.STAKE.SPLIT") } }
+        assertTrue(host.shows(root, "stake.split.title", 60000))
+        assertTrue(host.await(30000) { tab().isNotEmpty() })
+        generateSequence(tab().first()) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        val page = listOf("Arsenal", "50%", "500", "Chelsea")
         assertTrue("${AppHost.texts(root)}", host.await(30000) { page in shown(root).filter { it in page }.windowed(page.size) })
     }
 
