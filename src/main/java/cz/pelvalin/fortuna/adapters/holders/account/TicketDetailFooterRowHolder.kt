@@ -89,7 +89,7 @@ class TicketDetailFooterRowHolder(
         // The translation key is the prefix plus the lower-cased accepted kind. A missing kind
         // shows "??".
         val source = ticketInfo?.acceptedKind?.let {
-            translations.formatEnumTranslation("ticket.detail.source.", it.toString().lowercase(Locale.getDefault()))
+            translations.formatEnumTranslation("ticket.detail.source.", it.toString().lowercase(Locale.ROOT))
         } ?: "??"
 
         binding.source.setLabel(translations.getTranslation("ticket.detail.source.noparameter"))
