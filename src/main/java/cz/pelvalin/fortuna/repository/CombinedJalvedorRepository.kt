@@ -25,6 +25,7 @@ import app.content.TicketSelections
 import app.ticket3.TicketData
 import app.ticket3.channelIds
 import melnotro.tracking.OperationTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -287,6 +288,7 @@ class CombinedJalvedorRepository(
         return try {
             Outcome.success(jalvedorService.getJalvedor(jalvedorId))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             when (e) {
                 is NoInternetException -> Outcome.Failure("No internet connection", null)
                 is ApiException -> Outcome.Failure(e.response?.message(), e.code)
@@ -312,7 +314,7 @@ class CombinedJalvedorRepository(
 
     suspend fun reloadJalvedor(amount: Double?) {
         val id = if (isEnabled()) persistentData.combinedJalvedorId else persistentData.currentJalvedorId
-        // Every outcome except Empty sets the state back to Idle or Completed afterwards.
+        // Every outcome sets the state back to Idle or Completed afterwards.
         operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
         getOrCreateJalvedorImpl(id, amount)
     }
@@ -351,8 +353,8 @@ class CombinedJalvedorRepository(
                 }
             }
             is Outcome.Empty -> {
-                // An empty result keeps the state at Loading and leaves jalvedorState as it was.
-                operationState.value = JalvedorRepository.JalvedorCall.Loading.INSTANCE
+                // An empty result sets the state to Idle and leaves jalvedorState as it was.
+                operationState.value = JalvedorRepository.JalvedorCall.Idle.INSTANCE
                 null
             }
             is Outcome.Content -> {
