@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import cz.pelvalin.fortuna.fragments.openedSingle
+import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import start.AppHost
 import start.ServicesHost
 import start.freshProcess
@@ -40,24 +41,7 @@ class DocumentUploaderFragmentTest {
 
     @Test
     fun verifyPageOpensUploaderAndSendsPickedDocuments() {
-        val main = ServicesHost.start(host)
-        ServicesHost.logIn(host)
-        Navigation.openWebView(main, NativeFormWebViewFragment.createArguments("6"))
-        val single = openedSingle(host, "web form")
-        shadowOf(host.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-        val form = checkNotNull(find(single) { it is NativeFormWebViewFragment }) as NativeFormWebViewFragment
-        // the page goes to the configured documents-verification url
-        val url = Uri.parse(ConfigUrlsKt.getWebViewUrl(ConfigurationHolder.configuration!!, "documentsVerify"))
-        shadowOf(form.webView).webViewClient.shouldOverrideUrlLoading(form.webView, object : WebResourceRequest {
-            override fun getUrl() = url
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-        assertTrue(host.await(60000) { form.childFragmentManager.findFragmentByTag("webview-document-uploader")?.view != null })
-        val root = form.requireView()
+        val (single, root) = openUploader()
         listOf(Triple(R.id.firstFrontLabel, R.id.firstFrontLayout, "front.jpg"), Triple(R.id.firstRearLabel, R.id.firstRearLayout, "rear.jpg"),
             Triple(R.id.secondFrontLabel, R.id.secondFrontLayout, "card.pdf")).forEach { (label, slot, name) ->
             assertTrue(root.findViewById<View>(label).performClick())
@@ -77,23 +61,7 @@ class DocumentUploaderFragmentTest {
     /** A picked file of a type the form refuses is not kept: the upload button stays hidden. */
     @Test
     fun refusedFileIsNotOfferedForUpload() {
-        val main = ServicesHost.start(host)
-        ServicesHost.logIn(host)
-        Navigation.openWebView(main, NativeFormWebViewFragment.createArguments("6"))
-        val single = openedSingle(host, "web form")
-        shadowOf(host.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-        val form = checkNotNull(find(single) { it is NativeFormWebViewFragment }) as NativeFormWebViewFragment
-        val url = Uri.parse(ConfigUrlsKt.getWebViewUrl(ConfigurationHolder.configuration!!, "documentsVerify"))
-        shadowOf(form.webView).webViewClient.shouldOverrideUrlLoading(form.webView, object : WebResourceRequest {
-            override fun getUrl() = url
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-        assertTrue(host.await(60000) { form.childFragmentManager.findFragmentByTag("webview-document-uploader")?.view != null })
-        val root = form.requireView()
+        val (single, root) = openUploader()
         val toasts = ShadowToast.shownToastCount()
         listOf(R.id.firstFrontLabel to "front.jpg", R.id.firstRearLabel to "rear.jpg", R.id.secondFrontLabel to "notes.txt").forEach { (label, name) ->
             assertTrue(root.findViewById<View>(label).performClick())
@@ -105,6 +73,28 @@ class DocumentUploaderFragmentTest {
         assertTrue(root.findViewById<View>(R.id.firstRearLayout).visibility == View.VISIBLE)
         assertFalse(root.findViewById<View>(R.id.secondFrontLayout).visibility == View.VISIBLE)
         assertFalse(root.findViewById<View>(R.id.uploadButton).visibility == View.VISIBLE)
+    }
+
+    /** Logs in and opens the account's web form on the documents-verification url, up to the native uploader. */
+    private fun openUploader(): Pair<SingleNavigationActivity, View> {
+        val main = ServicesHost.start(host)
+        ServicesHost.logIn(host)
+        Navigation.openWebView(main, NativeFormWebViewFragment.createArguments("6"))
+        val single = openedSingle(host, "web form")
+        shadowOf(host.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+        val form = checkNotNull(find(single) { it is NativeFormWebViewFragment }) as NativeFormWebViewFragment
+        // the page goes to the configured documents-verification url
+        val url = Uri.parse(ConfigUrlsKt.getWebViewUrl(ConfigurationHolder.configuration!!, "documentsVerify"))
+        shadowOf(form.webView).webViewClient.shouldOverrideUrlLoading(form.webView, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(host.await(60000) { form.childFragmentManager.findFragmentByTag("webview-document-uploader")?.view != null })
+        return single to form.requireView()
     }
 
     private fun find(activity: FragmentActivity, match: (Fragment) -> Boolean): Fragment? {
