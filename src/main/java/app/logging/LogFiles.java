@@ -222,12 +222,9 @@ public final class LogFiles {
                         break;
                     zipCompressedOut.write(bytes, 0, read_bytes);
                 }
-
-                buffFileIn.close();
                 }
                 i += 1;
             }
-            zipCompressedOut.close();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

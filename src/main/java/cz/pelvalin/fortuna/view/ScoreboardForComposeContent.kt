@@ -225,6 +225,13 @@ class ScoreboardForComposeContent(
     }
 
     private fun createPageChangeListener(ctx: Context) = object : ViewPager.OnPageChangeListener {
+        /** A page's resting height; page types not listed keep the default scoreboard height. */
+        private fun pageHeight(pageType: String?): Int = when (pageType) {
+            "STREAM", "AUDIO_STREAM" -> ScreenUtils.getStreamHeight(ctx)
+            "MATCH_TRACKER" -> currentHeight
+            else -> liveDetailScoreboardHeight
+        }
+
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // An offset of 0 means the pager rests exactly on a page. The final height for that
             // case is set by onPageSelected instead.
@@ -233,26 +240,8 @@ class ScoreboardForComposeContent(
             // range.
             if (position + 1 >= (viewPager.adapter?.count ?: 0)) return
 
-            val fromType = pagerAdapter.getPageType(position)
-            val toType = pagerAdapter.getPageType(position + 1)
-
-            // Page types not listed below keep the default scoreboard height on that side.
-            var to = liveDetailScoreboardHeight
-            var from = liveDetailScoreboardHeight
-
-            when (fromType) {
-                "STREAM", "AUDIO_STREAM" -> from = ScreenUtils.getStreamHeight(ctx)
-                "MATCH_TRACKER" -> from = currentHeight
-                "SCOREBOARD" -> from = liveDetailScoreboardHeight
-                "APPENDIX" -> from = liveDetailScoreboardHeight
-            }
-
-            when (toType) {
-                "STREAM", "AUDIO_STREAM" -> to = ScreenUtils.getStreamHeight(ctx)
-                "MATCH_TRACKER" -> to = currentHeight
-                "SCOREBOARD" -> to = liveDetailScoreboardHeight
-                "APPENDIX" -> to = liveDetailScoreboardHeight
-            }
+            val from = pageHeight(pagerAdapter.getPageType(position))
+            val to = pageHeight(pagerAdapter.getPageType(position + 1))
 
             // Interpolate the pager height between the two neighbouring pages while scrolling
             val newHeight = to - ((to - from) * (1 - positionOffset)).toInt()
@@ -266,11 +255,7 @@ class ScoreboardForComposeContent(
             // 0 is ViewPager's idle scroll state. Resetting the height snaps the pager to the
             // settled page even when a drag returned to the same page.
             if (i == 0) {
-                viewPager.layoutParams.height = when {
-                    isStreamPageSelected() -> ScreenUtils.getStreamHeight(ctx)
-                    isMatchTrackerSelected -> currentHeight
-                    else -> liveDetailScoreboardHeight
-                }
+                viewPager.layoutParams.height = pageHeight(pagerAdapter.getPageType(viewPager.currentItem))
                 viewPager.requestLayout()
             }
         }

@@ -109,11 +109,7 @@ class ScoreboardToolbarContent(
                     val currentTitle = presenter.getPageType(position)
                     val nextTitle = presenter.getPageType(position + 1)
 
-                    val currentHeight = when (currentTitle) {
-                        "STREAM", "AUDIO_STREAM" -> ScreenUtils.getScreenHeight(context)
-                        "MATCH_TRACKER" -> currentPagerHeight
-                        else -> scoreboardHeight
-                    }
+                    val currentHeight = getViewPagerMaxHeightByType(currentTitle)
                     // Example: current 200 px, next 600 px, offset 0.25 gives 600 - (400 * 0.75) =
                     // 300 px. The height reaches the next page's value as the offset nears 1.
                     val nextHeight = getViewPagerMaxHeightByType(nextTitle)

@@ -313,17 +313,7 @@ class BettingHistoryFilterDialog : DialogFragment() {
         clearKindListeners()
         restoreKindCheckBoxes()
         attachKindListeners()
-        if (filter.isKindSet) {
-            enableChildren(radioGroupChannel)
-            checkboxAko?.isEnabled = true
-            checkboxCombi?.isEnabled = true
-            checkboxSolo?.isEnabled = true
-            checkboxSystem?.isEnabled = true
-            checkboxFalc?.isEnabled = true
-            checkboxOthers?.isEnabled = true
-            dateFromButton.isEnabled = true
-            dateToButton.isEnabled = true
-        }
+        if (filter.isKindSet) setKindDependentControlsEnabled(true)
         // The status and channel listeners stay attached. check() here fires them, and they write
         // the same single selection back into the filter.
         restoreStatusSelection()
@@ -522,16 +512,8 @@ class BettingHistoryFilterDialog : DialogFragment() {
 
         // With no kind selected, every other control is disabled; only the kind boxes stay usable.
         if (!filter.isKindSet) {
-            disableChildren(radioGroupChannel)
             disableChildren(radioGroupStatus)
-            checkboxAko?.isEnabled = false
-            checkboxCombi?.isEnabled = false
-            checkboxSolo?.isEnabled = false
-            checkboxSystem?.isEnabled = false
-            checkboxFalc?.isEnabled = false
-            checkboxOthers?.isEnabled = false
-            dateFromButton.isEnabled = false
-            dateToButton.isEnabled = false
+            setKindDependentControlsEnabled(false)
         } else {
             // Main, live and egames are all unchecked, so only saved is selected. Status is forced
             // to "all" and locked. The previous choice is stashed so it can be restored when a
@@ -556,16 +538,21 @@ class BettingHistoryFilterDialog : DialogFragment() {
                 }
             }
 
-            enableChildren(radioGroupChannel)
-            checkboxAko?.isEnabled = true
-            checkboxCombi?.isEnabled = true
-            checkboxSolo?.isEnabled = true
-            checkboxSystem?.isEnabled = true
-            checkboxFalc?.isEnabled = true
-            checkboxOthers?.isEnabled = true
-            dateFromButton.isEnabled = true
-            dateToButton.isEnabled = true
+            setKindDependentControlsEnabled(true)
         }
+    }
+
+    /** The channel, mode and date controls, usable only while some kind is selected. */
+    private fun setKindDependentControlsEnabled(enabled: Boolean) {
+        if (enabled) enableChildren(radioGroupChannel) else disableChildren(radioGroupChannel)
+        checkboxAko?.isEnabled = enabled
+        checkboxCombi?.isEnabled = enabled
+        checkboxSolo?.isEnabled = enabled
+        checkboxSystem?.isEnabled = enabled
+        checkboxFalc?.isEnabled = enabled
+        checkboxOthers?.isEnabled = enabled
+        dateFromButton.isEnabled = enabled
+        dateToButton.isEnabled = enabled
     }
 
     private fun clearKindListeners() {

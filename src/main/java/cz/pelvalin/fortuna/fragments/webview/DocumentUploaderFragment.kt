@@ -265,18 +265,9 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
             textView?.text = ""
             layout?.visibility = View.GONE
         } else {
-            val hasValidExtension = LogFiles.INSTANCE.hasAllowedExtension(
-                path,
-                LogFiles.supportedExtensions
-            )
-            // The file must be under 10240 KB and have one of LogFiles.supportedExtensions.
-            // Otherwise a toast is shown and the slot goes back to the picker state.
-            val isSmallerThanKb = LogFiles.INSTANCE.isSmallerThanKb(
-                path,
-                10240
-            )
-
-            if (hasValidExtension && isSmallerThanKb) {
+            // A file that isAllowedFile refuses shows a toast, and the slot goes back to the
+            // picker state.
+            if (isAllowedFile(path)) {
                 label?.visibility = View.GONE
                 layout?.visibility = View.VISIBLE
 
@@ -572,7 +563,11 @@ class DocumentUploaderFragment : NativeFormFragment<FragmentDocumentUploaderBind
     private fun isUsableFile(uri: Uri?): Boolean {
         if (uri == null || uri == Uri.EMPTY) return true
         val path = FileChooserHelper.getPath(context, uri) ?: return false
-        return LogFiles.INSTANCE.hasAllowedExtension(path, LogFiles.supportedExtensions) &&
-                LogFiles.INSTANCE.isSmallerThanKb(path, 10240)
+        return isAllowedFile(path)
     }
+
+    /** The file must be under 10240 KB and have one of LogFiles.supportedExtensions. */
+    private fun isAllowedFile(path: String): Boolean =
+        LogFiles.INSTANCE.hasAllowedExtension(path, LogFiles.supportedExtensions) &&
+                LogFiles.INSTANCE.isSmallerThanKb(path, 10240)
 }

@@ -271,21 +271,8 @@ public class LiveSportsOverview extends FentaLioBase {
 
     @Override
     public SportOverview.SportEventsUpdate updateEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
-        Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
-        ItemFilter itemFilter = this.filter;
-        if (itemFilter == null || itemFilter.valid(liveEventTreeItem)) {
-            synchronized (this) {
-                int sportIndex = getSportIndex(str);
-                if (sportIndex != -1) {
-                    insertOrUpdateEvent(this.model.get(sportIndex), liveEventTreeItem);
-                    if (!this.collapsedSports.contains(str)) {
-                        notifyListener(false);
-                    }
-                }
-            }
-        }
-        // Always returns null here, unlike SportOverview.
+        // An update is applied as insertEvent applies it. Always returns null here, unlike SportOverview.
+        insertEvent(str, liveEventTreeItem);
         return null;
     }
 }
