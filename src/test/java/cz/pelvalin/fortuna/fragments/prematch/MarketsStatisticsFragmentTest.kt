@@ -40,10 +40,7 @@ class MarketsStatisticsFragmentTest {
 
     @Test
     fun showsTableRows() {
-        val main = openMatch(host)
-        val root = main.window.decorView
-        assertTrue(host.shows(root, "MATCH.DETAIL.STATISTICS", 60000)) // the tab comes with the match's statistics
-        assertTrue(AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
+        val root = openStatistics()
         assertTrue(host.shows(root, "60:20", 60000)) // the leader's row: rank, team, matches, won, tied, lost, score, points
         val texts = AppHost.texts(root)
         val row = texts.indexOf("1.")
@@ -56,21 +53,16 @@ class MarketsStatisticsFragmentTest {
     /** The scorers (FootballMarketsController, two ladders side by side): the teams' row, then a row a place of the longer ladder. */
     @Test
     fun scorersShowARowAPlace() {
-        val root = openMatch(host).window.decorView
-        assertTrue(host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
-        assertTrue(AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
+        val root = openStatistics()
         assertTrue(host.shows(root, "Bukayo Saka", 60000))
-        fun left(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { left(v.getChildAt(it)) }
-            else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.item_prematch_statistics_players_player1 }?.text?.toString())
-        assertTrue(left(root).toString(), left(root) == listOf("Arsenal", "Bukayo Saka")) // one scorer a team: no blank row after it
+        val left = textViews(root, R.id.item_prematch_statistics_players_player1).map { it.text.toString() }
+        assertTrue(left.toString(), left == listOf("Arsenal", "Bukayo Saka")) // one scorer a team: no blank row after it
     }
 
     /** The table's form filter (FootballMarketsController, a BallSportOverviewFormHolderModel row a team): the match's streaks. */
     @Test
     fun showsFormRows() {
-        val root = openMatch(host).window.decorView
-        assertTrue(host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
-        assertTrue(AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
+        val root = openStatistics()
         assertTrue(host.shows(root, "stats.filter.form", 60000))
         AppHost.click(root, "stats.filter.form") // a radio button: checked, though it has no click listener
         assertTrue(host.shows(root, "WWDWW", 60000)) // rank, team, won, tied, lost, streak
@@ -97,7 +89,7 @@ class MarketsStatisticsFragmentTest {
         assertTrue(texts.toString(), texts.subList(row, row + 7) == listOf("1", "Novak Djokovic", "9800", "2", "Rafael Nadal", "8500", "+1"))
         // the sections before it: the duel's match (sets, games), each player's win rings (season, surface) and last match
         assertTrue(texts.toString(), texts.containsAll(listOf("6:4 4:6 6:3 6:2", "30 - 5", "10 - 2", "Andy Murray", "25 - 8", "Stan Wawrinka")))
-        val marked = players(root).associate { it.text.toString() to ((it.parent as View).background != null) }
+        val marked = textViews(root, R.id.stats_player).associate { it.text.toString() to ((it.parent as View).background != null) }
         assertTrue(marked.toString(), marked["Rafael Nadal"] == true && marked["Novak Djokovic"] == false)
         assertTrue(host.server.requests().any { it.path == "/stats/tennismatch/100?isLive=false" })
     }
@@ -151,6 +143,15 @@ class MarketsStatisticsFragmentTest {
     private fun rowShown(texts: List<String>, row: List<String>): Boolean =
         (1..texts.size - row.size).any { texts[it - 1] == "1." && texts.subList(it, it + row.size) == row }
 
-    private fun players(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { players(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.stats_player })
+    /** The README's match with its statistics tab open (the tab comes with the match's statistics). */
+    private fun openStatistics(): View {
+        val root = openMatch(host).window.decorView
+        assertTrue(host.shows(root, "MATCH.DETAIL.STATISTICS", 60000))
+        assertTrue(AppHost.click(root, "MATCH.DETAIL.STATISTICS"))
+        return root
+    }
+
+    /** The text views with [id] under [v], in drawing order. */
+    private fun textViews(v: View, id: Int): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it), id) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.id == id })
 }

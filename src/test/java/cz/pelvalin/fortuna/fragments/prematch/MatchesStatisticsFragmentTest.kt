@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -43,11 +44,7 @@ class MatchesStatisticsFragmentTest {
     /** The table (overtime columns) and its form, the over/under ladder (its third line first), the thirds, the scorers. */
     @Test
     fun hockeyCompetitionShowsItsBoard() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        Navigation.startUri(main, Uri.parse("ftnro://prematch/HOCKEY/CZE/17"))
-        val root = openedSingle(host, "the competition").window.decorView
-        assertTrue(host.shows(root, "prematch.tab.statistics", 60000))
-        assertTrue(AppHost.click(root, "prematch.tab.statistics"))
+        val root = openStatistics("ftnro://prematch/HOCKEY/CZE/17")
         assertTrue(host.shows(root, "Roman Horak", 60000))
         val texts = AppHost.texts(root)
         // rank, team, matches, won, won and lost in overtime, lost, score, points; the 6.5 line: over, under, average;
@@ -67,11 +64,7 @@ class MatchesStatisticsFragmentTest {
     @Test
     fun basketballFilterShowsTheChosenTable() {
         File("stubs/data/stats/basketball").copyRecursively(folder, overwrite = true)
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        Navigation.startUri(main, Uri.parse("ftnro://prematch/BASKETBALL/USA/18"))
-        val root = openedSingle(host, "the competition").window.decorView
-        assertTrue(host.shows(root, "prematch.tab.statistics", 60000))
-        assertTrue(AppHost.click(root, "prematch.tab.statistics"))
+        val root = openStatistics("ftnro://prematch/BASKETBALL/USA/18")
         assertTrue(host.shows(root, "stats.filter.away", 60000))
         AppHost.click(root, "stats.filter.away") // a radio button: checked, though it has no click listener
         assertTrue(host.shows(root, "51", 60000)) // rank, team, matches, won, lost, points of the away table's leader
@@ -95,5 +88,15 @@ class MatchesStatisticsFragmentTest {
         val contrast = (name.left.toInt() until name.right.toInt()).flatMap { x -> (name.top.toInt() until name.bottom.toInt()).map { y ->
             Color.luminance(shot.getPixel(x, y)).let { (maxOf(it, row) + 0.05f) / (minOf(it, row) + 0.05f) } } }.max()
         assertTrue("the selected name's contrast on its row: $contrast", contrast >= 3f)
+    }
+
+    /** The app started, the competition of [link] opened and its statistics tab tapped. */
+    private fun openStatistics(link: String): View {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        Navigation.startUri(main, Uri.parse(link))
+        val root = openedSingle(host, "the competition").window.decorView
+        assertTrue(host.shows(root, "prematch.tab.statistics", 60000))
+        assertTrue(AppHost.click(root, "prematch.tab.statistics"))
+        return root
     }
 }
