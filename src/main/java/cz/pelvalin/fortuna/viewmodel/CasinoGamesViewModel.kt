@@ -6,11 +6,12 @@ import kotlinx.coroutines.launch
 import melnotro.crosssell.CrossSellItem
 import melnotro.dispatch.DispatcherProvider
 import melnotro.usecases.ObserveUseCase
+import melnotro.usecases.RefreshUseCase
 
 class CasinoGamesViewModel(
     appDispatchers: DispatcherProvider,
     observeCasinoGames: ObserveUseCase,
-    private val requestCasinoGames: ObserveUseCase
+    private val requestCasinoGames: RefreshUseCase
 ) : ScopedViewModel(appDispatchers) {
     /**
      * Items arrive only through this stream. refresh triggers the separate request use case and
@@ -29,7 +30,7 @@ class CasinoGamesViewModel(
 
     fun refresh() {
         launch {
-            requestCasinoGames.observe()
+            requestCasinoGames.refresh()
         }
     }
 }
