@@ -179,9 +179,9 @@ public final class LiveEventMapper {
                 List<LiveOdd> odds = market.getOdds();
                 BaseOdd firstOdd;
                 int displayCount;
-                // A non-null odds list must hold at least one odd, because get(0) on an empty list
-                // throws. Only the first odd's display count is used for the whole market.
-                if (odds != null && (firstOdd = odds.get(0)) != null) {
+                // A null or empty odds list gives a display count of 0. Only the first odd's
+                // display count is used for the whole market.
+                if (odds != null && (firstOdd = CollectionsKt.firstOrNull(odds)) != null) {
                     displayCount = firstOdd.getDisplayCount();
                 } else {
                     displayCount = 0;
@@ -254,7 +254,7 @@ public final class LiveEventMapper {
             Map<String, String> gameTimeFallback = match.getGameTime();
             Collection<String> gameTimeValues;
             if (gameTimeFallback != null && (gameTimeValues = gameTimeFallback.values()) != null) {
-                gameTimeText = (String) CollectionsKt.first(gameTimeValues);
+                gameTimeText = (String) CollectionsKt.firstOrNull(gameTimeValues);
             } else {
                 gameTimeText = null;
             }
@@ -454,7 +454,7 @@ public final class LiveEventMapper {
                 ? StringsKt.split(score, new String[]{" : "}, false, 0)
                 : null;
 
-        String part = parts != null ? (String) parts.get(home ? 0 : 1) : null;
+        String part = parts != null ? (String) CollectionsKt.getOrNull(parts, home ? 0 : 1) : null;
 
         return part != null ? part : "";
     }
