@@ -102,6 +102,8 @@ class MatchDetailViewModel(
     val matchDetailFlow =
         marketsRepository.headerFlow.asLiveData()
     val marketsStatus: LiveData<Outcome<*>> = marketsRepository.statsData
+    private var collapsedSource: LiveData<*>? = null
+    private var favoriteSource: LiveData<*>? = null
     var matchDetailMutable: MutableLiveData<Outcome<MatchDetailModel>> = marketsRepository.matchData
         private set
     val composedItems: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>> = ReverseObserverLiveData(object :
@@ -109,7 +111,10 @@ class MatchDetailViewModel(
         override fun onInactive(data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>) {
             data.removeSource(marketsStatus)
             data.removeSource(marketCounts)
-            data.removeSource(marketCounts)
+            collapsedSource?.let { data.removeSource(it) }
+            favoriteSource?.let { data.removeSource(it) }
+            collapsedSource = null
+            favoriteSource = null
         }
 
         override fun onActive(data: ReverseObserverLiveData<Outcome<MatchDetailStatistics<*>>>) {
@@ -156,6 +161,8 @@ class MatchDetailViewModel(
         val statsType = SportResourceResolver.toStatsType(ikonaAppState.value)
         val collapsedLiveData = persistentData.getCollapsedStatisticsLiveData(statsType)
         val favoriteLiveData = persistentData.getFavoriteStatisticsLiveData(statsType)
+        collapsedSource = collapsedLiveData
+        favoriteSource = favoriteLiveData
         val marketCountsLiveData = marketCounts
 
         data.addSource(pendingState) { result ->
@@ -331,9 +338,10 @@ class MatchDetailViewModel(
             marketGroup.marketIds
                 ?: return filteredMarkets
         for (marketId in groupMarketIds) {
-            // first() throws NoSuchElementException when a group lists an id that is absent from
-            // allMarkets. The result follows the group's marketIds order, not allMarkets order.
-            val groupMarket = allMarkets.first { marketItem -> marketItem.marketid == marketId }
+            // An id that is absent from allMarkets is skipped. The result follows the group's
+            // marketIds order, not allMarkets order.
+            val groupMarket = allMarkets.firstOrNull { marketItem -> marketItem.marketid == marketId }
+                ?: continue
             filteredMarkets.add(groupMarket)
         }
         return filteredMarkets
