@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -58,7 +59,7 @@ class MatchesViewModel(
         MutableSharedFlow<MatchesData?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private val statisticsResults =
-        MutableSharedFlow<Resource<StatisticsData<StatisticsEntry>>>(
+        MutableSharedFlow<Resource<StatisticsData<StatisticsEntry>>?>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
@@ -101,7 +102,7 @@ class MatchesViewModel(
         ) { data, statistics, indexes, isExpanded ->
             data?.let {
                 MatchesStatistics(
-                    statistics.data?.copy(selectedFilters = indexes, tennisSwitch = isExpanded),
+                    statistics?.data?.copy(selectedFilters = indexes, tennisSwitch = isExpanded),
                     it.nameSport,
                     it.nameCompetition,
                     it.iconaApp,
@@ -139,12 +140,12 @@ class MatchesViewModel(
             matchesData
                 .flatMapLatest { data ->
                     val competition = data?.let { getCurrentIds().competition }
-                    // In this case nothing is emitted, so statisticsResults keeps replaying its
+                    // In this case null is emitted, so statisticsResults stops replaying its
                     // previous result.
                     if (data == null || competition == null) {
-                        emptyFlow()
+                        flowOf(null)
                     } else {
-                        repository.getStatistics(competition, data) ?: emptyFlow()
+                        repository.getStatistics(competition, data) ?: flowOf(null)
                     }
                 }
                 .collect { statisticsResults.tryEmit(it) }
