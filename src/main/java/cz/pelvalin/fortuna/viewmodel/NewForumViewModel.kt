@@ -94,6 +94,7 @@ class NewForumViewModel(
 
         // binding items
         viewModelScope.launch {
+            var pendingMatch: ((DiffableItem) -> Boolean)? = null
             forumRepository.pagedPosts.asFlow().collect { items ->
                 stateFlow.update {
                     // The second flag follows only whether the page is empty. The previous empty
@@ -103,12 +104,16 @@ class NewForumViewModel(
 
                 // scroll to the post that was just sent, once it shows up in the list
                 forumRepository.takePendingPost()?.let { pending ->
-                    items.indexOfFirst { item -> item is ForumPost && item.author == pending.author && item.body == pending.body }
+                    pendingMatch = { item -> item is ForumPost && item.author == pending.author && item.body == pending.body }
+                }
+                pendingMatch?.let { match ->
+                    items.indexOfFirst(match)
                         .takeIf { it >= 0 }
                         ?.let {
                             // The index points into the raw paged list, and it is emitted only
                             // when a post with the same author and body is found. The pending post
-                            // is taken on each emission, even when no match exists.
+                            // is kept across emissions until a match exists.
+                            pendingMatch = null
                             scrollPositionState.emit(ScrollPosition(it))
                         }
                 }
