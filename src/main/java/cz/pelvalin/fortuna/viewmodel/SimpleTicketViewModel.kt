@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SimpleTicketViewModel(
@@ -47,7 +48,8 @@ class SimpleTicketViewModel(
     val repositoriesByKind = getRepositories.repositories
 
     private val ticketKindState = MutableStateFlow<TicketKind?>(null)
-    private val ticketKindFlow: Flow<TicketKind?> = ticketKindState
+    private val refreshCount = MutableStateFlow(0)
+    private val ticketKindFlow: Flow<TicketKind?> = combine(ticketKindState, refreshCount) { kind, _ -> kind }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val ticketsFlow: Flow<Map<TicketKind, TicketData?>?> = ticketKindFlow.flatMapLatest { kind ->
@@ -294,7 +296,7 @@ class SimpleTicketViewModel(
                 refreshRepositories()
             }
             launch {
-                ticketKindState.value = ticketKindState.value
+                refreshCount.update { it + 1 }
             }
         }
 
