@@ -44,7 +44,7 @@ class SnackbarViewModel(
         Observer<List<WebMessage>> { _webMessages ->
             queue.removeAll { _item -> _item is SnackbarItem.WebMessageItem }
             val list = _webMessages
-                .filter { !closedWebMessagesStorage.isCurrent(it) }
+                .filter { !closedWebMessagesStorage.isCurrent(it) && it != (currentItem.value as? SnackbarItem.WebMessageItem)?.webMessage }
 
             queue.addAll(list.map { SnackbarItem.WebMessageItem(it) })
 
