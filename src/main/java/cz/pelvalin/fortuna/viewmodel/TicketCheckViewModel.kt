@@ -22,16 +22,20 @@ class TicketCheckViewModel(private val jalvedorRepository: JalvedorRepository) :
             // The flow is cold, so loading is set each time collection starts, not when this
             // method is called.
             mutableLoading.emit(true)
+            try {
             // A null response or a null body makes the flow emit null.
             val result: Response<TicketInfo>? = jalvedorRepository.fetchTicketDetailsByKind(TicketKind.MAIN, id)
             // mark the ticket as obtained through the ticket check
             emit(result?.body()?.copy(isTicketScanned = true))
-            mutableLoading.emit(false)
+            } finally {
+                mutableLoading.emit(false)
+            }
         }
 
     fun verifySsbtTicket(id: String, protectionCode: String?): Flow<Pair<String, Response<SsbtJalvedor>?>> =
         flow {
             mutableLoading.emit(true)
+            try {
             val result: Response<SsbtJalvedor>? = if (protectionCode != null) {
                 jalvedorRepository.requestTicketDetails(protectionCode, id)
             }else {
@@ -39,6 +43,8 @@ class TicketCheckViewModel(private val jalvedorRepository: JalvedorRepository) :
             }
             // Collectors get the requested code even when result is null.
             emit(Pair(id, result))
-            mutableLoading.emit(false)
+            } finally {
+                mutableLoading.emit(false)
+            }
         }
 }
