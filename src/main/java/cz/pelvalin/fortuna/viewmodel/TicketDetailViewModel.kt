@@ -81,6 +81,7 @@ class TicketDetailViewModel(
 ) : ScopedViewModel(appDispatchers) {
 
     private var loadJob: Job? = null
+    private var pollJob: Job? = null
 
     var sellTask: SellTicketTask? = null
     private var lastLoadTime: Long = 0
@@ -120,8 +121,8 @@ class TicketDetailViewModel(
         override fun onInactive() {
             active = false
             loadJob?.cancel()
-            // Cancels the running bet-builder lookup; a load already delayed in launch is not
-            // stopped here.
+            pollJob?.cancel()
+            // Cancels the running bet-builder lookup and any load already delayed in launch.
             handler = null
             remoteConfigData.removeObserver(configObserver)
         }
@@ -211,6 +212,8 @@ class TicketDetailViewModel(
         this.refreshEnabled = refreshEnabled
         if (refreshEnabled) {
             scheduleRefresh()
+        } else {
+            pollJob?.cancel()
         }
     }
 
@@ -260,8 +263,10 @@ class TicketDetailViewModel(
     fun loadTicketInfo(delayMs: Long = 0) {
         // A negative delay means polling is off, so nothing is launched.
         if (delayMs < 0) return
-        launch {
+        pollJob?.cancel()
+        pollJob = launch {
             delay(delayMs)
+            if (!active) return@launch
 
             // Single instance --> cancel previous running job
             loadJob?.cancel()
@@ -269,8 +274,8 @@ class TicketDetailViewModel(
             val res = try {
                 val ticket = when {
                     // While a sale is running refresh is disabled, and a load in that window
-                    // publishes success with a null ticket.
-                    !refreshEnabled -> null
+                    // publishes nothing, so the shown ticket stays.
+                    !refreshEnabled -> return@launch
                     origin == TicketOrigin.SSBT -> {
                         jalvedorRepository.fetchTicketByCode(ticketId)?.body()?.toJalvedorTicket()
                     }
@@ -317,6 +322,7 @@ class TicketDetailViewModel(
             // Only content keeps polling; after a failure the loop stops until something calls
             // scheduleRefresh or reloadTicket again.
             if (ticketInfoResource is Outcome.Content) {
+                pollJob = null
                 scheduleRefresh()
             }
         }
@@ -382,12 +388,12 @@ class TicketDetailViewModel(
         val task = SellCallback(result, this)
         // Refresh is paused before the task starts so polling cannot overwrite the ticket during
         // the sale.
-        setRefreshEnabled(false)
         ticketData.apply {
             val ticketKind = kind
             val ticketNumber = ticketID
 
             if (ticketNumber != null && ticketKind != null) {
+                this@TicketDetailViewModel.setRefreshEnabled(false)
                 task.execute(
                     SellTicketTask.sellCommand(
                         ticketKind,
@@ -397,9 +403,9 @@ class TicketDetailViewModel(
                         changesHandlingType,
                     ),
                 )
+                this@TicketDetailViewModel.sellTask = task
             }
         }
-        sellTask = task
         return result
     }
 
