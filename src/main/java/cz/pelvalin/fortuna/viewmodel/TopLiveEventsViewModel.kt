@@ -38,6 +38,7 @@ import fortuna.core.odds.presentation.OddStateMapper
 import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -100,6 +101,8 @@ class TopLiveEventsViewModel(
 
     private val isHomepage = true
 
+    private var collectJob: Job? = null
+
     init {
         // Loading starts as soon as the view model is created.
         onRefresh()
@@ -109,7 +112,8 @@ class TopLiveEventsViewModel(
         // refresh() is started before collection begins. Because the flow filters out nulls, no
         // state is produced until a model is present.
         refresh()
-        viewModelScope.launch(Dispatchers.Default) {
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch(Dispatchers.Default) {
             // Nothing is emitted until the overview is non-null and the jalvedor flow has emitted
             // once. After that, a change in either one rebuilds the whole state.
             combine(
