@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
 import androidx.core.view.ActionProvider
 import androidx.core.widget.ContentLoadingProgressBar
 import cz.pelvalin.fortuna.persistence.PersistentData
@@ -124,13 +125,14 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
             val typedValue = TypedValue()
             val theme = context.theme
 
-            // With resolveRefs true, data holds the resolved color. The same TypedValue is
-            // overwritten by the second lookup.
+            // A resource-backed attribute (such as a color state list) is read through its
+            // resource id, otherwise data holds the color. The same TypedValue is overwritten
+            // by the second lookup.
             theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
-            textColorPrimary = typedValue.data
+            textColorPrimary = if (typedValue.resourceId != 0) ContextCompat.getColor(context, typedValue.resourceId) else typedValue.data
 
             theme.resolveAttribute(android.R.attr.textColorSecondary, typedValue, true)
-            textColorSecondary = typedValue.data
+            textColorSecondary = if (typedValue.resourceId != 0) ContextCompat.getColor(context, typedValue.resourceId) else typedValue.data
         }
 
         fun refreshColor(textColorPrimary: Int, textColorSecondary: Int) {
