@@ -106,6 +106,7 @@ public final class Carousel extends AutoFlipViewPager {
 	@Override
 	public void setAdapter(PagerAdapter adapter_) {
 		if (adapter_ == null) {
+			if (getInternalAdapter() != null) { getInternalAdapter().unregisterDataObserver(); }
 			super.setAdapter(null);
 			return;
 		}
@@ -307,7 +308,7 @@ public final class Carousel extends AutoFlipViewPager {
 			int pagePosition;
 			if (isLooping()) {
 				int size = wrappedAdapter.getCount();
-				pagePosition = (carouselPosition + size + 1) % size;
+				pagePosition = (carouselPosition + size) % size + 1;
 			} else {
 				pagePosition = carouselPosition;
 			}
