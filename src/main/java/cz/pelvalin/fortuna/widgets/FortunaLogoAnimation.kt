@@ -67,6 +67,7 @@ class FortunaLogoAnimation(context: Context) : Drawable() {
 
             } else if (animation == fadeInAnimator) {
                 if (finishPending) {
+                    finishPending = false
                     finishCallback.invoke()
                 } else {
                     fadeOutAnimator.start()
@@ -196,7 +197,7 @@ class FortunaLogoAnimation(context: Context) : Drawable() {
         // The ring's outer edge is at 0.375 + 0.125 = 0.5 of size, and its inner edge is at 0.25.
         // The dot radius equals the inner edge, so the full dot fills the hole. For size 160, the
         // stroke is 40, the radius is 60, the ring spans 40 to 80, and the dot radius is 40.
-        val size = minOf(minOf(bounds.left + bounds.right, bounds.top + bounds.bottom), defaultSize)
+        val size = minOf(minOf(bounds.width(), bounds.height()), defaultSize)
         baseStroke = 0.25f * size
         arcRadius = 0.375f * size
         strokePaint.strokeWidth = baseStroke
