@@ -44,8 +44,8 @@ public final class MaskedLinearLayout extends LinearLayout {
     }
 
     public final void ensureMaskBitmap() {
-        // The bitmap is built once at the current view size and reused until setMask clears it.
-        if (maskBitmap == null) {
+        // The bitmap is built at the current view size and reused until setMask clears it or the size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != getWidth() || maskBitmap.getHeight() != getHeight()) {
             Drawable drawable = mask;
             maskBitmap = drawable != null?DrawableKt.toBitmap(drawable, getWidth(), getHeight(), (Bitmap.Config)null):null;
         }
