@@ -37,6 +37,7 @@ class StakeSplitSection @JvmOverloads constructor(
     private var entries: List<StakeDistribution> = ArrayList()
     private var labels: List<String> = ArrayList()
     private var entryCount = 0
+    private var animationEndCallback: (() -> Unit)? = null
 
     private val stakeSplitValueFormat: AmountFormatter by inject()
     private val numberFormat: NumberFormatter by inject()
@@ -287,9 +288,9 @@ class StakeSplitSection @JvmOverloads constructor(
                 addItems()
             }
             // This also runs in the empty state, where every entry falls back to the 0.05 weight.
+            // The callback runs once the progress animations have finished and the content is shown.
+            animationEndCallback = onAnimationEnd
             this.updateBarLayout()
-            // This runs as soon as the animations have started, not when they finish.
-            onAnimationEnd()
         }
         visibility = VISIBLE
     }
@@ -351,6 +352,8 @@ class StakeSplitSection @JvmOverloads constructor(
     private fun constructAnimations() {
         // The main bar fills first. After it ends, the second and third bars fill in parallel, and
         // content appears only once the third has finished.
+        val animationEnd = animationEndCallback
+        animationEndCallback = null
         animateProgress(binding.mainProgressbar, onAnimationEnd = {
             binding.secondProgressbar.visibility = VISIBLE
             binding.thirdProgressbar.visibility = VISIBLE
@@ -360,6 +363,7 @@ class StakeSplitSection @JvmOverloads constructor(
             })
             animateProgress(binding.thirdProgressbar, color = R.color.stake_split_team_2_win, {
                 showContent()
+                animationEnd?.invoke()
             })
         })
     }
