@@ -153,7 +153,7 @@ public class TextDrawable extends Drawable {
             // Center horizontally in the bounds, or in the text width when the bounds are narrower
             float xAxis;
             if (bounds.width() >= textWidth) {
-                xAxis = bounds.centerX();
+                xAxis = bounds.width() >> 1;
             } else {
                 // The shift halves and rounds down, e.g. textWidth 101 gives x 50.
                 xAxis = textWidth >> 1;
