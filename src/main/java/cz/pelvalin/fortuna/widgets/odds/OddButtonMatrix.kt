@@ -338,7 +338,7 @@ class OddButtonMatrix @JvmOverloads constructor(context: Context, attrs: Attribu
                 top + lineHeights[rowOfGroups]
             } else {
                 // The last row stretches to the bottom of the view, absorbing any extra height.
-                b - t - paddingTop
+                b - t - paddingBottom
             }
 
             var posLeft = paddingLeft
@@ -347,7 +347,7 @@ class OddButtonMatrix @JvmOverloads constructor(context: Context, attrs: Attribu
                 val posRight = if (i + 1 < oddsCount) {
                     (posLeft + width).toInt()
                 } else {
-                    right + paddingRight
+                    right + paddingLeft
                 }
 
                 getChildAt(idx++).layout(
