@@ -336,12 +336,12 @@ class VerticalStakeBarChart(context: Context, attrs: AttributeSet) : View(contex
         val chartBottom = bottom - top - paddingBottom
 
         labelWidth = chartRight - chartLeft
-        labelX = (chartRight / 2).toFloat()
+        labelX = ((chartLeft + chartRight) / 2).toFloat()
 
         layoutBar(barChart, chartLeft, chartTop, chartRight, chartBottom)
 
         val height = getBarTop(currentValue)
-        layoutBar(barValueDrawable, chartLeft, chartTop + height, chartRight, chartBottom)
+        layoutBar(barValueDrawable, chartLeft, height, chartRight, chartBottom)
 
         updateEllipsizedLabel()
     }
