@@ -39,7 +39,7 @@ open class DepositFragment : Fragment() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
-        } else {
+        } else if (savedInstanceState == null) {
             viewModel.switchToBarcodeScreen()
         }
 
