@@ -97,7 +97,7 @@ class AppThemeColors(val palette: AppThemePalette) {
     val filtersBackground: Color = palette.surfaceLow
     val footerText: Color = palette.textSecondary
     val freshGreen: Color = palette.success
-    val freshGreenHovered: Color = palette.error
+    val freshGreenHovered: Color = palette.success
     val headerBackground: Color = palette.surface
     val headerBrush: Brush = Brush.verticalGradient(listOf(palette.primary, palette.surface))
     val headerText: Color = palette.text
