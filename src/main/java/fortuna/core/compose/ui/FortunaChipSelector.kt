@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
@@ -67,7 +67,7 @@ fun FortunaChipSelector(
     Column(
         modifier = modifier
             .onGloballyPositioned { coords ->
-                positionToScroll.value = coords.positionInRoot().x.toInt()
+                positionToScroll.value = coords.positionInParent().y.toInt()
             }
             .padding(bottom = 16.dp)
             .padding(horizontal = 16.dp),
