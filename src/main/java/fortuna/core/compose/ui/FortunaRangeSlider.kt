@@ -142,8 +142,8 @@ internal fun ValueSlider(
             when {
                 // Only one callback fires per change, and start is checked first, so a change that
                 // moves both ends reports only the start.
-                current.start != start -> onStartChange(start)
-                current.endInclusive != end -> onEndChange(end)
+                range.start.roundToInt() != startRange.roundToInt() -> onStartChange(start)
+                range.endInclusive.roundToInt() != endRange.roundToInt() -> onEndChange(end)
             }
         },
         valueRange = 0f..(values.size - 1).toFloat(),
