@@ -71,6 +71,8 @@ fun HtmlText(
             }
         },
         update = {
+            it.textSize = fontSize ?: textStyle.fontSize.value
+            it.setTextColor(color.toArgb())
             val text = parseStyledHtml(html)
             if (enforceColor) {
                 // Removing every colour span, including the black on bold text, lets the view's
