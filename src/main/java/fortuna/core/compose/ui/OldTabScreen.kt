@@ -23,6 +23,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,9 +67,10 @@ fun OldTabScreen(
     // snapshotFlow emits the current page when collection starts, so onPageSelected also fires
     // once with initialPage. After that it fires only when the page actually changes, not on every
     // scroll frame.
+    val currentOnPageSelected = rememberUpdatedState(onPageSelected)
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
-            .collect { page -> onPageSelected(page) }
+            .collect { page -> currentOnPageSelected.value(page) }
     }
 
     Column(
