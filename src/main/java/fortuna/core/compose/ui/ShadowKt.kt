@@ -117,5 +117,6 @@ fun Modifier.innerShadow(
             xfermode = null
             maskFilter = null
         }
+        canvas.restore()
     }
 }
