@@ -28,7 +28,20 @@ fun WebViewText(
                     defaultTextEncodingName = "utf-8"
                 }
 
+                tag = html
                 loadDataWithBaseURL(
+                    null,
+                    html,
+                    "text/html",
+                    "UTF-8",
+                    null,
+                )
+            }
+        },
+        update = { view ->
+            if (view.tag != html) {
+                view.tag = html
+                view.loadDataWithBaseURL(
                     null,
                     html,
                     "text/html",
