@@ -150,7 +150,7 @@ object DropdownSelector {
                             selectionOption.onSelected.invoke()
                             expanded = false
                         },
-                        modifier = modifier.fillMaxWidth(),
+                        modifier = Modifier.fillMaxWidth(),
                         trailingIcon = {
                             if (selectionOption.isSelected) {
                                 // Shown for every item with isSelected set, so several or none may
