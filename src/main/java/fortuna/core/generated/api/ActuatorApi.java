@@ -56,8 +56,8 @@ public interface ActuatorApi {
     @GET("actuator/health")
     Object handle8(Continuation<Object> continuation);
 
-    @GET("actuator/health/{*path}")
-    Object handle7(@Path("*path") String path, Continuation<Object> continuation);
+    @GET("actuator/health/{path}")
+    Object handle7(@Path("path") String path, Continuation<Object> continuation);
 
     @GET("actuator/info")
     Object handle6(Continuation<Object> continuation);
