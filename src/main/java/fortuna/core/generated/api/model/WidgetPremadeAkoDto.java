@@ -2,6 +2,8 @@ package fortuna.core.generated.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.trackerdata.MarketSupportData;
 
@@ -113,10 +115,8 @@ public final class WidgetPremadeAkoDto {
     }
 
     public int hashCode() {
-        // selectionId, marketId, name, longName, color and eventId are dereferenced directly, so
-        // hashCode throws NullPointerException if any of them is null. Only eventName,
-        // supportGroup and supportGroupEx may be null here.
-        int hashCode = ((((((((((((((((((this.selectionId.hashCode() * 31) + this.marketId.hashCode()) * 31) + this.name.hashCode()) * 31) + this.longName.hashCode()) * 31) + this.color.hashCode()) * 31) + this.info) * 31) + Double.hashCode(this.value)) * 31) + Double.hashCode(this.customValue)) * 31) + Long.hashCode(this.eventDateTimeLong)) * 31) + this.eventId.hashCode()) * 31;
+        // Any object field may be null here; a null field contributes 0 to the hash.
+        int hashCode = ((((((((((((((((((Objects.hashCode(this.selectionId) * 31) + Objects.hashCode(this.marketId)) * 31) + Objects.hashCode(this.name)) * 31) + Objects.hashCode(this.longName)) * 31) + Objects.hashCode(this.color)) * 31) + this.info) * 31) + Double.hashCode(this.value)) * 31) + Double.hashCode(this.customValue)) * 31) + Long.hashCode(this.eventDateTimeLong)) * 31) + Objects.hashCode(this.eventId)) * 31;
         String str = this.eventName;
         int i = 0;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
