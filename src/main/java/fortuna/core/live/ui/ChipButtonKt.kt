@@ -42,19 +42,24 @@ fun ChipButton(
     val active = pagerState.currentPage == index
 
     var previousName by remember { mutableStateOf(text) }
-    val transitionState = MutableTransitionState(true)
+    val transitionState = remember { MutableTransitionState(true) }
     val animationDuration = 400
 
     // Blink the chip a few times before showing the new text
     if (text != previousName) {
         // Keyed on text, so another text change starts a new blink sequence.
         LaunchedEffect(text) {
-            coroutineScope.launch {
-                repeat(5) {
-                    delay(animationDuration.toLong())
-                    // With it running 0 to 4, the targets are true, false, true, false, true, so
-                    // the chip dims twice over about 2 s (5 × 400 ms) and ends visible.
-                    transitionState.targetState = it % 2 == 0
+            launch {
+                try {
+                    repeat(5) {
+                        delay(animationDuration.toLong())
+                        // With it running 0 to 4, the targets are true, false, true, false, true, so
+                        // the chip dims twice over about 2 s (5 × 400 ms) and ends visible.
+                        transitionState.targetState = it % 2 == 0
+                    }
+                } finally {
+                    // A blink cut short (the text changed again) leaves the chip visible, not dimmed.
+                    transitionState.targetState = true
                 }
                 // The old text stays on screen until blinking ends; updating it here also makes
                 // the comparison above false, so the effect stops relaunching.
