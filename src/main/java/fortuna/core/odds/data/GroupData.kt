@@ -96,13 +96,13 @@ class GroupData(
     }
 
     /**
-     * The copy has no markets: viewsCount is 0 and insert, update and removal do nothing.
+     * The copy holds its own copies of the markets, so changes to either leave the other alone.
      */
     override fun deepCopy(): GroupData {
         return GroupData(
             id = this.id,
             name = this.name,
-            markets = null,
+            markets = this.markets?.let(DeepCopy::deepCopy),
             order = this.order
         )
     }
