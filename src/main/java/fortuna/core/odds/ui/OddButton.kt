@@ -133,7 +133,7 @@ fun OddButton(
     // changes.
     if (!state.isPreviousValueVisible) {
         // Falls back to the normal border after four seconds unless a newer change restarted the countdown.
-        LaunchedEffect(border.javaClass) {
+        LaunchedEffect(border.javaClass, displayedChange, state.value, state.isDisabled) {
             if (border is OddButtonBorder.NormalBorder) return@LaunchedEffect
 
             // Each run takes its own step number, and after the delay only the newest run may
