@@ -11,9 +11,8 @@ import fortuna.core.compose.theme.AppTheme
 fun SystemUiColors(background: Color) {
     val systemUiController = rememberSystemUiController()
     val navBarColor = AppTheme.theme.toolbarBackground
-    // Colors are reapplied only when the controller or background changes; navBarColor is not a
-    // key.
-    DisposableEffect(systemUiController, background) {
+    // Colors are reapplied when the controller, background or navBarColor changes.
+    DisposableEffect(systemUiController, background, navBarColor) {
         systemUiController.setNavigationBarColor(navBarColor)
         systemUiController.setStatusBarColor(
             background,
