@@ -104,6 +104,7 @@ class ListenInAppNotificationUseCase(
         }
     }
 
+    @Synchronized
     private fun refreshSocket() {
         if (!connected) return
         // The session id is sent as a URL query parameter, so the socket is rebuilt only when the
@@ -114,6 +115,7 @@ class ListenInAppNotificationUseCase(
         connect()
     }
 
+    @Synchronized
     fun connect() {
         // Requiring a null socket keeps repeated calls from events, availability and the first
         // check from opening a second connection.
@@ -145,6 +147,7 @@ class ListenInAppNotificationUseCase(
         }
     }
 
+    @Synchronized
     fun disconnect() {
         if (webSocket != null) {
             webSocket?.unsubscribe("in-app-notification")
