@@ -93,10 +93,10 @@ private fun CollapsibleDescription(
     background: Color,
 ) {
     Box(modifier = Modifier.fillMaxWidth()) {
-        var isDescriptionExpanded by remember { mutableStateOf(false) }
+        var isDescriptionExpanded by remember(description, maxLines) { mutableStateOf(false) }
         // Null means no layout has been measured yet, so the arrow stays hidden until the first
         // collapsed layout reports whether the text was cut off.
-        var didOverflowHeight by remember { mutableStateOf<Boolean?>(null) }
+        var didOverflowHeight by remember(description, maxLines) { mutableStateOf<Boolean?>(null) }
 
         Text(
             modifier =
