@@ -1,6 +1,7 @@
 package fortuna.feature.evlaFen.data
 
 import melnotro.paging.DataState as PaginationRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,11 +60,13 @@ class PaginationRepositoryImpl<K : Any, A : Any, D : Any>(
                     data = currentList,
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
-            // Any failure replaces the list with an empty one.
+            // A failed first page leaves an empty list; a failed next page keeps the loaded items.
             PaginationRepository.Loaded.ErrorResult(
-                data = emptyList(),
+                data = if (isFirstPage) emptyList() else currentList,
             )
         }
     }
