@@ -8,9 +8,10 @@ import app.faq.FaqGroup
 import melnotro.faqrepository.FaqRepository
 import melnotro.result.Outcome
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Turns every failure of the FAQ call into an Outcome error instead of throwing.
+ * Turns every failure of the FAQ call into an Outcome error instead of throwing. Cancellation is rethrown.
  */
 class FaqRepositoryImpl(private val api: EvlaFenApi) : FaqRepository {
     override suspend fun getFaq(groupId: String): Outcome<List<FaqGroup>> {
@@ -20,6 +21,7 @@ class FaqRepositoryImpl(private val api: EvlaFenApi) : FaqRepository {
             // A missing connection has a fixed message and no code. API and HTTP failures keep the
             // status code and the response message, if there is one.
             when (it) {
+                is CancellationException -> throw it
                 is NoInternetException -> Outcome.error("No internet connection", null)
                 is ApiException -> with(it) {
                     Outcome.error(response?.message(), code)
