@@ -103,9 +103,9 @@ abstract class BaseUserProfileViewModel(
                         }
                     }
                 }
+                if (paginationResult is DataState.Loaded.SuccessResult) initialLoaded = true
             }
-            // Set only after collectBets returns, so refresh results collected before then always
-            // map to Loading.CENTER.
+            // Also set once collectBets returns.
             initialLoaded = true
         }
     }
