@@ -34,8 +34,8 @@ class EvlaFenViewModel(
             evlaFenScreenArgs.initialPage,
             listOfNotNull(
                 MenuItem2.InspirationItem(string.getString(StringKey.TICKET_ARENA_TAB_INSPIRATION), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.INSPIRATION_SCREEN) }),
-                MenuItem2.TopBettorsItem(string.getString(StringKey.TICKET_ARENA_TAB_BETTORS), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.LEADERBOARD) }).takeIf { configuration.isTopBetsVisible },
-                MenuItem2.SettledItem(string.getString(StringKey.TICKET_ARENA_TAB_SETTLED), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.EVALUATED) }).takeIf { configuration.isTopBettorsVisible },
+                MenuItem2.TopBettorsItem(string.getString(StringKey.TICKET_ARENA_TAB_BETTORS), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.LEADERBOARD) }).takeIf { configuration.isTopBettorsVisible },
+                MenuItem2.SettledItem(string.getString(StringKey.TICKET_ARENA_TAB_SETTLED), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.EVALUATED) }).takeIf { configuration.isTopBetsVisible },
                 MenuItem2.TopTicketsItem(string.getString(StringKey.TICKET_ARENA_TAB_TOP_TICKETS), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.BIG_WIN) }).takeIf { configuration.isTopWinsVisible },
                 MenuItem2.TopBadBetsItem(string.getString(StringKey.TICKET_ARENA_TAB_TOP_BAD_TICKETS), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.NEAR_MISS) }).takeIf { configuration.isTopLossesVisible },
                 MenuItem2.FaqItem(string.getString(StringKey.TICKET_ARENA_TAB_FAQ), action = { evlaFenAnalyticsController.trackScreenClosed(EvlaFenOrigin.FAQ) }),
