@@ -24,8 +24,8 @@ class PaginationDelegate<T>(
         if (nextPageJob != null && nextPageJob?.isActive == true) return
         // coroutineScope suspends until the launched requestNextBets call has finished, so
         // onNextPage returns only after that page request ends.
-        nextPageJob = coroutineScope {
-            launch {
+        coroutineScope {
+            nextPageJob = launch {
                 requestNextBets()
 
                 nextPageJob = null
