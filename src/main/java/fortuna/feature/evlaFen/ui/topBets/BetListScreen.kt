@@ -41,7 +41,7 @@ fun BetListScreen(
 
     state?.let { state: TopBetListBaseViewModel.State ->
         val lazyColumnState = rememberLazyListState()
-        LaunchedEffect(key1 = scrollToTop, block = {
+        LaunchedEffect(key1 = scrollToTop.value, block = {
             if (scrollToTop.value != null) {
                 // A null value means no scroll is pending. After the animated scroll,
                 // onScrolledToTop is called to tell the view model the request was handled.
