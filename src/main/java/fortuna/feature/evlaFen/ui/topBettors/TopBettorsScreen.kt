@@ -36,10 +36,11 @@ internal fun TopBettorsScreen(viewModel: TopBettorsViewModel) {
     // Nothing is drawn until the first non-null state arrives.
     state?.also {
 
-        val scrollToTop = viewModel.scrollToTopEvents.collectAsState(null)
+        val scrollToTop by viewModel.scrollToTopEvents.collectAsState(null)
         val lazyColumnState = rememberLazyListState()
-        // Keyed on the State holder itself, so this runs when the screen enters composition
+        // Keyed on the collected event value, so this runs whenever a new request arrives
         LaunchedEffect(scrollToTop) {
+            if (scrollToTop == null) return@LaunchedEffect
             lazyColumnState.animateScrollToItem(0)
             // Runs only after the animation has finished, because animateScrollToItem suspends; if
             // the effect is cancelled first, the view model is not told.
