@@ -47,7 +47,7 @@ class WidgetPremadeAkoRepositoryImpl (
 
                     else -> {
                         Log.e("APICALL", t.toString())
-                        Outcome.empty<List<WidgetPremadeAkoDto>>()
+                        Outcome.error<List<WidgetPremadeAkoDto>>(t.message, null)
                     }
                 }
             }
