@@ -1063,21 +1063,20 @@ class JalvedorStateMapper(
             val balanceLabel = balanceData?.let { data ->
                 when (kind) {
                     PaymentKind.CREDIT -> {
-                        // A non-null balances list must contain an ACCOUNT entry, because first
-                        // throws when nothing matches; only a null balances list falls back to
+                        // A null balances list or one without an ACCOUNT entry falls back to
                         // zero.
                         val value = numberFormat.formatAmount(
-                            doubleOrZero(data.balances?.first { it.key == PaymentType.ACCOUNT }?.amount),
+                            doubleOrZero(data.balances?.firstOrNull { it.key == PaymentType.ACCOUNT }?.amount),
                             FractionDigits.ZERO,
                             false,
                         )
                         string.getFormattedString(StringKey.COMBINED_BETSLIPS_STAKE_PAYMENT_TYPE_BALANCE_TITLE, value, currencyCode)
                     }
                     PaymentKind.POINTS -> {
-                        // Same rule for points: a non-null balances list needs a LOYALTY_POINTS
-                        // entry or first throws.
+                        // Same rule for points: a missing LOYALTY_POINTS entry falls back to
+                        // zero.
                         val value = numberFormat.formatAmount(
-                            doubleOrZero(data.balances?.first { it.key == PaymentType.LOYALTY_POINTS }?.amount),
+                            doubleOrZero(data.balances?.firstOrNull { it.key == PaymentType.LOYALTY_POINTS }?.amount),
                             FractionDigits.ZERO,
                             false,
                         )
