@@ -349,7 +349,7 @@ class JalvedorViewModel(
             index,
             historyOpen,
             { callMessageIndexChanged(it) },
-            { callMessagesToggle() },
+            { onMessageAcceptClicked(it) },
             { callMessageAction(it) },
             { callMessageDismiss(it) },
         )
@@ -674,18 +674,18 @@ class JalvedorViewModel(
                         // up at least that long.
                         delay(1000L)
                         // currentJalvedor is null until jalvedorFlow has emitted a non-null value.
-                        _dialogState.value = JalvedorDialog.Result2((result2Mapper.mapSuccessQr(result.data, currentJalvedor, ::onSelectBranch, ::onShowDetails, ::onRecreate, ::onDismissResult)))
+                        dialogState.value = JalvedorDialog.Result2((result2Mapper.mapSuccessQr(result.data, currentJalvedor, ::onSelectBranch, ::onShowDetails, ::onRecreate, ::onDismissResult)))
                     }
                     is Result2.Failure -> {
                         delay(1000L)
-                        _dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = buildJalvedorTitle(error = result),
+                        dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = buildJalvedorTitle(error = result),
                             onCancelClick = { onShowDetails("") }
                         )))
                     }
                     else -> {
                         // Any result that is neither Success nor Failure shows the preparing
                         // dialog immediately.
-                        _dialogState.value = JalvedorDialog.Result2((result2Mapper.mapPreparing()))
+                        dialogState.value = JalvedorDialog.Result2((result2Mapper.mapPreparing()))
                     }
                 }
             }
@@ -960,7 +960,7 @@ class JalvedorViewModel(
                 transform = { shop ->
                     shop.copy(shop.shop58BonusesDataResponse, buyAction)
                 },
-                predicate = { shop -> shop.shop58BonusesDataResponse.bonusDefinitionId == bonusId },
+                predicate = { shop -> shop.shop58BonusesDataResponse.systemName == bonusId },
             )
         }
     }
@@ -1059,6 +1059,7 @@ class JalvedorViewModel(
                     // leaves an empty list.
                     bonuses.map { bonus -> ShopBonusItem(bonus, callMapSelection(bonus)) }
                 }
+                legs.value = bonuses.map { bonus -> Shop58BonusesData(bonus, callMapSelection(bonus)) }
             }
             .flowOn(Dispatchers.IO)
             .collectInto(shop58BonusList)
@@ -1106,8 +1107,7 @@ class JalvedorViewModel(
     val betsState: MutableStateFlow<Result2<List<ShopBonusesDataResponse>>> =
         MutableStateFlow(Result2.Loading)
 
-    val jalvedorSummary: MutableStateFlow<StakeData> =
-        MutableStateFlow(StakeData(TextFieldData("", null), null, PaymentKind.CREDIT))
+    val jalvedorSummary: MutableStateFlow<StakeData> get() = paymentState // the state the screen is built from
 
     val stakeAmount: MutableStateFlow<Double> =
         MutableStateFlow(0.0)
@@ -1430,7 +1430,7 @@ class JalvedorViewModel(
             ::onShowBranches
         )
         // This replaces any dialog already shown.
-        _dialogState.value = JalvedorDialog.Result2(dialog)
+        dialogState.value = JalvedorDialog.Result2(dialog)
     }
 
     fun clearDialog() {
@@ -1445,10 +1445,10 @@ class JalvedorViewModel(
             ?.contains("FEATURE_ONE_TIME_PAYMENT") ?: false
 
     fun showListOfErrors(errors: ListOfErrors) {
-        _dialogState.value = JalvedorDialog.CombinationErrors(
+        dialogState.value = JalvedorDialog.CombinationErrors(
             errors,
             {
-                _dialogState.value = null
+                dialogState.value = JalvedorDialog.None.INSTANCE
             }
         )
     }
@@ -1691,7 +1691,7 @@ class JalvedorViewModel(
     }
 
     private fun showLoading() {
-        _dialogState.value = JalvedorDialog.Result2(resultMapper.mapPreparing())
+        dialogState.value = JalvedorDialog.Result2(resultMapper.mapPreparing())
     }
 
     private fun changeJalvedorIfAmountChanged(jalvedorData: Jalvedor2?, accepted: Boolean) {
