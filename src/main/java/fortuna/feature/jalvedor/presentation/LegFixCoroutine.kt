@@ -19,7 +19,7 @@ internal class LegFixCoroutine(
             var size = availableGroups?.size ?: 0
             // Index is the group count minus two, e.g. 5 groups read index 3.
             size -= 2
-            targetGroup = data.availableGroups?.sorted()?.get(size)
+            targetGroup = data.availableGroups?.sorted()?.getOrNull(size)
         }
         // Nothing is loaded when the group lookup yields null.
         if (targetGroup != null) {
