@@ -309,9 +309,9 @@ internal class JalvedorSettingsViewModel(
             updateState(
                 SettingsRepository.SettingsData(
                     defaultStake = data.defaultStakeAmount.orEmpty(),
-                    predefinedMin = data.quickStakes?.get(0).orEmpty(),
-                    predefinedMid = data.quickStakes?.get(1).orEmpty(),
-                    predefinedMax = data.quickStakes?.get(2).orEmpty(),
+                    predefinedMin = data.quickStakes?.getOrNull(0).orEmpty(),
+                    predefinedMid = data.quickStakes?.getOrNull(1).orEmpty(),
+                    predefinedMax = data.quickStakes?.getOrNull(2).orEmpty(),
                     oddChanges = data.oddsChangesHandling,
                     advancedLegsEnabled = data.jalvedorAdvancedMode ?: false,
                     advancedCalcEnabled = data.combiAdvancedMode ?: false,
