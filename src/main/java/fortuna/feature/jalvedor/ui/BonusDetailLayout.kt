@@ -44,12 +44,13 @@ fun BonusDetailScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // SpaceBetween pushes the close button to the far end, whatever the title's length.
+        // The weighted title takes the remaining width, so the close button stays at the far end whatever the title's length.
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Text(
+                modifier = Modifier.weight(1f),
                 text = state.title,
                 color = OdsTheme.colors.textPrimary,
                 fontSize = 20.sp,
