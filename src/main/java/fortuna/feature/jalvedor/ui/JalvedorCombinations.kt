@@ -425,9 +425,9 @@ fun MoreAdvancedCombinedJalvedorRow(group: CombinationsGroup, onCheckboxChange: 
                     .weight(1f)
                     .padding(start = 4.dp, end = 16.dp)
                     .fillMaxWidth(),
-                state = TextFieldState(systemValue, group.combinationInputFieldState.error, {
+                state = TextFieldState(systemValue, group.systemInputFieldState.error, {
                     systemValue = it
-                    group.combinationInputFieldState.onValueChange.invoke(it)
+                    group.systemInputFieldState.onValueChange.invoke(it)
                 }),
                 textStyle = Theme.typography.inputSecondary.copy(textAlign = TextAlign.End),
             )
