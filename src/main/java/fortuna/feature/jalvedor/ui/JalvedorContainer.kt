@@ -76,7 +76,7 @@ fun JalvedorScreen(
 @Composable
 fun JalvedorContainerLoading(state: JalvedorScreenState.Loading2) {
     Box(
-        modifier = Modifier.size(48.dp),
+        modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator()
