@@ -38,7 +38,7 @@ fun JalvedorHistoryItemCard(
     onEarlyCashOutClicked: (String) -> Unit,
     modifier: Modifier,
 ) {
-    BorderStroke(1.dp, FortunaTheme.colors.cardBorder)
+    val cardBorder = BorderStroke(1.dp, FortunaTheme.colors.cardBorder)
     // The clip comes before clickable so the touch ripple stays inside the rounded 8dp corners. A
     // tap passes the jalvedor number, not the whole item.
     Card(
@@ -46,6 +46,7 @@ fun JalvedorHistoryItemCard(
             .clip(RoundedCornerShape(8.dp))
             .clickable { onClicked(jalvedorHistoryCardItem.number) },
         shape = RoundedCornerShape(8.dp),
+        border = cardBorder,
         colors = CardDefaults.cardColors(containerColor = FortunaTheme.colors.cardBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
     ) {
