@@ -614,7 +614,7 @@ private fun showDetailContent(
                 .verticalScroll(scrollState)
                 .background(background)
         ) {
-            if (!state.isRunning) {
+            if (!state.isPinned) {
                 ScoreboardContainer(
                     if (showScoreboard) Modifier else Modifier.height(0.dp),
                     scoreboardHolder,
