@@ -176,9 +176,8 @@ private fun LiveDetailFilters(
                 onClick = { itemState.onClick(itemState.id) },
                 modifier = Modifier
                     .onSizeChanged {
-                        // Every chip writes to the same holder, so it keeps whichever chip was
-                        // measured last.
-                        selectedChipWidth.value = it.width
+                        // Only the selected chip writes to the holder, so it keeps that chip's width.
+                        if (itemState.selected) selectedChipWidth.value = it.width
                     },
                 colors = ChipDefaults.chipColors(backgroundColor = AppTheme.colors.chipBackground),
                 border = BorderStroke(1.dp, if (itemState.selected) AppTheme.colors.primary else AppTheme.colors.outline)
@@ -197,7 +196,7 @@ private fun LiveDetailFilters(
     LaunchedEffect(selectedIndex) {
         if (selectedIndex >= 0) {
             // Pixel offset example: a 1080 px row and a 200 px chip give -(1080 / 2) + 200 = -340.
-            listState.animateScrollToItem(selectedIndex, -(parentWidth.value / 2) + selectedChipWidth.value)
+            listState.animateScrollToItem(selectedIndex + 1, -(parentWidth.value / 2) + selectedChipWidth.value)
         }
     }
 }
