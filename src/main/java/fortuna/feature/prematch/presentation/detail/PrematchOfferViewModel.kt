@@ -29,9 +29,14 @@ import melnotro.stake.StakeDistributionStore
 import melnotro.usecase.ConfigUseCase
 import melnotro.usecase.OddsFilter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -59,10 +64,10 @@ class PrematchOfferViewModel(
     }
 
     // Selected tip ids mapped to the market they belong to
-    val marketNamesFlow: Flow<Map<Int, String>> = bettingRepo.observeSelection().map { tipIds ->
-        val markets = matchDetailState.value?.markets.orEmpty()
+    val marketNamesFlow: Flow<Map<Int, String>> = combine(bettingRepo.observeSelection(), flow { emitAll(matchDetailState) }) { tipIds, detail ->
+        val markets = detail?.markets.orEmpty()
         // Maps each selected tip id to the id of the first market holding that tip; tips found in
-        // no market are dropped. Markets are read from matchDetailState when the selection emits,
+        // no market are dropped. The map is rebuilt when the selection or matchDetailState emits,
         // so before any detail loads the map is empty.
         tipIds.mapNotNull { tipId ->
             markets.firstOrNull { market -> market.odds.orEmpty().any { odd -> odd.tipId == tipId } }
@@ -88,6 +93,7 @@ class PrematchOfferViewModel(
     )
 
     private var cachedCombinables: List<MarketItem>? = null
+    private var publishJob: Job? = null
     private var detailTracked = false
 
     /**
@@ -229,9 +235,10 @@ class PrematchOfferViewModel(
 
         // Publishing waits for the stake split fetch. A failed or null response, or a thrown
         // error, is only logged, and the cards are still published.
+        publishJob?.cancel()
         if (isStakeSplitEnabled() && hasMatchMarket(matchDetailState.value)) {
             // The stake split data is refreshed before the cards are published
-            viewModelScope.launch(Dispatchers.IO) {
+            publishJob = viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val response = refreshStakeSplitDataUseCase.fetchStakeSplitData(getFirstMarketTipIds(detail.markets))
 
@@ -242,6 +249,8 @@ class PrematchOfferViewModel(
                     FortunaLogger.error(e)
                 }
 
+                ensureActive()
+
                 // Emission goes back through viewModelScope instead of staying on the IO
                 // dispatcher.
                 viewModelScope.launch {
@@ -249,7 +258,7 @@ class PrematchOfferViewModel(
                 }
             }
         } else {
-            viewModelScope.launch {
+            publishJob = viewModelScope.launch {
                 cardsState.emit(createOfferData(detail, items))
             }
         }
@@ -397,9 +406,13 @@ class PrematchOfferViewModel(
      */
     fun refreshStakeSplitData() {
         viewModelScope.launch(Dispatchers.IO) {
-            refreshStakeSplitDataUseCase.fetchStakeSplitData(
-                getFirstMarketTipIds()
-            )
+            try {
+                refreshStakeSplitDataUseCase.fetchStakeSplitData(
+                    getFirstMarketTipIds()
+                )
+            } catch (e: Throwable) {
+                FortunaLogger.error(e)
+            }
         }
     }
 
