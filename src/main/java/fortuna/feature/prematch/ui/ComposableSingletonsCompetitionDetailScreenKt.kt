@@ -16,6 +16,7 @@ import melnotro.odds2.OddBetParams
 import melnotro.odds2.OddButtonState
 import melnotro.odds2.OddMatrixState
 import melnotro.resources.Drawables
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Holds the screen's composable lambdas as single shared instances, so each is built once and the
@@ -125,8 +126,8 @@ internal object ComposableSingletonsCompetitionDetailScreenKt {
                             "Team B",
                             empty2,
                             OddMatrixState(
-                                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
-                                    kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+                                persistentListOf(
+                                    persistentListOf(
                                         OddButtonState(
                                             id = "-1",
                                             name = "title",
@@ -155,8 +156,8 @@ internal object ComposableSingletonsCompetitionDetailScreenKt {
                             "Team B",
                             empty4,
                             OddMatrixState(
-                                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
-                                    kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+                                persistentListOf(
+                                    persistentListOf(
                                         OddButtonState(
                                             id = "-1",
                                             name = "title",
@@ -185,8 +186,8 @@ internal object ComposableSingletonsCompetitionDetailScreenKt {
                             "Team B",
                             empty2,
                             OddMatrixState(
-                                kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
-                                    kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+                                persistentListOf(
+                                    persistentListOf(
                                         OddButtonState(
                                             id = "-1",
                                             name = "title",
