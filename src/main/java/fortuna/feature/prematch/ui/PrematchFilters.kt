@@ -80,7 +80,7 @@ fun PrematchFilters(
 
     // Stays 0 until the row is first measured.
     var parentWidth by remember { mutableStateOf(0) }
-    // Every chip writes its own width here, so this holds the width last reported by any chip.
+    // Only the selected chip writes its width here, so this holds the selected chip's width.
     var selectedChipWidth by remember { mutableStateOf(0) }
 
     LazyRow(
@@ -106,7 +106,7 @@ fun PrematchFilters(
         items(filters) { filter ->
             val isSelected = selectedFilter == filter.id
             Chip(
-                modifier = Modifier.onSizeChanged { selectedChipWidth = it.width },
+                modifier = if (isSelected) Modifier.onSizeChanged { selectedChipWidth = it.width } else Modifier,
                 onClick = { onClick(filter.id) },
                 colors = ChipDefaults.chipColors(
                     backgroundColor = RadixTheme.colors.uiBackground
@@ -163,10 +163,10 @@ fun PrematchFilters(
     // reruns this. An index of -1 (selected id not in the list) skips it.
     LaunchedEffect(selectedIndex) {
         if (selectedIndex >= 0) {
-            // Offset is -(parentWidth / 2) + selectedChipWidth, e.g. a 1080px row with a 200px
-            // chip gives -540 + 200 = -340. Both widths are read once when the effect starts, so a
+            // Offset is -(parentWidth / 2) + selectedChipWidth / 2, e.g. a 1080px row with a 200px
+            // chip gives -540 + 100 = -440. Both widths are read once when the effect starts, so a
             // later resize does not rerun it.
-            listState.animateScrollToItem(selectedIndex, -(parentWidth / 2) + selectedChipWidth)
+            listState.animateScrollToItem(selectedIndex, -(parentWidth / 2) + selectedChipWidth / 2)
         }
     }
 }
