@@ -1272,7 +1272,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
                 PreferenceStore.setConfiguredSenderId(senderId, context);
             }
             PreferenceStore.setDataRetention(dataRetention, context);
-            PreferenceStore.setDataRetentionSynced(dataRetention, context);
+            PreferenceStore.setDataRetentionSynced(dataRetentionSynced, context);
             PreferenceStore.setAutoRegister(autoRegister, context);
         }
 
