@@ -72,7 +72,7 @@ class LiveTabsAdapter(
         if (obj is LiveStatisticsFragment)
             return if (live == true && statisticsAvailable) 1 else 2
         if (obj is LiveMarketsAnalyticsFragment)
-            return if (live == true && marketsAnalyticsAvailable) 2 else POSITION_NONE
+            return if (live == true && marketsAnalyticsAvailable) (if (statisticsAvailable) 2 else 1) else POSITION_NONE
 
         return POSITION_NONE
     }
