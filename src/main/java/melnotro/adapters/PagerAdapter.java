@@ -31,7 +31,7 @@ public final class PagerAdapter extends FragmentPagerAdapter {
          ++index;
       }
 
-      return -1;
+      return POSITION_NONE;
     }
 
     public final void setPages(@NotNull List<Page> pages) {
