@@ -48,7 +48,11 @@ public final class SearchAdapter extends QueryListAdapter<BranchOffice, SearchAd
             public final void onClick(View clicked) {
                 // The position is read at click time, because the holder is rebound to other rows
                 // after it is created.
-                itemClickListener.onItemSelected(getItem(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemClickListener.onItemSelected(getItem(position));
             }
         }));
         return holder;
