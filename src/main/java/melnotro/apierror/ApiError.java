@@ -3,6 +3,7 @@ package melnotro.apierror;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * API error entry. equals compares all four fields.
@@ -42,7 +43,7 @@ public final class ApiError {
 
     @Override
     public int hashCode() {
-        return (((((this.parameters.hashCode() * 31) + this.relatedEntity.hashCode()) * 31) + this.severity.hashCode()) * 31) + this.status.hashCode();
+        return (((((Objects.hashCode(this.parameters) * 31) + Objects.hashCode(this.relatedEntity)) * 31) + Objects.hashCode(this.severity)) * 31) + Objects.hashCode(this.status);
     }
 
     @Override
