@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
  * @param res - Resources object.
  * @param id - resource identifier of a bitmap drawable.
  */
-fun androidx.compose.ui.res.imageResource(res: Resources, id: Int): ImageBitmap {
+fun ImageBitmap.Companion.imageResource(res: Resources, id: Int): ImageBitmap {
     // The cast throws ClassCastException if the resource is not a bitmap drawable, such as a
     // vector.
     val value = res.getDrawable(id, null) as BitmapDrawable
