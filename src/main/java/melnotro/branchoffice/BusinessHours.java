@@ -104,7 +104,7 @@ public final class BusinessHours {
     }
 
     /**
-     * Compares all four strings with null treated as equal to null. hashCode is inherited.
+     * Compares all four strings with null treated as equal to null. hashCode uses the same four strings.
      */
     @Override
     public boolean equals(final Object obj) {
@@ -151,6 +151,11 @@ public final class BusinessHours {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(this.amStart, this.amEnd, this.pmStart, this.pmEnd);
     }
 
     public final String getAmEnd() {
