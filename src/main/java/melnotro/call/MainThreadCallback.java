@@ -42,20 +42,16 @@ public abstract class MainThreadCallback<ResponseModel, Model> extends AbstractC
     public static final void deliverResponse$lambda$2(Response response, MainThreadCallback mainThreadCallback) {
         try {
             Object body = response.body();
-            // A null body posts nothing: neither onData nor onException runs, only the reset
-            // below.
-            if (body != null) {
-                final Object processResponse = mainThreadCallback.processResponse(body);
-                // Captured now because the finally block clears the flag before the posted
-                // Runnable runs; a cancel after this point still yields onData.
-                final boolean isCancelled = mainThreadCallback.isCancelled();
-                mainThreadCallback.mainHandler.post(new Runnable() {
-                    @Override
-                    public final void run() {
-                        MainThreadCallback.deliverData$lambda$0(isCancelled, mainThreadCallback, processResponse);
-                    }
-                });
-            }
+            // A null body reaches onData as null, without processResponse.
+            final Object processResponse = body != null ? mainThreadCallback.processResponse(body) : null;
+            // Read on the main thread when the posted Runnable runs, before the reset posted
+            // by the finally block; a cancel made before delivery yields onCancel.
+            mainThreadCallback.mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    MainThreadCallback.deliverData$lambda$0(mainThreadCallback.isCancelled(), mainThreadCallback, processResponse);
+                }
+            });
         } catch (Throwable throwable) {
             mainThreadCallback.mainHandler.post(new Runnable() {
                 @Override
@@ -64,10 +60,14 @@ public abstract class MainThreadCallback<ResponseModel, Model> extends AbstractC
                 }
             });
         } finally {
-            // Flags are reset on the worker thread, possibly before the posted delivery runs on
-            // the main thread.
-            mainThreadCallback.setExecuted(false);
-            mainThreadCallback.setCancelled(false);
+            // Flags are reset on the main thread, after the posted delivery has run.
+            mainThreadCallback.mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    mainThreadCallback.setExecuted(false);
+                    mainThreadCallback.setCancelled(false);
+                }
+            });
             mainThreadCallback.releaseResources();
         }
     }
