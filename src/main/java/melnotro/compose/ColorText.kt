@@ -8,4 +8,6 @@ fun String.parseColor(): Color? =
         Color(android.graphics.Color.parseColor(this))
     } catch (e: IllegalArgumentException) {
         null
+    } catch (e: IndexOutOfBoundsException) {
+        null
     }
