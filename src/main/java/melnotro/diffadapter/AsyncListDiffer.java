@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 /**
- * Diffs each submitted list against the one submitted before it. Results reach target on the main
+ * Diffs each submitted list against the last applied one. Results reach target on the main
  * looper.
  */
 public final class AsyncListDiffer<T extends AsyncListDiffer.DiffItem> {
     public List<? extends T> currentList;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ListUpdateListener<T> target;
+    private int maxScheduledGeneration;
 
     public interface DiffItem {
         boolean hasSameContent(DiffItem diffItem);
@@ -36,11 +37,20 @@ public final class AsyncListDiffer<T extends AsyncListDiffer.DiffItem> {
         return this.target;
     }
 
-    // Compares against the previously submitted list on a background thread and hands the
+    private synchronized boolean applyIfLatest(int generation, List<? extends T> list) {
+        if (generation != this.maxScheduledGeneration) {
+            return false;
+        }
+        this.currentList = list;
+        return true;
+    }
+
+    // Compares against the last applied list on a background thread and hands the
     // result to the target on the main thread.
     public final synchronized void submitList(final List<? extends T> list, final boolean withDiff) {
-        // The baseline is the last submitted list, not the last applied one. On the first call it
+        // The baseline is the last applied list. On the first call it
         // is null, so every new item counts as inserted.
+        final int runGeneration = ++this.maxScheduledGeneration;
         final List previousList = this.currentList;
         // Each call starts its own thread, so several diffs can be running at the same time.
         new Thread(new Runnable() {
@@ -72,7 +82,9 @@ public final class AsyncListDiffer<T extends AsyncListDiffer.DiffItem> {
                     handler.post(new Runnable() {
                         @Override
                         public final void run() {
-                            postDiffResult(differ, submittedList, diffResult);
+                            if (AsyncListDiffer.this.applyIfLatest(runGeneration, list)) {
+                                postDiffResult(differ, submittedList, diffResult);
+                            }
                         }
                     });
                     return;
@@ -83,13 +95,14 @@ public final class AsyncListDiffer<T extends AsyncListDiffer.DiffItem> {
                 handler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        postList(differ, submittedList);
+                        if (AsyncListDiffer.this.applyIfLatest(runGeneration, list)) {
+                            postList(differ, submittedList);
+                        }
                     }
                 });
             }
         }).start();
-        // Set as soon as the thread starts, so the next submission diffs against this list even
-        // while its own diff is still running.
-        this.currentList = list;
+        // Set on the main thread when this list is applied; results of older submissions are
+        // dropped.
     }
 }
