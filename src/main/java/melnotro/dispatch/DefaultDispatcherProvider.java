@@ -8,6 +8,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorsKt;
 
 public final class DefaultDispatcherProvider implements DispatcherProvider {
+	private final ExecutorService ticketExecutor = Executors.newSingleThreadExecutor();
+	private final CoroutineContext ticketContext = ExecutorsKt.from(ticketExecutor);
+
 	@Override
 	public CoroutineContext getDefault() {
 		return Dispatchers.getDefault();
@@ -25,8 +28,7 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
 
 	@Override
 	public CoroutineContext getTicket() {
-		// A new single-thread dispatcher on every call.
-		ExecutorService executor = Executors.newSingleThreadExecutor();
-		return ExecutorsKt.from(executor);
+		// One single-thread dispatcher shared by every call.
+		return ticketContext;
 	}
 }
