@@ -10,6 +10,8 @@ import java.util.concurrent.Executors;
 import kotlin.coroutines.CoroutineContext;
 
 public final class DefaultDispatcherProvider implements DispatcherProvider {
+    private CoroutineContext ticket;
+
     @Override // melnotro.dispatch2.DispatcherProvider
     public CoroutineContext getMain() {
         return Dispatchers.getMain();
@@ -26,11 +28,14 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
     }
 
     @Override // melnotro.dispatch2.DispatcherProvider
-    public CoroutineContext getTicket() {
-        // Each call creates a new single-thread executor. Work runs serially only among coroutines
-        // that share one returned context.
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
-        return ExecutorsKt.from(newSingleThreadExecutor);
+    public synchronized CoroutineContext getTicket() {
+        // One single-thread executor is created on first use and shared by every call, so work
+        // dispatched to the returned context runs serially.
+        if (ticket == null) {
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
+            ticket = ExecutorsKt.from(newSingleThreadExecutor);
+        }
+        return ticket;
     }
 }
