@@ -36,7 +36,8 @@ public final class BetradarMatchTrackerDataDto {
     }
 
     public int hashCode() {
-        int result = getAtClass().hashCode() * 31;
+        String atClass = getAtClass();
+        int result = (atClass == null ? 0 : atClass.hashCode()) * 31;
         String id = this.id;
         // A null id adds 0 to the hash.
         return result + (id == null ? 0 : id.hashCode());
