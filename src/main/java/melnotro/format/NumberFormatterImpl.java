@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.math.RoundingMode;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -57,15 +58,16 @@ public final class NumberFormatterImpl implements NumberFormatter {
 
     // Turns the locale's decimal separator into '.' and drops the other separators.
     public final String normalizeDecimal(String str) {
-        String strReplace = kotlin.text.StringsKt.replace(StringsKt.trim(str).toString(), ",", ".", false);
-        int iIndexOf$default = StringsKt.indexOf(strReplace, '.', 0, false);
+        String strTrim = StringsKt.trim(str).toString();
+        String strReplace = kotlin.text.StringsKt.replace(strTrim, ",", ".", false);
+        int iIndexOf$default = strTrim.lastIndexOf(DecimalFormatSymbols.getInstance(this.locale).getDecimalSeparator());
         if (iIndexOf$default < 0) {
-            return str;
+            return kotlin.text.StringsKt.replace(strReplace, ".", "", false);
         }
-        // Removing dots only affects positions after the first separator, so the index found above
-        // is still the right insert position.
+        // The insert position is the decimal separator's index minus the dots removed before it.
+        int iInsert = kotlin.text.StringsKt.replace(strReplace.substring(0, iIndexOf$default), ".", "", false).length();
         List mutableList = StringsKt.toMutableList(kotlin.text.StringsKt.replace(strReplace, ".", "", false));
-        mutableList.add(iIndexOf$default, '.');
+        mutableList.add(iInsert, '.');
         return StringsKt.trim(CollectionsKt.joinToString(mutableList, "", "", "", -1, "...", null)).toString();
     }
 
