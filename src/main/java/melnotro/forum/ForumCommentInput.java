@@ -112,9 +112,10 @@ public final class ForumCommentInput {
 		this.pickTicketButton.setOnTouchListener(touchListener);
 		this.sendButton.setOnTouchListener(touchListener);
 		this.commentInput.setOnTouchListener(touchListener);
-		// Sets focus and hint from the login state at creation; inputLocked is not updated by this
-		// call.
-		updateHint(userRepository.isLogged());
+		// Sets focus and hint from the login state at creation and records that state in
+		// inputLocked.
+		this.inputLocked = userRepository.isLogged();
+		updateHint(this.inputLocked);
 		// mutate() gives this bar its own drawable state, so the yellow tint does not spread to
 		// other views using the same drawable.
 		Drawable mutate = this.progressBar.getIndeterminateDrawable().mutate();
@@ -186,8 +187,8 @@ public final class ForumCommentInput {
 	}
 
 	public final void setInputEnabled(boolean z) {
-		// Acts only when z differs from the last value stored here. The field starts false, so a
-		// first call with false changes nothing.
+		// Acts only when z differs from the last value stored here. The field starts with the login
+		// state applied at creation.
 		if (this.inputLocked != z) {
 			updateHint(z);
 			this.inputLocked = z;
