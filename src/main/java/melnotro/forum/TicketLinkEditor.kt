@@ -152,7 +152,7 @@ class TicketLinkEditor(
             dend: Int,
         ): CharSequence? {
             var destinationLength = if (dest.isNotEmpty()) {
-                val replacedRange = if (dend != 0) dstart until dend else dstart..dend
+                val replacedRange = dstart until dend
                 // Each ticket badge counts as TICKET_CHARACTER_COUNT characters instead of its single placeholder character;
                 // the characters being replaced are not counted
                 val ticketsBadge = dest.getSpans(0, dest.length, TicketBadgeSpan::class.java)
