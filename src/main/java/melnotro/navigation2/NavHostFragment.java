@@ -333,8 +333,8 @@ public final class NavHostFragment extends Fragment {
     // Returns null when there is no fragment at the back stack position.
     public final Fragment getTopFragment() {
         try {
-            // Index is n0() - 1. A count of 0 gives -1, which lands in the catch and returns null.
-            return getChildFragmentManager().getFragments().get(getChildFragmentManager().getBackStackEntryCount() - 1);
+            // A count of 0 returns null; otherwise the fragment shown in frameLayout_navigation.
+            return getChildFragmentManager().getBackStackEntryCount() > 0 ? getChildFragmentManager().findFragmentById(R.id.frameLayout_navigation) : null;
         } catch (IndexOutOfBoundsException unused) {
             return null;
         }
