@@ -31,9 +31,15 @@ public final class PerformanceInterceptor implements Interceptor {
         newHttpMetric.setRequestPayloadSize(body != null ? body.contentLength() : 0);
         newHttpMetric.putAttribute("url", normalizeUrl.toString());
         newHttpMetric.start();
-        // If proceed throws, the exception propagates before stop, so the failed call gets no
-        // response code and is never stopped.
-        Response response = chain.proceed(chain.request());
+        // If proceed throws, the failed call gets no response code but is still stopped before
+        // the exception propagates.
+        Response response;
+        try {
+            response = chain.proceed(chain.request());
+        } catch (IOException e) {
+            newHttpMetric.stop();
+            throw e;
+        }
         newHttpMetric.setHttpResponseCode(response.code());
         newHttpMetric.stop();
         return response;
