@@ -42,7 +42,9 @@ public final class CalendarConverterFactory extends Converter.Factory {
             if (calendar == null || (time = calendar.getTime()) == null) {
                 return null;
             }
-            return dateFormat.format(time);
+            synchronized (dateFormat) {
+                return dateFormat.format(time);
+            }
         }
     }
 
