@@ -96,10 +96,15 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
         if (context == null) {
             return;
         }
-        // A null body schedules a retry without checking or raising retryCount and leaves the
-        // updating flag set.
+        // A null body releases the updating flag and schedules a retry counted against
+        // maxRetries.
         if (str == null) {
-            scheduleRetry();
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().setDeviceUpdating(false);
+            ie.imobile.extremepush.network.ConnectionManager.getInstance().processPendingRequests();
+            if (this.retryCount < this.maxRetries) {
+                scheduleRetry();
+                this.retryCount++;
+            }
             return;
         }
         Logger.log("DeviceUpdateHandler", "Catch on device update response:" + str);
