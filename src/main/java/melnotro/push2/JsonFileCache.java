@@ -165,12 +165,12 @@ public class JsonFileCache<T> {
     }
 
     /**
-     * The caller's list is changed in place and must be mutable. Stored hits are appended after
+     * The caller's list is changed in place and must be mutable. Stored hits are inserted before
      * the new ones, then elements are removed from index 0. For example, maxSize 3 with 2 new and
-     * 2 stored hits removes the first new hit.
+     * 2 stored hits removes the oldest stored hit.
      */
     public void addTags(List<T> list) {
-        list.addAll(getTags());
+        list.addAll(0, getTags());
         if (list.size() > this.maxSize) {
             int excess = list.size() - this.maxSize;
             for (int i4 = 0; i4 < excess; i4++) {
