@@ -46,7 +46,7 @@ public final class BadmintonScoreboard extends ScoreboardBase<LiveBadminton> {
     public final void resetColumns() {
         ScoreboardBase.ColumnWriter columnWriter = ScoreboardBase.writer;
         columnWriter.setDashes(this.scoreColumn);
-        columnWriter.clearServiceRow(this.scoreColumn);
+        columnWriter.clearServiceRow(this.serviceColumn);
         columnWriter.setDashes(this.set1Column);
         columnWriter.setDashes(this.set2Column);
         columnWriter.setDashes(this.set3Column);
