@@ -60,7 +60,7 @@ public final class CurlingScoreboard extends ScoreboardBase<LiveCurling> {
 
                 writer.clearLabels(getMainColumn());
                 writer.setDashes(scoreColumn);
-                writer.clearServiceRow(scoreColumn);
+                writer.clearServiceRow(stoneColumn);
                 writer.setDashes(endColumn);
             }
 
