@@ -90,6 +90,7 @@ public final class EsportScoreboard extends ScoreboardBase<LiveEsportCsgo> {
 	
 	public final void clearScore(){
         writer.setDashes(scoreColumn);
+        writer.setDashes(roundColumn);
 	}
 
 }
