@@ -55,7 +55,7 @@ public final class TennisScoreboard extends ScoreboardBase<LiveTennis> {
         ScoreboardBase.ColumnWriter columnWriter = ScoreboardBase.writer;
         columnWriter.setDashes(this.scoreColumn);
         columnWriter.setDashes(this.gameColumn);
-        columnWriter.clearServiceRow(this.gameColumn);
+        columnWriter.clearServiceRow(this.serviceColumn);
         columnWriter.setDashes(this.set1Column);
         columnWriter.setDashes(this.set2Column);
         columnWriter.setDashes(this.set3Column);
