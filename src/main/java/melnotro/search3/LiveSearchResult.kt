@@ -35,7 +35,7 @@ data class LiveSearchResult(
                 }
 
                 // With both values present this builds "?filter=X&competition=Y".
-                if (sportQueryValue != null && competitionQueryValue != null) append("?")
+                if (sportQueryValue != null || competitionQueryValue != null) append("?")
                 if (sportQueryValue != null) append(sportQueryValue)
                 if (competitionQueryValue != null) {
                     if (sportQueryValue != null) append("&")
