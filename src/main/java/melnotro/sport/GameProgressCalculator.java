@@ -167,7 +167,7 @@ public final class GameProgressCalculator implements ScoreCalculator {
                 case "ice_hockey":
                     return 60;
                 case "american_football":
-                    return 80;
+                    return 60;
                 case "handball":
                     return 60;
                 case "rugby":
