@@ -95,12 +95,12 @@ public class BaseballOverviewHolderModel extends BaseRankAdapter
   }
 
   @Override
-  public void validateStateUnchangedDuringBind(BaseRankAdapter.RankHolder holder, int position) {
+  public void handlePostBind(BaseRankAdapter.RankHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void validateStateUnchangedSinceAdded(
+  public void handlePreBind(
       EpoxyViewHolder controller, BaseRankAdapter.RankHolder previouslyBoundModel, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
