@@ -1,5 +1,6 @@
 package melnotro.statistics;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import cz.pelvalin.fortuna.ro.R;
 
@@ -30,7 +31,7 @@ public class DivisionHolderModel extends DivisionHeaderAdapter implements com.ai
     }
 
     @Override
-    public DivisionHeaderAdapter.DivisionHeaderHolder createNewHolder() {
+    public DivisionHeaderAdapter.DivisionHeaderHolder createNewHolder(ViewParent parent) {
         return new DivisionHeaderAdapter.DivisionHeaderHolder();
     }
 
