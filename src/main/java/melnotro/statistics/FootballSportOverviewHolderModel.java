@@ -95,11 +95,19 @@ public class FootballSportOverviewHolderModel extends ExtendedRankAdapter
   }
 
   @Override
+  public void handlePreBind(EpoxyViewHolder holder, ExtendedRankAdapter.ExtendedRankHolder object, int position) {
+    validateStateUnchangedSinceAdded(holder, object, position);
+  }
+
+  @Override
+  public void handlePostBind(ExtendedRankAdapter.ExtendedRankHolder object, int position) {
+    validateStateUnchangedDuringBind(object, position);
+  }
+
   public void validateStateUnchangedDuringBind(ExtendedRankAdapter.ExtendedRankHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, ExtendedRankAdapter.ExtendedRankHolder previouslyBoundModel, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
