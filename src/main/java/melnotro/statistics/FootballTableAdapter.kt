@@ -49,9 +49,14 @@ abstract class FootballTableAdapter(
         // standing carries a rankFlag.
         applyStyle(holder, header)
         setRankBackground(holder.rank, standing?.rankFlag)
-        // The focus background is applied only when focus is non-null. Nothing here resets it
-        // otherwise.
-        standing?.focus?.let { TableRowHelper.instance.applyHeaderBackground(holder.view, it) }
+        // The focus background is applied when focus is non-null and removed otherwise, so a
+        // recycled view does not keep it.
+        val focus = standing?.focus
+        if (focus != null) {
+            TableRowHelper.instance.applyHeaderBackground(holder.view, focus)
+        } else {
+            holder.view.setBackgroundResource(0)
+        }
     }
 
     fun setRankBackground(rank: TextView, flag: RankFlag?) {
