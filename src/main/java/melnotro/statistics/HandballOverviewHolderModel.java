@@ -37,7 +37,7 @@ public class HandballOverviewHolderModel extends TeamStandingsItem implements co
     }
 
     @Override
-    public TeamStandingsItem.TeamStandingsHolder createNewHolder() {
+    public TeamStandingsItem.TeamStandingsHolder createNewHolder(android.view.ViewParent parent) {
         return new TeamStandingsItem.TeamStandingsHolder();
     }
 
