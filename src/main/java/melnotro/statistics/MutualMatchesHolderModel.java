@@ -6,10 +6,11 @@ import cz.pelvalin.fortuna.ro.R;
 import melnotro.duel.DuelRatio;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import android.view.ViewParent;
 
 /**
  * Chart model for a duel ratio. The selected flag is stored through setAnimated, so equals,
- * hashCode and toString read isAnimated().
+ * hashCode and toString read getAnimated().
  */
 public class MutualMatchesHolderModel extends MatchChartAdapter implements GeneratedModel<MatchChartAdapter.MatchChartHolder>, MutualMatchesModelBuilder {
     @Override
@@ -36,7 +37,7 @@ public class MutualMatchesHolderModel extends MatchChartAdapter implements Gener
         DuelRatio duelRatio = this.item;
         // Null items compare equal, and the animated flag is checked only after the items match.
         if (duelRatio == null ? mutualMatchesHolderModel.item == null : duelRatio.equals(mutualMatchesHolderModel.item)) {
-            return isAnimated() == mutualMatchesHolderModel.isAnimated();
+            return getAnimated() == mutualMatchesHolderModel.getAnimated();
         }
         return false;
     }
@@ -47,7 +48,7 @@ public class MutualMatchesHolderModel extends MatchChartAdapter implements Gener
         DuelRatio duelRatio = this.item;
         // A superclass hash of 1, a null item and selected false give 28629151 * 31 + 0 =
         // 887503681.
-        return ((hashCode + (duelRatio != null ? duelRatio.hashCode() : 0)) * 31) + (isAnimated() ? 1 : 0);
+        return ((hashCode + (duelRatio != null ? duelRatio.hashCode() : 0)) * 31) + (getAnimated() ? 1 : 0);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class MutualMatchesHolderModel extends MatchChartAdapter implements Gener
 
     @Override
     public String toString() {
-        return "MutualMatchesHolderModel_{item=" + this.item + ", selected=" + isAnimated() + "}" + super.toString();
+        return "MutualMatchesHolderModel_{item=" + this.item + ", selected=" + getAnimated() + "}" + super.toString();
     }
 
     @Override // melnotro.statistics.MutualMatchesModelBuilder
@@ -92,7 +93,7 @@ public class MutualMatchesHolderModel extends MatchChartAdapter implements Gener
     }
 
     @Override
-    public MatchChartHolder createNewHolder() {
+    public MatchChartHolder createNewHolder(ViewParent viewParent) {
         return new MatchChartHolder();
     }
 
