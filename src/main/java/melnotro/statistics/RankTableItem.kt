@@ -52,6 +52,7 @@ abstract class RankTableItem(
             holder.wins.text = tm.translation("stats.sport.wins")
             holder.draw.text = tm.translation("stats.sport.draw")
             holder.loss.text = tm.translation("stats.sport.loss")
+            holder.points.text = tm.translation("stats.sport.score")
         } else {
             holder.rank.text = "${item?.rank}."
             // name is keyed by the live locale of the current configuration
