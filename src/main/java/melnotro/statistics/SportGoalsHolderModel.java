@@ -95,12 +95,12 @@ public class SportGoalsHolderModel extends GoalsTableAdapter
   }
 
   @Override
-  public void validateStateUnchangedDuringBind(GoalsTableAdapter.GoalsHolder holder, int position) {
+  public void handlePostBind(GoalsTableAdapter.GoalsHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void validateStateUnchangedSinceAdded(
+  public void handlePreBind(
       EpoxyViewHolder controller, GoalsTableAdapter.GoalsHolder previouslyBoundModel, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
