@@ -1,6 +1,7 @@
 package melnotro.statistics
 
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.widget.TextView
 import cz.pelvalin.fortuna.adapters.holders.KotlinHolder
 import cz.pelvalin.fortuna.model.statistics.competition.table.RankFlag
@@ -48,8 +49,9 @@ abstract class SportTableAdapter(
         // Called for header rows too, so a header only gets a rank circle if standing carries a
         // rankFlag.
         setRankBackground(holder.rank, standing?.rankFlag)
-        // The focus background is applied only when focus is non-null. Nothing here resets it
-        // otherwise.
+        // The row's original background is restored first, and the focus background is applied
+        // only when focus is non-null.
+        holder.view.background = holder.defaultBackground
         standing?.focus?.let { TableRowHelper.instance.applyHeaderBackground(holder.view, it) }
     }
 
@@ -97,5 +99,6 @@ abstract class SportTableAdapter(
         val loss: TextView by bindView(R.id.statistics_column_5)
         val score: TextView by bindView(R.id.statistics_column_6)
         val points: TextView by bindView(R.id.statistics_column_7)
+        val defaultBackground: Drawable? by lazy { view.background }
     }
 }
