@@ -92,11 +92,20 @@ public class StatisticsTennisMatchHolderModel extends TennisHeaderItem
   }
 
   @Override
+  public void handlePreBind(
+      EpoxyViewHolder holder, TennisHeaderItem.TennisHeaderHolder objectToBind, int position) {
+    validateStateUnchangedSinceAdded(holder, objectToBind, position);
+  }
+
+  @Override
+  public void handlePostBind(TennisHeaderItem.TennisHeaderHolder objectToBind, int position) {
+    validateStateUnchangedDuringBind(objectToBind, position);
+  }
+
   public void validateStateUnchangedDuringBind(TennisHeaderItem.TennisHeaderHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
   public void validateStateUnchangedSinceAdded(
       EpoxyViewHolder controller, TennisHeaderItem.TennisHeaderHolder previouslyBoundModel, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
