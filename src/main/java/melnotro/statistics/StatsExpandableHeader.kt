@@ -104,10 +104,9 @@ abstract class StatsExpandableHeader(
         }
 
         holder.competitionItemsText.visibility = if (competitionVisible) View.VISIBLE else View.GONE
-        // Visibility depends only on the flag. Text is set only for a non-null count, so a null
-        // count leaves whatever text the view already had.
-        item.competitionItems?.let {
-            holder.competitionItemsText.text = "$it"
-        }
+        // Visibility depends only on the flag. A null count clears the text.
+        holder.competitionItemsText.text = item.competitionItems?.let {
+            "$it"
+        } ?: ""
     }
 }
