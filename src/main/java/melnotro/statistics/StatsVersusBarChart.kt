@@ -40,6 +40,9 @@ abstract class StatsVersusBarChart : EpoxyModelWithHolder<StatsVersusBarChart.Ba
 
                 // The item animates only once; later binds pass false for it.
                 item.canAnimate = false
+            } else {
+                home.value = item.home?.won ?: 0
+                away.value = item.away?.won ?: 0
             }
         }
     }
