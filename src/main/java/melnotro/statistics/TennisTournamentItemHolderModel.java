@@ -18,10 +18,10 @@ public class TennisTournamentItemHolderModel extends TournamentPlayerItem implem
 
     @Override
     public TennisTournamentItemHolderModel setTournament(TournamentRow tournamentRow) {
-        // Called before entry is assigned, so an already added model throws and keeps its old
-        // entry.
+        // Called before item is assigned, so an already added model throws and keeps its old
+        // item.
         onMutation();
-        this.entry = tournamentRow;
+        this.item = tournamentRow;
         return this;
     }
 
@@ -77,17 +77,17 @@ public class TennisTournamentItemHolderModel extends TournamentPlayerItem implem
         if (!(obj instanceof TennisTournamentItemHolderModel)) {
             return false;
         }
-        // Parent state is compared first; entry is checked only when super.equals agrees.
+        // Parent state is compared first; item is checked only when super.equals agrees.
         if (!super.equals(obj)) {
             return false;
         }
         TennisTournamentItemHolderModel another = (TennisTournamentItemHolderModel) obj;
         another.getClass();
-        if (this.entry != null) {
-            if (!this.entry.equals(another.entry)) {
+        if (this.item != null) {
+            if (!this.item.equals(another.item)) {
                 return false;
             }
-        } else if (another.entry != null) {
+        } else if (another.item != null) {
             return false;
         }
         return true;
@@ -95,13 +95,13 @@ public class TennisTournamentItemHolderModel extends TournamentPlayerItem implem
 
     @Override
     public int hashCode() {
-        // Only entry adds to the base hash. With super.hashCode() 1 and a null entry the result is
+        // Only item adds to the base hash. With super.hashCode() 1 and a null item the result is
         // 28629151.
-        return (((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (this.entry != null ? this.entry.hashCode() : 0);
+        return (((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (this.item != null ? this.item.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        return "TennisTournamentItemHolderModel_{item=" + this.entry + "}" + super.toString();
+        return "TennisTournamentItemHolderModel_{item=" + this.item + "}" + super.toString();
     }
 }
