@@ -38,7 +38,7 @@ public class VolleyballGoalsHolderModel extends StatisticsGoalsAdapter implement
     }
 
     @Override
-    public StatisticsGoalsAdapter.StatisticsGoalsHolder createNewHolder() {
+    public StatisticsGoalsAdapter.StatisticsGoalsHolder createNewHolder(android.view.ViewParent parent) {
         return new StatisticsGoalsAdapter.StatisticsGoalsHolder();
     }
 
