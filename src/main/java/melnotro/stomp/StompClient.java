@@ -14,6 +14,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import java.net.URI;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -43,7 +44,7 @@ public class StompClient {
         Intrinsics.checkNotNullParameter(client, "client");
         this.endpoint = endpoint;
         this.listener = listener;
-        this.subscriptions = new LinkedHashMap();
+        this.subscriptions = Collections.synchronizedMap(new LinkedHashMap());
 
         // One-shot newline. handleFrames reposts it 10 s after each batch, so it fires only after
         // 10 s without frames.
@@ -222,9 +223,11 @@ public class StompClient {
                     break;
                 case "CONNECTED":
                     setConnected(true);
-                    Iterator it = this.subscriptions.values().iterator();
-                    while (it.hasNext()) {
-                        sendSubscribe((Subscription)it.next());
+                    synchronized (this.subscriptions) {
+                        Iterator it = this.subscriptions.values().iterator();
+                        while (it.hasNext()) {
+                            sendSubscribe((Subscription)it.next());
+                        }
                     }
                     break;
                 case "MESSAGE":
