@@ -123,7 +123,7 @@ public final class StompFrame {
                         break;
                     }
                     String headerLine = lines[lineIndex];
-                    List<String> splitHeader = new Regex(":").split(headerLine, 0);
+                    List<String> splitHeader = new Regex(":").split(headerLine, 2);
                     Collection nonTrailingParts = CollectionsKt.emptyList();
                     ListIterator<String> partIterator = splitHeader.listIterator(splitHeader.size());
                     while (partIterator.hasPrevious()) {
@@ -132,17 +132,21 @@ public final class StompFrame {
                             break;
                         }
                     }
-                    String[] headerParts = (String[]) nonTrailingParts.toArray(new String[0]);
+                    String[] headerParts = (String[]) splitHeader.toArray(new String[0]);
                     if(!headers.containsKey(headerParts[0])) {
                         headers.put(headerParts[0], headerParts[1]);
                     }
                     lineIndex++;
                 }
                 body = new StringBuilder();
+                int bodyStart = lineIndex;
                 while (lineIndex < lines.length) {
                     int nextIndex = lineIndex + 1;
                     String bodyLine = lines[lineIndex];
-                    if(bodyLine.charAt(bodyLine.length() - 1) == 0) {
+                    if(lineIndex > bodyStart) {
+                        body.append('\n');
+                    }
+                    if(bodyLine.length() > 0 && bodyLine.charAt(bodyLine.length() - 1) == 0) {
                         String substring = bodyLine.substring(0, bodyLine.length() - 1);
                         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                         body.append((CharSequence) substring);
