@@ -50,12 +50,14 @@ public final class AccountTextView extends TextView {
     }
 
     /**
-     * Setting null stores it but skips updateDrawable, so any arrow shown before stays.
+     * Setting null stores it and clears any arrow shown before.
      */
     public final void setConfig(AccountSection section) {
         accountSection = section;
         if (section != null) {
             updateDrawable();
+        } else {
+            setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
