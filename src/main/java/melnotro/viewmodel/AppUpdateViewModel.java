@@ -63,7 +63,7 @@ public final class AppUpdateViewModel extends AndroidViewModel {
 
         /**
          * status and reason are DownloadManager column values. url is the local uri of the file,
-         * or "" when no DownloadManager was available.
+         * or "" when no DownloadManager, download entry or local uri was available.
          */
         public static final class Result2 extends DownloadState {
             public final int reason;
@@ -153,8 +153,10 @@ public final class AppUpdateViewModel extends AndroidViewModel {
                 // or less gives -1.
                 target.postValue(new DownloadState.Progress(totalSize > 0 ? (int) ((bytesSoFar * 100L) / totalSize) : -1));
             } else {
-                // With no row for this id, status -1 keeps the loop polling.
-                status = -1;
+                // With no row for this id, the download was removed and this reports failure.
+                cursor.close();
+                target.postValue(new DownloadState.Result2("", 16, -1));
+                return;
             }
             // 8 = successful, 16 = failed
             isRunning = status != 16 && status != 8;
@@ -171,8 +173,10 @@ public final class AppUpdateViewModel extends AndroidViewModel {
             } else {
                 String uri = cursor.getString(cursor.getColumnIndex("local_uri"));
                 int reason = cursor.getInt(cursor.getColumnIndex("reason"));
-                // A null local_uri makes this throw on the polling thread, and then no Result2 is
-                // posted.
+                // A null local_uri is reported as an empty url.
+                if (uri == null) {
+                    uri = "";
+                }
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 target.postValue(new DownloadState.Result2(uri, status, reason));
                 cursor.close();
@@ -183,7 +187,7 @@ public final class AppUpdateViewModel extends AndroidViewModel {
 
     public final void startPolling(Context context, MutableLiveData<DownloadState> target, long downloadId) {
         // Starts a new thread per call, which ends only when the download reports success or
-        // failure.
+        // failure or its entry is removed.
         new Thread(() -> pollDownloadStatus(context, target, downloadId)).start();
     }
 
