@@ -17,7 +17,7 @@ public final class SlideOutItemAnimator extends DefaultItemAnimator {
     @Override // androidx.recyclerview.widget.DefaultItemAnimator
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Removal and addition pass the same 100 and minus-width arguments.
+        // Removal and addition use the same 100 duration; removal slides to minus-width.
         ViewCompat.animate(holder.itemView).setDuration(100L).translationX(-holder.itemView.getWidth()).start();
         return true;
     }
@@ -28,7 +28,7 @@ public final class SlideOutItemAnimator extends DefaultItemAnimator {
         View view = holder.itemView;
         // Added items are first shifted one full width to the right before their animation starts.
         view.setTranslationX(view.getWidth());
-        ViewCompat.animate(holder.itemView).setDuration(100L).translationX(-holder.itemView.getWidth()).start();
+        ViewCompat.animate(holder.itemView).setDuration(100L).translationX(0f).start();
         return true;
     }
 }
