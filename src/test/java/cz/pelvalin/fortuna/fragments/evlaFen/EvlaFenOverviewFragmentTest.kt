@@ -127,6 +127,19 @@ class EvlaFenOverviewFragmentTest {
         assertTrue(host.await(30000) { filters.isFinishing }) // applying closes the filters
     }
 
+    /** A start typed between the odds slider's stops stays when the end thumb is dragged, and the end moves. */
+    @Test
+    fun draggingTheOddsEndKeepsATypedStart() {
+        assertTrue(AppHost.click(openArena().window.decorView, "ticket.arena.filter"))
+        val started = checkNotNull(host.awaitStarted(EvlaFenFilterActivity::class.java))
+        val sheet = Robolectric.buildActivity(EvlaFenFilterActivity::class.java, started).setup().get().window.decorView
+        assertTrue(host.shows(sheet, "ticket.arena.filter.total.odd", 30000))
+        val fields = Tags.roots(sheet).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.SetText in it.config }
+        fields[1].config[SemanticsActions.SetText].action?.invoke(AnnotatedString("2.5")) // the odds' start
+        assertTrue(host.shows(sheet, "2.5", 10000) && host.await(10000) { slide(sheet, 1, 6f) })
+        assertTrue("${AppHost.texts(sheet)}", host.shows(sheet, "20.00", 10000) && "2.5" in AppHost.texts(sheet))
+    }
+
     /** Types [text] into the chip field whose hint is [hint], then picks [answer] from the dropdown. */
     private fun search(sheet: View, hint: String, text: String, answer: String) {
         val nodes = Tags.roots(sheet).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
