@@ -7,10 +7,11 @@ import fortuna.feature.evlaFen.data.EvlaFenApi
 import melnotro.result.Outcome
 import melnotro.sharing.TicketSharingApi
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call wraps its request in runCatching, so failures reach callers as error outcomes instead
- * of thrown exceptions.
+ * of thrown exceptions. Cancellation is rethrown.
  */
 class ConsentRepositoryImpl(
     private val evlaFenApi: EvlaFenApi
@@ -45,6 +46,7 @@ class ConsentRepositoryImpl(
 
     // Maps a failed API call to an error outcome; unknown failures are logged.
     private fun <T> Throwable.outcome(): Outcome<T> = when (this) {
+        is CancellationException -> throw this
         is NoInternetException -> Outcome.error("No internet connection", null)
         is ApiException -> Outcome.error(response?.message(), code)
         is HttpException -> Outcome.error(response()?.message(), code())

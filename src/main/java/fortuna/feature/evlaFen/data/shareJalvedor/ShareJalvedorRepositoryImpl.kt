@@ -8,6 +8,7 @@ import app.brand.BrandRepository
 import melnotro.result.Outcome
 import melnotro.sharebetslip.ShareJalvedorRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ShareJalvedorRepositoryImpl(
     private val api: EvlaFenApi,
@@ -15,7 +16,7 @@ class ShareJalvedorRepositoryImpl(
 ) : ShareJalvedorRepository {
 
     /**
-     * Never throws. Every failure becomes an Outcome.error, so callers only need to branch on the
+     * Throws only on cancellation. Every other failure becomes an Outcome.error, so callers only need to branch on the
      * result.
      */
     override suspend fun getJalvedorInspirationPoints(jalvedorNumber: String): Outcome<Int> =
@@ -27,6 +28,8 @@ class ShareJalvedorRepositoryImpl(
             )
 
             Outcome.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: NoInternetException) {
             // No HTTP exchange took place, so there is no status code.
             Outcome.error("No internet connection", null)
@@ -52,6 +55,8 @@ class ShareJalvedorRepositoryImpl(
             )
 
             Outcome.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: NoInternetException) {
             Outcome.error("No internet connection", null)
         } catch (e: ApiException) {
