@@ -10,12 +10,17 @@ import androidx.fragment.app.FragmentActivity
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import fortuna.feature.evlaFen.data.PaginationRepositoryImpl
 import fortuna.feature.evlaFen.ui.EvlaFenFilterActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import melnotro.paging.DataState
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.Tags
@@ -138,6 +143,17 @@ class EvlaFenOverviewFragmentTest {
         fields[1].config[SemanticsActions.SetText].action?.invoke(AnnotatedString("2.5")) // the odds' start
         assertTrue(host.shows(sheet, "2.5", 10000) && host.await(10000) { slide(sheet, 1, 6f) })
         assertTrue("${AppHost.texts(sheet)}", host.shows(sheet, "20.00", 10000) && "2.5" in AppHost.texts(sheet))
+    }
+
+    /** A next page that fails keeps the tickets already shown. */
+    @Test
+    fun aFailedNextPageKeepsTheLoadedTickets() = runBlocking {
+        val pages = PaginationRepositoryImpl<Unit, String, String>({ _, page, _, _ ->
+            if (page > 0) error("offline") else DataState.Success(DataState.PagingConfig(null, false, true), listOf("0451-7731"))
+        }, { it }, 1)
+        pages.requestFirstPage(Unit)
+        pages.requestNextPage()
+        assertEquals(listOf("0451-7731"), pages.observe().first()?.data)
     }
 
     /** Types [text] into the chip field whose hint is [hint], then picks [answer] from the dropdown. */
