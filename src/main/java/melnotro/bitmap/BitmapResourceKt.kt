@@ -3,7 +3,7 @@ package melnotro.bitmap
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
+import androidx.compose.ui.graphics.asImageBitmap
 
 /**
  * Loads a bitmap drawable resource as an image bitmap.
@@ -16,5 +16,5 @@ fun ImageBitmap.Companion.imageResource(res: Resources, id: Int): ImageBitmap {
     // vector.
     val value = res.getDrawable(id, null) as BitmapDrawable
 
-    return AndroidImageBitmap_androidKt.asImageBitmap(value.bitmap)
+    return value.bitmap.asImageBitmap()
 }
