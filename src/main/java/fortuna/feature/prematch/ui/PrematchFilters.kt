@@ -166,7 +166,7 @@ fun PrematchFilters(
             // Offset is -(parentWidth / 2) + selectedChipWidth / 2, e.g. a 1080px row with a 200px
             // chip gives -540 + 100 = -440. Both widths are read once when the effect starts, so a
             // later resize does not rerun it.
-            listState.animateScrollToItem(selectedIndex, -(parentWidth / 2) + selectedChipWidth / 2)
+            listState.animateScrollToItem(selectedIndex + 1, -(parentWidth / 2) + selectedChipWidth / 2)
         }
     }
 }
