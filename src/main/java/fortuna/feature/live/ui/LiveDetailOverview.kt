@@ -195,8 +195,8 @@ private fun LiveDetailFilters(
     // stay 0 until the row and chips have been measured.
     LaunchedEffect(selectedIndex) {
         if (selectedIndex >= 0) {
-            // Pixel offset example: a 1080 px row and a 200 px chip give -(1080 / 2) + 200 = -340.
-            listState.animateScrollToItem(selectedIndex + 1, -(parentWidth.value / 2) + selectedChipWidth.value)
+            // Pixel offset example: a 1080 px row and a 200 px chip give -(1080 / 2) + 200 / 2 = -440.
+            listState.animateScrollToItem(selectedIndex + 1, -(parentWidth.value / 2) + selectedChipWidth.value / 2)
         }
     }
 }
