@@ -386,7 +386,11 @@ class MatchDetailViewModel(
 
     fun refreshStakeSplitData() {
         launch(Dispatchers.IO) {
-            refreshStakeSplitDataUseCase.fetchStakeSplitData(getTipIds())
+            try {
+                refreshStakeSplitDataUseCase.fetchStakeSplitData(getTipIds())
+            } catch (e: Throwable) {
+                with(Logger) { FortunaLogger.log(e) }
+            }
         }
     }
 
