@@ -21,6 +21,7 @@ import app.util.AmountFormatter
 import app.util.SupportOddsResolver
 
 import fortuna.core.localisation.domain.StringKey
+import fortuna.core.log.FortunaLogger
 import fortuna.core.odds.data.MarketItem
 import fortuna.core.odds.data.MatchDetailModel
 import fortuna.core.odds.data.OddAnalytics
@@ -186,7 +187,12 @@ class StakeSplitViewModel(
         viewModelScope.launch {
             val tipIds = getFirstTipIds() ?: return@launch
 
-            val response = refreshStakeSplitDataUseCase.fetchStakeSplitData(tipIds)
+            val response = try {
+                refreshStakeSplitDataUseCase.fetchStakeSplitData(tipIds)
+            } catch (e: Throwable) {
+                FortunaLogger.error(e)
+                null
+            }
 
             val stakeData = response
                 ?.body()
