@@ -94,6 +94,18 @@ class LiveDetailContainerFragmentTest {
         assertTrue(host.await(60000) { main.supportFragmentManager.findFragmentByTag("QuickBet") != null })
     }
 
+    /** J17: a running match's scoreboard, unpinned, shows in the page above the tabs (the header holds it only when pinned). */
+    @Test
+    fun runningMatchShowsItsScoreboardUnpinned() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val screen = main.window.decorView
+        assertTrue(host.await(60000) { "Steaua" in shown(screen) })
+        assertTrue(AppHost.click(screen, "Steaua"))
+        assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "1:0")) })
+        assertTrue(host.await(60000) { Tags.layout(main); screen.findViewById<View>(R.id.viewPager_content)?.isShown == true })
+    }
+
     /**
      * ftnro://live/123 (J17, J18): the header shows the match's league (its competition in the live overview) and the
      * star as stored (a favourite); the header's stream tab asks for the match's stream by its channel.
