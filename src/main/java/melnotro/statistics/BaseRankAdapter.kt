@@ -69,13 +69,8 @@ abstract class BaseRankAdapter(
         }
 
         holder.applyStyles(header)
-        // The focus background is applied only when a row is set.
-        row?.let {
-            TableRowHelper.instance.applyHeaderBackground(
-                holder.view,
-                it.focus
-            )
-        }
+        // The focus background is cleared when no row is set.
+        TableRowHelper.instance.applyHeaderBackground(holder.view, row?.focus == true)
     }
 
     fun TextView.applyRankBackground(rankFlag: RankFlag?) {
