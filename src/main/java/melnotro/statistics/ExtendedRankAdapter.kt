@@ -72,13 +72,8 @@ abstract class ExtendedRankAdapter(
 
         holder.applyStyles(header)
         holder.rank.applyRankBackground(row?.rankFlag)
-        // The focus background is applied only when a row is set.
-        row?.let {
-            TableRowHelper.instance.applyHeaderBackground(
-                holder.view,
-                it.focus
-            )
-        }
+        // The focus background is cleared when no row is set.
+        TableRowHelper.instance.applyHeaderBackground(holder.view, row?.focus == true)
     }
 
     fun TextView.applyRankBackground(rankFlag: RankFlag?) {
