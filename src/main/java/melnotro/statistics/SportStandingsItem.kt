@@ -85,9 +85,7 @@ abstract class SportStandingsItem(
         // a previous row's look.
         applyRowStyle(holder, header)
         applyRankBackground(holder.rank, standing?.rankFlag)
-        standing?.focus?.let {
-            TableRowHelper.instance.applyHeaderBackground(holder.view, it)
-        }
+        TableRowHelper.instance.applyHeaderBackground(holder.view, standing?.focus == true)
     }
 
     private fun applyRankBackground(view: TextView, rankFlag: RankFlag?) = with(view) {
