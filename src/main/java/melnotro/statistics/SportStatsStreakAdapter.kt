@@ -43,11 +43,8 @@ abstract class SportStatsStreakAdapter(
         // appearances.
         applyRowStyle(holder, header)
 
-        // The background is only changed when the row has a focus value; otherwise it is left as
-        // it is.
-        row?.focus?.let {
-            TableRowHelper.instance.applyHeaderBackground(holder.view, it)
-        }
+        // The background follows the row's focus; with no row it is cleared.
+        TableRowHelper.instance.applyHeaderBackground(holder.view, row?.focus == true)
     }
 
     private fun applyRowStyle(holder: StreakHolder, header: Boolean) {
