@@ -38,9 +38,8 @@ abstract class StandingsAdapter(
             series.text = item?.streak
         }
         applyColumnStyles(this, header)
-        // The focus background is applied only when item and its focus are both non-null.
-        // Otherwise no call is made, and the row's background is left untouched.
-        item?.focus?.let { TableRowHelper.applyHeaderBackground(holder.view, it) }
+        // The focus background is applied when item has focus and cleared otherwise.
+        TableRowHelper.applyHeaderBackground(holder.view, item?.focus == true)
     }
 
     fun applyColumnStyles(holder: StandingsHolder, header: Boolean) = holder.run {
