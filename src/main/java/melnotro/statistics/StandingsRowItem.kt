@@ -39,10 +39,7 @@ abstract class StandingsRowItem(val translations: TranslationsRepository, val he
         applyRowStyle(holder, header)
 
         // Highlight rows
-        item?.focus?.let {
-            // Only rows with a focus value get the highlight background.
-            TableRowHelper.instance.applyHeaderBackground(holder.view, it)
-        }
+        TableRowHelper.instance.applyHeaderBackground(holder.view, item?.focus == true)
     }
 
     // Apply style for row
