@@ -61,10 +61,8 @@ abstract class StandingsRowItem2(
 
         // The style is set on every bind, so the text appearance always follows the header flag.
         applyColumnStyle(holder, header)
-        // With no row, the background is left untouched.
-        standingsRow?.let {
-            TableRowHelper.instance.applyHeaderBackground(holder.itemView, it.focus)
-        }
+        // With no row, the background is cleared.
+        TableRowHelper.instance.applyHeaderBackground(holder.itemView, standingsRow?.focus == true)
     }
 
     fun applyColumnStyle(holder: StandingsRowHolder, header: Boolean) {
