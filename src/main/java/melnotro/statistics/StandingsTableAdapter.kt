@@ -39,9 +39,8 @@ abstract class StandingsTableAdapter(
             holder.series.text = item?.streak
         }
         applyTableStyle(holder, header)
-        // The focus flag of the item sets the background. Without an item, the background is
-        // untouched.
-        item?.let { TableRowHelper.instance.applyHeaderBackground(holder.view, it.focus) }
+        // The focus flag of the item sets the background. Without an item, it is cleared.
+        TableRowHelper.instance.applyHeaderBackground(holder.view, item?.focus == true)
     }
 
     fun applyTableStyle(holder: StandingsHolder, isHeader: Boolean) {
