@@ -45,9 +45,8 @@ abstract class StatisticsRankAdapter(
         // The style is applied on every bind in both branches, so a row never keeps the text look
         // it had in the other mode.
         applyTableStyle(holder, header)
-        // The background depends on the row's focus flag. With no item, the background is left as
-        // it was.
-        item?.let { TableRowHelper.instance.applyHeaderBackground(holder.view, it.focus) }
+        // The background depends on the row's focus flag; with no item it is cleared.
+        TableRowHelper.instance.applyHeaderBackground(holder.view, item?.focus == true)
     }
 
     fun applyTableStyle(holder: StatisticsRankHolder, isHeader: Boolean) {
