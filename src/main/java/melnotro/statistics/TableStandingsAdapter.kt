@@ -57,9 +57,7 @@ abstract class TableStandingsAdapter(
         applyRankFlag(holder.rank, row?.rankFlag)
 
         // Focus styling applies to the whole row view, on top of any rank tint.
-        row?.focus?.let {
-            TableRowHelper.instance.applyHeaderBackground(holder.view, it)
-        }
+        TableRowHelper.instance.applyHeaderBackground(holder.view, row?.focus == true)
     }
 
     // Tints the rank circle with the flag's colour, or clears the background when there is no flag.
