@@ -52,9 +52,7 @@ abstract class TeamStandingsItem(
         // The background is set or cleared on every bind so a reused holder drops the previous
         // row's rank circle.
         applyRankBackground(rank, standing?.rankFlag)
-        standing?.focus?.let {
-            TableRowHelper.instance.applyHeaderBackground(holder.view, it)
-        }
+        TableRowHelper.instance.applyHeaderBackground(holder.view, standing?.focus == true)
     }
 
     private fun applyRankBackground(view: TextView, rankFlag: RankFlag?) = with(view) {
