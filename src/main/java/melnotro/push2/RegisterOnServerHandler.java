@@ -74,10 +74,12 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
             return;
         }
         Logger.log("RegisterOnServerHandler", "Could not register device on Server:" + responseString + ";\n" + throwable.getMessage());
-        // A missing body retries without counting toward maxRetries, so this path has no retry
-        // limit.
+        // A missing body retries too, counted toward maxRetries.
         if (responseString == null) {
-            scheduleRegistration();
+            if (retryCount < maxRetries) {
+                scheduleRegistration();
+                retryCount++;
+            }
             return;
         }
         final boolean operationCancelled = ResponseParser.isCancelled(responseString);
@@ -100,9 +102,12 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         if (context == null) {
             return;
         }
-        // As in onFailure, a missing body retries without raising retryCount.
+        // As in onFailure, a missing body retries, counted toward maxRetries.
         if (responseString == null) {
-            scheduleRegistration();
+            if (retryCount < maxRetries) {
+                scheduleRegistration();
+                retryCount++;
+            }
             return;
         }
 
