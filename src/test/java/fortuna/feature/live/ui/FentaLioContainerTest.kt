@@ -10,6 +10,7 @@ import cz.pelvalin.fortuna.ro.R
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
+import start.freshProcess
 import start.shown
+import melnotro.livemodel.Item
 
 /** J16: the live tab shows the live overview from the server, and a change pushed over STOMP reaches its model. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +28,7 @@ import start.shown
 class FentaLioContainerTest {
     // A copy of the data folder, so that the test can add the STOMP message it pushes.
     private val data = Files.createTempDirectory("live").toFile().also { File("stubs/data/live").copyRecursively(it) }
-    private val host = AppHost(data.path)
+    private val host = freshProcess().let { AppHost(data.path) }
 
     @After
     fun close() {
@@ -49,6 +52,20 @@ class FentaLioContainerTest {
             .first { it is FentaLioContainerFragment }
         val model = ViewModelProvider(overview)[LiveEventsOverviewViewModel::class.java].modelState
         assertTrue(host.await(5000) { model.value?.sportPagesCopy?.single()?.liveEvents?.single()?.score == "2 : 0" })
+    }
+
+    @Test
+    fun americanFootballProgressIsOfSixtyMinutes() {
+        val matches = File(data, "GET/live/matches.json")
+        matches.writeText(matches.readText().replace("\"sportId\": \"FOOTBALL\"", "\"sportId\": \"AMERICAN_FOOTBALL\", \"gameTime\": {\"ro\": \"2.-30\"}"))
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        assertTrue(host.await { "Steaua" in shown(main.window.decorView) })
+        val overview = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is FentaLioContainerFragment }
+        val state = ViewModelProvider(overview)[LiveEventsOverviewViewModel::class.java].state.value
+        // minute 30 of 60
+        assertEquals(0.5f, state.tabs!!.flatMap { it.items }.filterIsInstance<Item.Match>().single().match.progress)
     }
 
     private fun subscribed(destination: String) = host.server.requests()
