@@ -67,10 +67,8 @@ abstract class RankTableItem(
         // This also runs for header rows, where a null item clears any flag background left by a
         // recycled holder.
         setRankFlagBackground(holder.rank, item?.rankFlag)
-        // The focus highlight is applied only when there is a row item.
-        item?.let {
-            TableRowHelper.instance.applyHeaderBackground(holder.view, it.focus)
-        }
+        // The focus highlight follows the row item; with no item (the header) it is cleared.
+        TableRowHelper.instance.applyHeaderBackground(holder.view, item?.focus == true)
     }
 
     /**
