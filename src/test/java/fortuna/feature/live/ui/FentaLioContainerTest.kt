@@ -68,6 +68,20 @@ class FentaLioContainerTest {
         assertEquals(0.5f, state.tabs!!.flatMap { it.items }.filterIsInstance<Item.Match>().single().match.progress)
     }
 
+    /** A pushed change whose body has a blank line in it (a pretty-printed message) still reaches the model. */
+    @Test
+    fun pushedChangeWithBlankLineArrives() {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        assertTrue(host.await { "Steaua" in shown(main.window.decorView) && subscribed("/topic/overview-batch") })
+        val change = File(data, "push/topic/overview-batch.json").readText().replace("[{", "[\n\n{")
+        File(data, "STOMP/topic/overview-batch.json").apply { parentFile.mkdirs() }.writeText(change)
+        host.server.push("/topic/overview-batch")
+        val overview = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is FentaLioContainerFragment }
+        val model = ViewModelProvider(overview)[LiveEventsOverviewViewModel::class.java].modelState
+        assertTrue(host.await(5000) { model.value?.sportPagesCopy?.single()?.liveEvents?.single()?.score == "2 : 0" })
+    }
+
     private fun subscribed(destination: String) = host.server.requests()
         .any { it.method == "WS" && it.headers["command"] == "SUBSCRIBE" && it.headers["destination"] == destination }
 }
