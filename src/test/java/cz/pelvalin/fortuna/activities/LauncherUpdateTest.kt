@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.freshProcess
 import start.dataFolder
@@ -67,6 +68,17 @@ class LauncherUpdateTest {
         shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
         // done: installing needs the user's leave for unknown sources first (the shadow's package manager has none)
         assertTrue(host.await { shadowOf(host.app).nextStartedActivity?.action == "android.settings.MANAGE_UNKNOWN_APP_SOURCES" })
+    }
+
+    /** A download removed from the system's list (cancelled in its notification) ends in the error dialog, not an endless wait. */
+    @Test
+    fun removedDownloadShowsTheError() {
+        val (_, dialog) = launch("stubs/data/shell/forced-update")
+        assertTrue(AppHost.click(dialog.window!!.decorView, "about.dialog.update"))
+        val manager = host.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertTrue(host.await { shadowOf(manager).requestCount == 1 })
+        manager.remove(0)
+        assertTrue(host.await { ShadowDialog.getLatestDialog()?.let { "about.dialog.close" in AppHost.texts(it.window!!.decorView) } == true })
     }
 
     @Test
