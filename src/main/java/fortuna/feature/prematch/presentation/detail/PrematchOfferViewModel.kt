@@ -376,15 +376,15 @@ class PrematchOfferViewModel(
         }
 
     /**
-     * Output follows the group's marketIds order. Every listed id must exist in items, or first
-     * throws. An unknown group id yields an empty list.
+     * Output follows the group's marketIds order. A listed id that is absent from items is
+     * skipped. An unknown group id yields an empty list.
      */
     private fun filterByMarketGroup(groupId: String, items: List<MarketItem>): List<MarketItem> =
         buildList {
             val group = matchDetailState.value?.marketGroups?.firstOrNull { groups -> groups.id == groupId }
 
             group?.marketIds?.forEach { id ->
-                add(items.first { item -> item.marketid == id })
+                items.firstOrNull { item -> item.marketid == id }?.let { add(it) }
             }
         }
 
