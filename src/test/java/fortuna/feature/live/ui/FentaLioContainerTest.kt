@@ -82,6 +82,17 @@ class FentaLioContainerTest {
         assertTrue(host.await(5000) { model.value?.sportPagesCopy?.single()?.liveEvents?.single()?.score == "2 : 0" })
     }
 
+    /** A match that the server sends with an empty score still shows in the overview. */
+    @Test
+    fun matchWithEmptyScoreShows() {
+        val matches = File(data, "GET/live/matches.json")
+        matches.writeText(matches.readText().replace("\"score\": \"1 : 0\"", "\"score\": \"\""))
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val screen = main.window.decorView
+        assertTrue(shown(screen).toString(), host.await { listOf("Liga 1", "Steaua", "Dinamo").all { it in shown(screen) } })
+    }
+
     private fun subscribed(destination: String) = host.server.requests()
         .any { it.method == "WS" && it.headers["command"] == "SUBSCRIBE" && it.headers["destination"] == destination }
 }
