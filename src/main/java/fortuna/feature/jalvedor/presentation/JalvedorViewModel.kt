@@ -830,9 +830,9 @@ class JalvedorViewModel(
                 settingsData = bettingData.run {
                     SettingsRepository.SettingsData(
                         defaultStake = defaultStakeAmount.orEmpty(),
-                        predefinedMin = quickStakes?.get(0).orEmpty(),
-                        predefinedMid = quickStakes?.get(1).orEmpty(),
-                        predefinedMax = quickStakes?.get(2).orEmpty(),
+                        predefinedMin = quickStakes?.getOrNull(0).orEmpty(),
+                        predefinedMid = quickStakes?.getOrNull(1).orEmpty(),
+                        predefinedMax = quickStakes?.getOrNull(2).orEmpty(),
                         oddChanges = oddsChangesHandling,
                         advancedLegsEnabled = jalvedorAdvancedMode ?: false,
                         advancedCalcEnabled = combiAdvancedMode ?: false,
