@@ -73,6 +73,13 @@ class EvlaFenOverviewFragmentTest {
         assertTrue(host.server.requests().any { it.path.contains("orderBy=STAKE&username=Top%20Tipster") })
     }
 
+    /** The configuration turns top bets off: the settled tab (top bets) goes, the bettors' tab stays. */
+    @Test
+    fun tabsFollowTheirOwnOverviewFlags() {
+        val texts = AppHost.texts(openArena().window.decorView)
+        assertTrue("$texts", "ticket.arena.tab.bettors" in texts && "ticket.arena.tab.settled" !in texts)
+    }
+
     @Test
     fun topTicketsShowTheYearsBiggestWins() {
         val screen = openArena()
