@@ -40,6 +40,18 @@ class JalvedorFragmentTest {
         })
     }
 
+    /** A stake typed into the stake field goes to the betslip and shows there, beside the settings' quick stakes (5, 50, 500). */
+    @Test
+    fun typedStakeShowsInTheStakeField() {
+        val (_, vm) = openBetslip(host)
+        fun stake() = (vm.state.value as? JalvedorScreenState.Data)?.items?.filterIsInstance<JalvedorItem.Stake>()?.singleOrNull()?.state
+        assertTrue(host.await(60000) { stake() != null })
+        stake()!!.amountTextFieldState.onValueChange("20")
+        assertTrue("${host.server.requests()}", host.await(60000) { stake()?.amountTextFieldState?.value == "20.00" }) // as the betslip took it
+        assertTrue(host.server.requests().any { it.method == "PATCH" && it.path == "/jalvedor/v4/betslips/B1/set-stake?amount=20.0" })
+        assertEquals(3, stake()!!.quickAmountButtons.size)
+    }
+
     /** Two legs added show their names; the type button's Selection dialog switches the betslip to SOLO at the server. */
     @Test
     fun showsTwoLegsAndSwitchesType() {
