@@ -11,7 +11,7 @@ import melnotro.segmentation.toDomain
 import melnotro.evlafen.presenter.EvlaFenWidePagingFactory
 
 /**
- * Pagination is delegated to PaginationRepositoryImpl. Only userName and countries come from the
+ * Pagination is delegated to PaginationRepositoryImpl. Only userName and timeSpan come from the
  * request, and the two other filters are always sent as null. The page list is built once, when
  * the delegate is created at construction.
  */
