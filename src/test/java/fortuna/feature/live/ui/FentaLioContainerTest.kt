@@ -38,32 +38,24 @@ class FentaLioContainerTest {
 
     @Test
     fun liveTabShowsMatchesAndPushedScore() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val main = openLive()
         val screen = main.window.decorView
         assertTrue(host.await { "Steaua" in shown(screen) && subscribed("/topic/overview-batch") })
         assertTrue(shown(screen).toString(), listOf("Fotbal", "Liga 1", "Steaua", "1", "Dinamo", "0").all { it in shown(screen) })
         assertFalse("2" in shown(screen))
 
         File(data, "push/topic").copyRecursively(File(data, "STOMP/topic")) // Steaua 2 : 0
-        host.server.push("/topic/overview-batch")
         // The change is applied to the overview's model in place (the screen redraws it with its next model).
-        val overview = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is FentaLioContainerFragment }
-        val model = ViewModelProvider(overview)[LiveEventsOverviewViewModel::class.java].modelState
-        assertTrue(host.await(5000) { model.value?.sportPagesCopy?.single()?.liveEvents?.single()?.score == "2 : 0" })
+        assertTrue(pushedScoreArrives(main))
     }
 
     @Test
     fun americanFootballProgressIsOfSixtyMinutes() {
         val matches = File(data, "GET/live/matches.json")
         matches.writeText(matches.readText().replace("\"sportId\": \"FOOTBALL\"", "\"sportId\": \"AMERICAN_FOOTBALL\", \"gameTime\": {\"ro\": \"2.-30\"}"))
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val main = openLive()
         assertTrue(host.await { "Steaua" in shown(main.window.decorView) })
-        val overview = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is FentaLioContainerFragment }
-        val state = ViewModelProvider(overview)[LiveEventsOverviewViewModel::class.java].state.value
+        val state = overview(main).state.value
         // minute 30 of 60
         assertEquals(0.5f, state.tabs!!.flatMap { it.items }.filterIsInstance<Item.Match>().single().match.progress)
     }
@@ -71,15 +63,11 @@ class FentaLioContainerTest {
     /** A pushed change whose body has a blank line in it (a pretty-printed message) still reaches the model. */
     @Test
     fun pushedChangeWithBlankLineArrives() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val main = openLive()
         assertTrue(host.await { "Steaua" in shown(main.window.decorView) && subscribed("/topic/overview-batch") })
         val change = File(data, "push/topic/overview-batch.json").readText().replace("[{", "[\n\n{")
         File(data, "STOMP/topic/overview-batch.json").apply { parentFile.mkdirs() }.writeText(change)
-        host.server.push("/topic/overview-batch")
-        val overview = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is FentaLioContainerFragment }
-        val model = ViewModelProvider(overview)[LiveEventsOverviewViewModel::class.java].modelState
-        assertTrue(host.await(5000) { model.value?.sportPagesCopy?.single()?.liveEvents?.single()?.score == "2 : 0" })
+        assertTrue(pushedScoreArrives(main))
     }
 
     /** A match that the server sends with an empty score still shows in the overview. */
@@ -87,10 +75,24 @@ class FentaLioContainerTest {
     fun matchWithEmptyScoreShows() {
         val matches = File(data, "GET/live/matches.json")
         matches.writeText(matches.readText().replace("\"score\": \"1 : 0\"", "\"score\": \"\""))
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val main = openLive()
         val screen = main.window.decorView
         assertTrue(shown(screen).toString(), host.await { listOf("Liga 1", "Steaua", "Dinamo").all { it in shown(screen) } })
+    }
+
+    /** Starts the app and turns to the live tab. */
+    private fun openLive() = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        .also { it.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live }
+
+    private fun overview(main: MultiNavigationActivity) = ViewModelProvider(
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is FentaLioContainerFragment }
+    )[LiveEventsOverviewViewModel::class.java]
+
+    /** Pushes the overview's change (Steaua 2 : 0) and waits for it in the overview's model. */
+    private fun pushedScoreArrives(main: MultiNavigationActivity): Boolean {
+        host.server.push("/topic/overview-batch")
+        val model = overview(main).modelState
+        return host.await(5000) { model.value?.sportPagesCopy?.single()?.liveEvents?.single()?.score == "2 : 0" }
     }
 
     private fun subscribed(destination: String) = host.server.requests()

@@ -61,11 +61,8 @@ class LiveDetailContainerFragmentTest {
 
     @Test
     fun newDesignDetailShowsMatchNameAndScore() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val main = openDetail()
         val screen = main.window.decorView
-        assertTrue(host.await(60000) { "Steaua" in shown(screen) })
-        assertTrue(AppHost.click(screen, "Steaua"))
 
         // the header: the scoreboard's name and score; the markets page: the market the scoreboard's channel gives
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "1:0", "Rezultat final", "1.85")) })
@@ -97,13 +94,19 @@ class LiveDetailContainerFragmentTest {
     /** J17: a running match's scoreboard, unpinned, shows in the page above the tabs (the header holds it only when pinned). */
     @Test
     fun runningMatchShowsItsScoreboardUnpinned() {
-        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        val main = openDetail()
         val screen = main.window.decorView
-        assertTrue(host.await(60000) { "Steaua" in shown(screen) })
-        assertTrue(AppHost.click(screen, "Steaua"))
         assertTrue(host.await(60000) { shown(screen).containsAll(listOf("Steaua - Dinamo", "1:0")) })
         assertTrue(host.await(60000) { Tags.layout(main); screen.findViewById<View>(R.id.viewPager_content)?.isShown == true })
+    }
+
+    /** Starts the app, turns to the live tab and taps the match (Steaua - Dinamo) to open its detail. */
+    private fun openDetail(): MultiNavigationActivity {
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.live
+        assertTrue(host.await(60000) { "Steaua" in shown(main.window.decorView) })
+        assertTrue(AppHost.click(main.window.decorView, "Steaua"))
+        return main
     }
 
     /**
