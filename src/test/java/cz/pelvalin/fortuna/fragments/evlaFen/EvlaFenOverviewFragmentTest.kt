@@ -9,6 +9,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
+import java.io.File
+import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,10 +34,15 @@ import start.shows
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EvlaFenOverviewFragmentTest {
-    private val host = freshProcess().let { AppHost("stubs/data/arena") }
+    // A copy of the data folder, so that a test can change the arena's configuration.
+    private val data = Files.createTempDirectory("arena").toFile().also { File("stubs/data/arena").copyRecursively(it) }
+    private val host = freshProcess().let { AppHost(data.path) }
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        data.deleteRecursively()
+    }
 
     /** The arena's link opened with the flag on; the feed (first tab) shows its shared ticket. */
     private fun openArena(): FragmentActivity {
@@ -76,6 +83,9 @@ class EvlaFenOverviewFragmentTest {
     /** The configuration turns top bets off: the settled tab (top bets) goes, the bettors' tab stays. */
     @Test
     fun tabsFollowTheirOwnOverviewFlags() {
+        data.walk().filter { it.name.startsWith("configuration?type=ANDROID") }.forEach {
+            it.writeText(it.readText().replace("\"selfRestrictedLocations\": []", "\"selfRestrictedLocations\": [], \"evlaFenConfiguration\": {\"overview\": {\"isTopBetsVisible\": false}}"))
+        }
         val texts = AppHost.texts(openArena().window.decorView)
         assertTrue("$texts", "ticket.arena.tab.bettors" in texts && "ticket.arena.tab.settled" !in texts)
     }
