@@ -117,7 +117,7 @@ class PostTree(val id: String) {
             // A collapsed root whose budget ran out gets a placeholder with the hidden count, so
             // treeSize 5 minus 3 gives 2. A tree of exactly 3 posts gets none.
             if (linearizeInternal(items, root, maxDepth) <= 0 && root.treeSize - NON_EXPANDED_TREE_SIZE > 0)
-                items += ExpandPlaceholder(root.root, "expand${root.id}", root.treeSize - NON_EXPANDED_TREE_SIZE)
+                items += ExpandPlaceholder(root.id, "expand${root.id}", root.treeSize - NON_EXPANDED_TREE_SIZE)
         }
         return items;
     }
