@@ -52,7 +52,14 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
         Logger.log("DeviceUpdateHandler", "Error on device update: " + str + ";\n" + th2.getMessage());
         // Permanent errors and exhausted retries end here, so at most maxRetries retries are
         // posted.
-        if (ResponseParser.isPermanentError(str) || this.retryCount >= this.maxRetries) {
+        if (!ResponseParser.isPermanentError(str)) {
+            scheduleCountedRetry();
+        }
+    }
+
+    /** Schedules a retry while fewer than maxRetries were counted. */
+    private void scheduleCountedRetry() {
+        if (this.retryCount >= this.maxRetries) {
             return;
         }
         scheduleRetry();
@@ -101,10 +108,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
         if (str == null) {
             ie.imobile.extremepush.network.ConnectionManager.getInstance().setDeviceUpdating(false);
             ie.imobile.extremepush.network.ConnectionManager.getInstance().processPendingRequests();
-            if (this.retryCount < this.maxRetries) {
-                scheduleRetry();
-                this.retryCount++;
-            }
+            scheduleCountedRetry();
             return;
         }
         Logger.log("DeviceUpdateHandler", "Catch on device update response:" + str);

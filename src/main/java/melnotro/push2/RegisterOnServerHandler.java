@@ -67,6 +67,17 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         handler.postDelayed(registerTask, backoff.transform(baseDelay, retryCount));
     }
 
+    /** Schedules a retry while fewer than maxRetries were counted; returns whether it did. */
+    private boolean scheduleCountedRetry() {
+        if (retryCount >= maxRetries) {
+            return false;
+        }
+        scheduleRegistration();
+        // Incremented after scheduling, so the first retry uses retryCount 0.
+        retryCount++;
+        return true;
+    }
+
     @Override
     public void onFailure(final int statusCode, final Header[] headers, String responseString, final Throwable throwable) {
         final Context context = contextRef.get();
@@ -76,23 +87,14 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         Logger.log("RegisterOnServerHandler", "Could not register device on Server:" + responseString + ";\n" + throwable.getMessage());
         // A missing body retries too, counted toward maxRetries.
         if (responseString == null) {
-            if (retryCount < maxRetries) {
-                scheduleRegistration();
-                retryCount++;
-            }
+            scheduleCountedRetry();
             return;
         }
         final boolean operationCancelled = ResponseParser.isCancelled(responseString);
         // A cancelled operation is neither retried nor clears the stored server id.
-        if (!operationCancelled) {
-            if (retryCount < maxRetries) {
-                scheduleRegistration();
-                // Incremented after scheduling, so the first retry uses retryCount 0.
-                retryCount++;
-            } else {
-                // After maxRetries counted retries, the stored server id is cleared.
-                PreferenceStore.setServerId(context, "");
-            }
+        if (!operationCancelled && !scheduleCountedRetry()) {
+            // After maxRetries counted retries, the stored server id is cleared.
+            PreferenceStore.setServerId(context, "");
         }
     }
 
@@ -104,10 +106,7 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         }
         // As in onFailure, a missing body retries, counted toward maxRetries.
         if (responseString == null) {
-            if (retryCount < maxRetries) {
-                scheduleRegistration();
-                retryCount++;
-            }
+            scheduleCountedRetry();
             return;
         }
 
