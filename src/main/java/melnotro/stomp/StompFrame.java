@@ -124,14 +124,6 @@ public final class StompFrame {
                     }
                     String headerLine = lines[lineIndex];
                     List<String> splitHeader = new Regex(":").split(headerLine, 2);
-                    Collection nonTrailingParts = CollectionsKt.emptyList();
-                    ListIterator<String> partIterator = splitHeader.listIterator(splitHeader.size());
-                    while (partIterator.hasPrevious()) {
-                        if (partIterator.previous().length() != 0) {
-                            nonTrailingParts = CollectionsKt.take(splitHeader, partIterator.nextIndex() + 1);
-                            break;
-                        }
-                    }
                     String[] headerParts = (String[]) splitHeader.toArray(new String[0]);
                     if(!headers.containsKey(headerParts[0])) {
                         headers.put(headerParts[0], headerParts[1]);
