@@ -128,11 +128,12 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
             // A resource-backed attribute (such as a color state list) is read through its
             // resource id, otherwise data holds the color. The same TypedValue is overwritten
             // by the second lookup.
-            theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
-            textColorPrimary = if (typedValue.resourceId != 0) ContextCompat.getColor(context, typedValue.resourceId) else typedValue.data
-
-            theme.resolveAttribute(android.R.attr.textColorSecondary, typedValue, true)
-            textColorSecondary = if (typedValue.resourceId != 0) ContextCompat.getColor(context, typedValue.resourceId) else typedValue.data
+            fun color(attr: Int): Int {
+                theme.resolveAttribute(attr, typedValue, true)
+                return if (typedValue.resourceId != 0) ContextCompat.getColor(context, typedValue.resourceId) else typedValue.data
+            }
+            textColorPrimary = color(android.R.attr.textColorPrimary)
+            textColorSecondary = color(android.R.attr.textColorSecondary)
         }
 
         fun refreshColor(textColorPrimary: Int, textColorSecondary: Int) {

@@ -27,17 +27,9 @@ fun WebViewText(
                     javaScriptEnabled = false
                     defaultTextEncodingName = "utf-8"
                 }
-
-                tag = html
-                loadDataWithBaseURL(
-                    null,
-                    html,
-                    "text/html",
-                    "UTF-8",
-                    null,
-                )
             }
         },
+        // Runs after factory too, so the first html is loaded here; a new html loads once.
         update = { view ->
             if (view.tag != html) {
                 view.tag = html
