@@ -27,8 +27,8 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import melnotro.adid.AdIdClient;
-import melnotro.broadcast.LocalBroadcasts;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.squareup.otto.Subscribe;
 import app.push.inapp.ActivityLifecycleTracker;
 import app.push.inapp.EventBusHolder;
@@ -41,12 +41,11 @@ import app.push.inapp.PreferenceStore;
 import melnotro.inapp.RequestQueue;
 import melnotro.location.LocationStarter;
 import melnotro.location.PendingLocationTask;
-import melnotro.menu.MenuItemHelper;
 import melnotro.parser.ParserState;
 import melnotro.push2.ResponseParser;
-import melnotro.permcheck.SelfPermissions;
-import melnotro.permrequest.PermissionRequests;
-import melnotro.playservices.PlayServicesCheck;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.common.GoogleApiAvailability;
 import melnotro.push.GoogleConnector;
 import melnotro.session.SessionStarter;
 
@@ -264,7 +263,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         if(Build.VERSION.SDK_INT < 24) {
             PreferenceStore.setInForeground(false, activity);
             if(PreferenceStore.isInAppEnabled(activity) || PreferenceStore.isInAppDisplayEnabled(activity)) {
-                LocalBroadcasts.getInstance(activity).unregisterReceiver(coreReceiver);
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(coreReceiver);
                 coreReceiver = null;
             }
         } else {
@@ -331,7 +330,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         if(PreferenceStore.isInAppEnabled(activity) || PreferenceStore.isInAppDisplayEnabled(activity)) {
             //Clear existing core Broadcast Receiver
             if(coreReceiver != null) {
-                LocalBroadcasts.getInstance(activity).unregisterReceiver(coreReceiver);
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(coreReceiver);
             }
             //Create and register core Broadcast Receiver
             registerReceiver(activity);
@@ -394,7 +393,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         if(Build.VERSION.SDK_INT >= 24 && paused) {
             PreferenceStore.setInForeground(false, activity);
             if(PreferenceStore.isInAppEnabled(activity) || PreferenceStore.isInAppDisplayEnabled(activity)) {
-                LocalBroadcasts.getInstance(activity).unregisterReceiver(coreReceiver);
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(coreReceiver);
                 coreReceiver = null;
             }
         }
@@ -597,7 +596,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         }
         intentFilter.addAction("ie.imobile.extremepush.action_message");
         intentFilter.addAction("ie.imobile.extremepush.register_on_server_please");
-        LocalBroadcasts.getInstance(p_context).registerReceiver(coreReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(p_context).registerReceiver(coreReceiver, intentFilter);
     }
 
     /**
@@ -794,7 +793,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
             try {
                 if (menuRef.get() != null) {
                     MenuItem item = menuRef.get().findItem(ViewIds.inboxMenuItem);
-                    badge = (TextView) MenuItemHelper.getActionView(item).findViewById(ViewIds.inboxBadge);
+                    badge = (TextView) item.getActionView().findViewById(ViewIds.inboxBadge);
                     setBadgeText(badge);
                 }
             } catch (Exception ex) {
@@ -880,8 +879,8 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
                      Context c = weakReferrer.get().getApplicationContext();
                      try {
                          // 0 means Google Play services are available
-                         if (PreferenceStore.isAdIdCollectionEnabled(c) && PlayServicesCheck.checkAvailability(c) == 0) {
-                             attributions[0] = AdIdClient.getInfo(c).getId().trim();
+                         if (PreferenceStore.isAdIdCollectionEnabled(c) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(c) == 0) {
+                             attributions[0] = AdvertisingIdClient.getAdvertisingIdInfo(c).getId().trim();
                          }
                      } catch (Exception e) {
                          Logger.debug(TAG, "Error retrieving Ad ID and User Agent: " + e.getMessage());
@@ -1163,9 +1162,9 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         public final void requestPermissions(Activity activity, int requestCode, String[] permissions, String title, String message) {
             if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
                 try {
-                    if(SelfPermissions.check(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED || SelfPermissions.check(activity, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
+                    if(ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
                         //Display explainer dialog
-                        if (PermissionRequests.shouldShowRationale(activity, permissions[0]) || PermissionRequests.shouldShowRationale(activity, permissions[1])) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]) || ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[1])) {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                             dialogBuilder.setTitle(title);
                             dialogBuilder.setMessage(message);
@@ -1175,12 +1174,12 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
                             dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
-                                    PermissionRequests.request(activity, permissions, requestCode);
+                                    ActivityCompat.requestPermissions(activity, permissions, requestCode);
                                 }
                             });
                             dialogBuilder.show();
                         } else {
-                            PermissionRequests.request(activity, permissions, requestCode);
+                            ActivityCompat.requestPermissions(activity, permissions, requestCode);
                         }
                     }
                 } catch(NoSuchMethodError e ) {
