@@ -45,6 +45,7 @@ import melnotro.parser.ParserState;
 import melnotro.push2.ResponseParser;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import melnotro.push.GoogleConnector;
 import melnotro.session.SessionStarter;
@@ -879,7 +880,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
                      Context c = weakReferrer.get().getApplicationContext();
                      try {
                          // 0 means Google Play services are available
-                         if (PreferenceStore.isAdIdCollectionEnabled(c) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(c) == 0) {
+                         if (PreferenceStore.isAdIdCollectionEnabled(c) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(c) == ConnectionResult.SUCCESS) {
                              attributions[0] = AdvertisingIdClient.getAdvertisingIdInfo(c).getId().trim();
                          }
                      } catch (Exception e) {
