@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The services part's start: AppHost on stubs/data/services (AppHost creates androidx.startup's provider, so the app
+ * The services screens' start: AppHost on stubs/data/services (AppHost creates androidx.startup's provider, so the app
  * loads the client overview, an anonymous user's state, on coming to the foreground).
  */
 object ServicesHost {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J5 age gate: the birth-date rules behind the age check. */
+/** Age gate: the birth-date rules behind the age check. */
 class BirthDateValidatorTest {
     private val validator = BirthDateValidator()
 

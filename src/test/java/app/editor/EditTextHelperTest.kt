@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J5 age gate: the birth-date fields keep their number within range while typing and on Done. */
+/** Age gate: the birth-date fields keep their number within range while typing and on Done. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // a plain application: this rule needs none of the app's start
 class EditTextHelperTest {

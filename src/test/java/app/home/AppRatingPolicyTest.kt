@@ -19,7 +19,7 @@ import start.AppHost
 import start.remoteFlagOn
 
 /**
- * J41: the rating prompt is asked for only in the flavours the policy lists; this build's flavour ("ro") is not
+ * The rating prompt is asked for only in the flavours the policy lists; this build's flavour ("ro") is not
  * among them, so a logged-in user who meets every other rule (the server's appRatingConfiguration) gets no prompt.
  */
 @RunWith(RobolectricTestRunner::class)

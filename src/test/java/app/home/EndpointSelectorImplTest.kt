@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 
 /**
- * J3: with no saved endpoint and several servers listed (ServerUrls' setting), the launcher asks for one in its
+ * With no saved endpoint and several servers listed (ServerUrls' setting), the launcher asks for one in its
  * endpoint dialog; the chosen one is saved and the bootstrap asks it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import start.remoteValues
 
 /**
  * The structured Remote Config values reach their readers: the dual currency config the menu's footer reads (its
- * exchange rate line), the one-time payment the prematch ticket reads (J23, TicketViewModel).
+ * exchange rate line), the one-time payment the prematch ticket reads (TicketViewModel).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.device.AndroidKeyStoreStandIn
 
-/** J8 biometric log-in: the credentials are kept encrypted under a keystore-held key. */
+/** Biometric log-in: the credentials are kept encrypted under a keystore-held key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // a plain application: this rule needs none of the app's start
 class AesGcmKeystoreCipherTest {

@@ -25,7 +25,7 @@ import start.AppHost
 import start.Tags
 
 /**
- * J10: the home tab after the start shows each widget the configuration's appStructure lists, filled from the
+ * The home tab after the start shows each widget the configuration's appStructure lists, filled from the
  * server (stubs/data/home), the live, upcoming and arena widgets through their providers. A tall screen, so that
  * the lazy list composes every widget.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import start.freshProcess
 
-/** J5: the age gate as the launcher opens it (its Pending outcome): a birth date, then on to the launch link. */
+/** The age gate as the launcher opens it (its Pending outcome): a birth date, then on to the launch link. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AgeGatingActivityTest {

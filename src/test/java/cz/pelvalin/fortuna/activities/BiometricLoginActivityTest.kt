@@ -25,7 +25,7 @@ import start.AppHost
 import start.freshProcess
 
 /**
- * J8: a log-in with biometrics switched on stores the credentials; the app's log-in entry then opens the biometric
+ * A log-in with biometrics switched on stores the credentials; the app's log-in entry then opens the biometric
  * screen, whose prompt's success logs in with the stored credentials (stubs/data/session/README.md).
  */
 @RunWith(RobolectricTestRunner::class)

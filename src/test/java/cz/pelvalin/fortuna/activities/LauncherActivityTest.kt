@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 
 /**
- * J2: launch and bootstrap: configuration, translations and version from the server, then the main screen; a ticket
+ * Launch and bootstrap: configuration, translations and version from the server, then the main screen; a ticket
  * link of a kind the app does not know is offered on the web. On the betslip data (the plain start and the
  * configuration's prefixTicketDetail).
  */

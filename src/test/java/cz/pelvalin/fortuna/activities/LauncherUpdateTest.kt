@@ -25,7 +25,7 @@ import start.AppHost
 import start.freshProcess
 import start.dataFolder
 
-/** J6: the server's version info asks for an update: the launcher's update dialog, then the APK download. */
+/** The server's version info asks for an update: the launcher's update dialog, then the APK download. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LauncherUpdateTest {

@@ -23,7 +23,7 @@ import start.freshProcess
 import stubs.server.StubServer
 
 /**
- * J7: log in from the main screen's account button, and log out from its drawer. The stand-in answers the overview
+ * Log in from the main screen's account button, and log out from its drawer. The stand-in answers the overview
  * with 401 until the log-in sets its session cookie (stubs/data/session/README.md); a session the server ended is
  * opened again with the kept credentials (the 401 answer's re-login) and kept alive.
  */

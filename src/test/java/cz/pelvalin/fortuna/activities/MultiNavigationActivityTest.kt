@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.freshProcess
 
-/** J9: the main shell: bottom tabs, and links the launcher gets (ftnro://, push) opened over the main screen. */
+/** The main shell: bottom tabs, and links the launcher gets (ftnro://, push) opened over the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MultiNavigationActivityTest {

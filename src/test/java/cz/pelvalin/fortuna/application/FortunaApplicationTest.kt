@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
-/** J1: the application's start (manifest's FortunaApplication): Koin, crash handler, night mode. */
+/** The application's start (manifest's FortunaApplication): Koin, crash handler, night mode. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FortunaApplicationTest {

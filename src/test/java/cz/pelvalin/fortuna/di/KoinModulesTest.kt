@@ -33,7 +33,7 @@ import start.dataFolder
 import start.freshProcess
 
 /**
- * J1, the start: every definition of the modules the application starts resolves once the app has reached its main
+ * The start: every definition of the modules the application starts resolves once the app has reached its main
  * screen, in the root scope and in the scopes the app opens, with the parameters the definitions' callers hand.
  */
 @RunWith(RobolectricTestRunner::class)

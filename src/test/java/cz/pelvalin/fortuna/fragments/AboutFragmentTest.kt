@@ -19,7 +19,7 @@ import start.ServicesHost
 import start.freshProcess
 import start.shows
 
-/** J38: the menu's About row opens the about screen; its open-source button lists the notices; the welcome tutorial; missing translations. */
+/** The menu's About row opens the about screen; its open-source button lists the notices; the welcome tutorial; missing translations. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AboutFragmentTest {

@@ -22,7 +22,7 @@ import start.AppHost
 import start.ShadowMapView
 import stubs.device.GoogleMapStandIn
 
-/** J31: the menu's branches row opens the map screen, which loads the branch offices and puts them on the map. */
+/** The menu's branches row opens the map screen, which loads the branch offices and puts them on the map. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [ShadowMapView::class])

@@ -20,7 +20,7 @@ import start.AppHost
 import start.Tags
 
 /**
- * J20: a logged-in user sees the marathons (cms/marathons) on the home tab; picking one opens the marathon screen,
+ * A logged-in user sees the marathons (cms/marathons) on the home tab; picking one opens the marathon screen,
  * which shows that marathon.
  */
 @RunWith(RobolectricTestRunner::class)

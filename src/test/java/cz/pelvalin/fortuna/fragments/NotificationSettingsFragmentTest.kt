@@ -23,7 +23,7 @@ import start.ServicesHost
 import start.shows
 import java.time.Duration
 
-/** J32: logged in, the menu's notification settings; switching quiet hours on and picking their times stores them and shows the range. */
+/** Logged in, the menu's notification settings; switching quiet hours on and picking their times stores them and shows the range. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationSettingsFragmentTest {

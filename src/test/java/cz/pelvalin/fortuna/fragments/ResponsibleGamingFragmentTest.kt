@@ -13,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.ServicesHost
 
-/** J38: logged in, the responsible-gaming link (ftnro://responsiblegaming) shows the session clock, which ticks. */
+/** Logged in, the responsible-gaming link (ftnro://responsiblegaming) shows the session clock, which ticks. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ResponsibleGamingFragmentTest {

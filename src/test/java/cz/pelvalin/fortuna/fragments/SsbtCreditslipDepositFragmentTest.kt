@@ -22,7 +22,7 @@ import start.AppHost
 import start.freshProcess
 import stubs.device.BarcodeCameraStandIn
 
-/** J26: retail credit-slip deposit by the slip's barcode (camera stand-in). */
+/** Retail credit-slip deposit by the slip's barcode (camera stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SsbtCreditslipDepositFragmentTest {

@@ -20,7 +20,7 @@ import start.AppHost
 import start.freshProcess
 import stubs.device.BarcodeCameraStandIn
 
-/** J25: ticket check: the ticket's barcode read by the camera (stand-in frame) opens the ticket's detail. */
+/** Ticket check: the ticket's barcode read by the camera (stand-in frame) opens the ticket's detail. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketCheckFragmentTest {

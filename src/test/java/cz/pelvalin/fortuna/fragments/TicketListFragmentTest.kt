@@ -32,7 +32,7 @@ import start.AppHost
 import start.freshProcess
 import start.remoteFlagOn
 
-/** J24: a logged-in user opens the tickets tab, sees the placed ticket, opens its detail and cashes it out early. */
+/** A logged-in user opens the tickets tab, sees the placed ticket, opens its detail and cashes it out early. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketListFragmentTest {
@@ -84,7 +84,7 @@ class TicketListFragmentTest {
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/ticket/M/sell" && it.headers["sellingPrice"] == "40.0" } })
     }
 
-    /** J24: a ticket's link (ftnro://ticketpreview) opens its detail: a system ticket lists its legs, then its combinations with their prizes. */
+    /** A ticket's link (ftnro://ticketpreview) opens its detail: a system ticket lists its legs, then its combinations with their prizes. */
     @Test
     fun ticketLinkShowsSystemTicketsLegsAndCombinations() {
         val view = openLink(host, "ftnro://ticketpreview?ticketid=T200&kind=M").window.decorView
@@ -95,7 +95,7 @@ class TicketListFragmentTest {
         assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("CFR - Petrolul", "2/3 A", "30", "2/3 C")) })
     }
 
-    /** J24/J27: with the arena on, the detail's share-to-arena button shares the ticket; the server's 403 (terms not accepted) opens the consent sheet. */
+    /** With the arena on, the detail's share-to-arena button shares the ticket; the server's 403 (terms not accepted) opens the consent sheet. */
     @Test
     fun sharesTicketToArenaAndAsksConsent() {
         val flags = host.remoteFlagOn("evla_fen_enabled")
@@ -108,7 +108,7 @@ class TicketListFragmentTest {
         assertTrue(host.await(60000) { fragments(main.supportFragmentManager).any { it is TermsAndConditionsFragment } })
     }
 
-    /** J24: the detail's share button opens the share sheet; an app picked there is sent the ticket's link (ACTION_SEND). */
+    /** The detail's share button opens the share sheet; an app picked there is sent the ticket's link (ACTION_SEND). */
     @Test
     fun sharesTicketLinkToApp() {
         val app = host.app

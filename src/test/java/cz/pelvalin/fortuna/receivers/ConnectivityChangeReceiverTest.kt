@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppHost
 
-/** J42: the connectivity watch the app registers on start tells the repository when the network goes and comes. */
+/** The connectivity watch the app registers on start tells the repository when the network goes and comes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConnectivityChangeReceiverTest {

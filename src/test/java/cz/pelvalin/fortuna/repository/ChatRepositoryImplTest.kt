@@ -17,7 +17,7 @@ import start.AppHost
 import start.shows
 
 /**
- * J34: the customer chat as the app starts it (the old chat; the new one is behind a remote flag that is off): its
+ * The customer chat as the app starts it (the old chat; the new one is behind a remote flag that is off): its
  * socket asks for the chat's widget configuration, the live screen shows the chat banner, and a tap opens the chat
  * page for this device.
  */

@@ -18,7 +18,7 @@ import start.AppHost
 import start.ServicesHost
 
 /**
- * J30: the cashier (deposit for a bet) builds its payment page from the one-time-payment URL the server gives
+ * The cashier (deposit for a bet) builds its payment page from the one-time-payment URL the server gives
  * (GET client/getUrlResponse, urlType onetimepayment_native) with the transaction, ticket kind and amount.
  */
 @RunWith(RobolectricTestRunner::class)

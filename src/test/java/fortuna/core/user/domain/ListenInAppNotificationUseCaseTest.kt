@@ -19,7 +19,7 @@ import start.AppHost
 import start.freshProcess
 
 /**
- * J40: the main screen listens on the in-app notification websocket (endpoints.in-app-notification-ws,
+ * The main screen listens on the in-app notification websocket (endpoints.in-app-notification-ws,
  * wsTopics.notifications); a LOGOUT notification the server pushes logs the user out, a BALANCE one refreshes the
  * balance (the client overview).
  * The data is a copy of stubs/data/home (without the overview), so that the message is there only once the test

@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.shows
 
-/** J21's odds changes and overask, in a JVM of its own (after another betslip test in the same JVM its frames never settle). */
+/** The betslip's odds changes and overask, in a JVM of its own (after another betslip test in the same JVM its frames never settle). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class JalvedorOveraskTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.koin.core.context.GlobalContext
 import start.AppHost
 
-/** J21: a logged-in user adds a leg, types a stake and pays: the stake and the submit reach the server, the result shows. */
+/** A logged-in user adds a leg, types a stake and pays: the stake and the submit reach the server, the result shows. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class JalvedorViewModelTest {

@@ -22,7 +22,7 @@ import start.freshProcess
 import start.shown
 import melnotro.livemodel.Item
 
-/** J16: the live tab shows the live overview from the server, and a change pushed over STOMP reaches its model. */
+/** The live tab shows the live overview from the server, and a change pushed over STOMP reaches its model. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FentaLioContainerTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.ServicesHost
 
-/** J37: the main screen's menu tab shows the configured settings; the dark-mode switch flips the night mode. */
+/** The main screen's menu tab shows the configured settings; the dark-mode switch flips the night mode. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MenuContainerTest {

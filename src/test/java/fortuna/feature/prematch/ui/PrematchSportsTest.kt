@@ -23,7 +23,7 @@ import start.AppHost
 import start.freshProcess
 import start.shows
 
-/** J12: prematch browsing from the main screen's Sports tab: sports, a sport's leagues, a competition's matches. */
+/** Prematch browsing from the main screen's Sports tab: sports, a sport's leagues, a competition's matches. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrematchSportsTest {
@@ -49,7 +49,7 @@ class PrematchSportsTest {
         assertTrue(matches.headers.toString(), matches.headers.values("X-Competitionid") == listOf("ENG1"))
     }
 
-    /** J40: a pre-match web message (webmessages/prematch) shows in the Sports tab's snackbar, in the old design. */
+    /** A pre-match web message (webmessages/prematch) shows in the Sports tab's snackbar, in the old design. */
     @Test
     fun prematchWebMessageShowsInTheSnackbar() {
         // the design the user kept (the web-message snackbars are the old design's; RO starts in the new one)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppHost
 import start.freshProcess
 
-/** J4: the network lost on the main screen opens the error screen, which closes itself when the network comes back. */
+/** The network lost on the main screen opens the error screen, which closes itself when the network comes back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ErrorActivityTest {

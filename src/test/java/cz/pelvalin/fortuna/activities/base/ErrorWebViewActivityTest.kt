@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.freshProcess
 
-/** J4: no configuration from the server blocks the app on the error web view, until the configuration comes back. */
+/** No configuration from the server blocks the app on the error web view, until the configuration comes back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ErrorWebViewActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppHost
 import start.freshProcess
 
-/** J4: a server that can't be reached at start opens the no-network screen; its retry closes it once online. */
+/** A server that can't be reached at start opens the no-network screen; its retry closes it once online. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NoNetworkActivityTest {

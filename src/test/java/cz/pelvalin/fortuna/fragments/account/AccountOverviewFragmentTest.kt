@@ -47,7 +47,7 @@ import start.AppHost
 import start.ServicesHost
 import start.freshProcess
 
-/** J28: the account overview from the account button's link; the username and password changes the log-in asks for, the bonus popup after it; the terms and the consent. */
+/** The account overview from the account button's link; the username and password changes the log-in asks for, the bonus popup after it; the terms and the consent. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountOverviewFragmentTest {

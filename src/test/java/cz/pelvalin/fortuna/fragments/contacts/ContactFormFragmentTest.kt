@@ -19,7 +19,7 @@ import start.AppHost
 import start.ServicesHost
 import start.shows
 
-/** J36: the menu's contact row -> contact form; a mobile-products message is sent with the zipped logs attached. */
+/** The menu's contact row -> contact form; a mobile-products message is sent with the zipped logs attached. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ContactFormFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
-/** J19: the esports link opens the esports screen, one tab a sport of esport/sports with its start countdown. */
+/** The esports link opens the esports screen, one tab a sport of esport/sports with its start countdown. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EsportsFragmentTest {

@@ -30,7 +30,7 @@ import start.remoteFlagOn
 import start.freshProcess
 import start.shows
 
-/** J27: the ticket arena, switched on by its Remote Config flag, opened from the app's link, and its tabs. */
+/** The ticket arena, switched on by its Remote Config flag, opened from the app's link, and its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EvlaFenOverviewFragmentTest {

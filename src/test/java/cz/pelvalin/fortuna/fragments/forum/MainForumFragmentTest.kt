@@ -24,7 +24,7 @@ import start.AppHost
 import start.ServicesHost
 import start.freshProcess
 
-/** J35: the forum opened from the app's link shows the server's posts with their authors, and the tickets attached. */
+/** The forum opened from the app's link shows the server's posts with their authors, and the tickets attached. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MainForumFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
 /**
- * J11: the home toolbar's search opens the search screen; a typed query asks the server and shows its results
+ * The home toolbar's search opens the search screen; a typed query asks the server and shows its results
  * (stubs/data/home: one competition); the picked result opens and is kept in the search history.
  */
 @RunWith(RobolectricTestRunner::class)

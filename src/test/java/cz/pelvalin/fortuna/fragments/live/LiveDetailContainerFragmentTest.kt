@@ -43,7 +43,7 @@ import start.freshProcess
 import start.shown
 
 /**
- * J17 (new design): a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
+ * In the new design, a tap on the live match in the (compose) live overview opens LiveDetailContainerFragment, whose
  * header shows the scoreboard's name and score and whose markets page the market of the scoreboard's channel (the
  * match's statistics are asked for); the header's statistics tab (the match has a tracker) turns the pinned
  * scoreboard to its tracker board; a tap on an odd there adds it to the betslip, and the odd shows selected, a long
@@ -83,7 +83,7 @@ class LiveDetailContainerFragmentTest {
         val detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LiveDetailContainerFragment }
         assertTrue(host.await(60000) { selectedOdds(ViewModelProvider(detail)[ComposeSharedLiveDetailViewModelImpl::class.java]) == listOf("LRO901") })
 
-        // a long press on an odd opens its quick bet (J23)
+        // a long press on an odd opens its quick bet
         val odd = Tags.roots(screen).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.first { n ->
             SemanticsActions.OnLongClick in n.config && (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "3.40" } }
         }
@@ -91,7 +91,7 @@ class LiveDetailContainerFragmentTest {
         assertTrue(host.await(60000) { main.supportFragmentManager.findFragmentByTag("QuickBet") != null })
     }
 
-    /** J17: a running match's scoreboard, unpinned, shows in the page above the tabs (the header holds it only when pinned). */
+    /** A running match's scoreboard, unpinned, shows in the page above the tabs (the header holds it only when pinned). */
     @Test
     fun runningMatchShowsItsScoreboardUnpinned() {
         val main = openDetail()
@@ -110,7 +110,7 @@ class LiveDetailContainerFragmentTest {
     }
 
     /**
-     * ftnro://live/123 (J17, J18): the header shows the match's league (its competition in the live overview) and the
+     * ftnro://live/123: the header shows the match's league (its competition in the live overview) and the
      * star as stored (a favourite); the header's stream tab asks for the match's stream by its channel.
      */
     @Test
@@ -128,9 +128,9 @@ class LiveDetailContainerFragmentTest {
     }
 
     /**
-     * J24/J17: a ticket's live leg (ftnro://ticketpreview, T300) has no event id but its channel: its row shows the
+     * A ticket's live leg (ftnro://ticketpreview, T300) has no event id but its channel: its row shows the
      * match's live score (the miniscoreboard of its channel), and a tap on it opens the live detail of the channel's
-     * match (its scoreboard loaded by the channel), whose league the header shows; J32: the bell shows (the leg's sport,
+     * match (its scoreboard loaded by the channel), whose league the header shows; the bell shows (the leg's sport,
      * "football", finds the configuration's `FOOTBALL` prefix) and its tap subscribes the match's topic.
      */
     @Test

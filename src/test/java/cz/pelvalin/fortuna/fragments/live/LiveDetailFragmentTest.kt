@@ -32,7 +32,7 @@ import melnotro.branchoffice2.TopicDao
 import org.koin.core.context.GlobalContext
 
 /**
- * J17 (part): a tap on a live match in the (view-based) live overview opens its detail, which asks for the match's
+ * A tap on a live match in the (view-based) live overview opens its detail, which asks for the match's
  * scoreboard, then the markets by the scoreboard's channel (live/matches/77), and lists the market with its odds; its
  * forum tab has the comment bar that posts a comment.
  */
@@ -77,7 +77,7 @@ class LiveDetailFragmentTest {
     }
 
     /**
-     * J24/J17/J32: a ticket's live leg (T300: no event id, channel 77, the sport as the ticket spells it, "football")
+     * A ticket's live leg (T300: no event id, channel 77, the sport as the ticket spells it, "football")
      * opens the detail of its channel's match; its bell shows (the sport finds the configuration's `FOOTBALL` prefix)
      * and its tap on the screen subscribes the match's topic; the bar keeps no title of the ticket's and the
      * scoreboard's pager has its height.
@@ -119,7 +119,7 @@ class LiveDetailFragmentTest {
         assertTrue(host.await(60000) { runBlocking { topics.get("android.ro.live.LRO123").first() } != null })
     }
 
-    /** J17/J18: the bar's star of a match stored as a favourite (by its event id, as the star's tap stores it) shows it so. */
+    /** The bar's star of a match stored as a favourite (by its event id, as the star's tap stores it) shows it so. */
     @Test
     fun storedFavouriteShowsOnTheBarsStar() {
         host.app.getSharedPreferences("cz.pelvalin.fortuna.ro.sharedpreferences", Context.MODE_PRIVATE).edit()

@@ -26,7 +26,7 @@ import start.freshProcess
 import start.shown
 
 /**
- * J32 (match reminders): the live detail (new design) opened from the live overview shows the bell, as the
+ * Match reminders: the live detail (new design) opened from the live overview shows the bell, as the
  * configuration has a notification prefix for the match's sport (`notifications.FOOTBALL`); the match's topic (the
  * prefix and the event id `LRO123`) kept from an earlier visit shows it on, so a tap unsubscribes it, and the next
  * tap subscribes it again (the topics table).

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
 /**
- * J17 (part): each sport's live detail (the view-based design, opened by its ftnro://live link) shows the sport's own
+ * Each sport's live detail (the view-based design, opened by its ftnro://live link) shows the sport's own
  * scoreboard with the values of its scoreboardByMatch answer (stubs/data/live, matches 201..225); where the match
  * has an appendix page (tennis faults, volleyball timeouts, baseball, MOBA turrets), that page's values too; a service
  * column marks the serving side (tennis server, curling last stone).

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
-/** J18: the streams link lists the live matches with a stream; a playing stream's full-screen button opens the player on it. */
+/** The streams link lists the live matches with a stream; a playing stream's full-screen button opens the player on it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StreamOverviewFragmentTest {

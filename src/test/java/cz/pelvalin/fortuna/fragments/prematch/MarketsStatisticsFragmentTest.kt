@@ -23,7 +23,7 @@ import start.dataFolder
 import start.freshProcess
 import start.shows
 
-/** J15: the match detail's statistics tab, drawn by the controller of the match's sport: the competition table (a row a team), its form, a tennis ranking. */
+/** The match detail's statistics tab, drawn by the controller of the match's sport: the competition table (a row a team), its form, a tennis ranking. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h3000dp") // every section of the board on screen (a row is bound only when shown)

@@ -27,7 +27,7 @@ import start.dataFolder
 import start.freshProcess
 import start.shows
 
-/** J15: a competition's statistics tab, drawn by the controller of the competition's sport (here hockey's). */
+/** A competition's statistics tab, drawn by the controller of the competition's sport (here hockey's). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h3000dp") // every section of the board on screen (a row is bound only when shown)

@@ -13,7 +13,7 @@ import start.AppHost
 import start.remoteFlagOn
 import start.shows
 
-/** J14: the match detail's bet builder tab (info screen), whose button opens the bet builder web view on the configured URL. */
+/** The match detail's bet builder tab (info screen), whose button opens the bet builder web view on the configured URL. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PellaDexInfoFragmentTest {

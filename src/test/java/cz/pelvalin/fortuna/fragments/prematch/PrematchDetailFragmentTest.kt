@@ -25,7 +25,7 @@ import start.shows
 import start.shown
 import fortuna.core.test.TestingTagsEnum
 
-/** J13: the prematch match detail, opened by a tap on a match in a competition's list: markets, odds, note, stake split (a tap on its bar turns to its page). */
+/** The prematch match detail, opened by a tap on a match in a competition's list: markets, odds, note, stake split (a tap on its bar turns to its page). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrematchDetailFragmentTest {
@@ -38,7 +38,7 @@ class PrematchDetailFragmentTest {
         folder.deleteRecursively()
     }
 
-    /** With its Remote Config switch on, the main market also shows how the stakes split over its odds, and so does the stake split tab (J13). */
+    /** With its Remote Config switch on, the main market also shows how the stakes split over its odds, and so does the stake split tab. */
     @Test
     fun showsMatchMarkets() {
         val flags = host.remoteFlagOn("stake_split_enabled")
@@ -87,7 +87,7 @@ class PrematchDetailFragmentTest {
         assertTrue("${AppHost.texts(root)}", host.await(30000) { page in shown(root).filter { it in page }.windowed(page.size) })
     }
 
-    /** J9: the back arrow of a match opened in the Sports tab steps back to its league; the main screen stays open. */
+    /** The back arrow of a match opened in the Sports tab steps back to its league; the main screen stays open. */
     @Test
     fun backArrowStepsBackToTheLeague() {
         val main = openMatch(host)

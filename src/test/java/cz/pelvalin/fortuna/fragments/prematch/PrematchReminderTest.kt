@@ -20,7 +20,7 @@ import start.Tags
 import start.shows
 
 /**
- * J32 (match-start reminders): the prematch detail's bell, shown for a match that starts later, keeps the match's
+ * Match-start reminders: the prematch detail's bell, shown for a match that starts later, keeps the match's
  * start (plus the seven days it is kept for) in the event-start table; a second tap removes it.
  */
 @RunWith(RobolectricTestRunner::class)

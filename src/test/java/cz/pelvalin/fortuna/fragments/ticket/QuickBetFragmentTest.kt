@@ -20,7 +20,7 @@ import start.AppHost
 import start.Tags
 import start.shows
 
-/** J23: a long press on an odd on a match opens the quick bet, which sends the odd and shows the win (stake x odd, in the currency) and the send button; a quick stake button sends the stake and the win follows. */
+/** A long press on an odd on a match opens the quick bet, which sends the odd and shows the win (stake x odd, in the currency) and the send button; a quick stake button sends the stake and the win follows. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class QuickBetFragmentTest {

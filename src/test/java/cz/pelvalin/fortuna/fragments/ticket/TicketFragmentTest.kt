@@ -31,7 +31,7 @@ import start.shows
 
 
 /**
- * J23: the legacy ticket screen, opened as a user opens it (a tap on an odd, then on the betslip bar), shows its tabs,
+ * The legacy ticket screen, opened as a user opens it (a tap on an odd, then on the betslip bar), shows its tabs,
  * the added leg's row under the header with the ticket's mode, and its stake field; the leg's texts read on the page, the
  * row's remove and the header's clear buttons show their images; the row's remove button removes the leg; a typed stake
  * goes to the server and its answer is shown; the group mode picked in the header shows the group's rows.

@@ -20,7 +20,7 @@ import start.AppHost
 import start.Tags
 
 /**
- * J39: a casino game in the home's cross-sell (an ftnvegasro link), picked while the casino app is not installed,
+ * A casino game in the home's cross-sell (an ftnvegasro link), picked while the casino app is not installed,
  * opens the casino app's download screen, whose button downloads the APK the configuration names (vegas.apk); once
  * the download manager has it, the system installer is started on it.
  */

@@ -28,7 +28,7 @@ import start.ServicesHost
 import start.freshProcess
 
 /**
- * J29: the account's web form ("6") goes to the documents-verification page: the uploader shows natively; three
+ * The account's web form ("6") goes to the documents-verification page: the uploader shows natively; three
  * picked photos (id card front and rear, health insurance card) come back through the activity result and are sent.
  */
 @RunWith(RobolectricTestRunner::class)

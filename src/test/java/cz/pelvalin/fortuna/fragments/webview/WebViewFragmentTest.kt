@@ -17,7 +17,7 @@ import start.ServicesHost
 import start.dataFolder
 
 /**
- * J28/J38: ftnro://news is a page that needs the session: for a logged-in user it loads after the session cookie the
+ * ftnro://news is a page that needs the session: for a logged-in user it loads after the session cookie the
  * server set after the log-in (SESSION) is in the web view's cookie store for the page's host.
  */
 @RunWith(RobolectricTestRunner::class)

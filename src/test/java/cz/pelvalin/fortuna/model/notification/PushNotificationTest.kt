@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.ServicesHost
 
-/** J32's rule: within the stored quiet hours a match-start push is still shown, but without sound and light. */
+/** Within the stored quiet hours a match-start push is still shown, but without sound and light. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PushNotificationTest {

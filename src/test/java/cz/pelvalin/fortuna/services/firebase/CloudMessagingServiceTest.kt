@@ -15,7 +15,7 @@ import start.AppHost
 import start.ServicesHost
 import start.freshProcess
 
-/** J33: a match-start push handed to the cloud-messaging service shows a local notification with its title and text. */
+/** A match-start push handed to the cloud-messaging service shows a local notification with its title and text. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CloudMessagingServiceTest {

@@ -14,7 +14,7 @@ import start.AppHost
 import start.ServicesHost
 
 /**
- * J43: a bottom-tab tap logs "navigation_main" with the tab to Firebase Analytics (seen through the measurement
+ * A bottom-tab tap logs "navigation_main" with the tab to Firebase Analytics (seen through the measurement
  * SDK's event interceptor, which every event the app logs passes).
  */
 @RunWith(RobolectricTestRunner::class)

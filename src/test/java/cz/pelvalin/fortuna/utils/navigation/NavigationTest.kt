@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.freshProcess
 
-/** J9: which screen a link the launcher gets is opened in (Navigation.resolveLiveData, as the started app wires it). */
+/** Which screen a link the launcher gets is opened in (Navigation.resolveLiveData, as the started app wires it). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NavigationTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
-/** J22: a logged-in user opens the betslip's settings, sees the rules from the server and sends the accepted ones. */
+/** A logged-in user opens the betslip's settings, sees the rules from the server and sends the accepted ones. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CombinedJalvedorSettingsTest {

@@ -55,7 +55,7 @@ fun tapOdds(host: AppHost, main: Activity, odds: List<String>) {
     }
 }
 
-/** What the login screen hands the user repository when the server accepts the login (J7's part). */
+/** What the login screen hands the user repository when the server accepts the login. */
 fun logIn() {
     val gson = Gson()
     GlobalContext.get().get<UserRepository>().setLoginResult(

@@ -16,7 +16,7 @@ import start.freshProcess
 import start.shows
 
 
-/** J21: an odd tapped on a match goes to the combined betslip (created at the server) as its selection; the betslip shows the leg. */
+/** An odd tapped on a match goes to the combined betslip (created at the server) as its selection; the betslip shows the leg. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class JalvedorFragmentTest {

@@ -19,7 +19,7 @@ import start.AppHost
 import start.freshProcess
 import java.time.Duration
 
-/** J25's rule: a ticket typed with a code that differs from the ticket's protection code is not opened. */
+/** A ticket typed with a code that differs from the ticket's protection code is not opened. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketVerifyFragmentTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 import start.freshProcess
 
-/** J26's error path: a deposit by PIN and control date that the server refuses says why. */
+/** A deposit by PIN and control date that the server refuses says why. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PinFragmentTest {
