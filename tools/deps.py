@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Developer-run: resolves the libraries in tools/deps.txt (group:artifact:version a line) from Maven Central,
 following Gradle module metadata (or the POM where there is none), and writes the pinned flat list into pom.xml
-between the deps markers. Maven itself can't follow these libraries' metadata (see GUIDE.md, Build facts)."""
+between the deps markers. Maven itself can't follow these libraries' metadata."""
 import json, re, sys, urllib.request, xml.etree.ElementTree as ET, functools, os
 
 REPO = 'https://repo.maven.apache.org/maven2/'
