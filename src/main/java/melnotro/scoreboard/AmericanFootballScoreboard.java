@@ -23,18 +23,12 @@ public final class AmericanFootballScoreboard extends ScoreboardBase<LiveAmerica
      */
     public AmericanFootballScoreboard(View view, TranslationsRepository translationsRepository) {
         super(view, "SCOREBOARD");
-        View viewRequireViewById = view.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) viewRequireViewById;
-        View viewRequireViewById2 = view.findViewById(R.id.column_quarter1);
-        this.quarter1Column = (Column) viewRequireViewById2;
-        View viewRequireViewById3 = view.findViewById(R.id.column_quarter2);
-        this.quarter2Column = (Column) viewRequireViewById3;
-        View viewRequireViewById4 = view.findViewById(R.id.column_quarter3);
-        this.quarter3Column = (Column) viewRequireViewById4;
-        View viewRequireViewById5 = view.findViewById(R.id.column_quarter4);
-        this.quarter4Column = (Column) viewRequireViewById5;
-        View viewRequireViewById6 = view.findViewById(R.id.column_overtime);
-        this.overtimeColumn = (Column) viewRequireViewById6;
+        this.scoreColumn = view.findViewById(R.id.column_score);
+        this.quarter1Column = view.findViewById(R.id.column_quarter1);
+        this.quarter2Column = view.findViewById(R.id.column_quarter2);
+        this.quarter3Column = view.findViewById(R.id.column_quarter3);
+        this.quarter4Column = view.findViewById(R.id.column_quarter4);
+        this.overtimeColumn = view.findViewById(R.id.column_overtime);
         this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.americanfb.score"));
         this.quarter1Column.setToolTipText(translationsRepository.translate("scoreboard.americanfb.quarter1"));
         this.quarter2Column.setToolTipText(translationsRepository.translate("scoreboard.americanfb.quarter2"));

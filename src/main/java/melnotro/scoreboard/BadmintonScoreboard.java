@@ -22,16 +22,11 @@ public final class BadmintonScoreboard extends ScoreboardBase<LiveBadminton> {
      */
     public BadmintonScoreboard(View view, TranslationsRepository translationsRepository) {
         super(view, "SCOREBOARD");
-        View viewRequireViewById = view.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) viewRequireViewById;
-        View viewRequireViewById2 = view.findViewById(R.id.column_service);
-        this.serviceColumn = (Column) viewRequireViewById2;
-        View viewRequireViewById3 = view.findViewById(R.id.column_set1);
-        this.set1Column = (Column) viewRequireViewById3;
-        View viewRequireViewById4 = view.findViewById(R.id.column_set2);
-        this.set2Column = (Column) viewRequireViewById4;
-        View viewRequireViewById5 = view.findViewById(R.id.column_set3);
-        this.set3Column = (Column) viewRequireViewById5;
+        this.scoreColumn = view.findViewById(R.id.column_score);
+        this.serviceColumn = view.findViewById(R.id.column_service);
+        this.set1Column = view.findViewById(R.id.column_set1);
+        this.set2Column = view.findViewById(R.id.column_set2);
+        this.set3Column = view.findViewById(R.id.column_set3);
         // The same translation serves as both tooltip and header of the score column.
         this.scoreColumn.setToolTipText(translationsRepository.translate("scoreboard.badminton.score"));
         this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.badminton.score"));

@@ -22,37 +22,27 @@ public final class BaseballScoreboard extends ScoreboardBase<LiveBaseball> {
 
     public BaseballScoreboard(View view, TranslationsRepository translationsRepository) {
         super(view, "APPENDIX");
-        View viewRequireViewById = view.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) viewRequireViewById;
+        this.scoreColumn = view.findViewById(R.id.column_score);
         Column[] columnArr = new Column[9];
-        View viewRequireViewById2 = view.findViewById(R.id.column_inning1);
-        columnArr[0] = (Column) viewRequireViewById2;
-        View viewRequireViewById3 = view.findViewById(R.id.column_inning2);
-        columnArr[1] = (Column) viewRequireViewById3;
-        View viewRequireViewById4 = view.findViewById(R.id.column_inning3);
-        columnArr[2] = (Column) viewRequireViewById4;
-        View viewRequireViewById5 = view.findViewById(R.id.column_inning4);
-        columnArr[3] = (Column) viewRequireViewById5;
-        View viewRequireViewById6 = view.findViewById(R.id.column_inning5);
-        columnArr[4] = (Column) viewRequireViewById6;
-        View viewRequireViewById7 = view.findViewById(R.id.column_inning6);
-        columnArr[5] = (Column) viewRequireViewById7;
-        View viewRequireViewById8 = view.findViewById(R.id.column_inning7);
-        columnArr[6] = (Column) viewRequireViewById8;
-        View viewRequireViewById9 = view.findViewById(R.id.column_inning8);
-        columnArr[7] = (Column) viewRequireViewById9;
-        View viewRequireViewById10 = view.findViewById(R.id.column_inning9);
-        columnArr[8] = (Column) viewRequireViewById10;
+        columnArr[0] = view.findViewById(R.id.column_inning1);
+        columnArr[1] = view.findViewById(R.id.column_inning2);
+        columnArr[2] = view.findViewById(R.id.column_inning3);
+        columnArr[3] = view.findViewById(R.id.column_inning4);
+        columnArr[4] = view.findViewById(R.id.column_inning5);
+        columnArr[5] = view.findViewById(R.id.column_inning6);
+        columnArr[6] = view.findViewById(R.id.column_inning7);
+        columnArr[7] = view.findViewById(R.id.column_inning8);
+        columnArr[8] = view.findViewById(R.id.column_inning9);
         this.inningColumns = columnArr;
         // Headers count from 1: index 0 gets "1." and its tooltip gets 1, index 8 gets "9.".
         int length = columnArr.length;
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            Column column = this.inningColumns[i2];
-            i++;
-            String string = String.format("%d.", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+        int inning = 0;
+        for (int index = 0; index < length; index++) {
+            Column column = this.inningColumns[index];
+            inning++;
+            String string = String.format("%d.", Arrays.copyOf(new Object[]{Integer.valueOf(inning)}, 1));
             column.setHeaderText(string);
-            column.setToolTipText(translationsRepository.translateFormatted("scoreboard.baseball.innning", i));
+            column.setToolTipText(translationsRepository.translateFormatted("scoreboard.baseball.innning", inning));
         }
         this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.baseball.score"));
     }
@@ -68,19 +58,19 @@ public final class BaseballScoreboard extends ScoreboardBase<LiveBaseball> {
             List<LiveBaseballPeriod> periods = liveBaseball.getPeriods();
             Column[] columnArr = this.inningColumns;
             int length = columnArr.length;
-            int i = 0;
-            for (int i2 = 0; i2 < length; i2++) {
-                Column column = columnArr[i2];
-                int i3 = i + 1;
+            int periodIndex = 0;
+            for (int index = 0; index < length; index++) {
+                Column column = columnArr[index];
+                int nextPeriodIndex = periodIndex + 1;
                 // Period i fills column i; a null or shorter list leaves later innings dashed, and
                 // periods past nine are not shown.
-                LiveBaseballPeriod liveBaseballPeriod = periods != null ? CollectionsKt.getOrNull(periods, i) : null;
+                LiveBaseballPeriod liveBaseballPeriod = periods != null ? CollectionsKt.getOrNull(periods, periodIndex) : null;
                 if (liveBaseballPeriod != null) {
                     ScoreboardBase.writer.setIntLabels(column, liveBaseballPeriod.getTeam1Score(), liveBaseballPeriod.getTeam2Score());
                 } else {
                     ScoreboardBase.writer.setDashes(column);
                 }
-                i = i3;
+                periodIndex = nextPeriodIndex;
             }
             return;
         }
@@ -90,8 +80,8 @@ public final class BaseballScoreboard extends ScoreboardBase<LiveBaseball> {
         columnWriter2.clearServiceRow(this.inningColumns[0]);
         Column[] columnArr2 = this.inningColumns;
         int length2 = columnArr2.length;
-        for (int i4 = 0; i4 < length2; i4++) {
-            Column column2 = columnArr2[i4];
+        for (int index = 0; index < length2; index++) {
+            Column column2 = columnArr2[index];
             ScoreboardBase.writer.clearRowLabels(column2);
         }
     }

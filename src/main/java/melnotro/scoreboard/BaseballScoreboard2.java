@@ -28,16 +28,11 @@ public final class BaseballScoreboard2 extends ScoreboardBase<LiveBaseball> {
 
         this.translations = translations;
 
-        final View findViewById = root.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) findViewById;
-        final View findViewById2 = root.findViewById(R.id.column_inning);
-        this.inningColumn = (Column) findViewById2;
-        final View findViewById3 = root.findViewById(R.id.column_base);
-        this.baseColumn = (DrawableColumn) findViewById3;
-        final View findViewById4 = root.findViewById(R.id.column_pitch);
-        this.pitchColumn = (Column) findViewById4;
-        final View findViewById5 = root.findViewById(R.id.column_pitch_score);
-        this.pitchScoreColumn = (DrawableColumn) findViewById5;
+        this.scoreColumn = root.findViewById(R.id.column_score);
+        this.inningColumn = root.findViewById(R.id.column_inning);
+        this.baseColumn = root.findViewById(R.id.column_base);
+        this.pitchColumn = root.findViewById(R.id.column_pitch);
+        this.pitchScoreColumn = root.findViewById(R.id.column_pitch_score);
 
         this.scoreColumn.setHeaderText(translations.lookup("scoreboard.baseball.score"));
         this.scoreColumn.setToolTipText(translations.lookup("scoreboard.baseball.score"));

@@ -25,18 +25,12 @@ public final class BasketballScoreboard extends ScoreboardBase<LiveBasketball> {
 
         // Each lookup is cast straight to Column. A missing id gives null and fails at the setters
         // below. An id bound to another view type fails with ClassCastException.
-        View findViewById = root.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) findViewById;
-        View findViewById2 = root.findViewById(R.id.column_quarter1);
-        this.quarter1Column = (Column) findViewById2;
-        View findViewById3 = root.findViewById(R.id.column_quarter2);
-        this.quarter2Column = (Column) findViewById3;
-        View findViewById4 = root.findViewById(R.id.column_quarter3);
-        this.quarter3Column = (Column) findViewById4;
-        View findViewById5 = root.findViewById(R.id.column_quarter4);
-        this.quarter4Column = (Column) findViewById5;
-        View findViewById6 = root.findViewById(R.id.column_overtime);
-        this.overtimeColumn = (Column) findViewById6;
+        this.scoreColumn = root.findViewById(R.id.column_score);
+        this.quarter1Column = root.findViewById(R.id.column_quarter1);
+        this.quarter2Column = root.findViewById(R.id.column_quarter2);
+        this.quarter3Column = root.findViewById(R.id.column_quarter3);
+        this.quarter4Column = root.findViewById(R.id.column_quarter4);
+        this.overtimeColumn = root.findViewById(R.id.column_overtime);
 
         // Only the score and overtime columns get header text. The quarter columns keep their
         // layout headers and only get tooltips.
@@ -60,7 +54,7 @@ public final class BasketballScoreboard extends ScoreboardBase<LiveBasketball> {
         ScoreboardBase.writer.clearLabels(this.quarter2Column);
         ScoreboardBase.writer.clearLabels(this.quarter3Column);
         ScoreboardBase.writer.clearLabels(this.quarter4Column);
-        this.overtimeColumn.setVisibility(8);
+        this.overtimeColumn.setVisibility(View.GONE);
     }
 
     @Override
@@ -168,14 +162,14 @@ public final class BasketballScoreboard extends ScoreboardBase<LiveBasketball> {
                             match.getTeam2OnlyOvertime());
                     break;
                 // Any other quarter, such as 0, resets the columns, which also blanks the total
-                // written above. The visibility line after the switch still decides overtime: 0 is
-                // View.VISIBLE and 8 is View.GONE, so quarter 5 shows it and quarter 1 hides it.
+                // written above. The visibility line after the switch still decides overtime, so
+                // quarter 5 shows it and quarter 1 hides it.
                 default:
                     resetColumns();
                     break;
             }
             // the overtime column is only shown once the match goes past the fourth quarter
-            this.overtimeColumn.setVisibility((match.getActualQuarter() <= 4 ? 0 : 1) != 0 ? 0 : 8);
+            this.overtimeColumn.setVisibility(match.getActualQuarter() > 4 ? View.VISIBLE : View.GONE);
         } else {
             // With no match everything is blanked. Selections were already cleared above.
             resetColumns();

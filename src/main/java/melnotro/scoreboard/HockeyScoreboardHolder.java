@@ -31,12 +31,12 @@ public final class HockeyScoreboardHolder extends ScoreboardBase<LiveHockey> {
 	 */
 	public HockeyScoreboardHolder(View root, TranslationsRepository translationsRepository) {
 		super(root, "SCOREBOARD");
-		this.scoreColumn = (Column) root.findViewById(R.id.column_score);
-		this.period1Column = (Column) root.findViewById(R.id.column_period1);
-		this.period2Column = (Column) root.findViewById(R.id.column_period2);
-		this.period3Column = (Column) root.findViewById(R.id.column_period3);
-		this.overtimeColumn = (Column) root.findViewById(R.id.column_period4);
-		this.twoMinutesColumn = (Column) root.findViewById(R.id.column_2mins);
+		this.scoreColumn = root.findViewById(R.id.column_score);
+		this.period1Column = root.findViewById(R.id.column_period1);
+		this.period2Column = root.findViewById(R.id.column_period2);
+		this.period3Column = root.findViewById(R.id.column_period3);
+		this.overtimeColumn = root.findViewById(R.id.column_period4);
+		this.twoMinutesColumn = root.findViewById(R.id.column_2mins);
 		this.scoreColumn.setToolTipText(translationsRepository.translate("scoreboard.hockey.score"));
 		this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.hockey.score"));
 		this.period1Column.setToolTipText(translationsRepository.translate("scoreboard.hockey.period1"));
@@ -58,7 +58,7 @@ public final class HockeyScoreboardHolder extends ScoreboardBase<LiveHockey> {
 		ScoreboardBase.COLUMN_WRITER.clearScores(this.period3Column);
 		ScoreboardBase.COLUMN_WRITER.clearScores(this.overtimeColumn);
 		ScoreboardBase.COLUMN_WRITER.clearScores(this.twoMinutesColumn);
-		this.overtimeColumn.setVisibility(8);
+		this.overtimeColumn.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -79,11 +79,11 @@ public final class HockeyScoreboardHolder extends ScoreboardBase<LiveHockey> {
 			// Period n from 1 to 4 highlights column n, fills columns 1..n and clears the later
 			// ones. Period 4 is overtime and adds the overtime-only goals. For example, period 2
 			// fills periods 1 and 2 and clears period 3. Any other value empties the board.
-			int i = liveHockey.getPeriod();
-			if (i != 1) {
-				if (i != 2) {
-					if (i != 3) {
-						if (i != 4) {
+			int period = liveHockey.getPeriod();
+			if (period != 1) {
+				if (period != 2) {
+					if (period != 3) {
+						if (period != 4) {
 							hideAll();
 						} else {
 							this.overtimeColumn.setSelected(true);
@@ -111,7 +111,7 @@ public final class HockeyScoreboardHolder extends ScoreboardBase<LiveHockey> {
 				ScoreboardBase.COLUMN_WRITER.clearScores(this.period3Column);
 			}
 			// The overtime column is only shown past the third period
-			this.overtimeColumn.setVisibility(i <= 3 ? 8 : 0);
+			this.overtimeColumn.setVisibility(period <= 3 ? View.GONE : View.VISIBLE);
 			return;
 		}
 		hideAll();

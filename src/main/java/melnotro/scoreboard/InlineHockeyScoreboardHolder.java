@@ -33,13 +33,13 @@ public final class InlineHockeyScoreboardHolder extends ScoreboardBase<LiveInlin
 	 */
 	public InlineHockeyScoreboardHolder(View root, TranslationsRepository translationsRepository) {
 		super(root, "SCOREBOARD");
-		this.scoreColumn = (Column) root.findViewById(R.id.column_score);
-		this.quarter1Column = (Column) root.findViewById(R.id.column_quarter1);
-		this.quarter2Column = (Column) root.findViewById(R.id.column_quarter2);
-		this.quarter3Column = (Column) root.findViewById(R.id.column_quarter3);
-		this.quarter4Column = (Column) root.findViewById(R.id.column_quarter4);
-		this.overtimeColumn = (Column) root.findViewById(R.id.column_overtime);
-		this.penaltyColumn = (Column) root.findViewById(R.id.column_penalty);
+		this.scoreColumn = root.findViewById(R.id.column_score);
+		this.quarter1Column = root.findViewById(R.id.column_quarter1);
+		this.quarter2Column = root.findViewById(R.id.column_quarter2);
+		this.quarter3Column = root.findViewById(R.id.column_quarter3);
+		this.quarter4Column = root.findViewById(R.id.column_quarter4);
+		this.overtimeColumn = root.findViewById(R.id.column_overtime);
+		this.penaltyColumn = root.findViewById(R.id.column_penalty);
 		this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.inlinehockey.score"));
 		this.scoreColumn.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.score"));
 		this.quarter1Column.setToolTipText(translationsRepository.translate("scoreboard.inlinehockey.quarter1"));
@@ -63,7 +63,7 @@ public final class InlineHockeyScoreboardHolder extends ScoreboardBase<LiveInlin
 		ScoreboardBase.COLUMN_WRITER.clearScores(this.quarter4Column);
 		ScoreboardBase.COLUMN_WRITER.clearScores(this.overtimeColumn);
 		ScoreboardBase.COLUMN_WRITER.clearScores(this.penaltyColumn);
-		this.overtimeColumn.setVisibility(8);
+		this.overtimeColumn.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public final class InlineHockeyScoreboardHolder extends ScoreboardBase<LiveInlin
 		super.bind(liveInlineHockey);
 		// Overtime is hidden on every bind and shown again only for quarter 5. This way a holder
 		// reused after an overtime match does not keep the column visible.
-		this.overtimeColumn.setVisibility(8);
+		this.overtimeColumn.setVisibility(View.GONE);
 		// Quarter highlights are cleared up front so that only the current quarter ends up
 		// selected.
 		this.quarter1Column.setSelected(false);
@@ -87,16 +87,16 @@ public final class InlineHockeyScoreboardHolder extends ScoreboardBase<LiveInlin
 			// Quarter n from 1 to 4 highlights column n, fills quarters 1..n and clears the rest.
 			// For example, quarter 3 fills quarters 1 to 3 and clears quarter 4. Quarter 5 is
 			// overtime: it fills all four quarters plus the overtime-only goals and makes overtime
-			// visible (0 is View.VISIBLE).
-			int i = liveInlineHockey.getActualQuarter();
-			if (i != 1) {
-				if (i != 2) {
-					if (i != 3) {
-						if (i != 4) {
-							if (i != 5) {
+			// visible.
+			int quarter = liveInlineHockey.getActualQuarter();
+			if (quarter != 1) {
+				if (quarter != 2) {
+					if (quarter != 3) {
+						if (quarter != 4) {
+							if (quarter != 5) {
 								hideAll();
 							} else {
-								this.overtimeColumn.setVisibility(0);
+								this.overtimeColumn.setVisibility(View.VISIBLE);
 								this.overtimeColumn.setSelected(true);
 								ScoreboardBase.COLUMN_WRITER.setScores(this.quarter1Column, liveInlineHockey.getGoalsTeam1Quarter1(), liveInlineHockey.getGoalsTeam2Quarter1());
 								ScoreboardBase.COLUMN_WRITER.setScores(this.quarter2Column, liveInlineHockey.getGoalsTeam1Quarter2(), liveInlineHockey.getGoalsTeam2Quarter2());

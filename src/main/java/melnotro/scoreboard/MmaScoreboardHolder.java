@@ -23,8 +23,8 @@ public final class MmaScoreboardHolder extends ScoreboardBase<LiveMma> {
 	public MmaScoreboardHolder(View root, TranslationsRepository translations) {
 		super(root, "SCOREBOARD");
 		this.translations = translations;
-		this.namesColumn = (Column) root.findViewById(R.id.column_names);
-		this.scoresColumn = (Column) root.findViewById(R.id.column_scores);
+		this.namesColumn = root.findViewById(R.id.column_names);
+		this.scoresColumn = root.findViewById(R.id.column_scores);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public final class RugbyScoreboardHolder extends ScoreboardBase<LiveRugby> {
 
 	public RugbyScoreboardHolder(View root, TranslationsRepository translationsRepository) {
 		super(root, "SCOREBOARD");
-		this.scoreColumn = (Column) root.findViewById(R.id.column_score);
-		Column column = (Column) root.findViewById(R.id.column_halftime);
+		this.scoreColumn = root.findViewById(R.id.column_score);
+		Column column = root.findViewById(R.id.column_halftime);
 		this.halfTimeColumn = column;
 		column.setToolTipText(translationsRepository.translate("scoreboard.rugby.halftime"));
 		this.halfTimeColumn.setHeaderText(translationsRepository.translate("scoreboard.rugby.halftime.header"));

@@ -24,10 +24,10 @@ public final class SnookerScoreboardHolder extends ScoreboardBase<LiveSnooker> {
 
 	public SnookerScoreboardHolder(View root, TranslationsRepository translationsRepository) {
 		super(root, "SCOREBOARD");
-		this.matchColumn = (Column) root.findViewById(R.id.column_match);
-		this.serviceColumn = (Column) root.findViewById(R.id.column_service);
-		this.totalBreakColumn = (Column) root.findViewById(R.id.column_total_break);
-		this.lastFrameBreakColumn = (Column) root.findViewById(R.id.column_last_frame_break);
+		this.matchColumn = root.findViewById(R.id.column_match);
+		this.serviceColumn = root.findViewById(R.id.column_service);
+		this.totalBreakColumn = root.findViewById(R.id.column_total_break);
+		this.lastFrameBreakColumn = root.findViewById(R.id.column_last_frame_break);
 		this.matchColumn.setToolTipText(translationsRepository.translate("scoreboard.snooker.score"));
 		this.totalBreakColumn.setToolTipText(translationsRepository.translate("scoreboard.snooker.lastscore"));
 		String string = translationsRepository.translate("scoreboard.snooker.lastframebreak");

@@ -36,15 +36,15 @@ public final class TableTennisScoreboardHolder extends ScoreboardBase<LiveTableT
 	 */
 	public TableTennisScoreboardHolder(View root, TranslationsRepository translationsRepository) {
 		super(root, "SCOREBOARD");
-		this.scoreColumn = (Column) root.findViewById(R.id.column_score);
-		this.serviceColumn = (Column) root.findViewById(R.id.column_service);
-		this.set1Column = (Column) root.findViewById(R.id.column_set1);
-		this.set2Column = (Column) root.findViewById(R.id.column_set2);
-		this.set3Column = (Column) root.findViewById(R.id.column_set3);
-		this.set4Column = (Column) root.findViewById(R.id.column_set4);
-		this.set5Column = (Column) root.findViewById(R.id.column_set5);
-		this.set6Column = (Column) root.findViewById(R.id.column_set6);
-		this.set7Column = (Column) root.findViewById(R.id.column_set7);
+		this.scoreColumn = root.findViewById(R.id.column_score);
+		this.serviceColumn = root.findViewById(R.id.column_service);
+		this.set1Column = root.findViewById(R.id.column_set1);
+		this.set2Column = root.findViewById(R.id.column_set2);
+		this.set3Column = root.findViewById(R.id.column_set3);
+		this.set4Column = root.findViewById(R.id.column_set4);
+		this.set5Column = root.findViewById(R.id.column_set5);
+		this.set6Column = root.findViewById(R.id.column_set6);
+		this.set7Column = root.findViewById(R.id.column_set7);
 		this.scoreColumn.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.score"));
 		this.scoreColumn.setHeaderText(translationsRepository.translate("scoreboard.tabletennis.score"));
 		this.set1Column.setToolTipText(translationsRepository.translate("scoreboard.tabletennis.set1"));
@@ -170,11 +170,11 @@ public final class TableTennisScoreboardHolder extends ScoreboardBase<LiveTableT
 			// made visible again in the else branch because a holder hidden for a five-set match
 			// may be reused for a seven-set one.
 			if (liveTableTennis.has5SetsOnly()) {
-				this.set6Column.setVisibility(8);
-				this.set7Column.setVisibility(8);
+				this.set6Column.setVisibility(View.GONE);
+				this.set7Column.setVisibility(View.GONE);
 			} else {
-				this.set6Column.setVisibility(0);
-				this.set7Column.setVisibility(0);
+				this.set6Column.setVisibility(View.VISIBLE);
+				this.set7Column.setVisibility(View.VISIBLE);
 			}
 			// The server is written even when the set number was out of range.
 			ScoreboardBase.COLUMN_WRITER.setServing(this.serviceColumn, liveTableTennis.getServer());

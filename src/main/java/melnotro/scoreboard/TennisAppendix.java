@@ -22,8 +22,7 @@ public final class TennisAppendix extends ScoreboardBase<LiveTennis> {
         this.translations = translations;
         View findViewById = root.findViewById(R.id.column_df);
         this.doubleFaultColumn = (Column) findViewById;
-        View findViewById2 = root.findViewById(R.id.column_aces);
-        this.acesColumn = (Column) findViewById2;
+        this.acesColumn = root.findViewById(R.id.column_aces);
         // Looked up once at construction and applied as the main column header on every non-null
         // bind.
         this.appendixTitle = translations.getTranslation("scoreboard.appendix");

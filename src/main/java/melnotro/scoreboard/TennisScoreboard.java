@@ -25,22 +25,14 @@ public final class TennisScoreboard extends ScoreboardBase<LiveTennis> {
      */
     public TennisScoreboard(View view, TranslationsRepository translationsRepository) {
         super(view, "SCOREBOARD");
-        View viewRequireViewById = view.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) viewRequireViewById;
-        View viewRequireViewById2 = view.findViewById(R.id.column_score_gem);
-        this.gameColumn = (Column) viewRequireViewById2;
-        View viewRequireViewById3 = view.findViewById(R.id.column_service);
-        this.serviceColumn = (Column) viewRequireViewById3;
-        View viewRequireViewById4 = view.findViewById(R.id.column_set1);
-        this.set1Column = (Column) viewRequireViewById4;
-        View viewRequireViewById5 = view.findViewById(R.id.column_set2);
-        this.set2Column = (Column) viewRequireViewById5;
-        View viewRequireViewById6 = view.findViewById(R.id.column_set3);
-        this.set3Column = (Column) viewRequireViewById6;
-        View viewRequireViewById7 = view.findViewById(R.id.column_set4);
-        this.set4Column = (Column) viewRequireViewById7;
-        View viewRequireViewById8 = view.findViewById(R.id.column_set5);
-        this.set5Column = (Column) viewRequireViewById8;
+        this.scoreColumn = view.findViewById(R.id.column_score);
+        this.gameColumn = view.findViewById(R.id.column_score_gem);
+        this.serviceColumn = view.findViewById(R.id.column_service);
+        this.set1Column = view.findViewById(R.id.column_set1);
+        this.set2Column = view.findViewById(R.id.column_set2);
+        this.set3Column = view.findViewById(R.id.column_set3);
+        this.set4Column = view.findViewById(R.id.column_set4);
+        this.set5Column = view.findViewById(R.id.column_set5);
         this.set1Column.setToolTipText(translationsRepository.translate("scoreboard.tennis.set1"));
         this.set2Column.setToolTipText(translationsRepository.translate("scoreboard.tennis.set2"));
         this.set3Column.setToolTipText(translationsRepository.translate("scoreboard.tennis.set3"));

@@ -19,14 +19,11 @@ public final class TennisScoreboard2 extends ScoreboardBase<LiveBasketball3x3> {
     public TennisScoreboard2(final View root, final TranslationsRepository translations) {
         super(root, "SCOREBOARD");
 
-        final View findViewById = root.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) findViewById;
+        this.scoreColumn = root.findViewById(R.id.column_score);
 
-        View findViewById2 = root.findViewById(R.id.column_game);
-        this.gameColumn = (Column) findViewById2;
+        this.gameColumn = root.findViewById(R.id.column_game);
 
-        View findViewById3 = root.findViewById(R.id.column_overtime);
-        this.overtimeColumn = (Column) findViewById3;
+        this.overtimeColumn = root.findViewById(R.id.column_overtime);
 
         this.scoreColumn.setToolTipText(translations.lookup("scoreboard.basketball.score"));
         this.scoreColumn.setHeaderText(translations.lookup("scoreboard.basketball.score"));

@@ -17,10 +17,8 @@ public final class VolleyballScoreboard extends ScoreboardBase<LiveVolleyball> {
 
     public VolleyballScoreboard(View view, TranslationsRepository translationsRepository) {
         super(view, "APPENDIX");
-        View viewRequireViewById = view.findViewById(R.id.column_serving_error);
-        this.servingErrorColumn = (Column) viewRequireViewById;
-        View viewRequireViewById2 = view.findViewById(R.id.column_timeout);
-        this.timeoutColumn = (Column) viewRequireViewById2;
+        this.servingErrorColumn = view.findViewById(R.id.column_serving_error);
+        this.timeoutColumn = view.findViewById(R.id.column_timeout);
         // Translated once here and reused on every bind.
         this.appendix = translationsRepository.translate("scoreboard.appendix");
         this.servingErrorColumn.setToolTipText(translationsRepository.translate("scoreboard.volleyball.doublefaults"));

@@ -29,21 +29,14 @@ public final class VolleyballScoreboard2 extends ScoreboardBase<LiveVolleyball> 
         // below. An id bound to another view type fails with ClassCastException.
         View findViewById = root.findViewById(R.id.column_score);
         this.scoreColumn = (Column) findViewById;
-        View findViewById2 = root.findViewById(R.id.column_service);
-        this.serviceColumn = (Column) findViewById2;
-        View findViewById3 = root.findViewById(R.id.column_set1);
-        this.set1Column = (Column) findViewById3;
-        View findViewById4 = root.findViewById(R.id.column_set2);
-        this.set2Column = (Column) findViewById4;
-        View findViewById5 = root.findViewById(R.id.column_set3);
-        this.set3Column = (Column) findViewById5;
-        View findViewById6 = root.findViewById(R.id.column_set4);
-        this.set4Column = (Column) findViewById6;
-        View findViewById7 = root.findViewById(R.id.column_set5);
-        this.set5Column = (Column) findViewById7;
+        this.serviceColumn = root.findViewById(R.id.column_service);
+        this.set1Column = root.findViewById(R.id.column_set1);
+        this.set2Column = root.findViewById(R.id.column_set2);
+        this.set3Column = root.findViewById(R.id.column_set3);
+        this.set4Column = root.findViewById(R.id.column_set4);
+        this.set5Column = root.findViewById(R.id.column_set5);
         // The golden set is held by the layout's sixth set column.
-        View findViewById8 = root.findViewById(R.id.column_set6);
-        this.goldenSetColumn = (Column) findViewById8;
+        this.goldenSetColumn = root.findViewById(R.id.column_set6);
 
         // Only the score and golden set columns get header text. The set columns keep their layout
         // headers and only get tooltips.

@@ -25,19 +25,13 @@ public final class WaterPoloScoreboard extends ScoreboardBase<LiveWaterPolo> {
 
         // Each lookup is cast straight to Column. A missing id gives null and fails at the setters
         // below. An id bound to another view type fails with ClassCastException.
-        View findViewById = root.findViewById(R.id.column_score);
-        this.scoreColumn = (Column) findViewById;
-        View findViewById2 = root.findViewById(R.id.column_quarter1);
-        this.quarter1Column = (Column) findViewById2;
-        View findViewById3 = root.findViewById(R.id.column_quarter2);
-        this.quarter2Column = (Column) findViewById3;
-        View findViewById4 = root.findViewById(R.id.column_quarter3);
-        this.quarter3Column = (Column) findViewById4;
-        View findViewById5 = root.findViewById(R.id.column_quarter4);
-        this.quarter4Column = (Column) findViewById5;
+        this.scoreColumn = root.findViewById(R.id.column_score);
+        this.quarter1Column = root.findViewById(R.id.column_quarter1);
+        this.quarter2Column = root.findViewById(R.id.column_quarter2);
+        this.quarter3Column = root.findViewById(R.id.column_quarter3);
+        this.quarter4Column = root.findViewById(R.id.column_quarter4);
         // Overtime is held by the layout's fifth quarter column.
-        View findViewById6 = root.findViewById(R.id.column_quarter5);
-        this.overtimeColumn = (Column) findViewById6;
+        this.overtimeColumn = root.findViewById(R.id.column_quarter5);
 
         // Only the score and overtime columns get header text. The quarter columns keep their
         // layout headers and only get tooltips.
