@@ -10,5 +10,5 @@ public interface MutualMatchesModelBuilder {
 
     MutualMatchesModelBuilder setIdText(CharSequence charSequence);
 
-    MutualMatchesModelBuilder setSelected(boolean z);
+    MutualMatchesModelBuilder setSelected(boolean selected);
 }

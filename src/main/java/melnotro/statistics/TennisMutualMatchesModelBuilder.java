@@ -10,5 +10,5 @@ public interface TennisMutualMatchesModelBuilder {
 
     TennisMutualMatchesModelBuilder setIdText(CharSequence charSequence);
 
-    TennisMutualMatchesModelBuilder setSelected(boolean z);
+    TennisMutualMatchesModelBuilder setSelected(boolean selected);
 }

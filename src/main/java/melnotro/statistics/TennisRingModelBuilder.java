@@ -10,5 +10,5 @@ public interface TennisRingModelBuilder {
 
     TennisRingModelBuilder setItem(TeamMatches teamMatches);
 
-    TennisRingModelBuilder setSelected(boolean z);
+    TennisRingModelBuilder setSelected(boolean selected);
 }
