@@ -29,16 +29,16 @@ public final class FilterTabsBinding implements ViewBinding {
         this.viewPager = viewPager;
     }
 
-    public static FilterTabsBinding bind(View view) {
-        int i = R.id.tabLayout_filter;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout_filter);
-        if (tabLayout != null) {
+    public static FilterTabsBinding bind(View rootView) {
+        int id = R.id.tabLayout_filter;
+        TabLayout tabLayoutFilter = ViewBindings.findChildViewById(rootView, R.id.tabLayout_filter);
+        if (tabLayoutFilter != null) {
             // The root and the viewPager field are the same object. Passing a view that is not a
             // ViewPager throws ClassCastException.
-            ViewPager viewPager = (ViewPager) view;
-            return new FilterTabsBinding(viewPager, tabLayout, viewPager);
+            ViewPager viewPager = (ViewPager) rootView;
+            return new FilterTabsBinding(viewPager, tabLayoutFilter, viewPager);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

@@ -34,33 +34,33 @@ public final class PlaceholderFavouriteBinding implements ViewBinding {
      * Lookups run in field order, and the first missing one is reported. A child of a different
      * type throws ClassCastException instead.
      */
-    public static PlaceholderFavouriteBinding bind(View view) {
-        // i always holds the ID of the current lookup, so the message names the view that was
+    public static PlaceholderFavouriteBinding bind(View rootView) {
+        // id always holds the ID of the current lookup, so the message names the view that was
         // absent.
-        int i = R.id.placeholder_font_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.placeholder_font_icon);
-        if (imageView != null) {
-            i = R.id.placeholder_subtext;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.placeholder_subtext);
-            if (textView != null) {
-                i = R.id.placeholder_text;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.placeholder_text);
-                if (textView2 != null) {
-                    return new PlaceholderFavouriteBinding((LinearLayout) view, imageView, textView, textView2);
+        int id = R.id.placeholder_font_icon;
+        ImageView placeholderFontIcon = ViewBindings.findChildViewById(rootView, R.id.placeholder_font_icon);
+        if (placeholderFontIcon != null) {
+            id = R.id.placeholder_subtext;
+            TextView placeholderSubtext = ViewBindings.findChildViewById(rootView, R.id.placeholder_subtext);
+            if (placeholderSubtext != null) {
+                id = R.id.placeholder_text;
+                TextView placeholderText = ViewBindings.findChildViewById(rootView, R.id.placeholder_text);
+                if (placeholderText != null) {
+                    return new PlaceholderFavouriteBinding((LinearLayout) rootView, placeholderFontIcon, placeholderSubtext, placeholderText);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static PlaceholderFavouriteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached and added by hand, so bind gets the layout root rather
         // than the parent.
-        View inflate = layoutInflater.inflate(R.layout.placeholder_favourite, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.placeholder_favourite, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -82,79 +82,79 @@ public final class VerifyBankAccountBinding implements ViewBinding {
      * assumes the layout's view type. A child whose type differs throws ClassCastException, not
      * the NullPointerException below.
      */
-    public static VerifyBankAccountBinding bind(View view) {
-        // i is updated before each lookup. At the throw it always holds the ID whose lookup
-        // returned null. Adding a field without updating i would report the wrong name.
-        int i = R.id.close_button;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_button);
-        if (imageView != null) {
-            i = R.id.fragment_top_bar;
-            View fragmentTopBarView = ViewBindings.findChildViewById(view, R.id.fragment_top_bar);
+    public static VerifyBankAccountBinding bind(View rootView) {
+        // id is updated before each lookup. At the throw it always holds the ID whose lookup
+        // returned null. Adding a field without updating id would report the wrong name.
+        int id = R.id.close_button;
+        ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
+        if (closeButton != null) {
+            id = R.id.fragment_top_bar;
+            View fragmentTopBarView = ViewBindings.findChildViewById(rootView, R.id.fragment_top_bar);
             if (fragmentTopBarView != null) {
                 // The nested binding is built as soon as its root is found, before the remaining
                 // lookups. Any exception it throws comes out ahead of checks on the later views.
-                FragmentTopBarBinding fragmentTopBarBinding = FragmentTopBarBinding.bind(fragmentTopBarView);
-                i = R.id.iban_error;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.iban_error);
-                if (textView != null) {
-                    i = R.id.icon_check1;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_check1);
-                    if (imageView2 != null) {
-                        i = R.id.input_field;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.input_field);
-                        if (relativeLayout != null) {
-                            i = R.id.input_field_label;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.input_field_label);
-                            if (textView2 != null) {
-                                i = R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
+                FragmentTopBarBinding fragmentTopBar = FragmentTopBarBinding.bind(fragmentTopBarView);
+                id = R.id.iban_error;
+                TextView ibanError = ViewBindings.findChildViewById(rootView, R.id.iban_error);
+                if (ibanError != null) {
+                    id = R.id.icon_check1;
+                    ImageView iconCheck1 = ViewBindings.findChildViewById(rootView, R.id.icon_check1);
+                    if (iconCheck1 != null) {
+                        id = R.id.input_field;
+                        RelativeLayout inputField = ViewBindings.findChildViewById(rootView, R.id.input_field);
+                        if (inputField != null) {
+                            id = R.id.input_field_label;
+                            TextView inputFieldLabel = ViewBindings.findChildViewById(rootView, R.id.input_field_label);
+                            if (inputFieldLabel != null) {
+                                id = R.id.progress_bar;
+                                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                                 if (progressBar != null) {
-                                    i = R.id.progress_bar_container;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.progress_bar_container);
-                                    if (relativeLayout2 != null) {
-                                        i = R.id.textView_progress;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView_progress);
-                                        if (textView3 != null) {
-                                            i = R.id.upload_button;
-                                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.upload_button);
-                                            if (button != null) {
-                                                i = R.id.verify_bank_camera_button;
-                                                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.verify_bank_camera_button);
-                                                if (button2 != null) {
-                                                    i = R.id.verify_bank_camera_info;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_camera_info);
-                                                    if (textView4 != null) {
-                                                        i = R.id.verify_bank_coin;
-                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.verify_bank_coin);
-                                                        if (imageView3 != null) {
-                                                            i = R.id.verify_bank_document_text;
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_document_text);
-                                                            if (textView5 != null) {
-                                                                i = R.id.verify_bank_document_title;
-                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_document_title);
-                                                                if (textView6 != null) {
-                                                                    i = R.id.verify_bank_iban_input;
-                                                                    EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.verify_bank_iban_input);
-                                                                    if (editText != null) {
-                                                                        i = R.id.verify_bank_iban_title;
-                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_iban_title);
-                                                                        if (textView7 != null) {
-                                                                            i = R.id.verify_bank_info_text;
-                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_info_text);
-                                                                            if (textView8 != null) {
-                                                                                i = R.id.verify_bank_info_title;
-                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_info_title);
-                                                                                if (textView9 != null) {
-                                                                                    i = R.id.verify_bank_step_one;
-                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_step_one);
-                                                                                    if (textView10 != null) {
-                                                                                        i = R.id.verify_bank_step_two;
-                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.verify_bank_step_two);
-                                                                                        if (textView11 != null) {
+                                    id = R.id.progress_bar_container;
+                                    RelativeLayout progressBarContainer = ViewBindings.findChildViewById(rootView, R.id.progress_bar_container);
+                                    if (progressBarContainer != null) {
+                                        id = R.id.textView_progress;
+                                        TextView textViewProgress = ViewBindings.findChildViewById(rootView, R.id.textView_progress);
+                                        if (textViewProgress != null) {
+                                            id = R.id.upload_button;
+                                            Button uploadButton = ViewBindings.findChildViewById(rootView, R.id.upload_button);
+                                            if (uploadButton != null) {
+                                                id = R.id.verify_bank_camera_button;
+                                                Button verifyBankCameraButton = ViewBindings.findChildViewById(rootView, R.id.verify_bank_camera_button);
+                                                if (verifyBankCameraButton != null) {
+                                                    id = R.id.verify_bank_camera_info;
+                                                    TextView verifyBankCameraInfo = ViewBindings.findChildViewById(rootView, R.id.verify_bank_camera_info);
+                                                    if (verifyBankCameraInfo != null) {
+                                                        id = R.id.verify_bank_coin;
+                                                        ImageView verifyBankCoin = ViewBindings.findChildViewById(rootView, R.id.verify_bank_coin);
+                                                        if (verifyBankCoin != null) {
+                                                            id = R.id.verify_bank_document_text;
+                                                            TextView verifyBankDocumentText = ViewBindings.findChildViewById(rootView, R.id.verify_bank_document_text);
+                                                            if (verifyBankDocumentText != null) {
+                                                                id = R.id.verify_bank_document_title;
+                                                                TextView verifyBankDocumentTitle = ViewBindings.findChildViewById(rootView, R.id.verify_bank_document_title);
+                                                                if (verifyBankDocumentTitle != null) {
+                                                                    id = R.id.verify_bank_iban_input;
+                                                                    EditText verifyBankIbanInput = ViewBindings.findChildViewById(rootView, R.id.verify_bank_iban_input);
+                                                                    if (verifyBankIbanInput != null) {
+                                                                        id = R.id.verify_bank_iban_title;
+                                                                        TextView verifyBankIbanTitle = ViewBindings.findChildViewById(rootView, R.id.verify_bank_iban_title);
+                                                                        if (verifyBankIbanTitle != null) {
+                                                                            id = R.id.verify_bank_info_text;
+                                                                            TextView verifyBankInfoText = ViewBindings.findChildViewById(rootView, R.id.verify_bank_info_text);
+                                                                            if (verifyBankInfoText != null) {
+                                                                                id = R.id.verify_bank_info_title;
+                                                                                TextView verifyBankInfoTitle = ViewBindings.findChildViewById(rootView, R.id.verify_bank_info_title);
+                                                                                if (verifyBankInfoTitle != null) {
+                                                                                    id = R.id.verify_bank_step_one;
+                                                                                    TextView verifyBankStepOne = ViewBindings.findChildViewById(rootView, R.id.verify_bank_step_one);
+                                                                                    if (verifyBankStepOne != null) {
+                                                                                        id = R.id.verify_bank_step_two;
+                                                                                        TextView verifyBankStepTwo = ViewBindings.findChildViewById(rootView, R.id.verify_bank_step_two);
+                                                                                        if (verifyBankStepTwo != null) {
                                                                                             // The argument order must match the constructor's
                                                                                             // parameter order. Several neighbouring parameters
                                                                                             // share a type, so a swap would still compile.
-                                                                                            return new VerifyBankAccountBinding((RelativeLayout) view, imageView, fragmentTopBarBinding, textView, imageView2, relativeLayout, textView2, progressBar, relativeLayout2, textView3, button, button2, textView4, imageView3, textView5, textView6, editText, textView7, textView8, textView9, textView10, textView11);
+                                                                                            return new VerifyBankAccountBinding((RelativeLayout) rootView, closeButton, fragmentTopBar, ibanError, iconCheck1, inputField, inputFieldLabel, progressBar, progressBarContainer, textViewProgress, uploadButton, verifyBankCameraButton, verifyBankCameraInfo, verifyBankCoin, verifyBankDocumentText, verifyBankDocumentTitle, verifyBankIbanInput, verifyBankIbanTitle, verifyBankInfoText, verifyBankInfoTitle, verifyBankStepOne, verifyBankStepTwo);
                                                                                         }
                                                                                     }
                                                                                 }
@@ -176,20 +176,20 @@ public final class VerifyBankAccountBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null. Because of the chain above, i names the
+        // Reached only when some lookup returned null. Because of the chain above, id names the
         // first missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static VerifyBankAccountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached and added by hand. bind therefore receives the layout
         // root, not the parent. viewGroup may be null only when attachToParent is false.
-        View inflate = layoutInflater.inflate(R.layout.fragment_verify_bank_account, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_verify_bank_account, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
         // bind runs after addView, so an attached view that fails to bind is left in the parent.
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -25,25 +25,25 @@ public final class WininfoSubheaderBinding implements ViewBinding {
         this.wininfo = wininfo;
     }
 
-    public static WininfoSubheaderBinding bind(View view) {
-        int i = R.id.wininfo_layout;
-        // The ID is kept in i so the exception below can name the view that is missing.
-        View wininfoLayoutView = ViewBindings.findChildViewById(view, R.id.wininfo_layout);
+    public static WininfoSubheaderBinding bind(View rootView) {
+        int id = R.id.wininfo_layout;
+        // The ID is kept in id so the exception below can name the view that is missing.
+        View wininfoLayoutView = ViewBindings.findChildViewById(rootView, R.id.wininfo_layout);
         if (wininfoLayoutView != null) {
-            WininfoRowBinding wininfoLayoutBinding = WininfoRowBinding.bind(wininfoLayoutView);
-            return new WininfoSubheaderBinding((FrameLayout) view, wininfoLayoutBinding);
+            WininfoRowBinding wininfo = WininfoRowBinding.bind(wininfoLayoutView);
+            return new WininfoSubheaderBinding((FrameLayout) rootView, wininfo);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static WininfoSubheaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached and added by hand. bind must get the inflated root, and
         // inflate with attach set to true would return the parent instead.
-        View inflate = layoutInflater.inflate(R.layout.adapter_ticketdetail_wininfo_subheader, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_ticketdetail_wininfo_subheader, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -3,7 +3,7 @@ package melnotro.viewbinding2;
 import kotlin.properties.ReadOnlyProperty;
 
 /**
- * Declares no members of its own; it only renames b.
+ * Declares no members of its own; it only gives ReadOnlyProperty a name of its own.
  */
 public interface ValueBinding<T, V> extends ReadOnlyProperty<T, V> {
 }
