@@ -168,28 +168,20 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         public void showError(String error, String buttonText, View.OnClickListener onClickListener) {
             StreamBinding bind = binding;
             bind.textStream.setText(error);
-            View textStream = bind.textStream;
-            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
-            // Throughout these holders, 0 is View.VISIBLE and 8 is View.GONE.
-            textStream.setVisibility(0);
+            bind.textStream.setVisibility(View.VISIBLE);
 
-            View progressStream = bind.progressStream;
-            Intrinsics.checkNotNullExpressionValue(progressStream, "progressStream");
-            progressStream.setVisibility(8);
+            bind.progressStream.setVisibility(View.GONE);
             // A null buttonText hides the reload button. Any other text, even an empty one, shows
             // the button with the given handler.
             if (buttonText != null) {
                 Button errorButton = bind.reloadButton;
 
-                Intrinsics.checkNotNullExpressionValue(errorButton, "showError$lambda$7$lambda$5$lambda$4");
-                errorButton.setVisibility(0);
+                errorButton.setVisibility(View.VISIBLE);
                 errorButton.setText(buttonText);
                 errorButton.setOnClickListener(onClickListener);
             } else {
                 // no action text: the reload button stays hidden
-                Button buttonReload = bind.reloadButton;
-                Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
-                buttonReload.setVisibility(8);
+                bind.reloadButton.setVisibility(View.GONE);
             }
             // The error state ends with no player attached, so setPlayer must be called again to
             // show video.
@@ -211,15 +203,9 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         @Override
         public void setPlayer(Player player) {
             StreamBinding bind = binding;
-            View progressStream = bind.progressStream;
-            Intrinsics.checkNotNullExpressionValue(progressStream, "progressStream");
-            progressStream.setVisibility(8);
-            View textStream = bind.textStream;
-            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
-            textStream.setVisibility(8);
-            Button buttonReload = bind.reloadButton;
-            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
-            buttonReload.setVisibility(8);
+            bind.progressStream.setVisibility(View.GONE);
+            bind.textStream.setVisibility(View.GONE);
+            bind.reloadButton.setVisibility(View.GONE);
             // Passing null here just leaves the view without a player. AudioStreamHolder instead
             // switches to its stopped state.
             if (bind.playerView.getPlayer() != null) {
@@ -234,15 +220,9 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         @Override
         public void showLoading() {
             StreamBinding bind = binding;
-            View textStream = bind.textStream;
-            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
-            textStream.setVisibility(8);
-            Button buttonReload = bind.reloadButton;
-            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
-            buttonReload.setVisibility(8);
-            View progressStream = bind.progressStream;
-            Intrinsics.checkNotNullExpressionValue(progressStream, "progressStream");
-            progressStream.setVisibility(0);
+            bind.textStream.setVisibility(View.GONE);
+            bind.reloadButton.setVisibility(View.GONE);
+            bind.progressStream.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -287,12 +267,8 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
                 listener.onPauseClicked();
             }
             holder.binding.animationView.clearAnimation();
-            View animationWrapper = appendixBinding.animationWrapper;
-            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
-            animationWrapper.setVisibility(8);
-            View playerStoppedOverlay = holder.binding.playerStoppedOverlay;
-            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "binding.playerStoppedOverlay");
-            playerStoppedOverlay.setVisibility(0);
+            appendixBinding.animationWrapper.setVisibility(View.GONE);
+            holder.binding.playerStoppedOverlay.setVisibility(View.VISIBLE);
             StreamCallback listener2 = holder.getListener();
             if (listener2 != null) {
                 listener2.onPlaybackChanged(false);
@@ -309,9 +285,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
             if (listener != null) {
                 listener.onPlayClicked();
             }
-            View playerStoppedOverlay = holder.binding.playerStoppedOverlay;
-            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "binding.playerStoppedOverlay");
-            playerStoppedOverlay.setVisibility(8);
+            holder.binding.playerStoppedOverlay.setVisibility(View.GONE);
         }
 
         /**
@@ -321,32 +295,20 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         @Override
         public void showError(String error, String buttonText, View.OnClickListener onClickListener) {
             AppendixBinding bind = binding;
-            View view = bind.playerOverlay;
-            Intrinsics.checkNotNullExpressionValue(view, "playerOverlay");
-            view.setVisibility(8);
-            View playerView = bind.playerView;
-            Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
-            playerView.setVisibility(8);
+            bind.playerOverlay.setVisibility(View.GONE);
+            bind.playerView.setVisibility(View.GONE);
             bind.textStream.setText(error);
-            View textStream = bind.textStream;
-            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
-            textStream.setVisibility(0);
-            View animationWrapper = bind.animationWrapper;
-            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
-            animationWrapper.setVisibility(8);
+            bind.textStream.setVisibility(View.VISIBLE);
+            bind.animationWrapper.setVisibility(View.GONE);
             bind.animationView.clearAnimation();
-            View playerStoppedOverlay = bind.playerStoppedOverlay;
-            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "playerStoppedOverlay");
-            playerStoppedOverlay.setVisibility(8);
+            bind.playerStoppedOverlay.setVisibility(View.GONE);
             // As on the video page, a null buttonText hides the reload button and any other text
             // shows it.
             if (buttonText != null) {
                 setupErrorButton(bind, buttonText, onClickListener);
             } else {
                 // no action text: the reload button stays hidden
-                Button buttonReload = bind.reloadButton;
-                Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
-                buttonReload.setVisibility(8);
+                bind.reloadButton.setVisibility(View.GONE);
             }
             StreamCallback listener = getListener();
             if (listener != null) {
@@ -370,33 +332,21 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
                 return;
             }
             AppendixBinding bind = binding;
-            View view = bind.playerOverlay;
-            Intrinsics.checkNotNullExpressionValue(view, "playerOverlay");
-            view.setVisibility(0);
-            View playerView = bind.playerView;
-            Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
-            playerView.setVisibility(0);
+            bind.playerOverlay.setVisibility(View.VISIBLE);
+            bind.playerView.setVisibility(View.VISIBLE);
 
             // The animation is reloaded from its resource every time a player is attached.
             bind.animationView.setAnimation(R.raw.audio_stream_animation);
             bind.animationView.playAnimation();
 
-            View textStream = bind.textStream;
-            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
-            textStream.setVisibility(8);
-            Button buttonReload = bind.reloadButton;
-            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
-            buttonReload.setVisibility(8);
+            bind.textStream.setVisibility(View.GONE);
+            bind.reloadButton.setVisibility(View.GONE);
             if (bind.playerView.getPlayer() != null) {
                 bind.playerView.setPlayer(null);
             }
             bind.playerView.setPlayer(player);
-            View animationWrapper = bind.animationWrapper;
-            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
-            animationWrapper.setVisibility(0);
-            View playerStoppedOverlay = bind.playerStoppedOverlay;
-            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "playerStoppedOverlay");
-            playerStoppedOverlay.setVisibility(8);
+            bind.animationWrapper.setVisibility(View.VISIBLE);
+            bind.playerStoppedOverlay.setVisibility(View.GONE);
             // Playback is reported on only after the player is attached and the animation is
             // shown.
             StreamCallback listener = getListener();
@@ -411,12 +361,8 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
         @Override
         public void showLoading() {
             AppendixBinding bind = binding;
-            View textStream = bind.textStream;
-            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
-            textStream.setVisibility(8);
-            Button buttonReload = bind.reloadButton;
-            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
-            buttonReload.setVisibility(8);
+            bind.textStream.setVisibility(View.GONE);
+            bind.reloadButton.setVisibility(View.GONE);
             binding.animationView.setAnimation(R.raw.audio_stream_animation);
             binding.animationView.playAnimation();
         }
@@ -427,9 +373,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          */
         @Override
         public void reset() {
-            View animationWrapper = binding.animationWrapper;
-            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
-            if (animationWrapper.getVisibility() == View.VISIBLE) {
+            if (binding.animationWrapper.getVisibility() == View.VISIBLE) {
                 showPlayerOverlay();
             }
             StreamCallback listener = getListener();
@@ -444,8 +388,7 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          */
         public final void setupErrorButton(AppendixBinding binding, String buttonText, View.OnClickListener onClickListener) {
             Button buttonReload = binding.reloadButton;
-            Intrinsics.checkNotNullExpressionValue(buttonReload, "setupErrorButton$lambda$10");
-            buttonReload.setVisibility(0);
+            buttonReload.setVisibility(View.VISIBLE);
             buttonReload.setText(buttonText);
             buttonReload.setOnClickListener(onClickListener);
         }
@@ -457,26 +400,14 @@ public abstract class StreamHolder extends StatisticsPagerAdapter.StatisticsPage
          */
         public final void showPlayerOverlay() {
             AppendixBinding bind = binding;
-            View view = bind.playerOverlay;
-            Intrinsics.checkNotNullExpressionValue(view, "playerOverlay");
-            view.setVisibility(0);
-            View playerView = bind.playerView;
-            Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
-            playerView.setVisibility(0);
-            View animationWrapper = bind.animationWrapper;
-            Intrinsics.checkNotNullExpressionValue(animationWrapper, "animationWrapper");
-            animationWrapper.setVisibility(8);
-            View playerStoppedOverlay = bind.playerStoppedOverlay;
-            Intrinsics.checkNotNullExpressionValue(playerStoppedOverlay, "playerStoppedOverlay");
-            playerStoppedOverlay.setVisibility(0);
+            bind.playerOverlay.setVisibility(View.VISIBLE);
+            bind.playerView.setVisibility(View.VISIBLE);
+            bind.animationWrapper.setVisibility(View.GONE);
+            bind.playerStoppedOverlay.setVisibility(View.VISIBLE);
             bind.animationView.clearAnimation();
 
-            View textStream = bind.textStream;
-            Intrinsics.checkNotNullExpressionValue(textStream, "textStream");
-            textStream.setVisibility(8);
-            Button buttonReload = bind.reloadButton;
-            Intrinsics.checkNotNullExpressionValue(buttonReload, "reloadButton");
-            buttonReload.setVisibility(8);
+            bind.textStream.setVisibility(View.GONE);
+            bind.reloadButton.setVisibility(View.GONE);
             if (bind.playerView.getPlayer() != null) {
                 bind.playerView.setPlayer(null);
             }
