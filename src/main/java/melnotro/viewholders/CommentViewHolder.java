@@ -20,8 +20,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.comment_textview);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.comment_textview)");
-        TextView textView = (TextView) findViewById;
-        this.commentView = textView;
+        this.commentView = (TextView) findViewById;
     }
 
     /**
@@ -41,7 +40,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             }
             // The top, right and bottom slots are always cleared here, so any drawables the layout
             // put there are lost the first time the icon state flips.
-            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 }

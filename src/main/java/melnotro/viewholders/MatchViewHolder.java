@@ -78,15 +78,9 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder implements or
             Intrinsics.checkNotNullParameter(translationsRepository, "translations");
             Intrinsics.checkNotNullParameter(matchListener, "listener");
             MatchViewHolder matchViewHolder = new MatchViewHolder(view, translationsRepository, matchListener, null);
-            View findViewById = view.findViewById(R.id.h1_textview);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.h1_textview)");
-            matchViewHolder.setName((TextView) findViewById);
-            View findViewById2 = view.findViewById(R.id.h1_imageview);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.h1_imageview)");
-            matchViewHolder.setControlButton((ImageView) findViewById2);
-            View findViewById3 = view.findViewById(R.id.h1_competitionitems_textview);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.h…ompetitionitems_textview)");
-            matchViewHolder.setCompetitionItems((TextView) findViewById3);
+            matchViewHolder.setName(view.findViewById(R.id.h1_textview));
+            matchViewHolder.setControlButton(view.findViewById(R.id.h1_imageview));
+            matchViewHolder.setCompetitionItems(view.findViewById(R.id.h1_competitionitems_textview));
             return matchViewHolder;
         }
 
@@ -98,30 +92,14 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder implements or
             Intrinsics.checkNotNullParameter(translationsRepository, "translations");
             Intrinsics.checkNotNullParameter(matchListener, "listener");
             MatchViewHolder matchViewHolder = new MatchViewHolder(view, translationsRepository, matchListener, null);
-            View findViewById = view.findViewById(R.id.match_title_textview);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.match_title_textview)");
-            matchViewHolder.setName((TextView) findViewById);
-            View findViewById2 = view.findViewById(R.id.match_time_info);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.match_time_info)");
-            matchViewHolder.setDateTime((TextView) findViewById2);
-            View findViewById3 = view.findViewById(R.id.odds_number);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.odds_number)");
-            matchViewHolder.setOddsNumber((TextView) findViewById3);
-            View findViewById4 = view.findViewById(R.id.match_oddsbuttonbar);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.match_oddsbuttonbar)");
-            matchViewHolder.setOddsButtons((OddButtonBar) findViewById4);
-            View findViewById5 = view.findViewById(R.id.match_analytics_img);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.match_analytics_img)");
-            matchViewHolder.setAnalyticsImage((ImageView) findViewById5);
-            View findViewById6 = view.findViewById(R.id.go_live);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.go_live)");
-            matchViewHolder.setLiveButton((Button) findViewById6);
-            View findViewById7 = view.findViewById(R.id.pellaDexBadge);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.pellaDexBadge)");
-            matchViewHolder.setPellaDexBadge((TextView) findViewById7);
-            View findViewById8 = view.findViewById(R.id.bottom_spacer);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.bottom_spacer)");
-            matchViewHolder.setBottomSpacer(findViewById8);
+            matchViewHolder.setName(view.findViewById(R.id.match_title_textview));
+            matchViewHolder.setDateTime(view.findViewById(R.id.match_time_info));
+            matchViewHolder.setOddsNumber(view.findViewById(R.id.odds_number));
+            matchViewHolder.setOddsButtons(view.findViewById(R.id.match_oddsbuttonbar));
+            matchViewHolder.setAnalyticsImage(view.findViewById(R.id.match_analytics_img));
+            matchViewHolder.setLiveButton(view.findViewById(R.id.go_live));
+            matchViewHolder.setPellaDexBadge(view.findViewById(R.id.pellaDexBadge));
+            matchViewHolder.setBottomSpacer(view.findViewById(R.id.bottom_spacer));
             return matchViewHolder;
         }
 
@@ -327,68 +305,67 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder implements or
         getControlImage().setImageResource(expanded ? R.drawable.ic_up : R.drawable.ic_down);
         // The count is always shown for a header, so a recycled holder never keeps a hidden count.
         getCompetitionItems().setText(String.valueOf(itemCount));
-        getCompetitionItems().setVisibility(0);
+        getCompetitionItems().setVisibility(View.VISIBLE);
     }
 
-    public final void bindMatch(MatchItem matchItem, TicketKind ticketKind, Map<String, ? extends Object> map, boolean showBottomSpacer) {
+    public final void bindMatch(MatchItem matchItem, TicketKind ticketKind, Map<String, ? extends Object> competitionInfo, boolean showBottomSpacer) {
         Intrinsics.checkNotNullParameter(matchItem, "match");
         Intrinsics.checkNotNullParameter(ticketKind, "kind");
-        Intrinsics.checkNotNullParameter(map, "competitionInfo");
+        Intrinsics.checkNotNullParameter(competitionInfo, "competitionInfo");
         TextFormatter textFormatter = TextFormatter.INSTANCE;
         Context context = getName().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "name.context");
-        SpannableStringBuilder appendTeams = textFormatter.appendTeams(context, this.nameBuilder, matchItem.getParticipantH1(), matchItem.getParticipantH2(), matchItem.getParticipantA1(), matchItem.getParticipantA2());
-        getName().setText(appendTeams);
+        SpannableStringBuilder matchName = textFormatter.appendTeams(context, this.nameBuilder, matchItem.getParticipantH1(), matchItem.getParticipantH2(), matchItem.getParticipantA1(), matchItem.getParticipantA2());
+        getName().setText(matchName);
         Integer numberOdds = matchItem.getNumberOdds();
         // A null odds count is treated as 0. The label shows how many odds exist beyond the first:
         // 5 gives "+4", while 0 or 1 give an empty string.
-        int intValue = numberOdds != null ? numberOdds.intValue() : 0;
-        getOddsNumber().setText(intValue > 1 ? "+" + (intValue - 1) : "");
+        int oddsCount = numberOdds != null ? numberOdds.intValue() : 0;
+        getOddsNumber().setText(oddsCount > 1 ? "+" + (oddsCount - 1) : "");
         getDateTime().setText(textFormatter.formatUpperTime(this.translations, matchItem.getMatchDateTime(), matchItem.getNote()));
         OddButtonBar oddsButtons = getOddsButtons();
         List<Odd> odds = matchItem.getOdds();
         boolean isFavoritPlus = matchItem.isFavoritPlus();
         // Feature flags are resolved from the Koin scope
-        Boolean bool = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_cb_fasttrack"), null);
+        Boolean fastTrackEnabled = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_cb_fasttrack"), null);
         // The looked-up flag is unboxed, so it must be non-null. Fast track is passed as true only
         // when the flag is on and the kind is TicketKind.MAIN.
-        oddsButtons.setOdds(odds, ticketKind, isFavoritPlus, bool.booleanValue() && ticketKind == TicketKind.MAIN);
+        oddsButtons.setOdds(odds, ticketKind, isFavoritPlus, fastTrackEnabled.booleanValue() && ticketKind == TicketKind.MAIN);
         // Copies the competition info so the caller's map is not modified. matchId and
         // compoundMatchName replace any entries with the same keys for this match only.
-        Map matchInfo = new HashMap<>(map);
+        Map matchInfo = new HashMap<>(competitionInfo);
         matchInfo.put("matchId", matchItem.getMatchid());
-        matchInfo.put("compoundMatchName", appendTeams.toString());
+        matchInfo.put("compoundMatchName", matchName.toString());
         // A new handler is created on every bind, replacing the previous one. A recycled holder
         // therefore never reports clicks for the match it showed before.
         OddButtonClickHandler oddButtonClickHandler = new OddButtonClickHandler("prematchFiltered", matchInfo, null, matchItem, this.listener);
         getOddsButtons().setOnOddClickListener(oddButtonClickHandler);
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the view's space from the
-        // layout.
-        getAnalyticsImage().setVisibility(matchItem.getAnalysis() ? 0 : 8);
-        getBottomSpacer().setVisibility(showBottomSpacer ? 0 : 8);
+        // GONE also removes the view's space from the layout.
+        getAnalyticsImage().setVisibility(matchItem.getAnalysis() ? View.VISIBLE : View.GONE);
+        getBottomSpacer().setVisibility(showBottomSpacer ? View.VISIBLE : View.GONE);
         String liveId = matchItem.getLiveId();
         // Both branches set visibility because holders are reused. A hidden live button may still
         // carry the listener from an earlier bind, but it cannot be clicked while GONE.
         if (liveId != null) {
             Button liveButton = getLiveButton();
-            liveButton.setVisibility(0);
+            liveButton.setVisibility(View.VISIBLE);
             liveButton.setOnClickListener(view -> onGoLiveClick(this, matchItem, view));
             liveButton.setText(this.translations.translate("prematch.golive"));
         } else {
-            getLiveButton().setVisibility(8);
+            getLiveButton().setVisibility(View.GONE);
         }
-        Boolean bool2 = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_pelladex"), null);
+        Boolean pellaDexEnabled = (Boolean) ((Object) this instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), org.koin.core.qualifier.QualifierKt.named("feature_pelladex"), null);
         // The badge needs both the feature flag and a sportcast id. The flag is unboxed, so its
         // lookup must not return null.
-        if (!bool2.booleanValue() || matchItem.getSportcastId() == null) {
-            getPellaDexBadge().setVisibility(8);
+        if (!pellaDexEnabled.booleanValue() || matchItem.getSportcastId() == null) {
+            getPellaDexBadge().setVisibility(View.GONE);
             return;
         }
         TextView pellaDexBadge = getPellaDexBadge();
-        pellaDexBadge.setVisibility(0);
+        pellaDexBadge.setVisibility(View.VISIBLE);
         pellaDexBadge.setText(this.translations.translate("bet_builder.badge"));
         // Captures the spanned team names built above, so the bet builder gets the same text as
         // the title.
-        pellaDexBadge.setOnClickListener(view -> onPellaDexClick(pellaDexBadge, matchItem, appendTeams, view));
+        pellaDexBadge.setOnClickListener(view -> onPellaDexClick(pellaDexBadge, matchItem, matchName, view));
     }
 }

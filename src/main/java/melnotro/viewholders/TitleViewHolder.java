@@ -31,7 +31,7 @@ public class TitleViewHolder extends BaseViewHolder {
         this.titleView.setText(title);
         ImageView imageView = this.arrowView;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -48,7 +48,7 @@ public class TitleViewHolder extends BaseViewHolder {
         }
         ImageView imageView2 = this.arrowView;
         if (imageView2 != null) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
     }
 }
