@@ -22,11 +22,11 @@ public final class WebViewBridge {
     }
 
     /**
-     * If bit 0 of i is set, the listener argument is ignored and the bridge starts with a null
+     * If bit 0 of mask is set, the listener argument is ignored and the bridge starts with a null
      * listener.
      */
-    public WebViewBridge(JsCallback listener, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : listener);
+    public WebViewBridge(JsCallback listener, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : listener);
     }
 
     public final void setListener(JsCallback jsCallback) {
@@ -34,12 +34,12 @@ public final class WebViewBridge {
     }
 
     @JavascriptInterface
-    public final void depositSend(double d) {
+    public final void depositSend(double amount) {
         // The field is read once into a local, so the null check and the call use the same
         // listener even if setListener runs in between.
         JsCallback jsCallback = this.listener;
         if (jsCallback != null) {
-            jsCallback.onDepositSend(d);
+            jsCallback.onDepositSend(amount);
         }
     }
 
@@ -52,10 +52,10 @@ public final class WebViewBridge {
     }
 
     @JavascriptInterface
-    public final void portalMessage(String str) {
+    public final void portalMessage(String message) {
         JsCallback jsCallback = this.listener;
         if (jsCallback != null) {
-            jsCallback.onPortalMessage(str);
+            jsCallback.onPortalMessage(message);
         }
     }
 }

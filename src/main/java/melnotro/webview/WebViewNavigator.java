@@ -71,9 +71,9 @@ public final class WebViewNavigator {
     public final void handleUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         // A URI that matches no registered URL is ignored.
-        String findOverlayKey = findOverlayKey(uri.toString());
-        if (findOverlayKey != null) {
-            switch (findOverlayKey) {
+        String overlayKey = findOverlayKey(uri.toString());
+        if (overlayKey != null) {
+            switch (overlayKey) {
                 case "webview-verify-id":
                     // A request code of -1 marks an overlay opened from a link rather than from a
                     // picker result.
@@ -86,13 +86,13 @@ public final class WebViewNavigator {
                     showBankVerify(uri);
                     break;
                 case "webview-overlay": {
-                    String queryParameter = uri.getQueryParameter("id");
+                    String id = uri.getQueryParameter("id");
                     // A missing id or paymentMethodType becomes an empty string, never null.
-                    if (queryParameter == null) {
-                        queryParameter = "";
+                    if (id == null) {
+                        id = "";
                     }
-                    String queryParameter2 = uri.getQueryParameter("paymentMethodType");
-                    showAlternativeVerify(queryParameter, queryParameter2 == null ? "" : queryParameter2, uri);
+                    String paymentMethodType = uri.getQueryParameter("paymentMethodType");
+                    showAlternativeVerify(id, paymentMethodType == null ? "" : paymentMethodType, uri);
                     break;
                 }
                 default:
@@ -101,13 +101,13 @@ public final class WebViewNavigator {
         }
     }
 
-    public final boolean matchesOverlayUrl(String str) {
-        boolean z = true;
+    public final boolean matchesOverlayUrl(String url) {
+        boolean hasUrl = true;
         // Null or empty input never matches.
-        if (!(str != null && str.length() > 0)) {
-            z = false;
+        if (!(url != null && url.length() > 0)) {
+            hasUrl = false;
         }
-        if (!z) {
+        if (!hasUrl) {
             return false;
         }
         List values = CollectionsKt.filterNotNull(this.overlayUrls.values());
@@ -115,8 +115,8 @@ public final class WebViewNavigator {
         if ((values instanceof Collection) && values.isEmpty()) {
             return false;
         }
-        for (Object str2 : values) {
-            if (StringsKt.contains(str, (String) str2, false)) {
+        for (Object overlayUrl : values) {
+            if (StringsKt.contains(url, (String) overlayUrl, false)) {
                 return true;
             }
         }
@@ -125,7 +125,7 @@ public final class WebViewNavigator {
 
     public final boolean hasActiveOverlay() {
         Set<String> keySet = this.overlayUrls.keySet();
-        boolean z = false;
+        boolean found = false;
         if ((keySet instanceof Collection) && keySet.isEmpty()) {
             return false;
         }
@@ -133,14 +133,14 @@ public final class WebViewNavigator {
         while (iterator.hasNext()) {
             // Returns true as soon as any overlay tag has a fragment in the manager.
             if (this.fragmentManager.findFragmentByTag(iterator.next()) != null) {
-                z = true;
-                return z;
+                found = true;
+                return found;
             }
         }
-        return z;
+        return found;
     }
 
-    public final String findOverlayKey(String str) {
+    public final String findOverlayKey(String url) {
         Object next;
         Iterator<String> iterator = this.overlayUrls.keySet().iterator();
         while (true) {
@@ -148,10 +148,10 @@ public final class WebViewNavigator {
                 return null;
             }
             next = iterator.next();
-            String str3 = (String) next;
-            String str4 = this.overlayUrls.get(str3);
+            String key = (String) next;
+            String overlayUrl = this.overlayUrls.get(key);
             // Entries whose URL is null are skipped instead of being compared.
-            if (str4 != null && StringsKt.contains(str, str4, false)) {
+            if (overlayUrl != null && StringsKt.contains(url, overlayUrl, false)) {
                 return (String) next;
             }
         }
@@ -162,17 +162,16 @@ public final class WebViewNavigator {
     }
 
     /**
-     * i is the request code, i2 the result code, and str an optional URL supplying id and
+     * url is an optional URL supplying id and
      * paymentMethodType. Routing: 4821 or 4822 goes to the ID card overlay, 5649 to alternative
      * verify, 8736 to bank verify, and 3515 to 3518 to the document uploader. Any other code is
      * ignored.
      */
-    public final void onActivityResult(int i, int i2, Intent intent, String str) {
-        String str2 = "id";
-        if (i != 4821 && i != 4822) {
-            if (i != 5649) {
-                if (i != 8736) {
-                    switch (i) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent, String url) {
+        if (requestCode != 4821 && requestCode != 4822) {
+            if (requestCode != 5649) {
+                if (requestCode != 8736) {
+                    switch (requestCode) {
                         case 3515:
                         case 3516:
                         case 3517:
@@ -181,28 +180,28 @@ public final class WebViewNavigator {
                         default:
                             return;
                     }
-                    showDocumentUploader(i, this.stateHolder.getResultUri(i2, intent));
+                    showDocumentUploader(requestCode, this.stateHolder.getResultUri(resultCode, intent));
                     return;
                 }
-                showBankVerify(this.stateHolder.getResultUri(i2, intent));
+                showBankVerify(this.stateHolder.getResultUri(resultCode, intent));
                 return;
             }
-            Uri resultUri = this.stateHolder.getResultUri(i2, intent);
-            // A null str gives an empty id and an empty paymentMethodType.
-            Uri parse = str != null ? Uri.parse(str) : null;
-            String str3 = "";
-            String queryParameter = parse != null ? parse.getQueryParameter(str2) : null;
-            if (queryParameter == null) {
-                queryParameter = str3;
+            Uri resultUri = this.stateHolder.getResultUri(resultCode, intent);
+            // A null url gives an empty id and an empty paymentMethodType.
+            Uri parsedUrl = url != null ? Uri.parse(url) : null;
+            String paymentMethodType = "";
+            String id = parsedUrl != null ? parsedUrl.getQueryParameter("id") : null;
+            if (id == null) {
+                id = paymentMethodType;
             }
-            String queryParameter2 = parse != null ? parse.getQueryParameter("paymentMethodType") : null;
-            if (queryParameter2 != null) {
-                str3 = queryParameter2;
+            String paymentMethodTypeParameter = parsedUrl != null ? parsedUrl.getQueryParameter("paymentMethodType") : null;
+            if (paymentMethodTypeParameter != null) {
+                paymentMethodType = paymentMethodTypeParameter;
             }
-            showAlternativeVerify(queryParameter, str3, resultUri);
+            showAlternativeVerify(id, paymentMethodType, resultUri);
             return;
         }
-        showVerifyIdCard(i, this.stateHolder.getResultUri(i2, intent));
+        showVerifyIdCard(requestCode, this.stateHolder.getResultUri(resultCode, intent));
     }
 
     /**
@@ -227,32 +226,32 @@ public final class WebViewNavigator {
         bankAccountVerifyFragment.onFilePicked(uri);
     }
 
-    public final void showAlternativeVerify(String str, String str2, Uri uri) {
+    public final void showAlternativeVerify(String id, String paymentMethodType, Uri uri) {
         AlternativeVerifyFragment alternativeVerifyFragment = (AlternativeVerifyFragment) this.fragmentManager.findFragmentByTag("webview-overlay");
         if (alternativeVerifyFragment == null) {
-            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, AlternativeVerifyFragment.Companion.invoke(str, str2, uri), "webview-overlay").commit();
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, AlternativeVerifyFragment.Companion.invoke(id, paymentMethodType, uri), "webview-overlay").commit();
         } else {
-            alternativeVerifyFragment.applyScanResult(str, uri);
+            alternativeVerifyFragment.applyScanResult(id, uri);
         }
     }
 
-    public final void showDocumentUploader(int i, Uri uri) {
+    public final void showDocumentUploader(int requestCode, Uri uri) {
         DocumentUploaderFragment documentUploaderFragment = (DocumentUploaderFragment) this.fragmentManager.findFragmentByTag("webview-document-uploader");
         if (documentUploaderFragment == null) {
             // Only the slot for the request code receives the URI. For example, 3517 fills the
             // third argument and leaves the others null. A code of -1 fills none.
-            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, DocumentUploaderFragment.Companion.newInstance(i == 3515 ? uri : null, i == 3516 ? uri : null, i == 3517 ? uri : null, i == 3518 ? uri : null), "webview-document-uploader").commit();
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, DocumentUploaderFragment.Companion.newInstance(requestCode == 3515 ? uri : null, requestCode == 3516 ? uri : null, requestCode == 3517 ? uri : null, requestCode == 3518 ? uri : null), "webview-document-uploader").commit();
         } else {
-            documentUploaderFragment.setPhotoUri(i, uri);
+            documentUploaderFragment.setPhotoUri(requestCode, uri);
         }
     }
 
-    public final void showVerifyIdCard(int i, Uri uri) {
+    public final void showVerifyIdCard(int requestCode, Uri uri) {
         VerifyIdCardFragment verifyIdCardFragment = (VerifyIdCardFragment) this.fragmentManager.findFragmentByTag("webview-verify-id");
         if (verifyIdCardFragment == null) {
-            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, VerifyIdCardFragment.Companion.newInstanceForSide(i, uri), "webview-verify-id").commit();
+            this.fragmentManager.beginTransaction().replace(R.id.layout_webViewContainer, VerifyIdCardFragment.Companion.newInstanceForSide(requestCode, uri), "webview-verify-id").commit();
         } else {
-            verifyIdCardFragment.onImagePicked(i, uri);
+            verifyIdCardFragment.onImagePicked(requestCode, uri);
         }
     }
 
@@ -260,10 +259,10 @@ public final class WebViewNavigator {
      * Removes every overlay fragment found by tag. Tags with no fragment are skipped.
      */
     public final void removeAllFragments() {
-        for (String findFragmentByTag : this.overlayUrls.keySet()) {
-            Fragment findFragmentByTag2 = this.fragmentManager.findFragmentByTag(findFragmentByTag);
-            if (findFragmentByTag2 != null) {
-                this.fragmentManager.beginTransaction().remove(findFragmentByTag2).commitAllowingStateLoss();
+        for (String tag : this.overlayUrls.keySet()) {
+            Fragment fragment = this.fragmentManager.findFragmentByTag(tag);
+            if (fragment != null) {
+                this.fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
     }
