@@ -22,9 +22,9 @@ public final class GameProgressCalculator implements ScoreCalculator {
     public final Integer parseRemainingMinutes(String gameTime) {
         Integer period = parseHalfNumber(gameTime);
         if (period != null) {
-            int intValue = period.intValue();
+            int periodCount = period.intValue();
             Integer minute = parseMinuteFromTime(gameTime);
-            return Integer.valueOf(intValue * 12 + 12 - (minute != null ? minute.intValue() : 0));
+            return Integer.valueOf(periodCount * 12 + 12 - (minute != null ? minute.intValue() : 0));
         }
         return null;
     }
@@ -40,18 +40,18 @@ public final class GameProgressCalculator implements ScoreCalculator {
         StringBuilder builder = new StringBuilder();
         int length = period.length();
         for (int i = 0; i < length; i++) {
-            char charAt = period.charAt(i);
-            if (Character.isDigit(charAt)) {
-                builder.append(charAt);
+            char ch = period.charAt(i);
+            if (Character.isDigit(ch)) {
+                builder.append(ch);
             }
         }
         String digits = builder.toString();
         Intrinsics.checkNotNullExpressionValue(digits, "filterTo(StringBuilder(), predicate).toString()");
         Integer parsed = StringsKt.toIntOrNull(digits);
         if (parsed != null) {
-            int intValue = parsed.intValue();
+            int number = parsed.intValue();
             // Values 0 and 1 both give 0; a larger n gives n - 1. Example: "2nd." gives 1.
-            return intValue > 1 ? Integer.valueOf(intValue - 1) : Integer.valueOf(0);
+            return number > 1 ? Integer.valueOf(number - 1) : Integer.valueOf(0);
         }
         return null;
     }
@@ -74,9 +74,9 @@ public final class GameProgressCalculator implements ScoreCalculator {
                 StringBuilder builder = new StringBuilder();
                 int length = part.length();
                 for (int i = 0; i < length; i++) {
-                    char charAt = part.charAt(i);
-                    if (Character.isDigit(charAt)) {
-                        builder.append(charAt);
+                    char ch = part.charAt(i);
+                    if (Character.isDigit(ch)) {
+                        builder.append(ch);
                     }
                 }
                 String digits = builder.toString();
@@ -93,9 +93,9 @@ public final class GameProgressCalculator implements ScoreCalculator {
             StringBuilder builder = new StringBuilder();
             int length = part.length();
             for (int i = 0; i < length; i++) {
-                char charAt = part.charAt(i);
-                if (Character.isDigit(charAt)) {
-                    builder.append(charAt);
+                char ch = part.charAt(i);
+                if (Character.isDigit(ch)) {
+                    builder.append(ch);
                 }
             }
             String digits = builder.toString();
@@ -111,9 +111,9 @@ public final class GameProgressCalculator implements ScoreCalculator {
             StringBuilder builder = new StringBuilder();
             int length = part.length();
             for (int i = 0; i < length; i++) {
-                char charAt = part.charAt(i);
-                if (Character.isDigit(charAt)) {
-                    builder.append(charAt);
+                char ch = part.charAt(i);
+                if (Character.isDigit(ch)) {
+                    builder.append(ch);
                 }
             }
             String digits = builder.toString();
@@ -143,15 +143,15 @@ public final class GameProgressCalculator implements ScoreCalculator {
         Integer result = null;
         Integer period = parseHalfNumber(gameTime);
         if (period != null) {
-            int intValue = period.intValue();
+            int periodCount = period.intValue();
             Integer parsedMinute = parseMinuteFromTime(gameTime);
             if (parsedMinute != null) {
                 minute = parsedMinute.intValue();
             } else {
                 minute = 0;
             }
-            if (intValue >= 0) {
-                result = Integer.valueOf(((intValue * 20) + 20) - minute);
+            if (periodCount >= 0) {
+                result = Integer.valueOf(((periodCount * 20) + 20) - minute);
             }
         }
         return result;
@@ -193,15 +193,15 @@ public final class GameProgressCalculator implements ScoreCalculator {
         if (sportDuration == null) {
             return null;
         }
-        int intValue = sportDuration.intValue();
-        Integer parseMinuteForSport = parseMinuteForSport(gameTime, sportSlug);
-        if (parseMinuteForSport != null) {
-            int intValue2 = parseMinuteForSport.intValue();
+        int duration = sportDuration.intValue();
+        Integer parsedMinute = parseMinuteForSport(gameTime, sportSlug);
+        if (parsedMinute != null) {
+            int minute = parsedMinute.intValue();
             // For ice_hockey, a minute above the duration is replaced by the full duration; other
             // sports use the minute as is. Float division: 30 of 90 gives 0.333.
-            float f = (float) (Intrinsics.areEqual(sportSlug, "ice_hockey") ? intValue - intValue2 < 0 ? intValue : intValue2 : intValue2) / intValue;
+            float share = (float) (Intrinsics.areEqual(sportSlug, "ice_hockey") ? duration - minute < 0 ? duration : minute : minute) / duration;
             // The cast truncates toward zero, so 0.333 becomes 33 before RangesKt.coerceAtMost is applied.
-            return Integer.valueOf(RangesKt.coerceAtMost((int) (f * 100), 100));
+            return Integer.valueOf(RangesKt.coerceAtMost((int) (share * 100), 100));
         }
         return null;
     }
