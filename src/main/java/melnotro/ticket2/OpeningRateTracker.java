@@ -50,16 +50,16 @@ public final class OpeningRateTracker {
 
         // 2: below the opening odd, 1: above it, 0: unchanged or not a number
         private final int getOddNumberState(String openOdd, String oddValue) {
-            int i;
+            int state;
             Double dOpenOdd = openOdd != null ? StringsKt.toDoubleOrNull(openOdd) : null;
             Double dOddValue = oddValue != null ? StringsKt.toDoubleOrNull(oddValue) : null;
             if (dOpenOdd == null || dOddValue == null || Intrinsics.areEqual(dOpenOdd, dOddValue)) {
-                i = 0;
+                state = 0;
             } else {
                 // State 4 comes up only when neither comparison holds, as when one side is NaN.
-                i = dOpenOdd.doubleValue() > dOddValue.doubleValue() ? 2 : dOpenOdd.doubleValue() < dOddValue.doubleValue() ? 1 : 4;
+                state = dOpenOdd.doubleValue() > dOddValue.doubleValue() ? 2 : dOpenOdd.doubleValue() < dOddValue.doubleValue() ? 1 : 4;
             }
-            return i;
+            return state;
         }
     }
 
@@ -137,10 +137,10 @@ public final class OpeningRateTracker {
         Iterable ticketItems = ticket.getItems();
         if (ticketItems != null) {
             for (Object element : ticketItems) {
-                TicketItem it = (TicketItem) element;
-                BetOption betOption = it.getSelectedOdd();
+                TicketItem ticketItem = (TicketItem) element;
+                BetOption betOption = ticketItem.getSelectedOdd();
                 if (betOption != null) {
-                    updateState(betOption, it);
+                    updateState(betOption, ticketItem);
                 }
             }
         }
@@ -151,10 +151,10 @@ public final class OpeningRateTracker {
                 List groupItems = group.getItems();
                 if (groupItems != null) {
                     for (Object itemElement : groupItems) {
-                        TicketItem it2 = (TicketItem) itemElement;
-                        BetOption betOption2 = it2.getSelectedOdd();
-                        if (betOption2 != null) {
-                            updateState(betOption2, it2);
+                        TicketItem groupItem = (TicketItem) itemElement;
+                        BetOption groupBetOption = groupItem.getSelectedOdd();
+                        if (groupBetOption != null) {
+                            updateState(groupBetOption, groupItem);
                         }
                     }
                 }

@@ -49,32 +49,32 @@ public final class ChangesHandlingAdapter extends ArrayAdapter<ChangesHandlingTy
 
     /**
      * Reuses the recycled view when one is given, or inflates itemResource without attaching it.
-     * The layout must contain android.R.id.text1, and i must be 0 to 2 or the label lookup throws.
+     * The layout must contain android.R.id.text1, and position must be 0 to 2 or the label lookup throws.
      */
-    public final View bindItemView(int i, View view, ViewGroup viewGroup, int itemResource) {
+    public final View bindItemView(int position, View convertView, ViewGroup parent, int itemResource) {
         View v;
-        if (view == null) {
-            v = LayoutInflater.from(getContext()).inflate(itemResource, viewGroup, false);
+        if (convertView == null) {
+            v = LayoutInflater.from(getContext()).inflate(itemResource, parent, false);
             Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(itemResource, parent, false)");
         } else {
-            v = view;
+            v = convertView;
         }
-        ((TextView) v.findViewById(android.R.id.text1)).setText(this.optionLabels[i]);
+        ((TextView) v.findViewById(android.R.id.text1)).setText(this.optionLabels[position]);
         return v;
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter, android.widget.SpinnerAdapter
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Open dropdown rows use the platform layout, while the collapsed spinner uses the app's
         // dropdown_item.
-        return bindItemView(i, view, viewGroup, android.R.layout.simple_spinner_dropdown_item);
+        return bindItemView(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item);
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return bindItemView(i, view, viewGroup, R.layout.dropdown_item);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return bindItemView(position, convertView, parent, R.layout.dropdown_item);
     }
 
     @Override // androidx.appcompat.widget.ThemedSpinnerAdapter

@@ -34,19 +34,19 @@ public final class TicketModeAdapter extends ArrayAdapter<TicketMode> {
         setDropDownViewResource(android.R.layout.simple_spinner_item);
     }
 
-    public final View bindItemView(int i, View view, ViewGroup viewGroup, int itemResource) {
+    public final View bindItemView(int position, View convertView, ViewGroup parent, int itemResource) {
         View v;
         String name;
-        if (view == null) {
-            v = LayoutInflater.from(getContext()).inflate(itemResource, viewGroup, false);
+        if (convertView == null) {
+            v = LayoutInflater.from(getContext()).inflate(itemResource, parent, false);
             Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(itemResource, parent, false)");
         } else {
-            v = view;
+            v = convertView;
         }
         boolean simpleModeEnabled = this.showSimpleMode;
         // SOLO and AKO are shown as SIMPLE when the simple mode is enabled
         boolean showAsSimple = true;
-        if (!simpleModeEnabled || (getItem(i) != TicketMode.SOLO && getItem(i) != TicketMode.AKO)) {
+        if (!simpleModeEnabled || (getItem(position) != TicketMode.SOLO && getItem(position) != TicketMode.AKO)) {
             showAsSimple = false;
         }
         TextView textView = (TextView) v.findViewById(android.R.id.text1);
@@ -54,7 +54,7 @@ public final class TicketModeAdapter extends ArrayAdapter<TicketMode> {
         if (showAsSimple) {
             name = TicketMode.SIMPLE.toString();
         } else {
-            TicketMode item = getItem(i);
+            TicketMode item = getItem(position);
             // A null item yields a null suffix for the translation lookup.
             name = item != null ? item.toString() : null;
         }
@@ -65,14 +65,14 @@ public final class TicketModeAdapter extends ArrayAdapter<TicketMode> {
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter, android.widget.SpinnerAdapter
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return bindItemView(i, view, viewGroup, android.R.layout.simple_spinner_dropdown_item);
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return bindItemView(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item);
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return bindItemView(i, view, viewGroup, R.layout.dropdown_item);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return bindItemView(position, convertView, parent, R.layout.dropdown_item);
     }
 }
