@@ -131,12 +131,12 @@ public final class AppUpdateViewModel extends AndroidViewModel {
     public static final void pollDownloadStatus(Context context, MutableLiveData<DownloadState> target, long downloadId) {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(target, "$target");
-        Object systemService = context.getSystemService("download");
+        Object systemService = context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager downloadManager = systemService instanceof DownloadManager ? (DownloadManager) systemService : null;
         if (downloadManager == null) {
-            // Without a DownloadManager this reports failure at once: status 16, reason -1 and an
-            // empty url.
-            target.postValue(new DownloadState.Result2("", 16, -1));
+            // Without a DownloadManager this reports failure at once: status failed, reason -1 and
+            // an empty url.
+            target.postValue(new DownloadState.Result2("", DownloadManager.STATUS_FAILED, -1));
             return;
         }
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
@@ -145,9 +145,9 @@ public final class AppUpdateViewModel extends AndroidViewModel {
             Cursor cursor = downloadManager.query(query);
             int status;
             if (cursor.moveToFirst()) {
-                int bytesSoFar = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-                int totalSize = cursor.getInt(cursor.getColumnIndex("total_size"));
-                status = cursor.getInt(cursor.getColumnIndex("status"));
+                int bytesSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 // Multiplying by 100L first keeps the product in long arithmetic, so it cannot
                 // overflow int. For example, 3,000,000 of 12,000,000 bytes gives 25. A total of 0
                 // or less gives -1.
@@ -155,11 +155,10 @@ public final class AppUpdateViewModel extends AndroidViewModel {
             } else {
                 // With no row for this id, the download was removed and this reports failure.
                 cursor.close();
-                target.postValue(new DownloadState.Result2("", 16, -1));
+                target.postValue(new DownloadState.Result2("", DownloadManager.STATUS_FAILED, -1));
                 return;
             }
-            // 8 = successful, 16 = failed
-            isRunning = status != 16 && status != 8;
+            isRunning = status != DownloadManager.STATUS_FAILED && status != DownloadManager.STATUS_SUCCESSFUL;
             if (isRunning) {
                 // Each round closes its cursor before sleeping and queries a new one next time.
                 cursor.close();
@@ -171,8 +170,8 @@ public final class AppUpdateViewModel extends AndroidViewModel {
                     target.postValue(new DownloadState.Progress(-1));
                 }
             } else {
-                String uri = cursor.getString(cursor.getColumnIndex("local_uri"));
-                int reason = cursor.getInt(cursor.getColumnIndex("reason"));
+                String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
                 // A null local_uri is reported as an empty url.
                 if (uri == null) {
                     uri = "";
@@ -198,20 +197,18 @@ public final class AppUpdateViewModel extends AndroidViewModel {
     public final LiveData<DownloadState> startDownload(String uri, String downloadNotificationTitle) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(downloadNotificationTitle, "downloadNotificationTitle");
-        FileLogger companion = FileLogger.INSTANCE;
-        companion.info("APPLICATION UPDATE", "DOWNLOAD STARTED");
+        FileLogger logger = FileLogger.INSTANCE;
+        logger.info("APPLICATION UPDATE", "DOWNLOAD STARTED");
         MutableLiveData<DownloadState> mutableLiveData = new MutableLiveData<>();
         UpdateManager updateManager = UpdateManager.INSTANCE;
         Application application = getApplication();
         Long downloadId = updateManager.enqueueDownload(application, uri, downloadNotificationTitle, "");
         if (downloadId != null) {
-            companion.info("APPLICATION UPDATE", "FINISHED SUCCESSFUL");
-            Application application2 = getApplication();
-            startPolling(application2, mutableLiveData, downloadId);
+            logger.info("APPLICATION UPDATE", "FINISHED SUCCESSFUL");
+            startPolling(getApplication(), mutableLiveData, downloadId);
         } else {
-            companion.info("APPLICATION UPDATE", "FAILED");
-            Application application3 = getApplication();
-            updateManager.openUrl(application3, uri);
+            logger.info("APPLICATION UPDATE", "FAILED");
+            updateManager.openUrl(getApplication(), uri);
         }
         return mutableLiveData;
     }

@@ -17,10 +17,10 @@ public final class ParticipantTitleKt {
             String participantA1 = upcomingEvent.getParticipantA1();
             return participantA1 == null ? "" : participantA1;
         }
-        String participantA12 = upcomingEvent.getParticipantA1();
-        if (participantA12 == null || participantA12.length() == 0) {
-            String participantH12 = upcomingEvent.getParticipantH1();
-            return participantH12 == null ? "" : participantH12;
+        String participantA1 = upcomingEvent.getParticipantA1();
+        if (participantA1 == null || participantA1.length() == 0) {
+            String homeParticipant = upcomingEvent.getParticipantH1();
+            return homeParticipant == null ? "" : homeParticipant;
         }
         return upcomingEvent.getParticipantH1() + " × " + upcomingEvent.getParticipantA1();
     }

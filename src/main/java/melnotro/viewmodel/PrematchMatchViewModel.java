@@ -36,9 +36,9 @@ public final class PrematchMatchViewModel extends ViewModel {
         this.persistentData = persistentData;
         // Mask 3 takes both defaults, html null and isLoadingVisible true, so the first collected
         // value is a loading state.
-        MutableStateFlow<State> MutableStateFlow = StateFlowKt.MutableStateFlow(new State(null, false, 3, null));
-        this.mutableState = MutableStateFlow;
-        this.state = MutableStateFlow;
+        MutableStateFlow<State> stateFlow = StateFlowKt.MutableStateFlow(new State(null, false, 3, null));
+        this.mutableState = stateFlow;
+        this.state = stateFlow;
     }
 
     public final void loadPrematchMatch(String eventId, String extra) {

@@ -100,9 +100,9 @@ public final class PrematchTournamentViewModel extends ViewModel {
         this.persistentData = persistentData;
         // Mask 3 takes both defaults, html null and isLoadingVisible true, so the first collected
         // value is a loading state.
-        MutableStateFlow<State> MutableStateFlow = StateFlowKt.MutableStateFlow(new State(null, false, 3, null));
-        this.mutableState = MutableStateFlow;
-        this.state = MutableStateFlow;
+        MutableStateFlow<State> stateFlow = StateFlowKt.MutableStateFlow(new State(null, false, 3, null));
+        this.mutableState = stateFlow;
+        this.state = stateFlow;
     }
 
     /**
