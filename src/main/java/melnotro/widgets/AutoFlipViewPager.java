@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -85,9 +86,9 @@ public class AutoFlipViewPager extends ViewPager {
      * an off pager stays off.
      */
     public final void onVisibilityChange(int visibility) {
-        if (visibility != 0 && this.state != 0) {
+        if (visibility != View.VISIBLE && this.state != 0) {
             pause();
-        } else if (visibility == 0 && this.state == 2) {
+        } else if (visibility == View.VISIBLE && this.state == 2) {
             resume();
         }
     }
@@ -101,7 +102,7 @@ public class AutoFlipViewPager extends ViewPager {
         // Goes to flipping only when both window and view are VISIBLE. Otherwise it stays paused,
         // and the posted runnable does nothing because it checks for state 1.
         this.state =
-                getWindowVisibility() == 0 && getVisibility() == 0 ? (byte) 1 : (byte) 2;
+                getWindowVisibility() == View.VISIBLE && getVisibility() == View.VISIBLE ? (byte) 1 : (byte) 2;
         // Removing first keeps at most one pending flip, so repeated resumes never stack
         // callbacks.
         removeCallbacks(this.flipRunnable);
@@ -155,9 +156,9 @@ public class AutoFlipViewPager extends ViewPager {
         // event, leave the state unchanged.
         if (this.pauseOnTouch && this.state != 0) {
             Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getActionMasked()) : null;
-            if (action == null || action.intValue() != 0) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
                 boolean released = true;
-                if ((action == null || action.intValue() != 3) && (action == null || action.intValue() != 1)) {
+                if ((action == null || action.intValue() != MotionEvent.ACTION_CANCEL) && (action == null || action.intValue() != MotionEvent.ACTION_UP)) {
                     released = false;
                 }
                 if (released) {
@@ -174,7 +175,7 @@ public class AutoFlipViewPager extends ViewPager {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Only a paused pager restarts here.
-        if (this.state == 2 && getVisibility() == 0) {
+        if (this.state == 2 && getVisibility() == View.VISIBLE) {
             resume();
         }
     }
@@ -190,16 +191,16 @@ public class AutoFlipViewPager extends ViewPager {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The ratio applies only with wrap_content height (-2). Example: width 1080, no padding,
+        // The ratio applies only with wrap_content height. Example: width 1080, no padding,
         // ratio 1.5 gives an AT_MOST height of 720.
-        if (getLayoutParams().height != -2 || this.aspectRatio == null) {
+        if (getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT || this.aspectRatio == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         int size = (View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()) - getPaddingRight();
         Float ratio = this.aspectRatio;
         Intrinsics.checkNotNull(ratio);
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(((int) (size / ratio.floatValue())) + getPaddingTop() + getPaddingBottom(), Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(((int) (size / ratio.floatValue())) + getPaddingTop() + getPaddingBottom(), View.MeasureSpec.AT_MOST));
     }
 
     @Override

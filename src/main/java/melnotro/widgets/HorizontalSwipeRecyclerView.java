@@ -30,7 +30,7 @@ public class HorizontalSwipeRecyclerView extends RecyclerView {
 
     @Override // androidx.recyclerview.widget.RecyclerView
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        boolean isDown = motionEvent != null && motionEvent.getAction() == 0;
+        boolean isDown = motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN;
         if (isDown) {
             stopNestedScroll();
         }
@@ -38,7 +38,7 @@ public class HorizontalSwipeRecyclerView extends RecyclerView {
         Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getActionMasked()) : null;
         // Every non-down event, including a null one, is measured against the last recorded down
         // point.
-        if (action == null || action.intValue() != 0) {
+        if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
             return isHorizontalSwipe(Math.abs((motionEvent != null ? motionEvent.getX() : 0.0f) - this.downX), Math.abs((motionEvent != null ? motionEvent.getY() : 0.0f) - this.downY));
         }
         // A down event records the start point and never intercepts.

@@ -31,8 +31,8 @@ public final class OffsetDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "s");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        // A -1 position leaves the rect as it was passed in.
-        if (childAdapterPosition == -1) {
+        // A NO_POSITION position leaves the rect as it was passed in.
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
         OffsetProvider offsetProvider = this.offsetProvider;
