@@ -210,8 +210,8 @@ public class StompClient {
                     String receiptId = (String) frame.getHeaders().get("receipt-id");
                     if (receiptId != null)
                     {
-                        String str = lastReceiptId;
-                        if (str != null && Intrinsics.areEqual(receiptId, str))
+                        String expectedReceiptId = lastReceiptId;
+                        if (expectedReceiptId != null && Intrinsics.areEqual(receiptId, expectedReceiptId))
                         {
                             setConnected(false);
                             WebSocket webSocket = this.webSocket;

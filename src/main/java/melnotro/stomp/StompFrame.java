@@ -38,21 +38,19 @@ public final class StompFrame {
             sb.append("\n");
             Iterator<String> it = this.headers.keySet().iterator();
             while (it.hasNext()) {
-                String next = it.next();
-                sb.append(next);
+                String key = it.next();
+                sb.append(key);
                 sb.append(':');
-                sb.append(this.headers.get(next));
+                sb.append(this.headers.get(key));
                 sb.append("\n");
             }
             sb.append("\n");
-        String str = this.body;
-        if(str != null) {
-            sb.append((CharSequence) str);
+        String body = this.body;
+        if(body != null) {
+            sb.append((CharSequence) body);
         }
         sb.append((char) 0);
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
-        return sb2;
+        return sb.toString();
     }
 
     public final String getBody() {
@@ -99,23 +97,23 @@ public final class StompFrame {
                 return null;
             }
             int length = lines.length;
-            int i = 0;
+            int commandIndex = 0;
             while (true) {
-                if (i >= length) {
-                    i = -1;
+                if (commandIndex >= length) {
+                    commandIndex = -1;
                     break;
-                } else if(lines[i].length() > 0) {
+                } else if(lines[commandIndex].length() > 0) {
                     break;
                 } else {
-                    i++;
+                    commandIndex++;
                 }
             }
             String command = null;
             LinkedHashMap<String, String> headers = null;
             StringBuilder body = null;
-            if(lines.length > i) {
-                int lineIndex = i + 1;
-                command = lines[i];
+            if(lines.length > commandIndex) {
+                int lineIndex = commandIndex + 1;
+                command = lines[commandIndex];
                 headers = new LinkedHashMap<>();
                 while (lineIndex < lines.length) {
                     if(lines[lineIndex].length() == 0) {
@@ -166,15 +164,15 @@ public final class StompFrame {
                     break;
                 }
             }
-            String[] strArr = (String[]) nonTrailingFrames.toArray(new String[0]);
-            ArrayList arrayList = new ArrayList(strArr.length);
-            for (String str : strArr) {
-                StompFrame parse = StompFrame.parser.parse(str);
-                if (parse != null) {
-                    arrayList.add(parse);
+            String[] frameTexts = (String[]) nonTrailingFrames.toArray(new String[0]);
+            ArrayList frames = new ArrayList(frameTexts.length);
+            for (String frameText : frameTexts) {
+                StompFrame frame = StompFrame.parser.parse(frameText);
+                if (frame != null) {
+                    frames.add(frame);
                 }
             }
-            return arrayList;
+            return frames;
         }
     }
 }

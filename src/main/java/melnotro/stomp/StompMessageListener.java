@@ -4,5 +4,5 @@ public interface StompMessageListener {
     /**
      * Called with the body of each MESSAGE frame routed to its subscription.
      */
-    void onMessage(String str);
+    void onMessage(String message);
 }
