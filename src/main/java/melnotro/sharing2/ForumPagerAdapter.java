@@ -38,33 +38,33 @@ public final class ForumPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         ForumFragment forumFragment;
-        if (i == 0) {
-            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(i), selectedIndex == i ? items : null);
-        } else if (i == 1) {
-            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(i), selectedIndex == i ? items : null);
+        if (position == 0) {
+            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(position), selectedIndex == position ? items : null);
+        } else if (position == 1) {
+            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(position), selectedIndex == position ? items : null);
         } else {
-            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(i), selectedIndex == i ? items : null);
+            forumFragment = ForumFragment.Companion.newInstanceForForum(positionName(position), selectedIndex == position ? items : null);
         }
         return forumFragment;
     }
 
-    public final String positionName(int i) {
+    public final String positionName(int position) {
         // 0 gives "main" and 1 gives "live". Any other index gives the fallback text, which is
         // passed on unchanged.
-        return i != 0 ? i != 1 ? "invalid forum position" : "live" : "main";
+        return position != 0 ? position != 1 ? "invalid forum position" : "live" : "main";
     }
 
     @Override
-    public String getPageTitle(int i) {
+    public String getPageTitle(int position) {
         String lookup;
         String title;
         // Titles come from translation keys. Any other index returns the fallback string
         // untranslated.
-        if (i == 0) {
+        if (position == 0) {
             lookup = this.translations.lookup("dialog.ticket.share.forum.main");
-        } else if (i == 1) {
+        } else if (position == 1) {
             lookup = this.translations.lookup("dialog.ticket.share.forum.live");
         } else {
             title = "invalid forum position";

@@ -46,7 +46,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
 
     public ThrottledClickListener(long stride, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 of mask replaces the given stride with the 1000 ms default.
-        this((mask & 1) != 0 ? 1000 : stride);
+        this((mask & 1) != 0 ? CLICK_STRIDE : stride);
     }
 
     public ThrottledClickListener() {

@@ -14,7 +14,7 @@ public final class ItemsByIdFilter {
         ArrayList result = new ArrayList();
         Iterator<Integer> it = ids.iterator();
         while (it.hasNext()) {
-            int id = ((Number) it.next()).intValue();
+            int id = it.next().intValue();
             Object match = null;
             if (list != null) {
                 Iterator<StakeDistribution> candidates = list.iterator();

@@ -29,7 +29,7 @@ public final class OddsFilter {
         }
         Iterator<Odd> it = odds.iterator();
         while (it.hasNext()) {
-            if (CollectionsKt.contains(set, ((Odd) it.next()).getId())) {
+            if (CollectionsKt.contains(set, it.next().getId())) {
                 return true;
             }
         }
@@ -49,7 +49,7 @@ public final class OddsFilter {
         }
         Iterator<Odd> it = odds.iterator();
         while (it.hasNext()) {
-            if (((Odd) it.next()).isSupporting()) {
+            if (it.next().isSupporting()) {
                 return true;
             }
         }
