@@ -67,8 +67,8 @@ public final class EvlaFenConfigMapper {
         // The feature is enabled only when the flag is set and a DTO is present, so a missing DTO
         // disables it even with the flag on.
         boolean isEnabled = enabled && evlaFenConfigurationDto != null;
-        EvlaFenConfigurationDto.PlacementFilterDto placementFilter2 = evlaFenConfigurationDto != null ? evlaFenConfigurationDto.getPlacementFilter() : null;
-        if (placementFilter2 == null || (placementFilter = toDomain(placementFilter2)) == null) {
+        EvlaFenConfigurationDto.PlacementFilterDto placementFilterDto = evlaFenConfigurationDto != null ? evlaFenConfigurationDto.getPlacementFilter() : null;
+        if (placementFilterDto == null || (placementFilter = toDomain(placementFilterDto)) == null) {
             placementFilter = EvlaFenConfiguration.PlacementFilter.DAY;
         }
         Boolean shouldShowFlags = evlaFenConfigurationDto != null ? evlaFenConfigurationDto.getShouldShowFlags() : null;
@@ -82,7 +82,7 @@ public final class EvlaFenConfigMapper {
         EvlaFenConfiguration.OverviewConfiguration overview = toDomain(overviewDto);
         Integer betsPerPage = evlaFenConfigurationDto != null ? evlaFenConfigurationDto.getBetsPerPage() : null;
         // A missing bets-per-page value gives 10 items per page.
-        int pageSize = betsPerPage != null ? betsPerPage.intValue() : 10;
+        int pageSize = betsPerPage != null ? betsPerPage.intValue() : DEFAULT_PAGE_SIZE;
         // With no DTO, segmentation or limit, 0 is passed to Percent.fromInt.
         int settlementPercMaxValue = 0;
         if (evlaFenConfigurationDto != null) {
@@ -104,21 +104,20 @@ public final class EvlaFenConfigMapper {
             list = kotlin.collections.CollectionsKt.emptyList();
         }
         Iterable<EvlaFenConfig.SuggestedMarket> iterable = list;
-        ArrayList<EvlaFenConfiguration.SuggestedMarket> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<EvlaFenConfiguration.SuggestedMarket> suggestedMarkets = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (EvlaFenConfig.SuggestedMarket suggestedMarket : iterable) {
-            arrayList.add(toDomain(suggestedMarket));
+            suggestedMarkets.add(toDomain(suggestedMarket));
         }
         // Missing jalvedor types yields an empty list; an unmapped type constant throws.
         Iterable<EvlaFenConfigurationDto.JalvedorTypeDto> jalvedorTypes = evlaFenConfigurationDto != null ? evlaFenConfigurationDto.getJalvedorTypes() : null;
         if (jalvedorTypes == null) {
             jalvedorTypes = kotlin.collections.CollectionsKt.emptyList();
         }
-        Iterable<EvlaFenConfigurationDto.JalvedorTypeDto> iterable2 = jalvedorTypes;
-        ArrayList<Jalvedor.JalvedorType> arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-        for (EvlaFenConfigurationDto.JalvedorTypeDto jalvedorTypeDto : iterable2) {
-            arrayList2.add(toDomain(jalvedorTypeDto));
+        ArrayList<Jalvedor.JalvedorType> mappedJalvedorTypes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(jalvedorTypes, 10));
+        for (EvlaFenConfigurationDto.JalvedorTypeDto jalvedorTypeDto : jalvedorTypes) {
+            mappedJalvedorTypes.add(toDomain(jalvedorTypeDto));
         }
-        return new EvlaFenConfiguration(isEnabled, endpoint, topEndpoint, searchSportsEndpoint, searchUsersEndpoint, placementFilter, showFlags, overview, arrayList, pageSize, maxSettlementPercent, arrayList2, null);
+        return new EvlaFenConfiguration(isEnabled, endpoint, topEndpoint, searchSportsEndpoint, searchUsersEndpoint, placementFilter, showFlags, overview, suggestedMarkets, pageSize, maxSettlementPercent, mappedJalvedorTypes, null);
     }
 
     private final EvlaFenConfiguration.SuggestedMarket toDomain(EvlaFenConfig.SuggestedMarket suggestedMarket) {

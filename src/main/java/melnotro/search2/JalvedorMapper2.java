@@ -44,11 +44,11 @@ public final class JalvedorMapper2 {
         if (country != null) {
             Integer inspirationCount = dto.getInspirationCount();
             int legTotal = 0;
-            int inspirationCountValue = inspirationCount != null ? inspirationCount.intValue() : 0;
-            Integer legCount = dto.getInspirationCount();
-            int inspirationCountValue2 = legCount != null ? legCount.intValue() : 0;
-            Integer legCount2 = dto.getLegCount();
-            int legCountValue = legCount2 != null ? legCount2.intValue() : 0;
+            int userInspirations = inspirationCount != null ? inspirationCount.intValue() : 0;
+            Integer ticketInspirationCount = dto.getInspirationCount();
+            int ticketInspirations = ticketInspirationCount != null ? ticketInspirationCount.intValue() : 0;
+            Integer opportunityCount = dto.getLegCount();
+            int opportunities = opportunityCount != null ? opportunityCount.intValue() : 0;
             JalvedorDTO.JalvedorType jalvedorType = dto.getJalvedorType();
             Jalvedor.JalvedorType type;
             if (jalvedorType != null) {
@@ -84,9 +84,9 @@ public final class JalvedorMapper2 {
                 double winningValue = winning.doubleValue();
                 // An explicit leg count wins over the size of the leg list, e.g. legCount 3 with 5
                 // legs gives 3; the list size is used only when the count is missing.
-                Integer legCount3 = dto.getLegCount();
-                if (legCount3 != null) {
-                    legTotal = legCount3.intValue();
+                Integer legCount = dto.getLegCount();
+                if (legCount != null) {
+                    legTotal = legCount.intValue();
                 } else {
                     List<LegDto> legs = dto.getLegs();
                     if (legs == null) {
@@ -94,14 +94,14 @@ public final class JalvedorMapper2 {
                     }
                     legTotal = legs.size();
                 }
-                List<LegDto> legs2 = dto.getLegs();
-                if (legs2 != null) {
+                List<LegDto> legDtos = dto.getLegs();
+                if (legDtos != null) {
                     // Each leg is mapped one to one, keeping the source order.
-                    ArrayList<Jalvedor.Leg> legList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(legs2, 10));
-                    for (LegDto legDto : legs2) {
+                    ArrayList<Jalvedor.Leg> legList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(legDtos, 10));
+                    for (LegDto legDto : legDtos) {
                         legList.add(toDomain(legDto));
                     }
-                    return new Jalvedor(jalvedorId, status, username, country, inspirationCountValue, inspirationCountValue2, legCountValue, type, stakeTotalValue, parsedCurrency, oddsTotalValue, playingTime, winningValue, legTotal, legList);
+                    return new Jalvedor(jalvedorId, status, username, country, userInspirations, ticketInspirations, opportunities, type, stakeTotalValue, parsedCurrency, oddsTotalValue, playingTime, winningValue, legTotal, legList);
                 }
             }
         }
