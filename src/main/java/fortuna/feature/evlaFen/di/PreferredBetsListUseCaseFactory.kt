@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * If the scope has no definition for the argument's type, get() throws here.
  */
-internal object EvlaFenModuleFactory24 : Function2<Scope, ParametersHolder, PreferredBetsListUseCase> {
+internal object PreferredBetsListUseCaseFactory : Function2<Scope, ParametersHolder, PreferredBetsListUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

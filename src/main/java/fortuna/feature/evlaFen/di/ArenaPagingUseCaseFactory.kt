@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The single repository dependency is resolved from the scope passed to invoke.
  */
-internal object EvlaFenModuleFactory38 : Function2<Scope, ParametersHolder, ArenaPagingUseCase> {
+internal object ArenaPagingUseCaseFactory : Function2<Scope, ParametersHolder, ArenaPagingUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds StakeOrderedListUseCase; its segmentation list is resolved by type from the scope.
  */
-internal object EvlaFenModuleFactory23 : Function2<Scope, ParametersHolder, StakeOrderedListUseCase> {
+internal object StakeOrderedListUseCaseFactory : Function2<Scope, ParametersHolder, StakeOrderedListUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

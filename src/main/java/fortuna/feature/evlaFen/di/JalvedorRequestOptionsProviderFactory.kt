@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Exposes the resolved PreferredBetsListUseCase as JalvedorRequestOptionsProvider; the cast throws
  * if it stops implementing it.
  */
-internal object EvlaFenModuleFactory25 : Function2<Scope, ParametersHolder, JalvedorRequestOptionsProvider> {
+internal object JalvedorRequestOptionsProviderFactory : Function2<Scope, ParametersHolder, JalvedorRequestOptionsProvider> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The only dependency is config, resolved by its parameter type from the scope.
  */
-internal object EvlaFenModuleFactory30 : Function2<Scope, ParametersHolder, TopBetsListUseCase> {
+internal object TopBetsListUseCaseFactory : Function2<Scope, ParametersHolder, TopBetsListUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

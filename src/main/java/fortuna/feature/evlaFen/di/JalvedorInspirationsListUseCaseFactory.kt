@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Arguments are named, so reordering the constructor's parameters does not change this call.
  */
-internal object EvlaFenModuleFactory32 : Function2<Scope, ParametersHolder, JalvedorInspirationsListUseCase> {
+internal object JalvedorInspirationsListUseCaseFactory : Function2<Scope, ParametersHolder, JalvedorInspirationsListUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

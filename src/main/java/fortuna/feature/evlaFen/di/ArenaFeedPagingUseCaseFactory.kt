@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * The deviceSource type follows ArenaFeedPagingUseCase's constructor; get() throws if it is
  * unregistered.
  */
-internal object EvlaFenModuleFactory37 : Function2<Scope, ParametersHolder, ArenaFeedPagingUseCase> {
+internal object ArenaFeedPagingUseCaseFactory : Function2<Scope, ParametersHolder, ArenaFeedPagingUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

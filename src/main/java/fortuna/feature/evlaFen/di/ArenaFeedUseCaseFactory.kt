@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Shares the deviceSource name with ArenaFeedPagingUseCase; each calls get() separately.
  */
-internal object EvlaFenModuleFactory39 : Function2<Scope, ParametersHolder, ArenaFeedUseCase> {
+internal object ArenaFeedUseCaseFactory : Function2<Scope, ParametersHolder, ArenaFeedUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

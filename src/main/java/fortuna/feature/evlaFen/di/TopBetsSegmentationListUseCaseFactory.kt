@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs a repository definition in the scope; get() throws at creation if absent.
  */
-internal object EvlaFenModuleFactory28 : Function2<Scope, ParametersHolder, TopBetsSegmentationListUseCase> {
+internal object TopBetsSegmentationListUseCaseFactory : Function2<Scope, ParametersHolder, TopBetsSegmentationListUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Serves TopBetsSegmentationSource2 through the TopBetsSegmentationListUseCase the scope returns;
  * the cast throws otherwise.
  */
-internal object EvlaFenModuleFactory29 : Function2<Scope, ParametersHolder, TopBetsSegmentationSource2> {
+internal object TopBetsSegmentationSource2Factory : Function2<Scope, ParametersHolder, TopBetsSegmentationSource2> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Both dependencies are resolved before construction; a missing definition throws before
  * FirstBetsPageUseCase exists.
  */
-internal object EvlaFenModuleFactory34 : Function2<Scope, ParametersHolder, FirstBetsPageUseCase> {
+internal object FirstBetsPageUseCaseFactory : Function2<Scope, ParametersHolder, FirstBetsPageUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

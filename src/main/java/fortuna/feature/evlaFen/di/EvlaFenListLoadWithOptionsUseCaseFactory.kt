@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * The repository and segmentation use case are resolved in the written order; if either is
  * missing, get() throws.
  */
-internal object EvlaFenModuleFactory4 : Function2<Scope, ParametersHolder, EvlaFenListLoadWithOptionsUseCase> {
+internal object EvlaFenListLoadWithOptionsUseCaseFactory : Function2<Scope, ParametersHolder, EvlaFenListLoadWithOptionsUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * repository is resolved first, then preferredBetsListUseCase, in the order written.
  */
-internal object EvlaFenModuleFactory35 : Function2<Scope, ParametersHolder, BetsPageUseCase> {
+internal object BetsPageUseCaseFactory : Function2<Scope, ParametersHolder, BetsPageUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * TopBetsSegmentationSource is served by TopBetsListUseCase here; TopBetsSegmentationSource2 comes
  * from another class.
  */
-internal object EvlaFenModuleFactory31 : Function2<Scope, ParametersHolder, TopBetsSegmentationSource> {
+internal object TopBetsSegmentationSourceFactory : Function2<Scope, ParametersHolder, TopBetsSegmentationSource> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder

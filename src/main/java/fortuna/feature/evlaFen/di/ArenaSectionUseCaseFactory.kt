@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves repository by ArenaSectionUseCase's declared parameter type from the given scope.
  */
-internal object EvlaFenModuleFactory40 : Function2<Scope, ParametersHolder, ArenaSectionUseCase> {
+internal object ArenaSectionUseCaseFactory : Function2<Scope, ParametersHolder, ArenaSectionUseCase> {
     override fun invoke(
         factory: Scope,
         parameterSet: ParametersHolder
