@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Has no dependencies, so a new formatter is built without using the scope or the parameters.
  */
-class UseCaseModuleFactoryOf17 : (Scope, ParametersHolder) -> DateTimeDisplayFormatter {
+class DateTimeDisplayFormatterFactory : (Scope, ParametersHolder) -> DateTimeDisplayFormatter {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 /**
  * Has no dependencies, so the scope and the parameters are both ignored.
  */
-fun interface UseCaseModuleFactory6 : (Scope, ParametersHolder) -> FilterClearer {
+fun interface FilterClearerFactory : (Scope, ParametersHolder) -> FilterClearer {
     companion object {
-        val instance: UseCaseModuleFactory6 = UseCaseModuleFactory6 { _, _ ->
+        val instance: FilterClearerFactory = FilterClearerFactory { _, _ ->
             FilterClearer()
         }
     }

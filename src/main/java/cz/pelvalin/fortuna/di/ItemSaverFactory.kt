@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves StateSource from the scope, the same way the RepositoryStateObserver factory does.
  */
-class UseCaseModuleFactoryOf11 : (Scope, ParametersHolder) -> ItemSaver {
+class ItemSaverFactory : (Scope, ParametersHolder) -> ItemSaver {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

@@ -13,15 +13,15 @@ import org.koin.core.scope.Scope
  * The map keys are either COMBINED alone, or MAIN and LIVE, with EGAMES added on every site except
  * CZ.
  */
-fun interface UseCaseModuleFactory53 :
+fun interface JalvedorRepositoryMapFactory :
   (Scope, ParametersHolder) -> JalvedorRepositoryMap {
   companion object {
     /**
      * The feature_cb_full flag has to be registered as a Boolean. Copying into a LinkedHashMap
      * keeps insertion order, for example MAIN, LIVE, EGAMES.
      */
-    val instance: UseCaseModuleFactory53 =
-      UseCaseModuleFactory53 { scope, _ ->
+    val instance: JalvedorRepositoryMapFactory =
+      JalvedorRepositoryMapFactory { scope, _ ->
         JalvedorRepositoryMap(
           // repositories:
             buildMap<TicketKind, JalvedorRepository> {

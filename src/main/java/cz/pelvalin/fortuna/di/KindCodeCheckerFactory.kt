@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
 /**
  * The caller has to pass a TicketKind as the first definition parameter, or resolution fails.
  */
-fun interface UseCaseModuleFactory56 :
+fun interface KindCodeCheckerFactory :
   (Scope, ParametersHolder) -> KindChecker {
   companion object {
-    val instance: UseCaseModuleFactory56 =
-      UseCaseModuleFactory56 { _, params ->
+    val instance: KindCodeCheckerFactory =
+      KindCodeCheckerFactory { _, params ->
         val kind = params.elementAt<TicketKind>(0, TicketKind::class)
         // The scope is not used here. The checker depends only on the kind that was passed in.
         KindCodeChecker(kind)

@@ -12,15 +12,15 @@ import org.koin.core.scope.Scope
  * Factory for the live jalvedor click handler. The repository is looked up with the LIVE ticket
  * qualifier, so it has to match the qualifier the live jalvedor was registered under.
  */
-fun interface UseCaseModuleFactory50 :
+fun interface LiveJalvedorOddClickHandlerFactory :
   (Scope, ParametersHolder) -> LiveJalvedorOddClickHandler {
   companion object {
     /**
      * Both loggers are shared objects rather than scope lookups. isSmartOddsEnabled is resolved by
      * the type its constructor parameter expects.
      */
-    val instance: UseCaseModuleFactory50 =
-      UseCaseModuleFactory50 { scope, _ ->
+    val instance: LiveJalvedorOddClickHandlerFactory =
+      LiveJalvedorOddClickHandlerFactory { scope, _ ->
         LiveJalvedorOddClickHandler(
           // the jalvedor repository of the ticket kind below
             scope.get(

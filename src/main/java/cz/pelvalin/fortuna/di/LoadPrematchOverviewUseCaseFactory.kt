@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds the prematch overview loader from the FilterState in the scope. Definition parameters are
  * not used.
  */
-class UseCaseModuleFactoryOf15 : (Scope, ParametersHolder) -> LoadPrematchOverviewUseCase {
+class LoadPrematchOverviewUseCaseFactory : (Scope, ParametersHolder) -> LoadPrematchOverviewUseCase {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

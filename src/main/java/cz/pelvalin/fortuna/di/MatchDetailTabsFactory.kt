@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on the LocalisationService resolved from the scope. The parameters are unused.
  */
-class UseCaseModuleFactoryOf10 : (Scope, ParametersHolder) -> MatchDetailTabs {
+class MatchDetailTabsFactory : (Scope, ParametersHolder) -> MatchDetailTabs {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

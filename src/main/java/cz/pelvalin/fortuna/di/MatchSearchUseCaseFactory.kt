@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * The search use case depends only on MatchesRepository resolved from the scope. The parameters
  * are unused.
  */
-class UseCaseModuleFactoryOf14 : (Scope, ParametersHolder) -> MatchSearchUseCase {
+class MatchSearchUseCaseFactory : (Scope, ParametersHolder) -> MatchSearchUseCase {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 /**
  * Resolves its one dependency from the scope without passing on any definition parameters.
  */
-fun interface UseCaseModuleFactory8 : (Scope, ParametersHolder) -> MatchSourceLoader {
+fun interface MatchSourceLoaderFactory : (Scope, ParametersHolder) -> MatchSourceLoader {
     companion object {
-        val instance: UseCaseModuleFactory8 = UseCaseModuleFactory8 { scope, _ ->
+        val instance: MatchSourceLoaderFactory = MatchSourceLoaderFactory { scope, _ ->
             MatchSourceLoader(scope.get(parameters = null))
         }
     }

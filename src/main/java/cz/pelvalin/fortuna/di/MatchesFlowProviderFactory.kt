@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
  * Koin factory that builds a MatchesFlowProvider from one dependency in the scope and ignores any
  * definition parameters.
  */
-fun interface UseCaseModuleFactory5 : (Scope, ParametersHolder) -> MatchesFlowProvider {
+fun interface MatchesFlowProviderFactory : (Scope, ParametersHolder) -> MatchesFlowProvider {
     companion object {
-        val instance: UseCaseModuleFactory5 = UseCaseModuleFactory5 { scope, _ ->
+        val instance: MatchesFlowProviderFactory = MatchesFlowProviderFactory { scope, _ ->
             MatchesFlowProvider(scope.get(parameters = null))
         }
     }

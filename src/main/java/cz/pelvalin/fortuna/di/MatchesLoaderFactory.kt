@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Plain class factory. ExtendedStateSource is named explicitly, and the parameters are ignored.
  */
-class UseCaseModuleFactoryOf1 : (Scope, ParametersHolder) -> MatchesLoader {
+class MatchesLoaderFactory : (Scope, ParametersHolder) -> MatchesLoader {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 /**
  * The one dependency is resolved by the type the constructor parameter expects.
  */
-fun interface UseCaseModuleFactory7 : (Scope, ParametersHolder) -> OddsRefreshAction {
+fun interface OddsRefreshActionFactory : (Scope, ParametersHolder) -> OddsRefreshAction {
     companion object {
-        val instance: UseCaseModuleFactory7 = UseCaseModuleFactory7 { scope, _ ->
+        val instance: OddsRefreshActionFactory = OddsRefreshActionFactory { scope, _ ->
             OddsRefreshAction(scope.get())
         }
     }

@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
  * Factory for the prematch click handler. It is wired like the live handler but uses the MAIN
  * ticket qualifier.
  */
-fun interface UseCaseModuleFactory51 :
+fun interface PrematchOddClickHandlerFactory :
   (Scope, ParametersHolder) -> PrematchOddClickHandler {
   companion object {
     /**
      * Changing this qualifier sends prematch odd clicks to a different jalvedor repository.
      */
-    val instance: UseCaseModuleFactory51 =
-      UseCaseModuleFactory51 { scope, _ ->
+    val instance: PrematchOddClickHandlerFactory =
+      PrematchOddClickHandlerFactory { scope, _ ->
         PrematchOddClickHandler(
           // the jalvedor repository of the ticket kind below
             scope.get(qualifier = ticketQualifier(TicketKind.MAIN, false), parameters = null),

@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
  * Factory for the refresh use case. The repository map comes from the scope, and definition
  * parameters are ignored.
  */
-fun interface UseCaseModuleFactory52 :
+fun interface RefreshRepositoriesUseCaseFactory :
   (Scope, ParametersHolder) -> RefreshRepositoriesUseCase {
   companion object {
-    val instance: UseCaseModuleFactory52 =
-      UseCaseModuleFactory52 { scope, _ ->
+    val instance: RefreshRepositoriesUseCaseFactory =
+      RefreshRepositoriesUseCaseFactory { scope, _ ->
         RefreshRepositoriesUseCase(getRepositories = scope.get(parameters = null))
       }
   }

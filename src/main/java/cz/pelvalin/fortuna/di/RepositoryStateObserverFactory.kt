@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Resolves StateSource from the scope, the same way the ItemSaver factory does. The parameters are
  * unused.
  */
-class UseCaseModuleFactoryOf12 : (Scope, ParametersHolder) -> RepositoryStateObserver {
+class RepositoryStateObserverFactory : (Scope, ParametersHolder) -> RepositoryStateObserver {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds the team icons condition from the FeatureFlagsProvider in the scope. The parameters are
  * ignored.
  */
-class UseCaseModuleFactoryOf13 : (Scope, ParametersHolder) -> TeamIconsEnabledCondition {
+class TeamIconsEnabledConditionFactory : (Scope, ParametersHolder) -> TeamIconsEnabledCondition {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

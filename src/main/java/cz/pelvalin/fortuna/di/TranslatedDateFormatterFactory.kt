@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * The formatter takes its translations from the TranslationsRepository resolved from the scope.
  * The parameters are ignored.
  */
-class UseCaseModuleFactoryOf16 : (Scope, ParametersHolder) -> TranslatedDateFormatter {
+class TranslatedDateFormatterFactory : (Scope, ParametersHolder) -> TranslatedDateFormatter {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * Resolves its one dependency from the scope. Definition parameters are not passed on.
  */
-fun interface UseCaseModuleFactory9 :
+fun interface TranslationRefreshActionFactory :
   (Scope, ParametersHolder) -> TranslationRefreshAction {
   companion object {
-    val instance: UseCaseModuleFactory9 =
-      UseCaseModuleFactory9 { scope, _ ->
+    val instance: TranslationRefreshActionFactory =
+      TranslationRefreshActionFactory { scope, _ ->
         TranslationRefreshAction(scope.get(parameters = null))
       }
   }

@@ -148,15 +148,15 @@ val useCaseModule = module {
 
     factory<LiveGameTimeUpdater>(definition = LiveGameTimeUpdaterDefinition())
 
-    factory<MatchesFlowProvider>(definition = UseCaseModuleFactory5.instance)
+    factory<MatchesFlowProvider>(definition = MatchesFlowProviderFactory.instance)
 
-    factory<FilterClearer>(definition = UseCaseModuleFactory6.instance)
+    factory<FilterClearer>(definition = FilterClearerFactory.instance)
 
-    factory<OddsRefreshAction>(definition = UseCaseModuleFactory7.instance)
+    factory<OddsRefreshAction>(definition = OddsRefreshActionFactory.instance)
 
-    factory<MatchSourceLoader>(definition = UseCaseModuleFactory8.instance)
+    factory<MatchSourceLoader>(definition = MatchSourceLoaderFactory.instance)
 
-    factory<TranslationRefreshAction>(definition = UseCaseModuleFactory9.instance)
+    factory<TranslationRefreshAction>(definition = TranslationRefreshActionFactory.instance)
 
     factory {
         SimpleRepositoryCommand(
@@ -245,7 +245,7 @@ val useCaseModule = module {
         )
     }
 
-    factory<OverviewMatchesLoader>(definition = UseCaseModuleFactoryOf1())
+    factory<OverviewMatchesLoader>(definition = MatchesLoaderFactory())
     factory { MatchesLoader(get()) }
 
     factory {
@@ -317,13 +317,13 @@ val useCaseModule = module {
 
     factory<SportStyleHelper>(definition = SportStyleHelperFactory)
 
-    factory<LiveJalvedorOddClickHandler>(definition = UseCaseModuleFactory50.instance)
+    factory<LiveJalvedorOddClickHandler>(definition = LiveJalvedorOddClickHandlerFactory.instance)
 
-    factory<PrematchOddClickHandler>(definition = UseCaseModuleFactory51.instance)
+    factory<PrematchOddClickHandler>(definition = PrematchOddClickHandlerFactory.instance)
 
-    factory<RefreshRepositoriesUseCase>(definition = UseCaseModuleFactory52.instance)
+    factory<RefreshRepositoriesUseCase>(definition = RefreshRepositoriesUseCaseFactory.instance)
 
-    factory<JalvedorRepositoryMap>(definition = UseCaseModuleFactory53.instance)
+    factory<JalvedorRepositoryMap>(definition = JalvedorRepositoryMapFactory.instance)
 
     factory<LiveMarketNavigator>(definition = liveMarketNavigatorDefinition)
 
@@ -343,19 +343,19 @@ val useCaseModule = module {
 
     factory<StringProvider>(definition = LiveLocaleProviderFactory)
 
-    factory<MatchDetailTabs>(definition = UseCaseModuleFactoryOf10())
+    factory<MatchDetailTabs>(definition = MatchDetailTabsFactory())
 
-    factory<ItemSaver>(definition = UseCaseModuleFactoryOf11())
+    factory<ItemSaver>(definition = ItemSaverFactory())
 
-    factory<RepositoryStateObserver>(definition = UseCaseModuleFactoryOf12())
+    factory<RepositoryStateObserver>(definition = RepositoryStateObserverFactory())
 
     // Because this is a factory, each lookup by either TeamIconsEnabledCondition or FlagSupplier
     // builds a new instance.
-    factory<TeamIconsEnabledCondition>(definition = UseCaseModuleFactoryOf13()) bind FlagSupplier::class
+    factory<TeamIconsEnabledCondition>(definition = TeamIconsEnabledConditionFactory()) bind FlagSupplier::class
 
-    factory<MatchSearchUseCase>(definition = UseCaseModuleFactoryOf14()) bind PrematchUseCase::class
+    factory<MatchSearchUseCase>(definition = MatchSearchUseCaseFactory()) bind PrematchUseCase::class
 
-    factory<LoadPrematchOverviewUseCase>(definition = UseCaseModuleFactoryOf15())
+    factory<LoadPrematchOverviewUseCase>(definition = LoadPrematchOverviewUseCaseFactory())
 
     // The single is bound to LiveEventsObservable too, so both types return one shared instance.
     // Subscribers through either type therefore share its state.
@@ -363,9 +363,9 @@ val useCaseModule = module {
 
     // The bind lets callers inject DateFormatter while receiving a TranslatedDateFormatter, built
     // fresh on each lookup.
-    factory<TranslatedDateFormatter>(definition = UseCaseModuleFactoryOf16()) bind DateFormatter::class
+    factory<TranslatedDateFormatter>(definition = TranslatedDateFormatterFactory()) bind DateFormatter::class
 
-    factory<DateTimeDisplayFormatter>(definition = UseCaseModuleFactoryOf17())
+    factory<DateTimeDisplayFormatter>(definition = DateTimeDisplayFormatterFactory())
 
     // The betslip state mapper's match date formatter is the same display formatter.
     factory<PrematchDateFormatter> { get<DateTimeDisplayFormatter>() }
