@@ -8,7 +8,7 @@ import melnotro.result.Outcome
  * Analysis error outcome keeps only message and code, not the body.
  */
 @Suppress("UnusedParameter")
-private suspend fun analysisApiError2(
+private suspend fun analysisApiError(
     code: Int?,
     body: ErrorBody,
     message: String?

@@ -7,6 +7,6 @@ import melnotro.result.Outcome
  * Any throwable becomes a failure; the cause is not passed on.
  */
 @Suppress("UnusedParameter")
-private suspend fun analysisException1(throwable: Throwable): Outcome<Analysis> {
+private suspend fun analysisException(throwable: Throwable): Outcome<Analysis> {
     return Outcome.factory.failure()
 }

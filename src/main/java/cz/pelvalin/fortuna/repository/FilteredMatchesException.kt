@@ -7,6 +7,6 @@ import melnotro.result.Outcome
  * A failure outcome replaces the match list; the throwable is discarded.
  */
 @Suppress("UnusedParameter")
-private suspend fun filteredMatchesException1(throwable: Throwable): Outcome<List<LeagueMatches>> {
+private suspend fun filteredMatchesException(throwable: Throwable): Outcome<List<LeagueMatches>> {
     return Outcome.factory.failure()
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Lookup is deferred: nothing is resolved until invoke runs.
  */
-class MarketsRepositorySpecialInjectDefault1(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<PrematchService?> {
+class InjectPrematchService(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<PrematchService?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): PrematchService? {
         // KoinScopeComponent receivers are resolved through themselves, all others through

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Deferred lookup; qualifier and parameters are only used when invoke runs.
  */
-class MarketsRepositorySpecialInjectDefault2(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
+class InjectTrefikStatsService(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): TrefikStatsService? {
         // The lookup path depends on whether the receiver is a KoinScopeComponent.

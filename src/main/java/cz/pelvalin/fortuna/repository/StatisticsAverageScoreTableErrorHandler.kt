@@ -4,7 +4,7 @@ import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.scoretable.AverageScoreTableModel
 
-internal suspend fun statisticsErrorHandler14(
+internal suspend fun statisticsAverageScoreTableErrorHandler(
     code: Int?,
     body: ResponseBody?,
     message: String?

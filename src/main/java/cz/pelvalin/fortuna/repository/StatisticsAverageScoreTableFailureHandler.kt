@@ -6,6 +6,6 @@ import melnotro.scoretable.AverageScoreTableModel
 /**
  * Every throwable gives a failure built with no arguments from it.
  */
-internal suspend fun statisticsFailureHandler13(throwable: Throwable): Outcome<AverageScoreTableModel> {
+internal suspend fun statisticsAverageScoreTableFailureHandler(throwable: Throwable): Outcome<AverageScoreTableModel> {
     return Outcome.factory.failure()
 }

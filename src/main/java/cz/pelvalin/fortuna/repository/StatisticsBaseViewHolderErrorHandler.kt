@@ -4,7 +4,7 @@ import okhttp3.ResponseBody
 import melnotro.result.Outcome
 import melnotro.viewholders.BaseViewHolder
 
-internal suspend fun statisticsErrorHandler12(
+internal suspend fun statisticsBaseViewHolderErrorHandler(
     code: Int?,
     body: ResponseBody?,
     message: String?

@@ -6,6 +6,6 @@ import melnotro.viewholders.BaseViewHolder
 /**
  * The throwable is ignored, so no exception detail reaches the Outcome.
  */
-internal suspend fun statisticsFailureHandler11(throwable: Throwable): Outcome<BaseViewHolder> {
+internal suspend fun statisticsBaseViewHolderFailureHandler(throwable: Throwable): Outcome<BaseViewHolder> {
     return Outcome.factory.failure()
 }

@@ -7,7 +7,7 @@ import melnotro.result.Outcome
 /**
  * Message and code are forwarded as given, including when either is null.
  */
-internal suspend fun statisticsErrorHandler4(
+internal suspend fun statisticsDorbeZoErrorHandler(
     code: Int?,
     body: ResponseBody?,
     message: String?

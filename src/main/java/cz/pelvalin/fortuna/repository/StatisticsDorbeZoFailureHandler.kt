@@ -6,6 +6,6 @@ import melnotro.result.Outcome
 /**
  * Exception details are dropped; callers see only a bare failure Outcome.
  */
-internal suspend fun statisticsFailureHandler3(throwable: Throwable): Outcome<DorbeZoState> {
+internal suspend fun statisticsDorbeZoFailureHandler(throwable: Throwable): Outcome<DorbeZoState> {
     return Outcome.factory.failure()
 }

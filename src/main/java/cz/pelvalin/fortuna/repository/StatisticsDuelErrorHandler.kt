@@ -4,7 +4,7 @@ import melnotro.duel.DuelState
 import okhttp3.ResponseBody
 import melnotro.result.Outcome
 
-internal suspend fun statisticsErrorHandler18(
+internal suspend fun statisticsDuelErrorHandler(
     code: Int?,
     body: ResponseBody?,
     message: String?

@@ -6,6 +6,6 @@ import melnotro.result.Outcome
 /**
  * All exceptions collapse into one failure built without the throwable.
  */
-internal suspend fun statisticsFailureHandler17(throwable: Throwable): Outcome<DuelState> {
+internal suspend fun statisticsDuelFailureHandler(throwable: Throwable): Outcome<DuelState> {
     return Outcome.factory.failure()
 }

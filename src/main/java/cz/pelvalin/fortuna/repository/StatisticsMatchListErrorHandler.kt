@@ -7,7 +7,7 @@ import melnotro.result.Outcome
 /**
  * Only message and code reach the Outcome; body is never read here.
  */
-internal suspend fun statisticsErrorHandler2(
+internal suspend fun statisticsMatchListErrorHandler(
     code: Int?,
     body: ResponseBody?,
     message: String?

@@ -6,6 +6,6 @@ import melnotro.result.Outcome
 /**
  * The throwable is never read, so every exception maps to one argument-free failure.
  */
-internal suspend fun statisticsFailureHandler1(throwable: Throwable): Outcome<MatchListHolder> {
+internal suspend fun statisticsMatchListFailureHandler(throwable: Throwable): Outcome<MatchListHolder> {
     return Outcome.factory.failure()
 }

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody
 import melnotro.markets2.MatchMarkets
 import melnotro.result.Outcome
 
-internal suspend fun statisticsErrorHandler10(
+internal suspend fun statisticsMatchMarketsErrorHandler(
     code: Int?,
     body: ResponseBody?,
     message: String?

@@ -6,6 +6,6 @@ import melnotro.scoring2.ScoreTableData
 /**
  * Any throwable, whatever its type, becomes the same argument-free failure result.
  */
-internal suspend fun statisticsFailureHandler5(throwable: Throwable): Outcome<ScoreTableData> {
+internal suspend fun statisticsScoreTableFailureHandler(throwable: Throwable): Outcome<ScoreTableData> {
     return Outcome.factory.failure()
 }

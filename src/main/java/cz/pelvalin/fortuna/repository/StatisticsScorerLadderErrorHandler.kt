@@ -7,7 +7,7 @@ import melnotro.scorers.ScorerLadderData
 /**
  * body is never read; nullable message and code pass through unchanged.
  */
-internal suspend fun statisticsErrorHandler16(
+internal suspend fun statisticsScorerLadderErrorHandler(
     code: Int?,
     body: ResponseBody?,
     message: String?

@@ -6,6 +6,6 @@ import melnotro.scorers.ScorerLadderData
 /**
  * Exception type and message are discarded; the failure carries neither.
  */
-internal suspend fun statisticsFailureHandler15(throwable: Throwable): Outcome<ScorerLadderData> {
+internal suspend fun statisticsScorerLadderFailureHandler(throwable: Throwable): Outcome<ScorerLadderData> {
     return Outcome.factory.failure()
 }
