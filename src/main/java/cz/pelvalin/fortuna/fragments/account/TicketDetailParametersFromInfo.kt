@@ -5,7 +5,7 @@ import ticket.TicketInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
-class OnCreateParametersProvider1(private val info: TicketInfo, val ticketId: String?) :
+class TicketDetailParametersFromInfo(private val info: TicketInfo, val ticketId: String?) :
     Function0<ParametersHolder> {
     /**
      * Throws NullPointerException if info.kind or ticketId is null; the origin may be null.

@@ -5,7 +5,7 @@ import ticket.TicketInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
-class OnCreateParametersProvider3(
+class TicketDetailParametersFromKind(
     private val kind: TicketKind,
     val ticketId: String,
     private val fragment: TicketDetailBaseFragment,
