@@ -1,0 +1,20 @@
+package cz.pelvalin.fortuna.repository
+
+import melnotro.api.TrefikStatsService
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Deferred lookup; qualifier and parameters are only used when invoke runs.
+ */
+class InjectTrefikStatsService(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    override operator fun invoke(): TrefikStatsService? {
+        // The lookup path depends on whether the receiver is a KoinScopeComponent.
+        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).scope else `$this`.getKoin().scopeRegistry.rootScope
+        return scope.get(Reflection.getOrCreateKotlinClass(TrefikStatsService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
+    }
+}
