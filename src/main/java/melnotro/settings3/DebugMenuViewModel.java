@@ -82,10 +82,10 @@ public final class DebugMenuViewModel extends ViewModel {
     }
 
     /**
-     * Returns the user id held by the settings store.
+     * Returns the endpoint url held by the settings store.
      */
     public final String getPersistedData() {
-        return this.persistentDataProvider.getUserId();
+        return this.persistentDataProvider.getEndpointUrl();
     }
 
     public final String getTitle() {

@@ -5,33 +5,33 @@ import kotlinx.coroutines.flow.Flow;
 import java.util.List;
 
 /**
- * Contract for stored login, account, token and notification settings. The observe methods return
- * their values wrapped in c.
+ * Contract for stored login, favourite live, endpoint, dark theme and biometrics settings. The
+ * observe methods return their values as flows.
  */
 public interface SettingsStore {
-    void clearSession();
+    void clearPassword();
 
-    List<String> getAccounts();
+    List<String> getFavoriteLive();
 
-    String getUserId();
+    String getEndpointUrl();
 
-    String getUsername();
+    String getRememberMeToken();
 
-    boolean isRemembered();
+    boolean isShareToClub();
 
     Flow<Boolean> observeBiometricEnabled();
 
-    Flow<Boolean> observeLoggedIn();
+    Flow<Boolean> observeDarkThemeEnabled();
 
-    Flow<List<String>> observeTokens();
+    Flow<List<String>> observeFavoriteLive();
 
-    void setAutoLogin(boolean value);
+    void setShareToClub(boolean value);
+
+    void setDarkThemeEnabled(boolean value);
 
     void setBiometricEnabled(boolean value);
 
-    void setNotificationsEnabled(boolean value);
+    void setRememberMeToken(String encoded);
 
-    void setToken(String accountNumber);
-
-    void setTokens(List<String> accounts);
+    void setFavoriteLive(List<String> ids);
 }

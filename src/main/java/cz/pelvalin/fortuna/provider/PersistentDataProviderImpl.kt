@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.map
 
 class PersistentDataProviderImpl(private val persistentData: PersistentData, private val security: EncryptedMapCodec) : SettingsStore {
 
-    override fun observeTokens() = persistentData.favoriteLiveFlow.map { it.toList() }
+    override fun observeFavoriteLive() = persistentData.favoriteLiveFlow.map { it.toList() }
 
-    override fun setToken(encoded: String?) {
+    override fun setRememberMeToken(encoded: String?) {
         // Empty input or any decryption exception is treated as no token, and both stored fields
         // are then set to null.
         val map = try {
@@ -19,7 +19,7 @@ class PersistentDataProviderImpl(private val persistentData: PersistentData, pri
             null
         }
         with(persistentData) {
-            // The "enc" and "iv" entries are stored separately, and getUsername passes them back
+            // The "enc" and "iv" entries are stored separately, and getRememberMeToken passes them back
             // together to decodeValue.
             setRememberMeToken(map?.get("enc"))
             setRememberMeTokenBackup(map?.get("iv"))
@@ -28,26 +28,26 @@ class PersistentDataProviderImpl(private val persistentData: PersistentData, pri
 
     override fun observeBiometricEnabled(): Flow<Boolean> = persistentData.biometricsFlow
 
-    override fun setTokens(ids: List<String>) = persistentData.setFavoriteLive(ids.toSet())
+    override fun setFavoriteLive(ids: List<String>) = persistentData.setFavoriteLive(ids.toSet())
 
-    override fun observeLoggedIn() = persistentData.darkThemeEnabledFlow
+    override fun observeDarkThemeEnabled() = persistentData.darkThemeEnabledFlow
 
-    override fun setBiometricEnabled(enabled: Boolean) = persistentData.setDarkThemeEnabled(enabled)
+    override fun setDarkThemeEnabled(enabled: Boolean) = persistentData.setDarkThemeEnabled(enabled)
 
-    override fun setNotificationsEnabled(enabled: Boolean) = persistentData.setBiometrics(enabled)
+    override fun setBiometricEnabled(enabled: Boolean) = persistentData.setBiometrics(enabled)
 
-    override fun getUserId() = persistentData.endpoint?.url
+    override fun getEndpointUrl() = persistentData.endpoint?.url
 
-    override fun getUsername() = persistentData.rememberMeToken?.let { security.decodeValue(it, persistentData.rememberMeTokenBackup) }
+    override fun getRememberMeToken() = persistentData.rememberMeToken?.let { security.decodeValue(it, persistentData.rememberMeTokenBackup) }
 
     /**
      * A null stored set yields an empty list.
      */
-    override fun getAccounts() = (persistentData.favoriteLive ?: emptySet()).toList()
+    override fun getFavoriteLive() = (persistentData.favoriteLive ?: emptySet()).toList()
 
-    override fun setAutoLogin(enabled: Boolean) = persistentData.setShareToClub(enabled)
+    override fun setShareToClub(enabled: Boolean) = persistentData.setShareToClub(enabled)
 
-    override fun isRemembered() = persistentData.isShareToClub
+    override fun isShareToClub() = persistentData.isShareToClub
 
-    override fun clearSession() = persistentData.clearPassword()
+    override fun clearPassword() = persistentData.clearPassword()
 }

@@ -165,7 +165,7 @@ class UserRepository(
                 }
             val rememberToken: String? =
                 try {
-                    repository.persistedDataProvider.username
+                    repository.persistedDataProvider.rememberMeToken
                 } catch (e: Exception) {
                     null
                 }
@@ -426,7 +426,7 @@ class UserRepository(
         val loginSucceeded = loginResponse != null && loginResponse.logged && clientOverview != null
 
         if (loginResponse != null && loginSucceeded && clientOverview != null) {
-            persistedDataProvider.setToken(loginResponse.rememberMeToken)
+            persistedDataProvider.setRememberMeToken(loginResponse.rememberMeToken)
             analyticsTracker.track(
                 AnalyticsEvent.IdentifyUser(
                     clientOverview.userId.toString(),
@@ -828,7 +828,7 @@ class UserRepository(
         val haveCredentials =
             if (isUsingNewApi.isSetEndpoint()) {
                 if (isBiometricAvailable()) {
-                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.username.isNullOrEmpty()
+                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.rememberMeToken.isNullOrEmpty()
                 } else {
                     false
                 }
@@ -854,7 +854,7 @@ class UserRepository(
     fun hasBiometricCredentials(): Boolean =
         if (isUsingNewApi.isSetEndpoint()) {
             !persistentData.username.isNullOrEmpty() &&
-                !persistedDataProvider.username.isNullOrEmpty() &&
+                !persistedDataProvider.rememberMeToken.isNullOrEmpty() &&
                 persistentData.isRememberMeCheck
         } else {
             !persistentData.username.isNullOrEmpty() &&

@@ -452,7 +452,7 @@ class TicketDetailViewModel(
     }
 
     fun clearPersistentState() {
-        persistentDataProvider.setAutoLogin(false)
+        persistentDataProvider.setShareToClub(false)
         refreshIfIdle()
     }
 

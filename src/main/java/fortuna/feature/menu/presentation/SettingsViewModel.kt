@@ -48,7 +48,7 @@ class SettingsViewModel(
      */
     private val biometricsState = MutableStateFlow(BiometricState(false, true))
 
-    private val darkModeEnabled = persistentDataProvider.observeLoggedIn()
+    private val darkModeEnabled = persistentDataProvider.observeDarkThemeEnabled()
 
     /**
      * Reported as on only when the stored flag is set and the device can authenticate.
@@ -151,7 +151,7 @@ class SettingsViewModel(
     ): SettingsItemState {
         val item = when (settings.itemType) {
             Settings.ItemType.DARK_MODE -> toSwitchItem(settings, darkModeEnabled) {
-                persistentDataProvider.setBiometricEnabled(!darkModeEnabled)
+                persistentDataProvider.setDarkThemeEnabled(!darkModeEnabled)
                 // AppCompat night modes: 1 is MODE_NIGHT_NO and 2 is MODE_NIGHT_YES, so the mode
                 // flips away from the captured state.
                 AppCompatDelegate.setDefaultNightMode(if (darkModeEnabled) 1 else 2)
@@ -175,7 +175,7 @@ class SettingsViewModel(
     /**
      * Outcomes by case: with system biometrics available and a user logged in, the target value is
      * stored as is; logged out, switching on only navigates home and switching off stores false
-     * and clears the session. Without system biometrics, switching on stores false and shows a
+     * and clears the password. Without system biometrics, switching on stores false and shows a
      * dialog, while switching off does nothing.
      */
     private fun onBiometricsToggled(
@@ -185,19 +185,19 @@ class SettingsViewModel(
     ) {
         if (systemEnabled) {
             if (userLoggedIn) {
-                persistentDataProvider.setNotificationsEnabled(targetEnabled)
+                persistentDataProvider.setBiometricEnabled(targetEnabled)
                 return
             }
             if (targetEnabled) {
                 controller.navigateHome()
                 return
             }
-            persistentDataProvider.setNotificationsEnabled(false)
-            persistentDataProvider.clearSession()
+            persistentDataProvider.setBiometricEnabled(false)
+            persistentDataProvider.clearPassword()
             return
         }
         if (targetEnabled) {
-            persistentDataProvider.setNotificationsEnabled(false)
+            persistentDataProvider.setBiometricEnabled(false)
             activityActions.execute {
                 dialogProvider.handle(it)
             }

@@ -541,7 +541,7 @@ class ClientService(
                                 "try ${i + 1} (autologin): $username"
                             )
 
-                            val rememberMeToken = persistedDataProvider.getUsername()
+                            val rememberMeToken = persistedDataProvider.getRememberMeToken()
                             // rememberMe is true exactly when a token is stored.
                             val rememberMe = rememberMeToken != null
                             val loginResponse: Response<ClientLoginResponse> = loginApi.login(
@@ -566,7 +566,7 @@ class ClientService(
                                     persistentData.notificationToken = loginResponseBody.notificationToken
                                     // Replaces the stored token with whatever the server returned,
                                     // including null.
-                                    persistedDataProvider.setToken(loginResponseBody.rememberMeToken)
+                                    persistedDataProvider.setRememberMeToken(loginResponseBody.rememberMeToken)
                                     Logger.logToFile(
                                         "ClientReloginResponse-$uniId",
                                         "OK logged: getting overview"
@@ -578,7 +578,7 @@ class ClientService(
                                     // remember-me token. A null body leaves it for the next
                                     // relogin.
                                     if (loginResponseBody != null && !loginResponseBody.logged) {
-                                        persistedDataProvider.setToken(null)
+                                        persistedDataProvider.setRememberMeToken(null)
                                         Logger.logToFile(
                                             "ClientReloginMethod",
                                             "remember me token invalidated"
