@@ -16,7 +16,7 @@ public interface UserStateRepository {
 
     Flow<Balance> observeUserState();
 
-    long getSessionDurationMillis();
+    long getSessionDurationSeconds();
 
     String getSessionId();
 

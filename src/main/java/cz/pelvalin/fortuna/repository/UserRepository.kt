@@ -362,7 +362,7 @@ class UserRepository(
 
     override fun observeUserState(): Flow<Balance> = balanceState.filterNotNull()
 
-    override fun getSessionDurationMillis(): Long = getElapsedSeconds()
+    override fun getSessionDurationSeconds(): Long = getElapsedSeconds()
 
     override fun getSessionId(): String? = persistentData.clientIdentifier
 

@@ -42,7 +42,7 @@ class FooterViewModel(
             override fun onTick(count: Int) {
                 // Each tick recomputes from the repository rather than counting ticks, so the text
                 // cannot drift.
-                val sessionDuration = userStateRepository.getSessionDurationMillis()
+                val sessionDuration = userStateRepository.getSessionDurationSeconds()
                 // The value is split into whole hours, then whole minutes of the remainder, then
                 // what is left. For example, 3725 gives 1, 2, 5.
                 val hours = TimeUnit.SECONDS.toHours(sessionDuration)
