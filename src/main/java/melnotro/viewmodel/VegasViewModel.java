@@ -26,7 +26,7 @@ public final class VegasViewModel extends ViewModel {
         this.configuration = appConfiguration;
     }
 
-    public final void cancelDownload() {
+    public final void startDownload() {
         this.repository.startDownload();
     }
 
@@ -54,7 +54,7 @@ public final class VegasViewModel extends ViewModel {
         return null;
     }
 
-    public final void startDownload() {
+    public final void resetState() {
         this.repository.resetState();
     }
 }

@@ -94,13 +94,13 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
                                 translations = translations
                             )
                         }
-                        // startDownload is called after both Error and Success.
-                        viewModel.startDownload()
+                        // resetState is called after both Error and Success.
+                        viewModel.resetState()
                     }
                     is VegasDownloadRepository.DownloadState.Success -> {
                         Analytics.trackVegasDownloadFinished(true)
                         downloadManager.dismissProgressDialog()
-                        viewModel.startDownload()
+                        viewModel.resetState()
                         activity?.let { activity ->
                             val fileUri = UpdateManager.toInstallableUri(
                                 context = activity,
@@ -203,7 +203,7 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
             }
 
             binding.retryButton.setOnClickListener {
-                viewModel.cancelDownload()
+                viewModel.startDownload()
             }
         }
 

@@ -68,7 +68,7 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
                     is VegasDownloadRepository.DownloadState.Success -> {
                         Analytics.trackVegasDownloadFinished(true)
                         installer.dismissProgressDialog()
-                        viewModel.startDownload()
+                        viewModel.resetState()
                         val act = activity ?: return@collect
                         act.setResult(Activity.RESULT_OK)
                         val uri = UpdateManager.toInstallableUri(act, state.fileUri)
@@ -119,7 +119,7 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
                                 translations,
                             )
                         }
-                        viewModel.startDownload()
+                        viewModel.resetState()
                     }
                     else -> installer.dismissProgressDialog()
                 }
@@ -131,7 +131,7 @@ class VegasInstallationInstructionsFragment : AccountMenuFragment(R.layout.fragm
      * The parameter is unused but required so the function reference fits the click listener.
      */
     private fun onInstallClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        viewModel.cancelDownload()
+        viewModel.startDownload()
         Analytics.trackEvent("vegas_download_started")
     }
 }
