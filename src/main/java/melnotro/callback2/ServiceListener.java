@@ -3,18 +3,19 @@ package melnotro.callback2;
 import android.os.IBinder;
 
 /**
- * Callbacks for binding, progress, seeking, start, state changes and unbinding.
+ * Actions of the forum post menu: hiding the keyboard, commenting, liking and flagging a post, and
+ * offering to log in or to finish the registration.
  */
 public interface ServiceListener {
-    void onBind(IBinder binder);
+    void hideKeyboard(IBinder windowToken);
 
-    void onProgressChanged(int progress, boolean fromUser);
+    void commentOnPost(int position, boolean showKeyboard);
 
-    void onSeek(int position);
+    void flagPost(int position);
 
-    void onStart();
+    void offerRegistrationFinish();
 
-    void onStateChanged(int state);
+    void likePost(int position);
 
-    void onUnbind();
+    void offerLogin();
 }

@@ -96,29 +96,29 @@ public final class ForumViewModel extends ViewModel {
         this.postSubmitted = false;
     }
 
-    public final void fetchPost(String postId) {
+    public final void likePost(String postId) {
         Intrinsics.checkNotNullParameter(postId, "postId");
-        this.forumRepository.likePost2(postId);
+        this.forumRepository.likePost(postId);
     }
 
-    public final androidx.lifecycle.MutableLiveData<Integer> getLoadMoreState() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getLikeState() {
         return this.likeState;
     }
 
-    public final void likePost(String postId) {
+    public final void expandPost(String postId) {
         this.forumRepository.expandPost(postId);
     }
 
-    public final void removePost(String postId) {
+    public final void flagPost(String postId) {
         Intrinsics.checkNotNullParameter(postId, "postId");
-        this.forumRepository.flagPost2(postId);
+        this.forumRepository.flagPost(postId);
     }
 
-    public final ObserverLiveData<Integer> getPageIndex() {
+    public final ObserverLiveData<Integer> getLoadState() {
         return this.loadState;
     }
 
-    public final void retryLoad() {
+    public final void clearFlagState() {
         this.flagState.setValue(2);
     }
 }

@@ -265,7 +265,7 @@ class ForumRepository(
         postDataSourceFactory.invalidate()
     }
 
-    fun flagPost2(postId: String) {
+    fun flagPost(postId: String) {
         // Without a login or a nickname no request is sent and flagState is left unchanged.
         if (!userRepository.isLogged()) return
         userRepository.nickname?.let { nickname ->
@@ -297,7 +297,7 @@ class ForumRepository(
         }
     }
 
-    fun likePost2(postId: String) {
+    fun likePost(postId: String) {
         if (!userRepository.isLogged()) return
         userRepository.nickname?.let { nickname ->
             forumApi.likePost(forum.id, postId, true, nickname, object : ResponseCallback<Any>() {

@@ -131,7 +131,7 @@ class NewForumViewModel(
     }
 
     fun flagPost(postId: String) {
-        forumRepository.flagPost2(postId)
+        forumRepository.flagPost(postId)
     }
 
     fun openPost(postId: String) {
@@ -139,7 +139,7 @@ class NewForumViewModel(
     }
 
     private fun toggleLike(postId: String) {
-        forumRepository.likePost2(postId)
+        forumRepository.likePost(postId)
     }
 
     private fun mapToItems(posts: PagedList<DiffableItem>): ImmutableList<ForumState2> {

@@ -118,14 +118,14 @@ class ForumPagedListAdapter(
     private val postMenuListener = object : ForumPostViewHolder.PostMenuListener {
         override fun onMenuRequested(position: Int, x: Int, y: Int, view: View) {
             val windowToken = view.windowToken
-            actionListener.onBind(windowToken)
+            actionListener.hideKeyboard(windowToken)
 
             // The popup is built only on the last branch; the first two end after their listener
             // call.
             if (!userViewModel.isBlocked()) {
-                actionListener.onUnbind()
+                actionListener.offerLogin()
             } else if (LocalConfig.isSite("PL") && (userViewModel.isTermsAccepted() || userViewModel.isPhoneVerified())) {
-                actionListener.onStart()
+                actionListener.offerRegistrationFinish()
             } else if (position >= 0 && currentList?.let {
                     position < it.size
                 } == true) {
@@ -193,7 +193,7 @@ class ForumPagedListAdapter(
             menu: PopupWindow,
             view: View
         ) {
-            actionListener.onProgressChanged(position, true)
+            actionListener.commentOnPost(position, true)
             clearSelection()
             // The old selection is cleared and rebound before the new id is set, so both rows
             // redraw.
@@ -210,12 +210,12 @@ class ForumPagedListAdapter(
         ) {
             // The next bind of this post reads and then clears this id.
             highlightPostId = post.id
-            actionListener.onStateChanged(position)
+            actionListener.likePost(position)
             menu.dismiss()
         }
 
         private fun onFlagClick(position: Int, menu: PopupWindow, view: View) {
-            actionListener.onSeek(position)
+            actionListener.flagPost(position)
             menu.dismiss()
         }
     }

@@ -231,7 +231,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             object : ServiceListener {
 
                 //Offers to finish the registration
-                override fun onStart() {
+                override fun offerRegistrationFinish() {
                     context?.let {
                         AlertDialogFactory.registrationFinishDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
@@ -242,12 +242,12 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     }
                 }
 
-                override fun onBind(windowToken: IBinder) {
+                override fun hideKeyboard(windowToken: IBinder) {
                     keyboardHelper.hideKeyboardFromWindow(windowToken)
                 }
 
                 //Offers to log in
-                override fun onUnbind() {
+                override fun offerLogin() {
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
@@ -259,10 +259,10 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
                 // Requires forumController to be set; the item at this position must be a
                 // ForumPost.
-                override fun onProgressChanged(position: Int, liked: Boolean) {
+                override fun commentOnPost(position: Int, showKeyboard: Boolean) {
                     forumController!!.showPostResponse(
                         adapter.currentList!![position] as ForumPost,
-                        liked
+                        showKeyboard
                     )
                     // Scroll to current item when it behind the keyboard
                     recyclerView.postDelayed({ recyclerView.scrollToPosition(position) }, 300)
@@ -271,21 +271,21 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     act.hideFabTutorial()
                 }
 
-                override fun onStateChanged(position: Int) {
+                override fun likePost(position: Int) {
                     // The item at this position must be a DiffableItem; currentList must be
                     // non-null.
                     val item = adapter.currentList!![position] as DiffableItem
-                    feedViewModel.fetchPost(item.id)
+                    feedViewModel.likePost(item.id)
                 }
 
-                override fun onSeek(position: Int) {
+                override fun flagPost(position: Int) {
                     val item = adapter.currentList!![position] as DiffableItem
-                    feedViewModel.removePost(item.id)
+                    feedViewModel.flagPost(item.id)
                 }
             },
             object : StringCallback {
                 override fun onResult(s: String?) {
-                    feedViewModel.likePost(s)
+                    feedViewModel.expandPost(s)
                 }
             },
             userViewModel,
@@ -349,10 +349,10 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         buttonNoDataTryAgain.text = translations.translate("forum.placeholder.nodata.tryagain")
         buttonNoDataTryAgain.setOnClickListener { feedViewModel.reset() }
 
-        // pageIndex codes: -1 error, 2 loaded but empty, 0 loading, 1 loaded. Only 1 makes the
+        // loadState codes: -1 error, 2 loaded but empty, 0 loading, 1 loaded. Only 1 makes the
         // list visible.
-        feedViewModel.pageIndex.observe(viewLifecycleOwner) { page ->
-            when (page) {
+        feedViewModel.loadState.observe(viewLifecycleOwner) { state ->
+            when (state) {
                 //On error processing data
                 -1 -> {
                     progress.hide()
@@ -415,9 +415,9 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             }
         }
 
-        feedViewModel.loadMoreState.observe(viewLifecycleOwner) { loadState ->
+        feedViewModel.likeState.observe(viewLifecycleOwner) { state ->
 
-            when (loadState) {
+            when (state) {
                 1 -> adapter.updateHighlightTime()
 
                 -1 -> context?.let {
@@ -441,7 +441,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     context?.let {
                         val flagDialog = AlertDialogFactory.forumFlagDialog(it,
                             DialogInterface.OnClickListener { _, _ -> persistentData.isForumFlagInfoShown = true })
-                        flagDialog.setOnDismissListener { feedViewModel.retryLoad() }
+                        flagDialog.setOnDismissListener { feedViewModel.clearFlagState() }
                         flagDialog.show()
                     }
                 } else {
