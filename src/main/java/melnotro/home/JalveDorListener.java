@@ -1,10 +1,10 @@
 package melnotro.home;
 
 /**
- * Item callbacks carry the odd id as a string, while onReset carries nothing.
+ * The KYC events carry the banner's image id, while the competitions event carries nothing.
  */
 public interface JalveDorListener {
-    void onItemRemoved(String oddId);
-    void onItemSelected(String oddId);
-    void onReset();
+    void trackKycClick(String imageId);
+    void trackKycImpression(String imageId);
+    void trackCompetitionsInteraction();
 }

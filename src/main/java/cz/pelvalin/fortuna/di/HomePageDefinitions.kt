@@ -37,10 +37,10 @@ val marathonRefreshUseCaseDefinition: Definition<MarathonRefreshUseCase> = {
     MarathonRefreshUseCase { repository.request() }
 }
 
-/** A shown banner is tracked the way KycViewModel tracks it (JalveDorListener.onItemRemoved). */
+/** A shown banner is tracked the way KycViewModel tracks it (JalveDorListener.trackKycClick). */
 val registrationBannerControllerDefinition: Definition<RegistrationBannerController> = {
     val listener = get<JalveDorListener>()
-    RegistrationBannerController { bannerId -> listener.onItemRemoved(bannerId) }
+    RegistrationBannerController { bannerId -> listener.trackKycClick(bannerId) }
 }
 
 /** The ticket arena configuration, loaded on each call. */

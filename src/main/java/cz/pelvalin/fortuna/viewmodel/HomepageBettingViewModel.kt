@@ -55,7 +55,7 @@ class HomepageBettingViewModel(
         deeplink: String
     ) {
         // The selection is recorded for analytics before the deeplink is opened.
-        homeAnalyticsController.onItemSelected(imageId)
+        homeAnalyticsController.trackKycImpression(imageId)
         openKycBanner.open(deeplink)
     }
 

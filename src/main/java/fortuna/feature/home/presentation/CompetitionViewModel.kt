@@ -56,9 +56,9 @@ class CompetitionViewModel(
     val state = mutableState as Flow<State>
 
     fun openCompetition(competition: State.Competition) {
-        // onReset runs on every tap, even when the competition has no url and nothing else
+        // The event is logged on every tap, even when the competition has no url and nothing else
         // happens.
-        analytics.onReset()
+        analytics.trackCompetitionsInteraction()
         competition.url?.also { url ->
             navigation.trackBundleEvent(
                 url,

@@ -45,12 +45,12 @@ class KycViewModel(
     }
 
     fun trackBannerTap(imageId: String) {
-        homeAnalyticsController.onItemRemoved(imageId)
+        homeAnalyticsController.trackKycClick(imageId)
     }
 
     fun onBannerClicked(imageId: String, deeplink: String) {
         // The click is recorded before the deeplink is opened.
-        homeAnalyticsController.onItemSelected(imageId)
+        homeAnalyticsController.trackKycImpression(imageId)
         openKycBanner.open(deeplink)
     }
 }

@@ -393,7 +393,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun onReset() {
+    override fun trackCompetitionsInteraction() {
         logEvent("home_interaction_competitions")
     }
 
@@ -492,13 +492,13 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
         )
     }
 
-    override fun onItemSelected(imageId: String) {
+    override fun trackKycImpression(imageId: String) {
         logEvent(
             String.format("kyc_%s_impression", imageId.replace('-', '_')),
         )
     }
 
-    override fun onItemRemoved(imageId: String) {
+    override fun trackKycClick(imageId: String) {
         logEvent(
             String.format("kyc_%s_click", imageId.replace('-', '_')),
         )
