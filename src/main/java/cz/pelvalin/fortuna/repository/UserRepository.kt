@@ -984,7 +984,7 @@ class UserRepository(
     fun getLocale(): String? = getLastname()
 
     /** Seconds since login, which the drawer shows as the login time. */
-    fun getBalanceTimestamp(): Long = getElapsedSeconds()
+    fun getLoginDurationSeconds(): Long = getElapsedSeconds()
 
     fun getUserNumber(): Int = getClientID() ?: 0
 

@@ -87,11 +87,11 @@ class DrawerMenu(
 
     // Timer that updates the login time shown in the drawer footer
     private val clockTimer: ClockTimer = object : ClockTimer(1000, 0) {
-        // Splits balanceTimestamp, a count of seconds, into hours, minutes and seconds. For
+        // Splits loginDurationSeconds, a count of seconds, into hours, minutes and seconds. For
         // example, 3725 gives 1 h, then 125 s left gives 2 min, then 5 s. Hours are not capped at
         // 24.
         override fun onTick(remainingTime: Int) {
-            var timestamp = userViewModel.balanceTimestamp
+            var timestamp = userViewModel.loginDurationSeconds
             val hours = TimeUnit.SECONDS.toHours(timestamp)
             timestamp -= TimeUnit.HOURS.toSeconds(hours)
             val minutes = TimeUnit.SECONDS.toMinutes(timestamp)

@@ -151,8 +151,8 @@ class UserViewModel(
     val locale: String?
         get() = userRepository.getLocale()
 
-    val balanceTimestamp: Long
-        get() = userRepository.getBalanceTimestamp()
+    val loginDurationSeconds: Long
+        get() = userRepository.getLoginDurationSeconds()
 
     val nickname: String?
         get() = userRepository.nickname
