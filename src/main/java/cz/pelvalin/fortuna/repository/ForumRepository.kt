@@ -47,7 +47,7 @@ class ForumRepository(
     /**
      * With forceRefresh set, polling continues even when nothing observes loadState.
      */
-    private val refreshTask = Runnable { escaping(forceRefresh) }
+    private val refreshTask = Runnable { scheduleUpdateIfActive(forceRefresh) }
     /**
      * A single thread runs the fetches one at a time, so updates are applied to the tree in order.
      */
@@ -78,7 +78,7 @@ class ForumRepository(
             active = false
 
             // This stops the polling loop. A fetch already running on the executor still posts one
-            // more run, and escaping drops it unless forceRefresh is set.
+            // more run, and scheduleUpdateIfActive drops it unless forceRefresh is set.
             mainHandler.removeCallbacks(refreshTask)
         }
     })
@@ -133,7 +133,7 @@ class ForumRepository(
                             updatePending = false
                         }
                     }
-                } catch (ItemKeyedDataSource: IOException) {
+                } catch (e: IOException) {
                     updateState.postValue(-1)
                 }
             }
@@ -147,12 +147,12 @@ class ForumRepository(
         // The count is decremented only after the check above, so during the check it still
         // includes this run.
         synchronized(this) { --pendingRefreshes }
-        // Re-arms the polling loop: refreshTask calls escaping, which calls scheduleUpdate, which
+        // Re-arms the polling loop: refreshTask calls scheduleUpdateIfActive, whose scheduleUpdate
         // runs this method again.
         mainHandler.postDelayed(refreshTask, if (immediate) 0 else 60000L)
     }
 
-    private fun escaping(forceRefresh: Boolean) {
+    private fun scheduleUpdateIfActive(forceRefresh: Boolean) {
         if (active || forceRefresh) {
             scheduleUpdate()
         }
@@ -222,7 +222,7 @@ class ForumRepository(
                 val result = if (added.isNotEmpty()) forum.getLinearizedPosts(added) else emptyList()
                 callback.onResult(result)
             } ?: callback.onResult(ArrayList())
-        } catch (ItemKeyedDataSource: IOException) {
+        } catch (e: IOException) {
             appendState.postValue(-1)
         }
     }
@@ -248,7 +248,7 @@ class ForumRepository(
                     loadState.postValue(if (it.isEmpty()) 2 else 1)
                     forum.addAll(it)
                 }
-            } catch (ItemKeyedDataSource: IOException) {
+            } catch (e: IOException) {
                 loadState.postValue(-1)
             }
         }
