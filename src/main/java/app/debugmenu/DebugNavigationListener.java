@@ -1,10 +1,11 @@
 package app.debugmenu;
 
 /**
- * Navigation callbacks for returning home or going back.
+ * Navigation the settings screen asks for: the login that turns biometrics on, and the notification
+ * settings.
  */
 public interface DebugNavigationListener {
-    void navigateHome();
+    void openBiometricsLogin();
 
-    void navigateBack2();
+    void openNotificationSettings();
 }

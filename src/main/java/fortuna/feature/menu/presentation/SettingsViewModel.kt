@@ -166,7 +166,7 @@ class SettingsViewModel(
             }
 
             Settings.ItemType.NOTIFICATIONS -> toActionItem(settings) {
-                controller.navigateBack2()
+                controller.openNotificationSettings()
             }
         }
         return SettingsItemState(item = item, itemType = settings.itemType)
@@ -174,7 +174,7 @@ class SettingsViewModel(
 
     /**
      * Outcomes by case: with system biometrics available and a user logged in, the target value is
-     * stored as is; logged out, switching on only navigates home and switching off stores false
+     * stored as is; logged out, switching on only opens the login and switching off stores false
      * and clears the password. Without system biometrics, switching on stores false and shows a
      * dialog, while switching off does nothing.
      */
@@ -189,7 +189,7 @@ class SettingsViewModel(
                 return
             }
             if (targetEnabled) {
-                controller.navigateHome()
+                controller.openBiometricsLogin()
                 return
             }
             persistentDataProvider.setBiometricEnabled(false)

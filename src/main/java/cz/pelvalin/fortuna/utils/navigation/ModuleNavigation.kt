@@ -156,7 +156,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun navigateHome() {
+    override fun openBiometricsLogin() {
         (currentActivity)?.let {
             Navigation.startUserLogin(
                 it,
@@ -289,7 +289,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun navigateBack2() {
+    override fun openNotificationSettings() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.notificationsUri, null)
         }
