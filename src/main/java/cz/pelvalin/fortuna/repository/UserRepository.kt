@@ -165,7 +165,7 @@ class UserRepository(
                 }
             val rememberToken: String? =
                 try {
-                    repository.persistedDataProvider.username
+                    repository.persistedDataProvider.rememberMeToken
                 } catch (e: Exception) {
                     null
                 }
@@ -362,7 +362,7 @@ class UserRepository(
 
     override fun observeUserState(): Flow<Balance> = balanceState.filterNotNull()
 
-    override fun getSessionDurationMillis(): Long = getElapsedSeconds()
+    override fun getSessionDurationSeconds(): Long = getElapsedSeconds()
 
     override fun getSessionId(): String? = persistentData.clientIdentifier
 
@@ -426,7 +426,7 @@ class UserRepository(
         val loginSucceeded = loginResponse != null && loginResponse.logged && clientOverview != null
 
         if (loginResponse != null && loginSucceeded && clientOverview != null) {
-            persistedDataProvider.setToken(loginResponse.rememberMeToken)
+            persistedDataProvider.setRememberMeToken(loginResponse.rememberMeToken)
             analyticsTracker.track(
                 AnalyticsEvent.IdentifyUser(
                     clientOverview.userId.toString(),
@@ -828,7 +828,7 @@ class UserRepository(
         val haveCredentials =
             if (isUsingNewApi.isSetEndpoint()) {
                 if (isBiometricAvailable()) {
-                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.username.isNullOrEmpty()
+                    !persistentData.username.isNullOrEmpty() && !persistedDataProvider.rememberMeToken.isNullOrEmpty()
                 } else {
                     false
                 }
@@ -854,7 +854,7 @@ class UserRepository(
     fun hasBiometricCredentials(): Boolean =
         if (isUsingNewApi.isSetEndpoint()) {
             !persistentData.username.isNullOrEmpty() &&
-                !persistedDataProvider.username.isNullOrEmpty() &&
+                !persistedDataProvider.rememberMeToken.isNullOrEmpty() &&
                 persistentData.isRememberMeCheck
         } else {
             !persistentData.username.isNullOrEmpty() &&
@@ -984,7 +984,7 @@ class UserRepository(
     fun getLocale(): String? = getLastname()
 
     /** Seconds since login, which the drawer shows as the login time. */
-    fun getBalanceTimestamp(): Long = getElapsedSeconds()
+    fun getLoginDurationSeconds(): Long = getElapsedSeconds()
 
     fun getUserNumber(): Int = getClientID() ?: 0
 
