@@ -32,23 +32,17 @@ public abstract class BaseTicketHolder extends ContainerViewHolder {
     public BaseTicketHolder(View itemView, TranslationsRepository translations, BaseTicketHolder.TicketListener listener) {
         super(itemView);
 
-        View view = itemView.findViewById(R.id.event_name_textview);
-        this.eventNameView = (TextView) view;
+        this.eventNameView = itemView.findViewById(R.id.event_name_textview);
 
-        View view2 = itemView.findViewById(R.id.market_textview);
-        this.marketView = (TextView) view2;
+        this.marketView = itemView.findViewById(R.id.market_textview);
 
-        View view3 = itemView.findViewById(R.id.tip_textview);
-        this.tipView = (TextView) view3;
+        this.tipView = itemView.findViewById(R.id.tip_textview);
 
-        View view4 = itemView.findViewById(R.id.rate_textview);
-        this.rateView = (TextView) view4;
+        this.rateView = itemView.findViewById(R.id.rate_textview);
 
-        View view5 = itemView.findViewById(R.id.rate_change_imageview);
-        this.rateChangeView = (ImageView) view5;
+        this.rateChangeView = itemView.findViewById(R.id.rate_change_imageview);
 
-        View view6 = itemView.findViewById(R.id.liveBadge);
-        this.liveBadgeView = (TextView) view6;
+        this.liveBadgeView = itemView.findViewById(R.id.liveBadge);
 
         // Listeners are attached once here and are not re-registered on bind.
         View.OnClickListener onRemoveClicked = v -> onRemoveClicked(this, v);
@@ -89,27 +83,23 @@ public abstract class BaseTicketHolder extends ContainerViewHolder {
 
     public void bind(TicketItem ticket, TicketKind ticketKind) {
         this.ticket = ticket;
-        TextView textView = this.eventNameView;
         String eventName = ticket != null ? ticket.getName() : null;
-        textView.setText(eventName);
+        this.eventNameView.setText(eventName);
 
-        textView = this.marketView;
         // Live tickets show the market name; all other kinds show the sub-name.
         String marketName = ticket != null ? ticketKind == TicketKind.LIVE ? ticket.getMarketName() : ticket.getSubName() : null;
-        textView.setText(marketName);
+        this.marketView.setText(marketName);
 
-        TextView textView2 = this.tipView;
         BetOption selectedOdd = ticket != null ? ticket.getSelectedOdd() : null;
         String odd = selectedOdd != null ? selectedOdd.getName() : null;
-        textView2.setText(odd);
+        this.tipView.setText(odd);
 
-        TextView textView3 = this.liveBadgeView;
         // A null reflex flag counts as not reflex.
         boolean isReflex = ticket != null && Boolean.TRUE.equals(ticket.isReflex());
 
         // The live badge is visible only for live tickets that are not reflex.
         int visibility = ((ticketKind == TicketKind.LIVE) && !isReflex) ? View.VISIBLE : View.GONE;
-        textView3.setVisibility(visibility);
+        this.liveBadgeView.setVisibility(visibility);
 
         BetOption currentOdd = ticket != null ? ticket.getSelectedOdd() : null;
         String value = currentOdd != null ? currentOdd.getValue() : null;
@@ -119,10 +109,9 @@ public abstract class BaseTicketHolder extends ContainerViewHolder {
         if (value != null && ticket.getActive()) {
             this.rateView.setText(value);
 
-            ImageView imageView = this.rateChangeView;
             // The selected odd is not null here because the value above came from it.
             int levelState = ticket.getSelectedOdd().getOddState();
-            imageView.setImageLevel(levelState);
+            this.rateChangeView.setImageLevel(levelState);
 
             itemView.setBackgroundResource(R.color.backgroundColor);
         } else {

@@ -21,12 +21,9 @@ public final class BetHolder extends AccountViewHolder {
     public BetHolder(BetBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        ImageView badge = binding.badge;
-        this.badgeView = badge;
-        TextView name = binding.name;
-        this.nameView = name;
-        TextView desc = binding.desc;
-        this.descView = desc;
+        this.badgeView = binding.badge;
+        this.nameView = binding.name;
+        this.descView = binding.desc;
     }
 
     /**
@@ -36,13 +33,13 @@ public final class BetHolder extends AccountViewHolder {
     public final void bind(Bet bet, String sportIcon) {
         Glide.with(this.itemView).load(PictureLoader.INSTANCE.buildSizedPictureUrl(this.itemView.getContext(), sportIcon, "original")).into(this.badgeView);
         Odds odds = bet.getOdds();
-        String str;
-        Double d = null;
-        if (odds != null && (str = odds.getValue()) != null) {
-            d = Double.parseDouble(str);
+        String value;
+        Double oddsValue = null;
+        if (odds != null && (value = odds.getValue()) != null) {
+            oddsValue = Double.parseDouble(value);
         }
 
-        String percentString = ExtensionsKt.toPercentString(d);
+        String percentString = ExtensionsKt.toPercentString(oddsValue);
         // The percent text is separated from the name by one space. Without it the name stands
         // alone, with no trailing space.
         if (percentString != null) {

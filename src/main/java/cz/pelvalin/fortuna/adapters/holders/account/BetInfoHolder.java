@@ -28,14 +28,11 @@ public final class BetInfoHolder extends AccountViewHolder {
 
       this.binding = binding;
 
-      TextView textView = binding.wininfoLabelTextview;
-      this.labelView = textView;
+      this.labelView = binding.wininfoLabelTextview;
 
-      TextView textView2 = binding.wininfoValuesTextview;
-      this.valuesView = textView2;
+      this.valuesView = binding.wininfoValuesTextview;
 
-      TextView textView3 = binding.wininfoCurrencyTextview;
-      this.currencyView = textView3;
+      this.currencyView = binding.wininfoCurrencyTextview;
 
       this.paddingTop = binding.getRoot().getPaddingTop();
    }
@@ -43,11 +40,10 @@ public final class BetInfoHolder extends AccountViewHolder {
    public final void applyTopInset() {
       View root = binding.getRoot();
       int paddingLeft = root.getPaddingLeft();
-      int i = paddingTop;
       Context context = root.getContext();
       // Padding is always rebuilt from the stored base, so calling this on every rebind leaves a
       // fixed inset rather than a growing one.
-      root.setPadding(paddingLeft, i + calculateInset(context), root.getPaddingRight(), root.getPaddingBottom());
+      root.setPadding(paddingLeft, paddingTop + calculateInset(context), root.getPaddingRight(), root.getPaddingBottom());
    }
 
    public final int calculateInset(Context context) {
@@ -62,13 +58,12 @@ public final class BetInfoHolder extends AccountViewHolder {
     * Label reads bet number then count, e.g. bet 3 placed twice gives "3 (2x)".
     */
    public final void bind(BetInfo betInfo, String currency, boolean addTopPadding) {
-      TextView textView = labelView;
       StringBuilder sb = new StringBuilder();
       sb.append(betInfo.getBetNumber());
       sb.append(" (");
       sb.append(betInfo.getNumber());
       sb.append("x)");
-      textView.setText(sb.toString());
+      labelView.setText(sb.toString());
 
       FrenchNumberFormatter formatter = FrenchNumberFormatter.INSTANCE;
 

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.adapters.holders.account;
 
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
@@ -23,21 +24,19 @@ public final class BettingHistoryHolder extends AccountViewHolder {
      */
     public final void bindLabels() {
         CombinationRowBinding row = this.binding.row;
-        TextView textView = row.labelTextview;
         String correctString = this.translations.translate("bettinghistory.correct.subtitle");
-        setBoldText(textView, correctString);
+        setBoldText(row.labelTextview, correctString);
 
-        TextView textView2 = row.currencyTextview;
         String possibleWinString = this.translations.translate("bettinghistory.possible.win.subtitle");
-        setBoldText(textView2, possibleWinString);
+        setBoldText(row.currencyTextview, possibleWinString);
     }
 
     /**
-     * Style 1 is bold. The current typeface is passed in so only the style changes, not the font
+     * The current typeface is passed in so only the style changes, not the font
      * family.
      */
-    public final void setBoldText(TextView textView, String str) {
-        textView.setText(str);
-        textView.setTypeface(textView.getTypeface(), 1);
+    public final void setBoldText(TextView textView, String text) {
+        textView.setText(text);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
 }

@@ -15,21 +15,16 @@ public final class CombinationHolder extends AccountViewHolder {
     public CombinationHolder(CombinationRowBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        TextView textView = binding.labelTextview;
-        this.labelView = textView;
-        TextView textView2 = binding.valuesTextview;
-        this.valuesView = textView2;
-        TextView textView3 = binding.currencyTextview;
-        this.currencyView = textView3;
+        this.labelView = binding.labelTextview;
+        this.valuesView = binding.valuesTextview;
+        this.currencyView = binding.currencyTextview;
     }
 
     public final void bind(Combination combination, String currency) {
         this.labelView.setText(combination.getName());
-        TextView textView = this.valuesView;
-        FrenchNumberFormatter frenchNumberFormatter = FrenchNumberFormatter.INSTANCE;
         Double prize = combination.getPrize();
         // A missing prize is shown as a formatted zero rather than left blank.
-        textView.setText(frenchNumberFormatter.format(prize != null ? prize.doubleValue() : 0.0d, false, false));
+        this.valuesView.setText(FrenchNumberFormatter.INSTANCE.format(prize != null ? prize.doubleValue() : 0.0d, false, false));
         this.currencyView.setText(currency);
     }
 }

@@ -20,7 +20,7 @@ public final class NotLoggedHolder extends AccountViewHolder {
     private Runnable pendingRender;
 
     public interface NotLoggedListener {
-        Job renderBarcode(BarcodeLayoutBinding barcodeLayout, Barcode.BarcodeFormat barcodeFormat, String str);
+        Job renderBarcode(BarcodeLayoutBinding barcodeLayout, Barcode.BarcodeFormat barcodeFormat, String barcode);
 
         void onSnapshotClick();
     }
@@ -48,7 +48,7 @@ public final class NotLoggedHolder extends AccountViewHolder {
         }
 
         View notLoggedContainer = this.binding.notLoggedSnapshotContainer.notLoggedContainer;
-        notLoggedContainer.setVisibility(show ? 0 : 8);
+        notLoggedContainer.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             if (barcode != null) {
                 // Rendering is posted to the barcode view so it runs after the pending layout

@@ -16,14 +16,11 @@ public final class PrizeInfoHolder extends AccountViewHolder {
     public PrizeInfoHolder(WininfoRowBinding binding) {
         super(binding.getRoot());
 
-        TextView textView = binding.wininfoLabelTextview;
-        this.labelView = textView;
+        this.labelView = binding.wininfoLabelTextview;
 
-        TextView textView2 = binding.winInfoFromValueTextview;
-        this.fromValueView = textView2;
+        this.fromValueView = binding.winInfoFromValueTextview;
 
-        TextView textView3 = binding.wininfoToValueTextview;
-        this.toValueView = textView3;
+        this.toValueView = binding.wininfoToValueTextview;
     }
 
     public final void bindPrize(Prize eventualPrize, String currencyCode, Integer totalCount) {
@@ -35,14 +32,12 @@ public final class PrizeInfoHolder extends AccountViewHolder {
             this.labelView.setText(eventualPrize.getCount() + " / " + totalCount);
         }
 
-        TextView textView = this.fromValueView;
         // A missing minimum or maximum is shown as 0 rather than left blank.
         Double min = eventualPrize.getMin();
-        setAmountText(textView, min != null ? min.doubleValue() : 0.0d, currencyCode);
+        setAmountText(this.fromValueView, min != null ? min.doubleValue() : 0.0d, currencyCode);
 
-        TextView textView2 = this.toValueView;
         Double max = eventualPrize.getMax();
-        setAmountText(textView2, max != null ? max.doubleValue() : 0.0d, currencyCode);
+        setAmountText(this.toValueView, max != null ? max.doubleValue() : 0.0d, currencyCode);
     }
 
     /**

@@ -18,8 +18,7 @@ public final class SystemBetHolder extends AccountViewHolder {
     public SystemBetHolder(SystemBetBinding binding, TranslationsRepository translationsRepository) {
         super(binding.getRoot());
         this.binding = binding;
-        RecyclerView recyclerView = binding.systemBetDetailGrid;
-        this.systemBetDetailGrid = recyclerView;
+        this.systemBetDetailGrid = binding.systemBetDetailGrid;
         // The title is set once at construction, since it does not depend on the bound data.
         binding.titleTextview.setText(translationsRepository.translate("ticket.detail.summary.system.bet.title"));
     }

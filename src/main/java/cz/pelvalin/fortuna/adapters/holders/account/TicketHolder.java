@@ -1,7 +1,9 @@
 package cz.pelvalin.fortuna.adapters.holders.account;
 
+import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -65,46 +67,28 @@ public final class TicketHolder extends AccountViewHolder {
     }
 
 
-    public TicketHolder(TicketBetBinding binding, TranslationsRepository translations, boolean copyLegEnabled2) {
+    public TicketHolder(TicketBetBinding binding, TranslationsRepository translations, boolean copyLegEnabled) {
         super(binding.getRoot());
         this.binding = binding;
-        this.copyLegEnabled = copyLegEnabled2;
-        ImageView imageView = binding.sportIconImageview;
-        this.sportIconView = imageView;
-        ImageView imageView2 = binding.resultIconImageview;
-        this.resultIconView = imageView2;
-        TextView textView = binding.layoutLiveData.livescoreTextview;
-        this.liveScoreView = textView;
-        TextView textView2 = binding.layoutLiveData.liveInfoTextview;
-        this.liveInfoView = textView2;
-        TextView textView3 = binding.layoutLiveData.liveactualTextview;
-        this.liveActualView = textView3;
-        TextView textView4 = binding.layoutLiveData.livetimeTextview;
-        this.liveTimeView = textView4;
-        TextView textView5 = binding.rateTextview;
-        this.rateView = textView5;
-        TextView textView6 = binding.resultTextview;
-        this.resultView = textView6;
-        TextView textView7 = binding.eventNameTextview;
-        this.eventNameView = textView7;
-        TextView textView8 = binding.infoTextview;
-        this.infoView = textView8;
-        TextView textView9 = binding.noteTextview;
-        this.noteView = textView9;
-        ImageView imageView3 = binding.noteImage;
-        this.noteIconView = imageView3;
-        ImageView imageView4 = binding.systemBetFix;
-        this.systemBetFixIcon = imageView4;
-        TextView textView10 = binding.datetimeTextview;
-        this.dateTimeView = textView10;
-        TextView textView11 = binding.infoTypeTextview;
-        this.infoTypeView = textView11;
-        RelativeLayout relativeLayout = binding.pelladexWrapper;
-        this.pellaDexWrapper = relativeLayout;
-        ProgressBar progressBar = binding.pelladexProgress;
-        this.pellaDexProgress = progressBar;
-        GlowRecyclerView glowRecyclerView = binding.pelladexSubmarkets;
-        this.pellaDexSubmarkets = glowRecyclerView;
+        this.copyLegEnabled = copyLegEnabled;
+        this.sportIconView = binding.sportIconImageview;
+        this.resultIconView = binding.resultIconImageview;
+        this.liveScoreView = binding.layoutLiveData.livescoreTextview;
+        this.liveInfoView = binding.layoutLiveData.liveInfoTextview;
+        this.liveActualView = binding.layoutLiveData.liveactualTextview;
+        this.liveTimeView = binding.layoutLiveData.livetimeTextview;
+        this.rateView = binding.rateTextview;
+        this.resultView = binding.resultTextview;
+        this.eventNameView = binding.eventNameTextview;
+        this.infoView = binding.infoTextview;
+        this.noteView = binding.noteTextview;
+        this.noteIconView = binding.noteImage;
+        this.systemBetFixIcon = binding.systemBetFix;
+        this.dateTimeView = binding.datetimeTextview;
+        this.infoTypeView = binding.infoTypeTextview;
+        this.pellaDexWrapper = binding.pelladexWrapper;
+        this.pellaDexProgress = binding.pelladexProgress;
+        this.pellaDexSubmarkets = binding.pelladexSubmarkets;
         this.pellaDexController = new TicketPellaDexLegsController(translations, false);
         // Keeps the holder out of the recycled pool, so its nested controller and list are never
         // handed to another bet.
@@ -116,8 +100,7 @@ public final class TicketHolder extends AccountViewHolder {
     }
 
     /**
-     * Visibility is set explicitly on every path, using 0 for VISIBLE and 8 for GONE, so no state
-     * leaks from an earlier bind.
+     * Visibility is set explicitly on every path, so no state leaks from an earlier bind.
      */
     public final void bind(Bet bet, TicketKind ticketKind, boolean isSystem, Outcome<List<SportcastPellaDexSubMarketInfo>> outcome) {
         this.sportIconView.setImageResource(SportIcons.INSTANCE.getIconResource(bet.getIcon()));
@@ -137,13 +120,13 @@ public final class TicketHolder extends AccountViewHolder {
         if (ticketKind != TicketKind.LIVE) {
             CharSequence score = bet.getScore();
             if (score != null && score.length() != 0) {
-                this.resultView.setVisibility(0);
+                this.resultView.setVisibility(View.VISIBLE);
                 this.resultView.setText(bet.getScore());
             } else {
-                this.resultView.setVisibility(8);
+                this.resultView.setVisibility(View.GONE);
             }
         } else {
-            this.resultView.setVisibility(8);
+            this.resultView.setVisibility(View.GONE);
         }
 
         bindLiveData(liveScore, liveInfo, liveActual, liveTime);
@@ -153,75 +136,69 @@ public final class TicketHolder extends AccountViewHolder {
         if (result == Result.FROZEN) {
             this.rateView.setText(bet.getSellingOddsValue());
         } else {
-            TextView textView = this.rateView;
             String value = odds != null ? odds.getValue() : null;
-            textView.setText(value == null ? "?" : value);
+            this.rateView.setText(value == null ? "?" : value);
         }
         this.eventNameView.setText(bet.getName());
-        TextView textView2 = this.infoTypeView;
-        SpannableStringBuilder append = new SpannableStringBuilder().append(bet.getSubname() == null ? "" : bet.getSubname() + ": ");
+        SpannableStringBuilder infoType = new SpannableStringBuilder().append(bet.getSubname() == null ? "" : bet.getSubname() + ": ");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.infoTypeView.getContext(), R.color.textColor));
         // Both offsets are taken before the odds name is appended, so bold and colour cover only
         // the name. For a subname "Winner", the prefix "Winner: " is 8 long and the spans run from
         // 8 to the end.
-        int length2 = append.length();
-        StyleSpan styleSpan = new StyleSpan(1);
-        int length3 = append.length();
+        int colorStart = infoType.length();
+        StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+        int boldStart = infoType.length();
 
         String name = odds != null ? odds.getName() : null;
-        append.append(name == null ? "?" : name);
+        infoType.append(name == null ? "?" : name);
 
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        append.setSpan(styleSpan, length3, append.length(), 17);
-        append.setSpan(foregroundColorSpan, length2, append.length(), 17);
-        textView2.setText(append);
+        infoType.setSpan(styleSpan, boldStart, infoType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        infoType.setSpan(foregroundColorSpan, colorStart, infoType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        this.infoTypeView.setText(infoType);
 
         CharSequence notice = bet.getNotice();
         if (notice != null && notice.length() > 0) {
             this.noteView.setText(notice);
-            this.noteView.setVisibility(0);
-            this.noteIconView.setVisibility(0);
+            this.noteView.setVisibility(View.VISIBLE);
+            this.noteIconView.setVisibility(View.VISIBLE);
         } else {
-            this.noteView.setVisibility(8);
-            this.noteIconView.setVisibility(8);
+            this.noteView.setVisibility(View.GONE);
+            this.noteIconView.setVisibility(View.GONE);
         }
 
-        TextView textView3 = this.infoView;
-        textView3.setText(bet.getSport() + " - " + bet.getAction());
-        boolean z4 = bet.getSport() == null && bet.getAction() == null;
-        textView3.setVisibility(z4 ? 8 : 0);
-        TextView textView4 = this.dateTimeView;
-        textView4.setText(TicketFormattingKt.getDate(bet) + " | " + TicketFormattingKt.getTime(bet));
-        this.systemBetFixIcon.setVisibility(isSystem ? 0 : 8);
+        this.infoView.setText(bet.getSport() + " - " + bet.getAction());
+        boolean noSportAndAction = bet.getSport() == null && bet.getAction() == null;
+        this.infoView.setVisibility(noSportAndAction ? View.GONE : View.VISIBLE);
+        this.dateTimeView.setText(TicketFormattingKt.getDate(bet) + " | " + TicketFormattingKt.getTime(bet));
+        this.systemBetFixIcon.setVisibility(isSystem ? View.VISIBLE : View.GONE);
         // While loading, the plain info type text is shown and the whole bet builder block is
         // hidden.
         if (outcome instanceof Outcome.Loading2) {
-            this.infoTypeView.setVisibility(0);
-            this.pellaDexProgress.setVisibility(8);
-            this.pellaDexWrapper.setVisibility(8);
+            this.infoTypeView.setVisibility(View.VISIBLE);
+            this.pellaDexProgress.setVisibility(View.GONE);
+            this.pellaDexWrapper.setVisibility(View.GONE);
         } else {
-            this.infoTypeView.setVisibility(8);
-            this.pellaDexWrapper.setVisibility(0);
+            this.infoTypeView.setVisibility(View.GONE);
+            this.pellaDexWrapper.setVisibility(View.VISIBLE);
             // The previous bet's legs are cleared before the new outcome is applied.
             this.pellaDexController.setPellaDexMarkets(CollectionsKt.emptyList());
             if (outcome instanceof Outcome.Empty) {
-                this.pellaDexProgress.setVisibility(0);
+                this.pellaDexProgress.setVisibility(View.VISIBLE);
             }
 
             // Failure and Content both hand their data to the controller. If getData() yields
             // null, the controller renders its single error leg.
             if ((outcome instanceof Outcome.Failure) || (outcome instanceof Outcome.Content)) {
-                this.pellaDexProgress.setVisibility(8);
+                this.pellaDexProgress.setVisibility(View.GONE);
                 this.pellaDexSubmarkets.setAdapter(this.pellaDexController.getAdapter());
                 this.pellaDexController.setPellaDexMarkets(outcome.getData());
                 this.pellaDexController.requestModelBuild();
             }
         }
 
-        View view = this.binding.btnLegCopy;
         // The copy button needs all three: a MAIN ticket, a bet that allows copying, and the
         // feature flag from the constructor.
-        view.setVisibility(ticketKind == TicketKind.MAIN && bet.isCopyLegPossible() && this.copyLegEnabled ? 0 : 8);
+        this.binding.btnLegCopy.setVisibility(ticketKind == TicketKind.MAIN && bet.isCopyLegPossible() && this.copyLegEnabled ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -232,39 +209,36 @@ public final class TicketHolder extends AccountViewHolder {
         if (this.liveScoreView != null) {
             if (liveScore != null) {
                 this.liveScoreView.setText(liveScore);
-                this.liveScoreView.setVisibility(0);
+                this.liveScoreView.setVisibility(View.VISIBLE);
             } else {
-                this.liveScoreView.setVisibility(8);
+                this.liveScoreView.setVisibility(View.GONE);
             }
         }
 
-        TextView textView = this.liveInfoView;
-        if (textView != null) {
+        if (this.liveInfoView != null) {
             if (liveInfo != null) {
                 this.liveInfoView.setText(liveInfo);
-                this.liveInfoView.setVisibility(0);
+                this.liveInfoView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                this.liveInfoView.setVisibility(View.GONE);
             }
         }
 
-        TextView textView2 = this.liveActualView;
-        if (textView2 != null) {
+        if (this.liveActualView != null) {
             if (liveActual != null) {
                 this.liveActualView.setText(liveActual);
-                this.liveActualView.setVisibility(0);
+                this.liveActualView.setVisibility(View.VISIBLE);
             } else {
-                textView2.setVisibility(8);
+                this.liveActualView.setVisibility(View.GONE);
             }
         }
 
-        TextView textView3 = this.liveTimeView;
-        if (textView3 != null) {
+        if (this.liveTimeView != null) {
             if (liveTime != null) {
                 this.liveTimeView.setText(Html.fromHtml(liveTime));
-                this.liveTimeView.setVisibility(0);
+                this.liveTimeView.setVisibility(View.VISIBLE);
             } else {
-                textView3.setVisibility(8);
+                this.liveTimeView.setVisibility(View.GONE);
             }
         }
     }

@@ -40,14 +40,14 @@ public final class TicketPellaDexLegsController extends com.airbnb.epoxy.EpoxyCo
     public void buildModels() {
         List<SportcastPellaDexSubMarketInfo> list = this.pellaDexMarkets;
         // Stays null when there is no market list, so the error model is added instead
-        Object obj = null;
+        Object handled = null;
 
         if (list != null) {
             Iterator<SportcastPellaDexSubMarketInfo> it = list.iterator();
             while (it.hasNext()) {
-                SportcastPellaDexSubMarketInfo sportcastPellaDexSubMarketInfo = it.next();
-                BetLegHolderModel betLegHolderModel_ = new BetLegHolderModel(
-                        sportcastPellaDexSubMarketInfo,
+                SportcastPellaDexSubMarketInfo marketInfo = it.next();
+                BetLegHolderModel legModel = new BetLegHolderModel(
+                        marketInfo,
                         this.translationsRepository,
                         this.isPreviewMode
                 );
@@ -55,20 +55,20 @@ public final class TicketPellaDexLegsController extends com.airbnb.epoxy.EpoxyCo
                 sb.append("PELLADEX_LEG_");
                 // Model IDs must be unique within one build, so each globalIdShort should appear
                 // once; a globalIdShort of 123 gives the ID "PELLADEX_LEG_123".
-                sb.append(sportcastPellaDexSubMarketInfo.getGlobalIdShort());
-                betLegHolderModel_.id(sb.toString());
-                add(betLegHolderModel_);
+                sb.append(marketInfo.getGlobalIdShort());
+                legModel.id(sb.toString());
+                add(legModel);
             }
             // Any non-null value here marks the list as handled. An empty list therefore produces
             // no models and no error model.
-            obj = kotlin.Unit.INSTANCE;
+            handled = kotlin.Unit.INSTANCE;
         }
 
-        if (obj == null)  {
+        if (handled == null)  {
             // The null market info is passed on as the error leg.
-            BetLegHolderModel betLegHolderModel_ = new BetLegHolderModel(null, this.translationsRepository, this.isPreviewMode);
-            betLegHolderModel_.id("PELLADEX_LEG_ERROR");
-            add(betLegHolderModel_);
+            BetLegHolderModel legModel = new BetLegHolderModel(null, this.translationsRepository, this.isPreviewMode);
+            legModel.id("PELLADEX_LEG_ERROR");
+            add(legModel);
         }
     }
 }

@@ -1,7 +1,6 @@
 package cz.pelvalin.fortuna.adapters.holders.account;
 
 import android.view.View;
-import android.widget.TextView;
 
 import cz.pelvalin.fortuna.ro.R;
 
@@ -17,8 +16,8 @@ public final class TitleButtonHolder extends AccountViewHolder {
     public TitleButtonHolder(TitleButtonBinding binding, String title, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(binding.getRoot());
         this.binding = binding;
-        binding.hiddenView.setVisibility(8);
-        binding.badgeView.setVisibility(0);
+        binding.hiddenView.setVisibility(View.GONE);
+        binding.badgeView.setVisibility(View.VISIBLE);
         binding.titleView.setAllCaps(false);
         binding.titleView.setText(title);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -40,14 +39,13 @@ public final class TitleButtonHolder extends AccountViewHolder {
      * A null count shows an empty badge. The arrow points up while expanded and down while
      * collapsed.
      */
-    public final void bindBadge(Integer num, boolean expanded) {
-        TextView textView = this.binding.badgeView;
-        String str;
-        if (num == null || (str = num.toString()) == null) {
-            str = "";
+    public final void bindBadge(Integer count, boolean expanded) {
+        String countText;
+        if (count == null || (countText = count.toString()) == null) {
+            countText = "";
         }
 
-        textView.setText(str);
+        this.binding.badgeView.setText(countText);
         this.binding.arrowView.setImageResource(expanded ? R.drawable.ic_up : R.drawable.ic_down);
     }
 }

@@ -1,5 +1,6 @@
 package cz.pelvalin.fortuna.adapters.holders.account;
 
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
@@ -25,19 +26,15 @@ public final class TranslatedInfoHolder extends AccountViewHolder {
     */
    public final void bindTexts() {
       WininfoRowBinding binding = this.binding.wininfo;
-      TextView textView = binding.wininfoLabelTextview;
-      setTranslatedText(textView, translations.getTranslation("bettinghistory.mistake.subtitle"));
+      setTranslatedText(binding.wininfoLabelTextview, translations.getTranslation("bettinghistory.mistake.subtitle"));
 
-      TextView textView2 = binding.winInfoFromValueTextview;
-      setTranslatedText(textView2, translations.getTranslation("bettinghistory.win.from.subtitle"));
+      setTranslatedText(binding.winInfoFromValueTextview, translations.getTranslation("bettinghistory.win.from.subtitle"));
 
-      TextView textView3 = binding.wininfoToValueTextview;
-      setTranslatedText(textView3, translations.getTranslation("bettinghistory.win.to.subtitle"));
+      setTranslatedText(binding.wininfoToValueTextview, translations.getTranslation("bettinghistory.win.to.subtitle"));
    }
 
-   public final void setTranslatedText(TextView $this$setTranslatedText, String value) {
-      $this$setTranslatedText.setText(value);
-      // Style 1 is bold
-      $this$setTranslatedText.setTypeface($this$setTranslatedText.getTypeface(), 1);
+   public final void setTranslatedText(TextView textView, String value) {
+      textView.setText(value);
+      textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
    }
 }
