@@ -1,6 +1,7 @@
 package cz.pelvalin.fortuna.viewmodel;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
@@ -59,9 +60,9 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
     public static final class FromTo {
         public final String from;
         public final String to;
-        public FromTo(String str, String str2) {
-            this.from = str;
-            this.to = str2;
+        public FromTo(String from, String to) {
+            this.from = from;
+            this.to = to;
         }
         public final String getFrom() {
             return this.from;
@@ -98,9 +99,9 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
     public static final class SwitchState {
         public final Boolean isChecked;
         public final Boolean isEnabled;
-        public SwitchState(Boolean bool, Boolean bool2) {
-            this.isChecked = bool;
-            this.isEnabled = bool2;
+        public SwitchState(Boolean isChecked, Boolean isEnabled) {
+            this.isChecked = isChecked;
+            this.isEnabled = isEnabled;
         }
         public final Boolean getIsChecked() {
             return this.isChecked;
@@ -130,11 +131,11 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
             return "SwitchState(isChecked=" + this.isChecked + ", isEnabled=" + this.isEnabled + ")";
         }
         /**
-         * Default-argument constructor. Bit 1 of i replaces bool with null and bit 2 replaces
-         * bool2. For example, i = 2 keeps bool and nulls bool2, and i = 3 nulls both.
+         * Default-argument constructor. Bit 1 of mask replaces isChecked with null and bit 2 replaces
+         * isEnabled. For example, mask = 2 keeps isChecked and nulls isEnabled, and mask = 3 nulls both.
          */
-        public SwitchState(Boolean bool, Boolean bool2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : bool, (i & 2) != 0 ? null : bool2);
+        public SwitchState(Boolean isChecked, Boolean isEnabled, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : isChecked, (mask & 2) != 0 ? null : isEnabled);
         }
         public SwitchState() {
             this(null, null, 3, null);
@@ -207,7 +208,7 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
      */
     @Override
     public void onResume(LifecycleOwner owner) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             syncNotificationChannel();
         }
     }
@@ -244,31 +245,31 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
     public final void resetQuietHours() {
         LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(false, null, 2, null));
     }
-    public final void setMarketingSubscription(boolean z) {
-        if (z) {
+    public final void setMarketingSubscription(boolean subscribed) {
+        if (subscribed) {
             this.notificationWrapper.subscribeMarketingTopic();
         } else {
             this.notificationWrapper.unSubscribeMarketingTopic();
         }
     }
     /**
-     * z is the new ticket-notification value. When z is true, z2 being true skips refreshing the
-     * marketing switch. When signed out, only an error event is posted and nothing is stored.
+     * enabled is the new ticket-notification value. When it is true, an already enabled marketing
+     * switch is not refreshed. When signed out, only an error event is posted and nothing is stored.
      */
-    public final void onNotificationsToggled(boolean z, boolean z2) {
+    public final void onNotificationsToggled(boolean enabled, boolean marketingSwitchEnabled) {
         if (this.userRepository.isLogged()) {
-            this.persistentData.setNotificationTicketChange(z);
+            this.persistentData.setNotificationTicketChange(enabled);
             this.notificationWrapper.updateNotificationConfig();
             // Turning notifications off forces the marketing switch unchecked and disabled.
             // Turning them on restores its stored value and enables it.
-            if (!z) {
-                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.FALSE, Boolean.valueOf(z)));
+            if (!enabled) {
+                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.FALSE, Boolean.valueOf(enabled)));
                 return;
             } else {
-                if (z2) {
+                if (marketingSwitchEnabled) {
                     return;
                 }
-                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.getWinTicketChecked()), Boolean.valueOf(z)));
+                LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.getWinTicketChecked()), Boolean.valueOf(enabled)));
                 return;
             }
         }
@@ -277,9 +278,9 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
     /**
      * Stores the marketing choice and pushes the config, but only when logged in.
      */
-    public final void onMarketingToggled(boolean z) {
+    public final void onMarketingToggled(boolean checked) {
         if (this.userRepository.isLogged()) {
-            this.persistentData.setWinTicketChecked(z);
+            this.persistentData.setWinTicketChecked(checked);
             this.notificationWrapper.updateNotificationConfig();
         } else {
             this.quietHoursErrors.postNull();
@@ -289,9 +290,9 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
      * Switching on saves nothing; it only requests navigation to the picker with the stored times.
      * Switching off saves at once, pushes the config and refreshes the description.
      */
-    public final void onQuietHoursToggled(boolean z) {
+    public final void onQuietHoursToggled(boolean checked) {
         if (this.userRepository.isLogged()) {
-            if (z) {
+            if (checked) {
                 LiveDataKt.setValueSafely(this.navigation, new FromTo(this.persistentData.getQuietHoursFrom(), this.persistentData.getQuietHoursTo()));
                 return;
             } else {
@@ -313,16 +314,16 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
         for (NotificationChannel notificationChannel : NotificationManagerCompat.from(this.context).getNotificationChannels()) {
             // Entries may be null, so the id is read null-safely. Only the ticket channel is
             // compared.
-            boolean areEqual = Intrinsics.areEqual(notificationChannel != null ? notificationChannel.getId() : null, "fortuna_ticket_channel");
-            boolean z = false;
-            // Importance 0 (IMPORTANCE_NONE) means the channel is blocked in system settings, and
-            // any other importance counts as on. The config is pushed only when the stored flag
-            // actually changes.
-            if (areEqual && this.persistentData.getNotificationTicketChange() != (notificationChannel.getImportance() != 0)) {
-                this.persistentData.setNotificationTicketChange(notificationChannel.getImportance() != 0);
-                z = true;
+            boolean isTicketChannel = Intrinsics.areEqual(notificationChannel != null ? notificationChannel.getId() : null, "fortuna_ticket_channel");
+            boolean changed = false;
+            // IMPORTANCE_NONE means the channel is blocked in system settings, and any other
+            // importance counts as on. The config is pushed only when the stored flag actually
+            // changes.
+            if (isTicketChannel && this.persistentData.getNotificationTicketChange() != (notificationChannel.getImportance() != NotificationManager.IMPORTANCE_NONE)) {
+                this.persistentData.setNotificationTicketChange(notificationChannel.getImportance() != NotificationManager.IMPORTANCE_NONE);
+                changed = true;
             }
-            if (z) {
+            if (changed) {
                 this.notificationWrapper.updateNotificationConfig();
             }
             // This runs once per channel, so with no channels at all the switches are not
@@ -337,46 +338,47 @@ public final class NotificationSettingsViewModel extends ViewModel implements De
      * In both branches the switches follow areNotificationsEnabled().
      */
     public final void updateNotificationSwitches() {
-        if (Build.VERSION.SDK_INT < 26 && !areNotificationsEnabled()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !areNotificationsEnabled()) {
             updateSwitches(false);
         } else {
             updateSwitches(areNotificationsEnabled());
         }
     }
     /**
-     * z is whether the system lets the app notify, and it drives isEnabled of every switch.
+     * notificationsAllowed is whether the system lets the app notify, and it drives isEnabled of
+     * every switch.
      */
-    public final void updateSwitches(boolean z) {
-        Boolean boolValueOf = Boolean.valueOf(z);
-        LiveDataKt.setValueSafely(this.notificationEnabled, Boolean.valueOf(z));
+    public final void updateSwitches(boolean notificationsAllowed) {
+        Boolean allowed = Boolean.valueOf(notificationsAllowed);
+        LiveDataKt.setValueSafely(this.notificationEnabled, Boolean.valueOf(notificationsAllowed));
         if (this.userRepository.isLogged()) {
-            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.valueOf(this.persistentData.getNotificationTicketChange()), boolValueOf));
+            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.valueOf(this.persistentData.getNotificationTicketChange()), allowed));
             // Marketing is usable only when the system allows notifications and the ticket flag is
-            // on. For example, z = true with the flag off gives a disabled marketing switch.
-            LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.getWinTicketChecked()), Boolean.valueOf(z && this.persistentData.getNotificationTicketChange())));
+            // on. For example, notifications allowed with the flag off gives a disabled marketing switch.
+            LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.valueOf(this.persistentData.getWinTicketChecked()), Boolean.valueOf(notificationsAllowed && this.persistentData.getNotificationTicketChange())));
         } else {
             // Signed out: both switches are shown unchecked, and marketing is also disabled.
-            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.FALSE, boolValueOf));
+            LiveDataKt.setValueSafely(this.notificationsState, new SwitchState(Boolean.FALSE, allowed));
             LiveDataKt.setValueSafely(this.marketingState, new SwitchState(Boolean.FALSE, Boolean.FALSE));
         }
-        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.getQuietHoursChecked() : false), boolValueOf));
+        LiveDataKt.setValueSafely(this.quietHoursState, new SwitchState(Boolean.valueOf(this.userRepository.isLogged() ? this.persistentData.getQuietHoursChecked() : false), allowed));
         LiveDataKt.setValueSafely(this.quietHoursDescription, buildQuietHoursDescription());
         // This switch reflects the push topic subscription itself, not a stored preference.
-        LiveDataKt.setValueSafely(this.marketingTopicState, new SwitchState(Boolean.valueOf(this.notificationWrapper.checkMarketingTopicSubscribed()), boolValueOf));
+        LiveDataKt.setValueSafely(this.marketingTopicState, new SwitchState(Boolean.valueOf(this.notificationWrapper.checkMarketingTopicSubscribed()), allowed));
     }
     // Shows the "from - to" range only when both times are set and quiet hours are on.
     public final String buildQuietHoursDescription() {
-        String strLookup;
+        String description;
         String quietHoursFrom = this.persistentData.getQuietHoursFrom();
         String quietHoursTo = this.persistentData.getQuietHoursTo();
         // An empty string counts as unset, like null. For example, from "22:00" with to "" falls
         // back to the translated hint.
-        boolean z = quietHoursFrom != null && quietHoursFrom.length() != 0 && quietHoursTo != null && quietHoursTo.length() != 0;
-        if (z && this.persistentData.getQuietHoursChecked()) {
-            strLookup = quietHoursFrom + " - " + quietHoursTo;
+        boolean bothSet = quietHoursFrom != null && quietHoursFrom.length() != 0 && quietHoursTo != null && quietHoursTo.length() != 0;
+        if (bothSet && this.persistentData.getQuietHoursChecked()) {
+            description = quietHoursFrom + " - " + quietHoursTo;
         } else {
-            strLookup = this.translations.lookup("notification.quiethours.description");
+            description = this.translations.lookup("notification.quiethours.description");
         }
-        return strLookup;
+        return description;
     }
 }

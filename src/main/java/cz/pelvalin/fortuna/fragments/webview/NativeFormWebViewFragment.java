@@ -2,6 +2,7 @@ package cz.pelvalin.fortuna.fragments.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -96,11 +97,11 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
             Intrinsics.throwUninitializedPropertyAccessException("nativeFormManager");
             webViewNavigator = null;
         }
-        // With a native form showing, back removes it, shows the web view (0 = VISIBLE) and
+        // With a native form showing, back removes it, shows the web view and
         // restores search, then reports handled whatever the parent returns.
         if (webViewNavigator.hasActiveOverlay()) {
             webViewNavigator.removeAllFragments();
-            getWebView().setVisibility(0);
+            getWebView().setVisibility(View.VISIBLE);
             FragmentActivity activity = getActivity();
             ToolbarController toolbarController = null;
             if (activity instanceof ToolbarController) {
@@ -146,7 +147,7 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
             webViewNavigator = null;
         }
         webViewNavigator.removeAllFragments();
-        getWebView().setVisibility(0);
+        getWebView().setVisibility(View.VISIBLE);
     }
 
     // ── Lifecycle ───────────────────────────────────────────────────────────
@@ -239,9 +240,9 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
 
     @Override
     public void onCleared() {
-        // 8 is View.GONE for both views; search is shown again when the activity supports it.
-        getWebView().setVisibility(8);
-        getProgressBar().setVisibility(8);
+        // Both views are hidden; search is shown again when the activity supports it.
+        getWebView().setVisibility(View.GONE);
+        getProgressBar().setVisibility(View.GONE);
         FragmentActivity activity = getActivity();
         ToolbarController toolbarController;
         if (activity instanceof ToolbarController) {
@@ -312,10 +313,10 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
     public void onCountChanged(int count) {
         // Storage is checked before camera, so at most one permission request is open at a time;
         // each one saves the code for the retry.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             this.pendingRequestCode = count;
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6498);
-        } else if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             this.pendingRequestCode = count;
             requestPermissions(new String[]{"android.permission.CAMERA"}, 6489);
         } else {
@@ -335,7 +336,7 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
      */
     public static final void revealWebView(NativeFormWebViewFragment nativeFormWebViewFragment) {
         Intrinsics.checkNotNullParameter(nativeFormWebViewFragment, "this$0");
-        nativeFormWebViewFragment.getWebView().setVisibility(0);
+        nativeFormWebViewFragment.getWebView().setVisibility(View.VISIBLE);
         WebViewNavigator webViewNavigator = nativeFormWebViewFragment.formManager;
         if (webViewNavigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nativeFormManager");

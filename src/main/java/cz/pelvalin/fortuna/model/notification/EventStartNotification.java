@@ -46,10 +46,9 @@ public final class EventStartNotification extends PushNotification {
         Intrinsics.checkNotNullParameter(context, "context");
         // Logged each time the click intent is built, not only when the user taps.
         Analytics.instance.logEvent("notification_open_eventStart", null);
-        Intent intent = new Intent("android.intent.action.VIEW", Navigation.INSTANCE.buildUri("eventstart", this.eventId));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when the intent is started
-        // from outside an activity.
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Navigation.INSTANCE.buildUri("eventstart", this.eventId));
+        // FLAG_ACTIVITY_NEW_TASK is needed when the intent is started from outside an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -62,12 +61,12 @@ public final class EventStartNotification extends PushNotification {
 
     @Override
     public String getGroup() {
-        return "group_event_start";
+        return PushNotification.NOTIFICATION_GROUP_EVENT_START;
     }
 
     @Override
     public String getGroupId() {
-        return "group_event_start";
+        return PushNotification.NOTIFICATION_GROUP_EVENT_START;
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class EventStartNotification extends PushNotification {
 
     @Override
     public int getSummaryId() {
-        return 102;
+        return PushNotification.NOTIFICATION_GROUP_EVENT_START_SUMMARY_ID;
     }
 
     public static final class EventStartCompanion {

@@ -55,12 +55,12 @@ public final class InPlayNotification extends PushNotification {
 
     @Override
     public String getGroup() {
-        return "group_in_play";
+        return PushNotification.NOTIFICATION_GROUP_IN_PLAY;
     }
 
     @Override
     public String getGroupId() {
-        return "group_in_play";
+        return PushNotification.NOTIFICATION_GROUP_IN_PLAY;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class InPlayNotification extends PushNotification {
 
     @Override
     public int getSummaryId() {
-        return 105;
+        return PushNotification.NOTIFICATION_GROUP_IN_PLAY_SUMMARY_ID;
     }
 
     public static final class InPlayCompanion {

@@ -91,7 +91,7 @@ public abstract class PushNotification {
      */
     private final Notification buildSummaryNotification(Context context, String channel, String group) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel);
-        Notification notification = builder.setSmallIcon(R.drawable.ic_notification).setGroupAlertBehavior(2).setGroup(group).setGroupSummary(true).setAutoCancel(true).build();
+        Notification notification = builder.setSmallIcon(R.drawable.ic_notification).setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN).setGroup(group).setGroupSummary(true).setAutoCancel(true).build();
         Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, channel…rue)\n            .build()");
         return notification;
     }
@@ -105,7 +105,7 @@ public abstract class PushNotification {
     // Adds PendingIntent.FLAG_IMMUTABLE on API 23 and newer
     private final int addImmutableFlag(int flags) {
         // For example, 0x8000000 becomes 0xC000000 on API 23 and newer.
-        return Build.VERSION.SDK_INT >= 23 ? flags | 0x4000000 : flags;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
     }
 
     private final Intent createDefaultOnClickAction(Context context) {
@@ -121,7 +121,7 @@ public abstract class PushNotification {
         intent.putExtras(getDeleteBundle());
         // Request code is this notification's id and the flag is FLAG_ONE_SHOT, so each
         // notification gets its own dismiss intent that fires once.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, this.id, intent, addImmutableFlag(1073741824));
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, this.id, intent, addImmutableFlag(PendingIntent.FLAG_ONE_SHOT));
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(context, id…ingIntent.FLAG_ONE_SHOT))");
         return broadcast;
     }
@@ -137,7 +137,7 @@ public abstract class PushNotification {
     private final int getNotificationPriority() {
         // Below API 24 the -1 to 1 priority is used, and from API 24 the 2 to 4 importance value.
         // For example, HIGH gives 1 or 4.
-        return Build.VERSION.SDK_INT < 24 ? getPriority().getDeprecatedPriority() : getPriority().getPriority();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? getPriority().getDeprecatedPriority() : getPriority().getPriority();
     }
 
     private final PendingIntent getOnClick(Context context) {
@@ -151,7 +151,7 @@ public abstract class PushNotification {
         onClickAction.setComponent(new ComponentName(context, LauncherActivity.class));
         onClickAction.putExtras(getContentBundle());
         // FLAG_UPDATE_CURRENT is used, with the notification id as request code.
-        PendingIntent activity = PendingIntent.getActivity(context, this.id, onClickAction, addImmutableFlag(134217728));
+        PendingIntent activity = PendingIntent.getActivity(context, this.id, onClickAction, addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         Intrinsics.checkNotNullExpressionValue(activity, "getActivity(\n           …PDATE_CURRENT),\n        )");
         return activity;
     }
@@ -200,7 +200,7 @@ public abstract class PushNotification {
     private final void sendSummaryNotification(Context context, String channel) {
         // Group summaries are posted only on API 24 and newer, and are skipped when no manager has
         // been set.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationManagerCompat notificationManager = this.notificationManager;
             if (notificationManager != null) {
                 notificationManager.notify(getSummaryId(), buildSummaryNotification(context, channel, getGroupId()));
@@ -225,15 +225,13 @@ public abstract class PushNotification {
                 if (!quietHoursActive) {
                     NotificationCompat.Builder notificationBuilder = this.notificationBuilder;
                     if (notificationBuilder != null) {
-                        // 1600 and 400 ms equal DEFAULT_LED_ON_MS and DEFAULT_LED_OFF_MS.
-                        notificationBuilder.setLights(ContextCompat.getColor(context, R.color.brand), 1600, 400);
+                        notificationBuilder.setLights(ContextCompat.getColor(context, R.color.brand), DEFAULT_LED_ON_MS, DEFAULT_LED_OFF_MS);
                     }
                 }
                 if (this.sound && !quietHoursActive) {
                     NotificationCompat.Builder notificationBuilder = this.notificationBuilder;
                     if (notificationBuilder != null) {
-                        // 2 is RingtoneManager.TYPE_NOTIFICATION.
-                        notificationBuilder.setSound(RingtoneManager.getDefaultUri(2));
+                        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     }
                 }
                 // Must be set before sendSummaryNotification, which reads this field and would
@@ -306,17 +304,17 @@ public abstract class PushNotification {
         // Outside the "store" mode the title gets the device app tag as a prefix, for example
         // "tag: Title".
         String appTag = !Intrinsics.areEqual(LocalConfig.INSTANCE.getMode(), "store") ? DeviceInfo.instance.getAppTag() + ": " : "";
-        String string = bundle.getString(BUNDLE_GCM_TITLE);
-        this.title = appTag + string;
-        String string2 = bundle.getString(BUNDLE_GCM_BODY, "");
-        Intrinsics.checkNotNullExpressionValue(string2, "data.getString(BUNDLE_GCM_BODY, \"\")");
-        this.body = string2;
+        String titleValue = bundle.getString(BUNDLE_GCM_TITLE);
+        this.title = appTag + titleValue;
+        String bodyValue = bundle.getString(BUNDLE_GCM_BODY, "");
+        Intrinsics.checkNotNullExpressionValue(bodyValue, "data.getString(BUNDLE_GCM_BODY, \"\")");
+        this.body = bodyValue;
         // Used as the notify id, paired with the type name as tag, and as the delete intent's
         // request code.
         this.id = bundle.hashCode();
-        String string3 = bundle.getString(BUNDLE_GCM_SOUND);
+        String soundValue = bundle.getString(BUNDLE_GCM_SOUND);
         // A missing or unrecognized sound value means the sound is played.
-        this.sound = isStringBoolean(string3) ? parseBoolean(string3) : true;
+        this.sound = isStringBoolean(soundValue) ? parseBoolean(soundValue) : true;
         // Unknown type codes leave channel null, so buildAndPush returns false.
         String channel = null;
         TypeNotification typeNotification = this.type;

@@ -127,18 +127,18 @@ public class TicketNotification extends PushNotification {
         // currency leaves currencyCode null.
         if (currencyValue != null) {
             CurrencyCode[] currencyCodes = CurrencyCode.values();
-            int length2 = currencyCodes.length;
-            int i2 = 0;
+            int length = currencyCodes.length;
+            int i = 0;
             while (true) {
-                if (i2 >= length2) {
+                if (i >= length) {
                     break;
                 }
-                CurrencyCode currencyCode = currencyCodes[i2];
+                CurrencyCode currencyCode = currencyCodes[i];
                 if (Intrinsics.areEqual(currencyCode.name(), currencyValue)) {
                     foundCurrency = currencyCode;
                     break;
                 }
-                i2++;
+                i++;
             }
         }
         this.currencyCode = foundCurrency;
@@ -156,7 +156,7 @@ public class TicketNotification extends PushNotification {
         // Builds a link like <scheme>://ticketpreview?ticketid=T1&kind=AKO, where the scheme comes
         // from LocalConfig.
         Uri uri = new Uri.Builder().authority("ticketpreview").appendQueryParameter("ticketid", ticketId).appendQueryParameter("kind", ticketKind).scheme(LocalConfig.INSTANCE.getDeeplinkScheme()).build();
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setData(uri);
         return intent;
     }
@@ -180,14 +180,12 @@ public class TicketNotification extends PushNotification {
             // The view is inflated with no parent, because it is measured and drawn offscreen.
             View inflatedView = LayoutInflater.from(context).inflate(R.layout.notification_ticket, null);
             Intrinsics.checkNotNullExpressionValue(inflatedView, "from(context).inflate(R.…otification_ticket, null)");
-            TranslationsRepository translationsRepository = this.translations;
-            BettingHistoryViewHolder bettingHistoryViewHolder = new BettingHistoryViewHolder(inflatedView, translationsRepository);
+            BettingHistoryViewHolder bettingHistoryViewHolder = new BettingHistoryViewHolder(inflatedView, this.translations);
             bettingHistoryViewHolder.bind(ticketPreview);
             View view = bettingHistoryViewHolder.itemView;
-            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The width is fixed at 90% of
-            // the screen, for example 1080 px gives 972 px. The height is whatever the content
-            // needs.
-            view.measure(View.MeasureSpec.makeMeasureSpec(MathKt.roundToInt(context.getResources().getDisplayMetrics().widthPixels * 0.9f), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // The width is fixed at 90% of the screen, for example 1080 px gives 972 px. The height
+            // is whatever the content needs.
+            view.measure(View.MeasureSpec.makeMeasureSpec(MathKt.roundToInt(context.getResources().getDisplayMetrics().widthPixels * 0.9f), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The measured size sets the bitmap size, so measure must run first. A zero width or
             // height makes createBitmap throw.
             Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -218,7 +216,7 @@ public class TicketNotification extends PushNotification {
         // Changes happen after the base build and before push(). A missing builder skips them but
         // still pushes.
         if ((notificationBuilder = getNotificationBuilder()) != null) {
-            notificationBuilder.setCategory("msg");
+            notificationBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
             addBitmap(notificationBuilder, context);
         }
         push();
@@ -258,12 +256,12 @@ public class TicketNotification extends PushNotification {
 
     @Override
     public String getGroup() {
-        return "group_ticket";
+        return PushNotification.NOTIFICATION_GROUP_TICKET;
     }
 
     @Override
     public String getGroupId() {
-        return "group_ticket";
+        return PushNotification.NOTIFICATION_GROUP_TICKET;
     }
 
     public final String getOddName() {
@@ -289,7 +287,7 @@ public class TicketNotification extends PushNotification {
 
     @Override
     public int getSummaryId() {
-        return 103;
+        return PushNotification.NOTIFICATION_GROUP_TICKET_SUMMARY_ID;
     }
 
     public final DateTime getTicketDateTime() {
