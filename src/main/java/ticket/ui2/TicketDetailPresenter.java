@@ -36,7 +36,7 @@ public final class TicketDetailPresenter {
         Button button = ticketDetailBinding.prepareSameTicketButton;
         // Recreating the ticket is only offered for original id "1"
         if (!Intrinsics.areEqual(originalId, "1")) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         } else {
             button.setText(translationsRepository.getTranslation("ticket.detail.recreate"));
             button.setOnClickListener(new View.OnClickListener() {
@@ -45,16 +45,16 @@ public final class TicketDetailPresenter {
                 }
             });
         }
-        Button button2 = ticketDetailBinding.closeButton;
-        button2.setText(translationsRepository.getTranslation("ticket.close"));
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = ticketDetailBinding.closeButton;
+        closeButton.setText(translationsRepository.getTranslation("ticket.close"));
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TicketDetailPresenter.onCloseClick(TicketDetailPresenter.this, view);
             }
         });
-        Button button3 = ticketDetailBinding.myBetsButton;
-        button3.setText(translationsRepository.getTranslation("ticket.mybets"));
-        button3.setOnClickListener(new View.OnClickListener() {
+        Button myBetsButton = ticketDetailBinding.myBetsButton;
+        myBetsButton.setText(translationsRepository.getTranslation("ticket.mybets"));
+        myBetsButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TicketDetailPresenter.onMyBetsClick(TicketDetailPresenter.this, view);
             }
@@ -97,10 +97,10 @@ public final class TicketDetailPresenter {
         this.ticketId = ticketId;
         View view = this.binding.prepareSameTicketButton;
         Intrinsics.checkNotNullExpressionValue(view, "binding.prepareSameTicketButton");
-        int i = 0;
+        int visibility = View.VISIBLE;
         if (!prepareSameTicketAllowed || ticketId == null) {
-            i = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 }

@@ -24,18 +24,18 @@ public final class TicketErrorPresenter {
         this.binding = ticketErrorBinding;
         ticketErrorBinding.infoTextview.setText(translationsRepository.getTranslation("ticket.error.info"));
         ticketErrorBinding.info2Textview.setText(translationsRepository.getTranslation("ticket.error.info2"));
-        Button button = ticketErrorBinding.closeButton;
-        button.setText(translationsRepository.getTranslation("ticket.close"));
+        Button closeButton = ticketErrorBinding.closeButton;
+        closeButton.setText(translationsRepository.getTranslation("ticket.close"));
         // The click listeners capture the constructor's listener argument, not a field, so the
         // presenter keeps no reference to it.
-        button.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TicketErrorPresenter.onCloseClick(actionCallbacks, view);
             }
         });
-        Button button2 = ticketErrorBinding.myBetsButton;
-        button2.setText(translationsRepository.getTranslation("ticket.mybets"));
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button myBetsButton = ticketErrorBinding.myBetsButton;
+        myBetsButton.setText(translationsRepository.getTranslation("ticket.mybets"));
+        myBetsButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TicketErrorPresenter.onMyBetsClick(actionCallbacks, view);
             }

@@ -25,16 +25,16 @@ public final class TicketOtpErrorPresenter {
         ticketOtpErrorBinding.infoTextview.setText(translationsRepository.getTranslation("ticket.otp.error.info"));
         // Cleared here; the view stays visible until showInfo2 decides.
         ticketOtpErrorBinding.info2Textview.setText("");
-        Button button = ticketOtpErrorBinding.closeButton;
-        button.setText(translationsRepository.getTranslation("ticket.close"));
-        button.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = ticketOtpErrorBinding.closeButton;
+        closeButton.setText(translationsRepository.getTranslation("ticket.close"));
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TicketOtpErrorPresenter.onCloseClick(actionCallbacks, view);
             }
         });
-        Button button2 = ticketOtpErrorBinding.myBetsButton;
-        button2.setText(translationsRepository.getTranslation("ticket.mybets"));
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button myBetsButton = ticketOtpErrorBinding.myBetsButton;
+        myBetsButton.setText(translationsRepository.getTranslation("ticket.mybets"));
+        myBetsButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TicketOtpErrorPresenter.onMyBetsClick(actionCallbacks, view);
             }
@@ -61,8 +61,8 @@ public final class TicketOtpErrorPresenter {
         } else {
             visible = false;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE drops the text from layout instead of leaving
-        // blank space, so a null info2 collapses the line.
-        view.setVisibility(visible ? 0 : 8);
+        // GONE drops the text from layout instead of leaving blank space, so a null info2
+        // collapses the line.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,7 +1,9 @@
 package cz.pelvalin.fortuna.view;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
@@ -60,25 +62,25 @@ public final class ChatView extends ConstraintLayout {
 
     /**
      * The bold span starts after the first part and its space. For "Need help?" (10 chars) plus
-     * "Tap here", it covers indices 11 to 19. str must be non-null because its length is read.
+     * "Tap here", it covers indices 11 to 19. text must be non-null because its length is read.
      */
-    public final SpannedString buildBannerText(String str, String str2) {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append((CharSequence) str);
-        spannableStringBuilder.append(' ');
-        spannableStringBuilder.append((CharSequence) str2);
+    public final SpannedString buildBannerText(String text, String tapText) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append((CharSequence) text);
+        builder.append(' ');
+        builder.append((CharSequence) tapText);
         // The second part is shown in bold
-        spannableStringBuilder.setSpan(new StyleSpan(1), str.length() + 1, spannableStringBuilder.length(), 17);
-        return new SpannedString(spannableStringBuilder);
+        builder.setSpan(new StyleSpan(Typeface.BOLD), text.length() + 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return new SpannedString(builder);
     }
 
     /**
-     * A null mode sets the banner to GONE (8) and leaves the children untouched. Logged and
-     * not-logged modes render the same. The circle is VISIBLE (0) only for outbound modes.
+     * A null mode sets the banner to GONE and leaves the children untouched. Logged and
+     * not-logged modes render the same. The circle is VISIBLE only for outbound modes.
      */
     public final void showBanner(ChatBannerMode chatBannerMode, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(translationsRepository, "translations");
-        setVisibility(chatBannerMode != null ? 0 : 8);
+        setVisibility(chatBannerMode != null ? View.VISIBLE : View.GONE);
         if (chatBannerMode == null) {
             return;
         }
@@ -87,13 +89,13 @@ public final class ChatView extends ConstraintLayout {
             case INBOUND_NOT_LOGGED:
                 this.icon.setImageResource(R.drawable.ic_chat_inbound);
                 this.message.setText(buildBannerText(translationsRepository.translate("chat.banner.inbound"), translationsRepository.translate("chat.banner.inbound.tap")));
-                this.circle.setVisibility(8);
+                this.circle.setVisibility(View.GONE);
                 break;
             case OUTBOUND:
             case OUTBOUND_NOT_LOGGED:
                 this.icon.setImageResource(R.drawable.ic_chat_outbound);
                 this.message.setText(buildBannerText(translationsRepository.translate("chat.banner.outbound"), translationsRepository.translate("chat.banner.outbound.tap")));
-                this.circle.setVisibility(0);
+                this.circle.setVisibility(View.VISIBLE);
                 break;
             // Any other mode keeps the previous icon, text and circle while the banner stays
             // visible.

@@ -40,13 +40,13 @@ public final class SummaryView extends ConstraintLayout {
     public final void applyAttributes(AttributeSet attributeSet) {
         // Index 0 is the background, 1 the label, 2 the label color and 3 the value color. Missing
         // values give a transparent background, black text and a null label.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SummaryView);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026 R.styleable.SummaryView)");
-        String string = obtainStyledAttributes.getString(1);
-        applyColors(ContextCompat.getColor(getContext(), obtainStyledAttributes.getResourceId(0, R.color.zxing_transparent)), ContextCompat.getColor(getContext(), obtainStyledAttributes.getResourceId(2, R.color.ftn_black)), ContextCompat.getColor(getContext(), obtainStyledAttributes.getResourceId(3, R.color.ftn_black)));
-        this.binding.label.setText(string);
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SummaryView);
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr\u2026 R.styleable.SummaryView)");
+        String label = attributes.getString(1);
+        applyColors(ContextCompat.getColor(getContext(), attributes.getResourceId(0, R.color.zxing_transparent)), ContextCompat.getColor(getContext(), attributes.getResourceId(2, R.color.ftn_black)), ContextCompat.getColor(getContext(), attributes.getResourceId(3, R.color.ftn_black)));
+        this.binding.label.setText(label);
         // Recycling comes after every read, because the array must not be used once recycled.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     public final void applyColors(int backgroundColor, int labelColor, int valueColor) {
@@ -70,13 +70,13 @@ public final class SummaryView extends ConstraintLayout {
         return this.binding.value.getText().toString();
     }
 
-    public final void setLabel(String str) {
-        Intrinsics.checkNotNullParameter(str, "v");
-        this.binding.label.setText(str);
+    public final void setLabel(String label) {
+        Intrinsics.checkNotNullParameter(label, "v");
+        this.binding.label.setText(label);
     }
 
-    public final void setValue(CharSequence str) {
-        Intrinsics.checkNotNullParameter(str, "v");
-        this.binding.value.setText(str);
+    public final void setValue(CharSequence value) {
+        Intrinsics.checkNotNullParameter(value, "v");
+        this.binding.value.setText(value);
     }
 }

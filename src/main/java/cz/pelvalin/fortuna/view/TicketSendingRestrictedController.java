@@ -1,7 +1,6 @@
 package cz.pelvalin.fortuna.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
@@ -121,10 +120,9 @@ public final class TicketSendingRestrictedController {
         // The text is the formatted amount, one space, then the currency, for example "<amount>
         // RON".
         this.binding.amount.setText(FrenchNumberFormatter.INSTANCE.format(amount, true, false) + ' ' + currency);
-        TextView textView = this.binding.countdown;
         String format = String.format(this.countdownFormat, Arrays.copyOf(new Object[]{String.valueOf(this.remainingSeconds)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-        textView.setText(format);
+        this.binding.countdown.setText(format);
         // Each call replaces the stored timer. The listener is read when the countdown finishes,
         // so a listener set later still gets the result.
         cancelCountdown();
@@ -139,14 +137,11 @@ public final class TicketSendingRestrictedController {
 
             @Override
             public void onTick(int secondsLeft) {
-                String str2;
                 // Stored so remainingSeconds follows the latest tick, not the starting value.
                 TicketSendingRestrictedController.this.remainingSeconds = secondsLeft;
-                TextView textView2 = TicketSendingRestrictedController.this.getBinding().countdown;
-                str2 = TicketSendingRestrictedController.this.countdownFormat;
-                String format2 = String.format(str2, Arrays.copyOf(new Object[]{String.valueOf(secondsLeft)}, 1));
-                Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
-                textView2.setText(format2);
+                String format = String.format(TicketSendingRestrictedController.this.countdownFormat, Arrays.copyOf(new Object[]{String.valueOf(secondsLeft)}, 1));
+                Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
+                TicketSendingRestrictedController.this.getBinding().countdown.setText(format);
             }
         };
     }

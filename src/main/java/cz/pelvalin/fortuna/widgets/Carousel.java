@@ -50,7 +50,7 @@ public final class Carousel extends AutoFlipViewPager {
 		@Override
 		public void onPageScrollStateChanged(int state) {
 			// Once scrolling is idle, jump without animation from the duplicated page to the real one
-			if (scrollPending && state == 0) {
+			if (scrollPending && state == ViewPager.SCROLL_STATE_IDLE) {
 				PagerAdapter adapter = Carousel.super.getAdapter();
 				CarouselAdapter<?> carouselAdapter;
 				if (adapter instanceof CarouselAdapter) {
@@ -104,14 +104,14 @@ public final class Carousel extends AutoFlipViewPager {
 	}
 
 	@Override
-	public void setAdapter(PagerAdapter adapter_) {
-		if (adapter_ == null) {
+	public void setAdapter(PagerAdapter newAdapter) {
+		if (newAdapter == null) {
 			if (getInternalAdapter() != null) { getInternalAdapter().unregisterDataObserver(); }
 			super.setAdapter(null);
 			return;
 		}
 		// Any adapter that is not a BaseRecyclerAdapter is rejected with IllegalArgumentException.
-		if (!(adapter_ instanceof BaseRecyclerAdapter)) {
+		if (!(newAdapter instanceof BaseRecyclerAdapter)) {
 			throw new IllegalArgumentException("Only subclasses of " + Reflection.getOrCreateKotlinClass(ViewPager.class) + " are accepted by carousel");
 		}
 		CarouselAdapter<?> oldAdapter;
@@ -124,10 +124,10 @@ public final class Carousel extends AutoFlipViewPager {
 		// The old wrapper stops observing its wrapped adapter before it is replaced, so stale
 		// change notices no longer reach it.
 		if (oldAdapter != null) { oldAdapter.unregisterDataObserver(); }
-		CarouselAdapter<?> adapter1 = new CarouselAdapter<>((BaseRecyclerAdapter<?>) adapter_);
-		super.setAdapter(adapter1);
+		CarouselAdapter<?> carouselAdapter = new CarouselAdapter<>((BaseRecyclerAdapter<?>) newAdapter);
+		super.setAdapter(carouselAdapter);
 		// Starts on page 1 when looping, so the first real item shows instead of its duplicate.
-		setCurrentItem(adapter1.getStartPosition());
+		setCurrentItem(carouselAdapter.getStartPosition());
 	}
 
 	/**

@@ -26,48 +26,43 @@ public final class DrawerMenuItemView extends LinearLayout {
 	public DrawerMenuItemView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
-		DrawerMenuItemBinding inflated = DrawerMenuItemBinding.inflate(LayoutInflater.from(context), this);
-		this.binding = inflated;
+		this.binding = DrawerMenuItemBinding.inflate(LayoutInflater.from(context), this);
 		// The default style attribute here is always R.attr.drawerMenuItemStyle, whatever
 		// defStyleAttr was passed.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawerMenuItemView, R.attr.drawerMenuItemStyle, 0);
-		String titleText = typedArray.getString(2);
-		Drawable startIconDrawable = typedArray.getDrawable(1);
+		String titleText = typedArray.getString(R.styleable.DrawerMenuItemView_menuItemTitle);
+		Drawable startIconDrawable = typedArray.getDrawable(R.styleable.DrawerMenuItemView_menuItemStartIcon);
 		setTitle(titleText);
 		setStartIcon(startIconDrawable);
 		// Defaults to the arrow's current visibility from the inflated layout, so leaving the
 		// attribute out keeps the layout's setting.
-		setShowArrow(typedArray.getBoolean(0, this.getShowArrow()));
+		setShowArrow(typedArray.getBoolean(R.styleable.DrawerMenuItemView_menuItemShowArrow, this.getShowArrow()));
 		// Recycled only after the last read; the TypedArray must not be used afterwards.
 		typedArray.recycle();
 	}
 
 	public final boolean getShowArrow() {
-		View imageView = this.binding.imageViewArrow;
-		return imageView.getVisibility() == View.VISIBLE;
+		return this.binding.imageViewArrow.getVisibility() == View.VISIBLE;
 	}
 
 	public final void setShowArrow(boolean value) {
-		View imageView = this.binding.imageViewArrow;
 		// GONE rather than INVISIBLE, so a hidden arrow takes no space.
-		imageView.setVisibility(value ? View.VISIBLE : View.GONE);
+		this.binding.imageViewArrow.setVisibility(value ? View.VISIBLE : View.GONE);
 	}
 
 	public final Drawable getStartIcon() {
-		Drawable drawable = this.binding.imageViewIcon.getDrawable();
-		return drawable;
+		return this.binding.imageViewIcon.getDrawable();
 	}
 
 	public final CharSequence getTitle() {
-		CharSequence charSequence = this.binding.textViewTitle.getText();
-		return charSequence;
+		return this.binding.textViewTitle.getText();
 	}
 
 	public final void setStartIcon(Drawable drawable) {
 		this.binding.imageViewIcon.setImageDrawable(drawable);
 	}
 
-	public final void setTitle(CharSequence charSequence) {
-		this.binding.textViewTitle.setText(charSequence);
+	public final void setTitle(CharSequence title) {
+		this.binding.textViewTitle.setText(title);
 	}
 }

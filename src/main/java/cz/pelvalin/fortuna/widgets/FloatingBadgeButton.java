@@ -50,13 +50,13 @@ public final class FloatingBadgeButton extends FloatingActionButton {
 		float padding = 2.0F * density;
 		this.animationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
 		this.scale = 1.0F;
-		this.textPaint = new Paint(1);
-		this.textPaint.setFlags(32);
+		this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		this.textPaint.setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
 		this.textPaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
 		this.textPaint.setTextSize(this.textSize);
 		this.textPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
 		this.textPaint.setTypeface(Typeface.SANS_SERIF);
-		this.circlePaint = new Paint(1);
+		this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.circlePaint.setStyle(android.graphics.Paint.Style.FILL);
 		this.circlePaint.setColor(Color.parseColor("#FFFFFF"));
 		Rect textRect = new Rect();

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -121,8 +122,7 @@ public class TextDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        // PixelFormat.TRANSLUCENT
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setAlpha(int alpha) {
@@ -205,8 +205,8 @@ public class TextDrawable extends Drawable {
         this.baseline = -this.textPaint.ascent();
         // Adding 0.5 before the int cast rounds: an ascent of -22.4 gives baseline 22.4, a descent
         // of 5.8 gives height (int)28.7 = 28, and a 100.6 advance gives width 101.
-        this.textWidth = (int)((float)0.5 + textPaint.measureText(getText()));
-        this.textHeight = (int)(textPaint.descent() + (float)0.5 + baseline);
+        this.textWidth = (int)(0.5F + textPaint.measureText(getText()));
+        this.textHeight = (int)(textPaint.descent() + 0.5F + baseline);
         // Only the intrinsic size changes; bounds stay as they were until updateBounds().
         setWidth(textWidth);
         setHeight(textHeight);

@@ -55,8 +55,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
         Intrinsics.checkNotNullParameter(ev, "ev");
         boolean down = false;
         int action = ev.getAction();
-        // Action 0 is ACTION_DOWN.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             down = true;
         }
 
@@ -71,7 +70,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
         // down.
         super.onTouchEvent(ev);
         boolean intercept = false;
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = ev.getX();
             this.downY = ev.getY();
         } else {
@@ -106,11 +105,11 @@ public final class VerticalNestedScrollView extends NestedScrollView {
         super(context, attrs);
         // Registered through super because the overridden setter always throws; the list receives
         // the forwarded changes.
-        super.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)(new NestedScrollView.OnScrollChangeListener() {
+        super.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             public final void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 VerticalNestedScrollView.dispatchScrollChange(VerticalNestedScrollView.this, scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
             }
-        }));
-        this.scrollListeners = (List)(new ArrayList());
+        });
+        this.scrollListeners = new ArrayList<>();
     }
 }
