@@ -17,32 +17,32 @@ import java.util.Set;
 public final class CompetitionOverview extends LiveSportsOverview {
     public static final int $stable = 0;
 
-    public CompetitionOverview(String str, String str2, Set<String> set, List<LiveSportData> list, Comparator<LiveEventTreeItem> comparator, ItemFilter itemFilter) {
-        super(str, str2, set, list, comparator, itemFilter);
-        Intrinsics.checkNotNullParameter(str, "type");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        Intrinsics.checkNotNullParameter(list, "data");
+    public CompetitionOverview(String type, String name, Set<String> set, List<LiveSportData> data, Comparator<LiveEventTreeItem> comparator, ItemFilter itemFilter) {
+        super(type, name, set, data, comparator, itemFilter);
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(comparator, "comparator");
     }
 
     @Override
-    public void appendCompetitionsAndEventsSnapshots(List<AsyncListDiffer.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
+    public void appendCompetitionsAndEventsSnapshots(List<AsyncListDiffer.DiffItem> snapshot, List<LiveEventTreeItem> eventList, String locale) {
         LiveCompetitionHeader createCompetition;
-        Intrinsics.checkNotNullParameter(list, "snapshot");
-        Intrinsics.checkNotNullParameter(list2, "eventList");
-        Intrinsics.checkNotNullParameter(str, "locale");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(eventList, "eventList");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         LiveCompetitionHeader liveCompetitionHeader = null;
-        for (LiveEventTreeItem liveEventTreeItem : list2) {
+        for (LiveEventTreeItem liveEventTreeItem : eventList) {
             // A header is added only when the competition name changes, so one competition gets
             // one header only if its events are adjacent in the list. Once the current header has
             // a null name, every later event stays under it.
-            if (liveCompetitionHeader == null || (liveCompetitionHeader.getName() != null && (!Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str))))) {
-                createCompetition = LiveCompetitionHeader.Companion.createCompetition(liveEventTreeItem.getCompetitionName(str));
-                list.add(createCompetition);
+            if (liveCompetitionHeader == null || (liveCompetitionHeader.getName() != null && (!Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(locale))))) {
+                createCompetition = LiveCompetitionHeader.Companion.createCompetition(liveEventTreeItem.getCompetitionName(locale));
+                snapshot.add(createCompetition);
             } else {
                 createCompetition = liveCompetitionHeader;
             }
-            list.add(liveEventTreeItem.deepCopy());
+            snapshot.add(liveEventTreeItem.deepCopy());
             liveCompetitionHeader = createCompetition;
         }
     }

@@ -37,18 +37,18 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
          * Index of the first event with this id. Returns -1 when the id is absent or the list is
          * null.
          */
-        public final int getEventIndex$app_storeRoRelease(String str, List<LiveEventTreeItem> list) {
-            Intrinsics.checkNotNullParameter(str, "eventId");
-            if (list != null) {
+        public final int getEventIndex$app_storeRoRelease(String eventId, List<LiveEventTreeItem> events) {
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            if (events != null) {
                 int i = 0;
-                Iterator<LiveEventTreeItem> it = list.iterator();
+                Iterator<LiveEventTreeItem> it = events.iterator();
                 while (it.hasNext()) {
                     LiveEventTreeItem next = it.next();
                     int i2 = i + 1;
                     if (i < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    if (Intrinsics.areEqual(str, next.getId())) {
+                    if (Intrinsics.areEqual(eventId, next.getId())) {
                         return i;
                     }
                     i = i2;
@@ -66,10 +66,10 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
         $stable = 8;
     }
 
-    public FentaLioBase(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "type");
-        this.type = str;
-        this.name = str2;
+    public FentaLioBase(String type, String name) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.type = type;
+        this.name = name;
     }
 
     /**
@@ -77,28 +77,28 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
      * favourite run is followed by a non-favourite, or when the competition name changes.
      * Favourites share one favourite header.
      */
-    public void appendCompetitionsAndEventsSnapshots(List<AsyncListDiffer.DiffItem> list, List<LiveEventTreeItem> list2, String str) {
-        Intrinsics.checkNotNullParameter(list, "snapshot");
-        Intrinsics.checkNotNullParameter(list2, "eventList");
-        Intrinsics.checkNotNullParameter(str, "locale");
+    public void appendCompetitionsAndEventsSnapshots(List<AsyncListDiffer.DiffItem> snapshot, List<LiveEventTreeItem> eventList, String locale) {
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(eventList, "eventList");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         LiveCompetitionHeader liveCompetitionHeader = null;
-        for (LiveEventTreeItem liveEventTreeItem : list2) {
+        for (LiveEventTreeItem liveEventTreeItem : eventList) {
             if (liveCompetitionHeader == null
                     || liveCompetitionHeader.getFavorite() && !liveEventTreeItem.isFavorite()
-                    || liveCompetitionHeader.getName() != null && !Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str))) {
+                    || liveCompetitionHeader.getName() != null && !Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(locale))) {
                 if (liveEventTreeItem.isFavorite()) {
                     liveCompetitionHeader = LiveCompetitionHeader.Companion.createFavorite();
                 } else {
-                    liveCompetitionHeader = LiveCompetitionHeader.Companion.createCompetition(liveEventTreeItem.getCompetitionName(str));
+                    liveCompetitionHeader = LiveCompetitionHeader.Companion.createCompetition(liveEventTreeItem.getCompetitionName(locale));
                 }
-                list.add(liveCompetitionHeader);
+                snapshot.add(liveCompetitionHeader);
             }
             // Each row is a deepCopy of the item, not the item held in the model.
-            list.add(liveEventTreeItem.deepCopy());
+            snapshot.add(liveEventTreeItem.deepCopy());
         }
     }
 
-    public abstract List<AsyncListDiffer.DiffItem> createSnapshot(String str);
+    public abstract List<AsyncListDiffer.DiffItem> createSnapshot(String locale);
 
     /**
      * Collects the popular markets of all given events and passes them to the resolver in one
@@ -139,23 +139,23 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
     }
 
     public final boolean hasListener() {
-        boolean z;
+        boolean hasListener;
         synchronized (this) {
-            z = this.listener != null;
+            hasListener = this.listener != null;
         }
-        return z;
+        return hasListener;
     }
 
-    public abstract void insertEvent(String str, LiveEventTreeItem liveEventTreeItem);
+    public abstract void insertEvent(String sportId, LiveEventTreeItem liveEventTreeItem);
 
     /**
      * Reads the listener without the lock and calls it on the caller's thread. Returns null when
      * no listener is set.
      */
-    public final Unit notifyListener(boolean z) {
+    public final Unit notifyListener(boolean changed) {
         ChangeListener changeListener = this.listener;
         if (changeListener != null) {
-            changeListener.onChange(z);
+            changeListener.onChange(changed);
         } else {
             changeListener = null;
         }
@@ -165,18 +165,18 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
         return null;
     }
 
-    public abstract void removeEvent(String str, String str2);
+    public abstract void removeEvent(String sportId, String eventId);
 
     /**
      * Removes and re-inserts the item so that it moves under the right header in sorted position.
      * If the subclass rejects the item on insert, it stays removed.
      */
-    public final void setFavorite(boolean z, String str, LiveEventTreeItem liveEventTreeItem) {
-        Intrinsics.checkNotNullParameter(str, "groupId");
+    public final void setFavorite(boolean favorite, String groupId, LiveEventTreeItem liveEventTreeItem) {
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
-        removeEvent(str, liveEventTreeItem.getId());
-        liveEventTreeItem.setFavorite(z);
-        insertEvent(str, liveEventTreeItem);
+        removeEvent(groupId, liveEventTreeItem.getId());
+        liveEventTreeItem.setFavorite(favorite);
+        insertEvent(groupId, liveEventTreeItem);
     }
 
     public final void setListener(ChangeListener changeListener) {
@@ -186,5 +186,5 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
         }
     }
 
-    public abstract SportOverview.SportEventsUpdate updateEvent(String str, LiveEventTreeItem liveEventTreeItem);
+    public abstract SportOverview.SportEventsUpdate updateEvent(String sportId, LiveEventTreeItem liveEventTreeItem);
 }

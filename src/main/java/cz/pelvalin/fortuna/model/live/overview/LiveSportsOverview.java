@@ -34,21 +34,21 @@ public class LiveSportsOverview extends FentaLioBase {
     private final ItemFilter filter;
     private final List<LiveSportData> model;
 
-    public LiveSportsOverview(String str, String str2, Set<String> set, List<LiveSportData> list, Comparator<LiveEventTreeItem> comparator2, ItemFilter itemFilter) {
-        super(str, str2);
-        Intrinsics.checkNotNullParameter(str, "type");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        Intrinsics.checkNotNullParameter(list, "data");
-        Intrinsics.checkNotNullParameter(comparator2, "comparator");
-        this.comparator = comparator2;
+    public LiveSportsOverview(String type, String name, Set<String> set, List<LiveSportData> data, Comparator<LiveEventTreeItem> comparator, ItemFilter itemFilter) {
+        super(type, name);
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
+        this.comparator = comparator;
         this.filter = itemFilter;
         // A null set becomes an empty insertion-ordered set, so expandOrCollapse can always add
         // and remove entries.
         this.collapsedSports = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet<>();
         ArrayList arrayList = new ArrayList();
         this.model = arrayList;
-        for (LiveSportData clone : list) {
-            arrayList.add(clone.clone(this.filter));
+        for (LiveSportData sport : data) {
+            arrayList.add(sport.clone(this.filter));
         }
         // Order must hold from the start, because insertOrUpdateEvent sorts only when it appends a
         // new event.
@@ -58,7 +58,7 @@ public class LiveSportsOverview extends FentaLioBase {
     /**
      * Position of the first sport with this id, or -1 when there is none.
      */
-    private final int getSportIndex(String str) {
+    private final int getSportIndex(String sportId) {
         Iterator<LiveSportData> it = this.model.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -67,7 +67,7 @@ public class LiveSportsOverview extends FentaLioBase {
             if (i < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            if (Intrinsics.areEqual(str, next.getId())) {
+            if (Intrinsics.areEqual(sportId, next.getId())) {
                 return i;
             }
             i = i2;
@@ -130,8 +130,8 @@ public class LiveSportsOverview extends FentaLioBase {
      * as collapsed.
      */
     @Override
-    public List<AsyncListDiffer.DiffItem> createSnapshot(String str) {
-        Intrinsics.checkNotNullParameter(str, "locale");
+    public List<AsyncListDiffer.DiffItem> createSnapshot(String locale) {
+        Intrinsics.checkNotNullParameter(locale, "locale");
         ArrayList arrayList = new ArrayList();
         synchronized (this) {
             if (true ^ this.model.isEmpty()) {
@@ -139,11 +139,11 @@ public class LiveSportsOverview extends FentaLioBase {
                     if (next.getEventsCount() > 0) {
                         boolean contains = this.collapsedSports.contains(next.getId());
                         String id = next.getId();
-                        String name = next.getName(str);
+                        String name = next.getName(locale);
                         Intrinsics.checkNotNull(name);
                         arrayList.add(new LiveSportHeader(id, name, contains));
                         if (!contains) {
-                            appendCompetitionsAndEventsSnapshots(arrayList, next.getLiveEvents(), str);
+                            appendCompetitionsAndEventsSnapshots(arrayList, next.getLiveEvents(), locale);
                         }
                     }
                 }
@@ -157,13 +157,13 @@ public class LiveSportsOverview extends FentaLioBase {
      * Toggles the collapsed state. It passes true to the listener, while data changes pass false.
      * The listener runs while the lock is held.
      */
-    public final void expandOrCollapse(String str) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
+    public final void expandOrCollapse(String sportId) {
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
         synchronized (this) {
-            if (this.collapsedSports.contains(str)) {
-                this.collapsedSports.remove(str);
+            if (this.collapsedSports.contains(sportId)) {
+                this.collapsedSports.remove(sportId);
             } else {
-                this.collapsedSports.add(str);
+                this.collapsedSports.add(sportId);
             }
             notifyListener(true);
         }
@@ -198,20 +198,20 @@ public class LiveSportsOverview extends FentaLioBase {
     }
 
     @Override
-    public void insertEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
+    public void insertEvent(String sportId, LiveEventTreeItem liveEventTreeItem) {
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
         Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
         ItemFilter itemFilter = this.filter;
         // A null filter accepts every item. A rejected item is dropped silently, even on update,
         // so the old version of that event stays in place.
         if (itemFilter == null || itemFilter.valid(liveEventTreeItem)) {
             synchronized (this) {
-                int sportIndex = getSportIndex(str);
+                int sportIndex = getSportIndex(sportId);
                 // Events for a sport id not yet added through insertSport are ignored.
                 if (sportIndex != -1) {
                     insertOrUpdateEvent(this.model.get(sportIndex), liveEventTreeItem);
                     // A collapsed sport shows no events, so its changes don't notify.
-                    if (!this.collapsedSports.contains(str)) {
+                    if (!this.collapsedSports.contains(sportId)) {
                         notifyListener(false);
                     }
                 }
@@ -235,19 +235,19 @@ public class LiveSportsOverview extends FentaLioBase {
     }
 
     @Override
-    public void removeEvent(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
-        Intrinsics.checkNotNullParameter(str2, "eventId");
+    public void removeEvent(String sportId, String eventId) {
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         synchronized (this) {
-            int sportIndex = getSportIndex(str);
+            int sportIndex = getSportIndex(sportId);
             if (sportIndex != -1) {
-                int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(str2, this.model.get(sportIndex).getLiveEvents());
+                int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(eventId, this.model.get(sportIndex).getLiveEvents());
                 if (eventIndex != -1) {
                     this.model.get(sportIndex).getLiveEvents().remove(eventIndex);
                 }
                 // Notifies even when the event id was not found, as long as the sport exists and
                 // is expanded.
-                if (!this.collapsedSports.contains(str)) {
+                if (!this.collapsedSports.contains(sportId)) {
                     notifyListener(false);
                 }
             }
@@ -255,14 +255,14 @@ public class LiveSportsOverview extends FentaLioBase {
         }
     }
 
-    public final void removeSport$app_storeRoRelease(String str) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
+    public final void removeSport$app_storeRoRelease(String sportId) {
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
         synchronized (this) {
-            int sportIndex = getSportIndex(str);
+            int sportIndex = getSportIndex(sportId);
             if (sportIndex != -1) {
                 this.model.remove(sportIndex);
                 // Its collapsed state is dropped too, so a sport added again starts expanded.
-                this.collapsedSports.remove(str);
+                this.collapsedSports.remove(sportId);
                 notifyListener(false);
             }
             kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
@@ -270,9 +270,9 @@ public class LiveSportsOverview extends FentaLioBase {
     }
 
     @Override
-    public SportOverview.SportEventsUpdate updateEvent(String str, LiveEventTreeItem liveEventTreeItem) {
+    public SportOverview.SportEventsUpdate updateEvent(String sportId, LiveEventTreeItem liveEventTreeItem) {
         // An update is applied as insertEvent applies it. Always returns null here, unlike SportOverview.
-        insertEvent(str, liveEventTreeItem);
+        insertEvent(sportId, liveEventTreeItem);
         return null;
     }
 }

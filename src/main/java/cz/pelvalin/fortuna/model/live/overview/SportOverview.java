@@ -37,11 +37,11 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
         private final List<LiveEventTreeItem> eventList;
         private final String sportId;
 
-        public SportEventsUpdate(String str, List<LiveEventTreeItem> list) {
-            Intrinsics.checkNotNullParameter(str, "sportId");
-            Intrinsics.checkNotNullParameter(list, "eventList");
-            this.sportId = str;
-            this.eventList = list;
+        public SportEventsUpdate(String sportId, List<LiveEventTreeItem> eventList) {
+            Intrinsics.checkNotNullParameter(sportId, "sportId");
+            Intrinsics.checkNotNullParameter(eventList, "eventList");
+            this.sportId = sportId;
+            this.eventList = eventList;
         }
 
         public final List<LiveEventTreeItem> getEventList() {
@@ -54,28 +54,28 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
     }
 
     /**
-     * Bit 8 in i marks str2 as not given, which leaves the filter null. Other bits are ignored.
+     * Bit 8 in mask marks filter as not given, which leaves the filter null. Other bits are ignored.
      */
-    public SportOverview(LiveSportData liveSportData, Comparator comparator2, String str, String str2, int i, DefaultConstructorMarker marker) {
-        this(liveSportData, comparator2, str, (i & 8) != 0 ? null : str2);
+    public SportOverview(LiveSportData liveSportData, Comparator comparator, String locale, String filter, int mask, DefaultConstructorMarker marker) {
+        this(liveSportData, comparator, locale, (mask & 8) != 0 ? null : filter);
     }
 
     // Row index of the named competition's header, counting header and event rows as in the snapshot
-    private final int getCompetitionOffset(List<LiveEventTreeItem> list, String str, String str2) {
-        LiveCompetitionHeader liveCompetitionHeader = null;
+    private final int getCompetitionOffset(List<LiveEventTreeItem> list, String competitionName, String locale) {
+        LiveCompetitionHeader header = null;
         int i = -1;
-        for (LiveEventTreeItem liveEventTreeItem : list) {
-            if (liveCompetitionHeader == null
-                    || liveCompetitionHeader.getFavorite() && !liveEventTreeItem.isFavorite()
-                    || liveCompetitionHeader.getName() != null && !Intrinsics.areEqual(liveCompetitionHeader.getName(), liveEventTreeItem.getCompetitionName(str2))) {
-                if (liveEventTreeItem.isFavorite()) {
-                    liveCompetitionHeader = LiveCompetitionHeader.Companion.createFavorite();
+        for (LiveEventTreeItem item : list) {
+            if (header == null
+                    || header.getFavorite() && !item.isFavorite()
+                    || header.getName() != null && !Intrinsics.areEqual(header.getName(), item.getCompetitionName(locale))) {
+                if (item.isFavorite()) {
+                    header = LiveCompetitionHeader.Companion.createFavorite();
                 } else {
-                    liveCompetitionHeader = LiveCompetitionHeader.Companion.createCompetition(liveEventTreeItem.getCompetitionName(str2));
+                    header = LiveCompetitionHeader.Companion.createCompetition(item.getCompetitionName(locale));
                 }
                 i++;
             }
-            if (Intrinsics.areEqual(liveCompetitionHeader.getName(), str)) {
+            if (Intrinsics.areEqual(header.getName(), competitionName)) {
                 return i;
             }
             i++;
@@ -87,31 +87,31 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * Returns an update only when an existing event was replaced, and that update holds the live
      * event list itself. A newly added event returns null.
      */
-    private final SportEventsUpdate insertOrUpdate(String str, LiveEventTreeItem liveEventTreeItem) {
+    private final SportEventsUpdate insertOrUpdate(String sportId, LiveEventTreeItem liveEventTreeItem) {
         SportEventsUpdate sportEventsUpdate;
         synchronized (this) {
             disableSupportingOdds(this.liveEvents);
             disableSupportingOdds(kotlin.collections.CollectionsKt.listOf(liveEventTreeItem));
             int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(liveEventTreeItem.getId(), this.liveEvents);
             if (eventIndex != -1) {
-                List<Market> popularMarkets = this.liveEvents.get(eventIndex).getPopularMarkets();
-                List<Market> popularMarkets2 = liveEventTreeItem.getPopularMarkets();
+                List<Market> oldMarkets = this.liveEvents.get(eventIndex).getPopularMarkets();
+                List<Market> newMarkets = liveEventTreeItem.getPopularMarkets();
                 // Both the old and the new event carry markets: keep the odds state of matching markets
-                if (ArraysKt.filterNotNull(new List[]{popularMarkets2, popularMarkets}).size() == 2) {
-                    Intrinsics.checkNotNull(popularMarkets2);
-                    for (Market market : popularMarkets2) {
-                        Intrinsics.checkNotNull(popularMarkets);
-                        Iterator<Market> it = popularMarkets.iterator();
-                        Market market2 = null;
+                if (ArraysKt.filterNotNull(new List[]{newMarkets, oldMarkets}).size() == 2) {
+                    Intrinsics.checkNotNull(newMarkets);
+                    for (Market market : newMarkets) {
+                        Intrinsics.checkNotNull(oldMarkets);
+                        Iterator<Market> it = oldMarkets.iterator();
+                        Market oldMarket = null;
                         while (it.hasNext()) {
                             Market next = it.next();
                             if (Intrinsics.areEqual(next.getId(), market.getId())) {
-                                market2 = next;
+                                oldMarket = next;
                                 break;
                             }
                         }
-                        if (market2 != null) {
-                            market.setupOddsState(market2.getOdds());
+                        if (oldMarket != null) {
+                            market.setupOddsState(oldMarket.getOdds());
                         }
                     }
                 }
@@ -119,7 +119,7 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
                 // The replaced event may have changed its sort keys, so the whole list is sorted
                 // again.
                 Collections.sort(this.liveEvents, this.comparator);
-                sportEventsUpdate = new SportEventsUpdate(str, this.liveEvents);
+                sportEventsUpdate = new SportEventsUpdate(sportId, this.liveEvents);
             } else {
                 this.liveEvents.add(liveEventTreeItem);
                 Collections.sort(this.liveEvents, this.comparator);
@@ -140,23 +140,23 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * shown.
      */
     @Override
-    public List<AsyncListDiffer.DiffItem> createSnapshot(String str) {
-        Intrinsics.checkNotNullParameter(str, "locale");
+    public List<AsyncListDiffer.DiffItem> createSnapshot(String locale) {
+        Intrinsics.checkNotNullParameter(locale, "locale");
         ArrayList arrayList;
         synchronized (this) {
             arrayList = new ArrayList();
-            String str2 = this.filter;
+            String filter = this.filter;
             List<LiveEventTreeItem> iterable = this.liveEvents;
-            if (str2 != null) {
-                List<LiveEventTreeItem> arrayList2 = new ArrayList<>();
+            if (filter != null) {
+                List<LiveEventTreeItem> filtered = new ArrayList<>();
                 for (LiveEventTreeItem next : this.liveEvents) {
-                    if (Intrinsics.areEqual(next.getCompetitionName(str), this.filter)) {
-                        arrayList2.add(next);
+                    if (Intrinsics.areEqual(next.getCompetitionName(locale), this.filter)) {
+                        filtered.add(next);
                     }
                 }
-                iterable = arrayList2;
+                iterable = filtered;
             }
-            appendCompetitionsAndEventsSnapshots(arrayList, iterable, str);
+            appendCompetitionsAndEventsSnapshots(arrayList, iterable, locale);
         }
         return arrayList;
     }
@@ -166,22 +166,22 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * removals don't show here. A null locale gives "" for every event.
      */
     public final List<String> getCompetitions() {
-        Iterable<LiveEventTreeItem> liveEvents2 = this.data.getLiveEvents();
-        Collection<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(liveEvents2, 10));
-        for (LiveEventTreeItem competitionName : liveEvents2) {
-            String str = this.locale;
-            String str2;
-            if (str == null || (str2 = competitionName.getCompetitionName(str)) == null) {
-                str2 = "";
+        Iterable<LiveEventTreeItem> events = this.data.getLiveEvents();
+        Collection<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
+        for (LiveEventTreeItem event : events) {
+            String locale = this.locale;
+            String name;
+            if (locale == null || (name = event.getCompetitionName(locale)) == null) {
+                name = "";
             }
-            arrayList.add(str2);
+            arrayList.add(name);
         }
         return CollectionsKt.distinct(arrayList);
     }
 
-    public final synchronized LiveEventTreeItem getEventTreeItem(String str) {
-        Intrinsics.checkNotNullParameter(str, "eventId");
-        int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(str, this.liveEvents);
+    public final synchronized LiveEventTreeItem getEventTreeItem(String eventId) {
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(eventId, this.liveEvents);
         if (eventIndex != -1) {
             return this.liveEvents.get(eventIndex);
         }
@@ -201,21 +201,21 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * Filters exactly as createSnapshot does, so the offset matches the row positions in the
      * snapshot.
      */
-    public final synchronized int getScrollOffset(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "competitionName");
-        Intrinsics.checkNotNullParameter(str2, "locale");
-        String str3 = this.filter;
+    public final synchronized int getScrollOffset(String competitionName, String locale) {
+        Intrinsics.checkNotNullParameter(competitionName, "competitionName");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        String filter = this.filter;
         List<LiveEventTreeItem> iterable = this.liveEvents;
-        if (str3 != null) {
-            List<LiveEventTreeItem> arrayList = new ArrayList<>();
+        if (filter != null) {
+            List<LiveEventTreeItem> filtered = new ArrayList<>();
             for (LiveEventTreeItem next : this.liveEvents) {
-                if (Intrinsics.areEqual(next.getCompetitionName(str2), this.filter)) {
-                    arrayList.add(next);
+                if (Intrinsics.areEqual(next.getCompetitionName(locale), this.filter)) {
+                    filtered.add(next);
                 }
             }
-            iterable = arrayList;
+            iterable = filtered;
         }
-        return getCompetitionOffset(iterable, str, str2);
+        return getCompetitionOffset(iterable, competitionName, locale);
     }
 
     /**
@@ -229,19 +229,19 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
      * No item filter applies here, and the listener is always notified.
      */
     @Override
-    public void insertEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
+    public void insertEvent(String sportId, LiveEventTreeItem liveEventTreeItem) {
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
         Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
-        insertOrUpdate(str, liveEventTreeItem);
+        insertOrUpdate(sportId, liveEventTreeItem);
         notifyListener(false);
     }
 
     @Override
-    public void removeEvent(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
-        Intrinsics.checkNotNullParameter(str2, "eventId");
+    public void removeEvent(String sportId, String eventId) {
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         synchronized (this) {
-            int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(str2, this.liveEvents);
+            int eventIndex = FentaLioBase.Companion.getEventIndex$app_storeRoRelease(eventId, this.liveEvents);
             if (eventIndex != -1) {
                 this.liveEvents.remove(eventIndex);
                 // Notifies only when an event was actually removed.
@@ -253,32 +253,32 @@ public final class SportOverview extends FentaLioBase implements Comparable<cz.p
     /**
      * Not locked and does not notify. The change appears in the next snapshot or scroll offset.
      */
-    public final void setFilter(String str) {
-        this.filter = str;
+    public final void setFilter(String filter) {
+        this.filter = filter;
     }
 
-    public SportOverview(LiveSportData liveSportData, Comparator<LiveEventTreeItem> comparator2, String str, String str2) {
-        super(liveSportData.getId(), liveSportData.getName(str));
+    public SportOverview(LiveSportData liveSportData, Comparator<LiveEventTreeItem> comparator, String locale, String filter) {
+        super(liveSportData.getId(), liveSportData.getName(locale));
         Intrinsics.checkNotNullParameter(liveSportData, "data");
-        Intrinsics.checkNotNullParameter(comparator2, "comparator");
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
+        Intrinsics.checkNotNull(locale);
         this.data = liveSportData;
-        this.comparator = comparator2;
-        this.locale = str;
-        this.filter = str2;
+        this.comparator = comparator;
+        this.locale = locale;
+        this.filter = filter;
         // Order is fixed at construction. The event list must be mutable, because it is sorted and
         // edited in place.
         this.liveEvents = CollectionsKt.toMutableList(liveSportData.getLiveEvents());
         this.order = liveSportData.getOrder();
-        Collections.sort(this.liveEvents, comparator2);
+        Collections.sort(this.liveEvents, comparator);
     }
 
     @Override
-    public SportEventsUpdate updateEvent(String str, LiveEventTreeItem liveEventTreeItem) {
-        Intrinsics.checkNotNullParameter(str, "sportId");
+    public SportEventsUpdate updateEvent(String sportId, LiveEventTreeItem liveEventTreeItem) {
+        Intrinsics.checkNotNullParameter(sportId, "sportId");
         Intrinsics.checkNotNullParameter(liveEventTreeItem, "item");
-        SportEventsUpdate insertOrUpdate = insertOrUpdate(str, liveEventTreeItem);
+        SportEventsUpdate update = insertOrUpdate(sportId, liveEventTreeItem);
         notifyListener(false);
-        return insertOrUpdate;
+        return update;
     }
 }
