@@ -31,9 +31,9 @@ public enum EvlaFenOrigin {
     private final boolean anonymousTicketOwner;
     private final String value;
 
-    EvlaFenOrigin(String str, boolean z2) {
-        this.value = str;
-        this.anonymousTicketOwner = z2;
+    EvlaFenOrigin(String value, boolean anonymousTicketOwner) {
+        this.value = value;
+        this.anonymousTicketOwner = anonymousTicketOwner;
     }
 
     public final boolean getAnonymousTicketOwner() {
@@ -45,7 +45,7 @@ public enum EvlaFenOrigin {
     }
 
     // Default-argument form: bit 2 of the mask leaves anonymousTicketOwner false
-    EvlaFenOrigin(String str, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, (i & 2) != 0 ? false : z2);
+    EvlaFenOrigin(String value, boolean anonymousTicketOwner, int mask, DefaultConstructorMarker marker) {
+        this(value, (mask & 2) != 0 ? false : anonymousTicketOwner);
     }
 }

@@ -9,8 +9,8 @@ public enum EvlaFenTerms {
 
     private final String value;
 
-    EvlaFenTerms(String str) {
-        this.value = str;
+    EvlaFenTerms(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

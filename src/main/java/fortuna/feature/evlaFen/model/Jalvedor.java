@@ -252,12 +252,12 @@ public final class Jalvedor {
             public final int losing;
             public final int winning;
 
-            public NotSettledYet(final int i, final int i2) {
+            public NotSettledYet(final int losing, final int winning) {
                 // super(null) selects the marker constructor of JalvedorStatus, which ignores its
                 // argument and runs the no-arg one.
                 super(null);
-                this.losing = i;
-                this.winning = i2;
+                this.losing = losing;
+                this.winning = winning;
             }
 
             public final int getLosing() {
@@ -300,8 +300,8 @@ public final class Jalvedor {
             /**
              * The marker argument is ignored; this delegates straight to the two-int constructor.
              */
-            public NotSettledYet(final int i, final int i2, final DefaultConstructorMarker marker) {
-                this(i, i2);
+            public NotSettledYet(final int losing, final int winning, final DefaultConstructorMarker marker) {
+                this(losing, winning);
             }
         }
 

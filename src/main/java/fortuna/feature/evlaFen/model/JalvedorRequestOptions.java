@@ -100,40 +100,40 @@ public final class JalvedorRequestOptions {
     }
 
     // The maximum settlement argument is accepted but not stored.
-    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean bool, OrderBy orderBy, JalvedorState jalvedorState, List<? extends Ending> list, Double d, Double d2, Integer num, Integer num2, Placeholder placeholder, List<? extends Jalvedor.JalvedorType> list2, Boolean bool2, List<Integer> list3, List<Integer> list4, List<Integer> list5, List<String> list6, String str) {
+    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean fullySettled, OrderBy orderBy, JalvedorState jalvedorState, List<? extends Ending> ending, Double totalOddsFrom, Double totalOddsTo, Integer legCountMin, Integer legCountMax, Placeholder placeholder, List<? extends Jalvedor.JalvedorType> jalvedorType, Boolean uniqueUsers, List<Integer> sportId, List<Integer> categoryId, List<Integer> tournamentId, List<String> userName, String timeSpan) {
         this.placementFilter = placementFilter;
-        this.fullySettled = bool;
+        this.fullySettled = fullySettled;
         this.orderBy = orderBy;
         this.jalvedorState = jalvedorState;
         // The unchecked cast only changes the static element type. The caller's list object itself
         // is kept, so later changes to it are visible here.
-        this.ending = (List<Ending>) list;
-        this.totalOddsFrom = d;
-        this.totalOddsTo = d2;
-        this.legCountMin = num;
-        this.legCountMax = num2;
-        this.jalvedorType = (List<Jalvedor.JalvedorType>) list2;
-        this.uniqueUsers = bool2;
-        this.sportId = list3;
-        this.categoryId = list4;
-        this.tournamentId = list5;
-        this.userName = list6;
-        this.timeSpan = str;
+        this.ending = (List<Ending>) ending;
+        this.totalOddsFrom = totalOddsFrom;
+        this.totalOddsTo = totalOddsTo;
+        this.legCountMin = legCountMin;
+        this.legCountMax = legCountMax;
+        this.jalvedorType = (List<Jalvedor.JalvedorType>) jalvedorType;
+        this.uniqueUsers = uniqueUsers;
+        this.sportId = sportId;
+        this.categoryId = categoryId;
+        this.tournamentId = tournamentId;
+        this.userName = userName;
+        this.timeSpan = timeSpan;
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean bool, OrderBy orderBy, JalvedorState jalvedorState, List list, Double d, Double d2, Integer num, Integer num2, Placeholder placeholder, List list2, Boolean bool2, List list3, List list4, List list5, List list6, String str, int i, DefaultConstructorMarker marker) {
+    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean fullySettled, OrderBy orderBy, JalvedorState jalvedorState, List ending, Double totalOddsFrom, Double totalOddsTo, Integer legCountMin, Integer legCountMax, Placeholder placeholder, List jalvedorType, Boolean uniqueUsers, List sportId, List categoryId, List tournamentId, List userName, String timeSpan, int mask, DefaultConstructorMarker marker) {
         // Mask bit n (value 2^n) clears argument n+1: 1 is placementFilter, 512 the placeholder,
         // 65536 timeSpan. Mask 65537 therefore nulls placementFilter and timeSpan and keeps the
         // rest. The marker argument is ignored.
-        this((i & 1) != 0 ? null : placementFilter, (i & 2) != 0 ? null : bool, (i & 4) != 0 ? null : orderBy, (i & 8) != 0 ? null : jalvedorState, (i & 16) != 0 ? null : list, (i & 32) != 0 ? null : d, (i & 64) != 0 ? null : d2, (i & 128) != 0 ? null : num, (i & 256) != 0 ? null : num2, (i & 512) != 0 ? null : placeholder, (i & 1024) != 0 ? null : list2, (i & 2048) != 0 ? null : bool2, (i & 4096) != 0 ? null : list3, (i & 8192) != 0 ? null : list4, (i & 16384) != 0 ? null : list5, (32768 & i) != 0 ? null : list6, (i & 65536) == 0 ? str : null);
+        this((mask & 1) != 0 ? null : placementFilter, (mask & 2) != 0 ? null : fullySettled, (mask & 4) != 0 ? null : orderBy, (mask & 8) != 0 ? null : jalvedorState, (mask & 16) != 0 ? null : ending, (mask & 32) != 0 ? null : totalOddsFrom, (mask & 64) != 0 ? null : totalOddsTo, (mask & 128) != 0 ? null : legCountMin, (mask & 256) != 0 ? null : legCountMax, (mask & 512) != 0 ? null : placeholder, (mask & 1024) != 0 ? null : jalvedorType, (mask & 2048) != 0 ? null : uniqueUsers, (mask & 4096) != 0 ? null : sportId, (mask & 8192) != 0 ? null : categoryId, (mask & 16384) != 0 ? null : tournamentId, (32768 & mask) != 0 ? null : userName, (mask & 65536) == 0 ? timeSpan : null);
     }
 
     /**
      * Same result as the main constructor; the trailing marker is ignored.
      */
-    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean bool, OrderBy orderBy, JalvedorState jalvedorState, List list, Double d, Double d2, Integer num, Integer num2, Placeholder placeholder, List list2, Boolean bool2, List list3, List list4, List list5, List list6, String str, DefaultConstructorMarker marker) {
-        this(placementFilter, bool, orderBy, jalvedorState, list, d, d2, num, num2, placeholder, list2, bool2, list3, list4, list5, list6, str);
+    public JalvedorRequestOptions(EvlaFenConfiguration.PlacementFilter placementFilter, Boolean fullySettled, OrderBy orderBy, JalvedorState jalvedorState, List ending, Double totalOddsFrom, Double totalOddsTo, Integer legCountMin, Integer legCountMax, Placeholder placeholder, List jalvedorType, Boolean uniqueUsers, List sportId, List categoryId, List tournamentId, List userName, String timeSpan, DefaultConstructorMarker marker) {
+        this(placementFilter, fullySettled, orderBy, jalvedorState, ending, totalOddsFrom, totalOddsTo, legCountMin, legCountMax, placeholder, jalvedorType, uniqueUsers, sportId, categoryId, tournamentId, userName, timeSpan);
     }
 
     @Override

@@ -57,11 +57,11 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * maxTotalOdd and maxNumberOfLegs are not parameters; the constructor derives them again
          * from the new odds and legs values.
          */
-        public final Filters copy(ClosedFloatingPointRange<Double> dVar, ClosedFloatingPointRange<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
-            Intrinsics.checkNotNullParameter(list3, "sportsLeaguesAutocomplete");
-            Intrinsics.checkNotNullParameter(list4, "usernameFilter");
+        public final Filters copy(ClosedFloatingPointRange<Double> jalvedorTotalOdd, ClosedFloatingPointRange<Double> numberOfLegs, List<? extends Jalvedor.JalvedorType> jalvedorType, List<? extends JalvedorRequestOptions.Ending> jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> sportsLeaguesAutocomplete, List<String> usernameFilter, TimeSpanTopBettors timeSpanTopBettors) {
+            Intrinsics.checkNotNullParameter(sportsLeaguesAutocomplete, "sportsLeaguesAutocomplete");
+            Intrinsics.checkNotNullParameter(usernameFilter, "usernameFilter");
             Intrinsics.checkNotNullParameter(timeSpanTopBettors, "timeSpan");
-            return new Filters(dVar, dVar2, list, list2, jalvedorState, placementFilter, list3, list4, timeSpanTopBettors);
+            return new Filters(jalvedorTotalOdd, numberOfLegs, jalvedorType, jalvedorLastLegStart, jalvedorState, placementFilter, sportsLeaguesAutocomplete, usernameFilter, timeSpanTopBettors);
         }
 
         /**
@@ -157,37 +157,37 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * The last three arguments are dereferenced by hashCode and Segmentation, so they must not
          * be null.
          */
-        public Filters(ClosedFloatingPointRange<Double> dVar, ClosedFloatingPointRange<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
-            Double d;
-            Integer num = null;
-            Intrinsics.checkNotNullParameter(list3, "sportsLeaguesAutocomplete");
-            Intrinsics.checkNotNullParameter(list4, "usernameFilter");
+        public Filters(ClosedFloatingPointRange<Double> jalvedorTotalOdd, ClosedFloatingPointRange<Double> numberOfLegs, List<? extends Jalvedor.JalvedorType> jalvedorType, List<? extends JalvedorRequestOptions.Ending> jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> sportsLeaguesAutocomplete, List<String> usernameFilter, TimeSpanTopBettors timeSpanTopBettors) {
+            Double totalOddMax;
+            Integer maxLegs = null;
+            Intrinsics.checkNotNullParameter(sportsLeaguesAutocomplete, "sportsLeaguesAutocomplete");
+            Intrinsics.checkNotNullParameter(usernameFilter, "usernameFilter");
             Intrinsics.checkNotNullParameter(timeSpanTopBettors, "timeSpan");
-            this.jalvedorTotalOdd = dVar;
-            this.numberOfLegs = dVar2;
-            this.jalvedorType = (List<Jalvedor.JalvedorType>) list;
-            this.jalvedorLastLegStart = (List<JalvedorRequestOptions.Ending>) list2;
+            this.jalvedorTotalOdd = jalvedorTotalOdd;
+            this.numberOfLegs = numberOfLegs;
+            this.jalvedorType = (List<Jalvedor.JalvedorType>) jalvedorType;
+            this.jalvedorLastLegStart = (List<JalvedorRequestOptions.Ending>) jalvedorLastLegStart;
             this.jalvedorTicketSettlementStatus = jalvedorState;
             this.placementFilter = placementFilter;
-            this.sportsLeaguesAutocomplete = list3;
-            this.usernameFilter = list4;
+            this.sportsLeaguesAutocomplete = sportsLeaguesAutocomplete;
+            this.usernameFilter = usernameFilter;
             this.timeSpan = timeSpanTopBettors;
             // An upper bound at the default maximum (101 odds, 11 legs) means no limit
-            if (dVar != null) {
-                d = Double.valueOf(((Number) dVar.getEndInclusive()).doubleValue());
+            if (jalvedorTotalOdd != null) {
+                totalOddMax = Double.valueOf(((Number) jalvedorTotalOdd.getEndInclusive()).doubleValue());
             } else {
-                d = null;
+                totalOddMax = null;
             }
-            // For example, i() of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.
-            this.maxTotalOdd = (d == null || !(d.doubleValue() < 101.0d)) ? null : d;
-            if (dVar2 != null) {
+            // For example, an upper bound of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.
+            this.maxTotalOdd = (totalOddMax == null || !(totalOddMax.doubleValue() < 101.0d)) ? null : totalOddMax;
+            if (numberOfLegs != null) {
                 // The cast truncates: 7.9 becomes 7, and 11.0 or more leaves maxNumberOfLegs null.
-                Integer num2 = Integer.valueOf((int) ((Number) dVar2.getEndInclusive()).doubleValue());
-                if (num2.intValue() < 11) {
-                    num = num2;
+                Integer legs = Integer.valueOf((int) ((Number) numberOfLegs.getEndInclusive()).doubleValue());
+                if (legs.intValue() < 11) {
+                    maxLegs = legs;
                 }
             }
-            this.maxNumberOfLegs = num;
+            this.maxNumberOfLegs = maxLegs;
         }
 
         /**
@@ -224,28 +224,28 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * count is above 0.
          */
         public Segmentation(SegmentationType segmentationType, Filters filters) {
-            boolean z;
+            boolean filtered;
             Intrinsics.checkNotNullParameter(filters, "filters");
             this.segmentationType = segmentationType;
             this.filters = filters;
             // Filtered unless every filter is at its default
             if (Intrinsics.areEqual(filters.getJalvedorTotalOdd() != null ? filters.getJalvedorTotalOdd().getStart() : null, 1.0d) && ((Number) filters.getJalvedorTotalOdd().getEndInclusive()).doubleValue() == 101.0d) {
                 if (Intrinsics.areEqual(filters.getNumberOfLegs() != null ? filters.getNumberOfLegs().getStart() : null, 1.0d) && ((Number) filters.getNumberOfLegs().getEndInclusive()).doubleValue() == 11.0d) {
-                    z = true;
+                    filtered = true;
                     Collection jalvedorType = filters.getJalvedorType();
                     if (jalvedorType == null || jalvedorType.isEmpty()) {
                         Collection jalvedorLastLegStart = filters.getJalvedorLastLegStart();
-                        // Any non-default value below leaves z true.
+                        // Any non-default value below leaves filtered true.
                         if ((jalvedorLastLegStart == null || jalvedorLastLegStart.isEmpty()) && filters.getJalvedorTicketSettlementStatus() == null && filters.getPlacementFilter() == null && filters.getUsernameFilter().isEmpty() && filters.getTimeSpan() == TimeSpanTopBettors.ALL && filters.getSportsLeaguesAutocomplete().isEmpty()) {
-                            z = false;
+                            filtered = false;
                         }
                     }
-                    this.filtered = z;
+                    this.filtered = filtered;
                     return;
                 }
             }
-            z = true;
-            this.filtered = z;
+            filtered = true;
+            this.filtered = filtered;
         }
 
         /**
@@ -253,45 +253,45 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * odds upper value 50, two jalvedor types and a timeSpan other than ALL give 3.
          */
         public final int countActiveFilters() {
-            boolean z;
-            boolean z2 = true;
+            boolean totalOddSet;
+            boolean sportsSet = true;
             if (!Intrinsics.areEqual(this.filters.getJalvedorTotalOdd() != null ? this.filters.getJalvedorTotalOdd().getStart() : null, 1.0d) || ((Number) this.filters.getJalvedorTotalOdd().getEndInclusive()).doubleValue() != 101.0d) {
-                z = true;
+                totalOddSet = true;
             } else {
-                z = false;
+                totalOddSet = false;
             }
-            int i = z ? 1 : 0;
+            int count = totalOddSet ? 1 : 0;
             if (!Intrinsics.areEqual(this.filters.getNumberOfLegs() != null ? this.filters.getNumberOfLegs().getStart() : null, 1.0d) || ((Number) this.filters.getNumberOfLegs().getEndInclusive()).doubleValue() != 11.0d) {
-                i++;
+                count++;
             }
             Collection jalvedorType = this.filters.getJalvedorType();
             if (jalvedorType != null && !jalvedorType.isEmpty()) {
-                i++;
+                count++;
             }
             Collection jalvedorLastLegStart = this.filters.getJalvedorLastLegStart();
             if (jalvedorLastLegStart != null && !jalvedorLastLegStart.isEmpty()) {
-                i++;
+                count++;
             }
             if (this.filters.getJalvedorTicketSettlementStatus() != null) {
-                i++;
+                count++;
             }
             if (this.filters.getPlacementFilter() != null) {
-                i++;
+                count++;
             }
             if (!this.filters.getUsernameFilter().isEmpty()) {
-                i++;
+                count++;
             }
             if (this.filters.getTimeSpan() != TimeSpanTopBettors.ALL) {
-                i++;
+                count++;
             }
             // An empty sports list is the only case that does not add the final count.
             if (this.filters.getSportsLeaguesAutocomplete().isEmpty()) {
-                z2 = false;
+                sportsSet = false;
             }
-            if (z2) {
-                return i + 1;
+            if (sportsSet) {
+                return count + 1;
             }
-            return i;
+            return count;
         }
 
         public static Segmentation copy$default(Segmentation segmentation, SegmentationType segmentationType, Filters filters, int i, Object obj) {

@@ -247,27 +247,22 @@ public abstract class SegmentationRequestOptions {
         if (placementFilter == null) {
             placementFilter = jalvedorRequestOptions.getPlacementFilter();
         }
-        EvlaFenConfiguration.PlacementFilter placementFilter2 = placementFilter;
         Boolean fullySettled = jalvedorRequestOptions2.getFullySettled();
         if (fullySettled == null) {
             fullySettled = jalvedorRequestOptions.getFullySettled();
         }
-        Boolean bool = fullySettled;
         JalvedorRequestOptions.OrderBy orderBy = jalvedorRequestOptions2.getOrderBy();
         if (orderBy == null) {
             orderBy = jalvedorRequestOptions.getOrderBy();
         }
-        JalvedorRequestOptions.OrderBy orderBy2 = orderBy;
         Boolean uniqueUsers = jalvedorRequestOptions2.getUniqueUsers();
         if (uniqueUsers == null) {
             uniqueUsers = jalvedorRequestOptions.getUniqueUsers();
         }
-        Boolean bool2 = uniqueUsers;
         JalvedorRequestOptions.JalvedorState jalvedorState = jalvedorRequestOptions2.getJalvedorState();
         if (jalvedorState == null) {
             jalvedorState = jalvedorRequestOptions.getJalvedorState();
         }
-        JalvedorRequestOptions.JalvedorState jalvedorState2 = jalvedorState;
         List ending = jalvedorRequestOptions2.getEnding();
         if (ending == null) {
             ending = jalvedorRequestOptions.getEnding();
@@ -278,54 +273,45 @@ public abstract class SegmentationRequestOptions {
         if (totalOddsFrom == null) {
             totalOddsFrom = jalvedorRequestOptions.getTotalOddsFrom();
         }
-        Double d = totalOddsFrom;
         Double totalOddsTo = jalvedorRequestOptions2.getTotalOddsTo();
         if (totalOddsTo == null) {
             totalOddsTo = jalvedorRequestOptions.getTotalOddsTo();
         }
-        Double d2 = totalOddsTo;
         Integer legCountMin = jalvedorRequestOptions2.getLegCountMin();
         if (legCountMin == null) {
             legCountMin = jalvedorRequestOptions.getLegCountMin();
         }
-        Integer num = legCountMin;
         Integer legCountMax = jalvedorRequestOptions2.getLegCountMax();
         if (legCountMax == null) {
             legCountMax = jalvedorRequestOptions.getLegCountMax();
         }
-        Integer num2 = legCountMax;
         List jalvedorTypes = jalvedorRequestOptions2.getJalvedorTypes();
         if (jalvedorTypes == null) {
             jalvedorTypes = jalvedorRequestOptions.getJalvedorTypes();
         }
-        List list = jalvedorTypes;
         List sportId = jalvedorRequestOptions2.getSportId();
         if (sportId == null) {
             sportId = jalvedorRequestOptions.getSportId();
         }
-        List list2 = sportId;
         List categoryId = jalvedorRequestOptions2.getCategoryId();
         if (categoryId == null) {
             categoryId = jalvedorRequestOptions.getCategoryId();
         }
-        List list3 = categoryId;
         List tournamentId = jalvedorRequestOptions2.getTournamentId();
         if (tournamentId == null) {
             tournamentId = jalvedorRequestOptions.getTournamentId();
         }
-        List list4 = tournamentId;
         List userName = jalvedorRequestOptions2.getUserName();
         if (userName == null) {
             userName = jalvedorRequestOptions.getUserName();
         }
-        List list5 = userName;
         String timeSpan = jalvedorRequestOptions2.getTimeSpan();
         if (timeSpan == null) {
             timeSpan = jalvedorRequestOptions.getTimeSpan();
         }
         // The placeholder and the last argument are always null in the merged result, whatever
         // either input held.
-        return new JalvedorRequestOptions(placementFilter2, bool, orderBy2, jalvedorState2, ending, d, d2, num, num2, null, list, bool2, list2, list3, list4, list5, timeSpan, null);
+        return new JalvedorRequestOptions(placementFilter, fullySettled, orderBy, jalvedorState, ending, totalOddsFrom, totalOddsTo, legCountMin, legCountMax, null, jalvedorTypes, uniqueUsers, sportId, categoryId, tournamentId, userName, timeSpan, null);
     }
 
     // Maps each segmentation type to its case label in optionsFor.
