@@ -23,11 +23,11 @@ public interface JalvedorDialog extends Dismissible {
         public final BonusDetailState state;
         public final Function0<Unit> onClose;
 
-        public BonusDetail(BonusDetailState bonusDetailState, Function0<Unit> a_2Var) {
+        public BonusDetail(BonusDetailState bonusDetailState, Function0<Unit> onClose) {
             Intrinsics.checkNotNullParameter(bonusDetailState, "state");
-            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
+            Intrinsics.checkNotNullParameter(onClose, "onClose");
             this.state = bonusDetailState;
-            this.onClose = a_2Var;
+            this.onClose = onClose;
         }
 
         /**
@@ -81,11 +81,11 @@ public interface JalvedorDialog extends Dismissible {
         public final ListOfErrors state;
         public final Function0<Unit> onClose;
 
-        public CombinationErrors(ListOfErrors listOfErrors, Function0<Unit> a_2Var) {
+        public CombinationErrors(ListOfErrors listOfErrors, Function0<Unit> onClose) {
             Intrinsics.checkNotNullParameter(listOfErrors, "state");
-            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
+            Intrinsics.checkNotNullParameter(onClose, "onClose");
             this.state = listOfErrors;
-            this.onClose = a_2Var;
+            this.onClose = onClose;
         }
 
         @Override
@@ -128,11 +128,11 @@ public interface JalvedorDialog extends Dismissible {
         public final Function0<Unit> onClose;
         public static final int $stable = ButtonState.$stable | ButtonState.$stable;
 
-        public Confirmation(ConfirmationLayoutState confirmationLayoutState, Function0<Unit> a_2Var) {
+        public Confirmation(ConfirmationLayoutState confirmationLayoutState, Function0<Unit> onClose) {
             Intrinsics.checkNotNullParameter(confirmationLayoutState, "state");
-            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
+            Intrinsics.checkNotNullParameter(onClose, "onClose");
             this.state = confirmationLayoutState;
-            this.onClose = a_2Var;
+            this.onClose = onClose;
         }
 
         @Override
@@ -195,11 +195,11 @@ public interface JalvedorDialog extends Dismissible {
         public final Function0<Unit> onClose;
         public static final int $stable = ButtonState.$stable | ButtonState.$stable;
 
-        public Overask(OveraskState overaskState, Function0<Unit> a_2Var) {
+        public Overask(OveraskState overaskState, Function0<Unit> onClose) {
             Intrinsics.checkNotNullParameter(overaskState, "state");
-            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
+            Intrinsics.checkNotNullParameter(onClose, "onClose");
             this.state = overaskState;
-            this.onClose = a_2Var;
+            this.onClose = onClose;
         }
 
         /**
@@ -257,11 +257,11 @@ public interface JalvedorDialog extends Dismissible {
         public final PaymentKindState state;
         public final Function0<Unit> onClose;
 
-        public PaymentKind2(PaymentKindState paymentKindState, Function0<Unit> a_2Var) {
+        public PaymentKind2(PaymentKindState paymentKindState, Function0<Unit> onClose) {
             Intrinsics.checkNotNullParameter(paymentKindState, "state");
-            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
+            Intrinsics.checkNotNullParameter(onClose, "onClose");
             this.state = paymentKindState;
-            this.onClose = a_2Var;
+            this.onClose = onClose;
         }
 
         @Override
@@ -355,11 +355,11 @@ public interface JalvedorDialog extends Dismissible {
         public final Function0<Unit> onClose;
         public static final int $stable = SelectionButtonState.$stable;
 
-        public Selection(SelectionButtonState selectionButtonState, Function0<Unit> a_2Var) {
+        public Selection(SelectionButtonState selectionButtonState, Function0<Unit> onClose) {
             Intrinsics.checkNotNullParameter(selectionButtonState, "state");
-            Intrinsics.checkNotNullParameter(a_2Var, "onClose");
+            Intrinsics.checkNotNullParameter(onClose, "onClose");
             this.state = selectionButtonState;
-            this.onClose = a_2Var;
+            this.onClose = onClose;
         }
 
         @Override
@@ -408,11 +408,11 @@ public interface JalvedorDialog extends Dismissible {
          */
         public final kotlin.jvm.functions.Function1<Boolean, Unit> onApply;
 
-        public Settings2(kotlin.jvm.functions.Function1<? super Boolean, Unit> lVar) {
-            Intrinsics.checkNotNullParameter(lVar, "onApply");
+        public Settings2(kotlin.jvm.functions.Function1<? super Boolean, Unit> onApply) {
+            Intrinsics.checkNotNullParameter(onApply, "onApply");
             // Narrowing ? super Boolean to Boolean only restricts what may be passed in, since
             // anything that accepts a supertype of Boolean also accepts a Boolean.
-            this.onApply = (kotlin.jvm.functions.Function1<Boolean, Unit>) lVar;
+            this.onApply = (kotlin.jvm.functions.Function1<Boolean, Unit>) onApply;
         }
 
         @Override

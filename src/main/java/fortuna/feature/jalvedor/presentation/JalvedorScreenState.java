@@ -29,12 +29,12 @@ public interface JalvedorScreenState {
         public static final int $stable = CombinedJalvedorFooterState.STABILITY | SelectionButtonState.$stable;
 
         // Each set bit in the mask makes the matching argument fall back to the current value.
-        public static Data copy$default(Data data, boolean z, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, ImmutableList bVar, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, Function0 a_2Var, int i, Object obj) {
+        public static Data copy$default(Data data, boolean isLoading, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, ImmutableList items, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, Function0 onTapOutside, int i, Object obj) {
             // Bits follow parameter order: 1 isLoading, 2 legVisibilityMode, 4 header, 8 messages,
             // 16 items, 32 footer, 64 empty, 128 onTapOutside. Mask 254 keeps every current field
             // except isLoading, which takes the passed value.
             if ((i & 1) != 0) {
-                z = data.isLoading;
+                isLoading = data.isLoading;
             }
             if ((i & 2) != 0) {
                 legVisibilityMode = data.legVisibilityMode;
@@ -46,7 +46,7 @@ public interface JalvedorScreenState {
                 jalvedorMessagePagerState = data.messages;
             }
             if ((i & 16) != 0) {
-                bVar = data.items;
+                items = data.items;
             }
             if ((i & 32) != 0) {
                 combinedJalvedorFooterState = data.footer;
@@ -55,15 +55,9 @@ public interface JalvedorScreenState {
                 emptyState = data.empty;
             }
             if ((i & 128) != 0) {
-                a_2Var = data.onTapOutside;
+                onTapOutside = data.onTapOutside;
             }
-            EmptyState emptyState2 = emptyState;
-            Function0 a_2Var2 = a_2Var;
-            ImmutableList bVar2 = bVar;
-            CombinedJalvedorFooterState combinedJalvedorFooterState2 = combinedJalvedorFooterState;
-            boolean z2 = z;
-            JalvedorMessagePagerState jalvedorMessagePagerState2 = jalvedorMessagePagerState;
-            return data.copy(z2, legVisibilityMode, headerState, jalvedorMessagePagerState2, bVar2, combinedJalvedorFooterState2, emptyState2, a_2Var2);
+            return data.copy(isLoading, legVisibilityMode, headerState, jalvedorMessagePagerState, items, combinedJalvedorFooterState, emptyState, onTapOutside);
         }
 
         /**
@@ -171,23 +165,23 @@ public interface JalvedorScreenState {
             return (((((((((((hashCode2 * 31) + footer) * 31) + empty) * 31) + onTapOutside) * 31) + hashCode) * 31) + this.empty.hashCode()) * 31) + this.onTapOutside.hashCode();
         }
 
-        public Data(boolean z, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, ImmutableList<? extends JalvedorItem> bVar, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, Function0<Unit> a_2Var) {
+        public Data(boolean isLoading, LegVisibilityMode legVisibilityMode, HeaderState headerState, JalvedorMessagePagerState jalvedorMessagePagerState, ImmutableList<? extends JalvedorItem> items, CombinedJalvedorFooterState combinedJalvedorFooterState, EmptyState emptyState, Function0<Unit> onTapOutside) {
             Intrinsics.checkNotNullParameter(legVisibilityMode, "legVisibilityMode");
             Intrinsics.checkNotNullParameter(headerState, "header");
             Intrinsics.checkNotNullParameter(jalvedorMessagePagerState, "messages");
-            Intrinsics.checkNotNullParameter(bVar, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             Intrinsics.checkNotNullParameter(emptyState, "empty");
-            Intrinsics.checkNotNullParameter(a_2Var, "onTapOutside");
-            this.isLoading = z;
+            Intrinsics.checkNotNullParameter(onTapOutside, "onTapOutside");
+            this.isLoading = isLoading;
             this.legVisibilityMode = legVisibilityMode;
             this.header = headerState;
             this.messages = jalvedorMessagePagerState;
             // The cast drops the wildcard so the field and getItems can be typed ImmutableList<JalvedorItem>.
             // It is unchecked at run time.
-            this.items = (ImmutableList<JalvedorItem>) bVar;
+            this.items = (ImmutableList<JalvedorItem>) items;
             this.footer = combinedJalvedorFooterState;
             this.empty = emptyState;
-            this.onTapOutside = a_2Var;
+            this.onTapOutside = onTapOutside;
         }
 
         public final String toString() {

@@ -49,8 +49,8 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * A set bit keeps the current field: 1 odds, 2 legs, 4 types, 8 last-leg start, 16 state,
          * 32 placement, 64 sports, 128 usernames, 256 timeSpan.
          */
-        public static Filters copy$default(Filters filters, ClosedFloatingPointRange dVar, ClosedFloatingPointRange dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, Object obj) {
-            return filters.copy((i & 1) != 0 ? filters.jalvedorTotalOdd : dVar, (i & 2) != 0 ? filters.numberOfLegs : dVar2, (i & 4) != 0 ? filters.jalvedorType : list, (i & 8) != 0 ? filters.jalvedorLastLegStart : list2, (i & 16) != 0 ? filters.jalvedorTicketSettlementStatus : jalvedorState, (i & 32) != 0 ? filters.placementFilter : placementFilter, (i & 64) != 0 ? filters.sportsLeaguesAutocomplete : list3, (i & 128) != 0 ? filters.usernameFilter : list4, (i & 256) != 0 ? filters.timeSpan : timeSpanTopBettors);
+        public static Filters copy$default(Filters filters, ClosedFloatingPointRange jalvedorTotalOdd, ClosedFloatingPointRange numberOfLegs, List jalvedorType, List jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List sportsLeaguesAutocomplete, List usernameFilter, TimeSpanTopBettors timeSpanTopBettors, int i, Object obj) {
+            return filters.copy((i & 1) != 0 ? filters.jalvedorTotalOdd : jalvedorTotalOdd, (i & 2) != 0 ? filters.numberOfLegs : numberOfLegs, (i & 4) != 0 ? filters.jalvedorType : jalvedorType, (i & 8) != 0 ? filters.jalvedorLastLegStart : jalvedorLastLegStart, (i & 16) != 0 ? filters.jalvedorTicketSettlementStatus : jalvedorState, (i & 32) != 0 ? filters.placementFilter : placementFilter, (i & 64) != 0 ? filters.sportsLeaguesAutocomplete : sportsLeaguesAutocomplete, (i & 128) != 0 ? filters.usernameFilter : usernameFilter, (i & 256) != 0 ? filters.timeSpan : timeSpanTopBettors);
         }
 
         /**
@@ -194,8 +194,8 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * Bits as in copy$default; a set bit picks that parameter's default, and timeSpan defaults
          * to ALL.
          */
-        public Filters(ClosedFloatingPointRange dVar, ClosedFloatingPointRange dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? RangesKt.rangeTo(1.0d, 101.0d) : dVar, (i & 2) != 0 ? RangesKt.rangeTo(1.0d, 11.0d) : dVar2, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? CollectionsKt.emptyList() : list3, (i & 128) != 0 ? CollectionsKt.emptyList() : list4, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
+        public Filters(ClosedFloatingPointRange jalvedorTotalOdd, ClosedFloatingPointRange numberOfLegs, List jalvedorType, List jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List sportsLeaguesAutocomplete, List usernameFilter, TimeSpanTopBettors timeSpanTopBettors, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? RangesKt.rangeTo(1.0d, 101.0d) : jalvedorTotalOdd, (i & 2) != 0 ? RangesKt.rangeTo(1.0d, 11.0d) : numberOfLegs, (i & 4) != 0 ? null : jalvedorType, (i & 8) != 0 ? null : jalvedorLastLegStart, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? CollectionsKt.emptyList() : sportsLeaguesAutocomplete, (i & 128) != 0 ? CollectionsKt.emptyList() : usernameFilter, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
         }
     }
 
