@@ -113,9 +113,9 @@ public final class LiveEventMapper {
         return leaguesResult;
     }
 
-    public static final String replaceStarTag(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        return StringsKt.replace(str, "#star#", "☆", false);
+    public static final String replaceStarTag(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return StringsKt.replace(text, "#star#", "☆", false);
     }
 
     public static final LiveMatch2 buildMatchState(

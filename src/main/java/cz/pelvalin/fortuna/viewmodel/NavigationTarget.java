@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class NavigationTarget {
     public static final class Deeplink extends NavigationTarget {
         public final String url;
-        public Deeplink(String str) {
+        public Deeplink(String url) {
             super(null);
-            this.url = str;
+            this.url = url;
         }
         public final String getUrl() {
             return this.url;
@@ -41,9 +41,9 @@ public abstract class NavigationTarget {
      */
     public static final class WebView2 extends NavigationTarget {
         public final String urlKey;
-        public WebView2(String str) {
+        public WebView2(String urlKey) {
             super(null);
-            this.urlKey = str;
+            this.urlKey = urlKey;
         }
         public final String getUrlKey() {
             return this.urlKey;

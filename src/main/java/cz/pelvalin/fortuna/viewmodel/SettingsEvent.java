@@ -15,9 +15,9 @@ public abstract class SettingsEvent {
     }
     public static final class NotificationChanged extends SettingsEvent {
         public final boolean notification;
-        public NotificationChanged(boolean z) {
+        public NotificationChanged(boolean notification) {
             super(null);
-            this.notification = z;
+            this.notification = notification;
         }
         public final boolean getNotification() {
             return this.notification;
@@ -49,11 +49,11 @@ public abstract class SettingsEvent {
         public final int currentPage;
         public final float currentPageOffset;
         public final boolean isMirrored;
-        public PageChanged(int i, float f, boolean z) {
+        public PageChanged(int currentPage, float currentPageOffset, boolean isMirrored) {
             super(null);
-            this.currentPage = i;
-            this.currentPageOffset = f;
-            this.isMirrored = z;
+            this.currentPage = currentPage;
+            this.currentPageOffset = currentPageOffset;
+            this.isMirrored = isMirrored;
         }
         @Override
         public final boolean equals(final Object obj) {
