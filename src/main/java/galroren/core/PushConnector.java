@@ -261,7 +261,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         // Below API 24 the app counts as backgrounded at pause. From 24 on, a paused activity in
         // multi-window mode can still be visible, so foreground is kept, and receiver removal
         // waits for onStop.
-        if(Build.VERSION.SDK_INT < 24) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             PreferenceStore.setInForeground(false, activity);
             if(PreferenceStore.isInAppEnabled(activity) || PreferenceStore.isInAppDisplayEnabled(activity)) {
                 LocalBroadcasts.getInstance(activity).unregisterReceiver(coreReceiver);
@@ -280,7 +280,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
 
         // On API 26+ without app-defined channels, the default channels are recreated whenever the
         // channel for the current default-channel setting is missing.
-        if(Build.VERSION.SDK_INT >= 26 && !PreferenceStore.hasCustomChannels(activity)) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !PreferenceStore.hasCustomChannels(activity)) {
             if(PreferenceStore.isDefaultChannelEnabled(activity)) {
                 if(!NotificationChannels.channelExists(activity, "xp_default_channel")) {
                     NotificationChannels.createDefaultChannels(activity);
@@ -391,7 +391,7 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         ActivityLifecycleTracker.getInstance().notifyPaused(activity);
         // paused is still true only if no onResume ran after the last onPause. That means the app
         // really left the foreground, and the receiver is dropped.
-        if(Build.VERSION.SDK_INT >= 24 && paused) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && paused) {
             PreferenceStore.setInForeground(false, activity);
             if(PreferenceStore.isInAppEnabled(activity) || PreferenceStore.isInAppDisplayEnabled(activity)) {
                 LocalBroadcasts.getInstance(activity).unregisterReceiver(coreReceiver);

@@ -108,7 +108,7 @@ public class NotLoggedClientOverlay implements LifecycleObserver {
 
     /**
      * Returns null when there is no fragment manager or no fragment tagged translationKey.
-     * Otherwise it returns the value from j().
+     * Otherwise it returns the value from commitAllowingStateLoss().
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final Integer onDestroy() {

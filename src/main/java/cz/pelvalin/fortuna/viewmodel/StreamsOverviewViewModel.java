@@ -51,7 +51,7 @@ public final class StreamsOverviewViewModel extends BaseOverviewViewModel {
     }
 
     /**
-     * Returns null when getModelState().e() yields null; otherwise returns the page keyed
+     * Returns null when getModelState().getValue() yields null; otherwise returns the page keyed
      * "STREAMS". The cast throws ClassCastException if that value is not a FentaLioModel.
      */
     public final FentaLioBase getStreamsPage() {

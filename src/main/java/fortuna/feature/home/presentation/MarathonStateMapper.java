@@ -71,11 +71,11 @@ public final class MarathonStateMapper {
         if (Intrinsics.areEqual(marathon.getShowEndDate(), Boolean.TRUE) && marathon.getEndDate() != null) {
             details.add(new DetailItem(this.strings.getString(StringKey.MARATHON_DETAIL_END), this.dateTimeFormat.formatDate(marathon.getEndDate())));
         }
-        // Remaining days, players and prize share depend on the start date's s check against the
-        // current time. A null start date skips all three.
+        // Remaining days, players and prize share need a start date before the current time. A
+        // null start date skips all three.
         if (marathon.getStartDate() != null && marathon.getStartDate().isBefore(this.clientTimestamp.getCurrentTime())) {
-            // The remaining-days row also needs an end date passing the m check against now, plus
-            // an explicit TRUE end-date flag.
+            // The remaining-days row also needs an end date after now, plus an explicit TRUE
+            // end-date flag.
             if (marathon.getEndDate() != null && marathon.getEndDate().isAfter(this.clientTimestamp.getCurrentTime()) && Intrinsics.areEqual(marathon.getShowEndDate(), Boolean.TRUE)) {
                 details.add(new DetailItem(this.strings.getString(StringKey.MARATHON_DETAIL_REMAIN_DAY), String.valueOf(getDaysRemaining(marathon))));
             }
@@ -91,11 +91,10 @@ public final class MarathonStateMapper {
         }
         if (marathon.getJokers() != null) {
             DateTime startDate = marathon.getStartDate();
-            LocalisationService localisationService = this.strings;
-            // The label depends on the start date's m check against now. A null start date selects
+            // The label depends on whether the start date is after now. A null start date selects
             // the remaining-jokers label.
             StringKey stringKey = (startDate != null && startDate.isAfter(this.clientTimestamp.getCurrentTime())) ? StringKey.MARATHON_DETAIL_JOKERS : StringKey.MARATHON_DETAIL_REMAINING_JOKERS;
-            details.add(new DetailItem(localisationService.getString(stringKey), marathon.getJokers().toString()));
+            details.add(new DetailItem(this.strings.getString(stringKey), marathon.getJokers().toString()));
         }
         return details;
     }
@@ -166,7 +165,6 @@ public final class MarathonStateMapper {
                 if (startDate == null) {
                     startDate = "";
                 }
-                Object[] args = {startDate};
                 return this.strings.getStringWithValue(StringKey.MARATHON_STARTS, startDate);
             }
             case ENDED:
