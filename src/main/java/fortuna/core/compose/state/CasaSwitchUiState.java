@@ -13,10 +13,10 @@ public final class CasaSwitchUiState {
     /**
      * The callback is required. The checked value is stored as given.
      */
-    public CasaSwitchUiState(boolean z, Function1<? super Boolean, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "onCheckedChange");
-        this.checked = z;
-        this.onCheckedChange = (Function1<Boolean, Unit>) function1;
+    public CasaSwitchUiState(boolean checked, Function1<? super Boolean, Unit> onCheckedChange) {
+        Intrinsics.checkNotNullParameter(onCheckedChange, "onCheckedChange");
+        this.checked = checked;
+        this.onCheckedChange = (Function1<Boolean, Unit>) onCheckedChange;
     }
 
     public final boolean getChecked() {

@@ -11,11 +11,11 @@ public final class ChipItem {
     public final String title;
     public final Function0<Unit> onClick;
 
-    public ChipItem(String str, Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(function0, "onClick");
-        this.title = str;
-        this.onClick = function0;
+    public ChipItem(String title, Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        this.title = title;
+        this.onClick = onClick;
     }
 
     public final Function0<Unit> getOnClick() {

@@ -12,11 +12,11 @@ public final class CollapsableCardState {
     public final boolean isInfoButtonVisible;
     public final String label;
 
-    public CollapsableCardState(boolean z, boolean z2, String str) {
-        Intrinsics.checkNotNullParameter(str, "label");
-        this.isExpandedByDefault = z;
-        this.isInfoButtonVisible = z2;
-        this.label = str;
+    public CollapsableCardState(boolean isExpandedByDefault, boolean isInfoButtonVisible, String label) {
+        Intrinsics.checkNotNullParameter(label, "label");
+        this.isExpandedByDefault = isExpandedByDefault;
+        this.isInfoButtonVisible = isInfoButtonVisible;
+        this.label = label;
     }
 
     public final String getLabel() {

@@ -11,8 +11,8 @@ public final class ColorUtilsKt {
      * Accepts the formats of android.graphics.Color.parseColor, such as "#RRGGBB". An unknown
      * string throws IllegalArgumentException.
      */
-    public static final long parseColor(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        return ColorKt.Color(Color.parseColor(str));
+    public static final long parseColor(String colorString) {
+        Intrinsics.checkNotNullParameter(colorString, "<this>");
+        return ColorKt.Color(Color.parseColor(colorString));
     }
 }

@@ -25,10 +25,10 @@ public final class TextFieldState {
     }
 
     // Bit 2 of the mask marks an omitted error, which then defaults to null.
-    public TextFieldState(String value, String error, Function1 function1, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // function1 is a raw type and is not checked here. The delegated constructor performs the
+    public TextFieldState(String value, String error, Function1 onValueChange, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // onValueChange is a raw type and is not checked here. The delegated constructor performs the
         // null check.
-        this(value, (mask & 2) != 0 ? null : error, function1);
+        this(value, (mask & 2) != 0 ? null : error, onValueChange);
     }
 
     public final String getError() {

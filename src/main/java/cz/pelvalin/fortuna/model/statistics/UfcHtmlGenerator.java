@@ -134,12 +134,12 @@ public final class UfcHtmlGenerator implements KoinComponent {
     }
 
     /**
-     * Flag 1 is Base64.NO_PADDING. The output keeps line breaks every 76 characters but drops the
+     * The output keeps line breaks every 76 characters but drops the
      * trailing '='. For example, "ab" becomes "YWI" instead of "YWI=".
      */
-    private final String toBase64(String str) {
-        byte[] bytes = str.getBytes(Charsets.UTF_8);
-        String encoded = Base64.encodeToString(bytes, 1);
+    private final String toBase64(String text) {
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
+        String encoded = Base64.encodeToString(bytes, Base64.NO_PADDING);
         return encoded;
     }
 

@@ -104,23 +104,23 @@ public abstract class FentaLioBase implements org.koin.core.component.KoinCompon
      * Collects the popular markets of all given events and passes them to the resolver in one
      * call. A null list counts as empty, and events without markets are skipped.
      */
-    public final void disableSupportingOdds(List<LiveEventTreeItem> list) {
-        ArrayList arrayList = new ArrayList();
-        if (list == null) {
-            list = CollectionsKt.emptyList();
+    public final void disableSupportingOdds(List<LiveEventTreeItem> events) {
+        ArrayList markets = new ArrayList();
+        if (events == null) {
+            events = CollectionsKt.emptyList();
         }
-        for (LiveEventTreeItem popularMarkets : list) {
-            List<Market> popularMarkets2 = popularMarkets.getPopularMarkets();
-            if (popularMarkets2 != null) {
-                for (Market market : popularMarkets2) {
-                    arrayList.add(market);
+        for (LiveEventTreeItem event : events) {
+            List<Market> popularMarkets = event.getPopularMarkets();
+            if (popularMarkets != null) {
+                for (Market market : popularMarkets) {
+                    markets.add(market);
                 }
             }
         }
         // The resolver is looked up by the SupportOddsResolver class and cast to
         // MatchDetailFilter. The registered instance must implement that type, or this throws
         // ClassCastException.
-        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), arrayList, null, null, 6, null);
+        MatchDetailFilter.DefaultImpls.disableSupportingOdds((MatchDetailFilter) getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SupportOddsResolver.class), null, null), markets, null, null, 6, null);
     }
 
     public abstract int getEventsCount();
