@@ -1,6 +1,7 @@
 package cz.pelvalin.fortuna.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.google.zxing.WriterException;
@@ -25,10 +26,10 @@ public final class Barcode {
             Writer writer;
             switch (barcodeFormat) {
             case EAN_13:
-                writer = (Writer)(new EAN13Writer());
+                writer = new EAN13Writer();
                 break;
             case CODE_128:
-                writer = (Writer)(new Code128Writer());
+                writer = new Code128Writer();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -58,8 +59,7 @@ public final class Barcode {
             // each column takes its colour from the first row of the matrix
             for(int x = 0; x < bitmapWidth; ++x) {
                int[] column = new int[height];
-               // -16777216 is opaque black (0xFF000000) and -1 is opaque white in ARGB.
-               Arrays.fill(column, matrix.get(x, 0) ? -16777216 : -1);
+               Arrays.fill(column, matrix.get(x, 0) ? Color.BLACK : Color.WHITE);
                bitmap.setPixels(column, 0, 1, x, 0, 1, height);
             }
 
