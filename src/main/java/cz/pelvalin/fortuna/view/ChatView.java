@@ -66,9 +66,9 @@ public final class ChatView extends ConstraintLayout {
      */
     public final SpannedString buildBannerText(String text, String tapText) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append((CharSequence) text);
+        builder.append(text);
         builder.append(' ');
-        builder.append((CharSequence) tapText);
+        builder.append(tapText);
         // The second part is shown in bold
         builder.setSpan(new StyleSpan(Typeface.BOLD), text.length() + 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return new SpannedString(builder);

@@ -227,6 +227,6 @@ public final class MarathonState {
     }
 
     public String toString() {
-        return "MarathonState(id=" + ((Object) Id.toStringImpl(this.id)) + ", title=" + this.title + ", text=" + this.text + ", showPlayers=" + this.showPlayers + ", players=" + this.players + ", showDays=" + this.showDays + ", daysTotal=" + this.daysTotal + ", daysRemaining=" + this.daysRemaining + ", icon=" + this.icon + ", daysTitle=" + this.daysTitle + ", playersTitle=" + this.playersTitle + ", summaryLabel=" + this.summaryLabel + ", details=" + this.details + ", rulesLabel=" + this.rulesLabel + ", rules=" + this.rules + ')';
+        return "MarathonState(id=" + Id.toStringImpl(this.id) + ", title=" + this.title + ", text=" + this.text + ", showPlayers=" + this.showPlayers + ", players=" + this.players + ", showDays=" + this.showDays + ", daysTotal=" + this.daysTotal + ", daysRemaining=" + this.daysRemaining + ", icon=" + this.icon + ", daysTitle=" + this.daysTitle + ", playersTitle=" + this.playersTitle + ", summaryLabel=" + this.summaryLabel + ", details=" + this.details + ", rulesLabel=" + this.rulesLabel + ", rules=" + this.rules + ')';
     }
 }

@@ -350,7 +350,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * Bit 2 replaces the filters with an all-default Filters (mask 511).
          */
         public Segmentation(SegmentationType segmentationType, Filters filters, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this(segmentationType, (i & 2) != 0 ? new Filters((ClosedFloatingPointRange) null, (ClosedFloatingPointRange) null, (List) null, (List) null, (JalvedorRequestOptions.JalvedorState) null, (PlacementFilter) null, (List) null, (List) null, (TimeSpanTopBettors) null, 511, (DefaultConstructorMarker) null) : filters);
+            this(segmentationType, (i & 2) != 0 ? new Filters(null, null, null, null, null, null, null, null, null, 511, null) : filters);
         }
     }
 }
