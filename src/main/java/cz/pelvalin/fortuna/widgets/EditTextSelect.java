@@ -62,12 +62,12 @@ public final class EditTextSelect extends AppCompatEditText {
 				keyboardListener.onKeyboardFocus(this);
 			}
 		} else {
-			String dataOnFocusLost = textOnFocus;
+			String textOnFocusGained = textOnFocus;
 			Editable editableText = getText();
 			String textOnFocusLost = editableText != null ? editableText.toString() : null;
 			// Objects.equals treats two nulls as equal, so a field with no text at both moments
 			// counts as unchanged.
-			if (!Objects.equals(dataOnFocusLost, textOnFocusLost)) {
+			if (!Objects.equals(textOnFocusGained, textOnFocusLost)) {
 				FocusListener focusLostListener = this.focusLostListener;
 				if (focusLostListener != null) {
 					focusLostListener.onFocusLostTextChanged(this);
@@ -81,8 +81,8 @@ public final class EditTextSelect extends AppCompatEditText {
 			}
 
 			focusSwitching.set(false);
-			boolean isFocused = focusSwitching.get();
-			if (!isFocused) {
+			boolean switching = focusSwitching.get();
+			if (!switching) {
 				IBinder windowToken = getWindowToken();
 				// The keyboard is hidden only while the view is attached to a window and a
 				// listener is set.
