@@ -49,19 +49,19 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * A set bit keeps the current field: 1 odds, 2 legs, 4 types, 8 last-leg start, 16 state,
          * 32 placement, 64 sports, 128 usernames, 256 timeSpan.
          */
-        public static Filters copy$default(Filters filters, ClosedFloatingPointRange dVar, ClosedFloatingPointRange dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, Object obj) {
-            return filters.copy((i & 1) != 0 ? filters.jalvedorTotalOdd : dVar, (i & 2) != 0 ? filters.numberOfLegs : dVar2, (i & 4) != 0 ? filters.jalvedorType : list, (i & 8) != 0 ? filters.jalvedorLastLegStart : list2, (i & 16) != 0 ? filters.jalvedorTicketSettlementStatus : jalvedorState, (i & 32) != 0 ? filters.placementFilter : placementFilter, (i & 64) != 0 ? filters.sportsLeaguesAutocomplete : list3, (i & 128) != 0 ? filters.usernameFilter : list4, (i & 256) != 0 ? filters.timeSpan : timeSpanTopBettors);
+        public static Filters copy$default(Filters filters, ClosedFloatingPointRange jalvedorTotalOdd, ClosedFloatingPointRange numberOfLegs, List jalvedorType, List jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List sportsLeaguesAutocomplete, List usernameFilter, TimeSpanTopBettors timeSpanTopBettors, int i, Object obj) {
+            return filters.copy((i & 1) != 0 ? filters.jalvedorTotalOdd : jalvedorTotalOdd, (i & 2) != 0 ? filters.numberOfLegs : numberOfLegs, (i & 4) != 0 ? filters.jalvedorType : jalvedorType, (i & 8) != 0 ? filters.jalvedorLastLegStart : jalvedorLastLegStart, (i & 16) != 0 ? filters.jalvedorTicketSettlementStatus : jalvedorState, (i & 32) != 0 ? filters.placementFilter : placementFilter, (i & 64) != 0 ? filters.sportsLeaguesAutocomplete : sportsLeaguesAutocomplete, (i & 128) != 0 ? filters.usernameFilter : usernameFilter, (i & 256) != 0 ? filters.timeSpan : timeSpanTopBettors);
         }
 
         /**
          * maxTotalOdd and maxNumberOfLegs are not parameters; the constructor derives them again
          * from the new odds and legs values.
          */
-        public final Filters copy(ClosedFloatingPointRange<Double> dVar, ClosedFloatingPointRange<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
-            Intrinsics.checkNotNullParameter(list3, "sportsLeaguesAutocomplete");
-            Intrinsics.checkNotNullParameter(list4, "usernameFilter");
+        public final Filters copy(ClosedFloatingPointRange<Double> jalvedorTotalOdd, ClosedFloatingPointRange<Double> numberOfLegs, List<? extends Jalvedor.JalvedorType> jalvedorType, List<? extends JalvedorRequestOptions.Ending> jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> sportsLeaguesAutocomplete, List<String> usernameFilter, TimeSpanTopBettors timeSpanTopBettors) {
+            Intrinsics.checkNotNullParameter(sportsLeaguesAutocomplete, "sportsLeaguesAutocomplete");
+            Intrinsics.checkNotNullParameter(usernameFilter, "usernameFilter");
             Intrinsics.checkNotNullParameter(timeSpanTopBettors, "timeSpan");
-            return new Filters(dVar, dVar2, list, list2, jalvedorState, placementFilter, list3, list4, timeSpanTopBettors);
+            return new Filters(jalvedorTotalOdd, numberOfLegs, jalvedorType, jalvedorLastLegStart, jalvedorState, placementFilter, sportsLeaguesAutocomplete, usernameFilter, timeSpanTopBettors);
         }
 
         /**
@@ -157,45 +157,45 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * The last three arguments are dereferenced by hashCode and Segmentation, so they must not
          * be null.
          */
-        public Filters(ClosedFloatingPointRange<Double> dVar, ClosedFloatingPointRange<Double> dVar2, List<? extends Jalvedor.JalvedorType> list, List<? extends JalvedorRequestOptions.Ending> list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> list3, List<String> list4, TimeSpanTopBettors timeSpanTopBettors) {
-            Double d;
-            Integer num = null;
-            Intrinsics.checkNotNullParameter(list3, "sportsLeaguesAutocomplete");
-            Intrinsics.checkNotNullParameter(list4, "usernameFilter");
+        public Filters(ClosedFloatingPointRange<Double> jalvedorTotalOdd, ClosedFloatingPointRange<Double> numberOfLegs, List<? extends Jalvedor.JalvedorType> jalvedorType, List<? extends JalvedorRequestOptions.Ending> jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List<SearchSportResult> sportsLeaguesAutocomplete, List<String> usernameFilter, TimeSpanTopBettors timeSpanTopBettors) {
+            Double totalOddMax;
+            Integer maxLegs = null;
+            Intrinsics.checkNotNullParameter(sportsLeaguesAutocomplete, "sportsLeaguesAutocomplete");
+            Intrinsics.checkNotNullParameter(usernameFilter, "usernameFilter");
             Intrinsics.checkNotNullParameter(timeSpanTopBettors, "timeSpan");
-            this.jalvedorTotalOdd = dVar;
-            this.numberOfLegs = dVar2;
-            this.jalvedorType = (List<Jalvedor.JalvedorType>) list;
-            this.jalvedorLastLegStart = (List<JalvedorRequestOptions.Ending>) list2;
+            this.jalvedorTotalOdd = jalvedorTotalOdd;
+            this.numberOfLegs = numberOfLegs;
+            this.jalvedorType = (List<Jalvedor.JalvedorType>) jalvedorType;
+            this.jalvedorLastLegStart = (List<JalvedorRequestOptions.Ending>) jalvedorLastLegStart;
             this.jalvedorTicketSettlementStatus = jalvedorState;
             this.placementFilter = placementFilter;
-            this.sportsLeaguesAutocomplete = list3;
-            this.usernameFilter = list4;
+            this.sportsLeaguesAutocomplete = sportsLeaguesAutocomplete;
+            this.usernameFilter = usernameFilter;
             this.timeSpan = timeSpanTopBettors;
             // An upper bound at the default maximum (101 odds, 11 legs) means no limit
-            if (dVar != null) {
-                d = Double.valueOf(((Number) dVar.getEndInclusive()).doubleValue());
+            if (jalvedorTotalOdd != null) {
+                totalOddMax = Double.valueOf(((Number) jalvedorTotalOdd.getEndInclusive()).doubleValue());
             } else {
-                d = null;
+                totalOddMax = null;
             }
-            // For example, i() of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.
-            this.maxTotalOdd = (d == null || !(d.doubleValue() < 101.0d)) ? null : d;
-            if (dVar2 != null) {
+            // For example, an upper bound of 50.0 gives maxTotalOdd 50.0, while 101.0 or more gives null.
+            this.maxTotalOdd = (totalOddMax == null || !(totalOddMax.doubleValue() < 101.0d)) ? null : totalOddMax;
+            if (numberOfLegs != null) {
                 // The cast truncates: 7.9 becomes 7, and 11.0 or more leaves maxNumberOfLegs null.
-                Integer num2 = Integer.valueOf((int) ((Number) dVar2.getEndInclusive()).doubleValue());
-                if (num2.intValue() < 11) {
-                    num = num2;
+                Integer legs = Integer.valueOf((int) ((Number) numberOfLegs.getEndInclusive()).doubleValue());
+                if (legs.intValue() < 11) {
+                    maxLegs = legs;
                 }
             }
-            this.maxNumberOfLegs = num;
+            this.maxNumberOfLegs = maxLegs;
         }
 
         /**
          * Bits as in copy$default; a set bit picks that parameter's default, and timeSpan defaults
          * to ALL.
          */
-        public Filters(ClosedFloatingPointRange dVar, ClosedFloatingPointRange dVar2, List list, List list2, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List list3, List list4, TimeSpanTopBettors timeSpanTopBettors, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? RangesKt.rangeTo(1.0d, 101.0d) : dVar, (i & 2) != 0 ? RangesKt.rangeTo(1.0d, 11.0d) : dVar2, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? CollectionsKt.emptyList() : list3, (i & 128) != 0 ? CollectionsKt.emptyList() : list4, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
+        public Filters(ClosedFloatingPointRange jalvedorTotalOdd, ClosedFloatingPointRange numberOfLegs, List jalvedorType, List jalvedorLastLegStart, JalvedorRequestOptions.JalvedorState jalvedorState, PlacementFilter placementFilter, List sportsLeaguesAutocomplete, List usernameFilter, TimeSpanTopBettors timeSpanTopBettors, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? RangesKt.rangeTo(1.0d, 101.0d) : jalvedorTotalOdd, (i & 2) != 0 ? RangesKt.rangeTo(1.0d, 11.0d) : numberOfLegs, (i & 4) != 0 ? null : jalvedorType, (i & 8) != 0 ? null : jalvedorLastLegStart, (i & 16) != 0 ? null : jalvedorState, (i & 32) != 0 ? null : placementFilter, (i & 64) != 0 ? CollectionsKt.emptyList() : sportsLeaguesAutocomplete, (i & 128) != 0 ? CollectionsKt.emptyList() : usernameFilter, (i & 256) != 0 ? TimeSpanTopBettors.ALL : timeSpanTopBettors);
         }
     }
 
@@ -224,28 +224,28 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * count is above 0.
          */
         public Segmentation(SegmentationType segmentationType, Filters filters) {
-            boolean z;
+            boolean filtered;
             Intrinsics.checkNotNullParameter(filters, "filters");
             this.segmentationType = segmentationType;
             this.filters = filters;
             // Filtered unless every filter is at its default
             if (Intrinsics.areEqual(filters.getJalvedorTotalOdd() != null ? filters.getJalvedorTotalOdd().getStart() : null, 1.0d) && ((Number) filters.getJalvedorTotalOdd().getEndInclusive()).doubleValue() == 101.0d) {
                 if (Intrinsics.areEqual(filters.getNumberOfLegs() != null ? filters.getNumberOfLegs().getStart() : null, 1.0d) && ((Number) filters.getNumberOfLegs().getEndInclusive()).doubleValue() == 11.0d) {
-                    z = true;
+                    filtered = true;
                     Collection jalvedorType = filters.getJalvedorType();
                     if (jalvedorType == null || jalvedorType.isEmpty()) {
                         Collection jalvedorLastLegStart = filters.getJalvedorLastLegStart();
-                        // Any non-default value below leaves z true.
+                        // Any non-default value below leaves filtered true.
                         if ((jalvedorLastLegStart == null || jalvedorLastLegStart.isEmpty()) && filters.getJalvedorTicketSettlementStatus() == null && filters.getPlacementFilter() == null && filters.getUsernameFilter().isEmpty() && filters.getTimeSpan() == TimeSpanTopBettors.ALL && filters.getSportsLeaguesAutocomplete().isEmpty()) {
-                            z = false;
+                            filtered = false;
                         }
                     }
-                    this.filtered = z;
+                    this.filtered = filtered;
                     return;
                 }
             }
-            z = true;
-            this.filtered = z;
+            filtered = true;
+            this.filtered = filtered;
         }
 
         /**
@@ -253,45 +253,45 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * odds upper value 50, two jalvedor types and a timeSpan other than ALL give 3.
          */
         public final int countActiveFilters() {
-            boolean z;
-            boolean z2 = true;
+            boolean totalOddSet;
+            boolean sportsSet = true;
             if (!Intrinsics.areEqual(this.filters.getJalvedorTotalOdd() != null ? this.filters.getJalvedorTotalOdd().getStart() : null, 1.0d) || ((Number) this.filters.getJalvedorTotalOdd().getEndInclusive()).doubleValue() != 101.0d) {
-                z = true;
+                totalOddSet = true;
             } else {
-                z = false;
+                totalOddSet = false;
             }
-            int i = z ? 1 : 0;
+            int count = totalOddSet ? 1 : 0;
             if (!Intrinsics.areEqual(this.filters.getNumberOfLegs() != null ? this.filters.getNumberOfLegs().getStart() : null, 1.0d) || ((Number) this.filters.getNumberOfLegs().getEndInclusive()).doubleValue() != 11.0d) {
-                i++;
+                count++;
             }
             Collection jalvedorType = this.filters.getJalvedorType();
             if (jalvedorType != null && !jalvedorType.isEmpty()) {
-                i++;
+                count++;
             }
             Collection jalvedorLastLegStart = this.filters.getJalvedorLastLegStart();
             if (jalvedorLastLegStart != null && !jalvedorLastLegStart.isEmpty()) {
-                i++;
+                count++;
             }
             if (this.filters.getJalvedorTicketSettlementStatus() != null) {
-                i++;
+                count++;
             }
             if (this.filters.getPlacementFilter() != null) {
-                i++;
+                count++;
             }
             if (!this.filters.getUsernameFilter().isEmpty()) {
-                i++;
+                count++;
             }
             if (this.filters.getTimeSpan() != TimeSpanTopBettors.ALL) {
-                i++;
+                count++;
             }
             // An empty sports list is the only case that does not add the final count.
             if (this.filters.getSportsLeaguesAutocomplete().isEmpty()) {
-                z2 = false;
+                sportsSet = false;
             }
-            if (z2) {
-                return i + 1;
+            if (sportsSet) {
+                return count + 1;
             }
-            return i;
+            return count;
         }
 
         public static Segmentation copy$default(Segmentation segmentation, SegmentationType segmentationType, Filters filters, int i, Object obj) {
@@ -350,7 +350,7 @@ public interface BaseSegmentationRepository extends ValueStore<BaseSegmentationR
          * Bit 2 replaces the filters with an all-default Filters (mask 511).
          */
         public Segmentation(SegmentationType segmentationType, Filters filters, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this(segmentationType, (i & 2) != 0 ? new Filters((ClosedFloatingPointRange) null, (ClosedFloatingPointRange) null, (List) null, (List) null, (JalvedorRequestOptions.JalvedorState) null, (PlacementFilter) null, (List) null, (List) null, (TimeSpanTopBettors) null, 511, (DefaultConstructorMarker) null) : filters);
+            this(segmentationType, (i & 2) != 0 ? new Filters(null, null, null, null, null, null, null, null, null, 511, null) : filters);
         }
     }
 }
