@@ -41,19 +41,18 @@ public final class LeagueViewHolder extends BaseViewHolder {
         // place.
         if ((leagueItem != null ? leagueItem.getCompetitionId() : null) != null) {
             iconView.setImageResource(SportIcons.helper.getIconResource(leagueItem.getIkonaApp()));
-            TextView textView = leagueText;
             Map<String, String> leagueNames = leagueItem.getCompetitionNames();
-            String str;
+            String leagueName;
             if (leagueNames != null) {
                 AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
                 // The name is looked up by the live locale. With no configuration the key is null,
                 // and a missing entry sets null text.
-                str = leagueNames.get(configuration != null ? configuration.getLiveLocale() : null);
+                leagueName = leagueNames.get(configuration != null ? configuration.getLiveLocale() : null);
             } else {
-                str = null;
+                leagueName = null;
             }
 
-            textView.setText(str);
+            leagueText.setText(leagueName);
         } else {
             leagueText.setText("");
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -82,9 +83,8 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
 
     public final void bind(LiveEventTreeItem liveEventTreeItem, String locale) {
         this.sportIcon.setImageResource(SportIcons.INSTANCE.getSportIcon(liveEventTreeItem.getSportId()));
-        TextFormatter textFormatter = TextFormatter.INSTANCE;
         Context context = this.matchTitle.getContext();
-        SpannableStringBuilder eventName = textFormatter.appendPairWithIcons(context, this.builder, liveEventTreeItem.getParticipantH1(locale), liveEventTreeItem.getParticipantA1(locale), Intrinsics.areEqual(liveEventTreeItem.getStream(), Boolean.TRUE) && liveEventTreeItem.getStreamMediaType() != StreamMediaType.AUDIO, Intrinsics.areEqual(liveEventTreeItem.getStream(), Boolean.TRUE) && liveEventTreeItem.getStreamMediaType() == StreamMediaType.AUDIO);
+        SpannableStringBuilder eventName = TextFormatter.INSTANCE.appendPairWithIcons(context, this.builder, liveEventTreeItem.getParticipantH1(locale), liveEventTreeItem.getParticipantA1(locale), Intrinsics.areEqual(liveEventTreeItem.getStream(), Boolean.TRUE) && liveEventTreeItem.getStreamMediaType() != StreamMediaType.AUDIO, Intrinsics.areEqual(liveEventTreeItem.getStream(), Boolean.TRUE) && liveEventTreeItem.getStreamMediaType() == StreamMediaType.AUDIO);
         this.matchTitle.setText(eventName);
         Long marketsCount = liveEventTreeItem.getMarketsCount();
         // A null count is treated as 0, which later selects the locked empty-market state.
@@ -94,14 +94,13 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
         // "+4".
         if (score == null || StringsKt.isBlank(score)) {
             this.oddsCount.setText(longValue > 1 ? "+" + (longValue - 1) : "");
-            this.matchScore.setVisibility(8);
-            this.oddsCount.setVisibility(0);
+            this.matchScore.setVisibility(View.GONE);
+            this.oddsCount.setVisibility(View.VISIBLE);
         } else {
             this.matchScore.setText(liveEventTreeItem.getScore());
-            this.oddsCount.setVisibility(8);
-            this.matchScore.setVisibility(0);
+            this.oddsCount.setVisibility(View.GONE);
+            this.matchScore.setVisibility(View.VISIBLE);
         }
-        TextView timeView = this.matchTime;
         String gameTimeText = "";
         CharSequence timeText;
         // When getMirrorReflex is TRUE, the start date and time replace the live subtitle. Null
@@ -113,11 +112,11 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
             Context timeContext = this.matchTime.getContext();
             String subtitleScore = liveEventTreeItem.getScore();
             Map<String, String> info = liveEventTreeItem.getInfo();
-            String infoText = info != null ? (String) info.get(locale) : null;
+            String infoText = info != null ? info.get(locale) : null;
             Map<String, String> actual = liveEventTreeItem.getActual();
-            String actualText = actual != null ? (String) actual.get(locale) : null;
+            String actualText = actual != null ? actual.get(locale) : null;
             Map<String, String> gameTime = liveEventTreeItem.getGameTime();
-            String gameTimeValue = gameTime != null ? (String) gameTime.get(locale) : null;
+            String gameTimeValue = gameTime != null ? gameTime.get(locale) : null;
             // A missing game time for this locale becomes an empty string, so Html.fromHtml never
             // receives null.
             if (gameTimeValue != null) {
@@ -127,15 +126,15 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
             // plain text.
             timeText = subtitleFormatter.buildSubtitle(timeContext, subtitleScore, infoText, actualText, Html.fromHtml(gameTimeText).toString());
         }
-        timeView.setText(timeText);
+        this.matchTime.setText(timeText);
         String scoreForCaps = liveEventTreeItem.getScore();
-        boolean z = true;
+        boolean hasScore = true;
         if (scoreForCaps == null || StringsKt.isBlank(scoreForCaps)) {
-            z = false;
+            hasScore = false;
         }
         // Caps are turned on only when there is no score, the same condition that shows the market
         // count.
-        this.matchTime.setAllCaps(!z);
+        this.matchTime.setAllCaps(!hasScore);
         // pick the popular market with the lowest sort order
         Iterable<Market> popularMarkets = liveEventTreeItem.getPopularMarkets();
         Market market;
@@ -175,7 +174,7 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
             } else {
                 this.oddButtons.setOnOddClickListener(null);
             }
-            this.emptyMarket.setVisibility(8);
+            this.emptyMarket.setVisibility(View.GONE);
             return;
         }
         // The bar is cleared with fast track off before the empty label is shown.
@@ -190,15 +189,14 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
             this.emptyMarket.setCompoundDrawables(null, null, null, null);
         } else {
             this.emptyMarket.setEnabled(false);
-            TextView emptyMarketView = this.emptyMarket;
-            Drawable lockIcon = ContextCompat.getDrawable(emptyMarketView.getContext(), R.drawable.ic_lock);
+            Drawable lockIcon = ContextCompat.getDrawable(this.emptyMarket.getContext(), R.drawable.ic_lock);
             this.emptyMarket.setCompoundDrawablesWithIntrinsicBounds(lockIcon, null, null, null);
             // The three leading spaces separate the text from the lock icon on its left.
             emptyText = "   " + this.translations.getTranslation("market.empty");
             this.emptyMarket.setOnClickListener(null);
         }
         this.emptyMarket.setText(emptyText);
-        this.emptyMarket.setVisibility(0);
+        this.emptyMarket.setVisibility(View.VISIBLE);
     }
 
     /**

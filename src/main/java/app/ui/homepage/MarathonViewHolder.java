@@ -57,10 +57,8 @@ public final class MarathonViewHolder extends BaseViewHolder {
         MarathonBinding binding = this.binding;
 
         // marathon title
-        TextView textTitle = binding.textTitle;
-        Intrinsics.checkNotNullExpressionValue(textTitle, "textTitle");
         // A null title hides the view and also clears its old text.
-        textTitle.setVisibility(marathon.getTitle() != null ? View.VISIBLE : View.GONE);
+        binding.textTitle.setVisibility(marathon.getTitle() != null ? View.VISIBLE : View.GONE);
         binding.textTitle.setText(marathon.getTitle());
 
         org.joda.time.DateTime start = marathon.getStart();
@@ -83,9 +81,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
         final DateTime now = new DateTime();
         MarathonBinding binding = this.binding;
         if (marathon.getStart() != null && marathon.getStart().isBefore(now) && marathon.getPlayers() != null && marathon.getPlayersTotal() != null && Intrinsics.areEqual(marathon.getShowPlayerChart(), Boolean.TRUE)) {
-            View layoutPlayer = binding.layoutPlayer;
-            Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
-            layoutPlayer.setVisibility(View.VISIBLE);
+            binding.layoutPlayer.setVisibility(View.VISIBLE);
             binding.textPlayers.setText(translations.translatePlural("homepage.marathon.player", marathon.getPlayers(), marathon.getPlayers()));
             binding.playerChart.setBottomLabel(marathon.getPlayers().toString());
             binding.playerChart.setActualValue(0);
@@ -97,18 +93,14 @@ public final class MarathonViewHolder extends BaseViewHolder {
 
             ringChart.animateToValue(remainingPlayersPercent.intValue(), shouldAnimate);
         } else {
-            View layoutPlayer = binding.layoutPlayer;
-            Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
-            layoutPlayer.setVisibility(View.GONE);
+            binding.layoutPlayer.setVisibility(View.GONE);
         }
 
         Integer days = marathon.remainingDays(now);
         // The day layout is hidden when remainingDays is null or there is no start, whatever the
         // chart flag says.
         if (days != null && marathon.getStart() != null && Intrinsics.areEqual(marathon.getShowTimeChart(), Boolean.TRUE)) {
-            View layoutDay = binding.layoutDay;
-            Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
-            layoutDay.setVisibility(View.VISIBLE);
+            binding.layoutDay.setVisibility(View.VISIBLE);
             binding.textDay.setText(translations.translatePlural("homepage.marathon.day", days, days));
 
             binding.dayChart.setBottomLabel(days.toString());
@@ -119,9 +111,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
 
             ringChart.animateToValue(daysRemainingPercent.intValue(), shouldAnimate);
         } else {
-            View layoutDay = binding.layoutDay;
-            Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
-            layoutDay.setVisibility(View.GONE);
+            binding.layoutDay.setVisibility(View.GONE);
         }
     }
 
@@ -133,22 +123,14 @@ public final class MarathonViewHolder extends BaseViewHolder {
 
         binding.imageIcon.setImageResource(R.drawable.ic_info_rounded_highlighted);
 
-        View imageIcon = binding.imageIcon;
-        Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
-        imageIcon.setVisibility(View.VISIBLE);
+        binding.imageIcon.setVisibility(View.VISIBLE);
 
         binding.textSubtitle.setText(translations.translate("homepage.marathon.info.ended"));
 
-        View textSubtitle = binding.textSubtitle;
-        Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
-        textSubtitle.setVisibility(View.VISIBLE);
+        binding.textSubtitle.setVisibility(View.VISIBLE);
 
-        View layoutDay = binding.layoutDay;
-        Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
-        layoutDay.setVisibility(View.GONE);
-        View layoutPlayer = binding.layoutPlayer;
-        Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
-        layoutPlayer.setVisibility(View.GONE);
+        binding.layoutDay.setVisibility(View.GONE);
+        binding.layoutPlayer.setVisibility(View.GONE);
     }
 
     public final void showQualifiedState(TranslationsRepository translations, Marathon2 marathon, boolean shouldAnimate, boolean shouldAddDelay) {
@@ -159,9 +141,7 @@ public final class MarathonViewHolder extends BaseViewHolder {
         if (marathon.getClientQualified() != null) {
             binding.imageIcon.setImageResource(R.drawable.ic_ticket_accepted);
 
-            View imageIcon = binding.imageIcon;
-            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
-            imageIcon.setVisibility(View.VISIBLE);
+            binding.imageIcon.setVisibility(View.VISIBLE);
 
             TextView textSubTitle = binding.textSubtitle;
             org.joda.time.DateTime end = marathon.getEnd();
@@ -170,16 +150,11 @@ public final class MarathonViewHolder extends BaseViewHolder {
             textSubTitle.setText((end != null && end.isBeforeNow()) ? translations.translate("homepage.marathon.info.ended") : (marathon.getMinimalStake() != null) ? translations.translateWithArgs("homepage.marathon.info.qualified",
                     marathon.getMinimalStake().toString()) : translations.translate("homepage.marathon.info.qualified.novalue"));
 
-            Intrinsics.checkNotNullExpressionValue(textSubTitle, "textSubtitle");
             textSubTitle.setVisibility(View.VISIBLE);
         } else {
-            View imageIcon = binding.imageIcon;
-            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
-            imageIcon.setVisibility(View.GONE);
+            binding.imageIcon.setVisibility(View.GONE);
 
-            View textSubtitle = binding.textSubtitle;
-            Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
-            textSubtitle.setVisibility(View.GONE);
+            binding.textSubtitle.setVisibility(View.GONE);
         }
 
         bindCharts(binding, marathon, translations, shouldAddDelay, shouldAnimate);
@@ -193,25 +168,17 @@ public final class MarathonViewHolder extends BaseViewHolder {
         MarathonBinding binding = this.binding;
 
         if (marathon.getClientQualified() != null) {
-            View imageIcon = binding.imageIcon;
-            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
-            imageIcon.setVisibility(View.VISIBLE);
+            binding.imageIcon.setVisibility(View.VISIBLE);
 
             binding.imageIcon.setImageResource(R.drawable.ic_ticket_rejected);
 
             binding.textSubtitle.setText(translations.translate("homepage.marathon.info.unqualified"));
 
-            View textSubtitle = binding.textSubtitle;
-            Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
-            textSubtitle.setVisibility(View.VISIBLE);
+            binding.textSubtitle.setVisibility(View.VISIBLE);
         } else {
-            View imageIcon = binding.imageIcon;
-            Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
-            imageIcon.setVisibility(View.GONE);
+            binding.imageIcon.setVisibility(View.GONE);
 
-            View textSubtitle = binding.textSubtitle;
-            Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
-            textSubtitle.setVisibility(View.GONE);
+            binding.textSubtitle.setVisibility(View.GONE);
         }
 
         bindCharts(binding, marathon, translations, shouldAddDelay, shouldAnimate);
@@ -225,21 +192,13 @@ public final class MarathonViewHolder extends BaseViewHolder {
 
         binding.imageIcon.setImageResource(R.drawable.ic_info_rounded_highlighted);
 
-        View imageIcon = binding.imageIcon;
-        Intrinsics.checkNotNullExpressionValue(imageIcon, "imageIcon");
-        imageIcon.setVisibility(View.VISIBLE);
+        binding.imageIcon.setVisibility(View.VISIBLE);
 
         binding.textSubtitle.setText(translations.translateWithArgs("homepage.marathon.info.unbegun", TimeFormatter.INSTANCE.formatRelativeDate(translations, startDateTime)));
 
-        View textSubtitle = binding.textSubtitle;
-        Intrinsics.checkNotNullExpressionValue(textSubtitle, "textSubtitle");
-        textSubtitle.setVisibility(View.VISIBLE);
+        binding.textSubtitle.setVisibility(View.VISIBLE);
 
-        View layoutDay = binding.layoutDay;
-        Intrinsics.checkNotNullExpressionValue(layoutDay, "layoutDay");
-        layoutDay.setVisibility(View.GONE);
-        View layoutPlayer = binding.layoutPlayer;
-        Intrinsics.checkNotNullExpressionValue(layoutPlayer, "layoutPlayer");
-        layoutPlayer.setVisibility(View.GONE);
+        binding.layoutDay.setVisibility(View.GONE);
+        binding.layoutPlayer.setVisibility(View.GONE);
     }
 }

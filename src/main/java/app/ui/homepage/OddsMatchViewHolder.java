@@ -14,7 +14,6 @@ import cz.pelvalin.fortuna.widgets.odds.OddButtonBar;
 
 import fortuna.core.odds.data.MarketItem;
 import fortuna.core.odds.data.MatchDetailModel;
-import fortuna.core.odds.data.Odd;
 import fortuna.core.ticket.data.TicketKind;
 
 import app.content.OddButtonClickHandler;
@@ -24,7 +23,6 @@ import melnotro.viewbinding.OddsMatchItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.component.KoinComponent;
-import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.QualifierKt;
 
 import java.util.List;
@@ -110,46 +108,41 @@ public final class OddsMatchViewHolder extends BaseViewHolder implements KoinCom
             List<MarketItem> markets = matchDetailModel.getMarkets();
             // getOrNull returns null instead of throwing on an empty list. Only the first market
             // is displayed.
-            MarketItem marketItem = marketsSize > 0 && markets != null ? (MarketItem) kotlin.collections.CollectionsKt.getOrNull(markets, 0) : null;
+            MarketItem marketItem = marketsSize > 0 && markets != null ? CollectionsKt.getOrNull(markets, 0) : null;
             // feature flags are resolved from Koin
             if (marketItem != null) {
-                OddButtonBar oddButtonBar = this.oddButtons;
-                List<Odd> odds = marketItem.getOdds();
                 // Fast track is enabled only when the feature_cb_fasttrack flag is true and the
                 // ticket kind is MAIN.
-                oddButtonBar.setOddsWithData(odds, ticketKind, marketItem.getHotPick(), marketItem.isFavoritPlus(), (((Boolean) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_cb_fasttrack"), null)).booleanValue() && ticketKind == TicketKind.MAIN));
-                // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-                this.emptyMarket.setVisibility(8);
+                this.oddButtons.setOddsWithData(marketItem.getOdds(), ticketKind, marketItem.getHotPick(), marketItem.isFavoritPlus(), (((Boolean) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_cb_fasttrack"), null)).booleanValue() && ticketKind == TicketKind.MAIN));
+                this.emptyMarket.setVisibility(View.GONE);
             } else {
-                this.oddButtons.setOdds(null, ticketKind, false, (((Boolean) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_cb_fasttrack"), null)).booleanValue() && ticketKind == TicketKind.MAIN));
+                this.oddButtons.setOdds(null, ticketKind, false, (((Boolean) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_cb_fasttrack"), null)).booleanValue() && ticketKind == TicketKind.MAIN));
                 // The translation is loaded only while the label is empty. A recycled holder keeps
                 // the text it already has.
                 CharSequence text = this.emptyMarket.getText();
                 if (text == null || text.length() == 0) {
                     this.emptyMarket.setText(this.translations.getTranslation("market.empty"));
                 }
-                this.emptyMarket.setVisibility(0);
+                this.emptyMarket.setVisibility(View.VISIBLE);
             }
             String matchTitleText = teams.toString();
             // Replaced on every bind so clicks report this match. marketItem can be null here when
             // the list had no first element.
             this.oddButtons.setOnOddClickListener(new OddButtonClickHandler("homepage", matchDetailModel.transformToMap(matchTitleText), null, marketItem, this.listener));
         }
-        this.analyticsIcon.setVisibility(matchDetailModel.getAnalysis() ? 0 : 8);
+        this.analyticsIcon.setVisibility(matchDetailModel.getAnalysis() ? View.VISIBLE : View.GONE);
         // The badge needs both the feature_pelladex flag and a sportcastId, because
         // openPellaDex requires the id to be non-null.
-        if (!((Boolean) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_pelladex"), null)).booleanValue() || matchDetailModel.getSportcastId() == null) {
-            View view = this.pellaDexBadge;
+        if (!((Boolean) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Boolean.class), QualifierKt.named("feature_pelladex"), null)).booleanValue() || matchDetailModel.getSportcastId() == null) {
             // The binding's badge view may be null, so both paths check for it.
-            if (view != null) {
-                view.setVisibility(8);
-                return;
+            if (this.pellaDexBadge != null) {
+                this.pellaDexBadge.setVisibility(View.GONE);
             }
             return;
         }
         TextView textView = this.pellaDexBadge;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(this.translations.getTranslation("bet_builder.badge"));
             // The listener captures this bind's model, and a later bind replaces it.
             textView.setOnClickListener(new View.OnClickListener() {
