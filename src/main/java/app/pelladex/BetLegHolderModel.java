@@ -15,8 +15,8 @@ public class BetLegHolderModel extends PellaDexLegAdapter implements GeneratedMo
         super.unbind(legHolder);
     }
 
-    public BetLegHolderModel(SportcastPellaDexSubMarketInfo sportcastPellaDexSubMarketInfo, TranslationsRepository translationsRepository, boolean z2) {
-        super(sportcastPellaDexSubMarketInfo, translationsRepository, z2);
+    public BetLegHolderModel(SportcastPellaDexSubMarketInfo sportcastPellaDexSubMarketInfo, TranslationsRepository translationsRepository, boolean showBullet) {
+        super(sportcastPellaDexSubMarketInfo, translationsRepository, showBullet);
     }
 
     /**
