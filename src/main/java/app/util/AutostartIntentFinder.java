@@ -29,7 +29,7 @@ public final class AutostartIntentFinder {
     static {
         Intent[] intents;
         // From SDK 28 a single screen is tried. Older versions try two candidates in order.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             intents = new Intent[]{new Intent().setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity")};
         } else {
             intents = new Intent[]{new Intent().setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"), new Intent().setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity")};

@@ -2,7 +2,6 @@ package app.util;
 
 import android.os.Bundle;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleFormatter {
 
@@ -12,20 +11,18 @@ public final class BundleFormatter {
         StringBuilder sb = new StringBuilder();
         sb.append("{");
         if ((bundle == null ? null : bundle.keySet()) != null) {
-            for (String str : bundle.keySet()) {
+            for (String key : bundle.keySet()) {
                 // A length above 1 means an entry already follows "{", so commas go only between
                 // entries. Example: {a=1,b=x}. A null bundle gives {}.
                 if (sb.length() > 1) {
                     sb.append(",");
                 }
-                sb.append(str);
+                sb.append(key);
                 sb.append("=");
-                sb.append(bundle.get(str));
+                sb.append(bundle.get(key));
             }
         }
         sb.append("}");
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.append(\"}\").toString()");
-        return sb2;
+        return sb.toString();
     }
 }

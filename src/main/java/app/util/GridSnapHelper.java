@@ -53,8 +53,8 @@ public final class GridSnapHelper extends LinearSnapHelper {
     }
 
     /**
-     * Returns an {x, y} pair from distanceToCenter. Each axis is 0 when its check on the layout
-     * manager (v for x, w for y) is false.
+     * Returns an {x, y} pair from distanceToCenter. Each axis is 0 when the layout manager cannot
+     * scroll along it.
      */
     @Override
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
@@ -89,9 +89,10 @@ public final class GridSnapHelper extends LinearSnapHelper {
     }
 
     /**
-     * Returns null when o2() is -1 or p2() equals l0() - 1. Otherwise the first view is kept while
-     * its d value is positive and at least half its e value. Failing that, grids defer to the
-     * superclass and lists take the view at the next position.
+     * Returns null when there is no first visible item or the last item is completely visible.
+     * Otherwise the first view is kept while its decorated end is positive and at least half its
+     * decorated measurement. Failing that, grids defer to the superclass and lists take the view
+     * at the next position.
      */
     public final View findSnapViewInternal(
             RecyclerView.LayoutManager layoutManager, androidx.recyclerview.widget.OrientationHelper helper) {

@@ -10,7 +10,7 @@ public final class IdlingResourceHolder {
     }
 
     /**
-     * Skips a() whenever d() is true.
+     * Skips decrement() whenever the resource is idle.
      */
     public final void ensureRegistered() {
         CountingIdlingResource idlingResource = this.idlingResource;
@@ -21,7 +21,7 @@ public final class IdlingResourceHolder {
     }
 
     public final CountingIdlingResource getIdlingResource() {
-        // Every read also calls b() on the shared instance.
+        // Every read also calls increment() on the shared instance.
         CountingIdlingResource idlingResource = this.idlingResource;
         idlingResource.increment();
         return idlingResource;

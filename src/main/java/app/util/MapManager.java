@@ -38,7 +38,7 @@ public final class MapManager {
     }
 
     /**
-     * Every setting follows enabled except uiSettings.f, which is always passed true.
+     * Every setting follows enabled except the my-location button, which is always enabled.
      */
     public final void applyUiSettings(com.google.android.gms.maps.GoogleMap googleMap, boolean enabled) {
         com.google.android.gms.maps.UiSettings uiSettings = googleMap.getUiSettings();
@@ -51,7 +51,7 @@ public final class MapManager {
     }
 
     /**
-     * The list is passed only when non-null. e() and f() run in both cases.
+     * The list is passed only when non-null. clearItems() and cluster() run in both cases.
      */
     public final void refreshClusterItems(com.google.maps.android.clustering.ClusterManager<BranchOffice> manager, List<BranchOffice> list) {
         manager.clearItems();

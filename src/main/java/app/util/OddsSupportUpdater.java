@@ -55,9 +55,9 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
         List<LiveMarketRest> popularMarkets2 = event.getPopularMarkets();
         boolean isOddDisabled = false;
         if (popularMarkets2 != null) {
-            // The disabled state comes from the event id of the market Z returns. It stays false
+            // The disabled state comes from the event id of the first popular market. It stays false
             // when the list or that market is null.
-            LiveMarketRest liveMarketRest = kotlin.collections.CollectionsKt.firstOrNull(popularMarkets2);
+            LiveMarketRest liveMarketRest = CollectionsKt.firstOrNull(popularMarkets2);
             if (liveMarketRest != null) {
                 TicketSelections ticketSelections = TicketSelections.Companion.get(ticketKind);
                 String eventId = liveMarketRest.getEventId();
@@ -68,13 +68,13 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
         }
         Iterator<? extends LiveOdd> disableIterator = odds.iterator();
         while (disableIterator.hasNext()) {
-            ((LiveOdd) disableIterator.next()).setDisabled(isOddDisabled);
+            disableIterator.next().setDisabled(isOddDisabled);
         }
         // Supporting is cleared first because assignSupportingOdds sets nothing when
         // eventMarketSelections is empty. Without this, stale flags would survive.
         Iterator<? extends LiveOdd> supportIterator = odds.iterator();
         while (supportIterator.hasNext()) {
-            ((LiveOdd) supportIterator.next()).setSupporting(false);
+            supportIterator.next().setSupporting(false);
         }
         assignSupportingOdds(event, currentSelectedOddIds, odds, eventMarketSelections);
         // Related flags are recomputed only for MAIN tickets. For other kinds they are left as
@@ -238,7 +238,7 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
             boolean isSelected = false;
             Iterator<Integer> idIterator = selectedOddIds.iterator();
             while (idIterator.hasNext()) {
-                int intValue = ((Number) idIterator.next()).intValue();
+                int intValue = idIterator.next().intValue();
                 Integer tipId = liveOdd.getTipId();
                 if (tipId != null && intValue == tipId.intValue()) {
                     isSelected = true;
@@ -254,7 +254,7 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
             LiveOdd selectedOdd = selectedIterator.next();
             Iterator<? extends LiveOdd> oddsIterator = odds.iterator();
             while (oddsIterator.hasNext()) {
-                LiveOdd liveOdd = (LiveOdd) oddsIterator.next();
+                LiveOdd liveOdd = oddsIterator.next();
                 boolean isSelectedTip = false;
                 if (!selectedOdds.isEmpty()) {
                     Iterator<LiveOdd> tipIterator = selectedOdds.iterator();
@@ -310,7 +310,7 @@ public final class OddsSupportUpdater implements OddsSelectionListener {
                                     oddId = parsedId;
                                 }
                             }
-                            if (kotlin.collections.CollectionsKt.contains(selectedOddIds, oddId)) {
+                            if (CollectionsKt.contains(selectedOddIds, oddId)) {
                                 matchingItem = next;
                                 break;
                             }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,19 +16,14 @@ public final class PermissionUtils {
      * Results are matched to permissions by index, and a result of 0 means granted. Null arrays
      * give false, an empty permission array gives true, and extra results are ignored.
      */
-    public final boolean allGranted(String[] strArr, int[] iArr) {
-        if (strArr == null || iArr == null) {
+    public final boolean allGranted(String[] permissions, int[] grantResults) {
+        if (permissions == null || grantResults == null) {
             return false;
         }
-        int length = strArr.length;
-        int i = 0;
-        while (i < length) {
-            String str = strArr[i];
-            int i2 = i + 1;
-            if (iArr[i] != 0) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
-            i = i2;
         }
         return true;
     }
@@ -36,12 +32,12 @@ public final class PermissionUtils {
      * Returns true as soon as one required permission is granted. No required permissions gives
      * false.
      */
-    public final boolean isAnyPermissionGranted(String[] strArr, int[] iArr, String... strArr2) {
-        Intrinsics.checkNotNullParameter(strArr, "grantPermissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        Intrinsics.checkNotNullParameter(strArr2, "required");
-        for (String str : strArr2) {
-            if (instance.isPermissionGranted(strArr, iArr, str)) {
+    public final boolean isAnyPermissionGranted(String[] grantPermissions, int[] grantResults, String... required) {
+        Intrinsics.checkNotNullParameter(grantPermissions, "grantPermissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(required, "required");
+        for (String permission : required) {
+            if (instance.isPermissionGranted(grantPermissions, grantResults, permission)) {
                 return true;
             }
         }
@@ -52,21 +48,14 @@ public final class PermissionUtils {
      * The first entry with that name decides, using the result at the same index. A name absent
      * from the request gives false.
      */
-    public final boolean isPermissionGranted(String[] strArr, int[] iArr, String str) {
-        Intrinsics.checkNotNullParameter(strArr, "grantPermissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        Intrinsics.checkNotNullParameter(str, "permission");
-        int length = strArr.length;
-        int i = 0;
-        int i2 = 0;
-        while (i < length) {
-            String str2 = strArr[i];
-            int i3 = i2 + 1;
-            if (Intrinsics.areEqual(str, str2)) {
-                return iArr[i2] == 0;
+    public final boolean isPermissionGranted(String[] grantPermissions, int[] grantResults, String permission) {
+        Intrinsics.checkNotNullParameter(grantPermissions, "grantPermissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        for (int i = 0; i < grantPermissions.length; i++) {
+            if (Intrinsics.areEqual(permission, grantPermissions[i])) {
+                return grantResults[i] == PackageManager.PERMISSION_GRANTED;
             }
-            i++;
-            i2 = i3;
         }
         return false;
     }
@@ -75,20 +64,20 @@ public final class PermissionUtils {
      * Returns only the permissions not yet granted. A null context, or every permission granted,
      * gives null, never an empty array.
      */
-    public final String[] getDeniedPermissions(Context context, String... strArr) {
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
+    public final String[] getDeniedPermissions(Context context, String... permissions) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (context == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
-        for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission(context, str) != 0) {
-                arrayList.add(str);
+        ArrayList<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (denied.isEmpty()) {
             return null;
         }
-        return (String[]) arrayList.toArray(new String[0]);
+        return denied.toArray(new String[0]);
     }
 }

@@ -17,18 +17,18 @@ public final class ProgressListener implements com.bumptech.glide.request.Reques
     }
 
     /**
-     * Failure and success both call e() on the bar and return false, so the bar gets the same
+     * Failure and success both hide the bar and return false, so the bar gets the same
      * treatment either way.
      */
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         progressBar.hide();
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(drawable, "resource");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");

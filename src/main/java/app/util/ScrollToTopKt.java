@@ -20,7 +20,7 @@ public final class ScrollToTopKt {
         // A missing layout manager fails instanceof, so the limit is 40.
         int Y_LIMIT = (recycler.getLayoutManager() instanceof LinearLayoutManager ? 8000 : 40);
         // The test is strictly greater: an offset of exactly 8000 on a LinearLayoutManager still
-        // takes r1(0).
+        // takes smoothScrollToPosition(0).
         if (scrollY > Y_LIMIT) {
             recycler.scrollToPosition(0);
         } else {

@@ -41,8 +41,7 @@ public final class SessionKeepAlive implements org.koin.core.component.KoinCompo
             // 300000 ms is 5 minutes. Calls made sooner do nothing and leave the schedule
             // untouched.
             if (elapsed > 300000) {
-                org.koin.core.component.KoinComponent koinComponent = this;
-                ((ClientService) (koinComponent instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClientService.class), null, null)).keepAlive(elapsed);
+                ((ClientService) getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClientService.class), null, null)).keepAlive(elapsed);
                 // Removing first keeps at most one pending runnable.
                 this.handler.removeCallbacks(this.keepAliveRunnable);
                 this.handler.postDelayed(this.keepAliveRunnable, 1810000L);

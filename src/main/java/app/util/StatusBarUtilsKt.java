@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.res.Resources;
 import android.view.Window;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -19,16 +20,15 @@ public final class StatusBarUtilsKt {
         return 0;
     }
 
-    public static final void setTransparentStatusBar(Window window, int i) {
+    public static final void setTransparentStatusBar(Window window, int color) {
         Intrinsics.checkNotNullParameter(window, "<this>");
-        // Integer.MIN_VALUE is the flag that lets the window draw system bar backgrounds. Without
-        // it, setStatusBarColor has no effect.
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(i);
+        // Without this flag, setStatusBarColor has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
     }
 
-    public static final void setLightStatusBarIcons(Window window, boolean z) {
+    public static final void setLightStatusBarIcons(Window window, boolean light) {
         Intrinsics.checkNotNullParameter(window, "<this>");
-        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(z);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
     }
 }

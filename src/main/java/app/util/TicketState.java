@@ -28,9 +28,9 @@ public abstract class TicketState {
         /**
          * ticketId must be non-null, because equals, hashCode and toString all rely on it.
          */
-        public RegularTicketState(String str) {
-            Intrinsics.checkNotNullParameter(str, "ticketId");
-            this.ticketId = str;
+        public RegularTicketState(String ticketId) {
+            Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+            this.ticketId = ticketId;
         }
 
         public final String getTicketId() {
@@ -66,9 +66,9 @@ public abstract class TicketState {
 
         public final String ticketId;
 
-        public SsbtTicketState(String str) {
-            Intrinsics.checkNotNullParameter(str, "ticketId");
-            this.ticketId = str;
+        public SsbtTicketState(String ticketId) {
+            Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+            this.ticketId = ticketId;
         }
 
         public final String getTicketId() {
