@@ -13,7 +13,7 @@ public final class RefreshBanners {
     }
 
     /**
-     * Always passes force = false. The refresh result is returned only when it equals a_2.d(); any
+     * Always passes force = false. The refresh result is returned only when it is COROUTINE_SUSPENDED; any
      * other result becomes Unit.INSTANCE.
      */
     public final Object invoke(Continuation<? super kotlin.Unit> continuation) {

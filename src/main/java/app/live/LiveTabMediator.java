@@ -49,8 +49,8 @@ public final class LiveTabMediator extends ViewPagerTabBinder<FentaLioPagerAdapt
     }
 
     /**
-     * Every click on the custom tab view lands here. The callback runs before the tab's own m(),
-     * and neither runs when k() is true.
+     * Every click on the custom tab view lands here. The callback runs before the tab's own select(),
+     * and neither runs when the tab is already selected.
      */
     public static final void onTabClick(TabLayout.Tab tab, LiveTabMediator mediator, View v) {
         if (!tab.isSelected()) {

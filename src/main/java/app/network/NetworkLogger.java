@@ -30,9 +30,9 @@ public final class NetworkLogger implements KoinComponent {
     public static final int logLevel = 8;
 
     public final synchronized int nextRequestId() {
-        int i = requestCounter;
-        requestCounter = i + 1;
-        return i;
+        int requestId = requestCounter;
+        requestCounter = requestId + 1;
+        return requestId;
     }
 
     public final String cookieHeader() {
@@ -45,10 +45,9 @@ public final class NetworkLogger implements KoinComponent {
             sb.append("{Cookie: ");
             // Both beans come from the root scope. If either is missing, the result is an empty
             // string, not the braces.
-            Object obj = getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WebViewCookieJar.class), null, null);
-            WebViewCookieJar webViewCookieJar = (WebViewCookieJar) obj;
-            Object obj2 = getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
-            sb.append(webViewCookieJar.getCookieForUrl(((Retrofit) obj2).baseUrl().toString()));
+            WebViewCookieJar webViewCookieJar = (WebViewCookieJar) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WebViewCookieJar.class), null, null);
+            Retrofit retrofit = (Retrofit) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+            sb.append(webViewCookieJar.getCookieForUrl(retrofit.baseUrl().toString()));
             sb.append(" }");
             return sb.toString();
         } catch (NoBeanDefFoundException unused) {
@@ -59,40 +58,36 @@ public final class NetworkLogger implements KoinComponent {
     /**
      * Same Response-<id> tag as logResponse, so a failure pairs with its request.
      */
-    public final void logException(int i, Throwable th) {
-        String str = "Response-" + i;
-        Log.e(str, "exception", th);
-        FileLogger.Companion.logError(str, "exception", th);
+    public final void logException(int requestId, Throwable error) {
+        String tag = "Response-" + requestId;
+        Log.e(tag, "exception", error);
+        FileLogger.Companion.logError(tag, "exception", error);
     }
 
-    public final synchronized int logRequest(String str, Object... objArr) {
+    public final synchronized int logRequest(String method, Object... args) {
         // Takes the next id the same way nextRequestId does. Callers pass it on to logResponse or
         // logException.
-        int i = requestCounter;
-        requestCounter = i + 1;
+        int requestId = requestCounter;
+        requestCounter = requestId + 1;
         StringBuilder sb = new StringBuilder();
-        sb.append(str + "(");
-        int length = objArr.length;
-        int i2 = 0;
-        while (i2 < length) {
-            Object obj = objArr[i2];
-            i2++;
+        sb.append(method + "(");
+        for (Object arg : args) {
             // A comma is added only once something follows "(". For example, "get" with 1 and 2
             // gives get(1,2).
-            if (sb.toString().length() > str.length() + 1) {
+            if (sb.toString().length() > method.length() + 1) {
                 sb.append(",");
             }
-            sb.append(obj);
+            sb.append(arg);
         }
         sb.append(")");
-        String sb2 = sb.toString();
-        String str2 = "Request-" + i;
-        Log.d(str2, sb2);
-        FileLogger.Companion.logDebug(str2, sb2);
-        return i;
+        String message = sb.toString();
+        String tag = "Request-" + requestId;
+        Log.d(tag, message);
+        FileLogger.Companion.logDebug(tag, message);
+        return requestId;
     }
 
-    public final <T> void logResponse(int i, Response<T> response) {
+    public final <T> void logResponse(int requestId, Response<T> response) {
         StringBuilder sb = new StringBuilder();
         sb.append(response.code() + ": ");
         try {
@@ -109,18 +104,17 @@ public final class NetworkLogger implements KoinComponent {
             }
         } catch (IOException unused) {
         }
-        String sb3 = sb.toString();
-        String str = "Response-" + i;
-        Log.d(str, sb3);
-        FileLogger.Companion.logDebug(str, sb3);
+        String message = sb.toString();
+        String tag = "Response-" + requestId;
+        Log.d(tag, message);
+        FileLogger.Companion.logDebug(tag, message);
     }
 
-    public final String toJsonWithKey(String str, Map<String, ? extends Object> map) {
+    public final String toJsonWithKey(String key, Map<String, ? extends Object> map) {
         try {
             // A null or empty key gives bare JSON. Key "user" with {a=1} gives user:{"a":1}. Any
             // failure returns an empty string.
-            String json = str == null || str.length() == 0 ? gson.toJson(map) : str + ':' + gson.toJson(map);
-            return json;
+            return key == null || key.length() == 0 ? gson.toJson(map) : key + ':' + gson.toJson(map);
         } catch (Exception unused) {
             return "";
         }

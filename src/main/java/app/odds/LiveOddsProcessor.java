@@ -38,7 +38,7 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
 
     // Finds the first live event whose popular markets (or main market when smart odds are off) hold the given tip
     public final LiveEventTreeItem findLiveEventWithTip(FentaLioModel fentaLioModel, OddBetParams oddBetParams) {
-        LiveEventTreeItem liveEventTreeItem = null;
+        LiveEventTreeItem foundEvent = null;
         // Iteration holds the model's monitor. It is guarded only against writers that lock the
         // same FentaLioModel instance.
         synchronized (fentaLioModel) {
@@ -52,20 +52,20 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
                     if (!it2.hasNext()) {
                         break;
                     }
-                    LiveEventTreeItem liveEventTreeItem2 = it2.next();
+                    LiveEventTreeItem event = it2.next();
                     // Popular markets are searched only when smart odds are enabled and the list
                     // is non-null. Otherwise the main market alone is searched. An event with
                     // neither is skipped.
-                    Iterable popularMarkets = (!this.isSmartOddsEnabled.isSmartOddsEnabled() || liveEventTreeItem2.getPopularMarkets() == null) ? null : liveEventTreeItem2.getPopularMarkets();
+                    Iterable popularMarkets = (!this.isSmartOddsEnabled.isSmartOddsEnabled() || event.getPopularMarkets() == null) ? null : event.getPopularMarkets();
                     if (popularMarkets == null) {
-                        Market mainMarket = liveEventTreeItem2.getMainMarket();
+                        Market mainMarket = event.getMainMarket();
                         popularMarkets = mainMarket != null ? CollectionsKt.listOf(mainMarket) : null;
                     }
-                    boolean z2 = false;
+                    boolean hasTip = false;
                     if (popularMarkets != null) {
                         Iterator it3 = popularMarkets.iterator();
                         while (true) {
-                            if (z2 || !it3.hasNext()) {
+                            if (hasTip || !it3.hasNext()) {
                                 break;
                             }
                             List<LiveOdd> odds = ((Market) it3.next()).getOdds();
@@ -78,7 +78,7 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
                                         // never match. The first hit in sport, then event, order
                                         // wins.
                                         if (tipId != null && tipId.intValue() == oddBetParams.getInfo()) {
-                                            z2 = true;
+                                            hasTip = true;
                                             break;
                                         }
                                     } else {
@@ -88,18 +88,18 @@ public final class LiveOddsProcessor implements LiveOddsHandler {
                             }
                         }
                     }
-                    if (z2) {
-                        liveEventTreeItem = liveEventTreeItem2;
+                    if (hasTip) {
+                        foundEvent = event;
                         break;
                     }
                 }
                 // Stops the outer sport loop as soon as the inner loop has found an event.
-                if (liveEventTreeItem != null) {
+                if (foundEvent != null) {
                     break;
                 }
             }
         }
-        return liveEventTreeItem;
+        return foundEvent;
     }
 
     @Override

@@ -38,20 +38,18 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
     public final Pair<UpcomingEvent, MarketItem> findMarketWithTip(List<? extends UpcomingEventPage> list, OddBetParams oddBetParams) {
         // Events from all pages are gathered before searching, so the search follows page order,
         // then event order. An empty page list gives null.
-        ArrayList arrayList = new ArrayList();
-        for (UpcomingEventPage events : list) {
-            CollectionsKt.addAll(arrayList, events.getEvents());
+        ArrayList<UpcomingEvent> allEvents = new ArrayList<>();
+        for (UpcomingEventPage page : list) {
+            CollectionsKt.addAll(allEvents, page.getEvents());
         }
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            UpcomingEvent upcomingEvent = (UpcomingEvent) it.next();
+        for (UpcomingEvent upcomingEvent : allEvents) {
             MarketItem marketItem = null;
             Iterator<MarketItem> it2 = upcomingEvent.getMarkets().iterator();
             while (true) {
                 if (it2.hasNext()) {
                     MarketItem candidate = it2.next();
                     List<Odd> odds = candidate.getOdds();
-                    boolean z = false;
+                    boolean hasTip = false;
                     if (odds != null && !odds.isEmpty()) {
                         Iterator<Odd> it3 = odds.iterator();
                         while (true) {
@@ -62,12 +60,12 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
                             // Null tip ids never match. The first matching market of the first
                             // matching event wins, and later duplicates are ignored.
                             if (tipId != null && tipId.intValue() == oddBetParams.getInfo()) {
-                                z = true;
+                                hasTip = true;
                                 break;
                             }
                         }
                     }
-                    if (z) {
+                    if (hasTip) {
                         marketItem = candidate;
                         break;
                     }
@@ -92,7 +90,7 @@ public final class PrematchOddsProcessor implements PrematchOddsHandler {
         MarketItem marketItem = findMarketWithTip.getSecond();
         if (marketItem != null) {
             Object handleOddClick = this.togglePrematchOdd.handleOddClick(oddBetParams, marketItem, oddAnalytics, continuation);
-            // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Otherwise Unit.INSTANCE is
+            // A COROUTINE_SUSPENDED result is returned unchanged. Otherwise Unit.INSTANCE is
             // returned.
             if (handleOddClick == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return handleOddClick;

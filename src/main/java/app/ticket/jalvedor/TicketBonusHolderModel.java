@@ -36,7 +36,7 @@ public class TicketBonusHolderModel extends TicketItemAdapter implements Generat
 
     @Override
     public TicketBonusHolderModel setTicket(TicketItem ticketItem) {
-        // Y0() runs before the field is written, as in every setter of these models; keep that
+        // onMutation() runs before the field is written, as in every setter of these models; keep that
         // order in new setters.
         onMutation();
         this.ticketItem = ticketItem;

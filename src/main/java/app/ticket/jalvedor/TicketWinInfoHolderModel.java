@@ -40,7 +40,7 @@ public class TicketWinInfoHolderModel extends WinInfoAdapter implements Generate
     }
 
     /**
-     * Each setter writes one field after Y0(). The mapping: setHint fills winInfoLabel,
+     * Each setter writes one field after onMutation(). The mapping: setHint fills winInfoLabel,
      * setSubtitleText fills winInfoValue, and setTitleText fills currency.
      */
     @Override
