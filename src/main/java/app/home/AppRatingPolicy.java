@@ -68,12 +68,12 @@ public final class AppRatingPolicy {
         // account.
         List<Integer> whitelistedStateIds = appRatingConfig != null ? appRatingConfig.getWhitelistedStateIds() : null;
         if (whitelistedStateIds == null) {
-            whitelistedStateIds = kotlin.collections.CollectionsKt.emptyList();
+            whitelistedStateIds = CollectionsKt.emptyList();
         }
         this.whitelistedStateIds = whitelistedStateIds;
         List<String> whitelistedBusinessPhases = appRatingConfig != null ? appRatingConfig.getWhitelistedBusinessPhases() : null;
         if (whitelistedBusinessPhases == null) {
-            whitelistedBusinessPhases = kotlin.collections.CollectionsKt.emptyList();
+            whitelistedBusinessPhases = CollectionsKt.emptyList();
         }
         this.whitelistedBusinessPhases = whitelistedBusinessPhases;
     }
@@ -138,7 +138,7 @@ public final class AppRatingPolicy {
             if (!(list instanceof Collection) || !list.isEmpty()) {
                 Iterator<Integer> it = list.iterator();
                 while (it.hasNext()) {
-                    int stateId = ((Number) it.next()).intValue();
+                    int stateId = it.next().intValue();
                     Integer accountState = this.userRepository.getStateId();
                     if (accountState != null && stateId == accountState.intValue()) {
                         match = true;
@@ -218,21 +218,21 @@ public final class AppRatingPolicy {
         Integer majorExclusionVersion = parseMajorVersion(shownSemanticVersion);
         Integer minorExclusionVersion = parseMinorVersion(shownSemanticVersion);
         DeviceInfo deviceInfo = DeviceInfo.instance;
-        Integer[] numArr = new Integer[4];
-        numArr[0] = majorExclusionVersion;
+        Integer[] versions = new Integer[4];
+        versions[0] = majorExclusionVersion;
         // result is still true here, so this writes index 1.
-        numArr[result ? 1 : 0] = minorExclusionVersion;
-        numArr[2] = parseMajorVersion(deviceInfo.getSemanticVersion());
-        numArr[3] = parseMinorVersion(deviceInfo.getSemanticVersion());
-        List objects = kotlin.collections.ArraysKt.filterNotNull(numArr);
+        versions[result ? 1 : 0] = minorExclusionVersion;
+        versions[2] = parseMajorVersion(deviceInfo.getSemanticVersion());
+        versions[3] = parseMinorVersion(deviceInfo.getSemanticVersion());
+        List<Integer> objects = kotlin.collections.ArraysKt.filterNotNull(versions);
         // Any size other than four keeps the prompt excluded.
         if (objects.size() != 4) {
             return true;
         }
-        int majorExclusionVersion2 = ((Number) objects.get(0)).intValue();
-        int minorExclusionVersion2 = ((Number) objects.get(1)).intValue();
-        int majorDeviceVersion = ((Number) objects.get(2)).intValue();
-        int minorDeviceVersion = ((Number) objects.get(3)).intValue();
+        int majorExclusionVersion2 = objects.get(0).intValue();
+        int minorExclusionVersion2 = objects.get(1).intValue();
+        int majorDeviceVersion = objects.get(2).intValue();
+        int minorDeviceVersion = objects.get(3).intValue();
         if (majorDeviceVersion > majorExclusionVersion2 || minorDeviceVersion >= majorNumberIncrementForExclusion + minorExclusionVersion2) {
             result = false;
         }
@@ -243,7 +243,7 @@ public final class AppRatingPolicy {
         // A null input returns null. A non-numeric first component makes Integer.parseInt throw
         // NumberFormatException.
         List parsedVersion = semanticVersion != null ? kotlin.text.StringsKt.split(semanticVersion, new String[]{"."}, false, 0) : null;
-        String majorVersion = parsedVersion != null ? (String) kotlin.collections.CollectionsKt.getOrNull(parsedVersion, 0) : null;
+        String majorVersion = parsedVersion != null ? (String) CollectionsKt.getOrNull(parsedVersion, 0) : null;
         if (majorVersion != null) {
             return Integer.valueOf(Integer.parseInt(majorVersion));
         }
@@ -255,7 +255,7 @@ public final class AppRatingPolicy {
      */
     public final Integer parseMinorVersion(String semanticVersion) {
         List parsedVersion = semanticVersion != null ? kotlin.text.StringsKt.split(semanticVersion, new String[]{"."}, false, 0) : null;
-        String minorVersion = parsedVersion != null ? (String) kotlin.collections.CollectionsKt.getOrNull(parsedVersion, 1) : null;
+        String minorVersion = parsedVersion != null ? (String) CollectionsKt.getOrNull(parsedVersion, 1) : null;
         if (minorVersion != null) {
             return Integer.valueOf(Integer.parseInt(minorVersion));
         }

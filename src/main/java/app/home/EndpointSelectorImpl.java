@@ -32,7 +32,7 @@ public final class EndpointSelectorImpl implements EndpointSelector {
             endpointSet = new EndpointState.EndpointSet(endpoint);
         } else if (endpoints.size() == 1) {
             // This automatic choice is not persisted, unlike selectEndpoint.
-            endpointSet = new EndpointState.EndpointSet(kotlin.collections.CollectionsKt.first(endpoints));
+            endpointSet = new EndpointState.EndpointSet(CollectionsKt.first(endpoints));
         } else {
             // Zero or several endpoints with nothing persisted leave the state Idle until
             // selectEndpoint is called.

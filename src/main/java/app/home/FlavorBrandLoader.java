@@ -9,9 +9,9 @@ public final class FlavorBrandLoader implements BrandRepository {
 
     public final String flavor;
 
-    public FlavorBrandLoader(String str) {
-        Intrinsics.checkNotNullParameter(str, "flavor");
-        this.flavor = str;
+    public FlavorBrandLoader(String flavor) {
+        Intrinsics.checkNotNullParameter(flavor, "flavor");
+        this.flavor = flavor;
     }
 
     /**
@@ -19,8 +19,7 @@ public final class FlavorBrandLoader implements BrandRepository {
      */
     @Override
     public Brand load() {
-        String str = this.flavor;
-        switch (str) {
+        switch (this.flavor) {
             case "cz":
             case "czplay":
                 return Brand.CZ;

@@ -49,7 +49,6 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
@@ -240,7 +239,7 @@ public final class JalvedorMapper2 {
             for (ErrorRosterData error : errors) {
                 mappedErrors.add(mapRosterError(error));
             }
-            rosterErrors = kotlin.collections.CollectionsKt.toMutableList(mappedErrors);
+            rosterErrors = CollectionsKt.toMutableList(mappedErrors);
         }
         // The return walks placement details, terminal and channel inline. The ticket source is
         // null unless all three are present.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import melnotro.notification.PushManager;
 import org.koin.core.component.KoinComponent;
-import org.koin.core.component.KoinScopeComponent;
+import android.text.format.DateUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,11 +36,11 @@ public final class MatchStartSubscriber implements KoinComponent {
     public static final void saveAndSubscribe(MatchStartSubscriber this$0, String matchId, long millisToStart) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(matchId, "$matchId");
-        // The stored time is millisToStart plus 604,800,000 ms, which is 7 days. The row is saved
-        // first, then PushManager is looked up from Koin at call time to subscribe.
-        this$0.matchDao.insert(new EventStartEntity(matchId, millisToStart + 604800000));
-        ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).getScope()
-                : this$0.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
+        // The stored time is millisToStart plus 7 days. The row is saved first, then PushManager
+        // is looked up from Koin at call time to subscribe.
+        this$0.matchDao.insert(new EventStartEntity(matchId, millisToStart + DateUtils.WEEK_IN_MILLIS));
+        ((PushManager) this$0.getKoin().getScopeRegistry().getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
                 .subScribeMatchStartTopic(matchId);
     }
 
@@ -49,8 +49,8 @@ public final class MatchStartSubscriber implements KoinComponent {
         Intrinsics.checkNotNullParameter(matchId, "$matchId");
         // The row is deleted before unsubscribing, mirroring the order in saveAndSubscribe.
         this$0.matchDao.deleteById(matchId);
-        ((PushManager) (((Object) this$0) instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this$0).getScope()
-                : this$0.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
+        ((PushManager) this$0.getKoin().getScopeRegistry().getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(PushManager.class), null, null))
                 .unSubScribeFromMatchStartTopic(matchId);
     }
 
