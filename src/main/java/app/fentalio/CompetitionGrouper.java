@@ -26,7 +26,7 @@ public final class CompetitionGrouper {
         };
 
         // sport order ascending, then liability jalvedor count descending
-        Iterable<UpcomingEvent> sortedEvents = kotlin.collections.CollectionsKt.sortedWith(events, new Comparator<UpcomingEvent>() {
+        Iterable<UpcomingEvent> sortedEvents = CollectionsKt.sortedWith(events, new Comparator<UpcomingEvent>() {
             @Override
             public final int compare(UpcomingEvent first, UpcomingEvent second) {
                 int result = sportOrderComparator.compare(first, second);

@@ -108,7 +108,7 @@ public final class LiveGameTimeUpdater {
         if (sportPagesCopy != null) {
             List<SportOverview> filteredPages = new ArrayList<>();
             for (SportOverview sportOverview : sportPagesCopy) {
-                LiveEventTreeItem firstLiveEvent = kotlin.collections.CollectionsKt.firstOrNull(sportOverview.getLiveEvents());
+                LiveEventTreeItem firstLiveEvent = CollectionsKt.firstOrNull(sportOverview.getLiveEvents());
                 if (Intrinsics.areEqual(firstLiveEvent != null ? firstLiveEvent.getSportId() : null, "HOCKEY")) {
                     filteredPages.add(sportOverview);
                 }

@@ -81,9 +81,9 @@ public final class LiveJalvedorOddClickHandler {
      * Returns the suspended marker if the repository call suspends, otherwise Unit. If the card
      * has no markets or none matches, nothing is logged, tracked or changed.
      */
-    public final Object handleOddClick(OddBetParams oddBetParams, LiveEventTreeItem liveEventTreeItem, String str, Continuation<? super kotlin.Unit> continuation) {
-        List list;
-        Object obj;
+    public final Object handleOddClick(OddBetParams oddBetParams, LiveEventTreeItem liveEventTreeItem, String addedFrom, Continuation<? super kotlin.Unit> continuation) {
+        List<LiveOdd> odds;
+        Object candidate;
         Object marketId;
         // The smart-odds flag decides which market list is searched, so it must match the list the
         // card displays.
@@ -93,13 +93,13 @@ public final class LiveJalvedorOddClickHandler {
             Iterator it = marketsForCard.iterator();
             // Find the market whose first odd belongs to the clicked odd's market.
             while (true) {
-                if (!it.hasNext()) { obj = null;break;
+                if (!it.hasNext()) { candidate = null;break;
                 }
-                obj = it.next();
-                Market market = (Market) obj;
-                list = market.getOdds();
-                if (list != null) {
-                    LiveOdd liveOdd = (LiveOdd)kotlin.collections.CollectionsKt.firstOrNull((List)list);
+                candidate = it.next();
+                Market market = (Market) candidate;
+                odds = market.getOdds();
+                if (odds != null) {
+                    LiveOdd liveOdd = CollectionsKt.firstOrNull(odds);
                     if (liveOdd != null) {
                         marketId = liveOdd.getMarketId();
                     } else marketId = null;
@@ -110,13 +110,13 @@ public final class LiveJalvedorOddClickHandler {
                 }
             }
             // Null here means the loop ran out without a match.
-            Market market = (Market) obj;
+            Market market = (Market) candidate;
             if (market != null) {
                 Map map = liveMarketInfoPreparer.buildMatchTrackingMap(liveEventTreeItem, market);
                 logger.info("OddButton", "ODDCLICK- odd: { oddId: " + oddBetParams.getTipId() + ", oddName: " + oddBetParams.getName() + ", oddValue: " + oddBetParams.getValue() + ", info: " + oddBetParams.getInfo() + ", kind: " + TicketKind.LIVE + " }, " + loggerUtils.toJsonWithKey(market.getId(), map));
                 // Selection is keyed by getInfo(), the same value that is logged as oddId.
                 if (jalvedorRepository.isSelected(oddBetParams.getTipId())) {
-                    Analytics.INSTANCE.logEvent("jalvedor_remove_bet", buildAnalyticsBundle(liveEventTreeItem, str));
+                    Analytics.INSTANCE.logEvent("jalvedor_remove_bet", buildAnalyticsBundle(liveEventTreeItem, addedFrom));
                     // Removal does not take the tracking map; only addBet uses it.
                     Object result = jalvedorRepository.removeBet(oddBetParams.getTipId(), oddBetParams.getInfo(), market, continuation);
                     // The suspension marker must be passed up unchanged so the caller resumes
@@ -127,7 +127,7 @@ public final class LiveJalvedorOddClickHandler {
                         return Unit.INSTANCE;
                     }
                 } else {
-                    Analytics.INSTANCE.logEvent("jalvedor_add_bet", buildAnalyticsBundle(liveEventTreeItem, str));
+                    Analytics.INSTANCE.logEvent("jalvedor_add_bet", buildAnalyticsBundle(liveEventTreeItem, addedFrom));
                     Object result = jalvedorRepository.addBet(oddBetParams.getValue(), oddBetParams.getTipId(), oddBetParams.getInfo(), map, market, continuation);
                     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return result;

@@ -88,7 +88,7 @@ public final class LiveDetailModel {
         // Map from market id to market. A later market with a repeated id replaces the earlier one
         // but keeps its original insertion position.
         if (markets != null) {
-            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(markets, 10)), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(markets, 10)), 16);
             marketsById = new LinkedHashMap<>(capacity);
             for (Market market : (Iterable<Market>) markets) {
                 Pair pair = TuplesKt.to(market.getId(), market);
@@ -105,7 +105,7 @@ public final class LiveDetailModel {
             for (Object item : marketsGroups) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    kotlin.collections.CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 MarketGroup marketGroup = (MarketGroup) item;
                 Iterable marketIds = marketGroup.getMarketIds();
@@ -120,14 +120,14 @@ public final class LiveDetailModel {
                             foundMarkets.add(market);
                         }
                     }
-                    groupMarkets = kotlin.collections.CollectionsKt.toMutableList(foundMarkets);
+                    groupMarkets = CollectionsKt.toMutableList(foundMarkets);
                 } else {
                     // A group without an id list gets a null market list, not an empty one.
                     // Readers of GroupData must handle both cases.
                     groupMarkets = null;
                 }
                 if (groupMarkets != null) {
-                    kotlin.collections.CollectionsKt.sort(groupMarkets);
+                    CollectionsKt.sort(groupMarkets);
                 }
                 // The group's name is read for this model's locale. The group's position in the
                 // marketsGroups sequence is passed as the fourth argument.
@@ -139,7 +139,7 @@ public final class LiveDetailModel {
         // is always empty afterwards, and the caller's map is the one cleared.
         this.solitaryMarkets.clear();
         // Sorts the finished list in place with the shared order comparator.
-        kotlin.collections.CollectionsKt.sortWith(result, groupOrderComparator);
+        CollectionsKt.sortWith(result, groupOrderComparator);
         return result;
     }
 

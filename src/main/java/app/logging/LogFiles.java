@@ -56,7 +56,7 @@ public final class LogFiles {
                 {
                     if (((String)collection_utils.previous()).length() == 0)
                         continue;
-                    filteredParts = kotlin.collections.CollectionsKt.take(parts, collection_utils.nextIndex() + 1);
+                    filteredParts = CollectionsKt.take(parts, collection_utils.nextIndex() + 1);
                 }
                 break;
             }

@@ -11,13 +11,13 @@ public final class MatchTimerFormatter {
     public final String formatTimer(LiveMatch liveMatch) {
         Intrinsics.checkNotNullParameter(liveMatch, "liveMatch");
         Number timer = liveMatch.getTimer();
-        String str = null;
+        String timerText = null;
         if(timer != null) {
             int intValue = timer.intValue();
             if(intValue > 0) {
-                str = intValue + "'";
+                timerText = intValue + "'";
             }
         }
-        return str;
+        return timerText;
     }
 }

@@ -47,16 +47,16 @@ public final class OddsMarketsUpdater {
         Iterable odds = market.getOdds();
         Collection marketIds = null;
         if (odds != null) {
-            Collection mutableList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(odds, 10));
+            Collection mutableList = new ArrayList(CollectionsKt.collectionSizeOrDefault(odds, 10));
             Iterator it = odds.iterator();
             while (it.hasNext()) {
                 mutableList.add(((LiveOdd) it.next()).getMarketId());
             }
-            marketIds = kotlin.collections.CollectionsKt.toSet(mutableList);
+            marketIds = CollectionsKt.toSet(mutableList);
         }
         if (marketIds != null) {
             if (!marketIds.isEmpty()) {
-                return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.filterNotNull(marketIds));
+                return CollectionsKt.toList(CollectionsKt.filterNotNull(marketIds));
             }
         }
         return null;
@@ -66,13 +66,12 @@ public final class OddsMarketsUpdater {
         // Every group's markets are refreshed against this event. The incoming market is re-run
         // once per group.
         for (GroupData groupData : liveDetailModel.getGroups()) {
-            SupportOddsResolver supportOddsResolver = this.oddsHelper;
             List list = groupData.getMarkets();
             if (list == null) {
-                list = kotlin.collections.CollectionsKt.emptyList();
+                list = CollectionsKt.emptyList();
             }
-            MatchDetailFilter.DefaultImpls.disableSupportingOdds(supportOddsResolver, list, market.getEventId(), null, 4, null);
-            MatchDetailFilter.DefaultImpls.disableSupportingOdds(this.oddsHelper, kotlin.collections.CollectionsKt.listOf(market), market.getEventId(), null, 4, null);
+            MatchDetailFilter.DefaultImpls.disableSupportingOdds(this.oddsHelper, list, market.getEventId(), null, 4, null);
+            MatchDetailFilter.DefaultImpls.disableSupportingOdds(this.oddsHelper, CollectionsKt.listOf(market), market.getEventId(), null, 4, null);
         }
         Iterator<GroupData> it = liveDetailModel.getGroups().iterator();
         GroupData found = null;
@@ -111,7 +110,7 @@ public final class OddsMarketsUpdater {
 
     public final void addMarketToGroup(LiveDetailModel liveDetailModel, String groupId, Market market) {
         List existing = (List) liveDetailModel.getSolitaryMarkets().get(groupId);
-        List markets = existing != null ? kotlin.collections.CollectionsKt.toMutableList(existing) : null;
+        List markets = existing != null ? CollectionsKt.toMutableList(existing) : null;
         if (markets == null) {
             List collection = new ArrayList();
             // The first market for a group id registers a new list in solitaryMarkets before it is
@@ -120,7 +119,7 @@ public final class OddsMarketsUpdater {
             markets = collection;
         }
         markets.add(market);
-        kotlin.collections.CollectionsKt.sort(markets);
+        CollectionsKt.sort(markets);
         liveDetailModel.getSolitaryMarkets().put(groupId, markets);
     }
 

@@ -81,7 +81,7 @@ public final class LiveEventConverter implements LiveEventBinder {
             for (LiveOddsRest odd : odds) {
                 arrayList.add(LiveOddConverterKt.toLiveOdd(odd));
             }
-            list = kotlin.collections.CollectionsKt.toMutableList(arrayList);
+            list = CollectionsKt.toMutableList(arrayList);
         } else {
             list = null;
         }

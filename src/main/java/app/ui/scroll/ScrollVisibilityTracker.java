@@ -67,13 +67,13 @@ public final class ScrollVisibilityTracker {
             return false;
         }
 
-        public final void setFullyVisible(boolean z) {
+        public final void setFullyVisible(boolean fullyVisible) {
             // Logs only on a change from not visible to visible. Scrolling away and back logs the
             // event again.
-            if (z && !this.fullyVisible) {
+            if (fullyVisible && !this.fullyVisible) {
                 Analytics.INSTANCE.logEvent(this.eventName, null);
             }
-            this.fullyVisible = z;
+            this.fullyVisible = fullyVisible;
         }
 
         /**
@@ -111,7 +111,7 @@ public final class ScrollVisibilityTracker {
                 // A view is fully visible when it has a height, is VISIBLE, is partly on screen,
                 // and its visible height covers its whole height. Example: a 300 px view with 200
                 // px shown fails.
-                holder.setFullyVisible(holder.getView().getHeight() > 0 && holder.getView().getVisibility() == 0 && holder.getView().getLocalVisibleRect(scrollVisibilityTracker.hitRect) && holder.getView().getHeight() <= scrollVisibilityTracker.hitRect.height());
+                holder.setFullyVisible(holder.getView().getHeight() > 0 && holder.getView().getVisibility() == View.VISIBLE && holder.getView().getLocalVisibleRect(scrollVisibilityTracker.hitRect) && holder.getView().getHeight() <= scrollVisibilityTracker.hitRect.height());
             }
         }
     }
@@ -138,10 +138,10 @@ public final class ScrollVisibilityTracker {
         Intrinsics.checkNotNullParameter(targets, "targets");
         Intrinsics.checkNotNullParameter(staticViews, "staticViews");
         this.holders.clear();
-        this.holders.addAll(kotlin.collections.CollectionsKt.filterNotNull(targets));
+        this.holders.addAll(CollectionsKt.filterNotNull(targets));
         // Static views are marked visible once here, which fires their events. They are not
         // tracked after this.
-        Iterator it = kotlin.collections.CollectionsKt.filterNotNull(staticViews).iterator();
+        Iterator it = CollectionsKt.filterNotNull(staticViews).iterator();
         while (it.hasNext()) {
             ((Holder) it.next()).setFullyVisible(true);
         }
