@@ -45,20 +45,20 @@ public final class BetbazarStream extends LiveStreamBase {
         return this.streamValid;
     }
 
-    public final void setEventId(String str) {
-        this.eventId = str;
+    public final void setEventId(String eventId) {
+        this.eventId = eventId;
     }
 
-    public final void setStreamErrorCode(String str) {
-        this.streamErrorCode = str;
+    public final void setStreamErrorCode(String streamErrorCode) {
+        this.streamErrorCode = streamErrorCode;
     }
 
-    public final void setStreamErrorMessage(String str) {
-        this.streamErrorMessage = str;
+    public final void setStreamErrorMessage(String streamErrorMessage) {
+        this.streamErrorMessage = streamErrorMessage;
     }
 
-    public final void setStreamName(String str) {
-        this.streamName = str;
+    public final void setStreamName(String streamName) {
+        this.streamName = streamName;
     }
 
     public final void setStreamUris(List<String> list) {

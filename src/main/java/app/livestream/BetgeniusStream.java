@@ -24,15 +24,15 @@ public final class BetgeniusStream extends LiveStreamBase {
         return this.streamUrl;
     }
 
-    public final void setEventId(String str) {
-        this.eventId = str;
+    public final void setEventId(String eventId) {
+        this.eventId = eventId;
     }
 
     public final void setPermissions(StreamPermissions streamPermissions) {
         this.permissions = streamPermissions;
     }
 
-    public final void setStreamUrl(String str) {
-        this.streamUrl = str;
+    public final void setStreamUrl(String streamUrl) {
+        this.streamUrl = streamUrl;
     }
 }

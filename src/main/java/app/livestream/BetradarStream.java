@@ -55,32 +55,32 @@ public final class BetradarStream extends LiveStreamBase {
         return this.streamValid;
     }
 
-    public final void setClientId(String str) {
-        this.clientId = str;
+    public final void setClientId(String clientId) {
+        this.clientId = clientId;
     }
 
-    public final void setMatchId(String str) {
-        this.matchId = str;
+    public final void setMatchId(String matchId) {
+        this.matchId = matchId;
     }
 
-    public final void setSignature(String str) {
-        this.signature = str;
+    public final void setSignature(String signature) {
+        this.signature = signature;
     }
 
-    public final void setStreamErrorCode(String str) {
-        this.streamErrorCode = str;
+    public final void setStreamErrorCode(String streamErrorCode) {
+        this.streamErrorCode = streamErrorCode;
     }
 
-    public final void setStreamErrorMessage(String str) {
-        this.streamErrorMessage = str;
+    public final void setStreamErrorMessage(String streamErrorMessage) {
+        this.streamErrorMessage = streamErrorMessage;
     }
 
-    public final void setStreamName(String str) {
-        this.streamName = str;
+    public final void setStreamName(String streamName) {
+        this.streamName = streamName;
     }
 
-    public final void setStreamUri(String str) {
-        this.streamUri = str;
+    public final void setStreamUri(String streamUri) {
+        this.streamUri = streamUri;
     }
 
     public final void setStreamValid(Boolean bool) {

@@ -11,7 +11,7 @@ public final class CtSportStream extends LiveStreamBase {
         return this.streamUri;
     }
 
-    public final void setStreamUri(String str) {
-        this.streamUri = str;
+    public final void setStreamUri(String streamUri) {
+        this.streamUri = streamUri;
     }
 }

@@ -27,19 +27,19 @@ public final class ImgStream extends LiveStreamBase {
         return this.timestamp;
     }
 
-    public final void setAuth(String str) {
-        this.auth = str;
+    public final void setAuth(String auth) {
+        this.auth = auth;
     }
 
-    public final void setEventId(String str) {
-        this.eventId = str;
+    public final void setEventId(String eventId) {
+        this.eventId = eventId;
     }
 
-    public final void setOperatorId(String str) {
-        this.operatorId = str;
+    public final void setOperatorId(String operatorId) {
+        this.operatorId = operatorId;
     }
 
-    public final void setTimestamp(String str) {
-        this.timestamp = str;
+    public final void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
     }
 }

@@ -27,19 +27,19 @@ public final class PerformStream extends LiveStreamBase {
         return this.userId;
     }
 
-    public final void setEventId(String str) {
-        this.eventId = str;
+    public final void setEventId(String eventId) {
+        this.eventId = eventId;
     }
 
-    public final void setKey(String str) {
-        this.key = str;
+    public final void setKey(String key) {
+        this.key = key;
     }
 
-    public final void setPartnerId(String str) {
-        this.partnerId = str;
+    public final void setPartnerId(String partnerId) {
+        this.partnerId = partnerId;
     }
 
-    public final void setUserId(String str) {
-        this.userId = str;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -43,19 +43,19 @@ public final class SportsmanStream extends LiveStreamBase {
         return this.timestamp;
     }
 
-    public final void setAuth(String str) {
-        this.auth = str;
+    public final void setAuth(String auth) {
+        this.auth = auth;
     }
 
-    public final void setPartnerId(String str) {
-        this.partnerId = str;
+    public final void setPartnerId(String partnerId) {
+        this.partnerId = partnerId;
     }
 
-    public final void setStreamId(String str) {
-        this.streamId = str;
+    public final void setStreamId(String streamId) {
+        this.streamId = streamId;
     }
 
-    public final void setTimestamp(String str) {
-        this.timestamp = str;
+    public final void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
     }
 }

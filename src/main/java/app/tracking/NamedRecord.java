@@ -61,7 +61,7 @@ public abstract class NamedRecord extends LogWithProperties {
         return hashCode + (str != null ? str.hashCode() : 0);
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -22,16 +22,16 @@ public final class AlertMessageResolver {
    * Returns null for alert types listed in the CMS filtered alerts. Otherwise returns the
    * localised alert text with the type inserted.
    */
-  public final String resolveAlert(String str) {
+  public final String resolveAlert(String alertType) {
     CmsBettingConfigurationDto cmsBetting = this.configuration.getCmsBetting();
     List<String> filteredAlerts = cmsBetting != null ? cmsBetting.getFilteredAlerts() : null;
     // Missing CMS config or a missing list means nothing is filtered.
     if (filteredAlerts == null) {
       filteredAlerts = CollectionsKt.emptyList();
     }
-    if (filteredAlerts.contains(str)) {
+    if (filteredAlerts.contains(alertType)) {
       return null;
     }
-    return this.strings.getStringWithValue(StringKey.BETSLIPCONTAINER_ALERT_TYPE, str);
+    return this.strings.getStringWithValue(StringKey.BETSLIPCONTAINER_ALERT_TYPE, alertType);
   }
 }

@@ -26,16 +26,16 @@ public final class CombinationsGroup {
     $stable = i | i;
   }
 
-  public CombinationsGroup(String str, String str2, boolean z, int i, int i2, double d, double d2, TextFieldState textFieldState, TextFieldState textFieldState2) {
-    this.primaryText = str;
-    this.multiplier = str2;
-    this.enabled = z;
-    this.index = i;
-    this.activeCombinationCount = i2;
-    this.systemStake = d;
-    this.combinationStake = d2;
-    this.systemInputFieldState = textFieldState;
-    this.combinationInputFieldState = textFieldState2;
+  public CombinationsGroup(String primaryText, String multiplier, boolean enabled, int index, int activeCombinationCount, double systemStake, double combinationStake, TextFieldState systemInputFieldState, TextFieldState combinationInputFieldState) {
+    this.primaryText = primaryText;
+    this.multiplier = multiplier;
+    this.enabled = enabled;
+    this.index = index;
+    this.activeCombinationCount = activeCombinationCount;
+    this.systemStake = systemStake;
+    this.combinationStake = combinationStake;
+    this.systemInputFieldState = systemInputFieldState;
+    this.combinationInputFieldState = combinationInputFieldState;
   }
 
   public final TextFieldState getCombinationInputFieldState() {

@@ -26,21 +26,21 @@ public final class CombinationsState {
   public final Function1<Integer, Unit> onTabSelected;
   public final int selectedTabIndex;
 
-  public CombinationsState(int i, List<CombinationsGroup> list, String str, String str2, String str3, String str4, boolean z, ListOfErrors listOfErrors, Function1<? super Integer, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2, Function1<? super Stake, Unit> function12, Function1<? super ListOfErrors, Unit> function13) {
-    this.selectedTabIndex = i;
-    this.groups = list;
-    this.basicTabText = str;
-    this.advancedTabText = str2;
-    this.groupText = str3;
-    this.combinationText = str4;
-    this.displayMoreAdvancedView = z;
+  public CombinationsState(int selectedTabIndex, List<CombinationsGroup> groups, String basicTabText, String advancedTabText, String groupText, String combinationText, boolean displayMoreAdvancedView, ListOfErrors listOfErrors, Function1<? super Integer, Unit> onTabSelected, Function2<? super Boolean, ? super Integer, Unit> onCheckboxChange, Function1<? super Stake, Unit> onStakeChange, Function1<? super ListOfErrors, Unit> onErrorsClicked) {
+    this.selectedTabIndex = selectedTabIndex;
+    this.groups = groups;
+    this.basicTabText = basicTabText;
+    this.advancedTabText = advancedTabText;
+    this.groupText = groupText;
+    this.combinationText = combinationText;
+    this.displayMoreAdvancedView = displayMoreAdvancedView;
     this.listOfErrors = listOfErrors;
     // Unchecked casts drop the ? super wildcards. Passing an Integer, Boolean or Stake to a
     // function that accepts a supertype still works.
-    this.onTabSelected = (Function1<Integer, Unit>) function1;
-    this.onCheckboxChange = (Function2<Boolean, Integer, Unit>) function2;
-    this.onStakeChange = (Function1<Stake, Unit>) function12;
-    this.onErrorsClicked = (Function1<ListOfErrors, Unit>) function13;
+    this.onTabSelected = (Function1<Integer, Unit>) onTabSelected;
+    this.onCheckboxChange = (Function2<Boolean, Integer, Unit>) onCheckboxChange;
+    this.onStakeChange = (Function1<Stake, Unit>) onStakeChange;
+    this.onErrorsClicked = (Function1<ListOfErrors, Unit>) onErrorsClicked;
   }
 
   public final String getAdvancedTabText() {

@@ -10,9 +10,9 @@ public final class EmptyState {
   public final String emptyTitle;
   public final String emptyMessage;
 
-  public EmptyState(String str, String str2) {
-    this.emptyTitle = str;
-    this.emptyMessage = str2;
+  public EmptyState(String emptyTitle, String emptyMessage) {
+    this.emptyTitle = emptyTitle;
+    this.emptyMessage = emptyMessage;
   }
 
   public final String getEmptyMessage() {
@@ -55,8 +55,8 @@ public final class EmptyState {
   }
 
   // Bits of the mask mark arguments that fall back to an empty string.
-  public EmptyState(String str, String str2, int i, DefaultConstructorMarker marker) {
-    // Example: mask 2 keeps str and replaces str2 with an empty string.
-    this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+  public EmptyState(String emptyTitle, String emptyMessage, int mask, DefaultConstructorMarker marker) {
+    // Example: mask 2 keeps emptyTitle and replaces emptyMessage with an empty string.
+    this((mask & 1) != 0 ? "" : emptyTitle, (mask & 2) != 0 ? "" : emptyMessage);
   }
 }

@@ -23,13 +23,13 @@ public final class HeaderState {
   public final boolean selectionVisible;
   public final SelectionButtonState selectionButtonState;
 
-  public HeaderState(boolean z, SelectionButtonState selectionButtonState2, LegVisibilityMode legVisibilityMode2, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03) {
-    this.selectionVisible = z;
-    this.selectionButtonState = selectionButtonState2;
-    this.legVisibilityMode = legVisibilityMode2;
-    this.onDelete = function0;
-    this.onSettings = function02;
-    this.onChangeLegVisibility = function03;
+  public HeaderState(boolean selectionVisible, SelectionButtonState selectionButtonState, LegVisibilityMode legVisibilityMode, Function0<Unit> onDelete, Function0<Unit> onSettings, Function0<Unit> onChangeLegVisibility) {
+    this.selectionVisible = selectionVisible;
+    this.selectionButtonState = selectionButtonState;
+    this.legVisibilityMode = legVisibilityMode;
+    this.onDelete = onDelete;
+    this.onSettings = onSettings;
+    this.onChangeLegVisibility = onChangeLegVisibility;
   }
 
   public final LegVisibilityMode getLegVisibilityMode() {

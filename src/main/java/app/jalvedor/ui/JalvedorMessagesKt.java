@@ -18,22 +18,21 @@ public final class JalvedorMessagesKt {
     List<JalvedorMessage> jalvedorMessages = jalvedor.getMessages();
     // A jalvedor without a message list yields an empty list.
     if (jalvedorMessages != null) {
-      ArrayList arrayList = new ArrayList();
-      for (Object next : jalvedorMessages) {
-        JalvedorMessage jalvedorMessage = (JalvedorMessage) next;
+      ArrayList<JalvedorMessage> visible = new ArrayList<>();
+      for (JalvedorMessage jalvedorMessage : jalvedorMessages) {
         CmsBettingConfigurationDto cmsBetting = appConfiguration.getCmsBetting();
         List<String> filteredAlerts;
-        boolean z = false;
-        // z is true only when a filter list exists and contains this message's status. Missing
+        boolean filtered = false;
+        // filtered is true only when a filter list exists and contains this message's status. Missing
         // config keeps every message.
         if (!(cmsBetting == null || (filteredAlerts = cmsBetting.getFilteredAlerts()) == null || !CollectionsKt.contains(filteredAlerts, jalvedorMessage.getStatus()))) {
-          z = true;
+          filtered = true;
         }
-        if (!z) {
-          arrayList.add(next);
+        if (!filtered) {
+          visible.add(jalvedorMessage);
         }
       }
-      return arrayList;
+      return visible;
     }
     return CollectionsKt.emptyList();
   }

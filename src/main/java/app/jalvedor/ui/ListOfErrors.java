@@ -15,10 +15,10 @@ public final class ListOfErrors {
   public final List<ErrorRow> errorRows;
   public final String title;
 
-  public ListOfErrors(List<String> list, List<ErrorRow> list2, String str) {
-    this.descriptions = list;
-    this.errorRows = list2;
-    this.title = str;
+  public ListOfErrors(List<String> descriptions, List<ErrorRow> errorRows, String title) {
+    this.descriptions = descriptions;
+    this.errorRows = errorRows;
+    this.title = title;
   }
 
   public final List<String> getDescriptions() {

@@ -44,23 +44,23 @@ public class TicketWinInfoHolderModel extends WinInfoAdapter implements Generate
      * setSubtitleText fills winInfoValue, and setTitleText fills currency.
      */
     @Override
-    public TicketWinInfoHolderModel setHint(String str) {
+    public TicketWinInfoHolderModel setHint(String winInfoLabel) {
         onMutation();
-        this.winInfoLabel = str;
+        this.winInfoLabel = winInfoLabel;
         return this;
     }
 
     @Override
-    public TicketWinInfoHolderModel setSubtitleText(String str) {
+    public TicketWinInfoHolderModel setSubtitleText(String winInfoValue) {
         onMutation();
-        this.winInfoValue = str;
+        this.winInfoValue = winInfoValue;
         return this;
     }
 
     @Override
-    public TicketWinInfoHolderModel setTitleText(String str) {
+    public TicketWinInfoHolderModel setTitleText(String currency) {
         onMutation();
-        this.currency = str;
+        this.currency = currency;
         return this;
     }
 
