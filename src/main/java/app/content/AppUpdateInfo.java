@@ -40,12 +40,12 @@ public final class AppUpdateInfo {
         /**
          * Null, empty or non-numeric parts count as 0, so "1.x" equals "1.0".
          */
-        private final int fromString(String str) {
-            if (str == null || str.length() == 0) {
+        private final int fromString(String part) {
+            if (part == null || part.length() == 0) {
                 return 0;
             }
             try {
-                return Integer.parseInt(str);
+                return Integer.parseInt(part);
             } catch (NumberFormatException unused) {
                 return 0;
             }
@@ -60,15 +60,15 @@ public final class AppUpdateInfo {
             Intrinsics.checkNotNullParameter(right, "right");
             // Splits on a literal dot. Missing parts count as 0, so "1.2" equals "1.2.0". Parts
             // compare as numbers, so "1.10" vs "1.9" gives 1.
-            String[] strArr = (String[]) new Regex("\\.").split(left, 0).toArray(new String[0]);
-            String[] strArr2 = (String[]) new Regex("\\.").split(right, 0).toArray(new String[0]);
-            int iMax = Math.max(strArr.length, strArr2.length);
-            for (int i = 0; i < iMax; i++) {
-                int iFromString = fromString(i < strArr.length ? strArr[i] : null);
-                int iFromString2 = fromString(i < strArr2.length ? strArr2[i] : null);
-                if (iFromString != iFromString2) {
+            String[] leftParts = new Regex("\\.").split(left, 0).toArray(new String[0]);
+            String[] rightParts = new Regex("\\.").split(right, 0).toArray(new String[0]);
+            int partCount = Math.max(leftParts.length, rightParts.length);
+            for (int i = 0; i < partCount; i++) {
+                int leftPart = fromString(i < leftParts.length ? leftParts[i] : null);
+                int rightPart = fromString(i < rightParts.length ? rightParts[i] : null);
+                if (leftPart != rightPart) {
                     // Returns only -1, 0 or 1, never the size of the difference.
-                    return iFromString < iFromString2 ? -1 : 1;
+                    return leftPart < rightPart ? -1 : 1;
                 }
             }
             return 0;

@@ -24,12 +24,12 @@ public final class FinancialSummary {
     }
 
     /**
-     * Only bit 0 of mask is read. When it is set (mask 1 or 3) the id becomes "Financials" and str
-     * is ignored; with mask 0 or 2, str is used. The marker argument is unused.
+     * Only bit 0 of mask is read. When it is set (mask 1 or 3) the id argument is ignored and the
+     * id becomes "Financials"; with mask 0 or 2, the id argument is used. The marker is unused.
      */
-    public FinancialSummary(String str, List list, RetailState retailState, CheckboxState checkboxState, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+    public FinancialSummary(String id, List list, RetailState retailState, CheckboxState checkboxState, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 
-        this((mask & 1) != 0 ? "Financials" : str, list, retailState, checkboxState);
+        this((mask & 1) != 0 ? "Financials" : id, list, retailState, checkboxState);
     }
 
     public final CheckboxState getChampionshipState() {

@@ -125,7 +125,7 @@ public class PrefStore  {
 
     public static void setAdid(Context ctx, String value) {
         // Mode 0 is Context.MODE_PRIVATE, the same mode the getters pass.
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_ADID, value);
         // apply updates memory at once and writes to disk later. A getter right after sees the new
@@ -134,21 +134,21 @@ public class PrefStore  {
     }
 
     public static void setAndroidId(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_ANDROID_ID, value);
         edit.apply();
     }
 
     public static void setAndroidName(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_ANDROID_NAME, value);
         edit.apply();
     }
 
     public static void setCarrierName(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_CARRIER_NAME, value);
         edit.apply();
@@ -159,7 +159,7 @@ public class PrefStore  {
      * PushConnector instance exists.
      */
     public static void setDeviceId(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_DEVICE_ID, value);
         PushConnector instance = PushConnector.instance;
@@ -172,63 +172,63 @@ public class PrefStore  {
     }
 
     public static void setDeviceOs(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_DEVICE_OS, value);
         edit.apply();
     }
 
     public static void setExternalId(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_EXTERNAL_ID, value);
         edit.apply();
     }
 
     public static void setGeocode(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_GEOCODE, value);
         edit.apply();
     }
 
     public static void setLanguage(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_LANGUAGE, value);
         edit.apply();
     }
 
     public static void setLibraryName(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_LIBRARY_NAME, value);
         edit.apply();
     }
 
     public static void setRsaPublicKey(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_RSA_PUBLIC_KEY, value);
         edit.apply();
     }
 
     public static void setReferrer(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_REFERRER, value);
         edit.apply();
     }
 
     public static void setSenderId(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_SENDER_ID, value);
         edit.apply();
     }
 
     public static void setSubscriptionStatus(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_SUBSCRIPTION_STATUS, value);
         edit.apply();
@@ -236,35 +236,35 @@ public class PrefStore  {
 
     public static void setTimeZone(Context ctx, String value) {
         // A null value removes the key, so the next read returns an empty string.
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_TIME_ZONE, value);
         edit.apply();
     }
 
     public static void setToken(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_TOKEN, value);
         edit.apply();
     }
 
     public static void setUserAgent(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_USERAGENT, value);
         edit.apply();
     }
 
     public static void setUserId(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_USER_ID, value);
         edit.apply();
     }
 
     public static void setVersionName(Context ctx, String value) {
-        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, 0);
+        SharedPreferences pref =  ctx.getSharedPreferences(SHARED_PREF_REF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(SHARED_SAVED_VERSION_NAME, value);
         edit.apply();
