@@ -73,7 +73,6 @@ public final class LiveStreamDeserializer implements JsonDeserializer<LiveStream
                 cls = LiveStreamBase.class;
                 break;
         }
-        Object result = context.deserialize(json, cls);
-        return (LiveStreamBase) result;
+        return context.deserialize(json, cls);
     }
 }

@@ -14,7 +14,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.GregorianCalendar;
@@ -24,7 +23,6 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -49,21 +47,19 @@ public final class LogFiles {
         Collection filteredParts = CollectionsKt.emptyList();
         if (!parts.isEmpty())
         {
-            ListIterator collection_utils = parts.listIterator(parts.size());
+            ListIterator<String> backwards = parts.listIterator(parts.size());
             while(true)
             {
-                if (collection_utils.hasPrevious())
+                if (backwards.hasPrevious())
                 {
-                    if (((String)collection_utils.previous()).length() == 0)
+                    if (backwards.previous().length() == 0)
                         continue;
-                    filteredParts = CollectionsKt.take(parts, collection_utils.nextIndex() + 1);
+                    filteredParts = CollectionsKt.take(parts, backwards.nextIndex() + 1);
                 }
                 break;
             }
         }
-        Collection collection_utils = filteredParts;
-        String[] elements = new String[0];
-        String[] strings = (String[])collection_utils.toArray(elements);
+        String[] strings = (String[]) filteredParts.toArray(new String[0]);
         // Exactly four parts are required.
         if ((strings.length == 4) && Intrinsics.areEqual(strings[0], "etnlog"))
         {
@@ -72,10 +68,8 @@ public final class LogFiles {
             // Calendar months are 0-based: month 3 in the name becomes 2.
             int month_since_jan = month.intValue() - 1;
             Integer day = Integer.valueOf(strings[3]);
-            int y = year.intValue();
-            int d = day.intValue();
 
-            return new GregorianCalendar(y, month_since_jan, d);
+            return new GregorianCalendar(year.intValue(), month_since_jan, day.intValue());
         }
         return null;
     }
@@ -84,8 +78,7 @@ public final class LogFiles {
     {
         int dot_at = filename.lastIndexOf(".");
         // Returned without the dot and in its original case.
-        String extension_with_dot = filename.substring(dot_at + 1);
-        return extension_with_dot;
+        return filename.substring(dot_at + 1);
     }
 
     /**
@@ -93,23 +86,17 @@ public final class LogFiles {
      * reads back.
      */
     public final String currentFileName() {
-        Calendar cal = (Calendar)(new GregorianCalendar());
-        long time_millis = System.currentTimeMillis();
+        Calendar cal = new GregorianCalendar();
 
-        cal.setTimeInMillis(time_millis);
+        cal.setTimeInMillis(System.currentTimeMillis());
         String format = "etnlog_%d_%d_%d";
         Object[] args = new Object[3];
-        // Fields 1, 2 and 5 are YEAR, MONTH (0-based, hence +1) and DAY_OF_MONTH.
-        int year = cal.get(1);
-        args[0] = year;
-        int month = cal.get(2) + 1;
-        args[1] = month;
-        int day = cal.get(5);
-        args[2] = day;
-        int args_length = 3;
+        args[0] = cal.get(Calendar.YEAR);
+        // MONTH is 0-based, hence +1.
+        args[1] = cal.get(Calendar.MONTH) + 1;
+        args[2] = cal.get(Calendar.DAY_OF_MONTH);
         // A fixed locale keeps the digits the same whatever the device locale.
-        String format_res = String.format(Locale.GERMAN, format, Arrays.copyOf(args, args_length));
-        return format_res;
+        return String.format(Locale.GERMAN, format, args);
     }
 
     public final boolean hasAllowedExtension(@NotNull String filename, @NotNull String[] allowedExtensions)
@@ -136,48 +123,46 @@ public final class LogFiles {
         if (directory.isDirectory()) {
             Calendar lastValidDate = new GregorianCalendar();
             lastValidDate.setTimeInMillis(System.currentTimeMillis());
-            // Fields 11 to 14 clear the hour, minute, second and millisecond, so the result can be
-            // compared with the midnight dates from parseDate.
-            lastValidDate.set(11, 0);
-            lastValidDate.set(12, 0);
-            lastValidDate.set(13, 0);
-            lastValidDate.set(14, 0);
-            // Field 5 is DAY_OF_MONTH. With 7, a log dated exactly 7 days ago is kept and older
-            // ones are deleted.
-            lastValidDate.add(5, -daysKeepLogs);
+            // Clearing the time of day lets the result be compared with the midnight dates from
+            // parseDate.
+            lastValidDate.set(Calendar.HOUR_OF_DAY, 0);
+            lastValidDate.set(Calendar.MINUTE, 0);
+            lastValidDate.set(Calendar.SECOND, 0);
+            lastValidDate.set(Calendar.MILLISECOND, 0);
+            // With 7, a log dated exactly 7 days ago is kept and older ones are deleted.
+            lastValidDate.add(Calendar.DAY_OF_MONTH, -daysKeepLogs);
 
             Calendar currentDate = new GregorianCalendar();
             currentDate.setTimeInMillis(System.currentTimeMillis());
-            currentDate.set(11, 0);
-            currentDate.set(12, 0);
-            currentDate.set(13, 0);
-            currentDate.set(14, 0);
+            currentDate.set(Calendar.HOUR_OF_DAY, 0);
+            currentDate.set(Calendar.MINUTE, 0);
+            currentDate.set(Calendar.SECOND, 0);
+            currentDate.set(Calendar.MILLISECOND, 0);
 
             String[] fileList = directory.list();
 
             for (String fileName : fileList) {
                 boolean isZipFile = fileName.endsWith(".zip");
 
-                String isZipStripped;
+                String logName;
                 if (isZipFile) {
-                    isZipStripped = fileName.substring(0, fileName.length()-4); // cut ending (.zip)
+                    logName = fileName.substring(0, fileName.length()-4); // cut ending (.zip)
                 } else {
-                    isZipStripped = fileName;
+                    logName = fileName;
                 }
 
-                Calendar maybeNull2 = this.parseDate(isZipStripped);
-                if (maybeNull2 != null)  {
-                    Calendar date = maybeNull2;
+                Calendar date = this.parseDate(logName);
+                if (date != null)  {
                     File elementFile = new File(directory, fileName);
                     // Expired files are deleted whether or not they are zipped. Older unzipped
                     // logs still kept are zipped. Today's log, still being written, is left as is.
                     if (date.compareTo(lastValidDate) == -1) {
-                        boolean result6 = elementFile.delete();
+                        elementFile.delete();
                     } else if (!isZipFile) {
                         if (date.compareTo(currentDate) != 0) {
                             File zip = zipFile(elementFile);
                             if (zip != null) {
-                                boolean done = elementFile.delete();
+                                elementFile.delete();
                             }
                         }
                     }
@@ -200,8 +185,8 @@ public final class LogFiles {
             try (ZipOutputStream zipCompressedOut = new ZipOutputStream(bufferedFileOut)) {
             // One buffer is reused for every file.
             byte[] bytes = new byte[BUFFER_SIZE];
-            int bytes_len = files.length;
-            while (i < bytes_len)
+            int file_count = files.length;
+            while (i < file_count)
             {
                 File current_file = files[i];
                 FileInputStream fileIn = new FileInputStream(current_file);

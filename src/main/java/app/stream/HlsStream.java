@@ -18,9 +18,7 @@ public final class HlsStream extends LiveStreamBase {
         StringBuilder sb = new StringBuilder();
         sb.append("https://radio.example/client/");
         String site = LocalConfig.INSTANCE.getSite();
-        Locale locale = Locale.ROOT;
-        String lowerCase = site.toLowerCase(locale);
-        sb.append(lowerCase);
+        sb.append(site.toLowerCase(Locale.ROOT));
         sb.append(this.streamId);
         sb.append("/playlist.m3u8");
         return sb.toString();

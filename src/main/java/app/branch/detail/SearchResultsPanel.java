@@ -62,19 +62,14 @@ public final class SearchResultsPanel<D> {
         this.translations  = translations;
         // Not attached here, so the panel view itself is returned, with layout params taken from
         // target; addView below attaches it.
-        View inflated      = LayoutInflater.from(target.getContext()).inflate(R.layout.layout_search_result, target, false);
-        this.root = inflated;
-        View progressView = this.root.findViewById(R.id.progressbar);
-        this.progressBar = (ContentLoadingProgressBar) progressView;
-        View emptyView = this.root.findViewById(R.id.layout_empty);
-        this.emptyContainer = (ViewGroup) emptyView;
-        View emptyTextView = this.root.findViewById(R.id.textView_empty);
-        this.emptyText = (TextView) emptyTextView;
-        View listView = this.root.findViewById(R.id.autocomplete_recyclerView);
-        RecyclerView list = (RecyclerView) listView;
-        // Orientation 1 is vertical, not reversed. Nested scrolling is off, so the list does not
-        // pass scrolls to a scrolling parent.
-        list.setLayoutManager(new LinearLayoutManager(this.root.getContext(), 1, false));
+        this.root = LayoutInflater.from(target.getContext()).inflate(R.layout.layout_search_result, target, false);
+        this.progressBar = this.root.findViewById(R.id.progressbar);
+        this.emptyContainer = this.root.findViewById(R.id.layout_empty);
+        this.emptyText = this.root.findViewById(R.id.textView_empty);
+        RecyclerView list = this.root.findViewById(R.id.autocomplete_recyclerView);
+        // Vertical, not reversed. Nested scrolling is off, so the list does not pass scrolls to a
+        // scrolling parent.
+        list.setLayoutManager(new LinearLayoutManager(this.root.getContext(), RecyclerView.VERTICAL, false));
         list.setNestedScrollingEnabled(false);
         this.recyclerView = list;
         target.addView(this.root);

@@ -5,8 +5,7 @@ import java.util.TimeZone;
 public class TimeZoneUtil {
 
     public static String getTimeZoneId() {
-        TimeZone defaultTz = TimeZone.getDefault();
-        String tzId = defaultTz.getID();
+        String tzId = TimeZone.getDefault().getID();
         // Only backslashes are removed. The slash in ids like "America/New_York" stays.
         return tzId.replace("\\","");
     }
