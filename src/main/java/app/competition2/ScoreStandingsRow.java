@@ -66,46 +66,47 @@ public final class ScoreStandingsRow extends StandingsRow {
         if (!(obj instanceof ScoreStandingsRow)) {
             return false;
         }
+        ScoreStandingsRow other = (ScoreStandingsRow) obj;
         if (!super.equals(obj)) {
             return false;
         }
-        if (this.matches != ((ScoreStandingsRow) obj).matches) {
+        if (this.matches != other.matches) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.rating, ((ScoreStandingsRow) obj).rating)) {
+        if (!Intrinsics.areEqual(this.rating, other.rating)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.score, ((ScoreStandingsRow) obj).score)) {
+        if (!Intrinsics.areEqual(this.score, other.score)) {
             return false;
         }
-        if (this.points != ((ScoreStandingsRow) obj).points) {
+        if (this.points != other.points) {
             return false;
         }
-        if (getRank() != ((ScoreStandingsRow) obj).getRank()) {
+        if (getRank() != other.getRank()) {
             return false;
         }
-        if (getRankFlag() != ((ScoreStandingsRow) obj).getRankFlag()) {
+        if (getRankFlag() != other.getRankFlag()) {
             return false;
         }
-        if (!Intrinsics.areEqual(getName(), ((ScoreStandingsRow) obj).getName())) {
+        if (!Intrinsics.areEqual(getName(), other.getName())) {
             return false;
         }
-        if (getDisplayRankFlag() != ((ScoreStandingsRow) obj).getDisplayRankFlag()) {
+        if (getDisplayRankFlag() != other.getDisplayRankFlag()) {
             return false;
         }
-        if (getWon() != ((ScoreStandingsRow) obj).getWon()) {
+        if (getWon() != other.getWon()) {
             return false;
         }
-        if (getLost() != ((ScoreStandingsRow) obj).getLost()) {
+        if (getLost() != other.getLost()) {
             return false;
         }
-        if (!Intrinsics.areEqual(getTie(), ((ScoreStandingsRow) obj).getTie())) {
+        if (!Intrinsics.areEqual(getTie(), other.getTie())) {
             return false;
         }
-        if (!Intrinsics.areEqual(getWonOvertime(), ((ScoreStandingsRow) obj).getWonOvertime())) {
+        if (!Intrinsics.areEqual(getWonOvertime(), other.getWonOvertime())) {
             return false;
         }
-        if (Intrinsics.areEqual(getLostOvertime(), ((ScoreStandingsRow) obj).getLostOvertime())) {
+        if (Intrinsics.areEqual(getLostOvertime(), other.getLostOvertime())) {
             return true;
         }
         return false;

@@ -125,32 +125,33 @@ public class StandingsRow {
         if (!(obj instanceof StandingsRow)) {
             return false;
         }
-        if (getRank() != ((StandingsRow) obj).getRank()) {
+        StandingsRow other = (StandingsRow) obj;
+        if (getRank() != other.getRank()) {
             return false;
         }
         // Rank flags are compared by reference, not by equals().
-        if (getRankFlag() != ((StandingsRow) obj).getRankFlag()) {
+        if (getRankFlag() != other.getRankFlag()) {
             return false;
         }
-        if (!Intrinsics.areEqual(getName(), ((StandingsRow) obj).getName())) {
+        if (!Intrinsics.areEqual(getName(), other.getName())) {
             return false;
         }
-        if (getDisplayRankFlag() != ((StandingsRow) obj).getDisplayRankFlag()) {
+        if (getDisplayRankFlag() != other.getDisplayRankFlag()) {
             return false;
         }
-        if (getWon() != ((StandingsRow) obj).getWon()) {
+        if (getWon() != other.getWon()) {
             return false;
         }
-        if (getLost() != ((StandingsRow) obj).getLost()) {
+        if (getLost() != other.getLost()) {
             return false;
         }
-        if (!Intrinsics.areEqual(getTie(), ((StandingsRow) obj).getTie())) {
+        if (!Intrinsics.areEqual(getTie(), other.getTie())) {
             return false;
         }
-        if (!Intrinsics.areEqual(getWonOvertime(), ((StandingsRow) obj).getWonOvertime())) {
+        if (!Intrinsics.areEqual(getWonOvertime(), other.getWonOvertime())) {
             return false;
         }
-        if (Intrinsics.areEqual(getLostOvertime(), ((StandingsRow) obj).getLostOvertime())) {
+        if (Intrinsics.areEqual(getLostOvertime(), other.getLostOvertime())) {
             return true;
         }
         return false;

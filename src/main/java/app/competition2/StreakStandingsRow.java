@@ -39,37 +39,38 @@ public final class StreakStandingsRow extends StandingsRow {
         if (!(obj instanceof StreakStandingsRow)) {
             return false;
         }
+        StreakStandingsRow other = (StreakStandingsRow) obj;
         if (!super.equals(obj)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.streak, ((StreakStandingsRow) obj).streak)) {
+        if (!Intrinsics.areEqual(this.streak, other.streak)) {
             return false;
         }
-        if (getRank() != ((StreakStandingsRow) obj).getRank()) {
+        if (getRank() != other.getRank()) {
             return false;
         }
-        if (getRankFlag() != ((StreakStandingsRow) obj).getRankFlag()) {
+        if (getRankFlag() != other.getRankFlag()) {
             return false;
         }
-        if (!Intrinsics.areEqual(getName(), ((StreakStandingsRow) obj).getName())) {
+        if (!Intrinsics.areEqual(getName(), other.getName())) {
             return false;
         }
-        if (getDisplayRankFlag() != ((StreakStandingsRow) obj).getDisplayRankFlag()) {
+        if (getDisplayRankFlag() != other.getDisplayRankFlag()) {
             return false;
         }
-        if (getWon() != ((StreakStandingsRow) obj).getWon()) {
+        if (getWon() != other.getWon()) {
             return false;
         }
-        if (getLost() != ((StreakStandingsRow) obj).getLost()) {
+        if (getLost() != other.getLost()) {
             return false;
         }
-        if (!Intrinsics.areEqual(getTie(), ((StreakStandingsRow) obj).getTie())) {
+        if (!Intrinsics.areEqual(getTie(), other.getTie())) {
             return false;
         }
-        if (!Intrinsics.areEqual(getWonOvertime(), ((StreakStandingsRow) obj).getWonOvertime())) {
+        if (!Intrinsics.areEqual(getWonOvertime(), other.getWonOvertime())) {
             return false;
         }
-        if (Intrinsics.areEqual(getLostOvertime(), ((StreakStandingsRow) obj).getLostOvertime())) {
+        if (Intrinsics.areEqual(getLostOvertime(), other.getLostOvertime())) {
             return true;
         }
         return false;

@@ -29,7 +29,7 @@ public final class WebMessageCache {
 
     public WebMessageCache(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.prefs = context.getSharedPreferences(PREFERENCES_NAME, 0);
+        this.prefs = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     // Only error messages are stored with a timestamp, so they can be shown again later.

@@ -2,6 +2,7 @@ package app.ticket.summary;
 
 import android.graphics.Bitmap;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -137,11 +138,10 @@ public final class TicketInfoHeader {
    public final SpannableString styleTimestamp(String text) {
       SpannableString styled = new SpannableString(text);
       if (Intrinsics.areEqual(styled.toString(), "---")) {
-         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The "---" placeholder is matched exactly, so
-         // any other text takes the separator branch.
-         styled.setSpan(new ForegroundColorSpan(this.binding.getRoot().getContext().getResources().getColor(R.color.secondaryTextColor)), 0, styled.length(), 33);
+         // The "---" placeholder is matched exactly, so any other text takes the separator branch.
+         styled.setSpan(new ForegroundColorSpan(this.binding.getRoot().getContext().getResources().getColor(R.color.secondaryTextColor)), 0, styled.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       } else {
-         styled.setSpan(new ForegroundColorSpan(this.binding.getRoot().getContext().getResources().getColor(R.color.secondaryTextColor)), StringsKt.indexOf(styled, "|", 0, false), styled.length(), 33);
+         styled.setSpan(new ForegroundColorSpan(this.binding.getRoot().getContext().getResources().getColor(R.color.secondaryTextColor)), StringsKt.indexOf(styled, "|", 0, false), styled.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
       return styled;
