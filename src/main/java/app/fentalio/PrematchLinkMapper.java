@@ -40,8 +40,8 @@ public final class PrematchLinkMapper {
      * Only scheme, host and the first path segment are checked, so longer paths under today also
      * match.
      */
-    public final boolean isTodayPrematchDeeplink(String str) {
-        Uri uri = Uri.parse(str);
+    public final boolean isTodayPrematchDeeplink(String link) {
+        Uri uri = Uri.parse(link);
         if (uri == null) {
             return false;
         }
