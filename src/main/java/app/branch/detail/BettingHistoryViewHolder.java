@@ -57,30 +57,18 @@ public final class BettingHistoryViewHolder extends BettingHistoryBaseViewHolder
 	public BettingHistoryViewHolder(@NonNull View itemView, @NonNull TranslationsRepository translations) {
 		super(itemView);
 		this.translations = translations;
-		View findViewById = itemView.findViewById(R.id.betting_history_icon);
-		icon = (ImageView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_title);
-		title = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_date);
-		date = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_type);
-		typeIcon = (ImageView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_detail);
-		detail = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_date_time);
-		dateTime = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_stake);
-		stake = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_stake_label);
-		stakeLabel = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_rate);
-		rate = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_rate_label);
-		rateLabel = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_returns);
-		returns = (TextView) findViewById;
-		findViewById = itemView.findViewById(R.id.betting_history_returns_label);
-		returnsLabel = (TextView) findViewById;
+		icon = itemView.findViewById(R.id.betting_history_icon);
+		title = itemView.findViewById(R.id.betting_history_title);
+		date = itemView.findViewById(R.id.betting_history_date);
+		typeIcon = itemView.findViewById(R.id.betting_history_type);
+		detail = itemView.findViewById(R.id.betting_history_detail);
+		dateTime = itemView.findViewById(R.id.betting_history_date_time);
+		stake = itemView.findViewById(R.id.betting_history_stake);
+		stakeLabel = itemView.findViewById(R.id.betting_history_stake_label);
+		rate = itemView.findViewById(R.id.betting_history_rate);
+		rateLabel = itemView.findViewById(R.id.betting_history_rate_label);
+		returns = itemView.findViewById(R.id.betting_history_returns);
+		returnsLabel = itemView.findViewById(R.id.betting_history_returns_label);
 	}
 
 	@SuppressLint("SetTextI18n")
