@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -29,7 +28,7 @@ public final class LiveGameTimeUpdater {
     public final AppConfiguration configuration;
 
     public LiveGameTimeUpdater(AppConfiguration configuration) {
-        Intrinsics.checkNotNullParameter((Object) configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         this.configuration = configuration;
     }
 
@@ -61,7 +60,7 @@ public final class LiveGameTimeUpdater {
     }
 
     public final String unescapeLessThan(String gameTime) {
-        String result = gameTime != null ? kotlin.text.StringsKt.replace(gameTime, "&lt;", "<", false) : null;
+        String result = gameTime != null ? StringsKt.replace(gameTime, "&lt;", "<", false) : null;
         return result == null ? "" : result;
     }
 
@@ -71,27 +70,27 @@ public final class LiveGameTimeUpdater {
      * is formatted. Unparseable numbers count as 0.
      */
     public final String formatHalfTime(String gameTime) {
-        List parts = gameTime != null ? kotlin.text.StringsKt.split((CharSequence) gameTime, new String[]{","}, false, 0) : null;
+        List<String> parts = gameTime != null ? StringsKt.split(gameTime, new String[]{","}, false, 0) : null;
         String result = null;
         if (parts != null && parts.size() == 2) {
             // Only the time part is trimmed; the label keeps its own whitespace.
-            List timeParts = kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim((CharSequence) (String) parts.get(1)).toString(), new String[]{":"}, false, 0);
+            List<String> timeParts = StringsKt.split(StringsKt.trim(parts.get(1)).toString(), new String[]{":"}, false, 0);
             int seconds;
             if (timeParts.size() == 2) {
-                Integer leading = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((CharSequence) (String) timeParts.get(0)).toString());
+                Integer leading = StringsKt.toIntOrNull(StringsKt.trim(timeParts.get(0)).toString());
                 int leadingTotal = (leading != null ? leading.intValue() : 0) * 60;
-                Integer trailing = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((CharSequence) (String) timeParts.get(1)).toString());
+                Integer trailing = StringsKt.toIntOrNull(StringsKt.trim(timeParts.get(1)).toString());
                 seconds = leadingTotal + (trailing != null ? trailing.intValue() : 0);
             } else {
-                Integer value = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((CharSequence) (String) timeParts.get(0)).toString());
+                Integer value = StringsKt.toIntOrNull(StringsKt.trim(timeParts.get(0)).toString());
                 seconds = value != null ? value.intValue() : 0;
             }
 
-            // At a total of 0 seconds (or anything unparseable), i is -1, the result is "" and the
-            // caller leaves the time unchanged.
-            int i = seconds - 1;
-            if (i >= 0) {
-                result = (String) parts.get(0) + ", " + TimeFormatter.instance.formatElapsedTime2(i);
+            // At a total of 0 seconds (or anything unparseable), shownSeconds is -1, the result is
+            // "" and the caller leaves the time unchanged.
+            int shownSeconds = seconds - 1;
+            if (shownSeconds >= 0) {
+                result = parts.get(0) + ", " + TimeFormatter.instance.formatElapsedTime2(shownSeconds);
             }
         }
         return result == null ? "" : result;
@@ -135,11 +134,11 @@ public final class LiveGameTimeUpdater {
 
     public final boolean hasEscapedLessThan(String input) {
         // null is treated as "", so it never matches here and lacksColon(null) is true.
-        return kotlin.text.StringsKt.contains(input != null ? input : "", "&lt;", false);
+        return StringsKt.contains(input != null ? input : "", "&lt;", false);
     }
 
     public final boolean lacksColon(String input) {
-        return !kotlin.text.StringsKt.contains(input != null ? input : "", ":", false);
+        return !StringsKt.contains(input != null ? input : "", ":", false);
     }
 
     /**
@@ -150,7 +149,7 @@ public final class LiveGameTimeUpdater {
         model.getFavoritePage().updateEvent(sportId, liveEvent);
         model.getStreamPage().updateEvent(sportId, liveEvent);
         int idx = model.findSportIndex(sportId);
-        SportOverview sportOverview = idx != -1 ? (SportOverview) model.getSportPagesCopy().get(idx) : null;
+        SportOverview sportOverview = idx != -1 ? model.getSportPagesCopy().get(idx) : null;
         if (sportOverview != null) {
             sportOverview.updateEvent(sportId, liveEvent);
         }
