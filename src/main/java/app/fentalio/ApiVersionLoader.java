@@ -12,7 +12,7 @@ public final class ApiVersionLoader {
     public final VersionProvider apiVersionRepository;
 
     public ApiVersionLoader(VersionProvider apiVersionRepository) {
-        Intrinsics.checkNotNullParameter((Object) apiVersionRepository, "apiVersionRepository");
+        Intrinsics.checkNotNullParameter(apiVersionRepository, "apiVersionRepository");
         this.apiVersionRepository = apiVersionRepository;
     }
 

@@ -17,7 +17,7 @@ public final class CompetitionGrouper {
      * order appears in several groups. A null name becomes "". Empty input gives an empty list.
      */
     public final List<Pair<String, List<UpcomingEvent>>> groupByCompetition(List<UpcomingEvent> events) {
-        Intrinsics.checkNotNullParameter((Object) events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         Comparator<UpcomingEvent> sportOrderComparator = new Comparator<UpcomingEvent>() {
             @Override
             public final int compare(UpcomingEvent first, UpcomingEvent second) {

@@ -12,7 +12,7 @@ public final class ConsentSaverImpl implements ConsentSaver {
     public final TicketSharingApi consentRepository;
 
     public ConsentSaverImpl(TicketSharingApi consentRepository) {
-        Intrinsics.checkNotNullParameter((Object) consentRepository, "consentRepository");
+        Intrinsics.checkNotNullParameter(consentRepository, "consentRepository");
         this.consentRepository = consentRepository;
     }
 

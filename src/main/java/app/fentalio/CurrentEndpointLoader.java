@@ -8,7 +8,7 @@ public final class CurrentEndpointLoader {
     public final EndpointSelector repository;
 
     public CurrentEndpointLoader(EndpointSelector repository) {
-        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -13,9 +13,9 @@ public final class DateTimeDisplayFormatter implements DateFormatter {
     public String format(DateTime dateTime) {
         // Day and month are unpadded; hours and minutes use two digits.
         String datePart = TimeFormatter.INSTANCE.formatDateTime("d.M.yyyy", dateTime);
-        String trimmedDate = datePart != null ? kotlin.text.StringsKt.trim((CharSequence) datePart).toString() : null;
+        String trimmedDate = datePart != null ? StringsKt.trim(datePart).toString() : null;
         String timePart = TimeFormatter.INSTANCE.formatDateTime("HH:mm", dateTime);
         // A null part is not skipped: concatenation writes it as the text "null".
-        return trimmedDate + " | " + (timePart != null ? kotlin.text.StringsKt.trim((CharSequence) timePart).toString() : null);
+        return trimmedDate + " | " + (timePart != null ? StringsKt.trim(timePart).toString() : null);
     }
 }

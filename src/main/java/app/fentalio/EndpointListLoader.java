@@ -13,7 +13,7 @@ public final class EndpointListLoader {
     public final EndpointLoader repository;
 
     public EndpointListLoader(EndpointLoader repository) {
-        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -8,7 +8,7 @@ public final class EndpointSaver {
     public final EndpointSelector repository;
 
     public EndpointSaver(EndpointSelector repository) {
-        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -16,7 +16,7 @@ public final class EndpointSaver {
      * A null endpoint throws before the repository is touched.
      */
     public final void saveEndpoint(ApiEndpoint endpoint) {
-        Intrinsics.checkNotNullParameter((Object) endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         this.repository.selectEndpoint(endpoint);
     }
 }

@@ -13,7 +13,7 @@ public final class EndpointUrlResolver {
     public final AppConfiguration configuration;
 
     public EndpointUrlResolver(CurrentEndpointLoader loadCurrentEndpointUseCase, AppConfiguration configuration) {
-        Intrinsics.checkNotNullParameter((Object) loadCurrentEndpointUseCase, "loadCurrentEndpointUseCase");
+        Intrinsics.checkNotNullParameter(loadCurrentEndpointUseCase, "loadCurrentEndpointUseCase");
         // configuration is null until the bootstrap has loaded it; only an old API reads it.
         this.loadCurrentEndpointUseCase = loadCurrentEndpointUseCase;
         this.configuration = configuration;

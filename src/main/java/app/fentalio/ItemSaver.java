@@ -11,7 +11,7 @@ public final class ItemSaver {
     public final StateSource repository;
 
     public ItemSaver(StateSource repository) {
-        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

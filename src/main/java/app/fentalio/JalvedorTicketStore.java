@@ -11,7 +11,7 @@ public final class JalvedorTicketStore implements PrematchMarker {
     public final JalvedorRepository repository;
 
     public JalvedorTicketStore(JalvedorRepository repository) {
-        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

@@ -16,7 +16,7 @@ public final class MatchSearchUseCase implements PrematchUseCase {
     public final MatchesRepository matchesRepository;
 
     public MatchSearchUseCase(MatchesRepository matchesRepository) {
-        Intrinsics.checkNotNullParameter((Object) matchesRepository, "matchesRepository");
+        Intrinsics.checkNotNullParameter(matchesRepository, "matchesRepository");
         this.matchesRepository = matchesRepository;
     }
 

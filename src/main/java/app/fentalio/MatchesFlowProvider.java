@@ -15,7 +15,7 @@ public final class MatchesFlowProvider {
     public final MatchesRepository repository;
 
     public MatchesFlowProvider(MatchesRepository repository) {
-        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -7,6 +7,6 @@ public final class MatchesLoader extends BaseMatchLoader {
   public MatchesLoader(ExtendedStateSource matchesRepository) {
         super(matchesRepository);
         // This check runs after the superclass constructor received the repository.
-        Intrinsics.checkNotNullParameter((Object) matchesRepository, "matchesRepository");
+        Intrinsics.checkNotNullParameter(matchesRepository, "matchesRepository");
     }
 }

@@ -11,7 +11,7 @@ public final class MatchesRepositoryHolder implements UseCaseMarker {
     public final MatchesRepository matchesRepository;
 
     public MatchesRepositoryHolder(MatchesRepository matchesRepository) {
-        Intrinsics.checkNotNullParameter((Object) matchesRepository, "matchesRepository");
+        Intrinsics.checkNotNullParameter(matchesRepository, "matchesRepository");
         this.matchesRepository = matchesRepository;
     }
 }

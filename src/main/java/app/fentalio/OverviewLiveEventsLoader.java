@@ -11,7 +11,7 @@ public final class OverviewLiveEventsLoader extends OverviewSocketSubscription {
     AppConfiguration configuration) {
     super(overviewRepository, configuration);
     // These checks run after the superclass constructor has already received the arguments.
-    Intrinsics.checkNotNullParameter((Object) overviewRepository, "overviewRepository");
-    Intrinsics.checkNotNullParameter((Object) configuration, "configuration");
+    Intrinsics.checkNotNullParameter(overviewRepository, "overviewRepository");
+    Intrinsics.checkNotNullParameter(configuration, "configuration");
     }
 }

@@ -14,8 +14,8 @@ public final class RestApiVersionProvider {
     public final CurrentEndpointLoader loadCurrentEndpointUseCase;
 
     public RestApiVersionProvider(PersistentData persistentData, CurrentEndpointLoader loadCurrentEndpointUseCase) {
-        Intrinsics.checkNotNullParameter((Object) persistentData, "persistentData");
-        Intrinsics.checkNotNullParameter((Object) loadCurrentEndpointUseCase, "loadCurrentEndpointUseCase");
+        Intrinsics.checkNotNullParameter(persistentData, "persistentData");
+        Intrinsics.checkNotNullParameter(loadCurrentEndpointUseCase, "loadCurrentEndpointUseCase");
         this.persistentData = persistentData;
         this.loadCurrentEndpointUseCase = loadCurrentEndpointUseCase;
     }

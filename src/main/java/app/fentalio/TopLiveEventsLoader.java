@@ -11,7 +11,7 @@ public final class TopLiveEventsLoader extends OverviewSocketSubscription {
     AppConfiguration configuration) {
         super(topLiveEventsRepository, configuration);
         // These checks run after the superclass constructor has already received the arguments.
-        Intrinsics.checkNotNullParameter((Object) topLiveEventsRepository, "topLiveEventsRepository");
-        Intrinsics.checkNotNullParameter((Object) configuration, "configuration");
+        Intrinsics.checkNotNullParameter(topLiveEventsRepository, "topLiveEventsRepository");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
     }
 }

@@ -10,7 +10,7 @@ public final class UserLoginChecker {
     public final UserRepository repository;
 
     public UserLoginChecker(UserRepository repository) {
-        Intrinsics.checkNotNullParameter((Object) repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -11,7 +11,7 @@ public final class UserRepositoryWrapper {
     public final UserRepository userRepository;
 
     public UserRepositoryWrapper(UserRepository userRepository) {
-        Intrinsics.checkNotNullParameter((Object) userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 
