@@ -17,5 +17,5 @@ public interface JalvedorChangesModelBuilder {
 
     JalvedorChangesModelBuilder setTitleRes(int i);
 
-    JalvedorChangesModelBuilder setVisible(boolean z);
+    JalvedorChangesModelBuilder setVisible(boolean visible);
 }

@@ -29,8 +29,8 @@ public class TicketBonusHolderModel extends TicketItemAdapter implements Generat
     }
 
     @Override
-    public TicketBonusHolderModel id(long j) {
-        super.id(j);
+    public TicketBonusHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -29,8 +29,8 @@ public class TicketCombiHeaderHolderModel extends TicketGroupModel implements Ge
     }
 
     @Override
-    public TicketCombiHeaderHolderModel id(long j) {
-        super.id(j);
+    public TicketCombiHeaderHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -53,11 +53,11 @@ public class TicketCombiHeaderHolderModel extends TicketGroupModel implements Ge
     }
 
     @Override
-    public TicketCombiHeaderHolderModel setExpanded(boolean z) {
+    public TicketCombiHeaderHolderModel setExpanded(boolean expanded) {
         // The expanded flag lives in the superclass. It is written through updateExpanded and read
         // back through isExpanded.
         onMutation();
-        super.updateExpanded(z);
+        super.updateExpanded(expanded);
         return this;
     }
 

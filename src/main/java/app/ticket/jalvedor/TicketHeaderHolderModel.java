@@ -34,8 +34,8 @@ public class TicketHeaderHolderModel extends JalvedorModeModel implements Genera
     }
 
     @Override
-    public TicketHeaderHolderModel id(long j) {
-        super.id(j);
+    public TicketHeaderHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -67,9 +67,9 @@ public class TicketHeaderHolderModel extends JalvedorModeModel implements Genera
     }
 
     @Override
-    public TicketHeaderHolderModel setRetailTicketEnabled(boolean z) {
+    public TicketHeaderHolderModel setRetailTicketEnabled(boolean retailTicketEnabled) {
         onMutation();
-        super.updateRetailTicketEnabled(z);
+        super.updateRetailTicketEnabled(retailTicketEnabled);
         return this;
     }
 

@@ -14,7 +14,7 @@ public interface TicketHeaderModelBuilder {
 
     TicketHeaderModelBuilder setModes(List<? extends TicketMode> list);
 
-    TicketHeaderModelBuilder setRetailTicketEnabled(boolean z);
+    TicketHeaderModelBuilder setRetailTicketEnabled(boolean retailTicketEnabled);
 
     TicketHeaderModelBuilder setSource(TicketSource ticketSource);
 

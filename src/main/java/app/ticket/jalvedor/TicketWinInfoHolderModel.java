@@ -23,8 +23,8 @@ public class TicketWinInfoHolderModel extends WinInfoAdapter implements Generate
     }
 
     @Override
-    public TicketWinInfoHolderModel id(long j) {
-        super.id(j);
+    public TicketWinInfoHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
