@@ -17,7 +17,7 @@ public final class CompetitionGrouper {
      * order appears in several groups. A null name becomes "". Empty input gives an empty list.
      */
     public final List<Pair<String, List<UpcomingEvent>>> groupByCompetition(List<UpcomingEvent> events) {
-        Intrinsics.checkNotNullParameter((Object) events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         Comparator<UpcomingEvent> sportOrderComparator = new Comparator<UpcomingEvent>() {
             @Override
             public final int compare(UpcomingEvent first, UpcomingEvent second) {
@@ -26,7 +26,7 @@ public final class CompetitionGrouper {
         };
 
         // sport order ascending, then liability jalvedor count descending
-        Iterable<UpcomingEvent> sortedEvents = kotlin.collections.CollectionsKt.sortedWith(events, new Comparator<UpcomingEvent>() {
+        Iterable<UpcomingEvent> sortedEvents = CollectionsKt.sortedWith(events, new Comparator<UpcomingEvent>() {
             @Override
             public final int compare(UpcomingEvent first, UpcomingEvent second) {
                 int result = sportOrderComparator.compare(first, second);

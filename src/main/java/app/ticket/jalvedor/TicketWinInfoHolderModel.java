@@ -23,8 +23,8 @@ public class TicketWinInfoHolderModel extends WinInfoAdapter implements Generate
     }
 
     @Override
-    public TicketWinInfoHolderModel id(long j) {
-        super.id(j);
+    public TicketWinInfoHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -40,27 +40,27 @@ public class TicketWinInfoHolderModel extends WinInfoAdapter implements Generate
     }
 
     /**
-     * Each setter writes one field after Y0(). The mapping: setHint fills winInfoLabel,
+     * Each setter writes one field after onMutation(). The mapping: setHint fills winInfoLabel,
      * setSubtitleText fills winInfoValue, and setTitleText fills currency.
      */
     @Override
-    public TicketWinInfoHolderModel setHint(String str) {
+    public TicketWinInfoHolderModel setHint(String winInfoLabel) {
         onMutation();
-        this.winInfoLabel = str;
+        this.winInfoLabel = winInfoLabel;
         return this;
     }
 
     @Override
-    public TicketWinInfoHolderModel setSubtitleText(String str) {
+    public TicketWinInfoHolderModel setSubtitleText(String winInfoValue) {
         onMutation();
-        this.winInfoValue = str;
+        this.winInfoValue = winInfoValue;
         return this;
     }
 
     @Override
-    public TicketWinInfoHolderModel setTitleText(String str) {
+    public TicketWinInfoHolderModel setTitleText(String currency) {
         onMutation();
-        this.currency = str;
+        this.currency = currency;
         return this;
     }
 
