@@ -70,31 +70,23 @@ public final class ForumCommentInput {
 		this.listener = listener;
 		this.userRepository = userRepository;
 		this.translations = translations;
-		View findViewById = view.findViewById(R.id.button_forumInputPickTicket);
-		Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.b…ton_forumInputPickTicket)");
-		this.pickTicketButton = findViewById;
-		View findViewById2 = view.findViewById(R.id.button_forumInputSend);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.button_forumInputSend)");
-		this.sendButton = findViewById2;
-		View findViewById3 = view.findViewById(R.id.editText_forumComment);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.editText_forumComment)");
-		this.commentInput = (KeyBoardAwareEditText) findViewById3;
-		View findViewById4 = view.findViewById(R.id.progressBar_loading);
-		Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.progressBar_loading)");
-		this.progressBar = (ContentLoadingProgressBar) findViewById4;
+		this.pickTicketButton = view.findViewById(R.id.button_forumInputPickTicket);
+		Intrinsics.checkNotNullExpressionValue(this.pickTicketButton, "view.findViewById(R.id.b…ton_forumInputPickTicket)");
+		this.sendButton = view.findViewById(R.id.button_forumInputSend);
+		Intrinsics.checkNotNullExpressionValue(this.sendButton, "view.findViewById(R.id.button_forumInputSend)");
+		this.commentInput = view.findViewById(R.id.editText_forumComment);
+		Intrinsics.checkNotNullExpressionValue(this.commentInput, "view.findViewById(R.id.editText_forumComment)");
+		this.progressBar = view.findViewById(R.id.progressBar_loading);
+		Intrinsics.checkNotNullExpressionValue(this.progressBar, "view.findViewById(R.id.progressBar_loading)");
 		this.commentController = new TicketLinkEditor(this.commentInput, keyboardListener, textLimitReachedListener, translations);
-		View findViewById5 = view.findViewById(R.id.relativeLayout_responsePost);
-		Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.r…ativeLayout_responsePost)");
-		this.responsePanel = (RelativeLayout) findViewById5;
-		View findViewById6 = view.findViewById(R.id.textView_responseUserNickname);
-		Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.t…iew_responseUserNickname)");
-		this.responseNickname = (TextView) findViewById6;
-		View findViewById7 = view.findViewById(R.id.textView_responseBody);
-		Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.textView_responseBody)");
-		this.responseBody = (TextView) findViewById7;
-		View findViewById8 = view.findViewById(R.id.btn_closeResponse);
-		Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.btn_closeResponse)");
-		this.closeButton = (ImageButton) findViewById8;
+		this.responsePanel = view.findViewById(R.id.relativeLayout_responsePost);
+		Intrinsics.checkNotNullExpressionValue(this.responsePanel, "view.findViewById(R.id.r…ativeLayout_responsePost)");
+		this.responseNickname = view.findViewById(R.id.textView_responseUserNickname);
+		Intrinsics.checkNotNullExpressionValue(this.responseNickname, "view.findViewById(R.id.t…iew_responseUserNickname)");
+		this.responseBody = view.findViewById(R.id.textView_responseBody);
+		Intrinsics.checkNotNullExpressionValue(this.responseBody, "view.findViewById(R.id.textView_responseBody)");
+		this.closeButton = view.findViewById(R.id.btn_closeResponse);
+		Intrinsics.checkNotNullExpressionValue(this.closeButton, "view.findViewById(R.id.btn_closeResponse)");
 		this.pickTicketButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view2) {
@@ -118,9 +110,9 @@ public final class ForumCommentInput {
 		updateHint(this.inputLocked);
 		// mutate() gives this bar its own drawable state, so the yellow tint does not spread to
 		// other views using the same drawable.
-		Drawable mutate = this.progressBar.getIndeterminateDrawable().mutate();
-		Intrinsics.checkNotNullExpressionValue(mutate, "progressBar.indeterminateDrawable.mutate()");
-		mutate.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.ftn_yellow), PorterDuff.Mode.SRC_ATOP);
+		Drawable indeterminate = this.progressBar.getIndeterminateDrawable().mutate();
+		Intrinsics.checkNotNullExpressionValue(indeterminate, "progressBar.indeterminateDrawable.mutate()");
+		indeterminate.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.ftn_yellow), PorterDuff.Mode.SRC_ATOP);
 		this.responsePanel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view2) {
@@ -154,11 +146,11 @@ public final class ForumCommentInput {
 	}
 
 	/**
-	 * Visibility 8 is GONE and 0 is VISIBLE; hideLoading undoes exactly these six changes.
+	 * hideLoading undoes exactly these six changes.
 	 */
 	public final void showLoading() {
-		this.sendButton.setVisibility(8);
-		this.progressBar.setVisibility(0);
+		this.sendButton.setVisibility(View.GONE);
+		this.progressBar.setVisibility(View.VISIBLE);
 		this.commentInput.setEnabled(false);
 		this.pickTicketButton.setEnabled(false);
 		this.commentInput.setAlpha(0.5f);
@@ -166,8 +158,8 @@ public final class ForumCommentInput {
 	}
 
 	public final void hideLoading() {
-		this.progressBar.setVisibility(8);
-		this.sendButton.setVisibility(0);
+		this.progressBar.setVisibility(View.GONE);
+		this.sendButton.setVisibility(View.VISIBLE);
 		this.commentInput.setEnabled(true);
 		this.pickTicketButton.setEnabled(true);
 		this.commentInput.setAlpha(1.0f);
@@ -183,28 +175,28 @@ public final class ForumCommentInput {
 		// Drops the affixes set by showTicketResponse or showPostResponse and hides the reply
 		// panel.
 		this.commentController.setAffixes(null, null, false);
-		this.responsePanel.setVisibility(8);
+		this.responsePanel.setVisibility(View.GONE);
 	}
 
-	public final void setInputEnabled(boolean z) {
-		// Acts only when z differs from the last value stored here. The field starts with the login
+	public final void setInputEnabled(boolean enabled) {
+		// Acts only when enabled differs from the last value stored here. The field starts with the login
 		// state applied at creation.
-		if (this.inputLocked != z) {
-			updateHint(z);
-			this.inputLocked = z;
+		if (this.inputLocked != enabled) {
+			updateHint(enabled);
+			this.inputLocked = enabled;
 		}
 	}
 
-	public final void showTicketResponse(ForumItemState item, boolean z) {
+	public final void showTicketResponse(ForumItemState item, boolean showKeyboard) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		// Affixes come from the item's root and id and are stored before the panel is filled.
-		this.commentController.setAffixes(item.getRoot(), item.getId(), z);
+		this.commentController.setAffixes(item.getRoot(), item.getId(), showKeyboard);
 		showResponse(item.getContainsTicketLink(), item.getAuthor(), item.getBody());
 	}
 
-	public final void showPostResponse(ForumPost post, boolean z) {
+	public final void showPostResponse(ForumPost post, boolean showKeyboard) {
 		Intrinsics.checkNotNullParameter(post, "post");
-		this.commentController.setAffixes(post.getRoot(), post.getId(), z);
+		this.commentController.setAffixes(post.getRoot(), post.getId(), showKeyboard);
 		boolean containsTicketLink = post.getContainsTicketLink();
 		String displayName = post.getDisplayName();
 		String body = post.getBody();
@@ -213,22 +205,22 @@ public final class ForumCommentInput {
 		showResponse(containsTicketLink, displayName, body);
 	}
 
-	public final void updateHint(boolean z) {
+	public final void updateHint(boolean enabled) {
 		// On the PL site, restricted or blocked users cannot write comments.
-		boolean z2 = LocalConfig.INSTANCE.isSite("PL") && (this.userRepository.isStateRestricted() || this.userRepository.isStateBlocked());
+		boolean restricted = LocalConfig.INSTANCE.isSite("PL") && (this.userRepository.isStateRestricted() || this.userRepository.isStateBlocked());
 		// setFocusable(false) also clears touch-mode focusability, so the enabled branch must turn
-		// it back on. A restricted or blocked user stays unfocusable whatever z is.
-		this.commentInput.setFocusable(z);
-		if (z2) {
+		// it back on. A restricted or blocked user stays unfocusable whatever enabled is.
+		this.commentInput.setFocusable(enabled);
+		if (restricted) {
 			this.commentInput.setFocusable(false);
 		}
-		else if (z) {
+		else if (enabled) {
 			this.commentInput.setFocusableInTouchMode(true);
 		}
 		// Hint priority: the restricted or blocked message first, then the enabled text, then the
 		// disabled text.
-		this.commentInput.setHint(z2 ? this.translations.get("registration.finish.alert.message.general") : z ? this.translations.get("forum.input.post.comment") : this.translations.get("forum.input.comment.disabled"));
-		// Logged-out users lose any typed text, whatever z is.
+		this.commentInput.setHint(restricted ? this.translations.get("registration.finish.alert.message.general") : enabled ? this.translations.get("forum.input.post.comment") : this.translations.get("forum.input.comment.disabled"));
+		// Logged-out users lose any typed text, whatever enabled is.
 		if (!this.userRepository.isLogged()) {
 			Editable text = this.commentInput.getText();
 			if (text != null) {
@@ -240,28 +232,28 @@ public final class ForumCommentInput {
 		this.commentInput.invalidate();
 	}
 
-	public final void showResponse(boolean z, String str, String str2) {
-		this.responsePanel.setVisibility(0);
-		this.responseNickname.setText(str);
-		// Flag 0 is the legacy parsing mode on API 24+; older versions only have the one-argument
+	public final void showResponse(boolean containsTicketLink, String nickname, String body) {
+		this.responsePanel.setVisibility(View.VISIBLE);
+		this.responseNickname.setText(nickname);
+		// The legacy parsing mode on API 24+; older versions only have the one-argument
 		// overload.
-		Spanned spanned = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str2, 0) : Html.fromHtml(str2);
+		Spanned spanned = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(body);
 		CharSequence content = spanned;
 		// Width given to ticket spans: the screen minus twice each of the text padding, layout
 		// padding and horizontal margin, e.g. 1080 - 2·16 - 2·8 - 2·12 = 1008 px. It is used only
-		// when z is true.
+		// when containsTicketLink is true.
 		int screenWidth = ScreenUtils.ScreenUtilsHelper.getScreenWidth(this.responsePanel.getContext()) - (this.responsePanel.getContext().getResources().getDimensionPixelSize(R.dimen.forum_post_default_text_padding) * 2);
-		int dimensionPixelSize = screenWidth - (this.responsePanel.getContext().getResources().getDimensionPixelSize(R.dimen.forum_post_layout_padding) * 2);
-		int dimensionPixelSize2 = dimensionPixelSize - (this.responsePanel.getContext().getResources().getDimensionPixelSize(R.dimen.forum_post_layout_margin_horizontal) * 2);
+		int innerWidth = screenWidth - (this.responsePanel.getContext().getResources().getDimensionPixelSize(R.dimen.forum_post_layout_padding) * 2);
+		int spanWidth = innerWidth - (this.responsePanel.getContext().getResources().getDimensionPixelSize(R.dimen.forum_post_layout_margin_horizontal) * 2);
 		TextView textView = this.responseBody;
-		if (z) {
+		if (containsTicketLink) {
 			TicketSpanFormatter ticketSpanFormatter = TicketSpanFormatter.INSTANCE;
-			Context context3 = textView.getContext();
-			Intrinsics.checkNotNullExpressionValue(context3, "responseBody.context");
+			Context context = textView.getContext();
+			Intrinsics.checkNotNullExpressionValue(context, "responseBody.context");
 			Intrinsics.checkNotNullExpressionValue(content, "content");
 			// Ticket links are formatted on the already parsed HTML, so markup and ticket spans
 			// both show.
-			content = ticketSpanFormatter.formatMessage(context3, spanned, dimensionPixelSize2, this.responseBody.getContext().getResources().getColor(R.color.sharedTicketForumTextColor));
+			content = ticketSpanFormatter.formatMessage(context, spanned, spanWidth, this.responseBody.getContext().getResources().getColor(R.color.sharedTicketForumTextColor));
 		}
 		textView.setText(content);
 	}
@@ -279,7 +271,7 @@ public final class ForumCommentInput {
 
 		public void onSend();
 
-		public void onTicketLinkClick(String str, String str2, String str3);
+		public void onTicketLinkClick(String text, String prefix, String suffix);
 	}
 
 	/**
@@ -302,7 +294,7 @@ public final class ForumCommentInput {
 		return this.container;
 	}
 
-	public final void setCharLimit(int i) {
-		this.commentController.setMaxLength(i);
+	public final void setCharLimit(int maxLength) {
+		this.commentController.setMaxLength(maxLength);
 	}
 }
