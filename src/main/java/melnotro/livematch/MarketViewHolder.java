@@ -44,12 +44,9 @@ public final class MarketViewHolder extends BaseViewHolder {
         this.binding = marketRowBinding;
         this.brand = brand;
         this.listener = marketClickListener;
-        TextView textView = marketRowBinding.marketNameTextview;
-        this.marketNameText = textView;
-        TextView textView2 = marketRowBinding.marketDescription;
-        this.descriptionText = textView2;
-        OddButtonMatrix oddButtonMatrix = marketRowBinding.marketodds;
-        this.oddButtons = oddButtonMatrix;
+        this.marketNameText = marketRowBinding.marketNameTextview;
+        this.descriptionText = marketRowBinding.marketDescription;
+        this.oddButtons = marketRowBinding.marketodds;
     }
 
     /**
@@ -66,45 +63,44 @@ public final class MarketViewHolder extends BaseViewHolder {
      * boolean flag the third branch cannot be reached.
      */
     public final Drawable resolveIcon(Market market) {
-        Drawable e;
+        Drawable icon;
         if (market.getDescriptionShown()) {
-            e = ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.ic_info_rounded_market_active);
+            icon = ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.ic_info_rounded_market_active);
         } else if (!market.getDescriptionShown()) {
-            e = ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.ic_info_rounded_market);
+            icon = ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.ic_info_rounded_market);
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return e;
+        return icon;
     }
 
     /**
-     * Default-argument bridge. Mask bit 8 resets z to false and bit 16 resets iArr to null. For
-     * example, mask 24 calls bind(market, map, str, false, null).
+     * Default-argument bridge. Mask bit 8 resets withBottomPadding to false and bit 16 resets
+     * hotPickIndexes to null. For example, mask 24 calls bind(market, map, language, false, null).
      */
-    public static void bind$default(MarketViewHolder marketViewHolder, Market market, Map map, String str, boolean z, int[] iArr, int i, Object obj) {
-        if ((i & 8) != 0) {
-            z = false;
+    public static void bind$default(MarketViewHolder marketViewHolder, Market market, Map map, String language, boolean withBottomPadding, int[] hotPickIndexes, int defaultsMask, Object marker) {
+        if ((defaultsMask & 8) != 0) {
+            withBottomPadding = false;
         }
-        if ((i & 16) != 0) {
-            iArr = null;
+        if ((defaultsMask & 16) != 0) {
+            hotPickIndexes = null;
         }
-        marketViewHolder.bind(market, map, str, z, iArr);
+        marketViewHolder.bind(market, map, language, withBottomPadding, hotPickIndexes);
     }
 
     /** Without the hot pick indexes (null), as LiveDetailAdapter binds its rows. */
-    public final void bind(Market market, Map<String, ? extends Object> map, String str, boolean z) {
-        bind(market, map, str, z, null);
+    public final void bind(Market market, Map<String, ? extends Object> map, String language, boolean withBottomPadding) {
+        bind(market, map, language, withBottomPadding, null);
     }
 
-    public final void bind(Market market, Map<String, ? extends Object> map, String str, boolean z, int[] iArr) {
-        // If market or str is null, nothing is bound and the row keeps what the previous bind set.
-        if (market != null && str != null) {
-            String str2 = "";
-            String subName = market.getSubName(str);
+    public final void bind(Market market, Map<String, ? extends Object> map, String language, boolean withBottomPadding, int[] hotPickIndexes) {
+        // If market or language is null, nothing is bound and the row keeps what the previous bind set.
+        if (market != null && language != null) {
+            String subName = market.getSubName(language);
             // A missing sub-name is shown as empty text, and the same empty value is sent as
             // marketSubName.
             if (subName == null) {
-                subName = str2;
+                subName = "";
             }
             this.marketNameText.setText(subName);
             LiveLocalDescription desc = market.getDesc();
@@ -114,17 +110,17 @@ public final class MarketViewHolder extends BaseViewHolder {
                     this.descriptionText.setText(localeDescription);
                 }
             }
-            // Visibility follows only the model flag: 0 is VISIBLE and 8 is GONE.
-            this.descriptionText.setVisibility(market.getDescriptionShown() ? 0 : 8);
+            // Visibility follows only the model flag.
+            this.descriptionText.setVisibility(market.getDescriptionShown() ? View.VISIBLE : View.GONE);
             ViewGroup.LayoutParams layoutParams = this.oddButtons.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams2 = layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) layoutParams : null;
-            // The margin is adjusted only when the odds matrix sits in a LinearLayout. z adds the
-            // adapter tile padding; otherwise the margin is reset to 0.
-            if (layoutParams2 != null) {
-                layoutParams2.bottomMargin = z ? (int) this.itemView.getResources().getDimension(R.dimen.default_vertical_padding_adapter_tile) : 0;
+            LinearLayout.LayoutParams linearParams = layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) layoutParams : null;
+            // The margin is adjusted only when the odds matrix sits in a LinearLayout.
+            // withBottomPadding adds the adapter tile padding; otherwise the margin is reset to 0.
+            if (linearParams != null) {
+                linearParams.bottomMargin = withBottomPadding ? (int) this.itemView.getResources().getDimension(R.dimen.default_vertical_padding_adapter_tile) : 0;
             }
             // The last flag is true only for MAIN markets and only while the listener allows odds.
-            this.oddButtons.setOdds(market.getOdds(), market.getEventKind(), str, iArr, this.listener.canShowOdds() && market.getEventKind() == TicketKind.MAIN);
+            this.oddButtons.setOdds(market.getOdds(), market.getEventKind(), language, hotPickIndexes, this.listener.canShowOdds() && market.getEventKind() == TicketKind.MAIN);
             String eventId = market.getEventId();
             Map<String, Object> analyticsParams;
             // The caller's map is copied so the market keys added below never change it. A null
@@ -139,36 +135,30 @@ public final class MarketViewHolder extends BaseViewHolder {
             }
             // Without an event kind, the matrix's click listener from an earlier bind is cleared.
             if (market.getEventKind() != null) {
-                this.oddButtons.setOnOddClickListener(new OddButtonClickHandler("liveDetail", analyticsParams, str, market, this.listener));
+                this.oddButtons.setOnOddClickListener(new OddButtonClickHandler("liveDetail", analyticsParams, language, market, this.listener));
             } else {
                 this.oddButtons.setOnOddClickListener(null);
             }
-            LiveLocalDescription desc2 = market.getDesc();
-            String localeDescription2 = desc2 != null ? desc2.getLocaleDescription(this.brand) : null;
+            LiveLocalDescription currentDesc = market.getDesc();
+            String currentDescription = currentDesc != null ? currentDesc.getLocaleDescription(this.brand) : null;
             TextView textView = this.marketNameText;
             // A blank description counts as absent, so the row gets no icon and no tap toggle.
-            if (localeDescription2 != null && !StringsKt.isBlank(localeDescription2)) {
+            if (currentDescription != null && !StringsKt.isBlank(currentDescription)) {
                 // A description exists: show the info icon at the end and toggle the description on tap
-                Drawable resolveIcon = resolveIcon(market);
+                Drawable icon = resolveIcon(market);
                 // Only the end slot (index 2) is replaced. The start, top and bottom drawables are
                 // read back and kept, and getOrNull avoids an index error on a short array.
-                Drawable[] drawableArr = textView.getCompoundDrawablesRelative();
-                Drawable start = ArraysKt.getOrNull(drawableArr, 0);
-                Drawable[] drawableArr2 = textView.getCompoundDrawablesRelative();
-                Drawable top = ArraysKt.getOrNull(drawableArr2, 1);
-                Drawable[] drawableArr3 = textView.getCompoundDrawablesRelative();
-                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, resolveIcon, ArraysKt.getOrNull(drawableArr3, 3));
+                Drawable start = ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 0);
+                Drawable top = ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 1);
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, icon, ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 3));
                 MarketViewHolder holder = this;
                 this.marketNameText.setOnClickListener(view -> onMarketNameClick(market, holder, view));
             } else {
                 // The end icon and the click listener are both cleared, so a recycled row never
                 // stays tappable without a description.
-                Drawable[] drawableArr = textView.getCompoundDrawablesRelative();
-                Drawable start = ArraysKt.getOrNull(drawableArr, 0);
-                Drawable[] drawableArr2 = textView.getCompoundDrawablesRelative();
-                Drawable top = ArraysKt.getOrNull(drawableArr2, 1);
-                Drawable[] drawableArr3 = textView.getCompoundDrawablesRelative();
-                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, null, ArraysKt.getOrNull(drawableArr3, 3));
+                Drawable start = ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 0);
+                Drawable top = ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 1);
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, null, ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 3));
                 this.marketNameText.setOnClickListener(null);
             }
         }
@@ -181,6 +171,6 @@ public final class MarketViewHolder extends BaseViewHolder {
     public interface MarketClickListener extends OddButtonClickHandler.OddBetListener {
         boolean canShowOdds();
 
-        void onItemClicked(int i);
+        void onItemClicked(int position);
     }
 }

@@ -32,12 +32,9 @@ public final class MatchHeaderViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.translations = translationsRepository;
         this.spannableBuilder = new SpannableStringBuilder();
-        View findViewById = view.findViewById(R.id.sport_icon_imageview);
-        this.sportIcon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.match_title_textview);
-        this.titleText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.match_time_textview);
-        this.timeText = (TextView) findViewById3;
+        this.sportIcon = view.findViewById(R.id.sport_icon_imageview);
+        this.titleText = view.findViewById(R.id.match_title_textview);
+        this.timeText = view.findViewById(R.id.match_time_textview);
     }
 
     /**
