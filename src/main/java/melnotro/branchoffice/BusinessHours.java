@@ -37,15 +37,15 @@ public final class BusinessHours {
     }
 
     /**
-     * True when dateTime falls in either of the two pairs, (2,3) or (4,5).
+     * True when time falls in either of the two pairs, (firstStart, firstEnd) or (secondStart, secondEnd).
      */
-    private final boolean isTimeBetweenFourDates(DateTime dateTime, DateTime dateTime2, DateTime dateTime3, DateTime dateTime4, DateTime dateTime5) {
-        return (dateTime.isAfter(dateTime2) && dateTime.isBefore(dateTime3)) || (dateTime.isAfter(dateTime4) && dateTime.isBefore(dateTime5));
+    private final boolean isTimeBetweenFourDates(DateTime time, DateTime firstStart, DateTime firstEnd, DateTime secondStart, DateTime secondEnd) {
+        return (time.isAfter(firstStart) && time.isBefore(firstEnd)) || (time.isAfter(secondStart) && time.isBefore(secondEnd));
     }
 
-    private final boolean isTimeBetweenTwoDates(DateTime dateTime, DateTime dateTime2, DateTime dateTime3) {
+    private final boolean isTimeBetweenTwoDates(DateTime time, DateTime start, DateTime end) {
         // an end before the start means the range runs past midnight
-        return dateTime3 != null && dateTime3.isBefore(dateTime2) ? isTimeBetweenFourDates(dateTime, dateTime2, dateTime2 != null ? ExtensionsKt.withTime(dateTime2, 23, 59, 59) : null, ExtensionsKt.withTime(dateTime3, 0, 0, 0), dateTime3) : dateTime.isAfter(dateTime2) && dateTime.isBefore(dateTime3);
+        return end != null && end.isBefore(start) ? isTimeBetweenFourDates(time, start, start != null ? ExtensionsKt.withTime(start, 23, 59, 59) : null, ExtensionsKt.withTime(end, 0, 0, 0), end) : time.isAfter(start) && time.isBefore(end);
     }
 
     public static void isOpened$annotations() {
@@ -78,9 +78,8 @@ public final class BusinessHours {
      */
     private final DateTime[] toDateTimeArray() {
         boolean hasAmRange;
-        String str = this.amStart;
         boolean hasPmRange = false;
-        if (str != null && this.amEnd != null) {
+        if (this.amStart != null && this.amEnd != null) {
             hasAmRange = true;
         } else {
             hasAmRange = false;
@@ -107,44 +106,40 @@ public final class BusinessHours {
      * Compares all four strings with null treated as equal to null. hashCode uses the same four strings.
      */
     @Override
-    public boolean equals(final Object obj) {
+    public boolean equals(final Object other) {
         boolean amStartDiffers;
         boolean amEndDiffers;
         boolean pmStartDiffers;
         boolean pmEndDiffers;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BusinessHours)) {
+        if (!(other instanceof BusinessHours)) {
             return false;
         }
-        BusinessHours businessHours = (BusinessHours) obj;
-        String str = this.amStart;
-        if (str != null) {
-            amStartDiffers = !Intrinsics.areEqual(str, businessHours.amStart);
+        BusinessHours hours = (BusinessHours) other;
+        if (this.amStart != null) {
+            amStartDiffers = !Intrinsics.areEqual(this.amStart, hours.amStart);
         } else {
-            amStartDiffers = businessHours.amStart != null;
+            amStartDiffers = hours.amStart != null;
         }
         if (!amStartDiffers) {
-            String str2 = this.amEnd;
-            if (str2 != null) {
-                amEndDiffers = !Intrinsics.areEqual(str2, businessHours.amEnd);
+            if (this.amEnd != null) {
+                amEndDiffers = !Intrinsics.areEqual(this.amEnd, hours.amEnd);
             } else {
-                amEndDiffers = businessHours.amEnd != null;
+                amEndDiffers = hours.amEnd != null;
             }
             if (!amEndDiffers) {
-                String str3 = this.pmStart;
-                if (str3 != null) {
-                    pmStartDiffers = !Intrinsics.areEqual(str3, businessHours.pmStart);
+                if (this.pmStart != null) {
+                    pmStartDiffers = !Intrinsics.areEqual(this.pmStart, hours.pmStart);
                 } else {
-                    pmStartDiffers = businessHours.pmStart != null;
+                    pmStartDiffers = hours.pmStart != null;
                 }
                 if (!pmStartDiffers) {
-                    String str4 = this.pmEnd;
-                    if (str4 != null) {
-                        pmEndDiffers = !Intrinsics.areEqual(str4, businessHours.pmEnd);
+                    if (this.pmEnd != null) {
+                        pmEndDiffers = !Intrinsics.areEqual(this.pmEnd, hours.pmEnd);
                     } else {
-                        pmEndDiffers = businessHours.pmEnd != null;
+                        pmEndDiffers = hours.pmEnd != null;
                     }
                     return !pmEndDiffers;
                 }
@@ -179,32 +174,32 @@ public final class BusinessHours {
      */
     public final boolean isOpened() {
         boolean opened;
-        DateTime dateTime = (DateTime) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DateTime.class), null, null);
+        DateTime now = (DateTime) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DateTime.class), null, null);
         DateTime[] dateTimeArray = toDateTimeArray();
         if (dateTimeArray.length == 4) {
-            opened = isTimeBetweenFourDates(dateTime, dateTimeArray[0], dateTimeArray[1], dateTimeArray[2], dateTimeArray[3]);
+            opened = isTimeBetweenFourDates(now, dateTimeArray[0], dateTimeArray[1], dateTimeArray[2], dateTimeArray[3]);
         } else if (dateTimeArray.length == 2) {
-            opened = isTimeBetweenTwoDates(dateTime, dateTimeArray[0], dateTimeArray[1]);
+            opened = isTimeBetweenTwoDates(now, dateTimeArray[0], dateTimeArray[1]);
         } else {
             return false;
         }
         return opened;
     }
 
-    public final void setAmEnd(String str) {
-        this.amEnd = str;
+    public final void setAmEnd(String amEnd) {
+        this.amEnd = amEnd;
     }
 
-    public final void setAmStart(String str) {
-        this.amStart = str;
+    public final void setAmStart(String amStart) {
+        this.amStart = amStart;
     }
 
-    public final void setPmEnd(String str) {
-        this.pmEnd = str;
+    public final void setPmEnd(String pmEnd) {
+        this.pmEnd = pmEnd;
     }
 
-    public final void setPmStart(String str) {
-        this.pmStart = str;
+    public final void setPmStart(String pmStart) {
+        this.pmStart = pmStart;
     }
 
     @Override
@@ -235,30 +230,30 @@ public final class BusinessHours {
             } else {
                 strArr = new String[2];
                 TextFormatter textFormatter = TextFormatter.INSTANCE;
-                DateTime dateTime = dateTimeArray[0];
-                String str = null;
-                String amStartText = dateTime != null ? dateTime.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
-                DateTime dateTime2 = dateTimeArray[1];
-                strArr[0] = textFormatter.joinNonEmpty(amStartText, dateTime2 != null ? dateTime2.toString(BUSINESS_HOURS_TIME_FORMAT) : null, START_END_JOIN);
-                DateTime dateTime3 = dateTimeArray[2];
-                String pmStartText = dateTime3 != null ? dateTime3.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
-                DateTime dateTime4 = dateTimeArray[3];
-                if (dateTime4 != null) {
-                    str = dateTime4.toString(BUSINESS_HOURS_TIME_FORMAT);
+                DateTime amStart = dateTimeArray[0];
+                String pmEndText = null;
+                String amStartText = amStart != null ? amStart.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
+                DateTime amEnd = dateTimeArray[1];
+                strArr[0] = textFormatter.joinNonEmpty(amStartText, amEnd != null ? amEnd.toString(BUSINESS_HOURS_TIME_FORMAT) : null, START_END_JOIN);
+                DateTime pmStart = dateTimeArray[2];
+                String pmStartText = pmStart != null ? pmStart.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
+                DateTime pmEnd = dateTimeArray[3];
+                if (pmEnd != null) {
+                    pmEndText = pmEnd.toString(BUSINESS_HOURS_TIME_FORMAT);
                 }
-                strArr[1] = textFormatter.joinNonEmpty(pmStartText, str, START_END_JOIN);
+                strArr[1] = textFormatter.joinNonEmpty(pmStartText, pmEndText, START_END_JOIN);
             }
         } else {
             strArr = new String[1];
-            TextFormatter textFormatter2 = TextFormatter.INSTANCE;
-            DateTime dateTime5 = dateTimeArray[0];
-            String str2 = null;
-            String startText = dateTime5 != null ? dateTime5.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
-            DateTime dateTime6 = dateTimeArray[1];
-            if (dateTime6 != null) {
-                str2 = dateTime6.toString(BUSINESS_HOURS_TIME_FORMAT);
+            TextFormatter textFormatter = TextFormatter.INSTANCE;
+            DateTime start = dateTimeArray[0];
+            String endText = null;
+            String startText = start != null ? start.toString(BUSINESS_HOURS_TIME_FORMAT) : null;
+            DateTime end = dateTimeArray[1];
+            if (end != null) {
+                endText = end.toString(BUSINESS_HOURS_TIME_FORMAT);
             }
-            strArr[0] = textFormatter2.joinNonEmpty(startText, str2, START_END_JOIN);
+            strArr[0] = textFormatter.joinNonEmpty(startText, endText, START_END_JOIN);
         }
         return strArr;
     }

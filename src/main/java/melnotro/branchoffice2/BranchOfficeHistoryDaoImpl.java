@@ -31,7 +31,7 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
     public final RoomDatabase __db;
 
     /**
-     * A {@link q} counterpart needed by this DAO
+     * An {@link EntityInsertionAdapter} needed by this DAO
      * for {@link BranchOfficeHistoryEntity} insertions.
      */
     public final EntityInsertionAdapter<BranchOfficeHistoryEntity> insertAdapter;
@@ -42,7 +42,7 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
     public final ChannelFlags flagConverter = new ChannelFlags();
 
     /**
-     * A recurring {@link y} used to delete multiple records at once.
+     * A recurring {@link SharedSQLiteStatement} used to delete multiple records at once.
      */
     public final SharedSQLiteStatement deleteAdapter;
 
@@ -531,84 +531,83 @@ public final class BranchOfficeHistoryDaoImpl implements RecordStore {
                     } else {
                         coordinates = null;
                     }
-                    final BusinessHours businessHours;
+                    final BusinessHours monday;
                     // A day object is left null only when all four of its columns are null. A day
                     // with some times missing comes back as an object with those fields null. The
-                    // same rule applies to the six blocks below, which map Tuesday to Sunday onto
-                    // businessHours1 to businessHours6.
+                    // same rule applies to the six blocks below, for Tuesday to Sunday.
                     if (!(cursor.isNull(monamStartIndex) && cursor.isNull(monamEndIndex) && cursor.isNull(monpmStartIndex) && cursor.isNull(monpmEndIndex))) {
-                        businessHours = new BusinessHours();
-                        businessHours.setAmStart(cursor.isNull(monamStartIndex) ? null : cursor.getString(monamStartIndex));
-                        businessHours.setAmEnd(cursor.isNull(monamEndIndex) ? null : cursor.getString(monamEndIndex));
-                        businessHours.setPmStart(cursor.isNull(monpmStartIndex) ? null : cursor.getString(monpmStartIndex));
-                        businessHours.setPmEnd(cursor.isNull(monpmEndIndex) ? null : cursor.getString(monpmEndIndex));
+                        monday = new BusinessHours();
+                        monday.setAmStart(cursor.isNull(monamStartIndex) ? null : cursor.getString(monamStartIndex));
+                        monday.setAmEnd(cursor.isNull(monamEndIndex) ? null : cursor.getString(monamEndIndex));
+                        monday.setPmStart(cursor.isNull(monpmStartIndex) ? null : cursor.getString(monpmStartIndex));
+                        monday.setPmEnd(cursor.isNull(monpmEndIndex) ? null : cursor.getString(monpmEndIndex));
                     } else {
-                        businessHours = null;
+                        monday = null;
                     }
-                    final BusinessHours businessHours1;
+                    final BusinessHours tuesday;
                     if (!(cursor.isNull(tueamStartIndex) && cursor.isNull(tueamEndIndex) && cursor.isNull(tuepmStartIndex) && cursor.isNull(tuepmEndIndex))) {
-                        businessHours1 = new BusinessHours();
-                        businessHours1.setAmStart(cursor.isNull(tueamStartIndex) ? null : cursor.getString(tueamStartIndex));
-                        businessHours1.setAmEnd(cursor.isNull(tueamEndIndex) ? null : cursor.getString(tueamEndIndex));
-                        businessHours1.setPmStart(cursor.isNull(tuepmStartIndex) ? null : cursor.getString(tuepmStartIndex));
-                        businessHours1.setPmEnd(cursor.isNull(tuepmEndIndex) ? null : cursor.getString(tuepmEndIndex));
+                        tuesday = new BusinessHours();
+                        tuesday.setAmStart(cursor.isNull(tueamStartIndex) ? null : cursor.getString(tueamStartIndex));
+                        tuesday.setAmEnd(cursor.isNull(tueamEndIndex) ? null : cursor.getString(tueamEndIndex));
+                        tuesday.setPmStart(cursor.isNull(tuepmStartIndex) ? null : cursor.getString(tuepmStartIndex));
+                        tuesday.setPmEnd(cursor.isNull(tuepmEndIndex) ? null : cursor.getString(tuepmEndIndex));
                     } else {
-                        businessHours1 = null;
+                        tuesday = null;
                     }
-                    final BusinessHours businessHours2;
+                    final BusinessHours wednesday;
                     if (!(cursor.isNull(wedamStartIndex) && cursor.isNull(wedamEndIndex) && cursor.isNull(wedpmStartIndex) && cursor.isNull(wedpmEndIndex))) {
-                        businessHours2 = new BusinessHours();
-                        businessHours2.setAmStart(cursor.isNull(wedamStartIndex) ? null : cursor.getString(wedamStartIndex));
-                        businessHours2.setAmEnd(cursor.isNull(wedamEndIndex) ? null : cursor.getString(wedamEndIndex));
-                        businessHours2.setPmStart(cursor.isNull(wedpmStartIndex) ? null : cursor.getString(wedpmStartIndex));
-                        businessHours2.setPmEnd(cursor.isNull(wedpmEndIndex) ? null : cursor.getString(wedpmEndIndex));
+                        wednesday = new BusinessHours();
+                        wednesday.setAmStart(cursor.isNull(wedamStartIndex) ? null : cursor.getString(wedamStartIndex));
+                        wednesday.setAmEnd(cursor.isNull(wedamEndIndex) ? null : cursor.getString(wedamEndIndex));
+                        wednesday.setPmStart(cursor.isNull(wedpmStartIndex) ? null : cursor.getString(wedpmStartIndex));
+                        wednesday.setPmEnd(cursor.isNull(wedpmEndIndex) ? null : cursor.getString(wedpmEndIndex));
                     } else {
-                        businessHours2 = null;
+                        wednesday = null;
                     }
-                    final BusinessHours businessHours3;
+                    final BusinessHours thursday;
                     if (!(cursor.isNull(thuamStartIndex) && cursor.isNull(thuamEndIndex) && cursor.isNull(thupmStartIndex) && cursor.isNull(thupmEndIndex))) {
-                        businessHours3 = new BusinessHours();
-                        businessHours3.setAmStart(cursor.isNull(thuamStartIndex) ? null : cursor.getString(thuamStartIndex));
-                        businessHours3.setAmEnd(cursor.isNull(thuamEndIndex) ? null : cursor.getString(thuamEndIndex));
-                        businessHours3.setPmStart(cursor.isNull(thupmStartIndex) ? null : cursor.getString(thupmStartIndex));
-                        businessHours3.setPmEnd(cursor.isNull(thupmEndIndex) ? null : cursor.getString(thupmEndIndex));
+                        thursday = new BusinessHours();
+                        thursday.setAmStart(cursor.isNull(thuamStartIndex) ? null : cursor.getString(thuamStartIndex));
+                        thursday.setAmEnd(cursor.isNull(thuamEndIndex) ? null : cursor.getString(thuamEndIndex));
+                        thursday.setPmStart(cursor.isNull(thupmStartIndex) ? null : cursor.getString(thupmStartIndex));
+                        thursday.setPmEnd(cursor.isNull(thupmEndIndex) ? null : cursor.getString(thupmEndIndex));
                     } else {
-                        businessHours3 = null;
+                        thursday = null;
                     }
-                    final BusinessHours businessHours4;
+                    final BusinessHours friday;
                     if (!(cursor.isNull(friamStartIndex) && cursor.isNull(friamEndIndex) && cursor.isNull(fripmStartIndex) && cursor.isNull(fripmEndIndex))) {
-                        businessHours4 = new BusinessHours();
-                        businessHours4.setAmStart(cursor.isNull(friamStartIndex) ? null : cursor.getString(friamStartIndex));
-                        businessHours4.setAmEnd(cursor.isNull(friamEndIndex) ? null : cursor.getString(friamEndIndex));
-                        businessHours4.setPmStart(cursor.isNull(fripmStartIndex) ? null : cursor.getString(fripmStartIndex));
-                        businessHours4.setPmEnd(cursor.isNull(fripmEndIndex) ? null : cursor.getString(fripmEndIndex));
+                        friday = new BusinessHours();
+                        friday.setAmStart(cursor.isNull(friamStartIndex) ? null : cursor.getString(friamStartIndex));
+                        friday.setAmEnd(cursor.isNull(friamEndIndex) ? null : cursor.getString(friamEndIndex));
+                        friday.setPmStart(cursor.isNull(fripmStartIndex) ? null : cursor.getString(fripmStartIndex));
+                        friday.setPmEnd(cursor.isNull(fripmEndIndex) ? null : cursor.getString(fripmEndIndex));
                     } else {
-                        businessHours4 = null;
+                        friday = null;
                     }
-                    final BusinessHours businessHours5;
+                    final BusinessHours saturday;
                     if (!(cursor.isNull(satamStartIndex) && cursor.isNull(satamEndIndex) && cursor.isNull(satpmStartIndex) && cursor.isNull(satpmEndIndex))) {
-                        businessHours5 = new BusinessHours();
-                        businessHours5.setAmStart(cursor.isNull(satamStartIndex) ? null : cursor.getString(satamStartIndex));
-                        businessHours5.setAmEnd(cursor.isNull(satamEndIndex) ? null : cursor.getString(satamEndIndex));
-                        businessHours5.setPmStart(cursor.isNull(satpmStartIndex) ? null : cursor.getString(satpmStartIndex));
-                        businessHours5.setPmEnd(cursor.isNull(satpmEndIndex) ? null : cursor.getString(satpmEndIndex));
+                        saturday = new BusinessHours();
+                        saturday.setAmStart(cursor.isNull(satamStartIndex) ? null : cursor.getString(satamStartIndex));
+                        saturday.setAmEnd(cursor.isNull(satamEndIndex) ? null : cursor.getString(satamEndIndex));
+                        saturday.setPmStart(cursor.isNull(satpmStartIndex) ? null : cursor.getString(satpmStartIndex));
+                        saturday.setPmEnd(cursor.isNull(satpmEndIndex) ? null : cursor.getString(satpmEndIndex));
                     } else {
-                        businessHours5 = null;
+                        saturday = null;
                     }
-                    final BusinessHours businessHours6;
+                    final BusinessHours sunday;
                     if (!(cursor.isNull(sunamStartIndex) && cursor.isNull(sunamEndIndex) && cursor.isNull(sunpmStartIndex) && cursor.isNull(sunpmEndIndex))) {
-                        businessHours6 = new BusinessHours();
-                        businessHours6.setAmStart(cursor.isNull(sunamStartIndex) ? null : cursor.getString(sunamStartIndex));
-                        businessHours6.setAmEnd(cursor.isNull(sunamEndIndex) ? null : cursor.getString(sunamEndIndex));
-                        businessHours6.setPmStart(cursor.isNull(sunpmStartIndex) ? null : cursor.getString(sunpmStartIndex));
-                        businessHours6.setPmEnd(cursor.isNull(sunpmEndIndex) ? null : cursor.getString(sunpmEndIndex));
+                        sunday = new BusinessHours();
+                        sunday.setAmStart(cursor.isNull(sunamStartIndex) ? null : cursor.getString(sunamStartIndex));
+                        sunday.setAmEnd(cursor.isNull(sunamEndIndex) ? null : cursor.getString(sunamEndIndex));
+                        sunday.setPmStart(cursor.isNull(sunpmStartIndex) ? null : cursor.getString(sunpmStartIndex));
+                        sunday.setPmEnd(cursor.isNull(sunpmEndIndex) ? null : cursor.getString(sunpmEndIndex));
                     } else {
-                        businessHours6 = null;
+                        sunday = null;
                     }
                     // The constructor takes coordinates before flags, unlike the column order. It
                     // has no normName or normMunicipality parameter, so those two are set on the
                     // built office afterwards.
-                    office = new BranchOffice(currentId, currentName, currentStreet, currentMunicipality, currentRegion, currentZipCode, currentInfo, coordinates, currentFlags, businessHours, businessHours1, businessHours2, businessHours3, businessHours4, businessHours5, businessHours6);
+                    office = new BranchOffice(currentId, currentName, currentStreet, currentMunicipality, currentRegion, currentZipCode, currentInfo, coordinates, currentFlags, monday, tuesday, wednesday, thursday, friday, saturday, sunday);
                     final String normName;
                     if (cursor.isNull(normNameIndex)) {
                         normName = null;
