@@ -61,7 +61,7 @@ public final class EsportEventAdapter extends RecyclerView.Adapter<BaseViewHolde
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "rowHolder");
         int itemViewType = baseViewHolder.getItemViewType();
         // Only header (2) and market (5) rows are bound; any other type binds nothing.
@@ -69,47 +69,46 @@ public final class EsportEventAdapter extends RecyclerView.Adapter<BaseViewHolde
             if (itemViewType != 5) {
                 return;
             }
-            boolean nextIsHeader = getItemViewType(i + 1) == 2 || getItemViewType(i + 1) == 6;
+            boolean nextIsHeader = getItemViewType(position + 1) == 2 || getItemViewType(position + 1) == 6;
             final LiveEvent event = this.event;
             List<Market> markets = event != null ? event.getMarkets() : null;
-            // Position 0 is the header, so row i shows market i - 1; e.g. row 1 shows market 0.
-            Market market = markets != null ? markets.get(i - 1) : null;
+            // Position 0 is the header, so row position shows market position - 1; e.g. row 1 shows market 0.
+            Market market = markets != null ? markets.get(position - 1) : null;
             ((MarketViewHolder) baseViewHolder).bind(market, null, nameLanguage, nextIsHeader, marketTypes);
             return;
         }
         CompetitionOrderViewHolder competitionOrderViewHolder = (CompetitionOrderViewHolder) baseViewHolder;
-        final LiveEvent event2 = this.event;
+        final LiveEvent event = this.event;
         // Name in nameLanguage, else fallbackName; String.valueOf turns a null fallback into the
         // text "null".
-        String name = event2 != null ? event2.getName(nameLanguage) : null;
+        String name = event != null ? event.getName(nameLanguage) : null;
         if (name == null) {
             name = fallbackName;
         }
-        TranslationsRepository translationsRepository = translations;
         Object[] args = new Object[1];
         // With no event the order argument is null and still goes to the translation.
-        Object competitionOrder = (event2 != null ? event2.getCompetitionOrder() : null);
+        Object competitionOrder = (event != null ? event.getCompetitionOrder() : null);
         args[0] = competitionOrder;
-        competitionOrderViewHolder.bind(String.valueOf(name), translationsRepository.translateFormatted("esports.competition.order", args));
+        competitionOrderViewHolder.bind(String.valueOf(name), translations.translateFormatted("esports.competition.order", args));
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        BaseViewHolder competitionOrderViewHolder = null;
+        BaseViewHolder holder = null;
         // Only types 2 and 5 are built; any other type reaches the IllegalStateException below.
-        if (i == 2) {
+        if (viewType == 2) {
             // attachToRoot is false because RecyclerView adds the row to the parent itself.
-            CompetitionOrderBinding pexRacingGeneralHeaderLayoutBinding = CompetitionOrderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(pexRacingGeneralHeaderLayoutBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            competitionOrderViewHolder = new CompetitionOrderViewHolder(pexRacingGeneralHeaderLayoutBinding);
-        } else if (i == 5) {
-            MarketRowBinding pexRacingSpecifierRowLayoutBinding = MarketRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(pexRacingSpecifierRowLayoutBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            competitionOrderViewHolder = new MarketViewHolder(pexRacingSpecifierRowLayoutBinding, brand, listener);
+            CompetitionOrderBinding headerBinding = CompetitionOrderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            holder = new CompetitionOrderViewHolder(headerBinding);
+        } else if (viewType == 5) {
+            MarketRowBinding marketBinding = MarketRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(marketBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            holder = new MarketViewHolder(marketBinding, brand, listener);
         }
-        if (competitionOrderViewHolder != null) {
-            return competitionOrderViewHolder;
+        if (holder != null) {
+            return holder;
         }
         throw new IllegalStateException("Unknown view type EsportEventAdapter");
     }
@@ -135,9 +134,9 @@ public final class EsportEventAdapter extends RecyclerView.Adapter<BaseViewHolde
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Position 0 is the header (2); every other position is a market row (5).
-        return i != 0 ? 5 : 2;
+        return position != 0 ? 5 : 2;
     }
 
     /**

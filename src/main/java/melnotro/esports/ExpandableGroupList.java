@@ -36,29 +36,29 @@ public final class ExpandableGroupList {
 
     public final int getFlatPosition(ExpandableListItem expandableListItem) {
         Intrinsics.checkNotNullParameter(expandableListItem, "listPosition");
-        int i = 0;
-        for (int i3 : RangesKt.until(0, expandableListItem.getGroupPos())) {
-            i += getGroupSize(i3);
+        int flatPosition = 0;
+        for (int group : RangesKt.until(0, expandableListItem.getGroupPos())) {
+            flatPosition += getGroupSize(group);
         }
-        return i;
+        return flatPosition;
     }
 
     /**
      * Type 1 is a group header with childPos -1, type 2 a child at childPos.
      */
-    public final ExpandableListItem getListItem(int i) {
+    public final ExpandableListItem getListItem(int position) {
         int size = this.groups.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            int groupSize = getGroupSize(i2);
-            if (i == 0) {
-                return ExpandableListItem.companion.create(1, i2, -1);
+        for (int group = 0; group < size; group++) {
+            int groupSize = getGroupSize(group);
+            if (position == 0) {
+                return ExpandableListItem.companion.create(1, group, -1);
             }
             // E.g. group 0 expanded with 3 results covers rows 0..3: row 2 gives child 1, row 4
             // becomes row 0 of group 1, its header.
-            if (i < groupSize) {
-                return ExpandableListItem.companion.create(2, i2, i - 1);
+            if (position < groupSize) {
+                return ExpandableListItem.companion.create(2, group, position - 1);
             }
-            i -= groupSize;
+            position -= groupSize;
         }
         // Reached for an index at or past the total row count, or for any index when there are no
         // groups.
@@ -67,17 +67,17 @@ public final class ExpandableGroupList {
 
     public final int getItemCount() {
         int size = this.groups.size();
-        int i = 0;
-        for (int i2 : RangesKt.until(0, size)) {
-            i += getGroupSize(i2);
+        int count = 0;
+        for (int group : RangesKt.until(0, size)) {
+            count += getGroupSize(group);
         }
-        return i;
+        return count;
     }
 
-    public final int getGroupSize(int i) {
+    public final int getGroupSize(int group) {
         // Header plus children when expanded, header alone when collapsed: 3 results give 4 rows
         // or 1.
-        return this.expanded[i] ? this.groups.get(i).getResults().size() + 1 : 1;
+        return this.expanded[group] ? this.groups.get(group).getResults().size() + 1 : 1;
     }
 
     /**

@@ -24,26 +24,26 @@ public final class ExpandableListItem {
             this();
         }
 
-        public final ExpandableListItem create(int i, int i2, int i3) {
+        public final ExpandableListItem create(int type, int groupPos, int childPos) {
             // Mask 7 starts all three fields at -1; the setters then overwrite each one.
             ExpandableListItem expandableListItem = new ExpandableListItem(0, 0, 0, 7, null);
-            expandableListItem.setType(i);
-            expandableListItem.setGroupPos(i2);
-            expandableListItem.setChildPos(i3);
+            expandableListItem.setType(type);
+            expandableListItem.setGroupPos(groupPos);
+            expandableListItem.setChildPos(childPos);
             return expandableListItem;
         }
     }
 
-    public ExpandableListItem(int i, int i2, int i3) {
-        this.type = i;
-        this.groupPos = i2;
-        this.childPos = i3;
+    public ExpandableListItem(int type, int groupPos, int childPos) {
+        this.type = type;
+        this.groupPos = groupPos;
+        this.childPos = childPos;
     }
 
     // bits of mask select which values fall back to -1
-    public ExpandableListItem(int i, int i2, int i3, int mask, DefaultConstructorMarker marker) {
+    public ExpandableListItem(int type, int groupPos, int childPos, int mask, DefaultConstructorMarker marker) {
         // E.g. mask 5 gives type -1, groupPos kept, childPos -1.
-        this((mask & 1) != 0 ? -1 : i, (mask & 2) != 0 ? -1 : i2, (mask & 4) != 0 ? -1 : i3);
+        this((mask & 1) != 0 ? -1 : type, (mask & 2) != 0 ? -1 : groupPos, (mask & 4) != 0 ? -1 : childPos);
     }
 
     /**
@@ -97,16 +97,13 @@ public final class ExpandableListItem {
 
     @Override // java.lang.Object
     public String toString() {
-        int i = this.type;
-        int i2 = this.groupPos;
-        int i3 = this.childPos;
         StringBuilder sb = new StringBuilder();
         sb.append("ExpandableListItem(type=");
-        sb.append(i);
+        sb.append(this.type);
         sb.append(", groupPos=");
-        sb.append(i2);
+        sb.append(this.groupPos);
         sb.append(", childPos=");
-        sb.append(i3);
+        sb.append(this.childPos);
         sb.append(")");
         return sb.toString();
     }
