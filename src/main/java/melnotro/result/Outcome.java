@@ -20,22 +20,22 @@ public abstract class Outcome<T> {
             this();
         }
 
-        public final <T> Outcome<T> error(String str, Integer num) {
-            return new Error(str, num);
+        public final <T> Outcome<T> error(String message, Integer httpStatus) {
+            return new Error(message, httpStatus);
         }
 
         /**
-         * Bit 1 of i drops str to null and bit 2 drops num; e.g. i = 3 yields error(null, null).
-         * obj is ignored.
+         * Bit 1 of mask drops message to null and bit 2 drops httpStatus; e.g. mask 3 yields
+         * error(null, null). marker is ignored.
          */
-        public static Outcome errorDefaults(OutcomeFactory outcomeFactory, String str, Integer num, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = null;
+        public static Outcome errorDefaults(OutcomeFactory outcomeFactory, String message, Integer httpStatus, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                message = null;
             }
-            if ((i & 2) != 0) {
-                num = null;
+            if ((mask & 2) != 0) {
+                httpStatus = null;
             }
-            return outcomeFactory.error(str, num);
+            return outcomeFactory.error(message, httpStatus);
         }
 
         public final <T> Outcome<T> loading() {
@@ -46,52 +46,52 @@ public abstract class Outcome<T> {
             return new Empty();
         }
 
-        public final <T> Outcome<T> success(T t) {
-            return new Success(t);
+        public final <T> Outcome<T> success(T value) {
+            return new Success(value);
         }
 
         public final <T> Outcome<T> failure() {
             return new Failure(null, null);
         }
 
-        public final <T> Outcome<T> httpError(String str, Integer num) {
-            return new Failure(str, num);
+        public final <T> Outcome<T> httpError(String message, Integer httpStatus) {
+            return new Failure(message, httpStatus);
         }
     }
 
     /**
      * Static call forms of the factory, as the Kotlin callers write them.
      */
-    public static <T> Outcome<T> success(T t) {
-        return factory.success(t);
+    public static <T> Outcome<T> success(T value) {
+        return factory.success(value);
     }
 
-    public static <T> Outcome<T> content(T t) {
-        return factory.success(t);
+    public static <T> Outcome<T> content(T value) {
+        return factory.success(value);
     }
 
-    public static <T> Outcome<T> error(String str, Integer num) {
-        return factory.error(str, num);
+    public static <T> Outcome<T> error(String message, Integer httpStatus) {
+        return factory.error(message, httpStatus);
     }
 
-    public static <T> Outcome<T> error(String str) {
-        return factory.error(str, null);
+    public static <T> Outcome<T> error(String message) {
+        return factory.error(message, null);
     }
 
     public static <T> Outcome<T> error() {
         return factory.error(null, null);
     }
 
-    public static <T> Outcome<T> errorFactory(String str, Integer num) {
-        return factory.error(str, num);
+    public static <T> Outcome<T> errorFactory(String message, Integer httpStatus) {
+        return factory.error(message, httpStatus);
     }
 
     public static <T> Outcome<T> genericError() {
         return factory.error(null, null);
     }
 
-    public static <T> Outcome<T> failure(String str) {
-        return factory.error(str, null);
+    public static <T> Outcome<T> failure(String message) {
+        return factory.error(message, null);
     }
 
     public static <T> Outcome<T> failure() {
@@ -111,8 +111,8 @@ public abstract class Outcome<T> {
      * Loading2 and Error a Failure.
      */
     public static final class Success<T> extends Content<T> {
-        public Success(T t) {
-            super(t);
+        public Success(T value) {
+            super(value);
         }
     }
 
@@ -126,8 +126,8 @@ public abstract class Outcome<T> {
             super(null, null);
         }
 
-        public Error(String str, Integer num) {
-            super(str, num);
+        public Error(String message, Integer httpStatus) {
+            super(message, httpStatus);
         }
     }
 
@@ -135,11 +135,11 @@ public abstract class Outcome<T> {
         public final String errorMessage;
         public final Integer httpStatus;
 
-        public Failure(String str, Integer num) {
-            // Mask 1 nulls the data, so a failure's data is always null while message keeps str.
-            super(null, str, 1, null);
-            this.errorMessage = str;
-            this.httpStatus = num;
+        public Failure(String message, Integer httpStatus) {
+            // Mask 1 nulls the data, so a failure's data is always null while message is kept.
+            super(null, message, 1, null);
+            this.errorMessage = message;
+            this.httpStatus = httpStatus;
         }
 
         public final Integer getHttpStatus() {
@@ -161,12 +161,10 @@ public abstract class Outcome<T> {
         }
 
         public int hashCode() {
-            String str = this.errorMessage;
             // Hash is 31 * hash(errorMessage) + hash(httpStatus), each null counting as 0; e.g.
             // both null gives 0.
-            int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
-            Integer num = this.httpStatus;
-            return iHashCode + (num != null ? num.hashCode() : 0);
+            int messageHash = (this.errorMessage == null ? 0 : this.errorMessage.hashCode()) * 31;
+            return messageHash + (this.httpStatus != null ? this.httpStatus.hashCode() : 0);
         }
 
         public String toString() {
@@ -184,21 +182,21 @@ public abstract class Outcome<T> {
         }
     }
 
-    public Outcome(T t, String str) {
-        this.data = t;
-        this.message = str;
+    public Outcome(T data, String message) {
+        this.data = data;
+        this.message = message;
     }
 
     /**
-     * Bit 1 of i nulls obj and bit 2 nulls str; e.g. Content passes 2, keeping its value but no
-     * message.
+     * Bit 1 of mask nulls data and bit 2 nulls message; e.g. Content passes 2, keeping its value
+     * but no message.
      */
-    public Outcome(Object obj, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : obj, (i & 2) != 0 ? null : str, null);
+    public Outcome(Object data, String message, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : message, null);
     }
 
-    public Outcome(Object obj, String str, DefaultConstructorMarker defaultConstructorMarker) {
-        this((T) obj, str);
+    public Outcome(Object data, String message, DefaultConstructorMarker defaultConstructorMarker) {
+        this((T) data, message);
     }
 
     public final T getData() {
@@ -221,10 +219,10 @@ public abstract class Outcome<T> {
     public static class Content<T> extends Outcome<T> {
         public final T value;
 
-        public Content(T t) {
-            // Mask 2 keeps t as data and forces message to null.
-            super(t, null, 2, null);
-            this.value = t;
+        public Content(T value) {
+            // Mask 2 keeps value as data and forces message to null.
+            super(value, null, 2, null);
+            this.value = value;
         }
 
         public final T getValue() {
@@ -242,12 +240,11 @@ public abstract class Outcome<T> {
         }
 
         public int hashCode() {
-            T t = this.value;
-            if (t == null) {
+            if (this.value == null) {
                 return 0;
             }
             // A null value hashes to 0, matching the null-safe equality above.
-            return t.hashCode();
+            return this.value.hashCode();
         }
 
         public String toString() {
