@@ -45,8 +45,8 @@ public final class AndroidVersionInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        String str = this.currentVersion;
-        if (str != null) {
+        String currentVersion = this.currentVersion;
+        if (currentVersion != null) {
             Response response = chain.proceed(chain.request());
             String mandatoryVersion = response.header("last-mandatory-android-version");
             String minimalSupportedVersion = response.header("last-minimal-supported-android-version");
@@ -58,12 +58,12 @@ public final class AndroidVersionInterceptor implements Interceptor {
                 // Reached only when the mandatory header is present and isInitiallyEnabled is
                 // false.
                 AppUpdateInfo.VersionComparator companion = AppUpdateInfo.Companion;
-                Integer num = null;
+                Integer minimalVersion = null;
                 // A missing or non-numeric minimal version is passed to isUpdate as null.
                 if (minimalSupportedVersion != null) {
-                    num = StringsKt.toIntOrNull(minimalSupportedVersion);
+                    minimalVersion = StringsKt.toIntOrNull(minimalSupportedVersion);
                 }
-                if (companion.isUpdate(str, mandatoryVersion, num)) {
+                if (companion.isUpdate(currentVersion, mandatoryVersion, minimalVersion)) {
                     this.connectivityRepository.postVersionRequestEvent();
                 }
             }

@@ -68,9 +68,9 @@ public final class ConnectivityInterceptor implements Interceptor {
         public static final class ConnectionFailure extends ResponseResult {
             public final String requestedUrl;
 
-            public ConnectionFailure(String str) {
-                super(str, 0, 2, null);
-                this.requestedUrl = str;
+            public ConnectionFailure(String requestedUrl) {
+                super(requestedUrl, 0, 2, null);
+                this.requestedUrl = requestedUrl;
             }
 
             @Override
@@ -104,9 +104,9 @@ public final class ConnectivityInterceptor implements Interceptor {
         public static final class Informational extends ResponseResult {
             public final String requestedUrl;
 
-            public Informational(String str) {
-                super(str, 0, 2, null);
-                this.requestedUrl = str;
+            public Informational(String requestedUrl) {
+                super(requestedUrl, 0, 2, null);
+                this.requestedUrl = requestedUrl;
             }
 
             @Override
@@ -140,9 +140,9 @@ public final class ConnectivityInterceptor implements Interceptor {
         public static final class Redirect extends ResponseResult {
             public final String requestedUrl;
 
-            public Redirect(String str) {
-                super(str, 0, 2, null);
-                this.requestedUrl = str;
+            public Redirect(String requestedUrl) {
+                super(requestedUrl, 0, 2, null);
+                this.requestedUrl = requestedUrl;
             }
 
             @Override
@@ -180,10 +180,10 @@ public final class ConnectivityInterceptor implements Interceptor {
              */
             public final int statusCode;
 
-            public ServerError(String str, int i) {
-                super(str, i, null);
-                this.requestedUrl = str;
-                this.statusCode = i;
+            public ServerError(String requestedUrl, int statusCode) {
+                super(requestedUrl, statusCode, null);
+                this.requestedUrl = requestedUrl;
+                this.statusCode = statusCode;
             }
 
             @Override
@@ -223,9 +223,9 @@ public final class ConnectivityInterceptor implements Interceptor {
         public static final class Success extends ResponseResult {
             public final String requestedUrl;
 
-            public Success(String str) {
-                super(str, 0, 2, null);
-                this.requestedUrl = str;
+            public Success(String requestedUrl) {
+                super(requestedUrl, 0, 2, null);
+                this.requestedUrl = requestedUrl;
             }
 
             @Override
@@ -258,9 +258,9 @@ public final class ConnectivityInterceptor implements Interceptor {
         public static final class Unknown extends ResponseResult {
             public final String requestedUrl;
 
-            public Unknown(String str) {
-                super(str, 0, 2, null);
-                this.requestedUrl = str;
+            public Unknown(String requestedUrl) {
+                super(requestedUrl, 0, 2, null);
+                this.requestedUrl = requestedUrl;
             }
 
             @Override
@@ -290,22 +290,22 @@ public final class ConnectivityInterceptor implements Interceptor {
             }
         }
 
-        public ResponseResult(String str, int i) {
-            this.requestedUrl = str;
-            this.statusCode = i;
+        public ResponseResult(String requestedUrl, int statusCode) {
+            this.requestedUrl = requestedUrl;
+            this.statusCode = statusCode;
         }
 
         // Status code defaults to -1 when not given
-        public ResponseResult(String str, int i, int i2, DefaultConstructorMarker marker) {
+        public ResponseResult(String requestedUrl, int statusCode, int mask, DefaultConstructorMarker marker) {
             // Example: (url, 0, 2, null) stores -1, while mask 0 keeps the given code.
-            this(str, (i2 & 2) != 0 ? -1 : i, null);
+            this(requestedUrl, (mask & 2) != 0 ? -1 : statusCode, null);
         }
 
         /**
          * The marker is ignored; this overload only forwards to the primary constructor.
          */
-        public ResponseResult(String str, int i, DefaultConstructorMarker marker) {
-            this(str, i);
+        public ResponseResult(String requestedUrl, int statusCode, DefaultConstructorMarker marker) {
+            this(requestedUrl, statusCode);
         }
 
         public int getStatusCode() {

@@ -92,15 +92,15 @@ public final class SessionAuthenticator implements okhttp3.Authenticator, org.ko
 
     // True once the chain of prior 401 responses reaches the retry limit
     public final boolean isRetryLimitReached(Response response) {
-        int i = 0;
+        int unauthorizedCount = 0;
         // Example: with maxRetries 2, two prior 401 responses return true. A non-401 anywhere in
         // the chain ends the count with false.
         for (Response prior = response.priorResponse(); prior != null; prior = prior.priorResponse()) {
             if (prior.code() != 401) {
                 return false;
             }
-            i++;
-            if (i >= this.maxRetries) {
+            unauthorizedCount++;
+            if (unauthorizedCount >= this.maxRetries) {
                 return true;
             }
         }
