@@ -29,10 +29,10 @@ public final class FilterPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // A position outside filters throws IndexOutOfBoundsException, and so does the same lookup
-        // in f.
-        return this.contentFactory.createFragment(this.filters.get(i));
+        // in getPageTitle.
+        return this.contentFactory.createFragment(this.filters.get(position));
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class FilterPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public String getPageTitle(int i) {
-        return this.filters.get(i).getName();
+    public String getPageTitle(int position) {
+        return this.filters.get(position).getName();
     }
 
     /**
-     * Goes through a0, unlike t and f, which index the list directly.
+     * Goes through getOrNull, unlike getItem and getPageTitle, which index the list directly.
      */
-    public final FilterItem getFilter(int i) {
-        return CollectionsKt.getOrNull(this.filters, i);
+    public final FilterItem getFilter(int position) {
+        return CollectionsKt.getOrNull(this.filters, position);
     }
 
     public final List<FilterItem> getFilters() {

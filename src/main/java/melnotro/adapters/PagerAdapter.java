@@ -36,7 +36,7 @@ public final class PagerAdapter extends FragmentPagerAdapter {
 
     public final void setPages(@NotNull List<Page> pages) {
       Intrinsics.checkNotNullParameter(pages, "pages");
-      // The list is kept by reference, not copied; j() is called after it is swapped in.
+      // The list is kept by reference, not copied; notifyDataSetChanged() is called after it is swapped in.
       this.pages = pages;
       this.notifyDataSetChanged();
     }

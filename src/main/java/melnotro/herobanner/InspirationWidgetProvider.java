@@ -4,7 +4,7 @@ import melnotro.lifecycle2.StatefulItems;
 import kotlin.Unit;
 
 /**
- * Fixes StatefulItems to l and Object; adds no members.
+ * Fixes StatefulItems to Unit and Object; adds no members.
  */
 public interface InspirationWidgetProvider extends StatefulItems<Unit, Object> {
 }

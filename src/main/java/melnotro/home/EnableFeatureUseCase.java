@@ -15,7 +15,7 @@ public final class EnableFeatureUseCase {
     }
 
     /**
-     * Always refreshes with true. The result is passed back only when it equals a_2.d(), otherwise
+     * Always refreshes with true. The result is passed back only when it equals COROUTINE_SUSPENDED, otherwise
      * Unit.
      */
     public final Object invoke(Continuation<? super Unit> continuation) {

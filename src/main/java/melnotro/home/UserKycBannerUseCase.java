@@ -29,13 +29,13 @@ public final class UserKycBannerUseCase {
 
             @Override
             public final Object emit(Balance balance, Continuation<? super Unit> emitContinuation) {
-                // emit returns only after this refresh finishes, unless it hands back the a_2.d()
+                // emit returns only after this refresh finishes, unless it hands back the COROUTINE_SUSPENDED
                 // object.
                 Object refresh = kycBannerRepository.refresh(emitContinuation);
                 return refresh == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? refresh : Unit.INSTANCE;
             }
         }, continuation);
-        // The collect result is passed back only when it equals a_2.d(), otherwise Unit.
+        // The collect result is passed back only when it equals COROUTINE_SUSPENDED, otherwise Unit.
         return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

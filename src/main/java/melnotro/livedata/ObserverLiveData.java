@@ -3,7 +3,7 @@ package melnotro.livedata;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Forwards k and l to an optional listener as onActive and onInactive, each after the superclass
+ * Forwards onActive and onInactive to an optional listener, each after the superclass
  * call.
  */
 public final class ObserverLiveData<T> extends MutableLiveData<T> {

@@ -3,8 +3,8 @@ package melnotro.livedata;
 import androidx.lifecycle.MediatorLiveData;
 
 /**
- * Same forwarding as ObserverLiveData, but built on t and open to subclassing. k maps to onActive
- * and l to onInactive, even though the interface declares onInactive first.
+ * Same forwarding as ObserverLiveData, but built on MediatorLiveData and open to subclassing. onActive
+ * and onInactive map to the same-named callbacks, even though the interface declares onInactive first.
  */
 public class ReverseObserverLiveData<T> extends MediatorLiveData<T> {
     public ReverseActiveListener<T> listener;

@@ -98,7 +98,7 @@ public final class NavHostFragment extends Fragment {
     }
 
     /**
-     * Search visibility follows whether getChildFragmentManager().n0() is positive. Activities
+     * Search visibility follows whether getChildFragmentManager().getBackStackEntryCount() is positive. Activities
      * that are not a ToolbarController are ignored.
      */
     public static final void onBackStackChanged(NavHostFragment this$0) {
@@ -132,8 +132,9 @@ public final class NavHostFragment extends Fragment {
     }
 
     /**
-     * Returns false without calling d0() when N0() holds, and also when d0() or Y0() throws
-     * IllegalStateException. Otherwise it returns Y0()'s result.
+     * Returns false without calling executePendingTransactions() when isStateSaved() holds, and also when
+     * executePendingTransactions() or popBackStackImmediate() throws IllegalStateException. Otherwise it returns
+     * popBackStackImmediate()'s result.
      */
     public final boolean popBackStackIfPossible() {
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -249,7 +250,8 @@ public final class NavHostFragment extends Fragment {
     }
 
     /**
-     * The result is n0() > 0 whether or not d0() throws; any Throwable from d0() is swallowed.
+     * The result is getBackStackEntryCount() > 0 whether or not executePendingTransactions() throws; any
+     * Throwable from executePendingTransactions() is swallowed.
      */
     public final boolean hasBackStack() {
         try {
@@ -267,7 +269,7 @@ public final class NavHostFragment extends Fragment {
     }
 
     /**
-     * Does nothing while N0() is true.
+     * Does nothing while isStateSaved() is true.
      */
     public final void replaceFragment(Fragment fragment, String backStackName) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -278,8 +280,8 @@ public final class NavHostFragment extends Fragment {
             transaction.setReorderingAllowed(true);
             Intrinsics.checkNotNullExpressionValue(transaction, "it.beginTransaction().ap…d(true)\n                }");
             transaction.replace(R.id.frameLayout_navigation, fragment);
-            // This lookup runs before i(), so it sees the fragment present before this
-            // transaction. g(backStackName) is therefore skipped for the first fragment placed.
+            // This lookup runs before commit(), so it sees the fragment present before this
+            // transaction. addToBackStack(backStackName) is therefore skipped for the first fragment placed.
             if (childFragmentManager.findFragmentById(R.id.frameLayout_navigation) != null) {
                 transaction.addToBackStack(backStackName);
             }
@@ -288,7 +290,7 @@ public final class NavHostFragment extends Fragment {
     }
 
     /**
-     * Unlike replaceFragment, there is no N0() check here. X0(popTag, 1) runs on the manager
+     * Unlike replaceFragment, there is no isStateSaved() check here. popBackStack(popTag, inclusive) runs on the manager
      * before this transaction is committed.
      */
     public final void addFragment(Fragment fragment, String popTag, String backStackName) {
@@ -298,7 +300,7 @@ public final class NavHostFragment extends Fragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setReorderingAllowed(true);
         Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beg…ngAllowed(true)\n        }");
-        getChildFragmentManager().popBackStack(popTag, 1);
+        getChildFragmentManager().popBackStack(popTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         transaction.replace(R.id.frameLayout_navigation, fragment);
         if (getChildFragmentManager().findFragmentById(R.id.frameLayout_navigation) != null) {
             transaction.addToBackStack(backStackName);

@@ -72,7 +72,7 @@ public class GoogleConnector implements GoogleApiClient.ConnectionCallbacks, Goo
     public void onConnected(Bundle bundle) {
         EventBusHolder.getInstance().post(new GoogleApiClientConnectedEvent());
         // d.c().a() runs only from API level 26 on.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             d.c().a();
         }
         Logger.debug(TAG, "Connection to GoogleApi succeeded");
@@ -86,7 +86,7 @@ public class GoogleConnector implements GoogleApiClient.ConnectionCallbacks, Goo
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         Logger.debug(TAG, "Connection to GoogleApi suspended");
         // Reconnects right away after every suspension.
         this.client.connect();

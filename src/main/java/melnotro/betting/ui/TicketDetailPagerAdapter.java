@@ -29,7 +29,7 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
       public void onInserted(int position, int count) {
          PagedList<TicketPreview> pagedList = TicketDetailPagerAdapter.this.pagedList;
          Intrinsics.checkNotNull(pagedList);
-         // Take a fresh snapshot first, so that d() counts the newly inserted rows when j() runs.
+         // Take a fresh snapshot first, so that getCount() counts the newly inserted rows when notifyDataSetChanged() runs.
          TicketDetailPagerAdapter.this.setItems(pagedList.snapshot());
          TicketDetailPagerAdapter.this.notifyDataSetChanged();
       }
@@ -74,7 +74,7 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
          this.fragments.put(position, (Fragment) fragment);
       }
 
-      // With 20 items, building position 19 gives 20 == size and calls L(19). With no items the
+      // With 20 items, building position 19 gives 20 == size and calls loadAround(19). With no items the
       // size is 0, so the call never happens.
       int plusOne = position + 1;
       List<TicketPreview> items = this.items;
@@ -103,7 +103,7 @@ public final class TicketDetailPagerAdapter extends FragmentStatePagerAdapter {
    public final void setPagedList(PagedList<TicketPreview> pagedList) {
       Intrinsics.checkNotNullParameter(pagedList, "pagedList");
       this.pagedList = pagedList;
-      // Items are set before the callback and j(), so d() already reports the new list.
+      // Items are set before the callback and notifyDataSetChanged(), so getCount() already reports the new list.
       this.items = pagedList.snapshot();
       pagedList.addWeakCallback(pagedList.snapshot(), this.pagedListCallback);
       this.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public final class EvlaFenSegmentationTracker {
         List<String> usernames;
         BaseSegmentationRepository.Segmentation segmentation = getSegmentation(origin);
         // Source origin is always PROFILE; the given origin goes in the later origin slot. Each
-        // range sends c() then i(). Usernames are sent as a count: a null list gives null, an
+        // range sends getStart() then getEndInclusive(). Usernames are sent as a count: a null list gives null, an
         // empty one 0.
         this.analytics.trackFilterApplied(
             (segmentation == null) ? null : segmentation.getSegmentationType(),
