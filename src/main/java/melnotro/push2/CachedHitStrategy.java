@@ -17,12 +17,12 @@ public class CachedHitStrategy<T> implements HitStrategy<T>, ActivityLifecycleTr
     public final HitFilter<T> callback;
     public final boolean isTagCache;
 
-    public CachedHitStrategy(JsonFileCache<T> jsonFileCache, HitFilter<T> hitFilter, boolean z) {
+    public CachedHitStrategy(JsonFileCache<T> jsonFileCache, HitFilter<T> hitFilter, boolean isTagCache) {
         // Registration happens before the fields are assigned.
         ActivityLifecycleTracker.getInstance().addListener(this);
         this.cache = jsonFileCache;
         this.callback = hitFilter;
-        this.isTagCache = z;
+        this.isTagCache = isTagCache;
     }
 
     @Override
@@ -32,9 +32,8 @@ public class CachedHitStrategy<T> implements HitStrategy<T>, ActivityLifecycleTr
 
     @Override
     public void onPaused(Activity activity) {
-        boolean z = this.isTagCache;
         JsonFileCache<T> jsonFileCache = this.cache;
-        if (z) {
+        if (this.isTagCache) {
             // The raw cast lets one generic callback feed either loader; isTagCache decides which
             // one.
             jsonFileCache.loadTags((HitFilter) this.callback);
@@ -45,9 +44,8 @@ public class CachedHitStrategy<T> implements HitStrategy<T>, ActivityLifecycleTr
 
     @Override
     public void onResumed(Activity activity) {
-        boolean z = this.isTagCache;
         JsonFileCache<T> jsonFileCache = this.cache;
-        if (z) {
+        if (this.isTagCache) {
             jsonFileCache.loadTags((HitFilter) this.callback);
         } else {
             jsonFileCache.loadImpressions((HitFilter) this.callback);

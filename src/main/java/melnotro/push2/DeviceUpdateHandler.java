@@ -40,7 +40,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i4, Header[] headerArr, String str, Throwable th2) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // The updating flag is released and queued requests run first, even when the context is
         // gone or no retry follows.
         ie.imobile.extremepush.network.ConnectionManager.getInstance().setDeviceUpdating(false);
@@ -49,10 +49,10 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
         if (context == null) {
             return;
         }
-        Logger.log("DeviceUpdateHandler", "Error on device update: " + str + ";\n" + th2.getMessage());
+        Logger.log("DeviceUpdateHandler", "Error on device update: " + responseString + ";\n" + throwable.getMessage());
         // Permanent errors and exhausted retries end here, so at most maxRetries retries are
         // posted.
-        if (!ResponseParser.isPermanentError(str)) {
+        if (!ResponseParser.isPermanentError(responseString)) {
             scheduleCountedRetry();
         }
     }
@@ -67,25 +67,25 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
         this.retryCount++;
     }
 
-    public final void init(Context context, Map<String, String> map, Long l2, int i4) {
+    public final void init(Context context, Map<String, String> params, Long retryDelay, int maxRetries) {
         this.contextRef = new WeakReference<>(context);
         this.retryCount = 0;
         // new Handler() binds to the calling thread's Looper, so init must run on a thread that
         // has one; retries run on that thread.
         this.handler = new Handler();
-        this.retryDelay = l2;
-        this.maxRetries = i4;
+        this.retryDelay = retryDelay;
+        this.maxRetries = maxRetries;
         this.registrar = new ExponentialBackoffPolicy();
-        this.params = map;
+        this.params = params;
         // The retry passes this same handler back in, so retryCount carries across attempts.
         this.retryRunnable = new Runnable() {
             @Override
             public void run() {
-                Context context2 = DeviceUpdateHandler.this.contextRef.get();
-                if (context2 == null) {
+                Context currentContext = DeviceUpdateHandler.this.contextRef.get();
+                if (currentContext == null) {
                     return;
                 }
-                RegistrationHelper.updateDevice(context2, DeviceUpdateHandler.this, DeviceUpdateHandler.this.params);
+                RegistrationHelper.updateDevice(currentContext, DeviceUpdateHandler.this, DeviceUpdateHandler.this.params);
             }
         };
     }
@@ -98,23 +98,23 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i4, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         Context context = this.contextRef.get();
         if (context == null) {
             return;
         }
         // A null body releases the updating flag and schedules a retry counted against
         // maxRetries.
-        if (str == null) {
+        if (responseString == null) {
             ie.imobile.extremepush.network.ConnectionManager.getInstance().setDeviceUpdating(false);
             ie.imobile.extremepush.network.ConnectionManager.getInstance().processPendingRequests();
             scheduleCountedRetry();
             return;
         }
-        Logger.log("DeviceUpdateHandler", "Catch on device update response:" + str);
+        Logger.log("DeviceUpdateHandler", "Catch on device update response:" + responseString);
         // User properties are applied before the payload is handled.
         AnalyticsUserProperties.applyUserProperties(context, this.params);
-        PayloadHandler.handle(str, context);
+        PayloadHandler.handle(responseString, context);
         ie.imobile.extremepush.network.ConnectionManager.getInstance().setDeviceUpdating(false);
         ie.imobile.extremepush.network.ConnectionManager.getInstance().processPendingRequests();
     }

@@ -34,32 +34,32 @@ public class InboxBadgeHandler extends TaggedResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i4, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         // The response is logged even when the context is already gone.
         Context context = this.contextRef.get();
-        Logger.log(TAG, "Caught response: " + str);
+        Logger.log(TAG, "Caught response: " + responseString);
         if (context == null) {
             return;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(responseString)) {
             clearBadge();
             return;
         }
-        String strF = ResponseParser.parseInboxBadge(str);
+        String badge = ResponseParser.parseInboxBadge(responseString);
         // The stored badge is compared as text; an unchanged value clears instead of posting
         // again.
-        String strValueOf = String.valueOf(PreferenceStore.getInboxBadge(context));
-        if (TextUtils.isEmpty(strF) || TextUtils.equals(strValueOf, strF)) {
+        String storedBadge = String.valueOf(PreferenceStore.getInboxBadge(context));
+        if (TextUtils.isEmpty(badge) || TextUtils.equals(storedBadge, badge)) {
             clearBadge();
         } else {
-            PreferenceStore.setInboxBadge(strF, context);
+            PreferenceStore.setInboxBadge(badge, context);
             EventBusHolder.getInstance().post(this.inboxBadge);
         }
     }
 
     @Override
-    public void onFailure(int i4, Header[] headerArr, String str, Throwable th2) {
-        super.onFailure(i4, headerArr, str, th2);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         // Failure clears the badge after the base class has handled it.
         clearBadge();
     }

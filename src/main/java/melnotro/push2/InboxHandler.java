@@ -26,27 +26,27 @@ public class InboxHandler extends TaggedResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i4, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         Context context = this.contextRef.get();
-        Logger.log("InboxResponseHandler", "Caught response: " + str);
+        Logger.log("InboxResponseHandler", "Caught response: " + responseString);
         if (context == null) {
             return;
         }
         // An empty body leaves the inbox as it is, unlike an empty parse result, which clears it.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(responseString)) {
             return;
         }
-        String strG = ResponseParser.parseInbox(str, context);
-        if (TextUtils.isEmpty(strG)) {
+        String inbox = ResponseParser.parseInbox(responseString, context);
+        if (TextUtils.isEmpty(inbox)) {
             clearInbox();
         } else {
-            EventBusHolder.getInstance().post(new InboxMessage(strG));
+            EventBusHolder.getInstance().post(new InboxMessage(inbox));
         }
     }
 
     @Override
-    public void onFailure(int i4, Header[] headerArr, String str, Throwable th2) {
-        super.onFailure(i4, headerArr, str, th2);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         // Failure also clears the inbox after the base class has handled it.
         clearInbox();
     }

@@ -42,16 +42,16 @@ public class JsonFileCache<T> {
      * The file is created up front if missing. A failed create is only logged, and later reads
      * then return an empty string.
      */
-    public JsonFileCache(File file, int i4) {
-        this.maxSize = i4;
+    public JsonFileCache(File file, int maxSize) {
+        this.maxSize = maxSize;
         this.cacheFile = file;
         if (file.exists()) {
             return;
         }
         try {
             file.createNewFile();
-        } catch (IOException e2) {
-            Logger.error(LOG_TAG, e2);
+        } catch (IOException e) {
+            Logger.error(LOG_TAG, e);
         }
     }
 
@@ -60,14 +60,14 @@ public class JsonFileCache<T> {
      */
     public static String readAll(FileReader fileReader) throws IOException {
         BufferedReader bufferedReader = new BufferedReader(fileReader);
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         while (true) {
             String line = bufferedReader.readLine();
             if (line == null) {
                 bufferedReader.close();
-                return sb2.toString();
+                return sb.toString();
             }
-            sb2.append(line);
+            sb.append(line);
         }
     }
 
@@ -150,15 +150,15 @@ public class JsonFileCache<T> {
         try {
             fileReader = new FileReader(this.cacheFile);
             return readAll(fileReader);
-        } catch (Exception e2) {
-            Logger.error(LOG_TAG, e2);
+        } catch (Exception e) {
+            Logger.error(LOG_TAG, e);
             return "";
         } finally {
             if (fileReader != null) {
                 try {
                     fileReader.close();
-                } catch (IOException e4) {
-                    Logger.error(LOG_TAG, e4);
+                } catch (IOException e) {
+                    Logger.error(LOG_TAG, e);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class JsonFileCache<T> {
         list.addAll(0, getTags());
         if (list.size() > this.maxSize) {
             int excess = list.size() - this.maxSize;
-            for (int i4 = 0; i4 < excess; i4++) {
+            for (int i = 0; i < excess; i++) {
                 list.remove(0);
             }
         }
@@ -184,13 +184,13 @@ public class JsonFileCache<T> {
      * Truncates and rewrites the whole file, using the platform default charset, the same one
      * FileReader uses.
      */
-    public final void writeFile(String str) {
+    public final void writeFile(String json) {
         try {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(this.cacheFile));
-            outputStreamWriter.write(str);
+            outputStreamWriter.write(json);
             outputStreamWriter.close();
-        } catch (IOException e2) {
-            Logger.error(LOG_TAG, e2);
+        } catch (IOException e) {
+            Logger.error(LOG_TAG, e);
         }
     }
 }
