@@ -4,10 +4,10 @@ import fortuna.core.numberFormat.presentation.FractionDigits;
 
 public interface NumberFormatter {
 
-    String formatInteger(int i4);
+    String formatInteger(int value);
 
     /**
      * Formats an amount; the flag decides whether trailing fraction zeros are kept.
      */
-    String formatAmount(double d2, FractionDigits fractionDigits, boolean z);
+    String formatAmount(double amount, FractionDigits fractionDigits, boolean keepTrailingZeros);
 }

@@ -90,29 +90,29 @@ public final class FirebasePushManager implements PushManager {
                 String[] fromParts = null;
                 if (quietHoursFrom != null) {
                     List<String> parts = new Regex(":").split(quietHoursFrom, 0);
-                    List<String> position = Collections.emptyList();
+                    List<String> keptParts = Collections.emptyList();
                     ListIterator<String> listIterator = parts.listIterator(parts.size());
                     while (listIterator.hasPrevious()) {
                         if (!(listIterator.previous().length() == 0)) {
-                            position = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
+                            keptParts = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                             break;
                         }
                     }
-                    fromParts = position.toArray(new String[0]);
+                    fromParts = keptParts.toArray(new String[0]);
                 }
                 String quietHoursTo = this.persistentData.getQuietHoursTo();
                 String[] toParts = null;
                 if (quietHoursTo != null) {
                     List<String> parts = new Regex(":").split(quietHoursTo, 0);
-                    List<String> position = Collections.emptyList();
-                    ListIterator<String> listIterator2 = parts.listIterator(parts.size());
-                    while (listIterator2.hasPrevious()) {
-                        if (!(listIterator2.previous().length() == 0)) {
-                            position = CollectionsKt.take(parts, listIterator2.nextIndex() + 1);
+                    List<String> keptParts = Collections.emptyList();
+                    ListIterator<String> listIterator = parts.listIterator(parts.size());
+                    while (listIterator.hasPrevious()) {
+                        if (!(listIterator.previous().length() == 0)) {
+                            keptParts = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                             break;
                         }
                     }
-                    toParts = position.toArray(new String[0]);
+                    toParts = keptParts.toArray(new String[0]);
                 }
                 // Indexing [1] needs the stored time to contain a colon. Only the hour goes
                 // through toServerHour; the minutes are padded but not converted.
@@ -171,22 +171,22 @@ public final class FirebasePushManager implements PushManager {
                 .addOnCanceledListener(() -> subscribeToTopic$lambda$9(topic));
     }
 
-    private static final void subscribeToTopic$lambda$7(String str, Task task) {
+    private static final void subscribeToTopic$lambda$7(String topic, Task task) {
         if (task.isSuccessful()) {
-            FortunaLogger.instance.logDebug("Subscribed: " + str, null);
+            FortunaLogger.instance.logDebug("Subscribed: " + topic, null);
         } else {
-            FortunaLogger.instance.logDebug("Did not subscribe: " + str, null);
+            FortunaLogger.instance.logDebug("Did not subscribe: " + topic, null);
         }
     }
 
-    private static final void subscribeToTopic$lambda$8(String str, Exception exc) {
+    private static final void subscribeToTopic$lambda$8(String topic, Exception exc) {
         FortunaLogger logger = FortunaLogger.instance;
-        logger.logDebug("Subscription failed: " + str, null);
+        logger.logDebug("Subscription failed: " + topic, null);
         logger.logError(exc, null, null);
     }
 
-    private static final void subscribeToTopic$lambda$9(String str) {
-        FortunaLogger.instance.logDebug("Subscription canceled: " + str, null);
+    private static final void subscribeToTopic$lambda$9(String topic) {
+        FortunaLogger.instance.logDebug("Subscription canceled: " + topic, null);
     }
 
     @Override
@@ -202,22 +202,22 @@ public final class FirebasePushManager implements PushManager {
                 .addOnCanceledListener(() -> unSubscribeFromTopic$lambda$12(topic));
     }
 
-    private static final void unSubscribeFromTopic$lambda$10(String str, Task task) {
+    private static final void unSubscribeFromTopic$lambda$10(String topic, Task task) {
         if (task.isSuccessful()) {
-            FortunaLogger.instance.logDebug("Unsubscribed: " + str, null);
+            FortunaLogger.instance.logDebug("Unsubscribed: " + topic, null);
         } else {
-            FortunaLogger.instance.logDebug("Did not unsubscribe: " + str, null);
+            FortunaLogger.instance.logDebug("Did not unsubscribe: " + topic, null);
         }
     }
 
-    private static final void unSubscribeFromTopic$lambda$11(String str, Exception exc) {
+    private static final void unSubscribeFromTopic$lambda$11(String topic, Exception exc) {
         FortunaLogger logger = FortunaLogger.instance;
-        logger.logDebug("Unsubscribe failed: " + str, null);
+        logger.logDebug("Unsubscribe failed: " + topic, null);
         logger.logError(exc, null, null);
     }
 
-    private static final void unSubscribeFromTopic$lambda$12(String str) {
-        FortunaLogger.instance.logDebug("Unsubscribe canceled: " + str, null);
+    private static final void unSubscribeFromTopic$lambda$12(String topic) {
+        FortunaLogger.instance.logDebug("Unsubscribe canceled: " + topic, null);
     }
 
     @Override
