@@ -53,17 +53,17 @@ public final class AnimatedItemAdapter extends ClickableAdapter<Marathon2, Marat
     }
 
     @Override
-    public void onBindViewHolder(MarathonViewHolder viewHolder, int i) {
+    public void onBindViewHolder(MarathonViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.onBindViewHolder(viewHolder, i);
+        super.onBindViewHolder(viewHolder, position);
         List<Marathon2> list = getItems();
         if (list != null) {
-            Marathon2 event = list.get(i);
+            Marathon2 event = list.get(position);
             if (event != null) {
                 // Only this row passes the flag as the animate argument and then clears it, so
                 // scrolling back does not animate again. Other rows pass it in the last argument
                 // and keep it set.
-                if (i == animatedPosition) {
+                if (position == animatedPosition) {
                     viewHolder.bindTitleAndState(event, event.isEnabledAnimation(), false);
                     event.setEnabledAnimation(false);
                 } else {
@@ -74,7 +74,7 @@ public final class AnimatedItemAdapter extends ClickableAdapter<Marathon2, Marat
     }
 
     @Override
-    public MarathonViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MarathonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         MarathonBinding binding = MarathonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");

@@ -47,9 +47,9 @@ public final class CasinoAdapter extends ClickableAdapter<CrossSellItem, CasinoA
     }
 
     @Override
-    public CasinoViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
-       Intrinsics.checkNotNullParameter(p0, "p0");
-       View view = LayoutInflater.from(p0.getContext()).inflate(R.layout.item_casino, p0, false);
+    public CasinoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+       Intrinsics.checkNotNullParameter(parent, "p0");
+       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_casino, parent, false);
        Intrinsics.checkNotNullExpressionValue(view, "from(p0.context).inflate\u2026t.item_casino, p0, false)");
        return new CasinoViewHolder(view);
     }

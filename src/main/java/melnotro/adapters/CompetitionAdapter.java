@@ -39,22 +39,19 @@ public final class CompetitionAdapter extends ClickableAdapter<CompetitionViewMo
          */
         public CompetitionViewHolder(View itemView, int width, int height) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.imageView_image);
-            this.imageView = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.progress_competition);
-            this.progressBar = (ContentLoadingProgressBar) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.textView_title);
-            this.titleView = (TextView) findViewById3;
+            this.imageView = itemView.findViewById(R.id.imageView_image);
+            this.progressBar = itemView.findViewById(R.id.progress_competition);
+            this.titleView = itemView.findViewById(R.id.textView_title);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = height;
             imageView.requestLayout();
         }
 
-        public final void bind(CompetitionViewModel.State.Competition competition, int i) {
+        public final void bind(CompetitionViewModel.State.Competition competition, int imageSize) {
             // The loader gets imageSize, which is separate from the view size set in the
             // constructor.
-            PictureLoader.INSTANCE.loadImage(imageView, progressBar, competition.getPictureUrl(), com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE, i);
+            PictureLoader.INSTANCE.loadImage(imageView, progressBar, competition.getPictureUrl(), com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE, imageSize);
             titleView.setText(competition.getTitle());
         }
     }
@@ -66,18 +63,18 @@ public final class CompetitionAdapter extends ClickableAdapter<CompetitionViewMo
     }
 
     @Override
-    public CompetitionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CompetitionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_competition, viewGroup, false);
         return new CompetitionViewHolder(inflate, this.itemWidth, this.itemHeight);
     }
 
     @Override
-    public void onBindViewHolder(CompetitionViewHolder competitionViewHolder, int i) {
+    public void onBindViewHolder(CompetitionViewHolder competitionViewHolder, int position) {
         // Calls super first so that the base adapter's bind runs before this row is filled.
-        super.onBindViewHolder(competitionViewHolder, i);
+        super.onBindViewHolder(competitionViewHolder, position);
         List<CompetitionViewModel.State.Competition> list = getItems();
         // Throws NullPointerException if items were never set.
         Objects.requireNonNull(list);
-        competitionViewHolder.bind(list.get(i), this.imageSize);
+        competitionViewHolder.bind(list.get(position), this.imageSize);
     }
 }

@@ -89,12 +89,12 @@ public final class EndpointSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call and the recycled view is ignored. With a null root,
         // the layout params of the xml root are dropped.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(android.R.layout.simple_spinner_item, (ViewGroup) null);
-        TextView textView = (TextView) inflate.findViewById(android.R.id.text1);
-        EndpointOption endpointOption = this.items.get(i);
+        TextView textView = inflate.findViewById(android.R.id.text1);
+        EndpointOption endpointOption = this.items.get(position);
         String label = null;
         if (endpointOption instanceof EndpointOption.EndpointItem) {
             // For example a NewApi endpoint shows its url followed by " (new api)". Any other
@@ -115,8 +115,8 @@ public final class EndpointSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public EndpointOption getItem(int i) {
-        return this.items.get(i);
+    public EndpointOption getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class EndpointSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is just the position, so it changes when the list changes.
-        return (long) i;
+        return position;
     }
 }

@@ -260,9 +260,8 @@ public final class PrematchAdapter extends DiffListAdapter<AsyncListDiffer.DiffI
                     if (context != null) {
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         String name = TextFormatter.INSTANCE.appendTeams(context, new SpannableStringBuilder(), item.getParticipantH1(), item.getParticipantH2(), item.getParticipantA1(), item.getParticipantA2()).toString();
-                        String str = name;
-                        Intrinsics.checkNotNullExpressionValue(str, "StringUtils.buildMatchTi…participantA2).toString()");
-                        extraData2.put("compoundMatchName", str);
+                        Intrinsics.checkNotNullExpressionValue(name, "StringUtils.buildMatchTi…participantA2).toString()");
+                        extraData2.put("compoundMatchName", name);
                     }
                 }
             }

@@ -78,10 +78,10 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
         // only when it is non-null.
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("source", "analysis");
-        String str = matchId;
-        if (str != null) {
-            Intrinsics.checkNotNull(str);
-            params.put("matchId", str);
+        String currentMatchId = matchId;
+        if (currentMatchId != null) {
+            Intrinsics.checkNotNull(currentMatchId);
+            params.put("matchId", currentMatchId);
         }
         List<MarketItem> list = items;
         // With no items set, the holder is bound with a null item.

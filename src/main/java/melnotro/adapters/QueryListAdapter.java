@@ -35,15 +35,15 @@ public abstract class QueryListAdapter<ITEM, HOLDER extends RecyclerView.ViewHol
     }
 
     @Override
-    public final void onBindViewHolder(HOLDER holder, int i) {
-        String str;
+    public final void onBindViewHolder(HOLDER holder, int position) {
+        String shownQuery;
         String currentQuery = this.query;
         // Before the first search the query is null, and bindItem gets "" instead.
         if (currentQuery == null) {
-            str = "";
+            shownQuery = "";
         } else {
-            str = currentQuery;
+            shownQuery = currentQuery;
         }
-        bindItem(holder, i, str, this.historyEntry);
+        bindItem(holder, position, shownQuery, this.historyEntry);
     }
 }

@@ -102,7 +102,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
     }
 
     // Known app deep links get fixed view ids, other app links a position based one, external links a generated one.
-    public final int resolveViewId(String url, int i, Context context) {
+    public final int resolveViewId(String url, int position, Context context) {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String lowerScheme;
@@ -144,7 +144,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
         }
         // For the row at position 3 this looks up "quick_nav_3". It yields 0 when no such id
         // resource exists.
-        return context.getResources().getIdentifier("quick_nav_" + i, "id", context.getPackageName());
+        return context.getResources().getIdentifier("quick_nav_" + position, "id", context.getPackageName());
     }
 
     // Two columns as soon as any item spans more than one.
@@ -165,7 +165,7 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
     }
 
     @Override
-    public QuickNavigationHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public QuickNavigationHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int layoutRes;
         if (this.large) {
             layoutRes = R.layout.adapter_quicknavigation_item_large;
@@ -175,28 +175,25 @@ public final class QuickNavigationAdapter extends RecyclerView.Adapter<QuickNavi
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still applies its layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, viewGroup, false);
-        QuickNavigationHolder.Companion companion = QuickNavigationHolder.Companion;
         return new QuickNavigationHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(QuickNavigationHolder quickNavigationHolder, int i) {
+    public void onBindViewHolder(QuickNavigationHolder quickNavigationHolder, int position) {
         List<NavigationState.NavigationItem> list = this.items;
-        NavigationState.NavigationItem navigationItem = list != null ? list.get(i) : null;
+        NavigationState.NavigationItem navigationItem = list != null ? list.get(position) : null;
         if (navigationItem != null) {
             View view = quickNavigationHolder.itemView;
             String url = ((LinkItem) navigationItem.getModel()).url;
             Context context = quickNavigationHolder.itemView.getContext();
             // Holders are reused across positions, so the id, tag and listener are reset on every
             // bind.
-            view.setId(resolveViewId(url, i, context));
+            view.setId(resolveViewId(url, position, context));
             // Tag uses the bound position, for example "quickNavigationItem2".
-            quickNavigationHolder.itemView.setTag("quickNavigationItem" + i);
-            QuickNavigationAdapter adapter = this;
-            NavigationState.NavigationItem clickedItem = navigationItem;
+            quickNavigationHolder.itemView.setTag("quickNavigationItem" + position);
             // The lambda captures the item bound now, so a click reports the item last bound to
             // this holder.
-            quickNavigationHolder.itemView.setOnClickListener(clickedView -> onItemClicked(adapter, clickedItem, clickedView));
+            quickNavigationHolder.itemView.setOnClickListener(clickedView -> onItemClicked(this, navigationItem, clickedView));
             quickNavigationHolder.bind(navigationItem, this.columns);
         }
     }

@@ -39,9 +39,9 @@ public final class SearchAdapter extends QueryListAdapter<BranchOffice, SearchAd
 
     @NotNull
     @Override
-    public SearchViewHolder onCreateViewHolder(@NotNull final ViewGroup p0, int p1) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        View view = LayoutInflater.from(p0.getContext()).inflate(R.layout.adapter_autocompletesearch_item, p0, false);
+    public SearchViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "p0");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_autocompletesearch_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         final SearchViewHolder holder = new SearchViewHolder(view);
         view.setOnClickListener((new View.OnClickListener() {
