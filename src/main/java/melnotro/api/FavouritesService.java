@@ -29,8 +29,7 @@ public final class FavouritesService extends ApiHolder<FavouritesApi> implements
      */
     public final CancellableCall<Object, Object> addCompetition(String competitionId, ResponseCallback<Object> callback) {
         FavouritesApi favouritesApi = getApi();
-        Object obj = JSONObject.NULL;
-        Call addCompetition = favouritesApi.addCompetition(competitionId, obj);
+        Call addCompetition = favouritesApi.addCompetition(competitionId, JSONObject.NULL);
         return CancellableCall.Companion.create(addCompetition, callback);
     }
 
@@ -39,8 +38,7 @@ public final class FavouritesService extends ApiHolder<FavouritesApi> implements
      */
     public final CancellableCall<Object, Object> addSport(String sportId, ResponseCallback<Object> callback) {
         FavouritesApi favouritesApi = getApi();
-        Object obj = JSONObject.NULL;
-        Call addSport = favouritesApi.addSport(sportId, obj);
+        Call addSport = favouritesApi.addSport(sportId, JSONObject.NULL);
         return CancellableCall.Companion.create(addSport, callback);
     }
 

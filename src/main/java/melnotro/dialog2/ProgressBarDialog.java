@@ -53,7 +53,7 @@ public final class ProgressBarDialog extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Every key event goes to onKeyBack. A true result consumes the event and stops the
         // dialog's default handling.
-        dialog.setOnKeyListener((di, i, event) -> onKeyBack(ProgressBarDialog.this, di, i, event));
+        dialog.setOnKeyListener((di, keyCode, event) -> onKeyBack(ProgressBarDialog.this, di, keyCode, event));
         return dialog;
     }
 
@@ -77,21 +77,21 @@ public final class ProgressBarDialog extends DialogFragment {
     }
 
     /**
-     * The back key (code 4) closes the dialog and finishes the hosting activity.
+     * The back key closes the dialog and finishes the hosting activity.
      */
     public static boolean onKeyBack(ProgressBarDialog this$0, DialogInterface dialog, int keyCode,
                                     KeyEvent event) {
-        boolean z = false;
-        // 4 is KeyEvent.KEYCODE_BACK. Other keys return false and keep their default behaviour.
-        if (keyCode == 4) {
+        boolean handled = false;
+        // Other keys return false and keep their default behaviour.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this$0.dismiss();
             Activity activity = this$0.getActivity();
             // getActivity returns null once the fragment is detached, so finish is skipped then.
             if (activity != null) {
                 activity.finish();
             }
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }

@@ -1,5 +1,7 @@
 package melnotro.dispatch2;
 
+import android.content.pm.PackageManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionChecker {
@@ -9,24 +11,24 @@ public final class PermissionChecker {
     }
 
     /**
-     * The result comes from the first entry equal to permission, read at the same index in iArr.
-     * Only 0 counts as granted. A permission not in the list gives false. iArr must be at least as
-     * long as strArr.
+     * The result comes from the first entry equal to permission, read at the same index in
+     * grantResults. Only PERMISSION_GRANTED counts as granted. A permission not in the list gives
+     * false. grantResults must be at least as long as grantPermissions.
      */
-    public final boolean isPermissionGranted(String[] strArr, int[] iArr, String str) {
-        Intrinsics.checkNotNullParameter(strArr, "grantPermissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        Intrinsics.checkNotNullParameter(str, "permission");
-        int i = 0;
-        for (String str2 : strArr) {
-            int i2 = i + 1;
-            if (Intrinsics.areEqual(str, str2)) {
-                if (iArr[i] == 0) {
+    public final boolean isPermissionGranted(String[] grantPermissions, int[] grantResults, String permission) {
+        Intrinsics.checkNotNullParameter(grantPermissions, "grantPermissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        int index = 0;
+        for (String granted : grantPermissions) {
+            int next = index + 1;
+            if (Intrinsics.areEqual(permission, granted)) {
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
                 return false;
             }
-            i = i2;
+            index = next;
         }
         return false;
     }

@@ -56,17 +56,16 @@ public final class HomeWidgetLoader implements HomeWidgetSource {
         // Sorting by order runs after filtering. sortedWith is stable, so items with equal orders
         // keep their configuration sequence.
         Iterable sorted = CollectionsKt.sortedWith(destination, new ItemOrderComparator());
-        Collection destination2 = new ArrayList();
-        for (HomeScreenItem item2 : (Iterable<HomeScreenItem>) sorted) {
-            HomePageWidget homePageWidgetType = toWidget(item2);
+        Collection widgets = new ArrayList();
+        for (HomeScreenItem item : (Iterable<HomeScreenItem>) sorted) {
+            HomePageWidget homePageWidgetType = toWidget(item);
             // toWidget returns null only for a null view, which the filter has already dropped, so
             // this check only guards against that case.
             if (homePageWidgetType != null) {
-                destination2.add(homePageWidgetType);
+                widgets.add(homePageWidgetType);
             }
         }
-        List homeWidgetList = (List) destination2;
-        return homeWidgetList;
+        return (List) widgets;
     }
 
     /**

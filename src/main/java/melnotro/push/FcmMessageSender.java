@@ -28,18 +28,18 @@ public class FcmMessageSender {
             @Override
             public String doInBackground(Void... voidArr) {
                 Logger.debug(FcmMessageSender.getTag(), map.toString());
-                // Message id is <t0 value>-<millis>-<counter>; the shared counter keeps ids
+                // Message id is <device id>-<millis>-<counter>; the shared counter keeps ids
                 // distinct within one millisecond.
-                String str = PreferenceStore.getDeviceId(FcmMessageSender.this.contextRef.get()) + "-" + System.currentTimeMillis() + "-" + FcmMessageSender.getMessageCounter().incrementAndGet();
-                // Addressed to the s0 value at fcm.googleapis.com, carrying the id and the given
+                String messageId = PreferenceStore.getDeviceId(FcmMessageSender.this.contextRef.get()) + "-" + System.currentTimeMillis() + "-" + FcmMessageSender.getMessageCounter().incrementAndGet();
+                // Addressed to the sender id at fcm.googleapis.com, carrying the id and the given
                 // map.
-                FirebaseMessaging.getInstance().send(new RemoteMessage.Builder(PreferenceStore.getSenderId(FcmMessageSender.this.contextRef.get()) + "@fcm.googleapis.com").setMessageId(str).setData(map).setTtl(600).build());
+                FirebaseMessaging.getInstance().send(new RemoteMessage.Builder(PreferenceStore.getSenderId(FcmMessageSender.this.contextRef.get()) + "@fcm.googleapis.com").setMessageId(messageId).setData(map).setTtl(600).build());
                 return "Sent message";
             }
 
             @Override
-            public void onPostExecute(String str) {
-                Logger.debug(FcmMessageSender.getTag(), str);
+            public void onPostExecute(String result) {
+                Logger.debug(FcmMessageSender.getTag(), result);
             }
         }.execute(new Void[]{null, null, null});
     }
