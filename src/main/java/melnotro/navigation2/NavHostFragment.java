@@ -220,19 +220,17 @@ public final class NavHostFragment extends Fragment {
         if (ConfigurationHolder.INSTANCE.isConfiguration() && !this.rootCreated) {
             Bundle arguments = getArguments();
             Uri uri = arguments != null ? ExtensionsKt.getUri(arguments, "deepLink") : null;
-            Bundle arguments2 = getArguments();
-            Integer rootId = arguments2 != null ? Integer.valueOf(arguments2.getInt("rootId", 0)) : null;
+            Integer rootId = arguments != null ? Integer.valueOf(arguments.getInt("rootId", 0)) : null;
             if (uri != null) {
                 Navigation navigation = Navigation.INSTANCE;
-                Bundle arguments3 = getArguments();
-                Fragment createFragmentForDeepLink = navigation.resolveFragment(uri, arguments3 != null ? arguments3.getBundle("navOptions") : null, null);
+                Fragment deepLinkFragment = navigation.resolveFragment(uri, arguments != null ? arguments.getBundle("navOptions") : null, null);
                 // A nonzero rootId is placed first and the deep-linked fragment is placed over it.
                 // A rootId of 0 means no root under the deep link.
                 if (rootId != null && rootId.intValue() != 0) {
                     replaceFragment(navigation.createFragmentForId(rootId), null);
                 }
-                if (createFragmentForDeepLink != null) {
-                    replaceFragment(createFragmentForDeepLink, null);
+                if (deepLinkFragment != null) {
+                    replaceFragment(deepLinkFragment, null);
                 } else {
                     // A deep link that yields no fragment finishes the hosting activity instead of
                     // leaving the container empty.
