@@ -38,7 +38,7 @@ public abstract class AbstractCallback<ResponseModel, Model> implements Callback
 
     public abstract void onData(Model model);
 
-    public abstract void onError(int code, ResponseBody responseBody, String str);
+    public abstract void onError(int code, ResponseBody responseBody, String message);
 
     public abstract void onException(Call<ResponseModel> call, Throwable throwable);
 

@@ -25,11 +25,11 @@ public abstract class MainThreadCallback<ResponseModel, Model> extends AbstractC
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static final void deliverData$lambda$0(final boolean cancelled, final MainThreadCallback mainThreadCallback, final Object obj) {
+    public static final void deliverData$lambda$0(final boolean cancelled, final MainThreadCallback mainThreadCallback, final Object data) {
         if (cancelled) {
             mainThreadCallback.onCancel();
         } else {
-            mainThreadCallback.onData(obj);
+            mainThreadCallback.onData(data);
         }
     }
 

@@ -11,7 +11,7 @@ import retrofit2.Response;
 public abstract class UrlCallback<ResponseData> extends AbstractCallback<ResponseData, ResponseData> {
     public String url;
 
-    public abstract void handleUrl(String str);
+    public abstract void handleUrl(String url);
 
     @Override
     public ResponseData processResponse(ResponseData responseData) throws Throwable {
@@ -24,7 +24,7 @@ public abstract class UrlCallback<ResponseData> extends AbstractCallback<Respons
     }
 
     @Override
-    public void onError(int code, ResponseBody responseBody, String str) {
+    public void onError(int code, ResponseBody responseBody, String message) {
         handleUrl(this.url);
     }
 

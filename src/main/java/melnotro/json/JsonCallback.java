@@ -16,14 +16,14 @@ public abstract class JsonCallback<T> implements StompMessageListener {
         this.clazz = clazz;
     }
 
-    public abstract void onParsed(T obj);
+    public abstract void onParsed(T parsed);
 
     @Override
-    public void onMessage(String str) {
-        T u;
-        if (str != null) {
-            u = gson.fromJson(str, clazz);
-            onParsed(u);
+    public void onMessage(String json) {
+        T parsed;
+        if (json != null) {
+            parsed = gson.fromJson(json, clazz);
+            onParsed(parsed);
         }
     }
 }

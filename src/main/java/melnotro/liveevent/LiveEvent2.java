@@ -35,9 +35,9 @@ public abstract class LiveEvent2<E> {
     }
 
     public String getId() {
-        String str = this.id;
-        if (str != null) {
-            return str;
+        String id = this.id;
+        if (id != null) {
+            return id;
         }
         // Reading id before setId or deserialization has filled it reaches Intrinsics.throwUninitializedPropertyAccessException instead of
         // returning a value.
@@ -50,11 +50,11 @@ public abstract class LiveEvent2<E> {
     }
 
     public String getSportId() {
-        String str = this.sportId;
-        if (str != null) {
+        String sportId = this.sportId;
+        if (sportId != null) {
             // Locale.ROOT keeps the result the same on every device. A Turkish locale, for
             // example, would turn "i" into a dotted capital.
-            return str.toUpperCase(Locale.ROOT);
+            return sportId.toUpperCase(Locale.ROOT);
         }
         return null;
     }
@@ -63,8 +63,8 @@ public abstract class LiveEvent2<E> {
         return this.type;
     }
 
-    public void setId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+    public void setId(String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 }

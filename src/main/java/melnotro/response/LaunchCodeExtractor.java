@@ -22,7 +22,7 @@ public final class LaunchCodeExtractor {
      * code.
      */
     public final String extractLaunchCode(EventInfo response) {
-        String str = null;
+        String launchCode = null;
         MediaFormat mediaFormat;
         AvailableMediaFormats availableMediaFormats = response.getAvailableMediaFormats();
         if (availableMediaFormats != null) {
@@ -37,8 +37,7 @@ public final class LaunchCodeExtractor {
                         break;
                     }
                     mediaFormat = it.next();
-                    MediaFormat candidate = (MediaFormat) mediaFormat;
-                    if (Intrinsics.areEqual(candidate.getId(), "1016") || Intrinsics.areEqual(candidate.getId(), "272")) {
+                    if (Intrinsics.areEqual(mediaFormat.getId(), "1016") || Intrinsics.areEqual(mediaFormat.getId(), "272")) {
                         break;
                     }
                 }
@@ -48,18 +47,18 @@ public final class LaunchCodeExtractor {
                     if (stream != null) {
                         String streamLaunchCode = stream.getStreamLaunchCode();
                         if (streamLaunchCode != null) {
-                            // The launch code passed through StringsKt.F with "\n" and "" is what gets
+                            // The launch code passed through StringsKt.replace with "\n" and "" is what gets
                             // returned.
                             String replaced = StringsKt.replace(streamLaunchCode, "\n", "", false);
                             if (replaced != null) {
-                                str = replaced;
+                                launchCode = replaced;
                             }
                         }
                     }
                 }
             }
         }
-        return str;
+        return launchCode;
     }
 
     public static final class Companion {

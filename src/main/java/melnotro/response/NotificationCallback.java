@@ -26,7 +26,7 @@ public final class NotificationCallback implements Callback<Object> {
 
   @Override
   public void onResponse(Call<Object> call, Response<Object> response) {
-    String str;
+    String errorText;
     if (response.isSuccessful()) {
       Log.d("NotificationCallback", "success");
     } else {
@@ -35,13 +35,13 @@ public final class NotificationCallback implements Callback<Object> {
       // The whole error body is read into the log line. A missing body gives an empty string, e.g.
       // "Error 404: Not Found - ".
       if (errorBody != null && (byteStream = errorBody.byteStream()) != null) {
-        str = StreamUtils.INSTANCE.readToString(byteStream);
+        errorText = StreamUtils.INSTANCE.readToString(byteStream);
       } else {
-        str = "";
+        errorText = "";
       }
       Log.d(
         "NotificationCallback",
-        "Error " + response.code() + ": " + response.message() + " - " + str
+        "Error " + response.code() + ": " + response.message() + " - " + errorText
       );
     }
   }
