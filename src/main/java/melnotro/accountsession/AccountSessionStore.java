@@ -57,7 +57,7 @@ public final class AccountSessionStore implements SessionStore {
         // Writing null removes each entry, so the account itself is kept and only the values go.
         Iterator<String> it = sensitiveCookieNames.iterator();
         while (it.hasNext()) {
-            putUserData((String) it.next(), null);
+            putUserData(it.next(), null);
         }
     }
 
@@ -117,11 +117,11 @@ public final class AccountSessionStore implements SessionStore {
         Map linkedHashMap = new LinkedHashMap<>();
         // Any other URL yields an empty map.
         if (Intrinsics.areEqual(url.host(), HttpUrl.get(this.baseUrl).host())) {
-            for (String str : sensitiveCookieNames) {
-                String userData = getUserData(str);
+            for (String cookieName : sensitiveCookieNames) {
+                String userData = getUserData(cookieName);
                 // Unset names are left out rather than mapped to null.
                 if (userData != null) {
-                    linkedHashMap.put(str, userData);
+                    linkedHashMap.put(cookieName, userData);
                 }
             }
         }

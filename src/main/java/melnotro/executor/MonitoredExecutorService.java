@@ -43,13 +43,13 @@ public final class MonitoredExecutorService implements ExecutorService {
         return submit;
     }
 
-    public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException {
-        List<Future<T>> all = this.executor.invokeAll(collection, j, timeUnit);
+    public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
+        List<Future<T>> all = this.executor.invokeAll(collection, timeout, timeUnit);
         Intrinsics.checkNotNullExpressionValue(all, "executor.invokeAll(tasks, timeout, unit)");
         return all;
     }
-    public <T> T invokeAny(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.executor.invokeAny(collection, j, timeUnit);
+    public <T> T invokeAny(Collection<? extends Callable<T>> collection, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.executor.invokeAny(collection, timeout, timeUnit);
     }
     public <T> Future<T> submit(Runnable runnable, T result) {
         Future<T> submit = this.executor.submit(runnable, result);
@@ -61,8 +61,8 @@ public final class MonitoredExecutorService implements ExecutorService {
         Intrinsics.checkNotNullExpressionValue(submit, "executor.submit(task)");
         return submit;
     }
-    public boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.executor.awaitTermination(j, timeUnit);
+    public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.executor.awaitTermination(timeout, timeUnit);
     }
 
     public void execute(Runnable runnable) {
