@@ -89,8 +89,8 @@ public final class ForumCommentInput {
 		Intrinsics.checkNotNullExpressionValue(this.closeButton, "view.findViewById(R.id.btn_closeResponse)");
 		this.pickTicketButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View view2) {
-				ForumCommentInput.onPickTicketClick(ForumCommentInput.this, view2);
+			public final void onClick(View clicked) {
+				ForumCommentInput.onPickTicketClick(ForumCommentInput.this, clicked);
 			}
 		});
 		// Text and both affixes are read at click time, so whatever setAffixes last stored goes
@@ -115,14 +115,14 @@ public final class ForumCommentInput {
 		indeterminate.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.ftn_yellow), PorterDuff.Mode.SRC_ATOP);
 		this.responsePanel.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View view2) {
-				ForumCommentInput.onSendClick(ForumCommentInput.this, view2);
+			public final void onClick(View clicked) {
+				ForumCommentInput.onSendClick(ForumCommentInput.this, clicked);
 			}
 		});
 		this.closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View view2) {
-				ForumCommentInput.onCloseClick(ForumCommentInput.this, view2);
+			public final void onClick(View clicked) {
+				ForumCommentInput.onCloseClick(ForumCommentInput.this, clicked);
 			}
 		});
 		this.commentInput.setListener(keyboardListener);
