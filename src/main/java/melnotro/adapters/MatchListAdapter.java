@@ -190,9 +190,9 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(matchListAdapter, "this$0");
         RecyclerView recyclerView = matchListAdapter.recyclerView;
         Integer childAdapterPosition = recyclerView != null ? Integer.valueOf(recyclerView.getChildAdapterPosition(v)) : null;
-        // -1 means the view has no adapter position, for example while it is being removed, so the
+        // NO_POSITION means the view has no adapter position, for example while it is being removed, so the
         // click is dropped.
-        if (childAdapterPosition != null && childAdapterPosition.intValue() != -1) {
+        if (childAdapterPosition != null && childAdapterPosition.intValue() != RecyclerView.NO_POSITION) {
             matchListAdapter.toggleExpanded(childAdapterPosition.intValue());
         }
     }
@@ -277,7 +277,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(matchListAdapter, "this$0");
         RecyclerView recyclerView = matchListAdapter.recyclerView;
         Integer childAdapterPosition = recyclerView != null ? Integer.valueOf(recyclerView.getChildAdapterPosition(v)) : null;
-        if (childAdapterPosition != null && childAdapterPosition.intValue() != -1) {
+        if (childAdapterPosition != null && childAdapterPosition.intValue() != RecyclerView.NO_POSITION) {
             TypedItem typedItem = matchListAdapter.items.get(childAdapterPosition.intValue());
             matchListAdapter.listener.onMatchSelected(typedItem.getCompetitionMatchesItem(), typedItem.getMatchItem());
         }
