@@ -40,20 +40,20 @@ public class MatchInfo {
     }
 
     public int hashCode() {
-        String str = this.date;
-        int iHashCode = 0;
+        String date = this.date;
+        int tournamentHash = 0;
         // Folds date, homeName, awayName and tournamentInfo with multiplier 31 and 0 for null, the
         // same fields equals compares; all null gives 0.
-        int iHashCode2 = (str == null ? 0 : str.hashCode()) * 31;
-        Map<String, String> map = this.homeName;
-        int iHashCode3 = (iHashCode2 + (map == null ? 0 : map.hashCode())) * 31;
-        Map<String, String> map2 = this.awayName;
-        int iHashCode4 = (iHashCode3 + (map2 == null ? 0 : map2.hashCode())) * 31;
-        Map<String, String> map3 = this.tournamentInfo;
-        if (map3 != null) {
-            iHashCode = map3.hashCode();
+        int dateHash = (date == null ? 0 : date.hashCode()) * 31;
+        Map<String, String> homeName = this.homeName;
+        int homeHash = (dateHash + (homeName == null ? 0 : homeName.hashCode())) * 31;
+        Map<String, String> awayName = this.awayName;
+        int awayHash = (homeHash + (awayName == null ? 0 : awayName.hashCode())) * 31;
+        Map<String, String> tournamentInfo = this.tournamentInfo;
+        if (tournamentInfo != null) {
+            tournamentHash = tournamentInfo.hashCode();
         }
-        return iHashCode4 + iHashCode;
+        return awayHash + tournamentHash;
     }
 
     /**
@@ -72,10 +72,10 @@ public class MatchInfo {
     }
 
     public final String getDayMonth() {
-        String str = this.date;
-        if (str != null) {
+        String date = this.date;
+        if (date != null) {
             // Expects the date in "dd.MM.yyy" and keeps only day and month with a trailing dot.
-            return TimeFormatter.INSTANCE.convertDatePattern(str, "dd.MM.yyy", "dd.MM.");
+            return TimeFormatter.INSTANCE.convertDatePattern(date, "dd.MM.yyy", "dd.MM.");
         }
         return null;
     }
@@ -97,10 +97,10 @@ public class MatchInfo {
     }
 
     public final String getYear() {
-        String str = this.date;
-        if (str != null) {
+        String date = this.date;
+        if (date != null) {
             // Same input pattern as getDayMonth; returns only the year part.
-            return TimeFormatter.INSTANCE.convertDatePattern(str, "dd.MM.yyy", "yyy");
+            return TimeFormatter.INSTANCE.convertDatePattern(date, "dd.MM.yyy", "yyy");
         }
         return null;
     }

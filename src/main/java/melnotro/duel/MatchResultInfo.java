@@ -42,11 +42,11 @@ public final class MatchResultInfo extends MatchInfo {
     public int hashCode() {
         // Starts from the base hash and folds in score, winner, preferredSideResult and date, the
         // fields equals checks.
-        int iHashCode = super.hashCode() * 31;
-        String str = this.score;
+        int baseHash = super.hashCode() * 31;
+        String score = this.score;
         MatchSideType winner = this.winner;
         ResultType preferredSideResult = this.preferredSideResult;
-        int hash = ((((iHashCode + (str == null ? 0 : str.hashCode())) * 31) + (winner == null ? 0 : winner.hashCode())) * 31) + (preferredSideResult == null ? 0 : preferredSideResult.hashCode());
+        int hash = ((((baseHash + (score == null ? 0 : score.hashCode())) * 31) + (winner == null ? 0 : winner.hashCode())) * 31) + (preferredSideResult == null ? 0 : preferredSideResult.hashCode());
         String date = getDate();
         return (hash * 31) + (date != null ? date.hashCode() : 0);
     }

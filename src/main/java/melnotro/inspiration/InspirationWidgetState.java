@@ -35,10 +35,10 @@ public final class InspirationWidgetState {
 
     /**
      * Each set bit in the mask keeps the source value: 1 isEnabled, 2 title, 4 showAll, 8 items,
-     * 16 allInspirations, 32 onRefresh. For example, mask 61 replaces only title, with str.
+     * 16 allInspirations, 32 onRefresh. For example, mask 61 replaces only title, with the given title.
      */
-    public static InspirationWidgetState copy$default(InspirationWidgetState inspirationWidgetState, boolean z, String str, ShowAllState showAllState, List list, AllInspirationState allInspirationState, Function0 function0, int i, Object obj) {
-        return inspirationWidgetState.copy((i & 1) != 0 ? inspirationWidgetState.isEnabled : z, (i & 2) != 0 ? inspirationWidgetState.title : str, (i & 4) != 0 ? inspirationWidgetState.showAll : showAllState, (i & 8) != 0 ? inspirationWidgetState.items : list, (i & 16) != 0 ? inspirationWidgetState.allInspirations : allInspirationState, (i & 32) != 0 ? inspirationWidgetState.onRefresh : function0);
+    public static InspirationWidgetState copy$default(InspirationWidgetState inspirationWidgetState, boolean isEnabled, String title, ShowAllState showAll, List items, AllInspirationState allInspirations, Function0 onRefresh, int mask, Object marker) {
+        return inspirationWidgetState.copy((mask & 1) != 0 ? inspirationWidgetState.isEnabled : isEnabled, (mask & 2) != 0 ? inspirationWidgetState.title : title, (mask & 4) != 0 ? inspirationWidgetState.showAll : showAll, (mask & 8) != 0 ? inspirationWidgetState.items : items, (mask & 16) != 0 ? inspirationWidgetState.allInspirations : allInspirations, (mask & 32) != 0 ? inspirationWidgetState.onRefresh : onRefresh);
     }
 
     public final InspirationWidgetState copy(boolean isEnabled, String title, ShowAllState showAll, List<UserTicketState> items, AllInspirationState allInspirations, Function0<Unit> onRefresh) {

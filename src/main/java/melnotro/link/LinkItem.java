@@ -90,12 +90,7 @@ public abstract class LinkItem implements MenuNavigationItem {
             // The hash follows the equals order: icon, then url, then label, then 1 for new or 0
             // otherwise, with multiplier 31.
             int hashCode = ((((Icon.hashCodeValue(this.icon) * 31) + getUrl().hashCode()) * 31) + getLabel().hashCode()) * 31;
-            boolean isNew = isNew();
-            int i = isNew ? 1 : 0;
-            if (isNew) {
-                i = 1;
-            }
-            return hashCode + i;
+            return hashCode + (isNew() ? 1 : 0);
         }
 
         @Override
@@ -159,12 +154,7 @@ public abstract class LinkItem implements MenuNavigationItem {
         public int hashCode() {
             // Example: url "a", label "b" and isNew true give (97 * 31 + 98) * 31 + 1 = 96256.
             int hashCode = ((getUrl().hashCode() * 31) + getLabel().hashCode()) * 31;
-            boolean isNew = isNew();
-            int i = isNew ? 1 : 0;
-            if (isNew) {
-                i = 1;
-            }
-            return hashCode + i;
+            return hashCode + (isNew() ? 1 : 0);
         }
 
         @Override
@@ -227,12 +217,7 @@ public abstract class LinkItem implements MenuNavigationItem {
         @Override
         public int hashCode() {
             int hashCode = ((getUrl().hashCode() * 31) + getLabel().hashCode()) * 31;
-            boolean isNew = isNew();
-            int i = isNew ? 1 : 0;
-            if (isNew) {
-                i = 1;
-            }
-            return hashCode + i;
+            return hashCode + (isNew() ? 1 : 0);
         }
 
         @Override
