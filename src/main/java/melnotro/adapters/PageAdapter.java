@@ -66,8 +66,8 @@ public final class PageAdapter extends FragmentStateAdapter {
     public final int indexOfPageType(PageType pageType) {
         Intrinsics.checkNotNullParameter(pageType, "pageType");
         int index = 0;
-        for (Object o : pageTypes) {
-            if (((PageType) o) == pageType) {
+        for (PageType shown : pageTypes) {
+            if (shown == pageType) {
                 return index;
             }
             ++index;

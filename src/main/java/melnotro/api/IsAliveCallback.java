@@ -9,7 +9,7 @@ import retrofit2.Call;
  */
 public final class IsAliveCallback extends ResponseCallback<Object> {
     @Override
-    public void onData(Object obj) {
+    public void onData(Object data) {
     }
 
     @Override

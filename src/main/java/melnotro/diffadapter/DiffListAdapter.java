@@ -57,14 +57,14 @@ public abstract class DiffListAdapter<DATA extends AsyncListDiffer.DiffItem, VH 
         return this.items != null;
     }
 
-    public final DATA getItem(int i) {
+    public final DATA getItem(int position) {
         List<? extends DATA> list = this.items;
-        // Returns null while no list has been applied, or when i is at or past the end.
-        if (list == null || i >= list.size()) {
+        // Returns null while no list has been applied, or when position is at or past the end.
+        if (list == null || position >= list.size()) {
             return null;
         }
         List<? extends DATA> currentItems = this.items;
-        return currentItems.get(i);
+        return currentItems.get(position);
     }
 
     public final int getListSize() {

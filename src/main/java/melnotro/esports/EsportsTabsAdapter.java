@@ -36,11 +36,11 @@ public final class EsportsTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         EsportsTabFragment.Companion companion = EsportsTabFragment.Companion;
         List<ESportItem> list = this.tabs;
-        // Throws while tabs is still null; i must be below getCount.
+        // Throws while tabs is still null; position must be below getCount.
         Intrinsics.checkNotNull(list);
-        return companion.newInstance(list.get(i));
+        return companion.newInstance(list.get(position));
     }
 }

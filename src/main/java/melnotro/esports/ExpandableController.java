@@ -42,10 +42,10 @@ public final class ExpandableController {
     }
 
     /**
-     * i is a flat row index; a child row toggles its own group.
+     * position is a flat row index; a child row toggles its own group.
      */
-    public final boolean toggleItem(int i) {
-        ExpandableListItem listItem = this.expandableList.getListItem(i);
+    public final boolean toggleItem(int position) {
+        ExpandableListItem listItem = this.expandableList.getListItem(position);
         boolean expanded = this.expandableList.getExpandedFlags()[listItem.getGroupPos()];
         if (expanded) {
             collapseGroup(listItem);

@@ -65,12 +65,12 @@ public final class ExpandableListItem {
         return this.type;
     }
 
-    public final void setChildPos(int i) {
-        this.childPos = i;
+    public final void setChildPos(int childPos) {
+        this.childPos = childPos;
     }
 
-    public final void setGroupPos(int i) {
-        this.groupPos = i;
+    public final void setGroupPos(int groupPos) {
+        this.groupPos = groupPos;
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class ExpandableListItem {
         return this.type == expandableListItem.type && this.groupPos == expandableListItem.groupPos && this.childPos == expandableListItem.childPos;
     }
 
-    public final void setType(int i) {
-        this.type = i;
+    public final void setType(int type) {
+        this.type = type;
     }
 
     @Override // java.lang.Object

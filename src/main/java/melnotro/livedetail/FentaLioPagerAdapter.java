@@ -136,10 +136,10 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public void destroyItem(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is always a holder returned by instantiateItem. Updates stop before the view
         // leaves the container.
-        FentaLioPageHolder fentaLioPageHolder = (FentaLioPageHolder) obj;
+        FentaLioPageHolder fentaLioPageHolder = (FentaLioPageHolder) object;
         fentaLioPageHolder.stopUpdates();
         String adapterTitle = fentaLioPageHolder.getAdapterTitle();
         // A holder without a title neither saves its scroll state nor leaves the holder map.
@@ -177,9 +177,9 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         int size;
-        String adapterTitle = ((FentaLioPageHolder) obj).getAdapterTitle();
+        String adapterTitle = ((FentaLioPageHolder) object).getAdapterTitle();
         List<OverviewGroup> list = this.tabs;
         if (list != null) {
             if (list == null) {
@@ -203,8 +203,8 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
                 }
             }
         }
-        // -2 is the pager's "position none": the page is no longer present and gets destroyed.
-        return -2;
+        // The page is no longer present and gets destroyed.
+        return POSITION_NONE;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
@@ -260,8 +260,8 @@ public final class FentaLioPagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == ((FentaLioPageHolder) obj).getRoot();
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((FentaLioPageHolder) object).getRoot();
     }
 
     /** Collects the scroll states of all pages, including the ones already destroyed. */

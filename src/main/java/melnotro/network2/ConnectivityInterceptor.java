@@ -31,10 +31,10 @@ public final class ConnectivityInterceptor implements Interceptor {
         public static final class ClientError extends ResponseResult {
             public final String requestedUrl;
 
-            public ClientError(String str) {
+            public ClientError(String requestedUrl) {
                 // Mask 2 marks the code as omitted, so the base stores -1 as the status code.
-                super(str, 0, 2, null);
-                this.requestedUrl = str;
+                super(requestedUrl, 0, 2, null);
+                this.requestedUrl = requestedUrl;
             }
 
             @Override
