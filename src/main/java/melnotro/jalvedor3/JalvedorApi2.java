@@ -9,7 +9,7 @@ public interface JalvedorApi2 {
      * Suspend-style: the Object return is the suspension marker; the Outcome arrives through the
      * continuation.
      */
-    Object getJalvedorInspirationPoints(String str, Continuation<? super Outcome<Integer>> continuation);
+    Object getJalvedorInspirationPoints(String jalvedorNumber, Continuation<? super Outcome<Integer>> continuation);
 
-    Object setSharedJalvedor(String str, boolean flag, Continuation<? super Outcome<Unit>> continuation);
+    Object setSharedJalvedor(String jalvedorId, boolean shared, Continuation<? super Outcome<Unit>> continuation);
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.SharedFlow;
 public interface LiveEventSource {
     void close();
 
-    SharedFlow<LiveEvent2<?>> subscribe(String str);
+    SharedFlow<LiveEvent2<?>> subscribe(String endpoint);
 }

@@ -4,5 +4,5 @@ package melnotro.resources;
  * Looks up a string by id; ResourceStringProvider calls it after a null check.
  */
 public interface ResourceRepository {
-    String lookup(String str);
+    String lookup(String key);
 }
