@@ -9,14 +9,14 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import melnotro.odds2.OddButtonState
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope as f
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.Dp
 
 sealed class OddButtonBorder(
     val color: Long,
     val drawBlock: GraphicsLayerScope.() -> Unit,
-    val contentDraw: f.() -> Unit
+    val contentDraw: DrawScope.() -> Unit
 ) {
     /**
      * There is no content drawing, so only drawBlock runs, with the fully rounded outline.
@@ -136,18 +136,18 @@ sealed class OddButtonBorder(
         }
 
         private fun drawBorder(
-            drawScope: f,
+            drawScope: DrawScope,
             change: OddChange,
             color: Long,
             cornerColor: Long,
             cornerRadius: Float,
             borderWidth: Float
         ) {
-            // The mask 52 leaves alpha, color filter and blend mode at their defaults
+            // Alpha, color filter and blend mode stay at their defaults
             if (change == OddChange.INCREASED) {
                 // The triangle is filled before the outline is stroked, so the stroke lies on top
-                // of its diagonal edge. Its legs are 1.5 times x0 of the radius, so with x0
-                // returning 8 they are 12 long.
+                // of its diagonal edge. Its legs are 1.5 times the corner radius, so with a
+                // radius of 8 they are 12 long.
                 drawScope.drawPath(
                     increaseArrow(
                         size = drawScope.size,
@@ -184,7 +184,7 @@ sealed class OddButtonBorder(
             )
         }
 
-        // Uses the same path builders as drawBorder, so the outline given to c0 has the same
+        // Uses the same path builders as drawBorder, so the outline given to the layer has the same
         // square corner as the drawn stroke for that state. The packed size Long is passed
         // straight through.
         class BorderOutlineProvider(val state: OddChange, val cornerRadius: Float) : Shape {
