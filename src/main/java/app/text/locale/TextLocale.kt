@@ -1,11 +1,10 @@
 package app.text.locale
 
-import java.util.Locale as AndroidLocale
-import androidx.compose.ui.text.intl.Locale as h
+import androidx.compose.ui.text.intl.Locale as ComposeLocale
 import java.util.Locale
 
 /**
  * Returns the Java [Locale] held by this locale's Android platform locale.
  */
-fun h.toLocale(): Locale =
+fun ComposeLocale.toLocale(): Locale =
     platformLocale

@@ -7,8 +7,8 @@ import app.cms.chat.ConfigurationHolder
 import melnotro.api.ForumService
 import melnotro.datasource.ApiDataSourceFactory
 import melnotro.datasource.PageApi
-import androidx.paging.PagedList as PagedList
-import androidx.paging.LivePagedListBuilder as LivePagedListBuilder
+import androidx.paging.PagedList
+import androidx.paging.LivePagedListBuilder
 import melnotro.call.ResponseCallback
 import androidx.paging.ItemKeyedDataSource
 import melnotro.livedata.ObserverLiveData

@@ -18,7 +18,7 @@ import melnotro.stomp.StompConnection
 import melnotro.stomp.StompMessageListener
 import app.util.DeviceInfo
 import app.util.SupportOddsResolver
-import java.util.Collections as CollectionsKt
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -102,8 +102,8 @@ internal class MatchDetailRepositoryImpl(
      */
     private fun LiveEvent.sanitize() =
         apply {
-            markets?.let { CollectionsKt.sort(it) }
-            markets?.forEach { market -> market.odds?.let { CollectionsKt.sort(it) } }
+            markets?.let { Collections.sort(it) }
+            markets?.forEach { market -> market.odds?.let { Collections.sort(it) } }
         }
 
     private fun LiveEvent.disableSupportingOdds() =

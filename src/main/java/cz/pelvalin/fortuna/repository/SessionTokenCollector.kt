@@ -2,11 +2,11 @@ package cz.pelvalin.fortuna.repository
 
 import android.net.Uri
 import fortuna.core.log.FortunaLogger
-import io.socket.SocketIO as ChatSocket
+import io.socket.SocketIO
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SessionTokenCollector(
-    private val socket: ChatSocket,
+    private val socket: SocketIO,
     private val repository: ChatRepositoryImpl,
     private val userId: String,
 ) : FlowCollector<Uri?> {

@@ -25,7 +25,7 @@ import melnotro.adapters.StatisticsPagerAdapter
 import app.stream2.StreamAuthToken
 import app.callbacks.ToggleCallback
 import app.callbacks.ToolbarController
-import android.graphics.drawable.Animatable as AnimatedIcon
+import android.graphics.drawable.Animatable
 import melnotro.livemodel.LiveDetailMessage
 import melnotro.scoreboard.view.ScoreboardView
 import melnotro.stream.StreamHolder
@@ -47,7 +47,7 @@ class ScoreboardForComposeContent(
     private var contentVisible = false
     private var fullscreen = false
     private var animationIcon: ImageView? = null
-    private var animation: AnimatedIcon? = null
+    private var animation: Animatable? = null
     private var playing = false
     var currentMatch: LiveMatch? = null
         private set

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import cz.pelvalin.fortuna.fragments.base.ViewBindingFragment
 import fortuna.core.compose.ui.FragmentContainer
 import fortuna.core.compose.ui.LocalParentFragment
-import androidx.viewbinding.ViewBinding as ChartRenderer
+import androidx.viewbinding.ViewBinding
 import competition.ui.CompetitionContent as CompetitionWidgetsProvider
 import app.match.detail.DetailPage
 
@@ -15,7 +15,7 @@ class DetailFragmentProviderImpl : CompetitionWidgetsProvider {
     override fun Render(modifier: Modifier, page: DetailPage) {
         // Every call builds a new fragment for the page type. Any page not listed gets null and
         // nothing is shown.
-        val fragment: ViewBindingFragment<out ChartRenderer>? = when (page) {
+        val fragment: ViewBindingFragment<out ViewBinding>? = when (page) {
             is DetailPage.MatchPage -> MarketsAnalyticsFragment.newInstance(page.matchId)
             is DetailPage.EventPage -> PellaDexInfoFragment.newInstance(page.index, page.eventName, page.matchId)
             is DetailPage.PlaceholderPage -> MarketsStatisticsFragment.newInstance(true)

@@ -16,7 +16,7 @@ import melnotro.config.getWebViewUrl
 import app.util.FileChooserHelper
 import app.logging.LogFiles
 import melnotro.localisation.LocalisationService
-import okhttp3.ResponseBody as UploadResponse
+import okhttp3.ResponseBody
 import melnotro.viewbinding.FragmentVerifyDepositBinding
 import melnotro.viewmodel.PaymentDocumentViewModel
 import fortuna.core.localisation.domain.StringKey
@@ -139,7 +139,7 @@ class AlternativeVerifyFragment : NativeFormFragment<FragmentVerifyDepositBindin
                         url,
                         File(filePath),
                         paymentMethodKind ?: "",
-                        object : UrlCallback<UploadResponse>() {
+                        object : UrlCallback<ResponseBody>() {
                             // The URL from the upload is passed on to open the webview overlay.
                             override fun handleUrl(url: String) {
                                 navigationListener.onKeyValue("webview-overlay", url)

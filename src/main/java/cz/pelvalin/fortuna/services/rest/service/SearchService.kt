@@ -8,7 +8,7 @@ import melnotro.search3.SearchResultDivider
 import melnotro.search3.SearchResultHeader
 import melnotro.search3.SearchResultItem
 import melnotro.search3.SearchResultLiveDivider
-import java.util.Collections as CollectionsKt
+import java.util.Collections
 import kotlin.collections.toList
 
 class SearchService(searchApi: SearchApi) : ApiHolder<SearchApi>(searchApi) {
@@ -24,7 +24,7 @@ class SearchService(searchApi: SearchApi) : ApiHolder<SearchApi>(searchApi) {
                 if (!results.liveEvents.isNullOrEmpty() || !results.events.isNullOrEmpty()) {
                     add(SearchResultHeader("autocompletesearch.title.matches"))
                     results.liveEvents?.also { liveEvents ->
-                        CollectionsKt.sort(liveEvents)
+                        Collections.sort(liveEvents)
                         addAll(liveEvents.map { SearchResultItem.from(it, true) }.withItemsBetween { SearchResultDivider(it, true) })
                     }
 
@@ -34,7 +34,7 @@ class SearchService(searchApi: SearchApi) : ApiHolder<SearchApi>(searchApi) {
                         add(SearchResultLiveDivider(size))
                     }
                     results.events?.also { events ->
-                        CollectionsKt.sort(events)
+                        Collections.sort(events)
                         addAll(events.map { SearchResultItem.from(it, true) }.withItemsBetween { SearchResultDivider(it) })
                     }
                 }
@@ -43,14 +43,14 @@ class SearchService(searchApi: SearchApi) : ApiHolder<SearchApi>(searchApi) {
                     add(SearchResultHeader("autocompletesearch.title.leagues"))
 
                     results.liveCompetitions?.also { liveEvents ->
-                        CollectionsKt.sort(liveEvents)
+                        Collections.sort(liveEvents)
                         addAll(liveEvents.map { SearchResultItem.from(it, false) }.withItemsBetween { SearchResultDivider(it, true) })
                     }
                     if (!results.liveCompetitions.isNullOrEmpty() && !results.competitions.isNullOrEmpty()) {
                         add(SearchResultLiveDivider(size))
                     }
                     results.competitions?.also { liveEvents ->
-                        CollectionsKt.sort(liveEvents)
+                        Collections.sort(liveEvents)
                         addAll(liveEvents.map { SearchResultItem.from(it, false) }.withItemsBetween { SearchResultDivider(it) })
                     }
                 }
