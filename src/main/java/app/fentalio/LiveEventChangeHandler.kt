@@ -52,7 +52,7 @@ class LiveEventChangeHandler(
             // stream and favorite pages.
             val sportIndex = liveModel.findSportIndex(sportId)
             val sportOverview =
-                if (sportIndex != -1) liveModel.sportPagesCopy[sportIndex] as SportOverview else null
+                if (sportIndex != -1) liveModel.sportPagesCopy[sportIndex] else null
 
             sportOverview?.insertEvent(sportId, event)
         }
@@ -70,7 +70,7 @@ class LiveEventChangeHandler(
 
             val sportIndex = liveModel.findSportIndex(sportId)
             val sportOverview =
-                if (sportIndex != -1) liveModel.sportPagesCopy[sportIndex] as SportOverview else null
+                if (sportIndex != -1) liveModel.sportPagesCopy[sportIndex] else null
             sportOverview?.updateEvent(sportId, event)
         }
     }
@@ -85,7 +85,7 @@ class LiveEventChangeHandler(
 
             val sportIndex = liveModel.findSportIndex(sportId)
             val sportOverview =
-                if (sportIndex != -1) liveModel.sportPagesCopy[sportIndex] as SportOverview else null
+                if (sportIndex != -1) liveModel.sportPagesCopy[sportIndex] else null
             sportOverview?.removeEvent(sportId, id)
         }
     }

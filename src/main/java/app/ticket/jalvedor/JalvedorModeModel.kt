@@ -130,7 +130,7 @@ abstract class JalvedorModeModel(
                 if (ignoreSelection) {
                     ignoreSelection = false
                 } else {
-                    (adapter.getItem(position) as TicketMode?)?.let { onSelected(it) }
+                    adapter.getItem(position)?.let { onSelected(it) }
                 }
             }
 

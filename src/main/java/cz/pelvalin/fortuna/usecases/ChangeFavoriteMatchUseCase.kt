@@ -13,7 +13,7 @@ class ChangeFavoriteMatchUseCase(val saveFavoriteMatchIds: SaveFavoriteMatchIdsU
         model.apply {
             findSportIndex(filterId).let { sportIndex ->
                 if (sportIndex != -1) {
-                    (sportPagesCopy[sportIndex] as? cz.pelvalin.fortuna.model.live.overview.SportOverview)?.getEventTreeItem(matchId)?.let { eventTreeItem ->
+                    sportPagesCopy[sportIndex].getEventTreeItem(matchId)?.let { eventTreeItem ->
                         val favorite = if (favorites.remove(eventTreeItem.id)) {
                             false
                         } else {

@@ -273,7 +273,7 @@ class TopLiveEventsViewModel(
         } else {
             // When no live event matches, the id is toggled directly in the model's favourites
             // collection, which is changed in place.
-            (modelState.value?.favorites as? MutableSet<String>)?.run {
+            modelState.value?.favorites?.run {
                 if (this.contains(id)) {
                     this.remove(id)
                 } else {

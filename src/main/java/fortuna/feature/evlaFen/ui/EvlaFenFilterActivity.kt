@@ -83,7 +83,7 @@ class EvlaFenFilterActivity : ComponentActivity(), EvlaFenFinisher {
                 }
 
                 EvlaFenFilterScreen(
-                    viewModel = viewModel as BaseFilterViewModel
+                    viewModel = viewModel
                 )
             }
         }

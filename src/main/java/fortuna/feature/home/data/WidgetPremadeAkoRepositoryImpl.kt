@@ -55,7 +55,7 @@ class WidgetPremadeAkoRepositoryImpl (
         // Only Content and Failure outcomes emit; any other outcome leaves the last replayed state
         // unchanged.
         if (eventsResult is Outcome.Content) {
-            val combinations = (eventsResult as Outcome.Content<List<WidgetPremadeAkoDto>>).value
+            val combinations = eventsResult.value
 
             updates.emit(HomeState.Success(combinations))
         }

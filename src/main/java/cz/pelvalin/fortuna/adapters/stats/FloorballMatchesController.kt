@@ -424,7 +424,7 @@ class FloorballMatchesController(
 
     override fun buildModels() {
         // Section order here is the order the sections appear on screen.
-        with(data.competition as Competition.Floorball) {
+        with(data.competition) {
             createTables(this)
             createOverUnder(this)
             createMatchPartLadder(this)

@@ -174,7 +174,7 @@ abstract class RecyclerFragment<A : RecyclerView.Adapter<*>> : ViewBindingFragme
         loadingView?.let {
             // Hidden before attaching, so the indicator appears only in the LOADING state.
             setProgressVisible(false)
-            (view as ViewGroup).addView(loadingView)
+            view.addView(loadingView)
         }
     }
 

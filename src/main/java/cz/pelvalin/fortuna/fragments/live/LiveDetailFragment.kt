@@ -363,7 +363,7 @@ class LiveDetailFragment :
         super.onLoadingMatch(match)
 
         pagerAdapter.setLive(match?.mirrorReflex)
-        (scoreboardContent as? ScoreboardToolbarContent)?.setTabLayoutVisible(pagerAdapter.count > 1)
+        scoreboardContent?.setTabLayoutVisible(pagerAdapter.count > 1)
     }
 
     private fun updatePageVisibility(

@@ -154,7 +154,7 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
 
                     // Restore the tab that was selected before the view was recreated
                     if (selectedTab != -1 && pagerAdapter.count > selectedTab) {
-                        (view as ViewPager).setCurrentItem(selectedTab)
+                        view.setCurrentItem(selectedTab)
                         // Reset after one restore so that later pagerState emissions do not keep
                         // forcing the pager back to this tab.
                         selectedTab = -1

@@ -17,7 +17,7 @@ class ChangesHandlingListener(
         id: Long,
     ) {
         // A null item falls back to TOLERATE, so the view model always gets a non-null type.
-        val handlingType = (adapter.getItem(position) as ChangesHandlingType?) ?: ChangesHandlingType.TOLERATE
+        val handlingType = adapter.getItem(position) ?: ChangesHandlingType.TOLERATE
         // Tracked before the view model is updated, with the mode of the currently stored ticket.
         Analytics.trackAcceptChanges(
             cd = "ticket_accept_changes",

@@ -79,7 +79,7 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
                         context?.let { context ->
                             downloadManager.showProgressDialog(
                                 context = context,
-                                progress = (state as VegasDownloadRepository.DownloadState.Progress).progress,
+                                progress = state.progress,
                                 translations = translations
                             )
                         }
@@ -104,7 +104,7 @@ class VegasCrossSellFragment : NavigationFragment(R.layout.fragment_vegas_cross_
                         activity?.let { activity ->
                             val fileUri = UpdateManager.toInstallableUri(
                                 context = activity,
-                                uri = (state as VegasDownloadRepository.DownloadState.Success).fileUri
+                                uri = state.fileUri
                             )
 
                             // The activity is finished before the settings or installer screen is
