@@ -258,7 +258,7 @@ internal abstract class TicketDepositItem(
 
         // The counted total odds take precedence, and the stored total odds are the fallback. If
         // both are null, the text becomes null.
-        holder.totalRateValue.text = (ticket?.countTotalOddsValue() ?: ticket?.totalOddsValue)?.toDouble()?.let {
+        holder.totalRateValue.text = (ticket?.countTotalOddsValue() ?: ticket?.totalOddsValue)?.let {
             TextFormatter.formatDecimal(it, true)
         }
         // The extra charge row is shown only for a positive charge. Zero or null hides the whole

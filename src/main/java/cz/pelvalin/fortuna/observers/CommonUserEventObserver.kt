@@ -58,7 +58,7 @@ internal open class CommonUserEventObserver(fragment: Fragment) : KoinComponent 
             UserEventType.LOGGED -> {
                 get<PushManager>().updateNotificationConfig()
                 // Without a client id no tickets are reopened.
-                val clientId = userRepository.clientId?.toInt()
+                val clientId = userRepository.clientId
                 clientId?.let { id ->
                     val storage = TicketTaskState.Storage.instance
                     // Every ticket kind that has a stored task state for this client is opened, so

@@ -736,7 +736,7 @@ class CombinedJalvedorRepository(
                 // otherwise it is null.
                 TicketMappers.toTicketKind(leg.product).firstLetter +
                         LocalConfig.site +
-                        leg.selection?.fixture?.fixtureId?.toInt()
+                        leg.selection?.fixture?.fixtureId
             } else {
                 null
             },

@@ -127,7 +127,7 @@ class LiveDetailViewModel(
                         remainingSeconds = loadedMatch.id
                         // Each matching result that has secondsRemaining launches the countdown
                         // again under the same tag.
-                        loadedMatch.secondsRemaining?.let { startTimer(it.toInt()) }
+                        loadedMatch.secondsRemaining?.let { startTimer(it) }
 
                         refreshEnabledMutable.value = buildNotificationTopic() != null
                     }

@@ -189,7 +189,7 @@ class SimpleTicketViewModel(
         val result = StringBuilder()
 
         messages?.sortedWith(OrderComparators.priorityOrder)?.forEach { message ->
-            val messageId = (message.betSysId ?: message.errorItemId)?.toInt() ?: return@forEach
+            val messageId = message.betSysId ?: message.errorItemId ?: return@forEach
 
             // Only IDs in BETSYS_MESSAGES_FOR_OFFER produce text. All others are ignored.
             if (TicketData.BETSYS_MESSAGES_FOR_OFFER.contains(messageId)) {

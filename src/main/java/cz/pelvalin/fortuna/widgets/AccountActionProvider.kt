@@ -94,7 +94,7 @@ class AccountActionProvider(context: Context) : ActionProvider(context), KoinCom
             }
 
             if (userRepository.isLogged()) {
-                creditTextView.text = userRepository.getBalance()?.toDouble()?.let {
+                creditTextView.text = userRepository.getBalance()?.let {
                     when {
                         persistentData.isNewDesignEnabled -> createBalanceString(value = it)
                         // In the old design, 123.45 shows as "123" because toInt truncates, and

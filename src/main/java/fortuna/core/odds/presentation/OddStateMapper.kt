@@ -39,7 +39,7 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
             .map { oddsRow ->
                 oddsRow.map { odd ->
                     odd.toOddState(
-                        isSelected = odd.tipId?.let { selectedOdds.contains(it.toInt()) } ?: false,
+                        isSelected = odd.tipId?.let { selectedOdds.contains(it) } ?: false,
                         previousValueVisible = previousValueVisible,
                         animateValue = animateOddValue
                     )
@@ -123,7 +123,7 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
             previousValueVisible(previousValue),
             animateValue,
             OddBetParams(
-                tipId?.toInt() ?: -1,
+                tipId ?: -1,
                 getOddName(),
                 value,
                 info,
@@ -187,7 +187,7 @@ class OddStateMapper(private val numberFormat: NumberFormatter, getLiveLocale: S
             .take(maxRowItemSize)
             .map { odd ->
                 odd.toOddState(
-                    isSelected = odd.tipId?.let { selectedOdds.contains(it.toInt()) } ?: false,
+                    isSelected = odd.tipId?.let { selectedOdds.contains(it) } ?: false,
                     previousValueVisible = previousValueVisible,
                     animateValue = animateOddValue
                 )

@@ -131,7 +131,7 @@ class LiveDetailOverviewStateMapper(
                 it.desc?.getLocaleDescription(loadBrand.loadBrand())
             MatchOfferState(
                 id = it.id,
-                title = it.subNames?.get(model.locale)?.toString().orEmpty(),
+                title = it.subNames?.get(model.locale).orEmpty(),
                 description = description.orEmpty(),
                 showDescription = description.orEmpty().isNotEmpty(),
                 odds = oddStateMapper.getMatrixState(it.odds.orEmpty(), selectedOdds),

@@ -44,7 +44,7 @@ internal suspend fun NavigationActivity<*>.applyLegacyFab(
 
         // ODDS
         ticket?.totalOddsValue?.let { value ->
-            fab.oddsValue.text = FrenchNumberFormatter.format(value.toDouble(), true, value.toDouble() >= 100000)
+            fab.oddsValue.text = FrenchNumberFormatter.format(value, true, value >= 100000)
         }
         fab.oddsLabel.setTextColor(textColor)
         fab.oddsValue.setTextColor(textColor)
@@ -55,7 +55,7 @@ internal suspend fun NavigationActivity<*>.applyLegacyFab(
         // The PL brand shows totalPayValue, and others show totalBetValue. A null value leaves the
         // previous text in place.
         totalPay?.let { value ->
-            fab.payValue.text = FrenchNumberFormatter.format(value.toDouble(), true, value.toDouble() >= 100000)
+            fab.payValue.text = FrenchNumberFormatter.format(value, true, value >= 100000)
         }
         fab.payLabel.setTextColor(textColor)
         fab.payValue.setTextColor(textColor)

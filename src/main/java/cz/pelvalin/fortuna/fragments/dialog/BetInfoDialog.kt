@@ -121,8 +121,8 @@ class BetInfoDialog : DialogFragment() {
             // Every combination must carry a betValue, because the !! throws on null. Rate and
             // prize are optional; null leaves those cells empty.
             holder.depositView.text = FrenchNumberFormatter.format(combination.betValue!!, false)
-            holder.exchangeRateView.text = combination.rate?.toDouble()?.let { TextFormatter.formatDecimal(it, true) }
-            holder.winView.text = combination.prize?.toDouble()?.let { TextFormatter.formatDecimal(it, true) }
+            holder.exchangeRateView.text = combination.rate?.let { TextFormatter.formatDecimal(it, true) }
+            holder.winView.text = combination.prize?.let { TextFormatter.formatDecimal(it, true) }
 
             if (displayResult) {
                 val resultDrawable = ContextCompat.getDrawable(holder.combinationView.context, R.drawable.img_combination_result)

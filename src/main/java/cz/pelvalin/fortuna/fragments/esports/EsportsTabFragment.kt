@@ -271,7 +271,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
         if (getFilterIndex() == 3) {
             pagingRequest?.cancelCall()
             val sinceTS = if (response != null && response!!.lastEventStartTime != null) {
-                response!!.lastEventStartTime!!.toLong() + 10_000
+                response!!.lastEventStartTime!! + 10_000
             } else {
                 null
             }

@@ -347,7 +347,7 @@ class StakeSplitViewModel(
             percentage = percentageValue,
             percentageLabel = barPercentageFormat.format(percentageValue),
             stake = stake?.let { value ->
-                format.formatSeparated(value.toDouble())?.let {
+                format.formatSeparated(value)?.let {
                     BarData.NotEmpty.Stake.Visible(it)
                 }
             } ?: BarData.NotEmpty.Stake.Hidden,

@@ -92,7 +92,7 @@ internal suspend fun QuickBetFragment.renderTicket(
         binding.totalRateLabelTextview.text = translationsRepository.lookup("ticket.totalrate")
         binding.totalRateValueTextview.text =
             ticketData?.ticket?.let { it.countTotalOddsValue() ?: it.totalOddsValue }?.let { totalOddsValue ->
-                NumberFormatter.formatDecimal(totalOddsValue.toDouble(), true)
+                NumberFormatter.formatDecimal(totalOddsValue, true)
             }
     } else {
         binding.totalRateLabelTextview.isVisible = false

@@ -710,7 +710,7 @@ object Analytics : KoinComponent, JalveDorListener, AnalyticsTracker, UrlListene
                 putString("ticketType", "$modeData")
             }
             ticket?.totalBetValue?.let { betAmount ->
-                putDouble("betAmount", betAmount.toDouble())
+                putDouble("betAmount", betAmount)
             }
             // The same joining rule as TicketAcceptedInfo applies: ", " separators, "null" for
             // items without a selected odd, and no key only when the ticket or its items are null.

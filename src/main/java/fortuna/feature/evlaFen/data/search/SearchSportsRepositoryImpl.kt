@@ -66,7 +66,7 @@ internal class SearchSportsRepositoryImpl(
         override fun invoke(it: SearchResultDto): SearchSportResult =
             with(it) {
                 SearchSportResult(
-                    requireNotNull(id).toInt(),
+                    requireNotNull(id),
                     
                         when (requireNotNull(type)) {
                             SearchTypeDto.SPORT -> SearchType.SPORT
@@ -82,7 +82,7 @@ internal class SearchSportsRepositoryImpl(
                     requireNotNull(name),
                     icon,
                     requireNotNull(value),
-                    requireNotNull(indices).map { IntRange(requireNotNull(it.start).toInt(), requireNotNull(it.end).toInt()) },
+                    requireNotNull(indices).map { IntRange(requireNotNull(it.start), requireNotNull(it.end)) },
                 )
             }
     }
