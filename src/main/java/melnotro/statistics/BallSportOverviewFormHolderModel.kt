@@ -11,7 +11,7 @@ import app.competition2.StreakStandingsRow
  * and Epoxy's builder names): each attribute has its builder call and its set call, and id(...)
  * returns the model.
  */
-open class BallSportOverviewFormHolderModel(translationsRepository: TranslationsRepository, z: Boolean) : StandingsAdapter(translationsRepository, z) {
+open class BallSportOverviewFormHolderModel(translationsRepository: TranslationsRepository, header: Boolean) : StandingsAdapter(translationsRepository, header) {
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)

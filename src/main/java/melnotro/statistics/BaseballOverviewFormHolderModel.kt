@@ -11,7 +11,7 @@ import app.competition2.StreakStandingsRow
  * and Epoxy's builder names): each attribute has its builder call and its set call, and id(...)
  * returns the model.
  */
-open class BaseballOverviewFormHolderModel(translationsRepository: TranslationsRepository, z: Boolean) : StandingsRowItem(translationsRepository, z) {
+open class BaseballOverviewFormHolderModel(translationsRepository: TranslationsRepository, header: Boolean) : StandingsRowItem(translationsRepository, header) {
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)

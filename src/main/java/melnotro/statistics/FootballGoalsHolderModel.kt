@@ -11,7 +11,7 @@ import melnotro.overunder.OverUnderRow
  * and Epoxy's builder names): each attribute has its builder call and its set call, and id(...)
  * returns the model.
  */
-open class FootballGoalsHolderModel(z: Boolean, translationsRepository: TranslationsRepository) : SportStatisticsAdapter(z, translationsRepository) {
+open class FootballGoalsHolderModel(header: Boolean, translationsRepository: TranslationsRepository) : SportStatisticsAdapter(header, translationsRepository) {
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)

@@ -11,7 +11,7 @@ import melnotro.stats.PlayerStats
  * and Epoxy's builder names): each attribute has its builder call and its set call, and id(...)
  * returns the model.
  */
-open class FootballScorersHolderModel(translationsRepository: TranslationsRepository, z: Boolean) : PlayerStatsAdapter(translationsRepository, z) {
+open class FootballScorersHolderModel(translationsRepository: TranslationsRepository, header: Boolean) : PlayerStatsAdapter(translationsRepository, header) {
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)

@@ -11,7 +11,7 @@ import melnotro.averagescore.AverageScoreRow
  * and Epoxy's builder names): each attribute has its builder call and its set call, and id(...)
  * returns the model.
  */
-open class SportScoreHolderModel(translationsRepository: TranslationsRepository, z: Boolean) : StatsStandingsRow(translationsRepository, z) {
+open class SportScoreHolderModel(translationsRepository: TranslationsRepository, showHeader: Boolean) : StatsStandingsRow(translationsRepository, showHeader) {
 
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)

@@ -10,12 +10,12 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Lookup is deferred: nothing is resolved until invoke runs.
  */
-class MarketsRepositorySpecialInjectDefault1(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<PrematchService?> {
+class MarketsRepositorySpecialInjectDefault1(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<PrematchService?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): PrematchService? {
         // KoinScopeComponent receivers are resolved through themselves, all others through
         // getKoin().
-        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).scope else `$this`.getKoin().scopeRegistry.rootScope
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(Reflection.getOrCreateKotlinClass(PrematchService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }

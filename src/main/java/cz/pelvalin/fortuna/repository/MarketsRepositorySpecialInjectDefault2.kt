@@ -10,11 +10,11 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Deferred lookup; qualifier and parameters are only used when invoke runs.
  */
-class MarketsRepositorySpecialInjectDefault2(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
+class MarketsRepositorySpecialInjectDefault2(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): TrefikStatsService? {
         // The lookup path depends on whether the receiver is a KoinScopeComponent.
-        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).scope else `$this`.getKoin().scopeRegistry.rootScope
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(Reflection.getOrCreateKotlinClass(TrefikStatsService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }

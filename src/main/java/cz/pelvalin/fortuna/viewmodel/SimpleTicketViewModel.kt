@@ -157,7 +157,7 @@ class SimpleTicketViewModel(
         }
         // Prefers the current kind's data and falls back to defaultData when that kind is absent
         // or null.
-        val ticketData = data?.let { currentKind?.let { it1 -> it[it1] } ?: defaultData } ?: defaultData
+        val ticketData = data?.let { currentKind?.let { kind -> it[kind] } ?: defaultData } ?: defaultData
 
         val message = ticketData?.buildMessage(translations)
 

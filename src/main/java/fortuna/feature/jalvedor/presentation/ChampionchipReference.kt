@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class ChampionchipReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onChampionchipClicked2(z: Boolean) {
-        receiver.onChampionchipClicked(z)
+    fun onChampionchipClicked2(checked: Boolean) {
+        receiver.onChampionchipClicked(checked)
     }
 }

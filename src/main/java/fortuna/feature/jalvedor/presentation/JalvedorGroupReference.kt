@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class JalvedorGroupReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onJalvedorGroupSelected2(z: Boolean, i: Int) {
-        receiver.onJalvedorGroupSelected(z, i)
+    fun onJalvedorGroupSelected2(isChecked: Boolean, groupIndex: Int) {
+        receiver.onJalvedorGroupSelected(isChecked, groupIndex)
     }
 }

@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class MaxicombiTabReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onMaxicombiTabSelected2(i: Int) {
-        receiver.onMaxicombiTabSelected(i)
+    fun onMaxicombiTabSelected2(index: Int) {
+        receiver.onMaxicombiTabSelected(index)
     }
 }

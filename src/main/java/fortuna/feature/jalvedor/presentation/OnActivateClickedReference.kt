@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class OnActivateClickedReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onActivateClicked2(p0: String, s: String?) {
-        receiver.onActivateClicked(p0, s)
+    fun onActivateClicked2(bonusDefinitionId: String, bonusId: String?) {
+        receiver.onActivateClicked(bonusDefinitionId, bonusId)
     }
 }

@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class OnBonusesClickedReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onBonusesClicked2(z: Boolean) {
-        receiver.onBonusesClicked(z)
+    fun onBonusesClicked2(expanded: Boolean) {
+        receiver.onBonusesClicked(expanded)
     }
 }

@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class OnEligibleClickedReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onEligibleClicked2(p0: String, s: String?) {
-        receiver.onEligibleClicked(p0, s.orEmpty())
+    fun onEligibleClicked2(bonusDefinitionId: String, bonusId: String?) {
+        receiver.onEligibleClicked(bonusDefinitionId, bonusId.orEmpty())
     }
 }

@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class RetailSwitchReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onRetailSwitchClicked2(z: Boolean) {
-        receiver.onRetailSwitchClicked(z)
+    fun onRetailSwitchClicked2(value: Boolean) {
+        receiver.onRetailSwitchClicked(value)
     }
 }

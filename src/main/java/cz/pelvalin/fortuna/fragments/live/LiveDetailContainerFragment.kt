@@ -159,8 +159,8 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
             // a tap on the answered post's panel brings the keyboard back to the answer
             override fun onSend() = keyboard.showKeyboard(view.findViewById(R.id.editText_forumComment))
             // (isBlocked is the user repository's logged-in check, as the old forum page reads it)
-            override fun onTicketLinkClick(str: String, str2: String?, str3: String?) {
-                if (userViewModel.isBlocked() && str.isNotEmpty()) listener?.onResult(userViewModel.nickname!!, str, str2, str3)
+            override fun onTicketLinkClick(message: String, prefix: String?, suffix: String?) {
+                if (userViewModel.isBlocked() && message.isNotEmpty()) listener?.onResult(userViewModel.nickname!!, message, prefix, suffix)
                 else if (!userViewModel.isBlocked()) askLogIn()
             }
         }, { _, _ -> false }, object : ViewWindowCallback {

@@ -529,15 +529,15 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         ticketModel.setChampionship(isChecked)
     }
 
-    private fun onGroupChanged(a: Int, b: Int, c: String?) {
+    private fun onGroupChanged(oddId: Int, info: Int, group: String?) {
         if (ticketData?.ticket?.mode == TicketMode.SYSTEM) {
             // For SYSTEM tickets the event records only whether the chosen group is "A".
-            Analytics.trackTicket("ticket_system_fix", kind = ticketKind, selected = c == "A")
+            Analytics.trackTicket("ticket_system_fix", kind = ticketKind, selected = group == "A")
         } else {
-            Analytics.trackTicket("ticket_group_changed", ticketData?.ticket?.mode, ticketKind, c)
+            Analytics.trackTicket("ticket_group_changed", ticketData?.ticket?.mode, ticketKind, group)
         }
         // The model takes the group first, then the two numbers, unlike the callback order.
-        ticketModel.changeGroup(c, a, b)
+        ticketModel.changeGroup(group, oddId, info)
         detailController?.requestModelBuild()
     }
 
@@ -556,9 +556,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         }
     }
 
-    private fun onSystemCombinationChanged(a: TicketKind, b: Int, c: Boolean) {
-        Analytics.trackTicket("ticket_system_combination", kind = a, selected = c, order = b)
-        ticketModel.setSystemCombination(a, b, c)
+    private fun onSystemCombinationChanged(kind: TicketKind, index: Int, mark: Boolean) {
+        Analytics.trackTicket("ticket_system_combination", kind = kind, selected = mark, order = index)
+        ticketModel.setSystemCombination(kind, index, mark)
     }
 
     private fun showBetInfoDialog() {
@@ -574,36 +574,36 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         }
     }
 
-    private fun toggleClosedGroup(a: String) {
+    private fun toggleClosedGroup(group: String) {
         // remove returns true if the group was closed, so this toggles membership. The !! throws
         // if the controller is null.
-        if (detailController?.closedGroups!!.remove(a)) {
+        if (detailController?.closedGroups!!.remove(group)) {
             detailController?.requestModelBuild()
         } else {
-            detailController?.closedGroups!!.add(a)
+            detailController?.closedGroups!!.add(group)
             detailController?.requestModelBuild()
         }
     }
 
-    private fun openDetail(a: String?, b: Int?, c: TicketKind?, d: String?) {
+    private fun openDetail(eventId: String?, matchNumber: Int?, kind: TicketKind?, icona: String?) {
         // An event id takes priority over a match number. With an id, only MAIN and LIVE open a
         // detail and other kinds open nothing. A match number always opens a live detail. The
         // new-detail flag picks the screen variant.
-        val fragment: NavigationFragment? = if (a != null) {
-            when (c) {
+        val fragment: NavigationFragment? = if (eventId != null) {
+            when (kind) {
                 TicketKind.MAIN ->
-                    if (persistentData.isNewDetailEnabled()) PrematchDetailFragment.newInstance(a, d, null)
-                    else MatchDetailFragment.newInstance(a, d, null)
+                    if (persistentData.isNewDetailEnabled()) PrematchDetailFragment.newInstance(eventId, icona, null)
+                    else MatchDetailFragment.newInstance(eventId, icona, null)
 
                 TicketKind.LIVE ->
-                    if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstance(a, d)
-                    else LiveDetailFragment.createForEvent(a, d)
+                    if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstance(eventId, icona)
+                    else LiveDetailFragment.createForEvent(eventId, icona)
 
                 else -> null
             }
-        } else if (b != null) {
-            if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstanceForMatch(d, b)
-            else LiveDetailFragment.createForMatch(d, b, LiveEventTreeItem.matchIdToEventId(b.toString()))
+        } else if (matchNumber != null) {
+            if (persistentData.isNewDetailEnabled()) LiveDetailContainerFragment.newInstanceForMatch(icona, matchNumber)
+            else LiveDetailFragment.createForMatch(icona, matchNumber, LiveEventTreeItem.matchIdToEventId(matchNumber.toString()))
         } else {
             null
         }
@@ -612,21 +612,21 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         }
     }
 
-    private fun onLoyaltyPayChanged(a: Boolean) {
-        Analytics.trackTicket("ticket_pay_loyalty", ticketData?.ticket?.mode, ticketKind, selected = a)
-        ticketModel.setPayWithPoints(a)
+    private fun onLoyaltyPayChanged(payWithPoints: Boolean) {
+        Analytics.trackTicket("ticket_pay_loyalty", ticketData?.ticket?.mode, ticketKind, selected = payWithPoints)
+        ticketModel.setPayWithPoints(payWithPoints)
     }
 
-    private fun onSeekBarChanged(a: Int?, b: Int?) {
-        if (a != null && b != null) {
-            ticketModel.setSeekBarValue(a, b)
+    private fun onSeekBarChanged(value: Int?, index: Int?) {
+        if (value != null && index != null) {
+            ticketModel.setSeekBarValue(value, index)
         }
     }
 
-    private fun onChangesHandlingChanged(a: ChangesHandlingType) {
-        Analytics.trackTicket("ticket_accept_changes", ticketData?.ticket?.mode, changeType = a)
-        ticketModel.setChangesHandlingType(a)
-        detailController?.setChangesHandlingType(a)
+    private fun onChangesHandlingChanged(type: ChangesHandlingType) {
+        Analytics.trackTicket("ticket_accept_changes", ticketData?.ticket?.mode, changeType = type)
+        ticketModel.setChangesHandlingType(type)
+        detailController?.setChangesHandlingType(type)
     }
 
     /** The ticket's data is loaded again. */
@@ -639,23 +639,23 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         ticketModel.refresh()
     }
 
-    fun refreshRecyclerView(a: TicketKind) {
+    fun refreshRecyclerView(kind: TicketKind) {
         val list = binding.ticketList
         // Only the fragment whose kind matches the reselected kind scrolls, and other instances
         // ignore the event.
-        if (ticketKind == a) {
+        if (ticketKind == kind) {
             list.scrollToTop()
         }
     }
 
-    private fun handleTicketState(a: TicketSendingStatus?) {
+    private fun handleTicketState(status: TicketSendingStatus?) {
         // The state is a plain string compared exactly as spelled here. Any change must match the
         // value the sending status carries, or unresolved tickets fall through to the dismiss
         // branch.
-        if (a?.state == "UNRESSOLVED") {
+        if (status?.state == "UNRESSOLVED") {
             // CONFIRM, RESOLVE and ACCEPT share one message and CANCEL has its own. Any other
             // action passes null.
-            val message = when (a.action) {
+            val message = when (status.action) {
                 "CONFIRM",
                 "RESOLVE",
                 "ACCEPT" -> "ticket.sending.unresolved"
@@ -673,23 +673,23 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         }
 
         // The alert is independent of state and can appear alongside any view.
-        if (a?.alert == true) context?.let {
+        if (status?.alert == true) context?.let {
             AlertDialogFactory.registrationFinishInfoDialog(it)
         }
 
         // A non-blank message pushes the status's own ticket into the controller, replacing the
         // ticket set from ticketData until the next emission.
-        if (!a?.message.isNullOrBlank()) {
-            if (a?.action == "ACCEPT_OTP") showOtpSuccessToast()
-            detailController?.setTicket(a?.ticket)
-            detailController?.setMessage(a?.message.toString())
+        if (!status?.message.isNullOrBlank()) {
+            if (status?.action == "ACCEPT_OTP") showOtpSuccessToast()
+            detailController?.setTicket(status?.ticket)
+            detailController?.setMessage(status?.message.toString())
             detailController?.requestModelBuild()
         }
 
         // Only these states switch the visible view. RESTRICTED, any unresolved state, unknown
         // strings and a null status leave the current view as it is. ViewState.RESTRICTED and
         // UNRESOLVED are never produced here.
-        when (a?.state) {
+        when (status?.state) {
             "ACCEPTED" -> ViewState.ACCEPTED
             "CANCELLED" -> ViewState.REJECTED
             "IDLE" -> ticketData?.ticket?.takeIf { !it.isEmpty() }?.let { ViewState.DATA } ?: ViewState.EMPTY
@@ -707,26 +707,26 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
         // Per-state side effects run after the view switch above, so each state's panel is already
         // visible when it is filled.
-        when (a?.state) {
+        when (status?.state) {
             "ACCEPTED" -> {
-                ticketId = a.ticketId
-                acceptedState.showTicket(a.ticket, true, a.ticketId)
+                ticketId = status.ticketId
+                acceptedState.showTicket(status.ticket, true, status.ticketId)
             }
 
             "IDLE" -> dismissRestrictedDialog()
             "AUTO_CANCELLED" -> rejectedState.showCancelled(true)
             "CANCELLED" -> rejectedState.showCancelled(false)
             "ERROR" -> context?.let { Analytics.logEvent("ticket_failed") }
-            "OTP_ERROR" -> otpErrorState.showInfo2(ticketModel.otpErrorMessage(a))
+            "OTP_ERROR" -> otpErrorState.showInfo2(ticketModel.otpErrorMessage(status))
             "REJECTED" -> rejectedState.showRejected()
             "RESTRICTED" -> {
                 // Falls back to 15 when the configuration has no countdown.
                 val countdown = appConfiguration.restrictedTicketCountdown ?: 15
                 // A RESTRICTED status must carry a transactionId. The !! throws otherwise, and
                 // both the confirm and cancel callbacks reuse this captured id.
-                val transactionId = a.transactionId!!
+                val transactionId = status.transactionId!!
                 // The amount is 0.0 when the status carries no ticket.
-                showRestrictedDialog(a.ticket?.totalPayValue ?: 0.0, countdown, object : RestrictedTicketView.Listener {
+                showRestrictedDialog(status.ticket?.totalPayValue ?: 0.0, countdown, object : RestrictedTicketView.Listener {
                     override fun onConfirm(accepted: Boolean) {
                         ticketModel.confirmRestricted(transactionId, accepted)
                         dismissRestrictedDialog()
@@ -741,20 +741,20 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         }
     }
 
-    private fun onSystemAdvancedChanged(a: Boolean) {
-        Analytics.trackTicket("ticket_system_advanced", kind = ticketKind, selected = a)
-        ticketModel.setSystemAdvanced(a)
+    private fun onSystemAdvancedChanged(enabled: Boolean) {
+        Analytics.trackTicket("ticket_system_advanced", kind = ticketKind, selected = enabled)
+        ticketModel.setSystemAdvanced(enabled)
     }
 
-    private fun onAmountChanged(a: Double) {
+    private fun onAmountChanged(amount: Double) {
         // Exact double equality with the current total skips repeated events and model updates for
         // an unchanged amount. A null total never matches, so the amount always goes through.
-        if (a == ticketData?.ticket?.totalPayValue) return
+        if (amount == ticketData?.ticket?.totalPayValue) return
 
-        Analytics.trackTicket("ticket_set_amount", ticketData?.ticket?.mode, ticketKind, amount = a)
+        Analytics.trackTicket("ticket_set_amount", ticketData?.ticket?.mode, ticketKind, amount = amount)
         Analytics.logEvent("jalvedor_bet_amount_changed")
         detailController?.setEnableSeekbar(false)
-        ticketModel.setAmount(a)
+        ticketModel.setAmount(amount)
     }
 
     private fun showViewState(viewState: ViewState) {
@@ -824,16 +824,16 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         loadingDialog = null
     }
 
-    private fun buildRateChangeMessage(a: TicketData, repository: TranslationsRepository): String? {
+    private fun buildRateChangeMessage(data: TicketData, repository: TranslationsRepository): String? {
         // A message is built only for an explicitly unauthorized ticket. Simple tickets report the
         // accepted rate against the current total odds, and other ticket types get a generic text.
         // Any other ticket returns null.
-        if (a.ticket?.getUserAuthorized() == false) {
-            return if (a.ticket?.isSimple() == true) {
+        if (data.ticket?.getUserAuthorized() == false) {
+            return if (data.ticket?.isSimple() == true) {
                 repository.translateFormatted(
                     "ticket.message.ratechange.dot",
-                    NumberFormatter.format(a.acceptedRate, true, true),
-                    NumberFormatter.format(a.ticket?.countTotalOddsValue() ?: 0.0, true, true)
+                    NumberFormatter.format(data.acceptedRate, true, true),
+                    NumberFormatter.format(data.ticket?.countTotalOddsValue() ?: 0.0, true, true)
                 )
             } else {
                 repository.translate("ticket.message.undefinedchange")
@@ -842,9 +842,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         return null
     }
 
-    private fun buildTicketMessage(a: TicketData, b: Context, c: IntArray = intArrayOf()): StringBuilder {
+    private fun buildTicketMessage(data: TicketData, context: Context, codes: IntArray = intArrayOf()): StringBuilder {
         // The fixed code always comes first, and caller codes are appended after it.
-        return TicketInteractionHelper.buildErrorMessage(b, a.messages, intArrayOf(365) + c)
+        return TicketInteractionHelper.buildErrorMessage(context, data.messages, intArrayOf(365) + codes)
     }
 
     fun clearEmptyTicket() {
@@ -859,20 +859,20 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
         ticketModel.clearTicket()
     }
 
-    private fun setTicketAmount(a: Double, b: Int) {
-        ticketModel.setTicketAmount(a, b)
+    private fun setTicketAmount(value: Double, index: Int) {
+        ticketModel.setTicketAmount(value, index)
     }
 
-    private fun setTicketPromo(a: String) {
-        ticketModel.setTicketPromo(a)
+    private fun setTicketPromo(code: String) {
+        ticketModel.setTicketPromo(code)
     }
 
-    private fun setTicketSource(a: TicketSource) {
-        ticketModel.setTicketSource(a)
+    private fun setTicketSource(source: TicketSource) {
+        ticketModel.setTicketSource(source)
     }
 
-    private fun setTicketBonus(a: Double, b: Int) {
-        ticketModel.setTicketBonus(a, b)
+    private fun setTicketBonus(value: Double, index: Int) {
+        ticketModel.setTicketBonus(value, index)
     }
 
     private fun enableLoading() {
@@ -888,9 +888,9 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
      * The answer of prepareTicket: the prepared ticket's sending status follows on ticketStatus,
      * so this only shows the ticket the answer carries.
      */
-    private fun handleTicketState(a: TicketOperationResult?) {
-        if (a?.ticket != null) {
-            detailController?.setTicket(a.ticket)
+    private fun handleTicketState(result: TicketOperationResult?) {
+        if (result?.ticket != null) {
+            detailController?.setTicket(result.ticket)
             detailController?.requestModelBuild()
         }
     }

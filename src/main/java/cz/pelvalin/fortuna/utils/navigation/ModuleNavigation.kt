@@ -197,7 +197,7 @@ class ModuleNavigation(
                         uri.host,
                     )
                 } else {
-                    currentActivity?.let { it1 -> Navigation.startUri(it1, uri) }
+                    currentActivity?.let { activity -> Navigation.startUri(activity, uri) }
                 }
             }
         }
@@ -472,8 +472,8 @@ class ModuleNavigation(
         // Returns silently when the configuration or its responsibleGameExternal entry is missing.
         val url = getResponsibleGameUrl() ?: return
         Uri.parse(url.toString())?.let {
-            currentActivity?.let { it1 ->
-                Navigation.openExternalUri(it1, it)
+            currentActivity?.let { activity ->
+                Navigation.openExternalUri(activity, it)
             }
         }
     }
