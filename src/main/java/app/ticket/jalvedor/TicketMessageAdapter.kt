@@ -14,7 +14,7 @@ abstract class TicketMessageAdapter() :
     override fun bind(holder: MessageHolder) {
         holder.ticketMessage?.let {
             // The flags overload exists from API 24. Older devices use the single-argument form.
-            it.text = if (Build.VERSION.SDK_INT >= 24) {
+            it.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(messageHtml, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 @Suppress("DEPRECATION")
