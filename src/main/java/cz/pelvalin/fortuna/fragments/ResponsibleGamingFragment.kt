@@ -16,8 +16,7 @@ class ResponsibleGamingFragment : AccountMenuFragment(R.layout.activity_responsi
 
     companion object {
         fun create(): ResponsibleGamingFragment {
-            val fragment = ResponsibleGamingFragment()
-            return fragment
+            return ResponsibleGamingFragment()
         }
     }
 

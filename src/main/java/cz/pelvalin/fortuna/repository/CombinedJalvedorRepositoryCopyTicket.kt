@@ -15,8 +15,7 @@ suspend fun CombinedJalvedorRepository.copyTicket(ticketId: String): Void? = tic
     ) {
         // The backend duplicates the ticket first, then the copy is imported by its new id. A null
         // copy or id skips the import.
-        val copyJalvedor = jalvedorService.copyTicket(ticketId)
-        copyJalvedor
+        jalvedorService.copyTicket(ticketId)
     }
     // Always null, whatever the import yields.
     null

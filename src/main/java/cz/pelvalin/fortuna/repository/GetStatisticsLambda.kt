@@ -26,7 +26,6 @@ class GetStatisticsLambda {
             )
         }
         // Anything other than content carries no data, so it is passed on unchanged
-        val noContent: Outcome<StatisticsData<SportConfig>> = sportConfig as Outcome<StatisticsData<SportConfig>>
-        return noContent
+        return sportConfig as Outcome<StatisticsData<SportConfig>>
     }
 }

@@ -131,6 +131,5 @@ fun applyBoldForegroundColor(spannable: Spannable) {
 fun parseHtml(string: String): Spannable {
     // The cast assumes fromHtml returns a mutable Spannable. Later steps add and remove spans on
     // it.
-    val spanned = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_COMPACT or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING ) as Spannable
-    return spanned
+    return HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_COMPACT or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING ) as Spannable
 }

@@ -34,8 +34,7 @@ class MarathonDetailViewModel(
                     is Balance.UserBalance -> userStates.currency
                     else -> Currency.DEFAULT
                 }
-                val state = stateMapper.mapToState(marathon, currency)
-                state
+                stateMapper.mapToState(marathon, currency)
             }
         }
     }

@@ -1022,8 +1022,7 @@ class JalvedorStateMapper(
                 // Groups are sorted by name, and sortedBy puts the null groupName first. Legs
                 // without a group get no header, and every leg here is built with a null group, so
                 // none gets a group control.
-                val fullLegs = jalvedor?.legs.orEmpty()
-                fullLegs
+                jalvedor?.legs.orEmpty()
                     .groupBy { leg -> leg.groupName }
                     .toList()
                     .sortedBy { it.first }
