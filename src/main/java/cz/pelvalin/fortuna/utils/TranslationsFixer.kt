@@ -9,12 +9,12 @@ object TranslationsFixer {
         return formatSpecifierRules.fold(string) { acc, (rx, ending) ->
             acc.replace(rx) { match ->
                 val value = match.value
-                val index = value.lastIndexOf('%')
-                val index2 = value.indexOf('$')
-                if (index2 >= 0) {
-                    value.substring(0, index2 + 1) + ending
-                } else if (index >= 0) {
-                    value.substring(0, index + 1) + ending
+                val percentIndex = value.lastIndexOf('%')
+                val dollarIndex = value.indexOf('$')
+                if (dollarIndex >= 0) {
+                    value.substring(0, dollarIndex + 1) + ending
+                } else if (percentIndex >= 0) {
+                    value.substring(0, percentIndex + 1) + ending
                 } else {
                     value
                 }

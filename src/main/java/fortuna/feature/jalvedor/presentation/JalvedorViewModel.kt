@@ -727,17 +727,16 @@ class JalvedorViewModel(
     fun overaskStateSubscribe() {
         viewModelScope.launch {
             // A null value skips submission, but the subscription below still starts.
-            val jalvedor2 =  jalvedorManager.jalvedorStateFlow.value ?: return@launch;
-            jalvedorManager.submitTicket(jalvedor2)
+            val jalvedor =  jalvedorManager.jalvedorStateFlow.value ?: return@launch;
+            jalvedorManager.submitTicket(jalvedor)
         }
         jalvedorManager.jalvedorStateFlow
-            .onEach { bw ->
-                bw?.let {
+            .onEach { jalvedor ->
+                jalvedor?.let {
                     // Updated on every non-null emission whatever the status; null emissions keep
                     // the previous value.
                     currentJalvedor = it;
-                    val stateMap = it.overaskStatus
-                    when (stateMap) {
+                    when (it.overaskStatus) {
                         OveraskStatus.RESTRICTED -> handleJalvedorEvent(it)
                         OveraskStatus.TIMED_OUT -> clearPending()
                         OveraskStatus.CLOSED -> clearPending()

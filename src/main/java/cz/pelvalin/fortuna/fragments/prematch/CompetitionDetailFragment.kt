@@ -188,16 +188,16 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
     ) = with(binding) {
         tabLayoutPrematch.visibility = if (state.isTabsVisible) View.VISIBLE else View.GONE
 
-        val title = translations.translate("prematch.tab.markets")
-        val title2 = translations.translate("prematch.leagues.statistics")
+        val marketsTitle = translations.translate("prematch.tab.markets")
+        val statisticsTitle = translations.translate("prematch.leagues.statistics")
 
         // The markets page is always first. Both statistics pages use the same title, so both can
         // appear with identical tab labels.
         val pages = arrayListOf<TitledPagerAdapter.Page>()
-        pages.add(TitledPagerAdapter.Page(title, MatchesFragment.create()))
+        pages.add(TitledPagerAdapter.Page(marketsTitle, MatchesFragment.create()))
         if (state.isGenericStatisticsVisible) {
             pages.add(
-                TitledPagerAdapter.Page(title2, MatchesStatisticsFragment.createFragment())
+                TitledPagerAdapter.Page(statisticsTitle, MatchesStatisticsFragment.createFragment())
             )
         }
         if (state.isUfcStatisticsVisible) {
@@ -205,7 +205,7 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
             // state has no eventId.
             pages.add(
                 TitledPagerAdapter.Page(
-                    title2,
+                    statisticsTitle,
                     MatchesUfcStatisticsFragment.newInstance(checkNotNull(state.eventId))
                 )
             )

@@ -50,25 +50,25 @@ class FilterSportsFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
 
     override fun onPause() {
         super.onPause()
-        val adapter1 = adapter
-        val viewPage = viewPager
-        if (adapter1 != null && viewPage != null) {
+        val filterAdapter = adapter
+        val pager = viewPager
+        if (filterAdapter != null && pager != null) {
             // Remembers the visible page's filter so that, when the view is recreated, the filters
             // observer can reselect it.
-            selectedFilterId = adapter1.getFilter(viewPage.currentItem)?.id
+            selectedFilterId = filterAdapter.getFilter(pager.currentItem)?.id
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val adapter1 = adapter
-        val viewPage = viewPager
+        val filterAdapter = adapter
+        val pager = viewPager
         // Once the view is destroyed, the adapter and pager are null, so the id captured in
         // onPause is saved instead.
-        val id = if (adapter1 == null || viewPage == null) {
+        val id = if (filterAdapter == null || pager == null) {
             selectedFilterId
         } else {
-            adapter1.getFilter(viewPage.currentItem)?.id
+            filterAdapter.getFilter(pager.currentItem)?.id
         }
         id?.let {
             outState.putString("lastSportFilterSaved", it)
@@ -85,10 +85,10 @@ class FilterSportsFragment : ToolbarThemedFragment(R.layout.fragment_filters) {
     }
 
     override fun popBackStack() {
-        val adapter1 = adapter
-        val viewPage = viewPager
-        if (adapter1 != null && viewPage != null) {
-            val selectedId = adapter1.getFilter(viewPage.currentItem)?.id
+        val filterAdapter = adapter
+        val pager = viewPager
+        if (filterAdapter != null && pager != null) {
+            val selectedId = filterAdapter.getFilter(pager.currentItem)?.id
             // Rather than popping, each child page that listens for titles is told the current
             // filter id.
             childFragmentManager.fragments.forEach { f ->

@@ -330,9 +330,9 @@ class OddButtonBar : ViewGroup, OddsListView {
 
         // hide the unnecessary buttons
         for (i in visibleCount until MAX_BUTTONS) {
-            val button2 = buttons[i]
-            if (button2 !=null) {
-                button2.visibility = GONE
+            val button = buttons[i]
+            if (button !=null) {
+                button.visibility = GONE
             }
         }
         this.visibleCount = visibleCount
