@@ -123,7 +123,7 @@ class MatchViewHolder(
             goLiveButton?.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    listener.onOddClicked(matchItem.liveId!!, matchItem.iconaApp)
+                    listener.onOddClicked(matchItem.liveId, matchItem.iconaApp)
                 }
                 text = translations.getTranslation("prematch.golive")
             }
@@ -142,7 +142,7 @@ class MatchViewHolder(
                         context,
                         Navigation.pellaDexUri,
                         PellaDexFragment.createArguments(
-                            matchItem.sportcastId!!,
+                            matchItem.sportcastId,
                             title.toString()
                         )
                     )

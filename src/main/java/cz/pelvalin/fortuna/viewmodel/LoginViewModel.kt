@@ -220,7 +220,7 @@ class LoginViewModel(
                     event.tcUrl != null
                 ) {
                     mutableEvents.value =
-                        AccountEvent.AcceptTc(event.tcUrl!!, event.tcVersion!!)
+                        AccountEvent.AcceptTc(event.tcUrl, event.tcVersion)
                 } else if (event.betsysId in listOf(111, 52, 1002, 108)) {
                     // these error codes ask the user to change the username
                     mutableEvents.value = AccountEvent.ChangeUsername(false)

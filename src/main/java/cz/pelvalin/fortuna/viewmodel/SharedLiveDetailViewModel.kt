@@ -166,7 +166,7 @@ class SharedLiveDetailViewModel(
                     createMatchDetailStatistics.observeMatchDetailStatistics(
                         sportId!!, // (the data's sport is set to it below, after the launch: read here, it raced the load)
                         liveMatchId,
-                        sportId!!,
+                        sportId,
                         flowOf(this@SharedLiveDetailViewModel.counters)
                     )
                         .collect(StatisticsHandler(this@SharedLiveDetailViewModel))

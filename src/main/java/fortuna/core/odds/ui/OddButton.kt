@@ -53,7 +53,7 @@ fun OddButton(
         // that arrives later never matches this timestamp and stays highlighted.
         if (state.timestamp == null) {
             null
-        } else if (System.currentTimeMillis() - state.timestamp!! > 1000L) {
+        } else if (System.currentTimeMillis() - state.timestamp > 1000L) {
             state.timestamp
         } else {
             null

@@ -63,7 +63,7 @@ internal suspend fun NavigationActivity<*>.applyLegacyFab(
         // WIN
         val possibleWin = ticket?.totalWin ?: 0.0
         // A missing win is shown as zero.
-        fab.winValue.text = FrenchNumberFormatter.format(possibleWin!!, true, possibleWin >= 100000)
+        fab.winValue.text = FrenchNumberFormatter.format(possibleWin, true, possibleWin >= 100000)
         fab.winLabel.setTextColor(textColor)
         fab.winValue.setTextColor(textColor)
 

@@ -91,14 +91,14 @@ class FloorballMarketsController(
             if (statistics.match?.duelMatches != null) {
                 if (!favourite) {
                     // The win ratio row is optional; results can still be listed without it.
-                    if (statistics.match!!.duelMatches!!.winRatio != null) {
+                    if (statistics.match.duelMatches!!.winRatio != null) {
                         add(
                             MutualMatchesHolderModel_(tm).id(header.type.name)
-                                .winRatio(statistics.match!!.duelMatches!!.winRatio!!)
+                                .winRatio(statistics.match.duelMatches!!.winRatio!!)
                                 .selected(this.selected)
                         )
                     }
-                    statistics.match!!.duelMatches!!.results?.forEach {
+                    statistics.match.duelMatches!!.results?.forEach {
                         add(
                             StatisticsMatchHolderModel_()
                                 .id(SportMarketsController.duelResultId(it))
@@ -466,7 +466,7 @@ class FloorballMarketsController(
                         .options(
                             DorbeZoIndex(
                                 filter.selection,
-                                statistics.match!!.dorbeZo!!
+                                statistics.match.dorbeZo!!
                             )
                         )
                         .enabled(this.selected)

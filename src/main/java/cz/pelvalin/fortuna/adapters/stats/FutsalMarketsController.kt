@@ -111,7 +111,7 @@ class FutsalMarketsController(
             val type = if (index == 0) TableType.HOME else TableType.AWAY
 
             // The loop only runs over a non-null matchPreviewView.
-            val categoryText = getPreviousNextLabel(index, item.matchPreviewView!!)
+            val categoryText = getPreviousNextLabel(index, item.matchPreviewView)
             if (selected == item.getFavoritesStats().contains(TableRowHelper.buildTableTypeKey(type, null))) {
                 val collapsed = item.getCollapsedStats().contains(TableRowHelper.buildTableTypeKey(type, null))
                 val state = ExpandableHeader(

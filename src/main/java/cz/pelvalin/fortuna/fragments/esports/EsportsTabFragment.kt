@@ -562,7 +562,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                 // list is null.
                 if (tc != null && response != null) {
                     if (data?.events != null && response?.events != null) {
-                        response?.events?.addAll(0, data.events!!)
+                        response?.events?.addAll(0, data.events)
                     }
                     pagingRequest = null
                     if (isResumed) {
