@@ -29,7 +29,7 @@ class MissingTranslationsFragment : AccountMenuFragment(R.layout.fragment_missin
             .firstOrNull { it.name == "${this.name}\$annotations" }
             ?.getAnnotation(CountryRestriction::class.java)
 
-    private val Field.markerAnnotation: Deprecated?
+    private val Field.deprecatedAnnotation: Deprecated?
         get() = InstanceHolder.instance.javaClass.methods
             .firstOrNull { it.name == "${this.name}\$annotations" }
             ?.getAnnotation(Deprecated::class.java)
@@ -43,13 +43,13 @@ class MissingTranslationsFragment : AccountMenuFragment(R.layout.fragment_missin
 
         InstanceHolder.instance.javaClass.declaredFields.forEach { field ->
             val annotation = field.annotation
-            // Any field whose matched method carries a_2 is left out of the list.
-            val markerAnnotation = field.markerAnnotation
+            // Any field whose matched method carries @Deprecated is left out of the list.
+            val deprecatedAnnotation = field.deprecatedAnnotation
 
             // A missing or empty allowedCountries means every site, so the !! is reached only when
             // the list has entries.
             if ((annotation?.allowedCountries.isNullOrEmpty() || LocalConfig.site in annotation!!.allowedCountries) &&
-                markerAnnotation == null &&
+                deprecatedAnnotation == null &&
                 field.get(InstanceHolder.instance) as? String != null
             ) {
 
