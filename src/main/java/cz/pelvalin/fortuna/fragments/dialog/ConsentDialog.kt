@@ -40,11 +40,11 @@ object ConsentDialog : KoinComponent {
         val color = ContextCompat.getColor(context, R.color.textColorHighlighted)
 
         // 6 is the length of "<head>". With no <head>, indexOf gives -1 and the style goes in at
-        // offset 5. Masking with 16777215 (0xFFFFFF) drops alpha, e.g. 0xFF3366CC becomes #3366CC.
+        // offset 5. Masking with 0xFFFFFF drops alpha, e.g. 0xFF3366CC becomes #3366CC.
         return StringBuilder(body)
             .insert(
                 body.indexOf("<head>") + 6,
-                "<style type=\"text/css\">body{color: #fff; }a{ color: ${"#%06X".format(16777215 and color)}" + "}</style>"
+                "<style type=\"text/css\">body{color: #fff; }a{ color: ${"#%06X".format(0xFFFFFF and color)}" + "}</style>"
             ).toString()
     }
 
