@@ -8,7 +8,7 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorType
 internal class ChangeTypeReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun changeType2(p0: JalvedorType) {
-        receiver.changeType(p0)
+    fun changeType2(type: JalvedorType) {
+        receiver.changeType(type)
     }
 }

@@ -7,8 +7,8 @@ import melnotro.jalvedor.LegData
  */
 internal class LegCloseDispatcher(private val receiver: JalvedorViewModel) : (LegData) -> Unit {
 
-    fun dispatchLegClose(p0: LegData) {
-        receiver.onLegCloseClicked(p0)
+    fun dispatchLegClose(leg: LegData) {
+        receiver.onLegCloseClicked(leg)
     }
 
     override fun invoke(p0: LegData) {

@@ -7,8 +7,8 @@ import melnotro.jalvedor.LegData
  */
 internal class LegDropdownDispatcher(private val receiver: JalvedorViewModel) : (String, LegData) -> Unit {
 
-    fun dispatchLegDropdown(p0: String, p1: LegData) {
-        receiver.onLegDropdownClicked(p0, p1)
+    fun dispatchLegDropdown(group: String, leg: LegData) {
+        receiver.onLegDropdownClicked(group, leg)
     }
 
     override fun invoke(p0: String, p1: LegData) {

@@ -8,8 +8,8 @@ import melnotro.jalvedor.LegData
  */
 internal class LegFixDispatcher(private val receiver: JalvedorViewModel) : (JalvedorData, LegData) -> Unit {
 
-    fun dispatchLegFix(p0: JalvedorData, p1: LegData) {
-        receiver.onLegFixClicked(p0, p1)
+    fun dispatchLegFix(jalvedor: JalvedorData, leg: LegData) {
+        receiver.onLegFixClicked(jalvedor, leg)
     }
 
     override fun invoke(p0: JalvedorData, p1: LegData) {

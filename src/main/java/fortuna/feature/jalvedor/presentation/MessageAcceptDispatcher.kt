@@ -7,8 +7,8 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage
  */
 internal class MessageAcceptDispatcher(private val receiver: JalvedorViewModel) : (JalvedorMessage) -> Unit {
 
-    fun dispatchMessageAccept(p0: JalvedorMessage) {
-        receiver.onMessageAcceptClicked(p0)
+    fun dispatchMessageAccept(message: JalvedorMessage) {
+        receiver.onMessageAcceptClicked(message)
     }
 
     override fun invoke(p0: JalvedorMessage) {

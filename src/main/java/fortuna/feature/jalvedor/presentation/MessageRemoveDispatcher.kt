@@ -7,8 +7,8 @@ import fortuna.core.jalvedor.model.jalvedor.JalvedorMessage
  */
 internal class MessageRemoveDispatcher(private val receiver: JalvedorViewModel) : (JalvedorMessage) -> Unit {
 
-    fun dispatchMessageRemove(p0: JalvedorMessage) {
-        receiver.onMessageRemoveClicked(p0)
+    fun dispatchMessageRemove(message: JalvedorMessage) {
+        receiver.onMessageRemoveClicked(message)
     }
 
     override fun invoke(p0: JalvedorMessage) {

@@ -8,7 +8,7 @@ import melnotro.ui.model.TextFieldData
 internal class OnAmountChangedReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onAmountChanged2(p0: TextFieldData) {
-        receiver.onAmountChanged(p0)
+    fun onAmountChanged2(value: TextFieldData) {
+        receiver.onAmountChanged(value)
     }
 }

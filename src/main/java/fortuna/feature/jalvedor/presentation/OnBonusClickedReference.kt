@@ -6,8 +6,8 @@ package fortuna.feature.jalvedor.presentation
 internal class OnBonusClickedReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onBonusClicked2(p0: String) {
+    fun onBonusClicked2(bonusId: String) {
         // The second parameter keeps its default value.
-        receiver.onBonusClicked(p0)
+        receiver.onBonusClicked(bonusId)
     }
 }

@@ -8,7 +8,7 @@ import fortuna.core.jalvedor.ui.BonusTab
 internal class OnBonusTabSelectedReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onBonusTabSelected2(p0: BonusTab) {
-        receiver.onBonusTabSelected(p0)
+    fun onBonusTabSelected2(tab: BonusTab) {
+        receiver.onBonusTabSelected(tab)
     }
 }

@@ -8,7 +8,7 @@ import fortuna.core.compose.ui.ods.SelectionButtonState
 internal class OnSelectionReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onSelection2(p0: SelectionButtonState) {
-        receiver.onSelection(p0)
+    fun onSelection2(state: SelectionButtonState) {
+        receiver.onSelection(state)
     }
 }

@@ -6,7 +6,7 @@ package fortuna.feature.jalvedor.presentation
 internal class OnTapOutsideReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun onTapOutside2(p0: String) {
-        receiver.onTapOutside(p0)
+    fun onTapOutside2(text: String) {
+        receiver.onTapOutside(text)
     }
 }

@@ -5,8 +5,8 @@ package fortuna.feature.jalvedor.presentation
  */
 internal class PageChangeDispatcher(private val receiver: JalvedorViewModel) : (Int) -> Unit {
 
-    fun dispatchPageChange(p0: Int) {
-        receiver.onMessagePageChanged(p0)
+    fun dispatchPageChange(index: Int) {
+        receiver.onMessagePageChanged(index)
     }
 
     override fun invoke(p0: Int) {

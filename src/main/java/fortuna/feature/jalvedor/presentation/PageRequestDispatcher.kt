@@ -5,8 +5,8 @@ package fortuna.feature.jalvedor.presentation
  */
 internal class PageRequestDispatcher(private val receiver: JalvedorViewModel) : (Int) -> Unit {
 
-    fun dispatchPageRequest(p0: Int) {
-        receiver.onMessagePageRequested(p0)
+    fun dispatchPageRequest(index: Int) {
+        receiver.onMessagePageRequested(index)
     }
 
     override fun invoke(p0: Int) {

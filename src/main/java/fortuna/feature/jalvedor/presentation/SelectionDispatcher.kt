@@ -7,8 +7,8 @@ import fortuna.core.compose.ui.ods.SelectionButtonState
  */
 internal class SelectionDispatcher(private val receiver: JalvedorViewModel) : (SelectionButtonState) -> Unit {
 
-    fun dispatchSelection(p0: SelectionButtonState) {
-        receiver.onSelection(p0)
+    fun dispatchSelection(state: SelectionButtonState) {
+        receiver.onSelection(state)
     }
 
     override fun invoke(p0: SelectionButtonState) {

@@ -8,7 +8,7 @@ import fortuna.core.jalvedor.model.ChangesHandlingType
 internal class SetChangesHandlingTypeReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun setChangesHandlingType2(p0: ChangesHandlingType) {
-        receiver.setChangesHandlingType(p0)
+    fun setChangesHandlingType2(type: ChangesHandlingType) {
+        receiver.setChangesHandlingType(type)
     }
 }

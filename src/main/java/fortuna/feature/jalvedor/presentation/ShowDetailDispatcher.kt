@@ -5,8 +5,8 @@ package fortuna.feature.jalvedor.presentation
  */
 internal class ShowDetailDispatcher(private val receiver: JalvedorViewModel) : (String) -> Unit {
 
-    fun dispatchShowDetail(p0: String) {
-        receiver.onShowDetailClicked(p0)
+    fun dispatchShowDetail(jalvedorId: String) {
+        receiver.onShowDetailClicked(jalvedorId)
     }
 
     override fun invoke(p0: String) {

@@ -8,7 +8,7 @@ import app.jalvedor.ui.ListOfErrors
 internal class ShowListOfErrorsReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun showListOfErrors2(p0: ListOfErrors) {
-        receiver.showListOfErrors(p0)
+    fun showListOfErrors2(errors: ListOfErrors) {
+        receiver.showListOfErrors(errors)
     }
 }

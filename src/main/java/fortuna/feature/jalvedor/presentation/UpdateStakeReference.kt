@@ -8,7 +8,7 @@ import melnotro.ui.StakeChangeCallback
 internal class UpdateStakeReference(
     private val receiver: JalvedorViewModel,
 ) {
-    fun updateStake2(p0: StakeChangeCallback) {
-        receiver.updateStake(p0)
+    fun updateStake2(newValue: StakeChangeCallback) {
+        receiver.updateStake(newValue)
     }
 }

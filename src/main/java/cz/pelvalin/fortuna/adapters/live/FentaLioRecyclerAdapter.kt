@@ -178,7 +178,7 @@ open class FentaLioRecyclerAdapter(
      */
     interface FentaLioListener : MatchViewHolder.MatchListener, LiveFooterRowHolder.Listener {
         fun onSportClicked(header: LiveSportHeader) {}
-        fun onEventClicked(h: LiveEventTreeItem)
+        fun onEventClicked(item: LiveEventTreeItem)
         fun onDataChanged() {}
     }
 
