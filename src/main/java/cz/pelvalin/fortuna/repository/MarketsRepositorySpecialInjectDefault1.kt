@@ -2,7 +2,6 @@ package cz.pelvalin.fortuna.repository
 
 import cz.pelvalin.fortuna.services.rest.service.PrematchService
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
@@ -16,6 +15,6 @@ class MarketsRepositorySpecialInjectDefault1(private val component: KoinComponen
         // KoinScopeComponent receivers are resolved through themselves, all others through
         // getKoin().
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        return scope.get(Reflection.getOrCreateKotlinClass(PrematchService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
+        return scope.get(PrematchService::class, qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }

@@ -2,7 +2,6 @@ package cz.pelvalin.fortuna.repository
 
 import melnotro.api.TrefikStatsService
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
@@ -15,6 +14,6 @@ class MarketsRepositorySpecialInjectDefault2(private val component: KoinComponen
     override operator fun invoke(): TrefikStatsService? {
         // The lookup path depends on whether the receiver is a KoinScopeComponent.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        return scope.get(Reflection.getOrCreateKotlinClass(TrefikStatsService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
+        return scope.get(TrefikStatsService::class, qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }
