@@ -17,7 +17,7 @@ object ComposableSingletons {
     object WebViewFragmentKt {
 
         // Chat content for the web view screen, filling all available space
-        val lambda1: @Composable () -> Unit = {
+        val chatContent: @Composable () -> Unit = {
             val chatComposable: ChatComposableProvider = get()
             val rememberedState = chatComposable.createState(ChatBannerKey(ScreenName.WEB_VIEW))
             chatComposable.renderState(

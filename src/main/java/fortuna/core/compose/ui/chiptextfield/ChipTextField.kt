@@ -66,7 +66,7 @@ fun ChipTextField(
     placeholder: @Composable () -> Unit = {},
     contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
     chipSpacing: Dp = 4.dp,
-    chipTrailingIcon: @Composable (ChipScope) -> Unit = ComposableSingletonsChipTextFieldKt.lambda1,
+    chipTrailingIcon: @Composable (ChipScope) -> Unit = ComposableSingletonsChipTextFieldKt.noTrailingIcon,
     chipClick: ((Chip) -> Unit)? = null,
 ) {
     val scope = rememberCoroutineScope()

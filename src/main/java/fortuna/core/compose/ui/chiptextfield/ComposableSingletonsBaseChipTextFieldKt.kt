@@ -7,13 +7,13 @@ object ComposableSingletonsBaseChipTextFieldKt {
     /**
      * Empty chip content, so invoking it draws nothing.
      */
-    val lambda1: @Composable (ChipScope) -> Unit = {
+    val emptyChipContent: @Composable (ChipScope) -> Unit = {
     }
 
     /**
      * Adds no decoration and renders the inner text field unchanged.
      */
-    val lambda2: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
+    val noDecoration: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
         innerTextField()
     }
 }

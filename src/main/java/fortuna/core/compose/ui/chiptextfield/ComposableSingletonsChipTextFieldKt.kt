@@ -7,9 +7,9 @@ import melnotro.chip.ChipScope
  * Both slots are empty, so invoking either draws nothing.
  */
 object ComposableSingletonsChipTextFieldKt {
-    val lambda1: @Composable (ChipScope) -> Unit = {
+    val noTrailingIcon: @Composable (ChipScope) -> Unit = {
     }
 
-    val lambda2: @Composable (ChipScope) -> Unit = {
+    val emptyChipContent: @Composable (ChipScope) -> Unit = {
     }
 }

@@ -12,7 +12,7 @@ import fortuna.core.compose.theme.AppTheme
  */
 internal object ComposableSingletonsCombinedJalvedorSettingsKt {
 
-    val lambda1: @Composable () -> Unit = {
+    val settingsIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(ButtonIcons.combinedSettingsIcon),
             contentDescription = "",
