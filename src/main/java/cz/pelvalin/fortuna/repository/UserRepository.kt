@@ -240,27 +240,28 @@ class UserRepository(
     }
 
     inner class CredentialRestoreThread(
-        private val n: String,
+        private val plainUsername: String,
         private val repository: UserRepository,
         private val biometrics: Boolean,
         private val withCredentials: Boolean,
-        private val p: String,
+        private val plainPassword: String,
     ) : Thread() {
         override fun run() {
             var username: Map<String, String>? = null
             var backupPas: Map<String, String>? = null
-            // Any decryption failure leaves both maps null. If n throws, neither is assigned; if p
-            // throws, username is reset. saveCredentials then clears all four stored parts.
+            // Any encryption failure leaves both maps null. If encrypting plainUsername throws,
+            // neither is assigned; if encrypting plainPassword throws, username is reset.
+            // saveCredentials then clears all four stored parts.
             try {
                 username =
-                    if (this.n.isNotEmpty()) {
-                        repository.security.decryptMap(this.n)
+                    if (this.plainUsername.isNotEmpty()) {
+                        repository.security.decryptMap(this.plainUsername)
                     } else {
                         null
                     }
                 backupPas =
-                    if ((this.biometrics || this.withCredentials) && this.p.isNotEmpty()) {
-                        repository.security.decryptMap(this.p)
+                    if ((this.biometrics || this.withCredentials) && this.plainPassword.isNotEmpty()) {
+                        repository.security.decryptMap(this.plainPassword)
                     } else {
                         null
                     }
@@ -292,16 +293,16 @@ class UserRepository(
     fun startCredentialRestore(
         biometrics: Boolean,
         withCredentials: Boolean,
-        n: String,
-        p: String,
+        username: String,
+        password: String,
     ) {
         val restore =
             CredentialRestoreThread(
-                n,
+                username,
                 this,
                 biometrics,
                 withCredentials,
-                p,
+                password,
             )
         restore.start()
     }
