@@ -1053,11 +1053,11 @@ class CombinedJalvedorRepository(
     }
 
     /**
-     * The cast runs on every access, but Lazy computes the value only once. The first read
-     * triggers initialisation, and a value that is not a Scheduler throws ClassCastException here.
+     * Lazy computes the value only once: the first read triggers initialisation, and a value that
+     * is not a Scheduler throws ClassCastException here.
      */
     val scheduler: Scheduler
-        get() = lazyDelegate.value as Scheduler
+        get() = lazyDelegate.value
 
     /**
      * The id comes from the user repository's agreement reference, not from the stored ticket.
