@@ -162,9 +162,9 @@ class JalvedorStateMapper(
                 ?.replaceFirstChar { it.uppercase() }
                 ?.replace("_", " ")
                 ?: ""
-            // The price is truncated to an integer before formatting, e.g. 12.9 is shown as 12.
+            // The price is a whole number, formatted as an integer.
             val price = bonus.price?.let {
-                string.getFormattedString(StringKey.COMBINED_BETSLIPS_BONUSES_BUY_BUY_PRICE, numberFormat.formatInteger(it.toInt()))
+                string.getFormattedString(StringKey.COMBINED_BETSLIPS_BONUSES_BUY_BUY_PRICE, numberFormat.formatInteger(it))
             } ?: ""
             BonusItem(
                 bonus.name ?: "",

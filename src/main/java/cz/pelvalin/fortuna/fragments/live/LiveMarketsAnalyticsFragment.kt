@@ -167,10 +167,8 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
             val eventId = match?.prematchItem
 
             if (eventId != null) {
-                // prematchItem must hold a numeric id, because toInt throws on any other text.
-                val id = eventId.toInt()
                 viewLifecycleOwner.lifecycleScope.launch {
-                    liveDetailViewModel.loadLiveEvent(id).collectLatest {
+                    liveDetailViewModel.loadLiveEvent(eventId).collectLatest {
                         when (it) {
                             is Outcome.Empty -> {
                                 binding.progressBar.visibility = View.VISIBLE
