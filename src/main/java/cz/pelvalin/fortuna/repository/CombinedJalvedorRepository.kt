@@ -805,7 +805,7 @@ class CombinedJalvedorRepository(
             eventualPrize = ticket.potentialWinning?.let {
                 // A known potential win becomes one Prize at index 0 with the same value as both
                 // potential and max win. No potential win gives an empty list.
-                val winning = it.toDouble()
+                val winning = it
                 listOf(Prize(0, potentialWin = winning, maxPotentialWin = winning))
             } ?: emptyList(),
             acceptedKind = ticket.salesChannel?.let(::toStationKind),

@@ -6,6 +6,5 @@ internal object CopyTicketNoOp : () -> Unit {
      * Does nothing, for places that require a () -> Unit callback.
      */
     override fun invoke() {
-        Unit
     }
 }
