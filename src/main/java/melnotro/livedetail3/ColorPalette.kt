@@ -8,110 +8,110 @@ import androidx.compose.ui.graphics.Color
  */
 object ColorPalette {
     @get:JvmName("getAzure")
-    val azure: Color = Color(4289334798L)
+    val azure: Color = Color(0xFFAA0E0E)
 
     @get:JvmName("getBlack")
-    val black: Color = Color(4278190080L)
+    val black: Color = Color(0xFF000000)
 
     @get:JvmName("getBlue")
-    val blue: Color = Color(4278265343L)
+    val blue: Color = Color(0xFF0125FF)
 
     @get:JvmName("getCream")
-    val cream: Color = Color(4294964942L)
+    val cream: Color = Color(0xFFFFF6CE)
 
     @get:JvmName("getDawn")
-    val dawn: Color = Color(4281107977L)
+    val dawn: Color = Color(0xFF2C8609)
 
     @get:JvmName("getDenim")
-    val denim: Color = Color(4291825937L)
+    val denim: Color = Color(0xFFD01111)
 
     @get:JvmName("getDusk")
-    val dusk: Color = Color(4281506058L)
+    val dusk: Color = Color(0xFF32990A)
 
     @get:JvmName("getEmerald")
-    val emerald: Color = Color(4279703323L)
+    val emerald: Color = Color(0xFF17171B)
 
     @get:JvmName("getForest")
-    val forest: Color = Color(4281216568L)
+    val forest: Color = Color(0xFF2E2E38)
 
     @get:JvmName("getGreen")
-    val green: Color = Color(4279316050L)
+    val green: Color = Color(0xFF112E52)
 
     @get:JvmName("getKhaki")
-    val khaki: Color = Color(4291348683L)
+    val khaki: Color = Color(0xFFC8C8CB)
 
     @get:JvmName("getLavender")
-    val lavender: Color = Color(4288224287L)
+    val lavender: Color = Color(0xFF991C1F)
 
     @get:JvmName("getLightAmber")
-    val lightAmber: Color = Color(4294957825L)
+    val lightAmber: Color = Color(0xFFFFDB01)
 
     @get:JvmName("getLilac")
-    val lilac: Color = Color(4293422445L)
+    val lilac: Color = Color(0xFFE86D6D)
 
     @get:JvmName("getLime")
-    val lime: Color = Color(4282296063L)
+    val lime: Color = Color(0xFF3EA6FF)
 
     @get:JvmName("getMaroon")
-    val maroon: Color = Color(4281436873L)
+    val maroon: Color = Color(0xFF318AC9)
 
     @get:JvmName("getMint")
-    val mint: Color = Color(4289583615L)
+    val mint: Color = Color(0xFFADD9FF)
 
     @get:JvmName("getMoss")
-    val moss: Color = Color(4283124563L)
+    val moss: Color = Color(0xFF4B4B53)
 
     @get:JvmName("getMustard")
-    val mustard: Color = Color(4285032558L)
+    val mustard: Color = Color(0xFF68686E)
 
     @get:JvmName("getOchre")
-    val ochre: Color = Color(4290493374L)
+    val ochre: Color = Color(0xFFBBBBBE)
 
     @get:JvmName("getOlive")
-    val olive: Color = Color(4283979871L)
+    val olive: Color = Color(0xFF58585F)
 
     @get:JvmName("getPeriwinkle")
-    val periwinkle: Color = Color(4292752693L)
+    val periwinkle: Color = Color(0xFFDE3535)
 
     @get:JvmName("getPeach")
-    val peach: Color = Color(4293440011L)
+    val peach: Color = Color(0xFFE8B20B)
 
     @get:JvmName("getPink")
-    val pink: Color = Color(4291962154L)
+    val pink: Color = Color(0xFFD2252A)
 
     @get:JvmName("getRose")
-    val rose: Color = Color(4294951620L)
+    val rose: Color = Color(0xFFFFC2C4)
 
     @get:JvmName("getSage")
-    val sage: Color = Color(4282071876L)
+    val sage: Color = Color(0xFF3B3B44)
 
     @get:JvmName("getSky")
-    val sky: Color = Color(4291089382L)
+    val sky: Color = Color(0xFFC4D3E6)
 
     @get:JvmName("getSteel")
-    val steel: Color = Color(4291847174L)
+    val steel: Color = Color(0xFFD06406)
 
     @get:JvmName("getStorm")
-    val storm: Color = Color(4282885410L)
+    val storm: Color = Color(0xFF47A522)
 
     @get:JvmName("getTaupe")
-    val taupe: Color = Color(4291875026L)
+    val taupe: Color = Color(0xFFD0D0D2)
 
     @get:JvmName("getTeal")
-    val teal: Color = Color(4279846266L)
+    val teal: Color = Color(0xFF19457A)
 
     @get:JvmName("getWhite")
-    val white: Color = Color(4294967295L)
+    val white: Color = Color(0xFFFFFFFF)
 
     @get:JvmName("getGold")
-    val gold: Color = Color(4290888131L)
+    val gold: Color = Color(0xFFC1C1C3)
 
     @get:JvmName("getSand")
-    val sand: Color = Color(4293059300L)
+    val sand: Color = Color(0xFFE2E2E4)
 
     @get:JvmName("getBeige")
-    val beige: Color = Color(4292401369L)
+    val beige: Color = Color(0xFFD8D8D9)
 
     @get:JvmName("getIvory")
-    val ivory: Color = Color(4293914608L)
+    val ivory: Color = Color(0xFFEFEFF0)
 }
