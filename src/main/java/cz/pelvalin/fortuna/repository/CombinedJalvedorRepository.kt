@@ -736,7 +736,7 @@ class CombinedJalvedorRepository(
                 // otherwise it is null.
                 TicketMappers.toTicketKind(leg.product).firstLetter +
                         LocalConfig.site +
-                        leg.selection?.fixture?.fixtureId?.toInt()
+                        leg.selection?.fixture?.fixtureId
             } else {
                 null
             },
@@ -805,7 +805,7 @@ class CombinedJalvedorRepository(
             eventualPrize = ticket.potentialWinning?.let {
                 // A known potential win becomes one Prize at index 0 with the same value as both
                 // potential and max win. No potential win gives an empty list.
-                val winning = it.toDouble()
+                val winning = it
                 listOf(Prize(0, potentialWin = winning, maxPotentialWin = winning))
             } ?: emptyList(),
             acceptedKind = ticket.salesChannel?.let(::toStationKind),
@@ -1053,11 +1053,11 @@ class CombinedJalvedorRepository(
     }
 
     /**
-     * The cast runs on every access, but Lazy computes the value only once. The first read
-     * triggers initialisation, and a value that is not a Scheduler throws ClassCastException here.
+     * Lazy computes the value only once: the first read triggers initialisation, and a value that
+     * is not a Scheduler throws ClassCastException here.
      */
     val scheduler: Scheduler
-        get() = lazyDelegate.value as Scheduler
+        get() = lazyDelegate.value
 
     /**
      * The id comes from the user repository's agreement reference, not from the stored ticket.

@@ -2,7 +2,6 @@ package cz.pelvalin.fortuna.repository
 
 import melnotro.api.TrefikStatsService
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
@@ -10,11 +9,11 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Deferred lookup; qualifier and parameters are only used when invoke runs.
  */
-class InjectTrefikStatsService(private val `$this`: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
+class InjectTrefikStatsService(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<TrefikStatsService?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override operator fun invoke(): TrefikStatsService? {
         // The lookup path depends on whether the receiver is a KoinScopeComponent.
-        val scope = if (`$this` is KoinScopeComponent) (`$this` as KoinScopeComponent).scope else `$this`.getKoin().scopeRegistry.rootScope
-        return scope.get(Reflection.getOrCreateKotlinClass(TrefikStatsService::class.java), qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get(TrefikStatsService::class, qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
     }
 }

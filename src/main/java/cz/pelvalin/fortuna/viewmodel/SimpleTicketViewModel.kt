@@ -157,7 +157,7 @@ class SimpleTicketViewModel(
         }
         // Prefers the current kind's data and falls back to defaultData when that kind is absent
         // or null.
-        val ticketData = data?.let { currentKind?.let { it1 -> it[it1] } ?: defaultData } ?: defaultData
+        val ticketData = data?.let { currentKind?.let { kind -> it[kind] } ?: defaultData } ?: defaultData
 
         val message = ticketData?.buildMessage(translations)
 
@@ -189,7 +189,7 @@ class SimpleTicketViewModel(
         val result = StringBuilder()
 
         messages?.sortedWith(OrderComparators.priorityOrder)?.forEach { message ->
-            val messageId = (message.betSysId ?: message.errorItemId)?.toInt() ?: return@forEach
+            val messageId = message.betSysId ?: message.errorItemId ?: return@forEach
 
             // Only IDs in BETSYS_MESSAGES_FOR_OFFER produce text. All others are ignored.
             if (TicketData.BETSYS_MESSAGES_FOR_OFFER.contains(messageId)) {

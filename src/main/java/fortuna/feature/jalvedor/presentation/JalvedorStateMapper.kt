@@ -162,9 +162,9 @@ class JalvedorStateMapper(
                 ?.replaceFirstChar { it.uppercase() }
                 ?.replace("_", " ")
                 ?: ""
-            // The price is truncated to an integer before formatting, e.g. 12.9 is shown as 12.
+            // The price is a whole number, formatted as an integer.
             val price = bonus.price?.let {
-                string.getFormattedString(StringKey.COMBINED_BETSLIPS_BONUSES_BUY_BUY_PRICE, numberFormat.formatInteger(it.toInt()))
+                string.getFormattedString(StringKey.COMBINED_BETSLIPS_BONUSES_BUY_BUY_PRICE, numberFormat.formatInteger(it))
             } ?: ""
             BonusItem(
                 bonus.name ?: "",
@@ -747,7 +747,7 @@ class JalvedorStateMapper(
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_GAINED),
                 value = "+ ${jalvedor?.loyaltyPointsGained}",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, intOrZero(jalvedor?.loyaltyPointsGained).toDouble()),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, intOrZero(jalvedor?.loyaltyPointsGained)),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_STAKE),
@@ -1022,8 +1022,7 @@ class JalvedorStateMapper(
                 // Groups are sorted by name, and sortedBy puts the null groupName first. Legs
                 // without a group get no header, and every leg here is built with a null group, so
                 // none gets a group control.
-                val fullLegs = jalvedor?.legs.orEmpty()
-                fullLegs
+                jalvedor?.legs.orEmpty()
                     .groupBy { leg -> leg.groupName }
                     .toList()
                     .sortedBy { it.first }

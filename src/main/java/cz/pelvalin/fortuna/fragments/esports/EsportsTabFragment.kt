@@ -271,7 +271,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
         if (getFilterIndex() == 3) {
             pagingRequest?.cancelCall()
             val sinceTS = if (response != null && response!!.lastEventStartTime != null) {
-                response!!.lastEventStartTime!!.toLong() + 10_000
+                response!!.lastEventStartTime!! + 10_000
             } else {
                 null
             }
@@ -562,7 +562,7 @@ class EsportsTabFragment : ViewBindingFragment<FragmentEsportsTabBinding>(),
                 // list is null.
                 if (tc != null && response != null) {
                     if (data?.events != null && response?.events != null) {
-                        response?.events?.addAll(0, data.events!!)
+                        response?.events?.addAll(0, data.events)
                     }
                     pagingRequest = null
                     if (isResumed) {
