@@ -294,7 +294,7 @@ class MultiNavigationActivity :
             }
         }
 
-        if (userViewModel.isBlocked()) {
+        if (userViewModel.isLoggedIn()) {
             // When no ticket can be opened for the blocked user, the ticket is locked instead.
             if (!tryOpenTicketByState()) {
                 simpleTicketViewModel.setLocked(true)

@@ -89,7 +89,7 @@ class BarCodeFragment : AccountMenuFragment(R.layout.fragment_bar_code) {
         // including a negative "no override" value.
         savedBrightness = requireActivity().window.attributes.screenBrightness
 
-        if (!userViewModel.isBlocked()) {
+        if (!userViewModel.isLoggedIn()) {
             Navigation.startUserLoginFragment(this)
         }
         lifecycle.addObserver(

@@ -82,9 +82,9 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
     }
 
     fun showFilterTutorial() {
-        // The tutorial shows only when the list has items and userViewModel.isBlocked is true; in
+        // The tutorial shows only when the list has items and userViewModel.isLoggedIn() is true; in
         // every other case it is hidden.
-        if (adapter.itemCount > 0 && userViewModel.isBlocked()) {
+        if (adapter.itemCount > 0 && userViewModel.isLoggedIn()) {
             (activity as NavigationActivity<*>).showFabTutorial("TUTORIAL_FILTER")
         } else {
             (activity as NavigationActivity<*>).hideFabTutorial()
@@ -293,7 +293,7 @@ class TicketListFragment : ToolbarThemedFragment(R.layout.fragment_ticket_list),
         }
 
         viewModel.messageEvent.observe(viewLifecycleOwner) { status ->
-            if (userViewModel.isBlocked()) {
+            if (userViewModel.isLoggedIn()) {
                 status?.let { showPlaceholder(it) }
                 binding.bettingHistoryError.text = when (status) {
                     2 -> translations.lookup("bettinghistory.empty")

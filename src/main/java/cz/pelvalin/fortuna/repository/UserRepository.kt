@@ -339,7 +339,7 @@ class UserRepository(
     }
 
     override fun clearUserState() {
-        // Set before the logout result so observers of LOGGED_OUT can see via isSessionFlag that
+        // Set before the logout result so observers of LOGGED_OUT can see via isForcedLogout that
         // the logout was forced. It stays set until resetTransient.
         sessionFlag = true
         setLogoutResult()
@@ -787,7 +787,7 @@ class UserRepository(
 
     fun isStatusRegistered() = this.clientOverview?.status == ClientStatus.REGISTERED
 
-    fun isSessionFlag() = sessionFlag
+    fun isForcedLogout() = sessionFlag
 
     fun isLogoutRequested() = logoutRequested // Flag for logout request
 
@@ -961,55 +961,17 @@ class UserRepository(
 
     fun getUserCurrencyCode(): CurrencyCode? = getCurrency()
 
-    /** Clears the forced-logout flag (see isBettingAllowed). */
+    /** Clears the forced-logout flag (see isForcedLogout). */
     fun resetSession() = resetTransient()
 
-    /** The account business phase, which the account screen compares with a section's excluded phase. */
-    fun getUserToken(): String = getAccountBusinessPhase()
-
     fun getDisplayName(): String? = getFullName()
-
-    /** The state snackbar's text and web page key. */
-    fun getCurrencyPair(): Pair<String?, String?>? = getStateSnackbarMessage()
-
-    /** The client's e-mail (the contact form fills its e-mail field with it). */
-    fun getCurrencySymbol(): String? = getEmail()
-
-    /** The client's first name (the contact form's first-name value). */
-    fun getAccountNumber(): String? = getFirstname()
-
-    fun getCountryCode(): String? = getClientNumber()
-
-    /** The client's last name (the contact form's surname value). */
-    fun getLocale(): String? = getLastname()
 
     /** Seconds since login, which the drawer shows as the login time. */
     fun getLoginDurationSeconds(): Long = getElapsedSeconds()
 
     fun getUserNumber(): Int = getClientID() ?: 0
 
-    /** The three quick-bet amounts of the client's overview. */
-    fun getBonusBalance(): Double = getButton1Amount()
-
-    fun getWithdrawableBalance(): Double = getButton2Amount()
-
-    fun getReservedBalance(): Double = getButton3Amount()
-
-    fun getAgeLimit(): Int? = getStateId()
-
     fun refreshUser() = invalidateSession()
-
-    fun isVerified(): Boolean = isInSupportedState()
-
-    /** True after a forced logout (clearUserState) until the next good refresh. */
-    fun isBettingAllowed(): Boolean = isSessionFlag()
-
-    fun isLimitReached(): Boolean = isStateRestricted()
-
-    fun isPhoneVerified(): Boolean = isStatusRegistered()
-
-    /** True while a client is loaded: the callers show the logged-in views on it. */
-    fun isBlocked(): Boolean = isLogged()
 
     fun isDepositAllowed(): Boolean = !isStateBlocked()
 
@@ -1026,8 +988,6 @@ class UserRepository(
     fun clearCache() = clearStoredData()
 
     fun setNotificationsEnabled(isChecked: Boolean) = persistentData.setNotificationTicketChange(isChecked)
-
-    fun resetLimits() = forceOverviewRefresh()
 
     /** Offline stops the overview and keep-alive timers; online starts them again. */
     fun setOfflineMode(isChecked: Boolean) = if (isChecked) stopRefreshTimers() else startOverviewTimer(false)

@@ -134,7 +134,7 @@ class DrawerMenu(
                 // Starts the timer as soon as the drawer begins to slide open, so the login time
                 // is current before it is fully visible. onDrawerOpened starts it again with the
                 // same condition.
-                if (slideOffset > 0f && userViewModel.isBlocked()) {
+                if (slideOffset > 0f && userViewModel.isLoggedIn()) {
                     clockTimer.start()
                 }
             }
@@ -144,7 +144,7 @@ class DrawerMenu(
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                if (userViewModel.isBlocked()) {
+                if (userViewModel.isLoggedIn()) {
                     clockTimer.start()
                 }
                 Analytics.logEvent("menu_impression")
@@ -237,11 +237,11 @@ class DrawerMenu(
             Analytics.logEvent("menu_click_biometricAuth_disable")
         }
         when {
-            // With biometrics available: if isBlocked() is false, checking the switch starts the
-            // login flow and unchecking clears the flag and the stored password. If isBlocked() is
+            // With biometrics available: if isLoggedIn() is false, checking the switch starts the
+            // login flow and unchecking clears the flag and the stored password. If isLoggedIn() is
             // true, the flag simply follows the switch.
             subscribed -> when {
-                !userViewModel.isBlocked() -> {
+                !userViewModel.isLoggedIn() -> {
                     if (isChecked) {
                         Navigation.startUserLogin(activity, true, "biometrics.login.request")
                     } else {
@@ -495,8 +495,8 @@ class DrawerMenu(
         setupDarkThemeSwitch()
 
         // Login area as it depends on user state
-        if (userViewModel.isBlocked()) {
-            // The timer runs only while isBlocked() is true. It is stopped in the else branch and
+        if (userViewModel.isLoggedIn()) {
+            // The timer runs only while isLoggedIn() is true. It is stopped in the else branch and
             // again by the drawer-closed and ON_STOP callbacks.
             clockTimer.start()
             drawerHeaderBinding.textViewClientName.run {

@@ -71,7 +71,7 @@ public class NotLoggedClientOverlay implements LifecycleObserver {
         if (fragmentManager != null) {
             overlayFragment = fragmentManager.findFragmentByTag(this.translationKey);
         }
-        if (!this.userViewModel.isBlocked()) {
+        if (!this.userViewModel.isLoggedIn()) {
             if (overlayFragment == null) {
                 FragmentManager addManager = this.fragment.getFragmentManager();
                 if (addManager != null) {

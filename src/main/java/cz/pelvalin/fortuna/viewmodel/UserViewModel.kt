@@ -124,8 +124,8 @@ class UserViewModel(
     }
 
     fun resetSession() = userRepository.resetSession()
-    val userToken: String?
-        get() = userRepository.getUserToken()
+    val accountBusinessPhase: String?
+        get() = userRepository.getAccountBusinessPhase()
 
     val balance: Double?
         get() = userRepository.getBalance()
@@ -133,23 +133,23 @@ class UserViewModel(
     val displayName: String?
         get() = userRepository.getDisplayName()
 
-    val currencyPair: Pair<String?, String?>?
-        get() = userRepository.getCurrencyPair()
+    val stateSnackbarMessage: Pair<String?, String?>?
+        get() = userRepository.getStateSnackbarMessage()
 
-    val currencySymbol: String?
-        get() = userRepository.getCurrencySymbol()
+    val email: String?
+        get() = userRepository.getEmail()
 
-    val accountNumber: String?
-        get() = userRepository.getAccountNumber()
+    val firstname: String?
+        get() = userRepository.getFirstname()
 
-    val countryCode: String?
-        get() = userRepository.getCountryCode()
+    val clientNumber: String?
+        get() = userRepository.getClientNumber()
 
     val sessionId: String?
         get() = userRepository.getSessionId()
 
-    val locale: String?
-        get() = userRepository.getLocale()
+    val lastname: String?
+        get() = userRepository.getLastname()
 
     val loginDurationSeconds: Long
         get() = userRepository.getLoginDurationSeconds()
@@ -160,33 +160,33 @@ class UserViewModel(
     val userNumber: Int
         get() = userRepository.getUserNumber()
 
-    fun getBonusBalance(): Double {
-        return userRepository.getBonusBalance()
+    fun getQuickBetStake1(): Double {
+        return userRepository.getButton1Amount()
     }
 
-    fun getWithdrawableBalance(): Double {
-        return userRepository.getWithdrawableBalance()
+    fun getQuickBetStake2(): Double {
+        return userRepository.getButton2Amount()
     }
 
-    fun getReservedBalance(): Double {
-        return userRepository.getReservedBalance()
+    fun getQuickBetStake3(): Double {
+        return userRepository.getButton3Amount()
     }
 
-    fun getAgeLimit(): Int? {
-        return userRepository.getAgeLimit()
+    fun getStateId(): Int? {
+        return userRepository.getStateId()
     }
 
     fun getRepository(): UserRepository = userRepository
 
     fun refreshUser() = userRepository.refreshUser()
 
-    fun isVerified() = userRepository.isVerified()
+    fun isInSupportedState() = userRepository.isInSupportedState()
 
-    fun isBettingAllowed() = userRepository.isBettingAllowed()
-    fun isLimitReached() = userRepository.isLimitReached()
+    /** True after a forced logout until the next good refresh. */
+    fun isForcedLogout() = userRepository.isForcedLogout()
+    fun isStateRestricted() = userRepository.isStateRestricted()
 
-    fun isPhoneVerified() = userRepository.isPhoneVerified()
-    fun isBlocked() = userRepository.isBlocked()
+    fun isStatusRegistered() = userRepository.isStatusRegistered()
 
     fun isDepositAllowed() = userRepository.isDepositAllowed()
     fun isWithdrawalAllowed() = userRepository.isWithdrawalAllowed()
@@ -210,8 +210,6 @@ class UserViewModel(
 
     fun setNotificationsEnabled(isChecked: Boolean) = userRepository.setNotificationsEnabled(isChecked)
 
-    fun resetLimits() = userRepository.resetLimits()
-
     fun setOfflineMode(isChecked: Boolean) = userRepository.setOfflineMode(isChecked)
 
     fun clearPendingRequests() = userRepository.clearPendingRequests()
@@ -222,11 +220,6 @@ class UserViewModel(
     fun isLogged(): Boolean = userRepository.isLogged()
 
     fun getUserId(): Int? = userRepository.getClientID()
-
-    // The account's three quick-bet stakes, 0.0 where unset.
-    @get:JvmName("quickBetStake1") val bonusBalance: Double get() = userRepository.getQuickBetButtons()[0] ?: 0.0
-    @get:JvmName("quickBetStake2") val withdrawableBalance: Double get() = userRepository.getQuickBetButtons()[1] ?: 0.0
-    @get:JvmName("quickBetStake3") val reservedBalance: Double get() = userRepository.getQuickBetButtons()[2] ?: 0.0
 
     val points: Int
         get() = userRepository.getPoints()

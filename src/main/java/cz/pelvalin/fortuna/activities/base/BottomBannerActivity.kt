@@ -54,7 +54,7 @@ open class BottomBannerActivity : AppCompatActivity() {
         val isBannerVisible = ConfigurationHolder.configuration?.responsibleGamingBanner ?: false
         val responsibilityBanner = findViewById<TextView>(R.id.textView_responsibleGamingBanner)
         responsibilityBanner?.let { bannerView ->
-            if (userViewModel.isBlocked()) {
+            if (userViewModel.isLoggedIn()) {
                 bannerView.text = localisation.getString(StringKey.SETTINGS_RESPONSIBILITY)
                 val bundle = intent.getBundleExtra("navOptions")
                 val urlKey = bundle?.getString("extra-url-key")

@@ -122,9 +122,9 @@ class ForumPagedListAdapter(
 
             // The popup is built only on the last branch; the first two end after their listener
             // call.
-            if (!userViewModel.isBlocked()) {
+            if (!userViewModel.isLoggedIn()) {
                 actionListener.offerLogin()
-            } else if (LocalConfig.isSite("PL") && (userViewModel.isTermsAccepted() || userViewModel.isPhoneVerified())) {
+            } else if (LocalConfig.isSite("PL") && (userViewModel.isTermsAccepted() || userViewModel.isStatusRegistered())) {
                 actionListener.offerRegistrationFinish()
             } else if (position >= 0 && currentList?.let {
                     position < it.size

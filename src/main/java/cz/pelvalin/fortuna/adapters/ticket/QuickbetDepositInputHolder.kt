@@ -69,10 +69,10 @@ class QuickbetDepositInputHolder(
         quick2Button.setOnClickListener(buttonsListener)
         quick3Button.setOnClickListener(buttonsListener)
 
-        if (userViewModel.isBlocked()) {
-            quickBetValues[0] = userViewModel.bonusBalance
-            quickBetValues[1] = userViewModel.withdrawableBalance
-            quickBetValues[2] = userViewModel.reservedBalance
+        if (userViewModel.isLoggedIn()) {
+            quickBetValues[0] = userViewModel.getQuickBetStake1()
+            quickBetValues[1] = userViewModel.getQuickBetStake2()
+            quickBetValues[2] = userViewModel.getQuickBetStake3()
         }
         // Must run before the button texts are set, because it fills the slots the block above
         // left at 0.0.

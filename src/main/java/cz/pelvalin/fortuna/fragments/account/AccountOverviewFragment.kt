@@ -106,9 +106,9 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     override fun onResume() {
         super.onResume()
         refreshViews()
-        // Login opens only on the very first resume and only while isBlocked is false.
+        // Login opens only on the very first resume and only while isLoggedIn() is false.
         // initialStart is cleared right after, so later resumes skip it.
-        if (initialStart && !userViewModel.isBlocked()) {
+        if (initialStart && !userViewModel.isLoggedIn()) {
             Navigation.startUserLoginFragment(this)
         }
         initialStart = false
@@ -231,7 +231,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                 // A STATUS_CHECK section is hidden when its excludedBusinessPhase equals the
                 // user's token.
                 val isStatusCheckExcluded =
-                    section.id == AccountSection.AccountSectionType.STATUS_CHECK && section.excludedBusinessPhase == userViewModel.userToken
+                    section.id == AccountSection.AccountSectionType.STATUS_CHECK && section.excludedBusinessPhase == userViewModel.accountBusinessPhase
                 // A null visibility counts as hidden, and a hidden section's child items are
                 // skipped with it.
                 if (section.visibility == true && !isStatusCheckExcluded) {
@@ -297,9 +297,9 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     }
 
     fun refreshViews() {
-        // When isBlocked is false, no view is updated here; only refreshAccount runs.
-        if (userViewModel.isBlocked()) {
-            binding.countryCodeText.text = userViewModel.countryCode
+        // When isLoggedIn() is false, no view is updated here; only refreshAccount runs.
+        if (userViewModel.isLoggedIn()) {
+            binding.countryCodeText.text = userViewModel.clientNumber
             binding.nicknameText.text = userViewModel.nickname
             if (viewModel.hasBalance) {
                 binding.balanceText.text = userViewModel.formatBalance(dualCurrencyFeature)
@@ -313,7 +313,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
             }
             // first is the alert text and second is a web page key. The listener is always set or
             // cleared, so an old action never stays on the view.
-            userViewModel.currencyPair?.also { pair ->
+            userViewModel.stateSnackbarMessage?.also { pair ->
                 binding.alertText.text = pair.first
                 if (pair.second != null) {
                     // show associated action
@@ -358,7 +358,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
 
     fun refreshBalance() {
         Analytics.trackEvent("account_interaction_refresh")
-        if (userViewModel.isBlocked()) {
+        if (userViewModel.isLoggedIn()) {
             refreshAccount()
             // Makes the next REFRESHED event show the "balance refreshed" toast once; that handler
             // then clears the flag.
@@ -375,7 +375,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     }
 
     fun refreshAccount() {
-        userViewModel.resetLimits()
+        userViewModel.refreshBalance()
     }
 
     fun showMessage(res: String?) {
@@ -447,9 +447,9 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                         }
                     }
                     UserEventType.NOT_REFRESHED -> {
-                        // When betting is allowed, remember-me is cleared silently. Otherwise an
+                        // After a forced logout, remember-me is cleared silently. Otherwise an
                         // error dialog appears, unless the user started a logout.
-                        if (userViewModel.isBettingAllowed()) {
+                        if (userViewModel.isForcedLogout()) {
                             userViewModel.setRememberMe(false)
                         } else if (!loggingOut) {
                             showLoginErrorDialog(null, null, event.message)

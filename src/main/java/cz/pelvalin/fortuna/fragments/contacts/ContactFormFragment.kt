@@ -106,10 +106,10 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         // up. When logged out, the inputs get hints and live email validation instead.
         if (userViewModel.isLoggedIn()) {
             binding.let { binding ->
-                binding.etAccountNumber.setText(userViewModel.accountNumber)
-                binding.etSurname.setText(userViewModel.locale)
+                binding.etAccountNumber.setText(userViewModel.firstname)
+                binding.etSurname.setText(userViewModel.lastname)
                 binding.etNick.setText(userViewModel.nickname)
-                binding.etEmail.setText(userViewModel.currencySymbol)
+                binding.etEmail.setText(userViewModel.email)
                 binding.tvName.text = getTranslations().getTranslation("contactform.namelabel")
                 binding.tvSurname.text = getTranslations().getTranslation("contactform.surnamelabel")
                 binding.tvNick.text = getTranslations().getTranslation("contactform.loginlabel")
@@ -453,12 +453,12 @@ class ContactFormFragment : AccountMenuFragment(R.layout.fragment_contact_form) 
         val message = binding.inputContactMessage
         val spinner = binding.contactFormSpinner
         val firstName =
-            if (userViewModel.isLoggedIn()) userViewModel.accountNumber else binding.etName.text.toString()
+            if (userViewModel.isLoggedIn()) userViewModel.firstname else binding.etName.text.toString()
         val surName =
-            if (userViewModel.isLoggedIn()) userViewModel.locale else binding.inputSurname.text.toString()
+            if (userViewModel.isLoggedIn()) userViewModel.lastname else binding.inputSurname.text.toString()
         val userName =
             if (userViewModel.isLoggedIn()) userViewModel.nickname else binding.inputNick.text.toString()
-        val email = if (userViewModel.isLoggedIn()) userViewModel.currencySymbol else binding.inputEmail.text.toString()
+        val email = if (userViewModel.isLoggedIn()) userViewModel.email else binding.inputEmail.text.toString()
         val ticketNumber =
             if (isJalvedorSubject()) ticketId else if (isWithdrawalSubject()) binding.inputContactTicketNumber.text.toString() else ""
         val bankAccount = if (isWithdrawalSubject()) binding.inputContactBankAccount.text.toString() else null

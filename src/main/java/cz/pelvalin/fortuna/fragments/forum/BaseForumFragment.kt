@@ -180,7 +180,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             }
         }
         //Refreshing forum controller status
-        forumController?.setInputEnabled(userViewModel.isBlocked())
+        forumController?.setInputEnabled(userViewModel.isLoggedIn())
         refreshLoggedInState()
         //Dismissing the dialog when it is still showing
         dialog?.let { if (it.isShowing) it.dismiss() }
@@ -196,7 +196,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         // Seeded before the adapter exists so the first onResume finds no change and does not
         // redraw. refreshLoggedInState needs the adapter, which onViewCreated always sets before
         // onResume runs.
-        lastLoggedIn = userViewModel.isBlocked()
+        lastLoggedIn = userViewModel.isLoggedIn()
         //Retrieving important views
 
         recyclerView = binding.recyclerViewContent
@@ -541,8 +541,8 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
     fun refreshLoggedInState() {
         // Only a change since the last check triggers work. notifyDataSetChanged rebinds every
         // row, because the adapter holds userViewModel and rows can differ with this flag.
-        if (lastLoggedIn != userViewModel.isBlocked()) {
-            lastLoggedIn = userViewModel.isBlocked()
+        if (lastLoggedIn != userViewModel.isLoggedIn()) {
+            lastLoggedIn = userViewModel.isLoggedIn()
             adapter.notifyDataSetChanged()
             forumController?.setInputEnabled(lastLoggedIn)
         }
@@ -568,11 +568,11 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
         val touchHandler = View.OnTouchListener { view, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (userViewModel.isBlocked()) {
+                    if (userViewModel.isLoggedIn()) {
                         // && binds before ||. Off the PL site the field always opens. On the PL
-                        // site it opens only while both isPhoneVerified and isTermsAccepted are
+                        // site it opens only while both isStatusRegistered and isTermsAccepted are
                         // false; otherwise the registration dialog is shown instead.
-                        if (!LocalConfig.isSite("PL") || !userViewModel.isPhoneVerified() && !userViewModel.isTermsAccepted()) {
+                        if (!LocalConfig.isSite("PL") || !userViewModel.isStatusRegistered() && !userViewModel.isTermsAccepted()) {
                             //Focusing the input field and showing the keyboard, the event stays unconsumed
                             (activity as? BaseActivity)?.hideFabTutorial()
                             if (view is KeyBoardAwareEditText) {
@@ -630,7 +630,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
             override fun onTicketLinkClick(message: String, prefix: String?, suffix: String?) {
                 //If user is blocked and nonempty message to send
-                if (userViewModel.isBlocked() && message.isNotEmpty()) {
+                if (userViewModel.isLoggedIn() && message.isNotEmpty()) {
                     //Send post comment
                     feedViewModel.submitPost(
                         PostRequest(
@@ -640,7 +640,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
                     //Clearing the post input
                     adapter.clearSelection()
-                } else if (!userViewModel.isBlocked()) {
+                } else if (!userViewModel.isLoggedIn()) {
                     context?.let {
                         AlertDialogFactory.loginRequestGeneralDialog(it,
                             DialogInterface.OnClickListener { _, _ ->
@@ -659,7 +659,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
             override fun onPickTicket(inputField: KeyBoardAwareEditText) {
                 keyboardHelper.hideKeyboardFromWindow(inputField.windowToken)
 
-                if (userViewModel.isBlocked()) {
+                if (userViewModel.isLoggedIn()) {
                     //Picking tickets
                     val bundle = bundleOf("filterRepository" to "forum")
                     // Request code 666 must match the check in onActivityResult.

@@ -188,7 +188,7 @@ class TicketPickerFragment :
 
     override fun onResume() {
         super.onResume()
-        userViewModel.resetLimits()
+        userViewModel.refreshBalance()
         setChatScreen(ScreenName.TICKET_PICKER)
     }
 
@@ -406,10 +406,10 @@ class TicketPickerFragment :
         object : CommonUserEventObserver(this@TicketPickerFragment) {
             override fun handleUserEvent(event: UserRepository.UserEvent): Unit = with(event) {
                 when (type) {
-                    // If betting is still allowed, only remember-me is turned off. Otherwise the
+                    // After a forced logout, only remember-me is turned off. Otherwise the
                     // login error dialog is shown.
                     UserEventType.NOT_REFRESHED, UserEventType.LOGGED_OUT -> {
-                        if (userViewModel.isBettingAllowed()) {
+                        if (userViewModel.isForcedLogout()) {
                             userViewModel.setRememberMe(false)
                         } else {
                             showLoginErrorDialog(null, null, message)

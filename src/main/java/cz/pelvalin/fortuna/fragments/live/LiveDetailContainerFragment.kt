@@ -153,15 +153,14 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
             override fun onPickTicket(keyBoardAwareEditText: KeyBoardAwareEditText) {
                 keyboard.hideKeyboardFromWindow(keyBoardAwareEditText.windowToken)
                 // request code 666: onActivityResult hands the picked tickets to the bar
-                if (userViewModel.isBlocked()) Navigation.startUriForResult(this@LiveDetailContainerFragment, 666, Navigation.buildUri("ticketpicker"), bundleOf("filterRepository" to "forum"))
+                if (userViewModel.isLoggedIn()) Navigation.startUriForResult(this@LiveDetailContainerFragment, 666, Navigation.buildUri("ticketpicker"), bundleOf("filterRepository" to "forum"))
                 else askLogIn()
             }
             // a tap on the answered post's panel brings the keyboard back to the answer
             override fun onSend() = keyboard.showKeyboard(view.findViewById(R.id.editText_forumComment))
-            // (isBlocked is the user repository's logged-in check, as the old forum page reads it)
             override fun onTicketLinkClick(str: String, str2: String?, str3: String?) {
-                if (userViewModel.isBlocked() && str.isNotEmpty()) listener?.onResult(userViewModel.nickname!!, str, str2, str3)
-                else if (!userViewModel.isBlocked()) askLogIn()
+                if (userViewModel.isLoggedIn() && str.isNotEmpty()) listener?.onResult(userViewModel.nickname!!, str, str2, str3)
+                else if (!userViewModel.isLoggedIn()) askLogIn()
             }
         }, { _, _ -> false }, object : ViewWindowCallback {
             override fun onViewAttached(view: View) { if (isAdded) keyboard.showKeyboard(view) }
@@ -170,7 +169,7 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
         }, userViewModel.getRepository(), object : TicketLinkEditor.TextLimitListener {
             override fun onTextFull() = limitDialog("forum.message.endoflimit")
             override fun onTextLimitExceeded() = limitDialog("forum.message.overlimit")
-        }, translations).apply { setInputEnabled(userViewModel.isBlocked()) }
+        }, translations).apply { setInputEnabled(userViewModel.isLoggedIn()) }
 
         override fun setListener(scoreboardCallback: ScoreboardCallback) {
             listener = scoreboardCallback

@@ -209,7 +209,7 @@ class LeaguesFilteredMatchesFragment :
 
                     if (res) {
                         // Favourite competitions go first
-                        if (userViewModel.isBlocked()) {
+                        if (userViewModel.isLoggedIn()) {
                             // The sort is stable: favourite competitions move ahead and keep their
                             // relative order. The later stable sorts by competitionOrder reorder
                             // everything again, so this order survives only among equal

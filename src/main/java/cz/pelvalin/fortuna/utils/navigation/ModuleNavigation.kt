@@ -295,7 +295,7 @@ class ModuleNavigation(
         }
     }
 
-    fun navigateBack3() {
+    fun openEvlaFenFirstPage() {
         // Shares the evlafen tag with openEvlaFenTab and differs only in the argument
         // passed to newInstance.
         findTopFragment()?.navigateToTagged(
