@@ -1,20 +1,20 @@
 package app.debugmenu;
 
 /**
- * Callbacks for debug menu actions; implementors decide what each does.
+ * The contact-and-help screen's items, each opening its page; implementors decide how.
  */
 public interface DebugMenuActions {
-    void openDebugMenu();
+    void openCareers();
 
-    void showDebugInfo();
+    void openResponsibleGaming();
 
-    void openInfo();
+    void openShops();
 
-    void resetOnboarding();
+    void openAbout();
 
-    void clearCache();
+    void openHelp();
 
-    void openSettings();
+    void openContactUs();
 
-    void openLogs();
+    void openTicketScanner();
 }

@@ -88,25 +88,25 @@ public final class ContactAndHelpViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(itemType, "itemType");
         switch (itemType) {
             case TICKET_SCANNER:
-                this.controller.openLogs();
+                this.controller.openTicketScanner();
                 return;
             case CONTACT_US:
-                this.controller.openSettings();
+                this.controller.openContactUs();
                 return;
             case HELP:
-                this.controller.clearCache();
+                this.controller.openHelp();
                 return;
             case SHOPS:
-                this.controller.openInfo();
+                this.controller.openShops();
                 return;
             case CAREERS:
-                this.controller.openDebugMenu();
+                this.controller.openCareers();
                 return;
             case ABOUT:
-                this.controller.resetOnboarding();
+                this.controller.openAbout();
                 return;
             case RESPONSIBLE_GAMING:
-                this.controller.showDebugInfo();
+                this.controller.openResponsibleGaming();
                 return;
             default:
                 return;

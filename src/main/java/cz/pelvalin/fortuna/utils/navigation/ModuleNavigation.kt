@@ -126,31 +126,31 @@ class ModuleNavigation(
         }
     }
 
-    override fun openSettings() {
+    override fun openContactUs() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.contactUsUri, null)
         }
     }
 
-    override fun openLogs() {
+    override fun openTicketScanner() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.scannerUri, null)
         }
     }
 
-    override fun resetOnboarding() {
+    override fun openAbout() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.aboutUri, null)
         }
     }
 
-    override fun clearCache() {
+    override fun openHelp() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.helpUri, null)
         }
     }
 
-    override fun openInfo() {
+    override fun openShops() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.infoUri, null)
         }
@@ -280,7 +280,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun openDebugMenu() {
+    override fun openCareers() {
         currentActivity?.apply {
             Navigation.openWebView(
                 this,
@@ -468,7 +468,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun showDebugInfo() {
+    override fun openResponsibleGaming() {
         // Returns silently when the configuration or its responsibleGameExternal entry is missing.
         val url = getResponsibleGameUrl() ?: return
         Uri.parse(url.toString())?.let {
