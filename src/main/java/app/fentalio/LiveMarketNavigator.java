@@ -66,10 +66,10 @@ public final class LiveMarketNavigator {
             return;
          }
 
-         // Tracking data combines the odd's info, tip id and value with a map built from the event
+         // The quick bet gets the odd's info, tip id and value with a map built from the event
          // and the selected market.
          Map<String, Object> marketInfo = this.prepareLiveMarketInfo.buildMatchTrackingMap(event, selected);
-         this.navigation.trackRevenue(odd.getInfo(), odd.getTipId(), odd.getValue(), marketInfo);
+         this.navigation.openLiveQuickBet(odd.getInfo(), odd.getTipId(), odd.getValue(), marketInfo);
       }
    }
 }

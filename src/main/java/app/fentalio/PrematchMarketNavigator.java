@@ -25,7 +25,7 @@ public final class PrematchMarketNavigator {
       Intrinsics.checkNotNullParameter(marketItem, "marketItem");
       AnalyticsTracker tracker = this.navigation;
       MarketMapper mapper = this.preparePrematchMarketInfo;
-      // Tracking data is the odd's info, tip id and value, plus the market mapped to a map.
-      tracker.trackPurchase(odd.getInfo(), odd.getTipId(), odd.getValue(), mapper.toMap(marketItem));
+      // The quick bet gets the odd's info, tip id and value, plus the market mapped to a map.
+      tracker.openMainQuickBet(odd.getInfo(), odd.getTipId(), odd.getValue(), mapper.toMap(marketItem));
    }
 }

@@ -19,17 +19,17 @@ public interface AnalyticsTracker {
 
     void trackBundleEvent(String str, Bundle bundle);
 
-    void trackError(String str);
+    void openExternalUrl(String url);
 
-    void trackFunnelStep(String str, String str2, String str3);
+    void openMatchDetail(String matchId, String hasStream, String tab);
 
-    void trackPurchase(int i, int i2, double d, Map<String, ? extends Object> map);
+    void openMainQuickBet(int eventId, int typeId, double odds, Map<String, ? extends Object> item);
 
-    void trackRevenue(int i, int i2, double d, Map<String, ? extends Object> map);
+    void openLiveQuickBet(int eventId, int typeId, double odds, Map<String, ? extends Object> item);
 
-    void trackScreen(String str);
+    void openDeeplink(String url);
 
-    void trackSelection(String str);
+    void openLiveSport(String sportId);
 
-    void trackUserProperty(String str, String str2);
+    void openDeeplinkOrRegistration(String registrationUrl, String deeplink);
 }

@@ -178,7 +178,7 @@ class TopLiveEventsViewModel(
                     suffix = string.getString(StringKey.HOMEPAGE_LIVE_EVENTS_REDIRECT_EVENTS)
                         .uppercase(Locale.ROOT),
                     onClick = {
-                        navigation.trackSelection("FAVORITE")
+                        navigation.openLiveSport("FAVORITE")
                     },
                 ),
                 emptyVisible = fentaLio.favoritePage.eventsCount == 0,
@@ -218,7 +218,7 @@ class TopLiveEventsViewModel(
                         suffix = string.getString(StringKey.HOMEPAGE_LIVE_EVENTS_REDIRECT_EVENTS)
                             .uppercase(Locale.ROOT),
                         onClick = {
-                            navigation.trackSelection(liveSport.type)
+                            navigation.openLiveSport(liveSport.type)
                         },
                     ),
                     type = liveSport.type,

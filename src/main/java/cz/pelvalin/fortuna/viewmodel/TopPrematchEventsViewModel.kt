@@ -164,7 +164,7 @@ internal class TopPrematchEventsViewModel(
     }
 
     fun openMatchMarkets(id: String, sportId: String?) {
-        navigation.trackFunnelStep(id, sportId, null)
+        navigation.openMatchDetail(id, sportId, null)
     }
 
     fun openSport(tab: PrematchEventState.PrematchTab) {

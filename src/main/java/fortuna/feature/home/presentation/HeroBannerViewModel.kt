@@ -63,7 +63,7 @@ internal class HeroBannerViewModel(
     private fun onButtonClicked(banner: HeroBanner) {
         // A banner without a seoUrl makes the click do nothing.
         banner.seoUrl?.also {
-            navigationController.trackScreen(it)
+            navigationController.openDeeplink(it)
         }
     }
 }

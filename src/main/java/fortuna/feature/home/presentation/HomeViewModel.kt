@@ -111,7 +111,7 @@ class HomeViewModel(
      */
     fun onIconClicked(url: FooterUrl) {
         getUrl.resolve(url)?.let {
-            viewModelScope.launch { navigation.trackError(it) }
+            viewModelScope.launch { navigation.openExternalUrl(it) }
         }
     }
 

@@ -203,17 +203,17 @@ class ModuleNavigation(
         }
     }
 
-    override fun trackScreen(url: String) {
+    override fun openDeeplink(url: String) {
         onDeeplink(url)
     }
 
-    override fun trackError(urlString: String) {
+    override fun openExternalUrl(urlString: String) {
         currentActivity?.let {
             it.openUrl(urlString)
         }
     }
 
-    override fun trackFunnelStep(eventId: String, hasStream: String?, tab: String?) {
+    override fun openMatchDetail(eventId: String, hasStream: String?, tab: String?) {
         openScreen(matchId = eventId, hasStream = hasStream, tab = tab)
     }
 
@@ -227,17 +227,17 @@ class ModuleNavigation(
         )
     }
 
-    override fun trackPurchase(
+    override fun openMainQuickBet(
         eventId: Int,
         typeId: Int,
         odds: Double,
         item: Map<String, Any?>?,
     ) {
-        // Opens the quick bet as a main ticket; trackRevenue does the same for a live ticket.
+        // Opens the quick bet as a main ticket; openLiveQuickBet does the same for a live ticket.
         showQuickBetFragment(eventId, typeId, odds, item, TicketKind.MAIN)
     }
 
-    override fun trackRevenue(eventId: Int, typeId: Int, odds: Double, item: Map<String, Any?>?) {
+    override fun openLiveQuickBet(eventId: Int, typeId: Int, odds: Double, item: Map<String, Any?>?) {
         showQuickBetFragment(eventId, typeId, odds, item, TicketKind.LIVE)
     }
 
@@ -363,7 +363,7 @@ class ModuleNavigation(
         )
     }
 
-    override fun trackSelection(sportId: String) {
+    override fun openLiveSport(sportId: String) {
         findTopFragment()?.navigateTo(FentaLioContainerFragment.newInstance(sportId))
     }
 
@@ -462,7 +462,7 @@ class ModuleNavigation(
                 { index -> (currentActivity as? MultiNavigationActivity)?.selectTab(index) },
                 {
                     // The fallback opens the original string rather than the parsed Uri.
-                    trackError(urlString)
+                    openExternalUrl(urlString)
                 },
             )
         }
@@ -489,7 +489,7 @@ class ModuleNavigation(
         return findTopFragment()?.getTopFragment()
     }
 
-    override fun trackUserProperty(registrationUrl: String, deeplink: String) {
+    override fun openDeeplinkOrRegistration(registrationUrl: String, deeplink: String) {
         val uri = Uri.parse(deeplink)
         // With KYC registration enabled, a deeplink whose host is browser opens the registration
         // URL with UTM parameters added instead of the deeplink itself.
