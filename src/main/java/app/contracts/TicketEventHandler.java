@@ -9,13 +9,13 @@ import app.filter.FilterId;
 import java.util.Map;
 
 /**
- * Callbacks for ticket events, screens, dialogs and errors. iconRes is a boxed Integer, so null is
+ * Opens the prematch screens, the quick bet and dialogs. iconRes is a boxed Integer, so null is
  * a possible value.
  */
 public interface TicketEventHandler {
-    void logEvent(String eventName, String shopId, int count, String shopBarcode);
+    void openPrematchLeagues(String sportId, String sportName, int sportOrder, String edition);
 
-    void logTicketSubmitted(TicketKind ticketKind, int itemCount, int combinationCount, double amount, Map<String, ? extends Object> params);
+    void openQuickBet(TicketKind ticketKind, int eventId, int typeId, double odds, Map<String, ? extends Object> matchInfoMap);
 
     void openScreen(String screenName, String shopId, String shopBarcode);
 
@@ -23,7 +23,7 @@ public interface TicketEventHandler {
 
     void showJalvedorDialog(String title, String subtitle, String text, String confirmLabel, String cancelLabel, Integer iconRes, FilterId filterId);
 
-    void showError(int code, String message);
+    void openPellaDex(int eventId, String matchName);
 
-    void showMessage(String title, String message);
+    void openLiveDetail(String matchId, String pageName);
 }

@@ -3,11 +3,11 @@ package app.debugmenu;
 import android.os.Bundle;
 
 /**
- * Interface for logging analytics events with a bundle of data.
+ * Opens a link: the screen its url names, with the bundle's extras.
  */
 public interface AnalyticsEventLogger {
     /**
-     * tagName names the event; eventBundle carries its parameters.
+     * url is the link; extras are passed to the screen it opens.
      */
-    void trackBundleEvent(String tagName, Bundle eventBundle);
+    void navigateToUrl(String url, Bundle extras);
 }

@@ -5,19 +5,18 @@ import android.os.Bundle;
 import java.util.Map;
 
 /**
- * Mixes event tracking with navigation and message display. Parameter names are generic, so each
- * implementation defines what they mean.
+ * Navigation for the home lists: each member opens a screen, a link or a quick bet (or goes back).
  */
 public interface AnalyticsTracker {
-    void logEvent(String str, String str2, int i, String str3);
+    void openPrematchLeagues(String sportId, String sportName, int sportOrder, String edition);
 
     void navigateBack();
 
-    void showError(int i, String str);
+    void openPellaDex(int eventId, String matchName);
 
-    void showMessage(String str, String str2);
+    void openLiveDetail(String matchId, String pageName);
 
-    void trackBundleEvent(String str, Bundle bundle);
+    void navigateToUrl(String url, Bundle extras);
 
     void openExternalUrl(String url);
 

@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Two callbacks: open a Uri, and track an event name with a Bundle.
+ * Two callbacks: open a Uri, and open a link with a Bundle of extras.
  */
 public interface DeepLinkHandler {
     void openUri(Uri uri);
 
-    void trackBundleEvent(String name, Bundle bundle);
+    void navigateToUrl(String url, Bundle extras);
 }

@@ -22,6 +22,6 @@ val marathonNavigationDefinition: Definition<MarathonNavigation> = {
 val liveNavigationDefinition: Definition<LiveNavigation> = {
     val navigation = get<ModuleNavigation>()
     object : LiveNavigation {
-        override fun navigateToMatch(matchId: String, sport: String?) = navigation.showMessage(matchId, sport)
+        override fun navigateToMatch(matchId: String, sport: String?) = navigation.openLiveDetail(matchId, sport)
     }
 }

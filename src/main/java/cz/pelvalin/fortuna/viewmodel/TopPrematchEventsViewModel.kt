@@ -156,11 +156,11 @@ internal class TopPrematchEventsViewModel(
         sportcastId: Int,
         matchName: String,
     ) {
-        navigation.showError(sportcastId, matchName)
+        navigation.openPellaDex(sportcastId, matchName)
     }
 
     fun openLiveEvent(id: String) {
-        navigation.showMessage(id, null)
+        navigation.openLiveDetail(id, null)
     }
 
     fun openMatchMarkets(id: String, sportId: String?) {
@@ -168,7 +168,7 @@ internal class TopPrematchEventsViewModel(
     }
 
     fun openSport(tab: PrematchEventState.PrematchTab) {
-        navigation.logEvent(tab.sportId, tab.name, tab.sportIcon, null)
+        navigation.openPrematchLeagues(tab.sportId, tab.name, tab.sportIcon, null)
     }
 
     private fun UpcomingEvent.toPrematchMatch(

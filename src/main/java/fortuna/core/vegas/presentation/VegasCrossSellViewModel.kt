@@ -48,7 +48,7 @@ class VegasCrossSellViewModel(
     }
 
     fun openUrl(url: String) {
-        navigation.trackBundleEvent(url, null)
+        navigation.navigateToUrl(url, null)
     }
 
     fun dismiss() {

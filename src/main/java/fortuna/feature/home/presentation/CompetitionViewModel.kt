@@ -60,7 +60,7 @@ class CompetitionViewModel(
         // happens.
         analytics.trackCompetitionsInteraction()
         competition.url?.also { url ->
-            navigation.trackBundleEvent(
+            navigation.navigateToUrl(
                 url,
                 bundleOf("MATCH_NAME_KEY" to competition.title)
             )

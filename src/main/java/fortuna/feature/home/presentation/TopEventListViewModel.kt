@@ -285,7 +285,7 @@ class TopEventListViewModel(
             ),
             onClicked = {
                 id?.let {
-                    navigationController.showMessage(it, sportId)
+                    navigationController.openLiveDetail(it, sportId)
                 }
             },
         )

@@ -85,6 +85,6 @@ class ExploreViewModel(
         // Two calls are made: the tracker gets the url and label, and the logger gets the url with
         // null as its second argument.
         analytics.trackEvent(model.url, model.label)
-        navigation.trackBundleEvent(model.url, null)
+        navigation.navigateToUrl(model.url, null)
     }
 }

@@ -46,7 +46,7 @@ internal class PlayViewModel(
     fun trackClick(model: Widget) = with(model) {
         // The user property is recorded before navigating.
         analytics.setUserProperty(url, label)
-        navigation.trackBundleEvent(url, null)
+        navigation.navigateToUrl(url, null)
     }
 
     /**
@@ -55,7 +55,7 @@ internal class PlayViewModel(
     fun onItem(item: MenuNavigationItem) {
         when (item) {
             is Widget -> trackClick(item)
-            is LinkItem -> navigation.trackBundleEvent(item.url, null)
+            is LinkItem -> navigation.navigateToUrl(item.url, null)
         }
     }
 

@@ -196,7 +196,7 @@ class CompetitionDetailViewModel(
                                         sportcastId = item.sportcastId,
                                         liveMarketsButtonClick =
                                             if (item.liveId != null) {
-                                                { moduleNavigation.showMessage(item.liveId, initialIds.sport) }
+                                                { moduleNavigation.openLiveDetail(item.liveId, initialIds.sport) }
                                             } else {
                                                 null
                                             },
@@ -209,7 +209,7 @@ class CompetitionDetailViewModel(
                                         },
                                         onPellaDexClick = {
                                             item.sportcastId?.let { eventId ->
-                                                moduleNavigation.showError(eventId, item.matchName)
+                                                moduleNavigation.openPellaDex(eventId, item.matchName)
                                             }
                                         },
                                         onOddClicked = { odd ->

@@ -111,7 +111,7 @@ class PrematchSportsViewModel(
 
     fun onSportClick(sportId: String, sportName: String, sportIcon: ImageSource) {
         // The cast throws ClassCastException for any ImageSource other than DrawableRes.
-        navigation.logEvent(sportId, sportName, (sportIcon as ImageSource.DrawableRes).res, filter.value.value)
+        navigation.openPrematchLeagues(sportId, sportName, (sportIcon as ImageSource.DrawableRes).res, filter.value.value)
     }
 
     fun onPinClick(

@@ -182,7 +182,7 @@ class ModuleNavigation(
         (currentActivity as? NavigationActivity<*>)?.openJalvedor()
     }
 
-    override fun trackBundleEvent(url: String, extras: Bundle?) {
+    override fun navigateToUrl(url: String, extras: Bundle?) {
         Uri.parse(url)?.let { uri ->
             // Vegas links are handed over to the Vegas app
             if (uri.scheme == "ftnvegasro") {
@@ -241,7 +241,7 @@ class ModuleNavigation(
         showQuickBetFragment(eventId, typeId, odds, item, TicketKind.LIVE)
     }
 
-    override fun logTicketSubmitted(
+    override fun openQuickBet(
         ticketKind: TicketKind,
         eventId: Int,
         typeId: Int,
@@ -357,7 +357,7 @@ class ModuleNavigation(
         )
     }
 
-    override fun showMessage(matchId: String, pageName: String?) {
+    override fun openLiveDetail(matchId: String, pageName: String?) {
         findTopFragment()?.navigateTo(
             LiveDetailContainerFragment.newInstance(matchId, pageName),
         )
@@ -385,7 +385,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun logEvent(sportId: String, sportName: String, sportOrder: Int, edition: String?) {
+    override fun openPrematchLeagues(sportId: String, sportName: String, sportOrder: Int, edition: String?) {
         findTopFragment()?.navigateTo(
             PrematchLeaguesContainerFragment.newInstance(
                 sportId,
@@ -439,7 +439,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun showError(eventId: Int, matchName: String) {
+    override fun openPellaDex(eventId: Int, matchName: String) {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.pellaDexUri, PellaDexFragment.createArguments(eventId, matchName))
         }

@@ -280,7 +280,7 @@ class PrematchOfferViewModel(
                 oddClicked(event.tipId, event.info, event.marketItem as MarketItem, event.value, event.marketInfo)
             },
             onLongClick = { event ->
-                prematchNavigationController.logTicketSubmitted(
+                prematchNavigationController.openQuickBet(
                     event.ticketKind,
                     event.tipId,
                     event.info,
@@ -325,7 +325,7 @@ class PrematchOfferViewModel(
 
     fun navigateToLive() {
         // Does nothing when the detail had no live id.
-        liveId?.let { prematchNavigationController.showMessage(it, matchDetailState.value?.sportid) }
+        liveId?.let { prematchNavigationController.openLiveDetail(it, matchDetailState.value?.sportid) }
     }
 
     private fun oddClicked(tipId: Int, info: Int, item: MarketItem, value: Double, marketInfo: Map<String, Any>?) {
