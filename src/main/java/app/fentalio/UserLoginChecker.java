@@ -16,6 +16,6 @@ public final class UserLoginChecker {
 
     public final boolean isLoggedIn() {
         // Only an explicit TRUE counts; a false or null auto-login state means not logged in.
-        return Intrinsics.areEqual(this.repository.getAutoLoginState().getValue(), Boolean.TRUE);
+        return Intrinsics.areEqual(this.repository.getLoginEventLiveData().getValue(), Boolean.TRUE);
     }
 }

@@ -67,7 +67,7 @@ class TicketFilterRepository(private val userRepository: UserRepository,
         setFilter("default", BettingHistoryFilter.createDefaultFilter(ConfigurationHolder.configuration))
         // When the lambda receives false, every filter is reset to the default value and the
         // cached previews are dropped.
-        userRepository.getAutoLoginState().observeForever { previous ->
+        userRepository.loginEventLiveData.observeForever { previous ->
             if(!previous) {
                 refreshAllFilters()
             }

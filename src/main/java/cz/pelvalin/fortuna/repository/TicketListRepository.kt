@@ -49,7 +49,7 @@ class TicketListRepository(
 
     init {
         if(resetPreviews) ticketFilterRepository.resetPreviews()
-        userRepository.getAutoLoginState()
+        userRepository.loginEventLiveData
             .observeForever { isLoggedIn ->
                 if (!isLoggedIn) {
                     refreshPending = true

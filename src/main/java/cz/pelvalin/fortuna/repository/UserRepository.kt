@@ -985,21 +985,12 @@ class UserRepository(
         persistentData.isRememberMeCheck = isChecked
     }
 
-    fun clearCache() = clearStoredData()
-
     fun setNotificationsEnabled(isChecked: Boolean) = persistentData.setNotificationTicketChange(isChecked)
 
     /** Offline stops the overview and keep-alive timers; online starts them again. */
     fun setOfflineMode(isChecked: Boolean) = if (isChecked) stopRefreshTimers() else startOverviewTimer(false)
 
-    fun clearPendingRequests() = stopRefreshTimers()
-
-    fun updateBalanceState(showBalance: Boolean) = setBalanceVisible(showBalance)
-
     fun hasRememberMeFlag(): Boolean = persistentData.isRememberMeCheck
-
-    /** Whether a client is logged in, republished on every overview change (loginEventLiveData). */
-    fun getAutoLoginState(): LiveData<Boolean> = loginEventLiveData
 
     /** The consent result popup was shown: the overview is loaded again for the new consent status. */
     fun onConsentResultShown() = forceOverviewRefresh()

@@ -161,7 +161,7 @@ class AccountOverviewViewModel(
      * Update user setting for showing balance
      */
     fun updateUserSetting(showBalance: Boolean) {
-        userRepository.updateBalanceState(showBalance)
+        userRepository.setBalanceVisible(showBalance)
     }
 
     /**

@@ -206,13 +206,13 @@ class UserViewModel(
 
     fun setRememberMe(isChecked: Boolean) = userRepository.setRememberMe(isChecked)
 
-    fun clearCache() = userRepository.clearCache()
+    fun clearStoredData() = userRepository.clearStoredData()
 
     fun setNotificationsEnabled(isChecked: Boolean) = userRepository.setNotificationsEnabled(isChecked)
 
     fun setOfflineMode(isChecked: Boolean) = userRepository.setOfflineMode(isChecked)
 
-    fun clearPendingRequests() = userRepository.clearPendingRequests()
+    fun stopRefreshTimers() = userRepository.stopRefreshTimers()
 
     // Names the screens call, read from the repository.
     fun isLoggedIn(): Boolean = userRepository.isLogged()
