@@ -5,31 +5,30 @@ import android.os.Bundle;
 import java.util.Map;
 
 /**
- * Mixes event tracking with navigation and message display. Parameter names are generic, so each
- * implementation defines what they mean.
+ * Navigation for the home lists: each member opens a screen, a link or a quick bet (or goes back).
  */
 public interface AnalyticsTracker {
-    void logEvent(String str, String str2, int i, String str3);
+    void openPrematchLeagues(String sportId, String sportName, int sportOrder, String edition);
 
     void navigateBack();
 
-    void showError(int i, String str);
+    void openPellaDex(int eventId, String matchName);
 
-    void showMessage(String str, String str2);
+    void openLiveDetail(String matchId, String pageName);
 
-    void trackBundleEvent(String str, Bundle bundle);
+    void navigateToUrl(String url, Bundle extras);
 
-    void trackError(String str);
+    void openExternalUrl(String url);
 
-    void trackFunnelStep(String str, String str2, String str3);
+    void openMatchDetail(String matchId, String hasStream, String tab);
 
-    void trackPurchase(int i, int i2, double d, Map<String, ? extends Object> map);
+    void openMainQuickBet(int eventId, int typeId, double odds, Map<String, ? extends Object> item);
 
-    void trackRevenue(int i, int i2, double d, Map<String, ? extends Object> map);
+    void openLiveQuickBet(int eventId, int typeId, double odds, Map<String, ? extends Object> item);
 
-    void trackScreen(String str);
+    void openDeeplink(String url);
 
-    void trackSelection(String str);
+    void openLiveSport(String sportId);
 
-    void trackUserProperty(String str, String str2);
+    void openDeeplinkOrRegistration(String registrationUrl, String deeplink);
 }

@@ -156,19 +156,19 @@ internal class TopPrematchEventsViewModel(
         sportcastId: Int,
         matchName: String,
     ) {
-        navigation.showError(sportcastId, matchName)
+        navigation.openPellaDex(sportcastId, matchName)
     }
 
     fun openLiveEvent(id: String) {
-        navigation.showMessage(id, null)
+        navigation.openLiveDetail(id, null)
     }
 
     fun openMatchMarkets(id: String, sportId: String?) {
-        navigation.trackFunnelStep(id, sportId, null)
+        navigation.openMatchDetail(id, sportId, null)
     }
 
     fun openSport(tab: PrematchEventState.PrematchTab) {
-        navigation.logEvent(tab.sportId, tab.name, tab.sportIcon, null)
+        navigation.openPrematchLeagues(tab.sportId, tab.name, tab.sportIcon, null)
     }
 
     private fun UpcomingEvent.toPrematchMatch(

@@ -126,31 +126,31 @@ class ModuleNavigation(
         }
     }
 
-    override fun openSettings() {
+    override fun openContactUs() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.contactUsUri, null)
         }
     }
 
-    override fun openLogs() {
+    override fun openTicketScanner() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.scannerUri, null)
         }
     }
 
-    override fun resetOnboarding() {
+    override fun openAbout() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.aboutUri, null)
         }
     }
 
-    override fun clearCache() {
+    override fun openHelp() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.helpUri, null)
         }
     }
 
-    override fun openInfo() {
+    override fun openShops() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.infoUri, null)
         }
@@ -182,7 +182,7 @@ class ModuleNavigation(
         (currentActivity as? NavigationActivity<*>)?.openJalvedor()
     }
 
-    override fun trackBundleEvent(url: String, extras: Bundle?) {
+    override fun navigateToUrl(url: String, extras: Bundle?) {
         Uri.parse(url)?.let { uri ->
             // Vegas links are handed over to the Vegas app
             if (uri.scheme == "ftnvegasro") {
@@ -203,17 +203,17 @@ class ModuleNavigation(
         }
     }
 
-    override fun trackScreen(url: String) {
+    override fun openDeeplink(url: String) {
         onDeeplink(url)
     }
 
-    override fun trackError(urlString: String) {
+    override fun openExternalUrl(urlString: String) {
         currentActivity?.let {
             it.openUrl(urlString)
         }
     }
 
-    override fun trackFunnelStep(eventId: String, hasStream: String?, tab: String?) {
+    override fun openMatchDetail(eventId: String, hasStream: String?, tab: String?) {
         openScreen(matchId = eventId, hasStream = hasStream, tab = tab)
     }
 
@@ -227,21 +227,21 @@ class ModuleNavigation(
         )
     }
 
-    override fun trackPurchase(
+    override fun openMainQuickBet(
         eventId: Int,
         typeId: Int,
         odds: Double,
         item: Map<String, Any?>?,
     ) {
-        // Opens the quick bet as a main ticket; trackRevenue does the same for a live ticket.
+        // Opens the quick bet as a main ticket; openLiveQuickBet does the same for a live ticket.
         showQuickBetFragment(eventId, typeId, odds, item, TicketKind.MAIN)
     }
 
-    override fun trackRevenue(eventId: Int, typeId: Int, odds: Double, item: Map<String, Any?>?) {
+    override fun openLiveQuickBet(eventId: Int, typeId: Int, odds: Double, item: Map<String, Any?>?) {
         showQuickBetFragment(eventId, typeId, odds, item, TicketKind.LIVE)
     }
 
-    override fun logTicketSubmitted(
+    override fun openQuickBet(
         ticketKind: TicketKind,
         eventId: Int,
         typeId: Int,
@@ -280,7 +280,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun openDebugMenu() {
+    override fun openCareers() {
         currentActivity?.apply {
             Navigation.openWebView(
                 this,
@@ -295,7 +295,7 @@ class ModuleNavigation(
         }
     }
 
-    fun navigateBack3() {
+    fun openEvlaFenFirstPage() {
         // Shares the evlafen tag with openEvlaFenTab and differs only in the argument
         // passed to newInstance.
         findTopFragment()?.navigateToTagged(
@@ -357,13 +357,13 @@ class ModuleNavigation(
         )
     }
 
-    override fun showMessage(matchId: String, pageName: String?) {
+    override fun openLiveDetail(matchId: String, pageName: String?) {
         findTopFragment()?.navigateTo(
             LiveDetailContainerFragment.newInstance(matchId, pageName),
         )
     }
 
-    override fun trackSelection(sportId: String) {
+    override fun openLiveSport(sportId: String) {
         findTopFragment()?.navigateTo(FentaLioContainerFragment.newInstance(sportId))
     }
 
@@ -385,7 +385,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun logEvent(sportId: String, sportName: String, sportOrder: Int, edition: String?) {
+    override fun openPrematchLeagues(sportId: String, sportName: String, sportOrder: Int, edition: String?) {
         findTopFragment()?.navigateTo(
             PrematchLeaguesContainerFragment.newInstance(
                 sportId,
@@ -439,7 +439,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun showError(eventId: Int, matchName: String) {
+    override fun openPellaDex(eventId: Int, matchName: String) {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.pellaDexUri, PellaDexFragment.createArguments(eventId, matchName))
         }
@@ -462,13 +462,13 @@ class ModuleNavigation(
                 { index -> (currentActivity as? MultiNavigationActivity)?.selectTab(index) },
                 {
                     // The fallback opens the original string rather than the parsed Uri.
-                    trackError(urlString)
+                    openExternalUrl(urlString)
                 },
             )
         }
     }
 
-    override fun showDebugInfo() {
+    override fun openResponsibleGaming() {
         // Returns silently when the configuration or its responsibleGameExternal entry is missing.
         val url = getResponsibleGameUrl() ?: return
         Uri.parse(url.toString())?.let {
@@ -489,7 +489,7 @@ class ModuleNavigation(
         return findTopFragment()?.getTopFragment()
     }
 
-    override fun trackUserProperty(registrationUrl: String, deeplink: String) {
+    override fun openDeeplinkOrRegistration(registrationUrl: String, deeplink: String) {
         val uri = Uri.parse(deeplink)
         // With KYC registration enabled, a deeplink whose host is browser opens the registration
         // URL with UTM parameters added instead of the deeplink itself.
