@@ -83,12 +83,12 @@ val evlaFenModule = module {
 }
 
 /**
- * Returns the ticket arena scope, replacing it when h() reports true on the first lookup.
+ * Returns the ticket arena scope, replacing it when the first lookup gives a closed scope.
  */
 fun Koin.getEvlaFenScope(): Scope {
     val scope = getOrCreateScope("TICKET_ARENA_SCOPE", named("TICKET_ARENA_SCOPE"))
 
-    // When h() is true, c is called with the scope id and the scope is looked up again, so the
+    // When it is closed, deleteScope is called with the scope id and the scope is looked up again, so the
     // caller gets the second result rather than the first.
     if (scope.closed) {
         deleteScope("TICKET_ARENA_SCOPE")

@@ -38,7 +38,7 @@ internal fun ClosedFloatingPointRange<Double>.stepList(
     } else {
         // Rounded to two decimal places
         val value = ((current + step) * 100.0).roundToInt() / 100.0
-        // Ends the sequence at the first value above this.i(), so a value exactly equal to it is
+        // Ends the sequence at the first value above endInclusive, so a value exactly equal to it is
         // kept.
         value.takeIf { it <= this.endInclusive }
     }

@@ -259,7 +259,7 @@ class ForumPagedListAdapter(
     }
 
     /**
-     * Returns -1 when nothing matches or h() is null.
+     * Returns -1 when nothing matches or currentList is null.
      */
     fun findSelectedIndex(): Int {
         currentList?.forEachIndexed { index, current: DiffableItem ->

@@ -94,7 +94,7 @@ public class AnalysisHolderModel_ extends EventItem implements com.airbnb.epoxy.
 
   @Override
   public AnalysisHolderModel_ withItem(AnalysisItem item) {
-    // Y0() is called before the field changes, the same order every setter here keeps.
+    // onMutation() is called before the field changes, the same order every setter here keeps.
     onMutation();
     this.item = item;
     return this;

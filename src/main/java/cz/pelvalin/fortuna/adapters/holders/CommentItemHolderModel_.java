@@ -92,7 +92,7 @@ public class CommentItemHolderModel_ extends CommentItem implements com.airbnb.e
 
   @Override
   public CommentItemHolderModel_ comment(String comment) {
-    // Y0() runs before the comment is stored, as in every setter here.
+    // onMutation() runs before the comment is stored, as in every setter here.
     onMutation();
     this.comment = comment;
     return this;

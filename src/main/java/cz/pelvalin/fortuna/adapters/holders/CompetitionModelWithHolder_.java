@@ -98,7 +98,7 @@ public class CompetitionModelWithHolder_ extends FavouriteItem implements com.ai
 
   @Override
   public CompetitionModelWithHolder_ withItem(CompetitionEntity item) {
-    // Y0() precedes the assignment, matching the other setters.
+    // onMutation() precedes the assignment, matching the other setters.
     onMutation();
     this.item = item;
     return this;

@@ -97,7 +97,7 @@ public class FavouriteModelWithHolder_ extends CounterItem implements com.airbnb
 
   @Override
   public FavouriteModelWithHolder_ withItem(FavouriteItem item) {
-    // Y0() is called before the item is replaced, the order all setters here follow.
+    // onMutation() is called before the item is replaced, the order all setters here follow.
     onMutation();
     this.item = item;
     return this;

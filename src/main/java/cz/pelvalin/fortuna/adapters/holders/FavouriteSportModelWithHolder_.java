@@ -99,7 +99,7 @@ public class FavouriteSportModelWithHolder_ extends IconFavouriteItem implements
 
   @Override
   public FavouriteSportModelWithHolder_ withItem(SportItem item) {
-    // Y0() comes first, then the field write, as in every setter.
+    // onMutation() comes first, then the field write, as in every setter.
     onMutation();
     this.item = item;
     return this;

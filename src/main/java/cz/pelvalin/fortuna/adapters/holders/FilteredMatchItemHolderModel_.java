@@ -128,7 +128,7 @@ public class FilteredMatchItemHolderModel_ extends MatchItem implements com.airb
 
   @Override
   public FilteredMatchItemHolderModel_ withCompetitionInfo(Map<String, ?> competitionInfo) {
-    // Y0() precedes every field change in this class.
+    // onMutation() precedes every field change in this class.
     onMutation();
     this.competitionInfo = (Map<String, Object>) competitionInfo;
     return this;

@@ -88,7 +88,7 @@ public class FixedHeaderItemHolderModel_ extends TextItem implements com.airbnb.
 
   @Override
   public FixedHeaderItemHolderModel_ withName(String name) {
-    // Y0() runs before the name is stored, like the other setters.
+    // onMutation() runs before the name is stored, like the other setters.
     onMutation();
     this.name = name;
     return this;

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
 abstract class KotlinHolder : com.airbnb.epoxy.EpoxyHolder() {
 
     /**
-     * Must be assigned through a() before any bound property is read, or reading it throws because
+     * Must be assigned through bindView before any bound property is read, or reading it throws because
      * it is still uninitialised.
      */
     lateinit var view: View

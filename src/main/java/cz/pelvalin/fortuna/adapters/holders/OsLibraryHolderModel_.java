@@ -96,7 +96,7 @@ public class OsLibraryHolderModel_ extends LicenseItem implements com.airbnb.epo
 
   @Override
   public OsLibraryHolderModel_ withItem(OsLibrary item) {
-    // Y0() comes before the item is replaced, as in every setter here.
+    // onMutation() comes before the item is replaced, as in every setter here.
     onMutation();
     this.item = item;
     return this;
