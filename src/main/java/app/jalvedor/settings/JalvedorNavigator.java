@@ -6,20 +6,20 @@ import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.QrTicketData;
 
 /**
- * Navigation and feedback actions for the jalvedor flow; every method returns void.
+ * Navigation for the jalvedor flow: the betslip, the ticket detail and the web view; every method returns void.
  */
 public interface JalvedorNavigator {
     void navigateBack();
 
-    void showSummary(QrTicketData data);
+    void addJalvedorTemplate(QrTicketData template);
 
-    void showJalvedorEvent(Jalvedor2 contentType);
+    void addJalvedor(Jalvedor2 jalvedor);
 
     void hideKeyboard();
 
-    void showError(String error);
+    void openTicketDetail(String ticketId);
 
-    void dismiss();
+    void openJalvedor();
 
-    void showFragment(Fragment fragment, String title);
+    void openWebViewForResult(Fragment fragment, String url);
 }

@@ -432,10 +432,10 @@ class TicketDetailViewModel(
 
     fun importTicket(ticketId: String) =
         flow<TicketOperationResult> {
-            // A null result emits nothing, and then the jalvedor navigator is not dismissed.
+            // A null result emits nothing, and then the jalvedor is not opened.
             jalvedorRepository.applyPromoCode(ticketId, null)?.let {
                 emit(it)
-                jalvedorNavigationController.dismiss()
+                jalvedorNavigationController.openJalvedor()
             }
         }.flowOn(Dispatchers.IO).asLiveData()
 

@@ -1307,22 +1307,22 @@ class JalvedorViewModel(
 
     fun onRecreateClicked(jalvedorData: JalvedorData) = viewModelScope.launch {
         // The running job is cancelled and the dialog cleared before the 500 ms pause, so the
-        // jalvedor event is shown only after both have happened.
+        // jalvedor is put into the betslip only after both have happened.
         activeJob?.cancel()
         clearDialog()
         delay(500)
-        jalvedorNavigator.showJalvedorEvent(jalvedorData)
+        jalvedorNavigator.addJalvedor(jalvedorData)
     }
 
     fun onRecreateClicked(
         jalvedorTemplateData: JalvedorTemplateData,
     ) = viewModelScope.launch {
-        // Same order as the JalvedorData overload: cancel, clear, wait 500 ms, then show the
-        // summary.
+        // Same order as the JalvedorData overload: cancel, clear, wait 500 ms, then add the
+        // template.
         activeJob?.cancel()
         clearDialog()
         delay(500)
-        jalvedorNavigator.showSummary(jalvedorTemplateData)
+        jalvedorNavigator.addJalvedorTemplate(jalvedorTemplateData)
     }
 
     private fun setPageIndex(pageIndex: Int) {
@@ -1394,7 +1394,7 @@ class JalvedorViewModel(
         // The delay can be cancelled, so cancelling the returned Job within these 500 ms stops the
         // navigation call.
         delay(500L)
-        jalvedorSource.showError(jalvedorId)
+        jalvedorSource.openTicketDetail(jalvedorId)
     }
 
     // Stops the pending work and waits briefly before navigating.
@@ -1674,7 +1674,7 @@ class JalvedorViewModel(
 
     private fun onShowDetails(jalvedorId: String) = onShowDetailClicked(jalvedorId)
 
-    private fun onRecreate(data: QrTicketData) = jalvedorSource.showSummary(data)
+    private fun onRecreate(data: QrTicketData) = jalvedorSource.addJalvedorTemplate(data)
 
     private fun onDismissResult() = clearDialog()
 

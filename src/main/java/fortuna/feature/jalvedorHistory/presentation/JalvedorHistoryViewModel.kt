@@ -106,7 +106,7 @@ class JalvedorHistoryViewModel(
     }
 
     fun onJalvedorClick(id: String) {
-        jalvedorNavigation.showError(id)
+        jalvedorNavigation.openTicketDetail(id)
     }
 
     fun viewOnResume() {

@@ -178,7 +178,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun dismiss() {
+    override fun openJalvedor() {
         (currentActivity as? NavigationActivity<*>)?.openJalvedor()
     }
 
@@ -311,12 +311,12 @@ class ModuleNavigation(
         )
     }
     /**
-     * Once the ticket is copied, the jalvedor is opened through dismiss.
+     * Once the ticket is copied, the jalvedor is opened through openJalvedor.
      */
     override fun copyAndDisplayTicket(ticketId: String) {
         (currentActivity as? NavigationActivity<*>)?.copyTicket(
             ticketId,
-        ) { dismiss() }
+        ) { openJalvedor() }
     }
     override fun openUserProfile(topBettor: TopBettor, origin: EvlaFenOrigin?) {
         findTopFragment()?.navigateTo(EvlaFenUserProfileFragment.newInstance(topBettor, origin))
@@ -367,8 +367,8 @@ class ModuleNavigation(
         findTopFragment()?.navigateTo(FentaLioContainerFragment.newInstance(sportId))
     }
 
-    override fun showSummary(jalvedorTemplateData: QrTicketData) {
-        (currentActivity as? NavigationActivity<*>)?.addJalvedorTemplate(jalvedorTemplateData)
+    override fun addJalvedorTemplate(template: QrTicketData) {
+        (currentActivity as? NavigationActivity<*>)?.addJalvedorTemplate(template)
     }
 
     override fun openFilter(mode: EvlaFenFilterActivity.Companion.Mode) {
@@ -410,21 +410,21 @@ class ModuleNavigation(
         )
     }
 
-    override fun showJalvedorEvent(jalvedorData: Jalvedor2) {
-        (currentActivity as? NavigationActivity<*>)?.addJalvedor(jalvedorData)
+    override fun addJalvedor(jalvedor: Jalvedor2) {
+        (currentActivity as? NavigationActivity<*>)?.addJalvedor(jalvedor)
     }
 
-    override fun showError(id: String) {
+    override fun openTicketDetail(ticketId: String) {
         findTopFragment()?.navigateTo(
             TicketDetailBaseFragment.newInstance(
                 ticketKind = TicketKind.MAIN,
-                ticketId = id,
+                ticketId = ticketId,
                 tickerOrigin = null,
             ),
         )
     }
 
-    override fun showFragment(fragment: Fragment, url: String) {
+    override fun openWebViewForResult(fragment: Fragment, url: String) {
         // The result is delivered back to the given fragment under request code 667.
         Navigation.startWebViewForResult(
             fragment,

@@ -190,7 +190,7 @@ class JalvedorFragment : NavigationFragment(R.layout.compose_container) {
         // The value is null when there is nothing to show, and those updates are ignored.
         otpState.collectWithLifecycle(viewLifecycleOwner) { otp ->
             otp?.let {
-                navigator.showFragment(this@JalvedorFragment, otp)
+                navigator.openWebViewForResult(this@JalvedorFragment, otp)
                 // Clearing the state after navigating means a later collection of the same state,
                 // for example after the view is recreated, does not open the screen a second time.
                 viewModel.jalvedorIdState.value = null
