@@ -1,8 +1,8 @@
 package app.debugmenu;
 
 /**
- * Callback that requests a menu refresh. It carries no data.
+ * Opens the missing translations screen (the testing menu's item). It carries no data.
  */
 public interface MenuRefreshListener {
-    void onRefresh();
+    void openMissingTranslations();
 }

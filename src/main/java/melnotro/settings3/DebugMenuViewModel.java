@@ -63,7 +63,7 @@ public final class DebugMenuViewModel extends ViewModel {
                 this.crashTestUseCase.triggerCrash();
                 return;
             case MISSING_TRANSLATION:
-                this.controller.onRefresh();
+                this.controller.openMissingTranslations();
                 return;
             default:
                 return;

@@ -274,7 +274,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun onRefresh() {
+    override fun openMissingTranslations() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.missingTranslationsUri, null)
         }
