@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Two callbacks: open a Uri, and open a link with a Bundle of extras.
+ * Two callbacks: open the Vegas app (at a Uri, or at its start when null), and open a link with a Bundle of extras.
  */
 public interface DeepLinkHandler {
-    void openUri(Uri uri);
+    void openVegas(Uri uri);
 
     void navigateToUrl(String url, Bundle extras);
 }

@@ -51,8 +51,8 @@ class VegasCrossSellViewModel(
         navigation.navigateToUrl(url, null)
     }
 
-    fun dismiss() {
-        navigation.openUri(null)
+    fun openVegas() {
+        navigation.openVegas(null)
     }
 
     private fun Vegas.toCrossSellItem() = State.VegasCrossSell(

@@ -52,7 +52,7 @@ fun vegasCrossSell(
             title = state.title,
             items = state.items,
             onGameClick = viewModel::openUrl,
-            onHeaderClick = viewModel::dismiss,
+            onHeaderClick = viewModel::openVegas,
         )
     }
 }

@@ -108,7 +108,7 @@ class ModuleNavigation(
         findTopFragment()?.navigateTo(MarathonContainerFragment.create())
     }
 
-    override fun openUri(uri: Uri?) {
+    override fun openVegas(uri: Uri?) {
         (currentActivity as? MultiNavigationActivity)?.run {
             // Without a loaded Vegas configuration, nothing is launched.
             val config: VegasConfig = loadVegasConfiguration.load() ?: return@run
@@ -186,7 +186,7 @@ class ModuleNavigation(
         Uri.parse(url)?.let { uri ->
             // Vegas links are handed over to the Vegas app
             if (uri.scheme == "ftnvegasro") {
-                openUri(uri)
+                openVegas(uri)
             } else {
                 // A matching fragment is preferred over starting the Uri directly. If the activity
                 // is not a Navigator, the fragment is dropped and no fallback runs.
