@@ -9,7 +9,7 @@ import app.filter.FilterId;
 import java.util.Map;
 
 /**
- * Opens the prematch screens, the quick bet and dialogs. iconRes is a boxed Integer, so null is
+ * Opens the prematch screens, the quick bet and the login. position is a boxed Integer, so null is
  * a possible value.
  */
 public interface TicketEventHandler {
@@ -17,11 +17,11 @@ public interface TicketEventHandler {
 
     void openQuickBet(TicketKind ticketKind, int eventId, int typeId, double odds, Map<String, ? extends Object> matchInfoMap);
 
-    void openScreen(String screenName, String shopId, String shopBarcode);
+    void openScreen(String matchId, String hasStream, String tab);
 
-    void registerLauncher(androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult> launcher);
+    void launchUserLogin(androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult> launcher);
 
-    void showJalvedorDialog(String title, String subtitle, String text, String confirmLabel, String cancelLabel, Integer iconRes, FilterId filterId);
+    void openCompetitionDetail(String sportId, String sportName, String competitionId, String leagueSource, String statsType, Integer position, FilterId preSelectedFilterId);
 
     void openPellaDex(int eventId, String matchName);
 

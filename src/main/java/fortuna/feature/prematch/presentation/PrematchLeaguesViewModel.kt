@@ -146,7 +146,7 @@ class PrematchLeaguesViewModel(
     }
 
     fun onLeagueClick(league: SportItemUi) {
-        navigation.showJalvedorDialog(
+        navigation.openCompetitionDetail(
             sportId,
             league.leagueId,
             league.sportId,
@@ -165,7 +165,7 @@ class PrematchLeaguesViewModel(
                 // resumePendingPin; without a launcher the pending league is dropped.
                 !is Balance.UserBalance -> launcher?.let {
                     pendingLeagueId = leagueId
-                    navigation.registerLauncher(it)
+                    navigation.launchUserLogin(it)
                 } ?: run { pendingLeagueId = null }
 
                 else -> {

@@ -128,7 +128,7 @@ class PrematchSportsViewModel(
             } else {
                 if (launcher != null) {
                     pendingSportId = sportId
-                    navigation.registerLauncher(launcher)
+                    navigation.launchUserLogin(launcher)
                 } else {
                     // Without a launcher there is nothing to retry, so any earlier pending pin is
                     // dropped.

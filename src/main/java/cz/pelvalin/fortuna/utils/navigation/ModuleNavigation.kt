@@ -328,7 +328,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun showJalvedorDialog(
+    override fun openCompetitionDetail(
         sportId: String,
         sportName: String?,
         competitionId: String,
@@ -445,7 +445,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun registerLauncher(launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>) {
+    override fun launchUserLogin(launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>) {
         Navigation.launchUserLogin(launcher)
     }
 
