@@ -23,7 +23,7 @@ public interface EvlaFenNavigator {
     void navigateTo(String destination);
     Fragment getFragment();
     void navigateBack();
-    void setTabSelected(String id, boolean isLaunchedFromArena);
+    void openTicketDetailFromArena(String id, boolean isLaunchedFromArena);
 
     default void navigateToEvlaFenUserProfile(TopBettor topBettor, EvlaFenOrigin origin) {
         openUserProfile(topBettor, origin);

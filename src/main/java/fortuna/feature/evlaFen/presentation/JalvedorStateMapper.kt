@@ -94,7 +94,7 @@ class JalvedorStateMapper(
             copyState,
         ) {
             // Runs on ticket click. The second argument is true when the user header is hidden.
-            evlaFenNavigationController.setTabSelected(jalvedor.id.value, !showUser)
+            evlaFenNavigationController.openTicketDetailFromArena(jalvedor.id.value, !showUser)
         }
     }
 

@@ -396,15 +396,12 @@ class ModuleNavigation(
         )
     }
 
-    /**
-     * The hasStream flag is forwarded as isLaunchedFromArena.
-     */
-    override fun setTabSelected(id: String, hasStream: Boolean) {
+    override fun openTicketDetailFromArena(id: String, isLaunchedFromArena: Boolean) {
         findTopFragment()?.navigateTo(
             TicketDetailBaseFragment.newInstanceFromArena(
                 kind = TicketKind.MAIN,
                 id = id,
-                isLaunchedFromArena = hasStream,
+                isLaunchedFromArena = isLaunchedFromArena,
                 serviceRequestId = null,
             ),
         )
