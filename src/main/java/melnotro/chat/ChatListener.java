@@ -5,9 +5,9 @@ import android.net.Uri;
 import com.yellowmessenger.ymchat.YMChat;
 
 /**
- * Callbacks for a chat being opened and for a link clicked inside it.
+ * Starts the chat bot, and opens a link clicked inside the chat.
  */
 public interface ChatListener {
-    void onChatOpened(YMChat chat);
-    void onLinkClicked(Uri linkUrl);
+    void startChatbot(YMChat chat);
+    void openLink(Uri linkUrl);
 }

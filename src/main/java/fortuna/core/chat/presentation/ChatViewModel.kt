@@ -144,7 +144,7 @@ class ChatViewModel(
     fun handleUri(uri: Uri?) {
         // A null link is reported as a localised error event instead of navigating.
         if (uri != null) {
-            chatNavigation.onLinkClicked(uri)
+            chatNavigation.openLink(uri)
         } else {
             // emit suspends, so it runs in viewModelScope and is cancelled with the view model.
             viewModelScope.launch {
@@ -160,7 +160,7 @@ class ChatViewModel(
     }
 
     fun startYmChat(ymChat: YMChat) {
-        chatNavigation.onChatOpened(ymChat)
+        chatNavigation.startChatbot(ymChat)
     }
 
     fun onRefresh() = chatRepository.hideChat()

@@ -322,7 +322,7 @@ class ModuleNavigation(
         findTopFragment()?.navigateTo(EvlaFenUserProfileFragment.newInstance(topBettor, origin))
     }
 
-    override fun onChatOpened(ymChat: YMChat) {
+    override fun startChatbot(ymChat: YMChat) {
         currentActivity?.let {
             ymChat.startChatbot(it)
         }
@@ -430,7 +430,7 @@ class ModuleNavigation(
         )
     }
 
-    override fun onLinkClicked(url: Uri) {
+    override fun openLink(url: Uri) {
         currentActivity?.let {
             Navigation.openWebView(it, WebViewFragment.buildUrlArgs(url.toString(), 1))
         }
