@@ -108,7 +108,7 @@ class ModuleNavigation(
         findTopFragment()?.navigateTo(MarathonContainerFragment.create())
     }
 
-    override fun openUri(uri: Uri?) {
+    override fun openVegas(uri: Uri?) {
         (currentActivity as? MultiNavigationActivity)?.run {
             // Without a loaded Vegas configuration, nothing is launched.
             val config: VegasConfig = loadVegasConfiguration.load() ?: return@run
@@ -178,7 +178,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun dismiss() {
+    override fun openJalvedor() {
         (currentActivity as? NavigationActivity<*>)?.openJalvedor()
     }
 
@@ -186,7 +186,7 @@ class ModuleNavigation(
         Uri.parse(url)?.let { uri ->
             // Vegas links are handed over to the Vegas app
             if (uri.scheme == "ftnvegasro") {
-                openUri(uri)
+                openVegas(uri)
             } else {
                 // A matching fragment is preferred over starting the Uri directly. If the activity
                 // is not a Navigator, the fragment is dropped and no fallback runs.
@@ -274,7 +274,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun onRefresh() {
+    override fun openMissingTranslations() {
         currentActivity?.let {
             Navigation.startUri(it, Navigation.missingTranslationsUri, null)
         }
@@ -311,24 +311,24 @@ class ModuleNavigation(
         )
     }
     /**
-     * Once the ticket is copied, the jalvedor is opened through dismiss.
+     * Once the ticket is copied, the jalvedor is opened through openJalvedor.
      */
     override fun copyAndDisplayTicket(ticketId: String) {
         (currentActivity as? NavigationActivity<*>)?.copyTicket(
             ticketId,
-        ) { dismiss() }
+        ) { openJalvedor() }
     }
     override fun openUserProfile(topBettor: TopBettor, origin: EvlaFenOrigin?) {
         findTopFragment()?.navigateTo(EvlaFenUserProfileFragment.newInstance(topBettor, origin))
     }
 
-    override fun onChatOpened(ymChat: YMChat) {
+    override fun startChatbot(ymChat: YMChat) {
         currentActivity?.let {
             ymChat.startChatbot(it)
         }
     }
 
-    override fun showJalvedorDialog(
+    override fun openCompetitionDetail(
         sportId: String,
         sportName: String?,
         competitionId: String,
@@ -367,8 +367,8 @@ class ModuleNavigation(
         findTopFragment()?.navigateTo(FentaLioContainerFragment.newInstance(sportId))
     }
 
-    override fun showSummary(jalvedorTemplateData: QrTicketData) {
-        (currentActivity as? NavigationActivity<*>)?.addJalvedorTemplate(jalvedorTemplateData)
+    override fun addJalvedorTemplate(template: QrTicketData) {
+        (currentActivity as? NavigationActivity<*>)?.addJalvedorTemplate(template)
     }
 
     override fun openFilter(mode: EvlaFenFilterActivity.Companion.Mode) {
@@ -396,35 +396,32 @@ class ModuleNavigation(
         )
     }
 
-    /**
-     * The hasStream flag is forwarded as isLaunchedFromArena.
-     */
-    override fun setTabSelected(id: String, hasStream: Boolean) {
+    override fun openTicketDetailFromArena(id: String, isLaunchedFromArena: Boolean) {
         findTopFragment()?.navigateTo(
             TicketDetailBaseFragment.newInstanceFromArena(
                 kind = TicketKind.MAIN,
                 id = id,
-                isLaunchedFromArena = hasStream,
+                isLaunchedFromArena = isLaunchedFromArena,
                 serviceRequestId = null,
             ),
         )
     }
 
-    override fun showJalvedorEvent(jalvedorData: Jalvedor2) {
-        (currentActivity as? NavigationActivity<*>)?.addJalvedor(jalvedorData)
+    override fun addJalvedor(jalvedor: Jalvedor2) {
+        (currentActivity as? NavigationActivity<*>)?.addJalvedor(jalvedor)
     }
 
-    override fun showError(id: String) {
+    override fun openTicketDetail(ticketId: String) {
         findTopFragment()?.navigateTo(
             TicketDetailBaseFragment.newInstance(
                 ticketKind = TicketKind.MAIN,
-                ticketId = id,
+                ticketId = ticketId,
                 tickerOrigin = null,
             ),
         )
     }
 
-    override fun showFragment(fragment: Fragment, url: String) {
+    override fun openWebViewForResult(fragment: Fragment, url: String) {
         // The result is delivered back to the given fragment under request code 667.
         Navigation.startWebViewForResult(
             fragment,
@@ -433,7 +430,7 @@ class ModuleNavigation(
         )
     }
 
-    override fun onLinkClicked(url: Uri) {
+    override fun openLink(url: Uri) {
         currentActivity?.let {
             Navigation.openWebView(it, WebViewFragment.buildUrlArgs(url.toString(), 1))
         }
@@ -445,7 +442,7 @@ class ModuleNavigation(
         }
     }
 
-    override fun registerLauncher(launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>) {
+    override fun launchUserLogin(launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>) {
         Navigation.launchUserLogin(launcher)
     }
 
