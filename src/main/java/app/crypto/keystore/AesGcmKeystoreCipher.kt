@@ -32,7 +32,7 @@ class AesGcmKeystoreCipher: EncryptedMapCodec() {
         catch (ibe: IllegalBlockSizeException) { null }
     }
 
-    override fun loadEncryptedMap(value: String): Map<String, ByteArray?> {
+    override fun encrypt(value: String): Map<String, ByteArray?> {
         val data: ByteArray = value.toByteArray(Charsets.UTF_8)
 
         val secret = getOrCreateSecretKey()

@@ -21,7 +21,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 /**
- * Subclasses load a named map of encrypted byte values and decrypt single values; this class only
+ * Subclasses encrypt a value into a map of byte parts and decrypt single values; this class only
  * adds the Base64 conversion around them.
  * The ciphertext goes under "enc". Any parameter that decrypt needs is passed back as its second
  * argument.
@@ -31,7 +31,7 @@ public abstract class EncryptedMapCodec {
 
     public abstract String decrypt(byte[] value, byte[] iv);
 
-    public abstract Map<String, byte[]> loadEncryptedMap(String name)
+    public abstract Map<String, byte[]> encrypt(String value)
             throws IOException,
             InvalidAlgorithmParameterException,
             InvalidKeyException,
@@ -45,7 +45,7 @@ public abstract class EncryptedMapCodec {
             NoSuchPaddingException;
 
     /**
-     * A null map yields null. LinkedHashMap keeps the loaded map's iteration order, and DEFAULT
+     * A null map yields null. LinkedHashMap keeps the encrypted map's iteration order, and DEFAULT
      * encoding inserts line breaks, so each output string ends with a newline.
      */
     public final Map<String, String> encodeMap(Map<String, byte[]> map) {
@@ -75,7 +75,7 @@ public abstract class EncryptedMapCodec {
         return decodeValue(base64Value, base64Iv);
     }
 
-    public final Map<String, String> decryptMap(String name)
+    public final Map<String, String> encryptValue(String value)
             throws IOException,
             InvalidAlgorithmParameterException,
             InvalidKeyException,
@@ -87,10 +87,10 @@ public abstract class EncryptedMapCodec {
             BadPaddingException,
             IllegalBlockSizeException,
             NoSuchPaddingException {
-        Intrinsics.checkNotNullParameter(name, "value");
-        // Checked exceptions from loading propagate unchanged, and a null loaded map comes back as
-        // null.
-        return encodeMap(loadEncryptedMap(name));
+        Intrinsics.checkNotNullParameter(value, "value");
+        // Checked exceptions from encrypting propagate unchanged, and a null encrypted map comes back
+        // as null.
+        return encodeMap(encrypt(value));
     }
 
     public static final class Companion {

@@ -41,7 +41,7 @@ class RsaKeystoreCipher(private val context: Context) : EncryptedMapCodec(){
      * Encrypts the UTF-8 bytes with the public key. Only "enc" is returned, since decrypt takes no
      * parameter.
      */
-    override fun loadEncryptedMap(value: String): Map<String, ByteArray?> {
+    override fun encrypt(value: String): Map<String, ByteArray?> {
         val keyPair: KeyPair = getOrCreateKeyPair()
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "AndroidOpenSSL")
         cipher.init(Cipher.ENCRYPT_MODE, keyPair.public)

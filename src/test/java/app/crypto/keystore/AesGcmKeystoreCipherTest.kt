@@ -24,14 +24,14 @@ class AesGcmKeystoreCipherTest {
 
     @Test
     fun storedPasswordComesBackWithItsIv() {
-        val stored = cipher.decryptMap("s3cret-pass")
+        val stored = cipher.encryptValue("s3cret-pass")
         assertEquals("s3cret-pass", cipher.decodeValue(stored["enc"]!!, stored["iv"]))
     }
 
     @Test
     fun tamperedCiphertextGivesNull() {
-        val stored = cipher.encodeMap(cipher.loadEncryptedMap("s3cret-pass"))
-        val other = cipher.encodeMap(cipher.loadEncryptedMap("another-pass"))
+        val stored = cipher.encodeMap(cipher.encrypt("s3cret-pass"))
+        val other = cipher.encodeMap(cipher.encrypt("another-pass"))
         assertNull(cipher.decodeValue(other["enc"]!!, stored["iv"]))
     }
 }

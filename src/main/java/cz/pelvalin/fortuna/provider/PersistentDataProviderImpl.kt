@@ -11,10 +11,10 @@ class PersistentDataProviderImpl(private val persistentData: PersistentData, pri
     override fun observeFavoriteLive() = persistentData.favoriteLiveFlow.map { it.toList() }
 
     override fun setRememberMeToken(encoded: String?) {
-        // Empty input or any decryption exception is treated as no token, and both stored fields
+        // Empty input or any encryption exception is treated as no token, and both stored fields
         // are then set to null.
         val map = try {
-            if (!encoded.isNullOrEmpty()) security.decryptMap(encoded) else null
+            if (!encoded.isNullOrEmpty()) security.encryptValue(encoded) else null
         } catch (e: Exception) {
             null
         }

@@ -255,13 +255,13 @@ class UserRepository(
             try {
                 username =
                     if (this.plainUsername.isNotEmpty()) {
-                        repository.security.decryptMap(this.plainUsername)
+                        repository.security.encryptValue(this.plainUsername)
                     } else {
                         null
                     }
                 backupPas =
                     if ((this.biometrics || this.withCredentials) && this.plainPassword.isNotEmpty()) {
-                        repository.security.decryptMap(this.plainPassword)
+                        repository.security.encryptValue(this.plainPassword)
                     } else {
                         null
                     }
