@@ -13,7 +13,7 @@ public final class PaymentMappingsKt {
   /**
    * Null counts as zero, and the int widens to double exactly.
    */
-  public static final double intOrZero(Integer num) {
+  public static final double intAsDoubleOrZero(Integer num) {
     return num != null ? (double) num.intValue() : 0.0d;
   }
 

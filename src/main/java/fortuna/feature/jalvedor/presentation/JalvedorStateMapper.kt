@@ -60,7 +60,7 @@ import app.jalvedor.ui.ListOfErrors
 import app.jalvedor.ui.Shop58BonusesData
 import app.jalvedor.ui.StakeData
 import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
-import app.jalvedor.ui.PaymentMappingsKt.intOrZero
+import app.jalvedor.ui.PaymentMappingsKt.intAsDoubleOrZero
 import app.bitmap.IdResolver
 import app.brand.BrandLoader
 import app.config.AppConfiguration
@@ -747,7 +747,7 @@ class JalvedorStateMapper(
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_GAINED),
                 value = "+ ${jalvedor?.loyaltyPointsGained}",
-                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, intOrZero(jalvedor?.loyaltyPointsGained)),
+                isVisible = isRowVisible(handlingFeeRateF, taxF, cmsFinancial?.loyaltyPointsGained ?: 0, intAsDoubleOrZero(jalvedor?.loyaltyPointsGained)),
             ),
             FinancialSummaryRow(
                 title = string.getString(StringKey.BETSLIPCONTAINER_CONTENT_FINANCIAL_LOYALTY_POINTS_STAKE),
