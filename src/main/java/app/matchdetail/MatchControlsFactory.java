@@ -169,27 +169,27 @@ public final class MatchControlsFactory {
                     }
 
                     @Override
-                    public void onTicketLinkClick(@NonNull String message, @Nullable String selection, @Nullable String ticketName) {
+                    public void onSubmitPost(@NonNull String message, @Nullable String prefix, @Nullable String suffix) {
                         Intrinsics.checkNotNullParameter(message, "message");
                         // A logged-in user with an empty message gets no post and no login prompt;
                         // nothing happens.
                         if (userRepository.isLogged() && message.length() > 0) {
                             String nickname = userRepository.getNickname();
                             // A missing nickname is sent as an empty string, never as null.
-                            sendPost.invoke(nickname != null ? nickname : "", message, selection, ticketName);
+                            sendPost.invoke(nickname != null ? nickname : "", message, prefix, suffix);
                         } else if (!userRepository.isLogged()) {
                             requestLogin.invoke();
                         }
                     }
 
-                    // Closing and sending need no action here. Posting goes through
-                    // onTicketLinkClick.
+                    // Closing and a tap on the reply panel need no action here. Posting goes
+                    // through onSubmitPost.
                     @Override
                     public void onClose() {
                     }
 
                     @Override
-                    public void onSend() {
+                    public void onResponsePanelClick() {
                     }
 
                 },

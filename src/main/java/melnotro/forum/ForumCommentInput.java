@@ -98,7 +98,7 @@ public final class ForumCommentInput {
 		this.sendButton.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onSingleClick(View v) {
-				ForumCommentInput.this.listener.onTicketLinkClick(commentController.buildTicketLinkText(), commentController.getPrefix(), commentController.getSuffix());
+				ForumCommentInput.this.listener.onSubmitPost(commentController.buildTicketLinkText(), commentController.getPrefix(), commentController.getSuffix());
 			}
 		});
 		this.pickTicketButton.setOnTouchListener(touchListener);
@@ -116,7 +116,7 @@ public final class ForumCommentInput {
 		this.responsePanel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View clicked) {
-				ForumCommentInput.onSendClick(ForumCommentInput.this, clicked);
+				ForumCommentInput.onResponsePanelClick(ForumCommentInput.this, clicked);
 			}
 		});
 		this.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -133,9 +133,9 @@ public final class ForumCommentInput {
 		this$0.listener.onPickTicket(this$0.commentInput);
 	}
 
-	public static final void onSendClick(ForumCommentInput this$0, View view) {
+	public static final void onResponsePanelClick(ForumCommentInput this$0, View view) {
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		this$0.listener.onSend();
+		this$0.listener.onResponsePanelClick();
 	}
 
 	public static final void onCloseClick(ForumCommentInput this$0, View view) {
@@ -269,9 +269,9 @@ public final class ForumCommentInput {
 
 		public void onPickTicket(KeyBoardAwareEditText keyBoardAwareEditText);
 
-		public void onSend();
+		public void onResponsePanelClick();
 
-		public void onTicketLinkClick(String text, String prefix, String suffix);
+		public void onSubmitPost(String message, String prefix, String suffix);
 	}
 
 	/**

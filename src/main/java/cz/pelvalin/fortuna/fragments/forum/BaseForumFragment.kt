@@ -628,7 +628,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                 adapter.clearSelection()
             }
 
-            override fun onTicketLinkClick(message: String, prefix: String?, suffix: String?) {
+            override fun onSubmitPost(message: String, prefix: String?, suffix: String?) {
                 //If user is blocked and nonempty message to send
                 if (userViewModel.isLoggedIn() && message.isNotEmpty()) {
                     //Send post comment
@@ -652,7 +652,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
 
             }
 
-            override fun onSend() {
+            override fun onResponsePanelClick() {
                 recyclerView.scrollToPosition(adapter.findSelectedIndex())
             }
 

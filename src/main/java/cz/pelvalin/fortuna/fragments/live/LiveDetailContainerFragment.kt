@@ -157,8 +157,8 @@ class LiveDetailContainerFragment : NavigationFragment(R.layout.compose_containe
                 else askLogIn()
             }
             // a tap on the answered post's panel brings the keyboard back to the answer
-            override fun onSend() = keyboard.showKeyboard(view.findViewById(R.id.editText_forumComment))
-            override fun onTicketLinkClick(message: String, prefix: String?, suffix: String?) {
+            override fun onResponsePanelClick() = keyboard.showKeyboard(view.findViewById(R.id.editText_forumComment))
+            override fun onSubmitPost(message: String, prefix: String?, suffix: String?) {
                 if (userViewModel.isLoggedIn() && message.isNotEmpty()) listener?.onResult(userViewModel.nickname!!, message, prefix, suffix)
                 else if (!userViewModel.isLoggedIn()) askLogIn()
             }
