@@ -27,7 +27,7 @@ class AccountOverviewViewModel(
      */
     val hasPoints = ConfigurationHolder.configuration?.account?.points == true
     val hasBalance = ConfigurationHolder.configuration?.account?.balance == true
-    private val loggedIn = userRepository.isStateSuspended()
+    private val suspended = userRepository.isStateSuspended()
     val showDepositButton = ConfigurationHolder.configuration?.account?.depositButton == true
     /**
      * Computed once at construction, so sections do not update if the configuration or the client
@@ -165,10 +165,10 @@ class AccountOverviewViewModel(
     }
 
     /**
-     * Check if user is logged in
-     * @return true if user is logged in, else false
+     * Check if the remember-me flag is stored
+     * @return true if the remember-me flag is set, else false
      */
-    fun isUserAuthenticated(): Boolean {
+    fun hasRememberMeFlag(): Boolean {
         return userRepository.hasRememberMeFlag()
     }
 }

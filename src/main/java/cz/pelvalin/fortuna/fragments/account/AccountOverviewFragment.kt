@@ -134,8 +134,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         binding.titleText.text = translations.translate("account.account")
         // The switch is set before its listener is attached, so this first value neither calls
         // updateUserSetting nor logs an analytics event.
-        binding.hideBalanceSwitch.isChecked = viewModel.isUserAuthenticated()
-        setBalanceVisible(!viewModel.isUserAuthenticated())
+        binding.hideBalanceSwitch.isChecked = viewModel.hasRememberMeFlag()
+        setBalanceVisible(!viewModel.hasRememberMeFlag())
         binding.hideBalanceSwitch.setOnCheckedChangeListener(::onBalanceVisibilityChanged)
         @Suppress("DEPRECATION")
         binding.hideBalanceSwitch.text = translations.translate("account.balance.hide")
@@ -309,7 +309,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     translations.translatePlural("account.points", userViewModel.points, userViewModel.points)
                 // Re-applies the switch state, since setting the points text follows the hasPoints
                 // rule from onViewCreated.
-                setBalanceVisible(!viewModel.isUserAuthenticated())
+                setBalanceVisible(!viewModel.hasRememberMeFlag())
             }
             // first is the alert text and second is a web page key. The listener is always set or
             // cleared, so an old action never stays on the view.
