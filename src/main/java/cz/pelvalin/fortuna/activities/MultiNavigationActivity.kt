@@ -311,9 +311,9 @@ class MultiNavigationActivity :
 
         userViewModel.userState.filter { it.type == UserEventType.LOGGED_OUT }
             .collectLatestWithLifecycle(this@MultiNavigationActivity, Lifecycle.State.CREATED) {
-                // The dialog and the notification opt-out happen only for users with marketing
-                // enabled.
-                if (userViewModel.isMarketingEnabled()) {
+                // The dialog and the notification opt-out happen only for users with update
+                // notifications enabled.
+                if (userViewModel.isNotificationUpdateEnabled()) {
                     AlertDialogFactory.logoutDialog(this@MultiNavigationActivity, null).show()
                     userViewModel.setNotificationsEnabled(false)
                 }

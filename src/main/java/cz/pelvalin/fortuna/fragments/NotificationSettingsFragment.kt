@@ -324,7 +324,7 @@ class NotificationSettingsFragment : ToolbarThemedFragment(R.layout.fragment_not
         viewModel.refreshState()
 
         if (userViewModel.isLoggedIn()) {
-            userViewModel.popBackStack()
+            userViewModel.pingSession()
         }
 
         attachCheckedListeners()

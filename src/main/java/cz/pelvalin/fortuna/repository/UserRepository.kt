@@ -980,7 +980,7 @@ class UserRepository(
 
     fun isTermsAccepted(): Boolean = isAgreed()
 
-    fun isMarketingEnabled(): Boolean = persistentData.getNotificationUpdate()
+    fun isNotificationUpdateEnabled(): Boolean = persistentData.getNotificationUpdate()
 
     fun setRememberMe(isChecked: Boolean) {
         persistentData.isRememberMeCheck = isChecked

@@ -191,12 +191,10 @@ class UserViewModel(
     fun isDepositAllowed() = userRepository.isDepositAllowed()
     fun isWithdrawalAllowed() = userRepository.isWithdrawalAllowed()
     fun isTermsAccepted() = userRepository.isTermsAccepted()
-    fun isMarketingEnabled() = userRepository.isMarketingEnabled()
+    fun isNotificationUpdateEnabled() = userRepository.isNotificationUpdateEnabled()
 
     fun pingSession() = userRepository.keepAlive()
 
-    /** The notification settings screen's call on resume while logged in: the session is kept alive. */
-    fun popBackStack() = pingSession()
     fun logout(onLoggedOut: (() -> Unit)?) {
         // The caller's callback runs only when the repository invokes its own logout callback.
         userRepository.logout {
