@@ -129,7 +129,7 @@ class TicketViewModel(
         repository.loadJalvedorForMode(mode)
     }
 
-    fun hideKeyboard(view: View) {
+    fun showKeyboard(view: View) {
         keyboardRepository.showKeyboard(view)
     }
 
@@ -456,8 +456,6 @@ class TicketViewModel(
         keyboardVisible.value = opened
     }
 
-    fun showKeyboard(view: View) = hideKeyboard(view)
-
     fun hideKeyboard(windowToken: IBinder, keyboardShowFlag: Int = 0) = onKeyboardHidden(windowToken, keyboardShowFlag)
 
     fun hasPoints(): Boolean = configuration.ticket?.isPointsVisible ?: false
@@ -583,7 +581,7 @@ class TicketViewModel(
 
     fun isDepositRequired(): Boolean = isCreditPaymentAvailable()
 
-    fun onInputFocused(view: View) = hideKeyboard(view)
+    fun onInputFocused(view: View) = showKeyboard(view)
 
     fun getOtpError(update: JalvedorUpdateType?): String? = getExceptionMessage(update)
 
