@@ -124,7 +124,7 @@ class BiometricLoginActivity : AppCompatActivity() {
             }
             event is AccountEvent.LoginFailed ->
                 AlertDialogFactory.biometricFailedDialog(this@BiometricLoginActivity) {
-                    viewModel.resetUserInput()
+                    viewModel.clearBiometricSettings()
                     finishWithResult()
                 }.show()
             event is AccountEvent.Retry -> showCancelDialog()

@@ -230,8 +230,8 @@ class LoginActivity : AppCompatActivity() {
         }
         // Chat implementation end
 
-        loginViewModel.loggedInFlow().collectWithLifecycleOwner(this) {
-            // The switch to biometric login is offered only while the user is logged in.
+        loginViewModel.biometricLoginAvailableFlow().collectWithLifecycleOwner(this) {
+            // The switch to biometric login is offered only while biometric login is available.
             binding.biometricsSwitch.visibility = if (it) View.VISIBLE else View.GONE
         }
 

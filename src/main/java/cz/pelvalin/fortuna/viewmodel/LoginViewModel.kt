@@ -135,7 +135,7 @@ class LoginViewModel(
     }
 
     fun onUsernameTyped(text: CharSequence) {
-        resetUserInput()
+        clearBiometricSettings()
         mutableEvents.value = AccountEvent.BiometricLoginError(text)
     }
 
@@ -433,7 +433,7 @@ class LoginViewModel(
         userRepository.invalidateSession()
     }
 
-    fun resetUserInput() {
+    fun clearBiometricSettings() {
         userRepository.clearBiometricSettings()
     }
 
@@ -461,5 +461,5 @@ class LoginViewModel(
         mutableRememberMe.value = value
     }
 
-    fun loggedInFlow() = userRepository.observeBiometricLoginAvailable()
+    fun biometricLoginAvailableFlow() = userRepository.observeBiometricLoginAvailable()
 }
