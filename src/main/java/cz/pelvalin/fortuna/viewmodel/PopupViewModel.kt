@@ -33,7 +33,7 @@ class PopupViewModel(application: Application) : AndroidViewModel(application) {
         null
     }
 
-    fun dismissBenefit(benefitId: String) {
+    fun deactivateBenefit(benefitId: String) {
         PopupRepository.deactivateBenefit(benefitId)
     }
 
@@ -41,17 +41,17 @@ class PopupViewModel(application: Application) : AndroidViewModel(application) {
         PopupRepository.sendConsent2(status)
     }
 
-    fun deferBenefit(benefitId: String) {
+    fun activateBenefit(benefitId: String) {
         PopupRepository.activateBenefit(benefitId)
     }
 
-    fun hasPendingPopup(): Boolean = PopupRepository.isNextPopupBonus()
+    fun isNextPopupBonus(): Boolean = PopupRepository.isNextPopupBonus()
 
     fun resetPopupTrigger() {
         popupTrigger.setValue(false)
     }
 
-    fun loadPopups() {
+    fun dismissPopup() {
         PopupRepository.dismissPopup(getApplication())
     }
 

@@ -105,7 +105,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
 
     override fun onConsentToggled(isEmail: Boolean) {
         popupShowing = false
-        popupViewModel.loadPopups()
+        popupViewModel.dismissPopup()
         // Only the non-email consent leads on to the bonuses screen.
         if (!isEmail) {
             navigateToBonuses()
@@ -143,7 +143,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
 
     public fun onConsentResult() {
         popupShowing = false
-        popupViewModel.loadPopups()
+        popupViewModel.dismissPopup()
         userRepository.onConsentResultShown()
     }
 
@@ -167,8 +167,8 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
 
     public fun showSiteAlert() {
         popupShowing = false
-        popupViewModel.loadPopups()
-        // Popups are reloaded first. The exclusion alert is shown only on the SK site, and
+        popupViewModel.dismissPopup()
+        // The current popup is dismissed first. The exclusion alert is shown only on the SK site, and
         // dismissing it resets the popup trigger.
         if (LocalConfig.isSite("SK") && userRepository.hasSiteAlert()) {
             AlertDialogFactory.excludedClientDialog(this, DialogInterface.OnDismissListener { popupViewModel.resetPopupTrigger() }).show()
@@ -229,7 +229,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
     override fun onLinkClicked(benefitId: String) {
         popupShowing = false
         if (userRepository.isLogged()) {
-            popupViewModel.deferBenefit(benefitId)
+            popupViewModel.activateBenefit(benefitId)
         } else {
             AlertDialogFactory.loginRequestGeneralDialog(this, navigationClickListener).show()
         }
@@ -238,7 +238,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
     override fun onTextChanged(benefitId: String) {
         popupShowing = false
         if (userRepository.isLogged()) {
-            popupViewModel.dismissBenefit(benefitId)
+            popupViewModel.deactivateBenefit(benefitId)
         } else {
             AlertDialogFactory.loginRequestGeneralDialog(this, navigationClickListener).show()
         }
@@ -250,7 +250,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
 
     override fun onDismissed() {
         popupShowing = false
-        popupViewModel.loadPopups()
+        popupViewModel.dismissPopup()
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -292,21 +292,21 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
                         // When a bonus check is required, an offered bonus goes straight to the
                         // activated dialog and is removed from the available list.
                         PopupType.OFFER_BONUS -> if (userRepository.isBonusCheckRequired) {
-                            showBonusActivatedDialog(popupData.data as Bonus, popupViewModel.hasPendingPopup(), true)
+                            showBonusActivatedDialog(popupData.data as Bonus, popupViewModel.isNextPopupBonus(), true)
                         } else {
                             showBonusOfferedDialog(popupData.data as Bonus)
                         }
-                        PopupType.ACTIVATED_BONUS -> showBonusActivatedDialog(popupData.data as Bonus, popupViewModel.hasPendingPopup(), userRepository.isBonusCheckRequired)
+                        PopupType.ACTIVATED_BONUS -> showBonusActivatedDialog(popupData.data as Bonus, popupViewModel.isNextPopupBonus(), userRepository.isBonusCheckRequired)
                         PopupType.MONEY_BONUS -> showMoneyBonusDialog(popupData.data as MoneyBonus)
                         // Both results dismiss the bonus progress dialog first. The third argument
                         // is true only for the success popup.
                         PopupType.OFFER_BONUS_SUCCESS -> {
                             dismissProgressDialog()
-                            showBonusConfirmDialog(popupViewModel.hasPendingPopup(), popupData.data as Boolean, true)
+                            showBonusConfirmDialog(popupViewModel.isNextPopupBonus(), popupData.data as Boolean, true)
                         }
                         PopupType.OFFER_BONUS_FAIL -> {
                             dismissProgressDialog()
-                            showBonusConfirmDialog(popupViewModel.hasPendingPopup(), popupData.data as Boolean, false)
+                            showBonusConfirmDialog(popupViewModel.isNextPopupBonus(), popupData.data as Boolean, false)
                         }
                         PopupType.PROGRESS -> showBonusProgressDialog()
                         PopupType.EXCLUSION -> showSiteAlert()
