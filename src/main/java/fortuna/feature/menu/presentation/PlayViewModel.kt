@@ -43,7 +43,7 @@ internal class PlayViewModel(
         }
     }
 
-    fun trackClick(model: Widget) = with(model) {
+    fun trackAndOpen(model: Widget) = with(model) {
         // The user property is recorded before navigating.
         analytics.setUserProperty(url, label)
         navigation.navigateToUrl(url, null)
@@ -54,7 +54,7 @@ internal class PlayViewModel(
      */
     fun onItem(item: MenuNavigationItem) {
         when (item) {
-            is Widget -> trackClick(item)
+            is Widget -> trackAndOpen(item)
             is LinkItem -> navigation.navigateToUrl(item.url, null)
         }
     }
