@@ -155,7 +155,7 @@ public final class PrematchMarketAdapter extends RecyclerView.Adapter<PrematchMa
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
-        supportOddsResolver.resolveSupportingOdds(list, matchId, ticketKind);
+        supportOddsResolver.disableSupportingOdds(list, matchId, ticketKind);
     }
 
     public interface PrematchMarketListener extends PrematchMarketRowHolder.OnMarketRowListener {

@@ -31,34 +31,10 @@ public interface MatchDetailFilter {
         return containsOdds(odds, supportingOddsList);
     }
 
-    // The names the screens' callers give to disableSupportingOdds: each marks the markets' odds against the
+    // The name the screens' callers give to disableSupportingOdds: it marks the markets' odds against the
     // ticket's current selections.
 
     default void disableOdds(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
-        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
-    }
-
-    default void applyMarkets(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
-        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
-    }
-
-    default void resolve(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
-        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
-    }
-
-    default void resolveOdds(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
-        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
-    }
-
-    default void addMarkets(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
-        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
-    }
-
-    default void resolveSupportingOdds(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
-        disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
-    }
-
-    default void setMarkets(List<? extends SupportableMarket> supportableMarkets, String outcomeId, TicketKind ticketKind) {
         disableSupportingOdds(supportableMarkets, outcomeId, ticketKind);
     }
 

@@ -106,7 +106,7 @@ class LiveMarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalytic
                     binding.marketsList.visibility = View.VISIBLE
                     // Markets are bound to the current match before they are registered
                     val boundMarkets = markets.map { it.copy(matchId = matchId) }
-                    jalvedorManager.applyMarkets(boundMarkets, matchId, TicketKind.LIVE)
+                    jalvedorManager.disableSupportingOdds(boundMarkets, matchId, TicketKind.LIVE)
                     adapter.setItems(boundMarkets)
                 } catch (e: Exception) {
                     FortunaLogger.e(e)

@@ -396,7 +396,7 @@ class MarketsFragment : RecyclerFragment<PrematchAdapter>(), AppBarLayout.OnOffs
     private fun renderMarkets(matchDetail: MatchDetailModel, markets: List<DiffItem>?, mainMarketItemId: String?) {
         val marketItems = markets?.filterIsInstance<MarketItem>() ?: emptyList()
         // Odds are resolved against the main ticket before the list is submitted.
-        ticketStore.resolve(marketItems, matchDetail.matchid, TicketKind.MAIN)
+        ticketStore.disableSupportingOdds(marketItems, matchDetail.matchid, TicketKind.MAIN)
         
         adapter?.bindMatchDetails(matchDetail, mainMarketItemId)
         

@@ -223,7 +223,7 @@ class LeaguesFilteredMatchesFragment :
 
                         // Odds are resolved across the matches of every competition. A competition
                         // with null matches contributes none.
-                        supportOddsResolver.resolveOdds(expanded.flatMap { it.second.matches ?: emptyList() }, null, TicketKind.MAIN)
+                        supportOddsResolver.disableSupportingOdds(expanded.flatMap { it.second.matches ?: emptyList() }, null, TicketKind.MAIN)
 
                         if (expanded.size > 1)
                             expanded.sortWith{a,b -> compareValues(a.second.competitionOrder, b.second.competitionOrder)

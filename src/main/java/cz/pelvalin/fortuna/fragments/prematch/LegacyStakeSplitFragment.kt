@@ -122,9 +122,9 @@ class LegacyStakeSplitFragment :
     private fun bindMatchOdds(marketData: MatchDetailViewModel.MarketsData?) {
         // This returns without binding once the view binding is gone.
         val widget = bindingOrNull?.oddButtonBar ?: return
-        // Null data still reaches resolve, as an empty list and a null match id.
+        // Null data still reaches disableSupportingOdds, as an empty list and a null match id.
         val marketItems = marketData?.marketItems?.filterIsInstance<MarketItem>() ?: emptyList()
-        jalvedorManager.resolve(
+        jalvedorManager.disableSupportingOdds(
             marketItems,
             marketData?.match?.matchid,
             TicketKind.MAIN,

@@ -167,7 +167,7 @@ class MarketsAnalyticsFragment : ViewBindingFragment<FragmentMarketsAnalyticsBin
                 val updatedMarkets = markets.filterNotNull().map { market -> market.copy(eventId = matchId) }
                 // The tagged markets go to the ticket builder before the adapter gets the same
                 // list.
-                ticketBuilder.addMarkets(updatedMarkets, matchId, TicketKind.MAIN)
+                ticketBuilder.disableSupportingOdds(updatedMarkets, matchId, TicketKind.MAIN)
                 marketsAdapter?.setItems(updatedMarkets)
             } else {
                 binding.marketsRecycler.visibility = View.GONE

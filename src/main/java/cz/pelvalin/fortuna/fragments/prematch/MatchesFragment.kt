@@ -104,7 +104,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
         if (parentFragment is MatchSelectionListener) {
             jalvedorViewModel.observeState().asLiveData().observe(viewLifecycleOwner) { syncSelectedOdds() }
             matchesViewModel.matches.observe(viewLifecycleOwner) { state ->
-                navigator.setMarkets(state.markets, null, ticketKind)
+                navigator.disableSupportingOdds(state.markets, null, ticketKind)
 
                 adapter?.submitList(state.adapterItems)
 
@@ -190,7 +190,7 @@ class MatchesFragment : RecyclerNavigationFragment<TicketAdapter>(), TicketAdapt
      */
     private fun syncSelectedOdds() {
         adapter?.let {
-            navigator.setMarkets(it.currentList.filterIsInstance<MatchesState.MatchesItem.MarketItem2>().map { marketItem -> marketItem.market }, null, ticketKind)
+            navigator.disableSupportingOdds(it.currentList.filterIsInstance<MatchesState.MatchesItem.MarketItem2>().map { marketItem -> marketItem.market }, null, ticketKind)
             it.notifyDataSetChanged()
         }
     }

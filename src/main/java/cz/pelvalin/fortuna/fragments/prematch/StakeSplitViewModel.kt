@@ -119,7 +119,7 @@ class StakeSplitViewModel(
     }
 
     fun onTicketChanged(marketsData: MatchDetailViewModel.MarketsData) = viewModelScope.launch {
-        marketHelper.resolve(
+        marketHelper.disableSupportingOdds(
             marketsData.marketItems?.filterIsInstance<MarketItem>().orEmpty(),
             marketsData.match.matchid,
             TicketKind.MAIN
