@@ -6,7 +6,7 @@ import android.widget.Button;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
 import melnotro.aggregate.AggregateDto;
-import melnotro.callbacks.ActionCallbacks;
+import melnotro.listeners.TicketButtonsListener;
 import app.logging.FileLogger;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketDetailBinding;
@@ -19,13 +19,13 @@ public final class TicketDetailPresenter {
 
     public final TicketDetailBinding binding;
 
-    public final ActionCallbacks listener;
+    public final TicketButtonsListener listener;
 
     public final TranslationsRepository translations;
 
     public String ticketId;
 
-    public TicketDetailPresenter(TicketDetailBinding ticketDetailBinding, String originalId, ActionCallbacks actionCallbacks, TranslationsRepository translationsRepository) {
+    public TicketDetailPresenter(TicketDetailBinding ticketDetailBinding, String originalId, TicketButtonsListener actionCallbacks, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(ticketDetailBinding, "binding");
         Intrinsics.checkNotNullParameter(originalId, "originalId");
         Intrinsics.checkNotNullParameter(actionCallbacks, "listener");
@@ -65,28 +65,28 @@ public final class TicketDetailPresenter {
 
     /**
      * The click is always logged, but nothing is passed on until bind has stored a non-null
-     * ticketId. The id then goes to the listener's showError.
+     * ticketId. The id then goes to the listener's onShowTicketClick.
      */
     public static final void onPrepareSameTicketClick(TicketDetailPresenter ticketDetailPresenter, View view) {
         Intrinsics.checkNotNullParameter(ticketDetailPresenter, "this$0");
         FileLogger.companion.logInfo("TICKET", "Import (Prepare the same ticket) button clicked");
         String ticketId = ticketDetailPresenter.ticketId;
         if (ticketId != null) {
-            ticketDetailPresenter.listener.showError(ticketId);
+            ticketDetailPresenter.listener.onShowTicketClick(ticketId);
         }
     }
 
     /**
-     * Close here sets loading to true, whereas the error and sending screens set it to false.
+     * Close here passes true (refresh the ticket list), whereas the error and sending screens pass false.
      */
     public static final void onCloseClick(TicketDetailPresenter ticketDetailPresenter, View view) {
         Intrinsics.checkNotNullParameter(ticketDetailPresenter, "this$0");
-        ticketDetailPresenter.listener.setLoading(true);
+        ticketDetailPresenter.listener.onCloseClick(true);
     }
 
     public static final void onMyBetsClick(TicketDetailPresenter ticketDetailPresenter, View view) {
         Intrinsics.checkNotNullParameter(ticketDetailPresenter, "this$0");
-        ticketDetailPresenter.listener.showEmpty();
+        ticketDetailPresenter.listener.onMyTicketsClick();
     }
 
     /**

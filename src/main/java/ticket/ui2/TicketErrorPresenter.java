@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.callbacks.ActionCallbacks;
+import melnotro.listeners.TicketButtonsListener;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketErrorBinding;
 
@@ -17,7 +17,7 @@ public final class TicketErrorPresenter {
 
     public final TicketErrorBinding binding;
 
-    public TicketErrorPresenter(TicketErrorBinding ticketErrorBinding, final ActionCallbacks actionCallbacks, TranslationsRepository translationsRepository) {
+    public TicketErrorPresenter(TicketErrorBinding ticketErrorBinding, final TicketButtonsListener actionCallbacks, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(ticketErrorBinding, "binding");
         Intrinsics.checkNotNullParameter(actionCallbacks, "listener");
         Intrinsics.checkNotNullParameter(translationsRepository, "translations");
@@ -43,18 +43,18 @@ public final class TicketErrorPresenter {
     }
 
     /**
-     * Close only switches the listener's loading state off.
+     * Close only tells the listener to close without refreshing the ticket list.
      */
-    public static final void onCloseClick(ActionCallbacks actionCallbacks, View view) {
+    public static final void onCloseClick(TicketButtonsListener actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
-        actionCallbacks.setLoading(false);
+        actionCallbacks.onCloseClick(false);
     }
 
     /**
-     * My bets maps to the listener's showEmpty.
+     * My bets maps to the listener's onMyTicketsClick.
      */
-    public static final void onMyBetsClick(ActionCallbacks actionCallbacks, View view) {
+    public static final void onMyBetsClick(TicketButtonsListener actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
-        actionCallbacks.showEmpty();
+        actionCallbacks.onMyTicketsClick();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.callbacks.ActionCallbacks;
+import melnotro.listeners.TicketButtonsListener;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketSendingBinding;
 
@@ -19,7 +19,7 @@ public final class TicketSendingPresenter {
 
     public final TranslationsRepository translations;
 
-    public TicketSendingPresenter(TicketSendingBinding ticketSendingBinding, final ActionCallbacks actionCallbacks, TranslationsRepository translationsRepository) {
+    public TicketSendingPresenter(TicketSendingBinding ticketSendingBinding, final TicketButtonsListener actionCallbacks, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(ticketSendingBinding, "binding");
         Intrinsics.checkNotNullParameter(actionCallbacks, "listener");
         Intrinsics.checkNotNullParameter(translationsRepository, "translations");
@@ -35,11 +35,11 @@ public final class TicketSendingPresenter {
     }
 
     /**
-     * Close only switches the listener's loading state off.
+     * Close only tells the listener to close without refreshing the ticket list.
      */
-    public static final void onCloseClick(ActionCallbacks actionCallbacks, View view) {
+    public static final void onCloseClick(TicketButtonsListener actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
-        actionCallbacks.setLoading(false);
+        actionCallbacks.onCloseClick(false);
     }
 
     /**

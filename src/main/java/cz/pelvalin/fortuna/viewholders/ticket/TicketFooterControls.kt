@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import fortuna.core.ticket.data.PaymentKind
 import fortuna.core.ticket.data.TicketSource
-import melnotro.callbacks.ActionCallbacks
+import melnotro.listeners.TicketButtonsListener
 import melnotro.ticket.Ticket
 import melnotro.ui.throttledClickListener
 import app.util.FrenchNumberFormatter
@@ -20,7 +20,7 @@ import melnotro.viewbinding.TicketFooterControlsBinding
 
 class TicketFooterControls(
     private val binding: TicketFooterControlsBinding,
-    private val clickListener: ActionCallbacks,
+    private val clickListener: TicketButtonsListener,
     private val translations: TranslationsRepository
 ) {
 
@@ -33,9 +33,9 @@ class TicketFooterControls(
     init {
         val listener = throttledClickListener {
             when (it) {
-                binding.sendTicketButton -> if (retailSource) clickListener.onBack() else clickListener.hideContent()
-                binding.acceptTicketButton -> clickListener.close()
-                binding.closeButton -> clickListener.setLoading(false)
+                binding.sendTicketButton -> if (retailSource) clickListener.onPrepareClick() else clickListener.onSendClick()
+                binding.acceptTicketButton -> clickListener.onRetryClick()
+                binding.closeButton -> clickListener.onCloseClick(false)
             }
         }
         binding.sendTicketButton.setOnClickListener(listener)
@@ -150,7 +150,7 @@ class TicketFooterControls(
             if (linkStart > -1) {
                 spanText.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        clickListener.onRetry()
+                        clickListener.onDepositClick()
                     }
                 }, linkStart, linkStart + spanKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.txtRegistrationLink.movementMethod = LinkMovementMethod.getInstance()
