@@ -48,16 +48,12 @@ fun <T> Flow<Result2<T>>.handleResults(state: MutableStateFlow<in Result2<T>>): 
 
 fun <T> Flow<Result2<T>>.publishTo(state: MutableStateFlow<in Result2<T>>): Flow<Result2<T>> = storeIn(state)
 
-fun <T> Flow<Result2<T>>.collectInto(state: MutableStateFlow<in Result2<T>>): Flow<Result2<T>> = storeIn(state)
-
 fun <T> Flow<ExecutionResult<T>>.bindExecutionResults(state: MutableStateFlow<in ExecutionResult<T>>): Flow<ExecutionResult<T>> =
     storeIn(state)
 
 /** Runs [action] with the data of each success. */
 fun <T> Flow<Result2<T>>.onSuccess(action: suspend (T) -> Unit): Flow<Result2<T>> =
     onEach { if (it is Result2.Success) action(it.data) }
-
-fun <T> Flow<Result2<T>>.onResult(action: suspend (T) -> Unit): Flow<Result2<T>> = onSuccess(action)
 
 fun <T> Flow<ExecutionResult<T>>.onExecutionSuccess(action: suspend (T) -> Unit): Flow<ExecutionResult<T>> =
     onSuccess(action)

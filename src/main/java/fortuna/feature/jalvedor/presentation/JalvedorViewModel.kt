@@ -60,7 +60,6 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import fortuna.core.jalvedor.domain.handleResults
-import fortuna.core.jalvedor.domain.onResult
 import fortuna.core.jalvedor.domain.suspendToFlow
 import fortuna.core.compose.ui.ods.ButtonState
 import fortuna.core.localisation.domain.StringKey
@@ -93,7 +92,6 @@ import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.betslipmodel.BonusesData
 import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
 import melnotro.localisation.Localizer
-import fortuna.core.jalvedor.domain.collectInto
 import melnotro.betslipdata.JalvedorSettingsRepository
 import melnotro.betslipui.JalvedorUiState
 import melnotro.betslipui.ShopBonusItem
@@ -558,10 +556,10 @@ class JalvedorViewModel(
     }
 
     fun onCurrencyChanged(jalvedorPaymentType: PaymentKind) {
-        // flowOn applies to the operators above it, so both the repository call and the onResult
+        // flowOn applies to the operators above it, so both the repository call and the onSuccess
         // block run on Dispatchers.IO.
         suspendToFlow { jalvedorRepository.setPaymentKind(jalvedorPaymentType) }
-            .onResult {
+            .onSuccess {
                 // Only the selected payment type changes, the rest of the state is kept.
                 bottomSheetState.update { state ->
                     state.copy(selectedPaymentType = jalvedorPaymentType)
@@ -1030,7 +1028,7 @@ class JalvedorViewModel(
                     else -> Unit
                 }
             }
-            .collectInto(shop58BonusState)
+            .storeIn(shop58BonusState)
             .launchIn(viewModelScope)
     }
 
@@ -1062,7 +1060,7 @@ class JalvedorViewModel(
                 legs.value = bonuses.map { bonus -> Shop58BonusesData(bonus, callMapSelection(bonus)) }
             }
             .flowOn(Dispatchers.IO)
-            .collectInto(shop58BonusList)
+            .storeIn(shop58BonusList)
             .launchIn(viewModelScope)
     }
 
@@ -1071,7 +1069,7 @@ class JalvedorViewModel(
         resultFlow { repository.loadDefaultSettings() }
             .onSuccess { settings -> applyDefaultSettings(settings) }
             .flowOn(Dispatchers.IO)
-            .collectInto(defaultSettingsState)
+            .storeIn(defaultSettingsState)
             .launchIn(viewModelScope)
     }
 
