@@ -195,7 +195,7 @@ object TextFormatter {
             paymentDateMillis < currentDate.timeInMillis -> {
                 val todayText =
                     translations.getTranslation("account.expiration.snackbar.today")
-                translations.format2(
+                translations.format(
                     "account.expiration.snackbar",
                     " $todayText"
                 )
@@ -211,7 +211,7 @@ object TextFormatter {
                     remainingDays == 1L -> {
                         val tomorrowText =
                             translations.getTranslation("account.expiration.snackbar.tomorrow")
-                        translations.format2(
+                        translations.format(
                             "account.expiration.snackbar",
                             " $tomorrowText"
                         )
@@ -223,7 +223,7 @@ object TextFormatter {
                     }
 
                     else -> {
-                        translations.format2(
+                        translations.format(
                             "account.expiration.snackbar",
                             " ${
                                 translations.formatWithCount(

@@ -32,7 +32,7 @@ public final class LocalisationService {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(arguments, "arguments");
         // The varargs array is copied before it is handed to the repository.
-        return this.repository.format2(key.getIdentifier(), Arrays.copyOf(arguments, arguments.length));
+        return this.repository.format(key.getIdentifier(), Arrays.copyOf(arguments, arguments.length));
     }
 
     public final String getStringByKey(String key) {

@@ -4,7 +4,7 @@ package melnotro.localisation;
  * Text is found by raw identifier key, and the count variants also take a count.
  */
 public interface StringRepository {
-    String format2(String key, Object... args);
+    String format(String key, Object... args);
 
     String formatWithCount(String key, int count, Object... args);
 

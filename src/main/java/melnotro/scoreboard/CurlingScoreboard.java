@@ -43,7 +43,7 @@ public final class CurlingScoreboard extends ScoreboardBase<LiveCurling> {
 			// switch to overtime using the hockey keys. For example, end 7 gets header "7".
 			if (curling.getActualEnd() < 11){
 				endColumn.setHeaderText(String.valueOf(curling.getActualEnd()));
-				endColumn.setToolTipText(translations.format2("scoreboard.curling.end", String.valueOf(curling.getActualEnd())));
+				endColumn.setToolTipText(translations.format("scoreboard.curling.end", String.valueOf(curling.getActualEnd())));
 				writer.setStringLabels(endColumn, curling.getTeam1CollapsedScore(), curling.getTeam2CollapsedScore());
 			}
 			else {

@@ -66,7 +66,7 @@ class TranslationsRepository(
     /**
      * Lookup key and format with arguments.
      */
-    override fun format2(key: String, vararg arguments: Any?): String {
+    override fun format(key: String, vararg arguments: Any?): String {
         val t = lookup(key)
         return String.format(t, *arguments)
     }
@@ -280,27 +280,23 @@ class TranslationsRepository(
 
     fun translation(key: String): String = lookup(key)
 
-    fun token(key: String): String = lookup(key)
+    fun translateFormatted(key: String, vararg arguments: Any?): String = format(key, *arguments)
 
-    fun format(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+    fun translateWithArgs(key: String, vararg arguments: Any?): String = format(key, *arguments)
 
-    fun translateFormatted(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+    fun getTranslationFormatted(key: String, vararg arguments: Any?): String = format(key, *arguments)
 
-    fun translateWithArgs(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+    fun getFormattedTranslation(key: String, vararg arguments: Any?): String = format(key, *arguments)
 
-    fun getTranslationFormatted(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+    fun formatTranslation(key: String, vararg arguments: Any?): String = format(key, *arguments)
 
-    fun getFormattedTranslation(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+    fun getFormatted(key: String, vararg arguments: Any?): String = format(key, *arguments)
 
-    fun formatTranslation(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+    fun getTranslationWithText(key: String, text: String): String = format(key, text)
 
-    fun getFormatted(key: String, vararg arguments: Any?): String = format2(key, *arguments)
+    fun getTranslationWithValue(key: String, value: Any?): String = format(key, value)
 
-    fun getTranslationWithText(key: String, text: String): String = format2(key, text)
-
-    fun getTranslationWithValue(key: String, value: Any?): String = format2(key, value)
-
-    fun getTranslationWithArg(key: String, argument: Any?): String = format2(key, argument)
+    fun getTranslationWithArg(key: String, argument: Any?): String = format(key, argument)
 
     fun translateWithCount(key: String, count: Int): String = lookupWithCount(key, count)
 

@@ -102,7 +102,7 @@ class LeaguesFragment : RecyclerNavigationFragment<EpoxyControllerAdapter>(), Pa
             typeface = GoogleMaterial.getTypeface(this@LeaguesFragment.context)
             text = GoogleMaterial.Icon.gmd_info.string
         }
-        view.findViewById<TextView>(R.id.placeholder_markets_text).text = translations.token("prematch.list.empty")
+        view.findViewById<TextView>(R.id.placeholder_markets_text).text = translations.getTranslation("prematch.list.empty")
         return view
     }
 
