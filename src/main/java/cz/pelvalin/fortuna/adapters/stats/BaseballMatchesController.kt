@@ -92,7 +92,7 @@ class BaseballMatchesController(
                             }
                             table.form?.rows?.forEach {
                                 BaseballOverviewFormHolderModel(tm, false).also { row ->
-                                    row.setIdText(SportMarketsController.rowLabel(expandableHeader.label, it.name))
+                                    row.setIdText(SportMarketsController.buildOverviewFormRowKey(expandableHeader.label, it.name))
                                     row.setItem(it)
                                     add(row)
                                 }
@@ -115,7 +115,7 @@ class BaseballMatchesController(
                                 }
                                 rows?.forEach {
                                     BaseballOverviewTieHolderModel(tm, false).also { row ->
-                                        row.setKey(SportMarketsController.teamLabel(expandableHeader.label, it.name))
+                                        row.setKey(SportMarketsController.buildOverviewRowKey(expandableHeader.label, it.name))
                                         row.setItem(it)
                                         add(row)
                                     }
@@ -128,7 +128,7 @@ class BaseballMatchesController(
                                 }
                                 rows?.forEach {
                                     BaseballOverviewHolderModel(tm, false).also { row ->
-                                        row.setIdText(SportMarketsController.teamLabel(expandableHeader.label, it.name))
+                                        row.setIdText(SportMarketsController.buildOverviewRowKey(expandableHeader.label, it.name))
                                         row.setItem(it)
                                         add(row)
                                     }
@@ -220,7 +220,7 @@ class BaseballMatchesController(
                 if (filter.selection in 0..3)
                     part.overUnderLadders?.getOrNull(filter.selection)?.rows?.forEach {
                         SportGoalsHolderModel(false, tm).also { row ->
-                            row.id(SportMarketsController.overUnderRowLabel(it))
+                            row.id(SportMarketsController.buildOverUnderKey(it))
                             row.setItem(it)
                             add(row)
                         }

@@ -194,7 +194,7 @@ class BasketballMatchesController(
                                 ).apply {
                                     // Row ids are prefixed with the table label so one team
                                     // appearing in several tables still gets distinct ids.
-                                    id(SportMarketsController.rowTitle(pointsTableHeader.label, row.name))
+                                    id(SportMarketsController.buildOverviewRowKey(pointsTableHeader.label, row.name))
                                     item(row)
                                 }.also { add(it) }
 
@@ -231,7 +231,7 @@ class BasketballMatchesController(
                                     isTiePossible,
                                     isRatingAvailable
                                 ).apply {
-                                    id(SportMarketsController.rowTitle(pointsTableHeader.label, row.name))
+                                    id(SportMarketsController.buildOverviewRowKey(pointsTableHeader.label, row.name))
                                     item(row)
                                 }.also { add(it) }
                             }
@@ -254,7 +254,7 @@ class BasketballMatchesController(
                                     isTiePossible,
                                     isRatingAvailable
                                 ).apply {
-                                    id(SportMarketsController.rowTitle(pointsTableHeader.label, row.name))
+                                    id(SportMarketsController.buildOverviewRowKey(pointsTableHeader.label, row.name))
                                     item(row)
                                 }.also { add(it) }
                             }
@@ -277,7 +277,7 @@ class BasketballMatchesController(
                                     false,
                                     isTiePossible
                                 ).apply {
-                                    key(SportMarketsController.rowTitle(pointsTableHeader.label, row.name))
+                                    key(SportMarketsController.buildOverviewRowKey(pointsTableHeader.label, row.name))
                                     item(row)
                                 }.also { add(it) }
                             }

@@ -131,8 +131,6 @@ abstract class SportMarketsController : EpoxyController() {
 
         fun rowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
 
-        fun teamLabel(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
-
         fun formRowId(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
 
         fun getFormRowId(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
@@ -151,13 +149,7 @@ abstract class SportMarketsController : EpoxyController() {
 
         fun matchRowId(type: String, result: MatchInfo): String = buildPreviousNextKey(type, result)
 
-        fun rowTitle(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
-
-        fun rowLabel(headerType: String, map: Map<String, String>?): String = buildOverviewFormRowKey(headerType, map)
-
         fun getTableRowId(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
-
-        fun overUnderRowLabel(row: OverUnderRow): String = buildOverUnderKey(row)
 
         fun rowKey(headerType: String, map: Map<String, String>?): String = buildOverviewRowKey(headerType, map)
 
