@@ -79,8 +79,4 @@ public abstract class DiffListAdapter<DATA extends AsyncListDiffer.DiffItem, VH 
     public final int getDataCount() {
         return getListSize();
     }
-
-    public final int getItemCount2() {
-        return getListSize();
-    }
 }

@@ -70,7 +70,7 @@ class LiveDetailAdapter(
      * The footer sits one past the last data item, matching the extra row counted in getItemCount.
      */
     override fun getItemViewType(position: Int) = when {
-        position == itemCount2 -> VIEW_TYPE_FOOTER
+        position == dataCount -> VIEW_TYPE_FOOTER
         getItem(position) is Market -> VIEW_TYPE_MARKET
         else -> VIEW_TYPE_DEFAULT
     }
@@ -131,14 +131,14 @@ class LiveDetailAdapter(
     /**
      * Plus one for the footer row.
      */
-    override fun getItemCount(): Int = itemCount2 + 1
+    override fun getItemCount(): Int = dataCount + 1
 
     /**
      * The footer is not counted, so a list with only the footer reports EMPTY.
      */
     override fun onCurrentListChanged() {
         fragmentState.state = when {
-            itemCount2 > 0 -> RecyclerFragment.STATE.PREVIEW
+            dataCount > 0 -> RecyclerFragment.STATE.PREVIEW
             else -> RecyclerFragment.STATE.EMPTY
         }
     }
