@@ -36,17 +36,10 @@ public final class EvlaFenConfigMapper {
     }
 
     /**
-     * The name the betslips request calls the placement filter mapping by.
-     */
-    public final EvlaFenConfigurationDto.PlacementFilterDto toData(EvlaFenConfiguration.PlacementFilter placementFilter) {
-        return toData$feature_ticket_arena_release(placementFilter);
-    }
-
-    /**
      * Reverse of the private placement filter mapping; the two must stay in step when a filter is
      * added.
      */
-    public final EvlaFenConfigurationDto.PlacementFilterDto toData$feature_ticket_arena_release(EvlaFenConfiguration.PlacementFilter placementFilter) {
+    public final EvlaFenConfigurationDto.PlacementFilterDto toData(EvlaFenConfiguration.PlacementFilter placementFilter) {
         switch (placementFilter) {
             case HOUR:
                 return EvlaFenConfigurationDto.PlacementFilterDto.HOUR;
