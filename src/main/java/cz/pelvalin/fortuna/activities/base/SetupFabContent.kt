@@ -2,7 +2,7 @@ package cz.pelvalin.fortuna.activities.base
 
 import androidx.compose.runtime.Composable
 import cz.pelvalin.fortuna.utils.navigation.Navigation
-import fortuna.core.jalvedor.ui.showJalvedorFab
+import fortuna.core.jalvedor.ui.JalvedorFab
 import melnotro.jalvedor.JalvedorData as JalvedorFabData
 
 /**
@@ -13,6 +13,6 @@ internal fun setupFabContent(
     activity: NavigationActivity<*>
 ): @Composable () -> Unit = {
     fabData?.let {
-        showJalvedorFab(it) { kind -> Navigation.openTickets(activity, kind) }
+        JalvedorFab(it) { kind -> Navigation.openTickets(activity, kind) }
     }
 }
