@@ -16,13 +16,6 @@ import androidx.appcompat.content.res.AppCompatResources
  */
 object SportIcons : IdResolver {
 
-    /** The same object, under the names Java callers use. */
-    @JvmField
-    val Companion: SportIcons = this
-
-    @JvmField
-    val helper: SportIcons = this
-
     /**
      * Filled once in the static block below and only read afterwards. 111 is the initial capacity,
      * not a limit.

@@ -47,7 +47,7 @@ public final class MatchHeaderViewHolder extends RecyclerView.ViewHolder {
             // The sport name is upper-cased before the icon lookup. A null sport is passed to
             // getIcon as null.
             String upperCase = matchSport == null ? null : matchSport.toUpperCase();
-            this.sportIcon.setImageResource(SportIcons.Companion.getIcon(upperCase));
+            this.sportIcon.setImageResource(SportIcons.INSTANCE.getIcon(upperCase));
             TextView textView = this.titleText;
             TextFormatter textFormatter = TextFormatter.INSTANCE;
             Context context = textView.getContext();

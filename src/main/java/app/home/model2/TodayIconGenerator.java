@@ -22,7 +22,7 @@ public final class TodayIconGenerator implements BitmapGenerator {
     @Override
     public Bitmap generate(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        Bitmap baseBitmap = SportIcons.Companion.loadBitmap(ctx, R.drawable.ic_today);
+        Bitmap baseBitmap = SportIcons.INSTANCE.loadBitmap(ctx, R.drawable.ic_today);
         // The blank fallback has no artwork around the digits, so it gets larger text.
         int textSize = baseBitmap == null ? 18 : 11;
         Bitmap bitmap = baseBitmap == null

@@ -40,7 +40,7 @@ public final class LeagueViewHolder extends BaseViewHolder {
         // A null item or a null competition id clears the text but leaves the previous icon in
         // place.
         if ((leagueItem != null ? leagueItem.getCompetitionId() : null) != null) {
-            iconView.setImageResource(SportIcons.helper.getIconResource(leagueItem.getIkonaApp()));
+            iconView.setImageResource(SportIcons.INSTANCE.getIconResource(leagueItem.getIkonaApp()));
             Map<String, String> leagueNames = leagueItem.getCompetitionNames();
             String leagueName;
             if (leagueNames != null) {
