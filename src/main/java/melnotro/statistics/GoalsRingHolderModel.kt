@@ -34,8 +34,6 @@ open class GoalsRingHolderModel(translationsRepository: TranslationsRepository) 
 
     fun setEnabled(enabled: Boolean): GoalsRingHolderModel = enabled(enabled)
 
-    fun doubleTap(enabled: Boolean): GoalsRingHolderModel = enabled(enabled)
-
     fun bind(options: DorbeZoIndex): GoalsRingHolderModel = options(options)
 
     override fun id(id: Long): GoalsRingHolderModel {

@@ -38,10 +38,6 @@ open class MutualMatchesHolderModel(translationsRepository: TranslationsReposito
 
     fun setSelected(selected: Boolean): MutualMatchesHolderModel = selected(selected)
 
-    fun isSelected(selected: Boolean): MutualMatchesHolderModel = selected(selected)
-
-    fun doubleTap(selected: Boolean): MutualMatchesHolderModel = selected(selected)
-
     override fun id(id: Long): MutualMatchesHolderModel {
         super.id(id)
         return this

@@ -146,7 +146,7 @@ class FootballMarketsController(
                 }
 
                 duelMatches.winRatio?.let { item(it) }
-                isSelected(selected)
+                selected(selected)
 
                 add(this)
             }

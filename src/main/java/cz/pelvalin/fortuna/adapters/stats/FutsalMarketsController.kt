@@ -78,7 +78,7 @@ class FutsalMarketsController(
                             // This reads the controller's own selected property; the selected
                             // parameter of createDuels is shadowed here by the qualified
                             // reference.
-                            isSelected(this@FutsalMarketsController.selected)
+                            selected(this@FutsalMarketsController.selected)
                         }.addTo(this)
                     }
                     item.matchPreviewView?.duelMatches?.results?.forEach {

@@ -92,7 +92,7 @@ class HockeyMarketsController(
                             ).apply {
                                 idText(header.type.name)
                                 item(it)
-                                doubleTap(selected)
+                                selected(selected)
                             }
                         )
                     }
@@ -195,7 +195,7 @@ class HockeyMarketsController(
                             // the same pivot the labels came from.
                             options(DorbeZoIndex(tableState.selection, pivot))
                             id("${pivot.home?.getName()}${pivot.home?.getName()}OVER_UNDER")
-                            doubleTap(selected)
+                            enabled(selected)
                         }
                     )
                 }
