@@ -284,7 +284,7 @@ public class StompClient {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Intrinsics.checkNotNullParameter(webSocket, "webSocket");
             Intrinsics.checkNotNullParameter(t, "t");
-            FortunaLogger.instance.manual(t, "StompClient failed to connect -> " + response, StompClient.TAG);
+            FortunaLogger.instance.logError(t, "StompClient failed to connect -> " + response, StompClient.TAG);
             // No reconnect happens here; the listener hears of the drop only if the client had
             // been connected.
             setConnected(false);

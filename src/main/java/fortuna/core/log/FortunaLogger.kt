@@ -48,8 +48,6 @@ object FortunaLogger : Logger, KoinComponent {
 
     fun debug(message: String) = logDebug(message, null)
 
-    fun v(message: String) = logDebug(message, null)
-
     @JvmOverloads
     fun w(message: String, tag: String? = null) = logWarning(message, tag)
 
@@ -61,6 +59,4 @@ object FortunaLogger : Logger, KoinComponent {
     fun log(message: String) = logDebug(message, null)
 
     fun log(e: Throwable?) = logError(e, null, null)
-
-    fun manual(e: Throwable?, message: String?, tag: String?) = logError(e, message, tag)
 }

@@ -12,7 +12,7 @@ internal class SessionTokenCollector(
 ) : FlowCollector<Uri?> {
     override suspend fun emit(value: Uri?) {
         // The query holds the session token, so it is left out of the log
-        FortunaLogger.v("${value?.buildUpon()?.clearQuery()?.build()}")
+        FortunaLogger.logDebug("${value?.buildUpon()?.clearQuery()?.build()}")
         // Nothing is sent when the URI is null or has no sessionToken parameter; otherwise the
         // token is sent with userId as a login message.
         value?.getQueryParameter("sessionToken")?.let { socket.send(repository.buildTokenLoginJson(userId, it)) }
