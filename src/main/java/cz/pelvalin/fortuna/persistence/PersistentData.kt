@@ -616,8 +616,6 @@ class PersistentData(private val context: Context) {
         set(value) = prefs.edit().putBoolean(FORUM_FLAG_INFO_SHOWN, value).apply()
 
     // The newer match detail screens follow the new design flag.
-    fun isPrematch(): Boolean = isNewDesignEnabled()
-
     fun isNewMatchDetailEnabled(): Boolean = isNewDesignEnabled()
 
     fun isNewDetailEnabled(): Boolean = isNewDesignEnabled()

@@ -61,7 +61,7 @@ class CompetitionDetailFragment : ToolbarThemedFragment(R.layout.fragment_compet
         if (matchId != null) {
             // The persisted mode picks between the prematch detail and the general match detail
             // screen.
-            if (persistentData.isPrematch()) {
+            if (persistentData.isNewDesignEnabled()) {
                 navigate(
                     PrematchDetailFragment.newInstance(
                         matchId,
