@@ -124,13 +124,6 @@ public final class OddsMarketsUpdater {
     }
 
     /**
-     * The name the live detail's view model calls: {@link #applyMarketChange}.
-     */
-    public final LiveDetailModel applyGroupUpdate(LiveDetailMarketsChange change, LiveDetailModel state) {
-        return applyMarketChange(change, state);
-    }
-
-    /**
      * Mutates the given state in place and returns the same instance. A change without a market
      * leaves it as it was.
      */

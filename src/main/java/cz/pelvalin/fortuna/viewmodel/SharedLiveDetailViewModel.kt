@@ -139,7 +139,7 @@ class SharedLiveDetailViewModel(
             // Operations other than "insert", "update" and "delete" are ignored.
             when (change.operation) {
                 "insert", "update" -> {
-                    val newDetails = updateLiveDetail.applyGroupUpdate(change, oldDetails)
+                    val newDetails = updateLiveDetail.applyMarketChange(change, oldDetails)
                     liveDetailResult.setValueSafely(newDetails)
                 }
 
