@@ -80,11 +80,6 @@ public final class RefreshTimestamps {
         clear();
     }
 
-    /** The offline screen's retry: every stored time is dropped (as clear()). */
-    public final void clear2() {
-        clear();
-    }
-
     /** The play items' check: the shortcuts' time (marked by markShortcutsRefreshed) has expired. */
     public final boolean isRefreshNeeded() {
         return isShortcutsExpired();
