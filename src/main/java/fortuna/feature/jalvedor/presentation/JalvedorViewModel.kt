@@ -442,7 +442,7 @@ class JalvedorViewModel(
                     { selection -> callSelectionChange(selection) },
                     { checked, index -> callOutcomeChange(checked, index) },
                     { selection -> callRemoveSelection(selection) },
-                    { selection -> callRemoveLeg(selection) },
+                    { selection -> showListOfErrors(selection) },
                 )
             } else {
                 null
@@ -676,7 +676,7 @@ class JalvedorViewModel(
                     }
                     is Result2.Failure -> {
                         delay(1000L)
-                        dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = buildJalvedorTitle(error = result),
+                        dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = resolveErrorMessage(resultError = result),
                             onCancelClick = { onShowDetails("") }
                         )))
                     }
@@ -736,7 +736,7 @@ class JalvedorViewModel(
                     currentJalvedor = it;
                     val stateMap = it.overaskStatus
                     when (stateMap) {
-                        OveraskStatus.RESTRICTED -> handleJalvedorEvent(it)
+                        OveraskStatus.RESTRICTED -> showOverask(it)
                         OveraskStatus.TIMED_OUT -> clearPending()
                         OveraskStatus.CLOSED -> clearPending()
                          else -> { }
@@ -1508,10 +1508,6 @@ class JalvedorViewModel(
 
     private fun observeUserChanges() = bonusesSubscribe()
 
-    private fun observeMessages() = textAmountChangeSubscribe()
-
-    private fun observeNavigation() = settingsSubscribe()
-
     // The pager's callbacks in the order mapMessagePagerState takes them: remove, accept, page
     // requested, page changed. messages holds the messages the user removed or accepted.
     private fun callMessageIndexChanged(message: JalvedorMessage) = onMessageRemoveClicked(message)
@@ -1609,8 +1605,6 @@ class JalvedorViewModel(
 
     private fun callRemoveSelection(overaskStatusId: String) = declineOverask(overaskStatusId)
 
-    private fun callRemoveLeg(errors: ListOfErrors) = showListOfErrors(errors)
-
     private fun isStakeValid(stake: Double, balance: Double): Boolean = stake > 0.0 && stake <= balance
 
     private fun callPlaceBet(loading: Boolean, jalvedor: Jalvedor2, stake: Double, canPlaceBet: Boolean) {
@@ -1677,10 +1671,6 @@ class JalvedorViewModel(
 
     private fun onDismissResult() = clearDialog()
 
-    private fun buildJalvedorTitle(error: Result2.Failure): String = resolveErrorMessage(error)
-
-    private fun handleJalvedorEvent(overask: OveraskData) = showOverask(overask)
-
     private fun notifyMessage(overaskStatusId: String) {
         executionFlow { jalvedorManager.removeSelection(overaskStatusId) } // the confirm-stake-restriction call
             .onSuccess { clearPending() }
@@ -1727,8 +1717,8 @@ class JalvedorViewModel(
         subscribeOveraskState()
         observeJalvedorUpdates()
         observeUserChanges()
-        observeMessages()
-        observeNavigation()
+        textAmountChangeSubscribe()
+        settingsSubscribe()
     }
 
 }
