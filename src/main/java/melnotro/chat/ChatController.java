@@ -14,10 +14,10 @@ import melnotro.outcome.Outcome;
 public interface ChatController {
     boolean isNewChatEnabled();
     boolean isChatVisible();
-    void clearChat();
+    void startOldChat();
     void showChat();
-    void hideChat();
-    Flow<Outcome> observeMessages();
+    void onSocketReady();
+    Flow<Outcome> getPlayerStatusFlow();
     SharedFlow<ChatAction> observeEvents();
     Flow<ChatBannerMode> observeBannerMode();
     void setScreen(ScreenName screen);

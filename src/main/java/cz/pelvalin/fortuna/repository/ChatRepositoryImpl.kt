@@ -246,7 +246,7 @@ class ChatRepositoryImpl(
     /**
      * resets unread messages, prepares YmChat for the current login state and marks the chat as open
      */
-    fun onSocketReady() {
+    override fun onSocketReady() {
         resetUnreadCount()
         startYmChatIfNeeded()
         chatOpen.value = true
@@ -306,7 +306,7 @@ class ChatRepositoryImpl(
             ScreenName.MENU -> "undefined"
         }
 
-    fun getPlayerStatusFlow(): Flow<Outcome> {
+    override fun getPlayerStatusFlow(): Flow<Outcome> {
         return userRepository.getUserEventsFlow()
             .map {
                 it.mapUserEvent()
@@ -422,7 +422,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    fun startOldChat() {
+    override fun startOldChat() {
         scope.launch {
             chatEvents.emit(ChatAction.OpenOldChat(getChatUrlFlow().flowOn(Dispatchers.Default).first()))
         }
@@ -435,14 +435,6 @@ class ChatRepositoryImpl(
     fun getUnreadCountFlow(): Flow<Int> {
         return unreadCount
     }
-
-    // ChatController's names for the chat's actions (ChatViewModel): the old chat, the refresh on
-    // return (as onSocketReady) and the player status messages.
-    override fun clearChat() = startOldChat()
-
-    override fun hideChat() = onSocketReady()
-
-    override fun observeMessages(): Flow<Outcome> = getPlayerStatusFlow()
 
     override fun isChatVisible(): Boolean {
         return persistentData.isNotificationUpdateEnabled

@@ -57,7 +57,7 @@ class ChatViewModel(
 
     private val chatEnabled = chatRepository.isChatVisible
     private val _appMessage: Flow<Outcome> =
-        chatRepository.observeMessages().filter {
+        chatRepository.getPlayerStatusFlow().filter {
             it is Outcome.Loading2
         }
 
@@ -137,7 +137,7 @@ class ChatViewModel(
         }
     }
 
-    fun showOldChats() = chatRepository.clearChat()
+    fun showOldChats() = chatRepository.startOldChat()
 
     fun startNewChat() = chatRepository.showChat()
 
@@ -163,5 +163,5 @@ class ChatViewModel(
         chatNavigation.onChatOpened(ymChat)
     }
 
-    fun onRefresh() = chatRepository.hideChat()
+    fun onRefresh() = chatRepository.onSocketReady()
 }
