@@ -60,7 +60,6 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import fortuna.core.jalvedor.domain.handleResults
-import fortuna.core.jalvedor.domain.onResult
 import fortuna.core.jalvedor.domain.suspendToFlow
 import fortuna.core.compose.ui.ods.ButtonState
 import fortuna.core.localisation.domain.StringKey
@@ -93,7 +92,6 @@ import app.jalvedor.data.Jalvedor2 as JalvedorData
 import melnotro.betslipmodel.BonusesData
 import app.jalvedor.ui.PaymentMappingsKt.doubleOrZero
 import melnotro.localisation.Localizer
-import fortuna.core.jalvedor.domain.collectInto
 import melnotro.betslipdata.JalvedorSettingsRepository
 import melnotro.betslipui.JalvedorUiState
 import melnotro.betslipui.ShopBonusItem
@@ -444,7 +442,7 @@ class JalvedorViewModel(
                     { selection -> callSelectionChange(selection) },
                     { checked, index -> callOutcomeChange(checked, index) },
                     { selection -> callRemoveSelection(selection) },
-                    { selection -> callRemoveLeg(selection) },
+                    { selection -> showListOfErrors(selection) },
                 )
             } else {
                 null
@@ -558,10 +556,10 @@ class JalvedorViewModel(
     }
 
     fun onCurrencyChanged(jalvedorPaymentType: PaymentKind) {
-        // flowOn applies to the operators above it, so both the repository call and the onResult
+        // flowOn applies to the operators above it, so both the repository call and the onSuccess
         // block run on Dispatchers.IO.
         suspendToFlow { jalvedorRepository.setPaymentKind(jalvedorPaymentType) }
-            .onResult {
+            .onSuccess {
                 // Only the selected payment type changes, the rest of the state is kept.
                 bottomSheetState.update { state ->
                     state.copy(selectedPaymentType = jalvedorPaymentType)
@@ -678,7 +676,7 @@ class JalvedorViewModel(
                     }
                     is Result2.Failure -> {
                         delay(1000L)
-                        dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = buildJalvedorTitle(error = result),
+                        dialogState.value = JalvedorDialog.Result2((result2Mapper.mapError(error = resolveErrorMessage(resultError = result),
                             onCancelClick = { onShowDetails("") }
                         )))
                     }
@@ -737,7 +735,7 @@ class JalvedorViewModel(
                     // the previous value.
                     currentJalvedor = it;
                     when (it.overaskStatus) {
-                        OveraskStatus.RESTRICTED -> handleJalvedorEvent(it)
+                        OveraskStatus.RESTRICTED -> showOverask(it)
                         OveraskStatus.TIMED_OUT -> clearPending()
                         OveraskStatus.CLOSED -> clearPending()
                          else -> { }
@@ -1029,7 +1027,7 @@ class JalvedorViewModel(
                     else -> Unit
                 }
             }
-            .collectInto(shop58BonusState)
+            .storeIn(shop58BonusState)
             .launchIn(viewModelScope)
     }
 
@@ -1061,7 +1059,7 @@ class JalvedorViewModel(
                 legs.value = bonuses.map { bonus -> Shop58BonusesData(bonus, callMapSelection(bonus)) }
             }
             .flowOn(Dispatchers.IO)
-            .collectInto(shop58BonusList)
+            .storeIn(shop58BonusList)
             .launchIn(viewModelScope)
     }
 
@@ -1070,7 +1068,7 @@ class JalvedorViewModel(
         resultFlow { repository.loadDefaultSettings() }
             .onSuccess { settings -> applyDefaultSettings(settings) }
             .flowOn(Dispatchers.IO)
-            .collectInto(defaultSettingsState)
+            .storeIn(defaultSettingsState)
             .launchIn(viewModelScope)
     }
 
@@ -1509,10 +1507,6 @@ class JalvedorViewModel(
 
     private fun observeUserChanges() = bonusesSubscribe()
 
-    private fun observeMessages() = textAmountChangeSubscribe()
-
-    private fun observeNavigation() = settingsSubscribe()
-
     // The pager's callbacks in the order mapMessagePagerState takes them: remove, accept, page
     // requested, page changed. messages holds the messages the user removed or accepted.
     private fun callMessageIndexChanged(message: JalvedorMessage) = onMessageRemoveClicked(message)
@@ -1610,8 +1604,6 @@ class JalvedorViewModel(
 
     private fun callRemoveSelection(overaskStatusId: String) = declineOverask(overaskStatusId)
 
-    private fun callRemoveLeg(errors: ListOfErrors) = showListOfErrors(errors)
-
     private fun isStakeValid(stake: Double, balance: Double): Boolean = stake > 0.0 && stake <= balance
 
     private fun callPlaceBet(loading: Boolean, jalvedor: Jalvedor2, stake: Double, canPlaceBet: Boolean) {
@@ -1678,10 +1670,6 @@ class JalvedorViewModel(
 
     private fun onDismissResult() = clearDialog()
 
-    private fun buildJalvedorTitle(error: Result2.Failure): String = resolveErrorMessage(error)
-
-    private fun handleJalvedorEvent(overask: OveraskData) = showOverask(overask)
-
     private fun notifyMessage(overaskStatusId: String) {
         executionFlow { jalvedorManager.removeSelection(overaskStatusId) } // the confirm-stake-restriction call
             .onSuccess { clearPending() }
@@ -1728,8 +1716,8 @@ class JalvedorViewModel(
         subscribeOveraskState()
         observeJalvedorUpdates()
         observeUserChanges()
-        observeMessages()
-        observeNavigation()
+        textAmountChangeSubscribe()
+        settingsSubscribe()
     }
 
 }
