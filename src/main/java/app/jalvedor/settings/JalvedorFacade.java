@@ -106,7 +106,7 @@ public final class JalvedorFacade {
 
     public Object checkAvailability(boolean live, String eventId, Continuation<? super Boolean> continuation) {
         // Argument order flips here: the repository takes eventId before live.
-        return repository.checkBetAllowed(eventId, live, continuation);
+        return repository.acceptTicket(eventId, live, continuation);
     }
 
     public Object setTerminalChannel(boolean value, Continuation<? super Unit> continuation) {

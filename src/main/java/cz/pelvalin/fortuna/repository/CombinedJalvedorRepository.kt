@@ -671,7 +671,7 @@ class CombinedJalvedorRepository(
         )
     }
 
-    override suspend fun checkBetAllowed(token: String, isSpinningWheel: Boolean): Boolean {
+    override suspend fun acceptTicket(token: String, otpAccept: Boolean): Boolean {
         if (!userRepository.isLogged()) {
             return false
         }
@@ -987,7 +987,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    override suspend fun setSelectionEnabled(eventId: String, enabled: Boolean) {
+    override suspend fun answerRestriction(transactionId: String, accepted: Boolean) {
     }
 
     override fun setTaskState(state: TicketTaskState) {
@@ -1066,7 +1066,7 @@ class CombinedJalvedorRepository(
         return userRepository.getAgreementNumberBuilder()
     }
 
-    override suspend fun loadJalvedorFrom(source: TicketSource): TicketOperationResult? {
+    override suspend fun setTicketSource(source: TicketSource): TicketOperationResult? {
         return null
     }
 
@@ -1080,7 +1080,7 @@ class CombinedJalvedorRepository(
         }
     }
 
-    override suspend fun loadTickets(kind: TicketKind, page: Int, isRefresh: Boolean): TicketOperationResult? {
+    override suspend fun markCombination(ticketKind: TicketKind, index: Int, mark: Boolean): TicketOperationResult? {
         return null
     }
 
@@ -1237,7 +1237,7 @@ class CombinedJalvedorRepository(
         return bonusService.setShop58Bonuses(request)
     }
 
-    override suspend fun loadChampionshipBets(paymentKind: ChampionshipType?): TicketOperationResult? {
+    override suspend fun setChampionship(championshipType: ChampionshipType?): TicketOperationResult? {
         return null
     }
 
@@ -1276,16 +1276,16 @@ class CombinedJalvedorRepository(
 
     override suspend fun calculateReturn(stake: Double, index: Int): TicketOperationResult? = changeBetSumGroup(stake, index)
 
-    override suspend fun calculateMaxWin(stake: Double): TicketOperationResult? = setBestslipStake(stake)
+    override suspend fun setStake(stake: Double): TicketOperationResult? = setBestslipStake(stake)
 
-    override suspend fun calculatePayout(stake: Double, first: Int, second: Int, attributes: Map<String, Any?>?, ticketKind: TicketKind?): TicketOperationResult? = withContext(ioContext) { addBetLocked(second, first, null, stake, attributes); null }
+    override suspend fun addBetWithStake(stake: Double, first: Int, second: Int, attributes: Map<String, Any?>?, ticketKind: TicketKind?): TicketOperationResult? = withContext(ioContext) { addBetLocked(second, first, null, stake, attributes); null }
 
     override suspend fun applyPromoCode(code: String, ticketId: String): TicketOperationResult? = toggleBonus(code, ticketId)
 
     override suspend fun loadJalvedorByCode(code: String, ticketId: String): TicketOperationResult? = copyTicket(ticketId, code)
 
     /** The mode the ticket screen's picker chose becomes the betslip's type at the server. */
-    override suspend fun loadJalvedorForMode(ticketMode: TicketMode?): TicketOperationResult? {
+    override suspend fun setTicketMode(ticketMode: TicketMode?): TicketOperationResult? {
         ticketMode?.let { setJalvedorType(TicketMappers.toJalvedorType(it)) }
         return null
     }

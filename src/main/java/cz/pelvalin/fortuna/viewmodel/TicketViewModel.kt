@@ -118,7 +118,7 @@ class TicketViewModel(
 
 
     fun cancelTicket(transactionId: String, auto: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        repository.setSelectionEnabled(transactionId, auto)
+        repository.answerRestriction(transactionId, auto)
     }
 
     fun changeBetGroup(newGroup: String, oddId: Int, info: Int) = viewModelScope.launch(Dispatchers.IO) {
@@ -126,7 +126,7 @@ class TicketViewModel(
     }
 
     fun setTicketMode(mode: TicketMode) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadJalvedorForMode(mode)
+        repository.setTicketMode(mode)
     }
 
     fun showKeyboard(view: View) {
@@ -134,7 +134,7 @@ class TicketViewModel(
     }
 
     fun changeTicketSource(source: TicketSource) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadJalvedorFrom(source)
+        repository.setTicketSource(source)
     }
 
 
@@ -238,7 +238,7 @@ class TicketViewModel(
 
     fun markCombination(ticketKind: TicketKind, index: Int, mark: Boolean) = viewModelScope.launch(Dispatchers.IO) {
 
-        repository.loadTickets(ticketKind, index, mark)
+        repository.markCombination(ticketKind, index, mark)
     }
 
     fun activateJalvedorEnhancement(systemName: String) {
@@ -267,12 +267,12 @@ class TicketViewModel(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Each call creates a new LiveData. checkBetAllowed runs only once that LiveData is observed.
+     * Each call creates a new LiveData. acceptTicket runs only once that LiveData is observed.
      */
     fun accept(otpAccept: Boolean, transactionId: String? = null): LiveData<Boolean> = flow<Boolean> {
         emit(
 
-            repository.checkBetAllowed(transactionId, otpAccept)
+            repository.acceptTicket(transactionId, otpAccept)
         )
     }.flowOn(Dispatchers.IO).asLiveData()
 
@@ -293,14 +293,14 @@ class TicketViewModel(
 
         // This runs on the IO dispatcher, so postValue is used; setValue off the main thread
         // throws. The post is asynchronous, so betValue may still hold the old value while
-        // calculateMaxWin runs.
+        // setStake runs.
         betValue.postValue(value)
 
-        repository.calculateMaxWin(value)
+        repository.setStake(value)
     }
 
     fun setChampionship(on: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadChampionshipBets(
+        repository.setChampionship(
             if (on) ChampionshipType.ON else ChampionshipType.OFF
         )
     }
@@ -312,7 +312,7 @@ class TicketViewModel(
         matchInfoMap: Map<String, Any?>,
         ticketKind: TicketKind
     ) = viewModelScope.launch(Dispatchers.IO) {
-        repository.calculatePayout(
+        repository.addBetWithStake(
             value,
             oddId,
             info,

@@ -151,17 +151,17 @@ public interface JalvedorRepository {
 
     Object applyPromoCode(String code, String ticketId, Continuation<? super TicketOperationResult> continuation);
 
-    Object calculateMaxWin(double stake, Continuation<? super TicketOperationResult> continuation);
+    Object setStake(double stake, Continuation<? super TicketOperationResult> continuation);
 
     Object updateStake(double stake, Continuation<? super TicketOperationResult> continuation);
 
-    Object calculatePayout(double stake, int first, int second, Map<String, ? extends Object> attributes, TicketKind ticketKind, Continuation<? super TicketOperationResult> continuation);
+    Object addBetWithStake(double stake, int first, int second, Map<String, ? extends Object> attributes, TicketKind ticketKind, Continuation<? super TicketOperationResult> continuation);
 
     Object calculateReturn(double stake, int index, Continuation<? super TicketOperationResult> continuation);
 
     Object cancelJalvedor(String ticketId, String reason, Continuation<? super JalvedorCancellationResult> continuation);
 
-    Object checkBetAllowed(String selectionId, boolean live, Continuation<? super Boolean> continuation);
+    Object acceptTicket(String transactionId, boolean otpAccept, Continuation<? super Boolean> continuation);
 
     Object fetchConfig(Continuation<? super CombinedJalvedorSettingsData> continuation);
 
@@ -181,9 +181,9 @@ public interface JalvedorRepository {
 
     Object loadJalvedorByCode(String code, String ticketId, Continuation<? super TicketOperationResult> continuation);
 
-    Object loadJalvedorForMode(TicketMode ticketMode, Continuation<? super TicketOperationResult> continuation);
+    Object setTicketMode(TicketMode ticketMode, Continuation<? super TicketOperationResult> continuation);
 
-    Object loadChampionshipBets(ChampionshipType championshipType, Continuation<? super TicketOperationResult> continuation);
+    Object setChampionship(ChampionshipType championshipType, Continuation<? super TicketOperationResult> continuation);
 
     Object findTicket(String ticketId, Continuation<? super TicketInfo> continuation);
 
@@ -195,7 +195,7 @@ public interface JalvedorRepository {
 
     Object loadLatestJalvedor(Continuation<? super TicketOperationResult> continuation);
 
-    Object loadJalvedorFrom(TicketSource ticketSource, Continuation<? super TicketOperationResult> continuation);
+    Object setTicketSource(TicketSource ticketSource, Continuation<? super TicketOperationResult> continuation);
 
     Object loadOddsForEvent(String eventId, int first, int second, Continuation<? super TicketOperationResult> continuation);
 
@@ -205,7 +205,7 @@ public interface JalvedorRepository {
 
     Object reloadTicketRequest(Continuation<? super QrTicketData> continuation);
 
-    Object loadTickets(TicketKind ticketKind, int count, boolean refresh, Continuation<? super TicketOperationResult> continuation);
+    Object markCombination(TicketKind ticketKind, int index, boolean mark, Continuation<? super TicketOperationResult> continuation);
 
     Object reloadJalvedor(Continuation<? super TicketOperationResult> continuation);
 
@@ -228,7 +228,7 @@ public interface JalvedorRepository {
 
     Object setQuickBet(Jalvedor2 jalvedor, Continuation<? super Unit> continuation);
 
-    Object setSelectionEnabled(String selectionId, boolean enabled, Continuation<? super Unit> continuation);
+    Object answerRestriction(String transactionId, boolean accepted, Continuation<? super Unit> continuation);
 
     /**
      * The result type is Object, unlike the typed continuations elsewhere, so callers must cast

@@ -47,7 +47,7 @@ object AddBetsCommand : KoinComponent {
                             jalvedorRepo.addBet(value, tip, info, null, null)
                             // Runs after addBet in the same coroutine; ticket_value is optional
                             // per position.
-                            ticketValue?.let{jalvedorRepo.calculateMaxWin(it)}
+                            ticketValue?.let{jalvedorRepo.setStake(it)}
                         }
                     }
                 }
