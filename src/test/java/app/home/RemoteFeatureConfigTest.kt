@@ -41,6 +41,6 @@ class RemoteFeatureConfigTest {
         val rate = "dual.currency.exchange.rate.label" + "dual.currency.exchange.rate" // no translations here
         assertTrue(host.await { Tags.layout(main); rate in AppHost.texts(main.window.decorView) })
         val ticket = GlobalContext.get().get<TicketViewModel> { parametersOf(TicketKind.MAIN, false) } // as TicketFragment has it
-        assertTrue(host.await { ticket.mutableLoading.value })
+        assertTrue(host.await { ticket.mutableOneTimePaymentEnabled.value })
     }
 }

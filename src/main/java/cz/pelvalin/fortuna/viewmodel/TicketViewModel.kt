@@ -81,11 +81,11 @@ class TicketViewModel(
     var ticketInfo: TicketData? = null
 
 
-    private val acceptanceFlow = repository.observeLoading()
+    private val loadingFlow = repository.observeLoading()
 
-    internal val mutableLoading = MutableStateFlow(false)
+    internal val mutableOneTimePaymentEnabled = MutableStateFlow(false)
 
-    private val loading: StateFlow<Boolean> = mutableLoading
+    private val oneTimePaymentEnabled: StateFlow<Boolean> = mutableOneTimePaymentEnabled
 
     private val enhancementInfo = SingleLiveEvent<JalvedorEnhancementInfo>()
 
@@ -101,9 +101,8 @@ class TicketViewModel(
         }
 
         launch(Dispatchers.IO) {
-            // The OTP flag from remote config is what `loading` holds, and
-            // isCreditPaymentAvailable reads it.
-            mutableLoading.value = remoteConfigRepository.data.value.isOneTimePaymentEnabled.isEnabledForTicketKind(repository.ticketKind)
+            // The OTP flag from remote config, which isCreditPaymentAvailable reads.
+            mutableOneTimePaymentEnabled.value = remoteConfigRepository.data.value.isOneTimePaymentEnabled.isEnabledForTicketKind(repository.ticketKind)
         }
 
         launch(Dispatchers.IO) {
@@ -224,11 +223,11 @@ class TicketViewModel(
     }
 
     fun isCreditPaymentAvailable(): Boolean {
-        // The `loading` flag holds the remote-config OTP setting (see init). The bet must be
+        // The OTP flag holds the remote-config setting (see init). The bet must be
         // strictly greater than the balance, and a null balance counts as 0.0, so any positive bet
         // passes that part.
         return userRepository.isLogged() &&
-                loading.value &&
+                oneTimePaymentEnabled.value &&
                 (betValue.value ?: 0.0) > (userRepository.getBalance() ?: 0.0) &&
                 isOtpValueValid() &&
 
@@ -377,8 +376,8 @@ class TicketViewModel(
         return brand
     }
 
-    fun getAcceptanceFlow(): Flow<Boolean?> {
-        return acceptanceFlow
+    fun getLoadingFlow(): Flow<Boolean?> {
+        return loadingFlow
     }
 
     fun getChangesHandlingType(): ChangesHandlingType {
@@ -426,8 +425,8 @@ class TicketViewModel(
         return ticketInfo?.isChampionshipActive ?: false
     }
 
-    fun getLoading(): StateFlow<Boolean> {
-        return loading
+    fun getOneTimePaymentEnabled(): StateFlow<Boolean> {
+        return oneTimePaymentEnabled
     }
 
     fun refresh() = viewModelScope.launch(Dispatchers.IO) {
@@ -498,9 +497,9 @@ class TicketViewModel(
 
     fun setTicketKind(kind: TicketKind) = resumeFromStorage(kind)
 
-    fun pendingLoad(): Flow<Boolean> = getAcceptanceFlow().map { it == true }
+    fun pendingLoad(): Flow<Boolean> = getLoadingFlow().map { it == true }
 
-    fun isLoading(): LiveData<Boolean> = getAcceptanceFlow().map { it == true }.asLiveData()
+    fun isLoading(): LiveData<Boolean> = getLoadingFlow().map { it == true }.asLiveData()
 
     fun advancedSystemViewEnabled(): LiveData<Boolean> = getStoredFlag()
 

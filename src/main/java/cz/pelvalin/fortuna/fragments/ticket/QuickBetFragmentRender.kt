@@ -62,10 +62,10 @@ internal suspend fun QuickBetFragment.renderTicket(
     context?.also { context ->
         binding.currencyLabel.text = ticketData?.ticket?.currency?.getName(translationsRepository)
 
-        // Code 116 (no money) is left out only while one-time payment is on (the flag getLoading
+        // Code 116 (no money) is left out only while one-time payment is on (the flag getOneTimePaymentEnabled
         // holds) and this bet can be paid by it (the footer then says so); otherwise nothing more is
         // left out.
-        val uniqueMessageCodes = listOf(116).takeIf { ticketViewModel.getLoading().value && ticketViewModel.isCreditPaymentAvailable() } ?: emptyList()
+        val uniqueMessageCodes = listOf(116).takeIf { ticketViewModel.getOneTimePaymentEnabled().value && ticketViewModel.isCreditPaymentAvailable() } ?: emptyList()
         val message: CharSequence =
             ticketData?.let { buildMessages(it, context, uniqueMessageCodes.toIntArray()) } ?: ""
         // A null itemsCount still shows the toast, because only an explicit 0 suppresses it.
