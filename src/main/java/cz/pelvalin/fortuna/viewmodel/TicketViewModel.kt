@@ -116,8 +116,8 @@ class TicketViewModel(
     }
 
 
-    fun cancelTicket(transactionId: String, auto: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        repository.answerRestriction(transactionId, auto)
+    fun answerRestriction(transactionId: String, accepted: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+        repository.answerRestriction(transactionId, accepted)
     }
 
     fun changeBetGroup(newGroup: String, oddId: Int, info: Int) = viewModelScope.launch(Dispatchers.IO) {
@@ -132,7 +132,7 @@ class TicketViewModel(
         keyboardRepository.showKeyboard(view)
     }
 
-    fun changeTicketSource(source: TicketSource) = viewModelScope.launch(Dispatchers.IO) {
+    fun setTicketSource(source: TicketSource) = viewModelScope.launch(Dispatchers.IO) {
         repository.setTicketSource(source)
     }
 
@@ -207,7 +207,7 @@ class TicketViewModel(
         return copyFlow.asSharedFlow()
     }
 
-    fun onKeyboardHidden(windowToken: IBinder, keyboardShowFlag: Int = 0) {
+    fun hideKeyboard(windowToken: IBinder, keyboardShowFlag: Int = 0) {
         keyboardRepository.hideKeyboard(windowToken, keyboardShowFlag)
     }
 
@@ -360,7 +360,7 @@ class TicketViewModel(
         return repository.getCurrentTicketId()
     }
 
-    fun getStoredFlag(): LiveData<Boolean> {
+    fun advancedSystemViewEnabled(): LiveData<Boolean> {
         return persistentData.advancedSystemViewLiveData
     }
 
@@ -451,12 +451,6 @@ class TicketViewModel(
 
     fun themeConfig(): Brand = getBrand()
 
-    fun setSpinnerOpened(opened: Boolean) {
-        keyboardVisible.value = opened
-    }
-
-    fun hideKeyboard(windowToken: IBinder, keyboardShowFlag: Int = 0) = onKeyboardHidden(windowToken, keyboardShowFlag)
-
     fun hasPoints(): Boolean = configuration.ticket?.isPointsVisible ?: false
 
     fun payWithKinds(): List<PaymentKind> = listOf(PaymentKind.CREDIT, PaymentKind.POINTS)
@@ -501,8 +495,6 @@ class TicketViewModel(
 
     fun isLoading(): LiveData<Boolean> = getLoadingFlow().map { it == true }.asLiveData()
 
-    fun advancedSystemViewEnabled(): LiveData<Boolean> = getStoredFlag()
-
     fun retry() = acceptChanges()
 
     fun reuseTicket(ticketId: String) = copyTicket(ticketId)
@@ -513,17 +505,13 @@ class TicketViewModel(
 
     fun deleteTicket() = clearTicketLocally()
 
-    fun setSystemCombination(ticketKind: TicketKind, index: Int, mark: Boolean) = markCombination(ticketKind, index, mark)
-
     fun setPayWithPoints(points: Boolean) = setPointsPayment(points)
 
     fun setSeekBarValue(value: Int, index: Int) = changeBetSumGroup(value.toDouble(), index)
 
     fun otpErrorMessage(update: JalvedorUpdateType?): String? = getExceptionMessage(update)
 
-    fun confirmRestricted(transactionId: String, accepted: Boolean) = cancelTicket(transactionId, accepted)
-
-    fun cancelRestricted(transactionId: String) = cancelTicket(transactionId, false)
+    fun cancelRestricted(transactionId: String) = answerRestriction(transactionId, false)
 
     fun setSystemAdvanced(enabled: Boolean) = setAdvancedSystemView(enabled)
 
@@ -534,8 +522,6 @@ class TicketViewModel(
     fun setTicketPromo(code: String) = viewModelScope.launch(Dispatchers.IO) {
         repository.applyPromoCode(code, getJalvedorId())
     }
-
-    fun setTicketSource(source: TicketSource) = changeTicketSource(source)
 
     fun setTicketBonus(value: Double, index: Int) = changeCombination(value, index)
 
@@ -579,8 +565,6 @@ class TicketViewModel(
     fun keyboardVisible(): LiveData<Boolean> = keyboardVisible
 
     fun isDepositRequired(): Boolean = isCreditPaymentAvailable()
-
-    fun onInputFocused(view: View) = showKeyboard(view)
 
     fun getOtpError(update: JalvedorUpdateType?): String? = getExceptionMessage(update)
 

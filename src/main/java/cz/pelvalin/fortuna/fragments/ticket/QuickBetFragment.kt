@@ -286,7 +286,7 @@ class QuickBetFragment : DialogFragment() {
     }
 
     private fun handleInputFocus(view: View) {
-        ticketViewModel.onInputFocused(view)
+        ticketViewModel.showKeyboard(view)
     }
 
     private fun hideKeyboard(windowToken: IBinder) {
@@ -389,7 +389,7 @@ class QuickBetFragment : DialogFragment() {
                     // the overlay after reporting.
                     restrictedTicketView.setListener(object : RestrictedTicketView.Listener {
                         override fun onConfirm(accept: Boolean) {
-                            ticketViewModel.confirmRestricted(transactionId, accept)
+                            ticketViewModel.answerRestriction(transactionId, accept)
                             restrictedTicketView.hide()
                         }
 

@@ -243,11 +243,11 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
         val spinnerListener = object : ListenableSpinner.OnSpinnerEventsListener {
             override fun onSpinnerClosed() {
-                ticketModel.setSpinnerOpened(false)
+                ticketModel.setKeyboardVisible(false)
             }
 
             override fun onSpinnerOpened() {
-                ticketModel.setSpinnerOpened(true)
+                ticketModel.setKeyboardVisible(true)
             }
         }
 
@@ -558,7 +558,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
 
     private fun onSystemCombinationChanged(kind: TicketKind, index: Int, mark: Boolean) {
         Analytics.trackTicket("ticket_system_combination", kind = kind, selected = mark, order = index)
-        ticketModel.setSystemCombination(kind, index, mark)
+        ticketModel.markCombination(kind, index, mark)
     }
 
     private fun showBetInfoDialog() {
@@ -728,7 +728,7 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
                 // The amount is 0.0 when the status carries no ticket.
                 showRestrictedDialog(status.ticket?.totalPayValue ?: 0.0, countdown, object : RestrictedTicketView.Listener {
                     override fun onConfirm(accepted: Boolean) {
-                        ticketModel.confirmRestricted(transactionId, accepted)
+                        ticketModel.answerRestriction(transactionId, accepted)
                         dismissRestrictedDialog()
                     }
 
@@ -876,12 +876,12 @@ class TicketFragment : ViewBindingFragment<FragmentTicketBinding>() {
     }
 
     private fun enableLoading() {
-        // Loading is expressed through the same spinner-open flag the spinner listener sets.
-        ticketModel.setSpinnerOpened(true)
+        // Loading is expressed through the same keyboard-visible flag the spinner listener sets.
+        ticketModel.setKeyboardVisible(true)
     }
 
     private fun disableLoading() {
-        ticketModel.setSpinnerOpened(false)
+        ticketModel.setKeyboardVisible(false)
     }
 
     /**
