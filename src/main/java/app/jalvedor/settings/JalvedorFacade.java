@@ -227,8 +227,8 @@ public final class JalvedorFacade {
     }
 
     public Object setPaymentKind(PaymentKind kind, Continuation<? super Unit> continuation) {
-        // Forwards to loadPaymentOptions.
-        Object result = repository.loadPaymentOptions(kind, (Continuation) continuation);
+        // Forwards to the repository's setPaymentKind.
+        Object result = repository.setPaymentKind(kind, (Continuation) continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 

@@ -1088,7 +1088,7 @@ class CombinedJalvedorRepository(
         return null
     }
 
-    suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
+    override suspend fun setPaymentKind(paymentKind: PaymentKind?): TicketOperationResult? = withContext(ioContext) {
         ticketEvents.withLock {
             storage?.getTicket()?.setPaymentKind(paymentKind)
             convert2Ticket()
@@ -1214,7 +1214,7 @@ class CombinedJalvedorRepository(
         return ticketState.value?.ticket?.hasSelectedOdd(outcomeId) ?: false
     }
 
-    suspend fun copyTicket(ticket: QrTicketData) {
+    override suspend fun copyTicket(ticket: QrTicketData) {
         withContext(ioContext) {
             copyTicketWithLock3(ticket)
         }
@@ -1300,13 +1300,9 @@ class CombinedJalvedorRepository(
 
     override suspend fun loadOddsForEvent(eventId: String, first: Int, second: Int): TicketOperationResult? = loadTicket(eventId)
 
-    override suspend fun loadPaymentOptions(paymentKind: PaymentKind?): TicketOperationResult? = setPaymentKind(paymentKind)
-
     override suspend fun loadTicketRequest(): QrTicketData? = prepareJalvedor()
 
     override suspend fun reloadTicketRequest(): QrTicketData? = prepareJalvedor()
-
-    override suspend fun saveTicket(qrTicketData: QrTicketData) = copyTicket(qrTicketData)
 
     override suspend fun setQuickBet(jalvedor: Jalvedor2) = copyTicket(jalvedor)
 

@@ -167,7 +167,7 @@ class TicketViewModel(
 
 
     fun copyTicket(jalvedorTemplateData: QrTicketData) = viewModelScope.launch(Dispatchers.IO) {
-        repository.saveTicket(jalvedorTemplateData)
+        repository.copyTicket(jalvedorTemplateData)
     }
 
 
@@ -331,7 +331,7 @@ class TicketViewModel(
         }
 
     fun setPointsPayment(points: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadPaymentOptions(
+        repository.setPaymentKind(
             if (points) PaymentKind.POINTS else PaymentKind.CREDIT
         )
     }

@@ -199,7 +199,7 @@ public interface JalvedorRepository {
 
     Object loadOddsForEvent(String eventId, int first, int second, Continuation<? super TicketOperationResult> continuation);
 
-    Object loadPaymentOptions(PaymentKind paymentKind, Continuation<? super TicketOperationResult> continuation);
+    Object setPaymentKind(PaymentKind paymentKind, Continuation<? super TicketOperationResult> continuation);
 
     Object loadTicketRequest(Continuation<? super QrTicketData> continuation);
 
@@ -216,7 +216,7 @@ public interface JalvedorRepository {
      */
     Object removeBet(int eventId, int selectionId, SupportableMarket market, Continuation<? super Unit> continuation);
 
-    Object saveTicket(QrTicketData qrTicketData, Continuation<? super Unit> continuation);
+    Object copyTicket(QrTicketData qrTicketData, Continuation<? super Unit> continuation);
 
     Object setAutoAccept(boolean enabled, Continuation<? super Unit> continuation);
 
