@@ -927,7 +927,7 @@ class CombinedJalvedorRepository(
         }
     }
 
-    suspend fun changeBetSumGroup(betSum: Double, group: Int): TicketOperationResult? = withContext(ioContext) {
+    override suspend fun changeBetSumGroup(betSum: Double, group: Int): TicketOperationResult? = withContext(ioContext) {
         mutex.withLock {
             changeBetSumGroupLocked(betSum, group)
         }
@@ -1271,8 +1271,6 @@ class CombinedJalvedorRepository(
     override suspend fun updateStake(stake: Double): TicketOperationResult? = setBestslipStake(stake)
 
     override suspend fun changeStake(amount: Double) { setBestslipStake(amount) }
-
-    override suspend fun addStake(amount: Double, index: Int): TicketOperationResult? = changeBetSumGroup(amount, index)
 
     override suspend fun calculateReturn(stake: Double, index: Int): TicketOperationResult? = changeBetSumGroup(stake, index)
 

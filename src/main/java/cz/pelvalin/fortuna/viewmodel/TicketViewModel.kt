@@ -320,14 +320,14 @@ class TicketViewModel(
         )
     }
 
-    fun setTicketAcceptanceEnabled(retailCashoutEnabled: Boolean) {
+    fun setRetailCashoutEnabled(retailCashoutEnabled: Boolean) {
         // The argument is inverted, so passing true disables cash-out; init enables it by default.
         repository.setCashOutEnabled(!retailCashoutEnabled)
     }
 
     fun changeBetSumGroup(value: Double, index: Int) =
         viewModelScope.launch(Dispatchers.IO) {
-            repository.addStake(value, index)
+            repository.changeBetSumGroup(value, index)
         }
 
     fun setPointsPayment(points: Boolean) = viewModelScope.launch(Dispatchers.IO) {

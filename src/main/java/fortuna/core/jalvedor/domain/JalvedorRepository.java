@@ -147,7 +147,7 @@ public interface JalvedorRepository {
      */
     Object addBet(double odds, int eventId, int selectionId, Map<String, ? extends Object> attributes, SupportableMarket market, Continuation<? super Unit> continuation);
 
-    Object addStake(double amount, int index, Continuation<? super TicketOperationResult> continuation);
+    Object changeBetSumGroup(double amount, int index, Continuation<? super TicketOperationResult> continuation);
 
     Object applyPromoCode(String code, String ticketId, Continuation<? super TicketOperationResult> continuation);
 
