@@ -106,7 +106,7 @@ public final class JalvedorFacade {
 
     public Object checkAvailability(boolean live, String eventId, Continuation<? super Boolean> continuation) {
         // Argument order flips here: the repository takes eventId before live.
-        return repository.checkBetAllowed(eventId, live, continuation);
+        return repository.acceptTicket(eventId, live, continuation);
     }
 
     public Object setTerminalChannel(boolean value, Continuation<? super Unit> continuation) {
@@ -227,8 +227,8 @@ public final class JalvedorFacade {
     }
 
     public Object setPaymentKind(PaymentKind kind, Continuation<? super Unit> continuation) {
-        // Forwards to loadPaymentOptions.
-        Object result = repository.loadPaymentOptions(kind, (Continuation) continuation);
+        // Forwards to the repository's setPaymentKind.
+        Object result = repository.setPaymentKind(kind, (Continuation) continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 

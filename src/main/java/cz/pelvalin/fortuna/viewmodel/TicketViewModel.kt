@@ -81,11 +81,11 @@ class TicketViewModel(
     var ticketInfo: TicketData? = null
 
 
-    private val acceptanceFlow = repository.observeLoading()
+    private val loadingFlow = repository.observeLoading()
 
-    internal val mutableLoading = MutableStateFlow(false)
+    internal val mutableOneTimePaymentEnabled = MutableStateFlow(false)
 
-    private val loading: StateFlow<Boolean> = mutableLoading
+    private val oneTimePaymentEnabled: StateFlow<Boolean> = mutableOneTimePaymentEnabled
 
     private val enhancementInfo = SingleLiveEvent<JalvedorEnhancementInfo>()
 
@@ -101,9 +101,8 @@ class TicketViewModel(
         }
 
         launch(Dispatchers.IO) {
-            // The OTP flag from remote config is what `loading` holds, and
-            // isCreditPaymentAvailable reads it.
-            mutableLoading.value = remoteConfigRepository.data.value.isOneTimePaymentEnabled.isEnabledForTicketKind(repository.ticketKind)
+            // The OTP flag from remote config, which isCreditPaymentAvailable reads.
+            mutableOneTimePaymentEnabled.value = remoteConfigRepository.data.value.isOneTimePaymentEnabled.isEnabledForTicketKind(repository.ticketKind)
         }
 
         launch(Dispatchers.IO) {
@@ -117,8 +116,8 @@ class TicketViewModel(
     }
 
 
-    fun cancelTicket(transactionId: String, auto: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        repository.setSelectionEnabled(transactionId, auto)
+    fun answerRestriction(transactionId: String, accepted: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+        repository.answerRestriction(transactionId, accepted)
     }
 
     fun changeBetGroup(newGroup: String, oddId: Int, info: Int) = viewModelScope.launch(Dispatchers.IO) {
@@ -126,15 +125,15 @@ class TicketViewModel(
     }
 
     fun setTicketMode(mode: TicketMode) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadJalvedorForMode(mode)
+        repository.setTicketMode(mode)
     }
 
     fun showKeyboard(view: View) {
         keyboardRepository.showKeyboard(view)
     }
 
-    fun changeTicketSource(source: TicketSource) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadJalvedorFrom(source)
+    fun setTicketSource(source: TicketSource) = viewModelScope.launch(Dispatchers.IO) {
+        repository.setTicketSource(source)
     }
 
 
@@ -168,7 +167,7 @@ class TicketViewModel(
 
 
     fun copyTicket(jalvedorTemplateData: QrTicketData) = viewModelScope.launch(Dispatchers.IO) {
-        repository.saveTicket(jalvedorTemplateData)
+        repository.copyTicket(jalvedorTemplateData)
     }
 
 
@@ -208,7 +207,7 @@ class TicketViewModel(
         return copyFlow.asSharedFlow()
     }
 
-    fun onKeyboardHidden(windowToken: IBinder, keyboardShowFlag: Int = 0) {
+    fun hideKeyboard(windowToken: IBinder, keyboardShowFlag: Int = 0) {
         keyboardRepository.hideKeyboard(windowToken, keyboardShowFlag)
     }
 
@@ -224,11 +223,11 @@ class TicketViewModel(
     }
 
     fun isCreditPaymentAvailable(): Boolean {
-        // The `loading` flag holds the remote-config OTP setting (see init). The bet must be
+        // The OTP flag holds the remote-config setting (see init). The bet must be
         // strictly greater than the balance, and a null balance counts as 0.0, so any positive bet
         // passes that part.
         return userRepository.isLogged() &&
-                loading.value &&
+                oneTimePaymentEnabled.value &&
                 (betValue.value ?: 0.0) > (userRepository.getBalance() ?: 0.0) &&
                 isOtpValueValid() &&
 
@@ -238,7 +237,7 @@ class TicketViewModel(
 
     fun markCombination(ticketKind: TicketKind, index: Int, mark: Boolean) = viewModelScope.launch(Dispatchers.IO) {
 
-        repository.loadTickets(ticketKind, index, mark)
+        repository.markCombination(ticketKind, index, mark)
     }
 
     fun activateJalvedorEnhancement(systemName: String) {
@@ -267,12 +266,12 @@ class TicketViewModel(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Each call creates a new LiveData. checkBetAllowed runs only once that LiveData is observed.
+     * Each call creates a new LiveData. acceptTicket runs only once that LiveData is observed.
      */
     fun accept(otpAccept: Boolean, transactionId: String? = null): LiveData<Boolean> = flow<Boolean> {
         emit(
 
-            repository.checkBetAllowed(transactionId, otpAccept)
+            repository.acceptTicket(transactionId, otpAccept)
         )
     }.flowOn(Dispatchers.IO).asLiveData()
 
@@ -293,14 +292,14 @@ class TicketViewModel(
 
         // This runs on the IO dispatcher, so postValue is used; setValue off the main thread
         // throws. The post is asynchronous, so betValue may still hold the old value while
-        // calculateMaxWin runs.
+        // setStake runs.
         betValue.postValue(value)
 
-        repository.calculateMaxWin(value)
+        repository.setStake(value)
     }
 
     fun setChampionship(on: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadChampionshipBets(
+        repository.setChampionship(
             if (on) ChampionshipType.ON else ChampionshipType.OFF
         )
     }
@@ -312,7 +311,7 @@ class TicketViewModel(
         matchInfoMap: Map<String, Any?>,
         ticketKind: TicketKind
     ) = viewModelScope.launch(Dispatchers.IO) {
-        repository.calculatePayout(
+        repository.addBetWithStake(
             value,
             oddId,
             info,
@@ -321,18 +320,18 @@ class TicketViewModel(
         )
     }
 
-    fun setTicketAcceptanceEnabled(retailCashoutEnabled: Boolean) {
+    fun setRetailCashoutEnabled(retailCashoutEnabled: Boolean) {
         // The argument is inverted, so passing true disables cash-out; init enables it by default.
         repository.setCashOutEnabled(!retailCashoutEnabled)
     }
 
     fun changeBetSumGroup(value: Double, index: Int) =
         viewModelScope.launch(Dispatchers.IO) {
-            repository.addStake(value, index)
+            repository.changeBetSumGroup(value, index)
         }
 
     fun setPointsPayment(points: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        repository.loadPaymentOptions(
+        repository.setPaymentKind(
             if (points) PaymentKind.POINTS else PaymentKind.CREDIT
         )
     }
@@ -361,7 +360,7 @@ class TicketViewModel(
         return repository.getCurrentTicketId()
     }
 
-    fun getStoredFlag(): LiveData<Boolean> {
+    fun advancedSystemViewEnabled(): LiveData<Boolean> {
         return persistentData.advancedSystemViewLiveData
     }
 
@@ -377,8 +376,8 @@ class TicketViewModel(
         return brand
     }
 
-    fun getAcceptanceFlow(): Flow<Boolean?> {
-        return acceptanceFlow
+    fun getLoadingFlow(): Flow<Boolean?> {
+        return loadingFlow
     }
 
     fun getChangesHandlingType(): ChangesHandlingType {
@@ -426,8 +425,8 @@ class TicketViewModel(
         return ticketInfo?.isChampionshipActive ?: false
     }
 
-    fun getLoading(): StateFlow<Boolean> {
-        return loading
+    fun getOneTimePaymentEnabled(): StateFlow<Boolean> {
+        return oneTimePaymentEnabled
     }
 
     fun refresh() = viewModelScope.launch(Dispatchers.IO) {
@@ -451,12 +450,6 @@ class TicketViewModel(
     fun sendTicket(otpAccept: Boolean, transactionId: String? = null): LiveData<Boolean> = accept(otpAccept, transactionId)
 
     fun themeConfig(): Brand = getBrand()
-
-    fun setSpinnerOpened(opened: Boolean) {
-        keyboardVisible.value = opened
-    }
-
-    fun hideKeyboard(windowToken: IBinder, keyboardShowFlag: Int = 0) = onKeyboardHidden(windowToken, keyboardShowFlag)
 
     fun hasPoints(): Boolean = configuration.ticket?.isPointsVisible ?: false
 
@@ -498,11 +491,9 @@ class TicketViewModel(
 
     fun setTicketKind(kind: TicketKind) = resumeFromStorage(kind)
 
-    fun pendingLoad(): Flow<Boolean> = getAcceptanceFlow().map { it == true }
+    fun pendingLoad(): Flow<Boolean> = getLoadingFlow().map { it == true }
 
-    fun isLoading(): LiveData<Boolean> = getAcceptanceFlow().map { it == true }.asLiveData()
-
-    fun advancedSystemViewEnabled(): LiveData<Boolean> = getStoredFlag()
+    fun isLoading(): LiveData<Boolean> = getLoadingFlow().map { it == true }.asLiveData()
 
     fun retry() = acceptChanges()
 
@@ -514,17 +505,13 @@ class TicketViewModel(
 
     fun deleteTicket() = clearTicketLocally()
 
-    fun setSystemCombination(ticketKind: TicketKind, index: Int, mark: Boolean) = markCombination(ticketKind, index, mark)
-
     fun setPayWithPoints(points: Boolean) = setPointsPayment(points)
 
     fun setSeekBarValue(value: Int, index: Int) = changeBetSumGroup(value.toDouble(), index)
 
     fun otpErrorMessage(update: JalvedorUpdateType?): String? = getExceptionMessage(update)
 
-    fun confirmRestricted(transactionId: String, accepted: Boolean) = cancelTicket(transactionId, accepted)
-
-    fun cancelRestricted(transactionId: String) = cancelTicket(transactionId, false)
+    fun cancelRestricted(transactionId: String) = answerRestriction(transactionId, false)
 
     fun setSystemAdvanced(enabled: Boolean) = setAdvancedSystemView(enabled)
 
@@ -535,8 +522,6 @@ class TicketViewModel(
     fun setTicketPromo(code: String) = viewModelScope.launch(Dispatchers.IO) {
         repository.applyPromoCode(code, getJalvedorId())
     }
-
-    fun setTicketSource(source: TicketSource) = changeTicketSource(source)
 
     fun setTicketBonus(value: Double, index: Int) = changeCombination(value, index)
 
@@ -580,8 +565,6 @@ class TicketViewModel(
     fun keyboardVisible(): LiveData<Boolean> = keyboardVisible
 
     fun isDepositRequired(): Boolean = isCreditPaymentAvailable()
-
-    fun onInputFocused(view: View) = showKeyboard(view)
 
     fun getOtpError(update: JalvedorUpdateType?): String? = getExceptionMessage(update)
 
