@@ -3,7 +3,7 @@ package app.callbacks;
 import cz.pelvalin.fortuna.model.navipro.client.ConsentStatus;
 
 /**
- * Consent flow events: status, toggle, dismissal, error text, link clicks and text changes.
+ * Consent and bonus popup events: status, toggle, dismissal, link clicks and benefit (de)activation.
  */
 public interface ConsentCallback {
     void onConsentStatus(ConsentStatus consentStatus);
@@ -12,9 +12,9 @@ public interface ConsentCallback {
 
     void onDismissed();
 
-    void onErrorShown(String message);
+    void onLinkClicked(String url);
 
-    void onLinkClicked(String link);
+    void onActivateBenefit(String benefitId);
 
-    void onTextChanged(String text);
+    void onDeactivateBenefit(String benefitId);
 }

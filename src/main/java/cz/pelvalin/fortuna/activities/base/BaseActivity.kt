@@ -226,7 +226,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
         }
     }
 
-    override fun onLinkClicked(benefitId: String) {
+    override fun onActivateBenefit(benefitId: String) {
         popupShowing = false
         if (userRepository.isLogged()) {
             popupViewModel.activateBenefit(benefitId)
@@ -235,7 +235,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
         }
     }
 
-    override fun onTextChanged(benefitId: String) {
+    override fun onDeactivateBenefit(benefitId: String) {
         popupShowing = false
         if (userRepository.isLogged()) {
             popupViewModel.deactivateBenefit(benefitId)
@@ -244,7 +244,7 @@ abstract class BaseActivity : ConfigurationActivity(), ConsentCallback, UpdateDi
         }
     }
 
-    override fun onErrorShown(url: String) {
+    override fun onLinkClicked(url: String) {
         ConsentDialog.showWebPopup(this, url)
     }
 

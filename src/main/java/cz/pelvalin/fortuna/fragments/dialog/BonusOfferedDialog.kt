@@ -102,9 +102,9 @@ class BonusOfferedDialog : DialogFragment() {
                 translations.lookup("bonus.deactivate.button"),
                 object : ThrottledDialogClickListener() {
                     override fun onSingleClick(dialog: DialogInterface?, which: Int) {
-                        // Reports the bonus id through onTextChanged. Nothing is reported when the
+                        // Reports the bonus id through onDeactivateBenefit. Nothing is reported when the
                         // id is null.
-                        bonus.id?.let { listener?.onTextChanged(it) }
+                        bonus.id?.let { listener?.onDeactivateBenefit(it) }
                     }
                 })
             // No handler is given here. The real one is attached in the show listener, because the
@@ -115,7 +115,7 @@ class BonusOfferedDialog : DialogFragment() {
             setOnShowListener { d ->
                 (d as FtnAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(throttledClickListener {
                     if (checkbox.isChecked) {
-                        bonus.id?.let { listener?.onLinkClicked(it) }
+                        bonus.id?.let { listener?.onActivateBenefit(it) }
 
                         // Dismissed by hand because this click listener replaces the default
                         // button handling.

@@ -170,11 +170,11 @@ object ConsentDialog : KoinComponent {
         }
 
         /**
-         * Links never navigate inside the WebView; the URL goes to onErrorShown instead.
+         * Links never navigate inside the WebView; the URL goes to onLinkClicked instead.
          */
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             val url = request.url.toString()
-            listener.onErrorShown(url)
+            listener.onLinkClicked(url)
             return true
         }
     }
