@@ -28,14 +28,14 @@ val combinedBetslipModule = module {
     viewModel {
         JalvedorViewModel(
             jalvedorRepository = get(),
-            betPlacementTracker = get(),
-            jalvedorDataSource = get(),
+            observeUserStatesUseCase = get(),
+            alertMessageResolver = get(),
             jalvedorManager = get(),
             actionHandler = get(),
             otpGetUrlUseCase = get(),
             jalvedorConfig = get(),
             resultMapper = get(),
-            analyticsTracker = get(),
+            numberFormatter = get(),
             jalvedorRepository2 = get(),
             loadBrand = get(),
             mapper = get(),

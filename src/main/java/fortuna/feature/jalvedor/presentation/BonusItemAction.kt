@@ -6,10 +6,10 @@ internal class BonusItemAction(
 ) : (String) -> Unit {
 
     /**
-     * Pairs the fixed bonus definition id with the chosen value, then clears pending state.
+     * Buys the shop bonus of the fixed bonus definition id and the chosen bonus id, then clears pending state.
      */
     override fun invoke(value: String) {
-        viewModel.forwardMessagePair(bonusDefinitionId, value)
+        viewModel.buyShop58Bonus(bonusDefinitionId, value)
         viewModel.clearPending()
     }
 }

@@ -125,14 +125,14 @@ import app.jalvedor.ui.ListOfErrors
  */
 class JalvedorViewModel(
     val jalvedorRepository: JalvedorFacade,
-    val betPlacementTracker: ObserveUserStatesUseCase,
-    val jalvedorDataSource: AlertMessageResolver,
+    val observeUserStatesUseCase: ObserveUserStatesUseCase,
+    val alertMessageResolver: AlertMessageResolver,
     val jalvedorManager: JalvedorFacade,
     val actionHandler: JalvedorNavigator,
     val otpGetUrlUseCase: OtpGetUrlUseCase,
     val jalvedorConfig: AppConfiguration,
     val resultMapper: JalvedorResultMapper,
-    val analyticsTracker: NumberFormatter,
+    val numberFormatter: NumberFormatter,
     val jalvedorRepository2: StringAction,
     loadBrand: BrandLoader,
     private val mapper: JalvedorStateMapper,
@@ -140,10 +140,10 @@ class JalvedorViewModel(
     jalvedorEventTracker: JalvedorEventTracker,
     private val stringService: LocalisationService,
 ) : ViewModel() {
-    private val errorMapper: AlertMessageResolver get() = jalvedorDataSource
+    private val errorMapper: AlertMessageResolver get() = alertMessageResolver
     private val combinedJalvedorInteractor: JalvedorFacade get() = jalvedorManager
     private val string: LocalisationService get() = stringService
-    private val observeUserUseCase: ObserveUserStatesUseCase get() = betPlacementTracker
+    private val observeUserUseCase: ObserveUserStatesUseCase get() = observeUserStatesUseCase
     private val jalvedorNavigationController: JalvedorNavigator get() = actionHandler
     private val configuration: AppConfiguration get() = jalvedorConfig
     private val jalvedorResultMapper: JalvedorResultMapper get() = resultMapper
@@ -346,10 +346,10 @@ class JalvedorViewModel(
             storedMessages,
             index,
             historyOpen,
-            { callMessageIndexChanged(it) },
+            { callMessageRemove(it) },
             { onMessageAcceptClicked(it) },
-            { callMessageAction(it) },
-            { callMessageDismiss(it) },
+            { callMessagePageRequested(it) },
+            { callMessagePageChanged(it) },
         )
     }
 
@@ -385,7 +385,7 @@ class JalvedorViewModel(
                 jalvedor,
                 mode,
                 { changeType(it) },
-                { callJalvedorToggle() },
+                { callLegVisibilityToggle() },
                 { clearAllSelection() },
                 { onSettings() },
                 { onSelection(it) },
@@ -439,9 +439,9 @@ class JalvedorViewModel(
                     jalvedor,
                     selectedIndex,
                     stakeState,
-                    { selection -> callSelectionChange(selection) },
-                    { checked, index -> callOutcomeChange(checked, index) },
-                    { selection -> callRemoveSelection(selection) },
+                    { selection -> callMaxicombiTabSelected(selection) },
+                    { checked, index -> callJalvedorGroupSelected(checked, index) },
+                    { selection -> callStakeChange(selection) },
                     { selection -> showListOfErrors(selection) },
                 )
             } else {
@@ -780,10 +780,10 @@ class JalvedorViewModel(
         if (!isBettingAdvanced) return
         val jalvedorSafe = jalvedor ?: return
 
-        updateLegVisibility()
+        expandLegs()
 
         // The result dialog is built only after this one-second pause that follows
-        // updateLegVisibility.
+        // expandLegs.
         delay(1_000)
 
         val dialogResults = resultMapper.mapSuccess(
@@ -845,12 +845,12 @@ class JalvedorViewModel(
     fun bonusesSubscribe() {
         distinctUntilChangedOf(
             bonusTab
-                .combine(betPlacementTracker.observeUserStates()) { selectedTab, loginState ->
+                .combine(observeUserStatesUseCase.observeUserStates()) { selectedTab, loginState ->
                     if (loginState is Balance.UserBalance) {
                         // combine re-runs this block whenever either the tab or the user state
                         // emits. It only acts for a logged-in UserBalance.
                         when (selectedTab) {
-                            BonusTab.ACTIVE -> updateLegVisibility()
+                            BonusTab.ACTIVE -> expandLegs()
                             BonusTab.SHOP -> refreshJalvedor()
                             else -> Unit
                         }
@@ -897,9 +897,9 @@ class JalvedorViewModel(
                 title = string.getString(StringKey.COMBINED_BETSLIPS_BONUSES_BUTTON_BUYNOW),
                 bonusButtonType = BonusButtonType.DIRECT,
                 onClick = {
-                    updateDisplay(
-                        purchase = bonusesData.bonusDefinitionId.orEmpty(),
-                        token = bonusesData.systemName.orEmpty(),
+                    buyShop58Bonus(
+                        bonusDefinitionId = bonusesData.bonusDefinitionId.orEmpty(),
+                        bonusId = bonusesData.systemName.orEmpty(),
                     )
                 },
             )
@@ -1023,7 +1023,7 @@ class JalvedorViewModel(
                         )
                     }
                     is Result2.Error -> callShowBonusState(bonusId, JalvedorAction.Error)
-                    is Result2.Failure -> callBonusAction(bonusId, bonusDefinitionId)
+                    is Result2.Failure -> callBonusErrorResponse(bonusId, bonusDefinitionId)
                     else -> Unit
                 }
             }
@@ -1054,9 +1054,9 @@ class JalvedorViewModel(
                 shop58BonusItems.update {
                     // Replaces the whole item list with the new result, so an empty response
                     // leaves an empty list.
-                    bonuses.map { bonus -> ShopBonusItem(bonus, callMapSelection(bonus)) }
+                    bonuses.map { bonus -> ShopBonusItem(bonus, callCreateBonusAction(bonus)) }
                 }
-                legs.value = bonuses.map { bonus -> Shop58BonusesData(bonus, callMapSelection(bonus)) }
+                legs.value = bonuses.map { bonus -> Shop58BonusesData(bonus, callCreateBonusAction(bonus)) }
             }
             .flowOn(Dispatchers.IO)
             .storeIn(shop58BonusList)
@@ -1119,7 +1119,7 @@ class JalvedorViewModel(
 
     fun setupLoggedInSettings() {
         resultFlow { jalvedorRepository.fetchBetRules() }
-            .onEachResult(::callSetRequestState)
+            .onEachResult(::callUpdateStakeSettings)
             .flowOn(Dispatchers.IO)
             .storeIn(jalvedorDataState)
             .launchIn(viewModelScope)
@@ -1191,11 +1191,11 @@ class JalvedorViewModel(
                 stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_TIME),
                 ButtonState(
                     title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_ACCEPT).uppercase(java.util.Locale.ROOT),
-                    onClick = { notifyMessage(overaskStatusId) }
+                    onClick = { acceptOverask(overaskStatusId) }
                 ),
                 ButtonState(
                     title = stringProvider.getString(StringKey.BETSLIPCONTAINER_OVERASK_DECLINE).uppercase(java.util.Locale.ROOT),
-                    onClick = { callRemoveSelection(overaskStatusId) }
+                    onClick = { callDeclineOverask(overaskStatusId) }
                 )
             ),
             { clearPending() }
@@ -1235,7 +1235,7 @@ class JalvedorViewModel(
             .storeIn(acceptOddsChanges)
             .onEach { result ->
                 when (result) {
-                    is Result2.Success -> changeJalvedorIfAmountChanged(jalvedorData, result.data)
+                    is Result2.Success -> processAcceptDataIfAvailable(jalvedorData, result.data)
                     is Result2.Failure -> showBottomSheetError(result)
                     else -> showLoading()
                 }
@@ -1245,7 +1245,7 @@ class JalvedorViewModel(
 
     private val localisationService: LocalisationService get() = stringService
 
-    private val numberFormat: NumberFormatter get() = analyticsTracker
+    private val numberFormat: NumberFormatter get() = numberFormatter
 
     private val jalvedorNavigator: JalvedorNavigator get() = actionHandler
 
@@ -1509,15 +1509,15 @@ class JalvedorViewModel(
 
     // The pager's callbacks in the order mapMessagePagerState takes them: remove, accept, page
     // requested, page changed. messages holds the messages the user removed or accepted.
-    private fun callMessageIndexChanged(message: JalvedorMessage) = onMessageRemoveClicked(message)
+    private fun callMessageRemove(message: JalvedorMessage) = onMessageRemoveClicked(message)
 
     private fun callMessagesToggle() {
         isHistoryOpen.update { !it }
     }
 
-    private fun callMessageAction(index: Int) = onMessagePageRequested(index)
+    private fun callMessagePageRequested(index: Int) = onMessagePageRequested(index)
 
-    private fun callMessageDismiss(index: Int) = onMessagePageChanged(index)
+    private fun callMessagePageChanged(index: Int) = onMessagePageChanged(index)
 
     fun onMessagePageChanged(index: Int) {
         pagerIndex.value = index
@@ -1535,7 +1535,7 @@ class JalvedorViewModel(
         dismissMessage(message)
     }
 
-    private fun callJalvedorToggle() = toggleLegVisibility()
+    private fun callLegVisibilityToggle() = toggleLegVisibility()
 
     fun onChangeLegVisibility() = toggleLegVisibility()
 
@@ -1555,11 +1555,11 @@ class JalvedorViewModel(
 
     fun onActivateClicked(bonusDefinitionId: String, bonusId: String?) = onEligibleClicked(bonusDefinitionId, bonusId.orEmpty())
 
-    fun forwardMessagePair(bonusDefinitionId: String, bonusId: String) = setShop58Bonuses(bonusDefinitionId, bonusId)
+    fun buyShop58Bonus(bonusDefinitionId: String, bonusId: String) = setShop58Bonuses(bonusDefinitionId, bonusId)
 
     private fun callShowBonusState(bonusId: String, action: JalvedorAction) = resolveBuyCall(bonusId, action)
 
-    private fun callBonusAction(bonusId: String, bonusDefinitionId: String) = bonusErrorResponseBehaviourLaunch(bonusId, bonusDefinitionId)
+    private fun callBonusErrorResponse(bonusId: String, bonusDefinitionId: String) = bonusErrorResponseBehaviourLaunch(bonusId, bonusDefinitionId)
 
     private fun bonusErrorResponseBehaviourLaunch(systemName: String?, bonusDefinitionId: String?) {
         viewModelScope.launch { bonusErrorResponseBehaviour(systemName, bonusDefinitionId) }
@@ -1588,21 +1588,21 @@ class JalvedorViewModel(
 
     private fun callPaymentAction(payment: StakeData) = selectPaymentKind(payment.selectedPaymentType)
 
-    private fun callSelectionChange(index: Int) = onMaxicombiTabSelected(index)
+    private fun callMaxicombiTabSelected(index: Int) = onMaxicombiTabSelected(index)
 
     fun onMaxicombiTabSelected(index: Int) {
         selectedIndex = index
         refreshTrigger.value = Unit
     }
 
-    private fun callOutcomeChange(isChecked: Boolean, index: Int) = onJalvedorGroupSelected(isChecked, index)
+    private fun callJalvedorGroupSelected(isChecked: Boolean, index: Int) = onJalvedorGroupSelected(isChecked, index)
 
-    private fun callRemoveSelection(stake: StakeChange) {
+    private fun callStakeChange(stake: StakeChange) {
         stakeState = LocalCombinationChange(stake.index, stake.value, !stake.isCombination)
         refreshTrigger.value = Unit
     }
 
-    private fun callRemoveSelection(overaskStatusId: String) = declineOverask(overaskStatusId)
+    private fun callDeclineOverask(overaskStatusId: String) = declineOverask(overaskStatusId)
 
     private fun isStakeValid(stake: Double, balance: Double): Boolean = stake > 0.0 && stake <= balance
 
@@ -1649,7 +1649,7 @@ class JalvedorViewModel(
         viewModelScope.launch { refreshEvents.emit(Unit) }
     }
 
-    private fun updateLegVisibility() = legVisibilityMode.update { LegVisibilityMode.EXPANDED }
+    private fun expandLegs() = legVisibilityMode.update { LegVisibilityMode.EXPANDED }
 
     private fun errorTitle(failure: Result2.Error): String = resolveErrorMessage(Result2.Failure(failure.exception))
 
@@ -1670,7 +1670,7 @@ class JalvedorViewModel(
 
     private fun onDismissResult() = clearDialog()
 
-    private fun notifyMessage(overaskStatusId: String) {
+    private fun acceptOverask(overaskStatusId: String) {
         executionFlow { jalvedorManager.removeSelection(overaskStatusId) } // the confirm-stake-restriction call
             .onSuccess { clearPending() }
             .publishTo(acceptResultState)
@@ -1681,7 +1681,7 @@ class JalvedorViewModel(
         dialogState.value = JalvedorDialog.Result2(resultMapper.mapPreparing())
     }
 
-    private fun changeJalvedorIfAmountChanged(jalvedorData: Jalvedor2?, accepted: Boolean) {
+    private fun processAcceptDataIfAvailable(jalvedorData: Jalvedor2?, accepted: Boolean) {
         if (accepted) viewModelScope.launch { processAcceptData(jalvedorData, true) }
     }
 
@@ -1696,13 +1696,11 @@ class JalvedorViewModel(
 
     private fun applyDefaultSettings(settings: CombinedJalvedorSettingsData) = updateStakeSettings(settings)
 
-    private fun callSetRequestState(result: Result2<CombinedJalvedorSettingsData>) {
+    private fun callUpdateStakeSettings(result: Result2<CombinedJalvedorSettingsData>) {
         if (result is Result2.Success) updateStakeSettings(result.data)
     }
 
-    private fun callMapSelection(bonus: ShopBonusesDataResponse): JalvedorAction = createBonusDataActionState(bonus)
-
-    private fun updateDisplay(purchase: String, token: String) = setShop58Bonuses(purchase, token)
+    private fun callCreateBonusAction(bonus: ShopBonusesDataResponse): JalvedorAction = createBonusDataActionState(bonus)
 
     fun onChampionchipClicked(checked: Boolean) = setBoostEnabled(checked)
 
