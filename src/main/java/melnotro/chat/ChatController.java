@@ -14,9 +14,9 @@ import melnotro.outcome.Outcome;
 public interface ChatController {
     boolean isNewChatEnabled();
     boolean isChatVisible();
-    void startOldChat();
+    void openOldChat();
     void showChat();
-    void onSocketReady();
+    void onChatOpened();
     Flow<Outcome> getPlayerStatusFlow();
     SharedFlow<ChatAction> observeEvents();
     Flow<ChatBannerMode> observeBannerMode();

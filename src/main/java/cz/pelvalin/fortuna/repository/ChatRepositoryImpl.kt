@@ -246,7 +246,7 @@ class ChatRepositoryImpl(
     /**
      * resets unread messages, prepares YmChat for the current login state and marks the chat as open
      */
-    override fun onSocketReady() {
+    override fun onChatOpened() {
         resetUnreadCount()
         startYmChatIfNeeded()
         chatOpen.value = true
@@ -422,7 +422,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    override fun startOldChat() {
+    override fun openOldChat() {
         scope.launch {
             chatEvents.emit(ChatAction.OpenOldChat(getChatUrlFlow().flowOn(Dispatchers.Default).first()))
         }

@@ -137,7 +137,7 @@ class ChatViewModel(
         }
     }
 
-    fun showOldChats() = chatRepository.startOldChat()
+    fun showOldChats() = chatRepository.openOldChat()
 
     fun startNewChat() = chatRepository.showChat()
 
@@ -163,5 +163,5 @@ class ChatViewModel(
         chatNavigation.startChatbot(ymChat)
     }
 
-    fun onRefresh() = chatRepository.onSocketReady()
+    fun onRefresh() = chatRepository.onChatOpened()
 }
