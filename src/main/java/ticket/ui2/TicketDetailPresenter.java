@@ -6,7 +6,7 @@ import android.widget.Button;
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
 import melnotro.aggregate.AggregateDto;
-import melnotro.listeners.TicketButtonsListener;
+import melnotro.callbacks.ActionCallbacks;
 import app.logging.FileLogger;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketDetailBinding;
@@ -19,13 +19,13 @@ public final class TicketDetailPresenter {
 
     public final TicketDetailBinding binding;
 
-    public final TicketButtonsListener listener;
+    public final ActionCallbacks listener;
 
     public final TranslationsRepository translations;
 
     public String ticketId;
 
-    public TicketDetailPresenter(TicketDetailBinding ticketDetailBinding, String originalId, TicketButtonsListener actionCallbacks, TranslationsRepository translationsRepository) {
+    public TicketDetailPresenter(TicketDetailBinding ticketDetailBinding, String originalId, ActionCallbacks actionCallbacks, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(ticketDetailBinding, "binding");
         Intrinsics.checkNotNullParameter(originalId, "originalId");
         Intrinsics.checkNotNullParameter(actionCallbacks, "listener");

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.listeners.TicketButtonsListener;
+import melnotro.callbacks.ActionCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketErrorBinding;
 
@@ -17,7 +17,7 @@ public final class TicketErrorPresenter {
 
     public final TicketErrorBinding binding;
 
-    public TicketErrorPresenter(TicketErrorBinding ticketErrorBinding, final TicketButtonsListener actionCallbacks, TranslationsRepository translationsRepository) {
+    public TicketErrorPresenter(TicketErrorBinding ticketErrorBinding, final ActionCallbacks actionCallbacks, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(ticketErrorBinding, "binding");
         Intrinsics.checkNotNullParameter(actionCallbacks, "listener");
         Intrinsics.checkNotNullParameter(translationsRepository, "translations");
@@ -43,9 +43,9 @@ public final class TicketErrorPresenter {
     }
 
     /**
-     * Close only tells the listener to close without refreshing the ticket list.
+     * Close passes false: the ticket list is not refreshed.
      */
-    public static final void onCloseClick(TicketButtonsListener actionCallbacks, View view) {
+    public static final void onCloseClick(ActionCallbacks actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
         actionCallbacks.onCloseClick(false);
     }
@@ -53,7 +53,7 @@ public final class TicketErrorPresenter {
     /**
      * My bets maps to the listener's onMyTicketsClick.
      */
-    public static final void onMyBetsClick(TicketButtonsListener actionCallbacks, View view) {
+    public static final void onMyBetsClick(ActionCallbacks actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
         actionCallbacks.onMyTicketsClick();
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.listeners.TicketButtonsListener;
+import melnotro.callbacks.ActionCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketOtpErrorBinding;
 
@@ -17,7 +17,7 @@ public final class TicketOtpErrorPresenter {
 
     public final TicketOtpErrorBinding binding;
 
-    public TicketOtpErrorPresenter(TicketOtpErrorBinding ticketOtpErrorBinding, final TicketButtonsListener actionCallbacks, TranslationsRepository translationsRepository) {
+    public TicketOtpErrorPresenter(TicketOtpErrorBinding ticketOtpErrorBinding, final ActionCallbacks actionCallbacks, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(ticketOtpErrorBinding, "binding");
         Intrinsics.checkNotNullParameter(actionCallbacks, "listener");
         Intrinsics.checkNotNullParameter(translationsRepository, "translations");
@@ -41,12 +41,12 @@ public final class TicketOtpErrorPresenter {
         });
     }
 
-    public static final void onCloseClick(TicketButtonsListener actionCallbacks, View view) {
+    public static final void onCloseClick(ActionCallbacks actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
         actionCallbacks.onCloseClick(false);
     }
 
-    public static final void onMyBetsClick(TicketButtonsListener actionCallbacks, View view) {
+    public static final void onMyBetsClick(ActionCallbacks actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
         actionCallbacks.onMyTicketsClick();
     }

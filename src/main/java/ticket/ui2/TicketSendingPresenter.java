@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import cz.pelvalin.fortuna.repository.TranslationsRepository;
 
-import melnotro.listeners.TicketButtonsListener;
+import melnotro.callbacks.ActionCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import melnotro.viewbinding.TicketSendingBinding;
 
@@ -19,7 +19,7 @@ public final class TicketSendingPresenter {
 
     public final TranslationsRepository translations;
 
-    public TicketSendingPresenter(TicketSendingBinding ticketSendingBinding, final TicketButtonsListener actionCallbacks, TranslationsRepository translationsRepository) {
+    public TicketSendingPresenter(TicketSendingBinding ticketSendingBinding, final ActionCallbacks actionCallbacks, TranslationsRepository translationsRepository) {
         Intrinsics.checkNotNullParameter(ticketSendingBinding, "binding");
         Intrinsics.checkNotNullParameter(actionCallbacks, "listener");
         Intrinsics.checkNotNullParameter(translationsRepository, "translations");
@@ -35,9 +35,9 @@ public final class TicketSendingPresenter {
     }
 
     /**
-     * Close only tells the listener to close without refreshing the ticket list.
+     * Close passes false: the ticket list is not refreshed.
      */
-    public static final void onCloseClick(TicketButtonsListener actionCallbacks, View view) {
+    public static final void onCloseClick(ActionCallbacks actionCallbacks, View view) {
         Intrinsics.checkNotNullParameter(actionCallbacks, "$listener");
         actionCallbacks.onCloseClick(false);
     }

@@ -12,7 +12,7 @@ import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.analytics.Analytics
 import fortuna.core.ticket.data.PaymentKind
 import fortuna.core.ticket.data.TicketSource
-import melnotro.listeners.TicketButtonsListener
+import melnotro.callbacks.ActionCallbacks
 import melnotro.ticket.Ticket
 import melnotro.ui.throttledClickListener
 import app.util.FrenchNumberFormatter
@@ -20,7 +20,7 @@ import melnotro.viewbinding.TicketFooterControlsBinding
 
 class TicketFooterControls(
     private val binding: TicketFooterControlsBinding,
-    private val clickListener: TicketButtonsListener,
+    private val clickListener: ActionCallbacks,
     private val translations: TranslationsRepository
 ) {
 
