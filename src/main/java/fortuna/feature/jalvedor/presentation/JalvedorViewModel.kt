@@ -1511,10 +1511,6 @@ class JalvedorViewModel(
     // requested, page changed. messages holds the messages the user removed or accepted.
     private fun callMessageRemove(message: JalvedorMessage) = onMessageRemoveClicked(message)
 
-    private fun callMessagesToggle() {
-        isHistoryOpen.update { !it }
-    }
-
     private fun callMessagePageRequested(index: Int) = onMessagePageRequested(index)
 
     private fun callMessagePageChanged(index: Int) = onMessagePageChanged(index)
