@@ -15,7 +15,7 @@ class CachedOkHttpClient(private val qualifierName: String?) : Function2<Scope, 
             // built and overwrites it.
             serviceCache[cacheKey] as? OkHttpClient ?: run {
                 val context: Context = scope.get()
-                // Unlike CachedHttpClient, this passes useOkHttp11 = true.
+                // Unlike CachedHttpClient, this client gets the response cache (cacheEnabled = true).
                 val okHttpClient = createDefaultHttpClient(scope, context, true)
                 serviceCache[cacheKey] = okHttpClient
                 okHttpClient

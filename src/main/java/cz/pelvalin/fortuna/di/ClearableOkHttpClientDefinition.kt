@@ -21,7 +21,7 @@ class ClearableOkHttpClientDefinition(private val qualifierName: String?) : (Sco
                 ?: createDefaultHttpClient(
                     scope = scope,
                     context = scope.get<Context>(),
-                    trustAllSsl = false,
+                    cacheEnabled = false,
                 ).also { serviceCache[key] = it }
         }
     }

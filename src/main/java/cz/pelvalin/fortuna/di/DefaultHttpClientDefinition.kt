@@ -14,7 +14,7 @@ internal object DefaultHttpClientDefinition : (Scope, ParametersHolder) -> OkHtt
         return createDefaultHttpClient(
             scope = scope,
             context = null,
-            trustAllSsl = false,
+            cacheEnabled = false,
         )
     }
 }

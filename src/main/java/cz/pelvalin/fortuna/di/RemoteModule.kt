@@ -84,7 +84,7 @@ fun isConnected(scope: Scope): Boolean {
 private fun createHttpClient(
     scope: Scope,
     context: Context?,
-    trustAllSsl: Boolean,
+    cacheEnabled: Boolean,
 ): OkHttpClient {
     // Only clients with a context get a SessionAuthenticator. The remaining-limit interceptor
     // depends on AutoReminderPopup at build time, so a cached client keeps that choice until
@@ -98,7 +98,7 @@ private fun createHttpClient(
         getRequestTimeoutSeconds(),
         getConnectTimeoutSeconds(),
         getReadTimeoutSeconds(),
-        trustAllSsl,
+        cacheEnabled,
         false,
         scope.get<CookieJar>(),
         listOf(
@@ -117,8 +117,8 @@ private fun createHttpClient(
 fun createDefaultHttpClient(
     scope: Scope,
     context: Context?,
-    trustAllSsl: Boolean,
-): OkHttpClient = createHttpClient(scope, context, trustAllSsl)
+    cacheEnabled: Boolean,
+): OkHttpClient = createHttpClient(scope, context, cacheEnabled)
 
 /**
  * Factories run on every lookup. The clearable definitions still return one shared instance until
