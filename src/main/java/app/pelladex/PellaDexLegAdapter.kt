@@ -30,6 +30,9 @@ abstract class PellaDexLegAdapter(val pellaDexLeg: SportcastPellaDexSubMarketInf
                 holder.legText.setPadding(0, 0, 0, 0)
                 holder.pelladexLeg.setPadding(0, 0, 0, 0)
                 holder.icon.visibility = View.GONE
+            } else {
+                // A recycled holder may come from the error leg, which hid the icon.
+                holder.icon.visibility = View.VISIBLE
             }
             // Image level follows the leg status; level 3 when the status is unknown
             holder.icon.setImageLevel((pellaDexLeg.status?.ordinal ?: 2) + 1)
