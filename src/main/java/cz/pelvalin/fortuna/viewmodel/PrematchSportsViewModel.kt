@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
 
 class PrematchSportsViewModel(
   appDispatchers: DispatcherProvider,
@@ -67,8 +68,9 @@ class PrematchSportsViewModel(
   }
 
   fun requestMatches(matchIds: MatchIds, filterId: String?) = launch(Dispatchers.IO) {
-      // The copy is taken before the load suspends; a new map is emitted rather than the current
-      // one being changed.
+      // The copy is taken before the load suspends, but only this sport's entry is put into the
+      // map current at the end, so concurrent loads keep each other's results; a new map is set
+      // rather than the current one being changed.
       val newMap = matchesFlow.value.toMutableMap()
       when (val response = matchesRepository.loadFilteredMatches(matchIds, filterId)) {
           is Outcome.Content -> {
@@ -113,7 +115,7 @@ class PrematchSportsViewModel(
           }
       }
 
-      _matchesFlow.emit(newMap)
+      _matchesFlow.update { it.toMutableMap().apply { put(matchIds.sport, newMap[matchIds.sport]) } }
   }
 
   val prematchTitle

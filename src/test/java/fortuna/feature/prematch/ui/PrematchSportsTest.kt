@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Call
@@ -77,5 +78,15 @@ class PrematchSportsTest {
             override fun onException(call: Call<List<LeagueMatches>>?, throwable: Throwable?) {}
         }.processResponse(leagues)
         assertEquals(listOf(dated, undated), sorted[0].competitions!![0].matches)
+    }
+
+    /** Two expanded sports (the old design's filtered list) loaded at once both keep their matches. */
+    @Test
+    fun keepsEveryExpandedSportLoadedAtOnce() {
+        host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val model = GlobalContext.get().get<cz.pelvalin.fortuna.viewmodel.PrematchSportsViewModel>()
+        model.loadExpandedSports(mapOf("FOOTBALL" to true, "TENNIS" to true), "today")
+        host.await(10000) { model.matchesFlow.value.size == 2 }
+        assertEquals(setOf("FOOTBALL", "TENNIS"), model.matchesFlow.value.keys)
     }
 }
