@@ -117,7 +117,8 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
         return true;
     }
 
-    // Loads the given url, or shows the web view again when no url is given and a page is already loaded.
+    // Loads the given url, or with no url shows the web view again when a page is already loaded,
+    // else loads this fragment's own page.
     @Override
     public void onKeyValue(String fragmentTag, String url) {
         Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
@@ -125,7 +126,7 @@ public final class NativeFormWebViewFragment extends WebViewFragment implements 
         this.reloadPending = true;
         if (url == null) {
             if (getWebView().getUrl() == null) {
-                String fullUrl = UrlUtilsKt.appendUtmParams(url);
+                String fullUrl = UrlUtilsKt.appendUtmParams(getUrl());
                 if (fullUrl != null) {
                     getWebView().loadUrl(fullUrl);
                     return;

@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.cms.chat.ConfigUrlsKt
 import app.cms.chat.ConfigurationHolder
 import cz.pelvalin.fortuna.ro.R
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.activities.SingleNavigationActivity
 import start.AppHost
@@ -73,6 +75,16 @@ class DocumentUploaderFragmentTest {
         assertTrue(root.findViewById<View>(R.id.firstRearLayout).visibility == View.VISIBLE)
         assertFalse(root.findViewById<View>(R.id.secondFrontLayout).visibility == View.VISIBLE)
         assertFalse(root.findViewById<View>(R.id.uploadButton).visibility == View.VISIBLE)
+    }
+
+    /** Closing the uploader before the web view holds a page (its page sent it straight to the form) loads the form's own page. */
+    @Test
+    fun closingUploaderWithNoPageLoadsFormPage() {
+        val (_, root) = openUploader()
+        val form = FragmentManager.findFragment<NativeFormWebViewFragment>(root)
+        ReflectionHelpers.setField(shadowOf(form.webView), "originalUrl", null) // no page committed yet: getUrl() is null
+        assertTrue(form.childFragmentManager.findFragmentByTag("webview-document-uploader")!!.requireView().findViewById<View>(R.id.close_button).performClick())
+        assertTrue(form.webView.url.orEmpty(), form.webView.url.orEmpty().startsWith(form.url!!))
     }
 
     /** Logs in and opens the account's web form on the documents-verification url, up to the native uploader. */
