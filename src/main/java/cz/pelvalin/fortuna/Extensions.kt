@@ -140,7 +140,7 @@ fun SsbtJalvedor.toJalvedorTicket(): TicketInfo {
             type = type?.toTicketMode,
             submitTime = placementTime,
             submitClerk = customerUsername,
-            kind = currency?.toCurrencyCode?.let { PaymentKind.CREDIT } ?: PaymentKind.POINTS,
+            kind = if (currency == SsbtCurrency.LOYALTY_POINT) PaymentKind.POINTS else PaymentKind.CREDIT,
             shortCode = shortCode,
             validTime = evaluatedTime,
             cashoutTime = payoutTime,

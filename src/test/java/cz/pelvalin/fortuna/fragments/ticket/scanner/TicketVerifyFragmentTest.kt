@@ -44,4 +44,21 @@ class TicketVerifyFragmentTest {
         assertTrue(host.server.requests().any { it.path.endsWith("v1/ticket/M/info") })
         assertTrue(shown(screen).none { it is SingleTicketDetailFragment })
     }
+
+    /** A terminal ticket (a 12-character number and a 5-character code) that names no currency is not shown as paid with points. */
+    @Test
+    fun terminalTicketWithoutCurrencyIsNotShownAsPaidWithPoints() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = openLink(host, "ftnro://scanner")
+        assertTrue(AppHost.click(screen.window.decorView, "ticket.verify.btn.input"))
+        assertTrue(host.await(60000) { shown(screen).any { it is TicketVerifyFragment && it.isResumed } })
+        val form = shown(screen).filterIsInstance<TicketVerifyFragment>().single().requireView()
+        form.findViewById<EditText>(R.id.numberInput).setText("123456789012")
+        form.findViewById<EditText>(R.id.codeInput).setText("12345")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(AppHost.click(screen.window.decorView, "ticket.verify.btn.send"))
+        fun texts() = AppHost.texts(screen.window.decorView)
+        assertTrue("${host.server.requests()}", host.await(60000) { "ticket.detail.summary.stake" in texts() })
+        assertTrue(texts().toString(), texts().none { it.startsWith("ticket.detail.summary.stake.paid_with_points") })
+    }
 }
