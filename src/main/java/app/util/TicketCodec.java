@@ -8,6 +8,7 @@ import melnotro.security.HashSalt;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -45,22 +46,24 @@ public final class TicketCodec {
             }
             if (bytes == null) return null;
 
-            // Layout is id bytes 0-15, ':' at 16 and checksum at 17-28, so at least 29 bytes are
-            // needed; bytes past 28 are ignored.
-            if (bytes.length < 29 || bytes[16] != ':') return null;
+            // Layout is the id (16 bytes, or more for a longer id), the first ':' from index 16 on
+            // and a 12-byte checksum, so at least 29 bytes are needed; bytes past the checksum are
+            // ignored.
+            int idLength = new String(bytes, StandardCharsets.ISO_8859_1).indexOf(':', 16);
+            if (idLength < 0 || bytes.length < idLength + 13) return null;
 
-            byte[] idPart = Arrays.copyOf(bytes, 16);
+            byte[] idPart = Arrays.copyOf(bytes, idLength);
             byte[] checksum = new byte[12];
-            System.arraycopy(bytes, 17, checksum, 0, checksum.length);
+            System.arraycopy(bytes, idLength + 1, checksum, 0, checksum.length);
             Intrinsics.checkNotNullExpressionValue(idPart, "ticketIdBytes");
-            // Compared against the first 12 bytes of the salted MD5 over the 16 id bytes, as
+            // Compared against the first 12 bytes of the salted MD5 over the id bytes, as
             // encodeTicketId writes them.
             byte[] calculated = md5Digest(idPart).digest();
             byte[] calculatedChecksum = Arrays.copyOf(calculated, 12);
 
             if (!Arrays.equals(checksum, calculatedChecksum)) return null;
 
-            return new String(bytes, 0, 16, getUTF8());
+            return new String(bytes, 0, idLength, getUTF8());
         }
 
         public final String encodeTicketId(String ticketId) throws NoSuchAlgorithmException, UnsupportedEncodingException {
@@ -76,15 +79,15 @@ public final class TicketCodec {
             // covers only the id bytes.
             MessageDigest algorithm = md5Digest(niceObjectId);
 
-            // room for 16 bytes of id, a colon and 12 bytes of MD5
+            // room for the id (16 bytes or more), a colon and 12 bytes of MD5
             niceObjectId = (objectIdHex + ":").getBytes(Charset.defaultCharset());
-            // copyOf zero-fills or truncates to 29 bytes; with a 16-byte id the colon lands at
-            // index 16, as decoding expects.
-            niceObjectId = Arrays.copyOf(niceObjectId, 29);
+            // copyOf zero-fills 12 bytes after the colon; with a 16-byte id the colon lands at
+            // index 16 and the code is 29 bytes, as decoding expects.
+            niceObjectId = Arrays.copyOf(niceObjectId, niceObjectId.length + 12);
             // the first 12 digest bytes go right after the colon
-            System.arraycopy(algorithm.digest(), 0, niceObjectId, 17, 12);
-            // 29 bytes encode to 40 characters ending in one '=' pad. Without NO_WRAP the output
-            // also ends with a line terminator.
+            System.arraycopy(algorithm.digest(), 0, niceObjectId, niceObjectId.length - 12, 12);
+            // A 16-byte id's 29 bytes encode to 40 characters ending in one '=' pad. Without
+            // NO_WRAP the output also ends with a line terminator.
             String ticketIdentifier = Base64.encodeToString(niceObjectId, Base64.URL_SAFE);
             Intrinsics.checkNotNullExpressionValue(ticketIdentifier, "encodeToString(finalHash, Base64.URL_SAFE)");
             return ticketIdentifier;

@@ -95,6 +95,15 @@ class TicketListFragmentTest {
         assertTrue(host.await(60000) { AppHost.texts(view).containsAll(listOf("CFR - Petrolul", "2/3 A", "30", "2/3 C")) })
     }
 
+    /** A ticket link made for a 24-character ticket id (the share sheet's encoded id) opens that ticket: the id comes back whole. */
+    @Test
+    fun sharedLinkOfALongTicketIdOpensTheTicket() {
+        val id = "5f1a2b3c4d5e6f708192a3b4"
+        val link = app.util.TicketUtils.buildTicketUrl("https://www.efortuna.ro/ticketdetail", id, null, false)!!
+        openLink(host, link)
+        assertTrue(host.await(60000) { host.server.requests().any { it.path == "/jalvedor/latest/jalvedor-view/$id" } })
+    }
+
     /** With the arena on, the detail's share-to-arena button shares the ticket; the server's 403 (terms not accepted) opens the consent sheet. */
     @Test
     fun sharesTicketToArenaAndAsksConsent() {
