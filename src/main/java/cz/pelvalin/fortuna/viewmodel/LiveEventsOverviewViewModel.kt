@@ -207,9 +207,10 @@ class LiveEventsOverviewViewModel(
             }
         }
 
-        // The favorite section appears only when some favorite page produced a competition.
-        // isEmptyContent follows the page's eventsCount, not the grouped matches.
-        if (allFavoriteCompetitions.isNotEmpty()) {
+        // The favorite section is always the first tab (selectTab counts sport tabs from 1): with
+        // its competitions, or with the empty promo when the favorite page has no events.
+        // isEmptyVisible follows the page's eventsCount, not the grouped matches.
+        if (allFavoriteCompetitions.isNotEmpty() || model.favoritePage.eventsCount == 0) {
             result.add(
                 FentaLioState.Section.Favorite(
                     name = strings.getString(StringKey.LIVE_TAB_FAVORITE),

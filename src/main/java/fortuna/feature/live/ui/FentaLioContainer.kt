@@ -200,12 +200,16 @@ internal fun FentaLioContainer(
 @Composable
 private fun ScrollToCorrectIndex(newTabCount: Int, pagerState: PagerState) {
     // Starts equal to the first count, so the first run takes the unchanged branch and re-applies
-    // the current page.
+    // the current page, unless there are no tabs yet.
     var previousTabsCount: Int by remember { mutableStateOf(newTabCount) }
     // Keyed only on the count, so swapping one tab for another without changing the size does not
     // move the pager.
     LaunchedEffect(newTabCount) {
         val scrollToIndex = when {
+            // No tabs before: the first tabs are placed by selectTab alone. A scroll started before
+            // the pager's first layout would still land after it, even when cancelled.
+            previousTabsCount == 0 -> null
+
             // A tab was added, move one page forward
             previousTabsCount < newTabCount -> {
                 pagerState.currentPage + 1
@@ -221,7 +225,7 @@ private fun ScrollToCorrectIndex(newTabCount: Int, pagerState: PagerState) {
                 pagerState.currentPage
             }
         }
-        pagerState.scrollToPage(scrollToIndex)
+        scrollToIndex?.let { pagerState.scrollToPage(it) }
 
         // Updated after the scroll, so the next comparison uses the count the pager was adjusted
         // for.

@@ -21,6 +21,7 @@ import start.AppHost
 import start.freshProcess
 import start.shown
 import melnotro.livemodel.Item
+import melnotro.livemodel.FentaLioState
 
 /** The live tab shows the live overview from the server, and a change pushed over STOMP reaches its model. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,16 @@ class FentaLioContainerTest {
         val main = openLive()
         val screen = main.window.decorView
         assertTrue(shown(screen).toString(), host.await { listOf("Liga 1", "Steaua", "Dinamo").all { it in shown(screen) } })
+    }
+
+    /** With no favourite matches the favourite tab stays first, with its empty promo, and the preselected tab is the first sport. */
+    @Test
+    fun favoriteTabWithoutFavoritesStaysFirst() {
+        val main = openLive()
+        assertTrue(host.await { "Steaua" in shown(main.window.decorView) })
+        val state = overview(main).state.value
+        assertTrue((state.tabs!!.first() as? FentaLioState.Section.Favorite)?.isEmptyVisible == true)
+        assertEquals("Fotbal", state.tabs!!.getOrNull(state.selectTab!!)?.name)
     }
 
     /** Starts the app and turns to the live tab. */
