@@ -13,8 +13,8 @@ suspend fun CombinedJalvedorRepository.copyTicket(ticketId: String): Void? = tic
     handleJalvedorResult(
         TicketOperationType.IMPORT
     ) {
-        // The backend duplicates the ticket first, then the copy is imported by its new id. A null
-        // copy or id skips the import.
+        // The backend's copy call answers with the new betslip, which handleJalvedorResult stores
+        // as the current one.
         jalvedorService.copyTicket(ticketId)
     }
     // Always null, whatever the import yields.

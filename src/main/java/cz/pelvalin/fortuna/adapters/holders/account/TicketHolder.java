@@ -171,8 +171,9 @@ public final class TicketHolder extends AccountViewHolder {
         this.infoView.setVisibility(noSportAndAction ? View.GONE : View.VISIBLE);
         this.dateTimeView.setText(TicketFormattingKt.getDate(bet) + " | " + TicketFormattingKt.getTime(bet));
         this.systemBetFixIcon.setVisibility(isSystem ? View.VISIBLE : View.GONE);
-        // While loading, the plain info type text is shown and the whole bet builder block is
-        // hidden.
+        // TicketUtils.toLoadResult gives Loading for a bet with no built-bet id (an ordinary bet):
+        // the plain info type text is shown and the whole bet builder block is hidden. Empty means
+        // the bet builder's legs are still loading, so the spinner shows.
         if (outcome instanceof Outcome.Loading2) {
             this.infoTypeView.setVisibility(View.VISIBLE);
             this.pellaDexProgress.setVisibility(View.GONE);
