@@ -3,6 +3,7 @@ package cz.pelvalin.fortuna.fragments.ticket.scanner
 import android.Manifest
 import android.os.Looper
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import cz.pelvalin.fortuna.fragments.account.SingleTicketDetailFragment
 import cz.pelvalin.fortuna.fragments.openLink
 import cz.pelvalin.fortuna.fragments.shown
@@ -30,15 +31,7 @@ class TicketVerifyFragmentTest {
 
     @Test
     fun typedCodeThatDiffersFromTheTicketsIsRefused() {
-        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
-        val screen = openLink(host, "ftnro://scanner")
-        assertTrue(AppHost.click(screen.window.decorView, "ticket.verify.btn.input"))
-        assertTrue(host.await(60000) { shown(screen).any { it is TicketVerifyFragment && it.isResumed } })
-        val form = shown(screen).filterIsInstance<TicketVerifyFragment>().single().requireView()
-        form.findViewById<EditText>(R.id.numberInput).setText("1234567890123456")
-        form.findViewById<EditText>(R.id.codeInput).setText("9999") // the ticket's code is 4321
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // typing (the throttled button drops taps in the clock's first second)
-        assertTrue(AppHost.click(screen.window.decorView, "ticket.verify.btn.send"))
+        val screen = sendTyped("1234567890123456", "9999") // the ticket's code is 4321
         val refused = { ShadowDialog.getShownDialogs().any { "ticket.verify.invalid.code" in AppHost.texts(it.window!!.decorView) } }
         assertTrue("${host.server.requests()}", host.await(60000, refused))
         assertTrue(host.server.requests().any { it.path.endsWith("v1/ticket/M/info") })
@@ -48,17 +41,23 @@ class TicketVerifyFragmentTest {
     /** A terminal ticket (a 12-character number and a 5-character code) that names no currency is not shown as paid with points. */
     @Test
     fun terminalTicketWithoutCurrencyIsNotShownAsPaidWithPoints() {
+        val screen = sendTyped("123456789012", "12345")
+        fun texts() = AppHost.texts(screen.window.decorView)
+        assertTrue("${host.server.requests()}", host.await(60000) { "ticket.detail.summary.stake" in texts() })
+        assertTrue(texts().toString(), texts().none { it.startsWith("ticket.detail.summary.stake.paid_with_points") })
+    }
+
+    /** Opens the scanner, turns to typing, types the ticket number and code and sends them. */
+    private fun sendTyped(number: String, code: String): FragmentActivity {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
         val screen = openLink(host, "ftnro://scanner")
         assertTrue(AppHost.click(screen.window.decorView, "ticket.verify.btn.input"))
         assertTrue(host.await(60000) { shown(screen).any { it is TicketVerifyFragment && it.isResumed } })
         val form = shown(screen).filterIsInstance<TicketVerifyFragment>().single().requireView()
-        form.findViewById<EditText>(R.id.numberInput).setText("123456789012")
-        form.findViewById<EditText>(R.id.codeInput).setText("12345")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.findViewById<EditText>(R.id.numberInput).setText(number)
+        form.findViewById<EditText>(R.id.codeInput).setText(code)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // typing (the throttled button drops taps in the clock's first second)
         assertTrue(AppHost.click(screen.window.decorView, "ticket.verify.btn.send"))
-        fun texts() = AppHost.texts(screen.window.decorView)
-        assertTrue("${host.server.requests()}", host.await(60000) { "ticket.detail.summary.stake" in texts() })
-        assertTrue(texts().toString(), texts().none { it.startsWith("ticket.detail.summary.stake.paid_with_points") })
+        return screen
     }
 }
