@@ -83,188 +83,73 @@ public final class TableRowRules {
      * Marks every row whose localized name equals the home or the away team name of the preview.
      */
     public final void markFocusedRows(List<CompetitionTable> list, MatchPreview<Map<String, String>> previewModel) {
-        Iterable formRows;
-        Iterable awayRows;
-        Iterable homeRows;
-        Iterable overallRows;
         // A null table list leaves everything untouched. The same match runs over the overall,
         // home, away and form ladders. A missing ladder, or one with null rows, is skipped.
         if (list != null) {
             for (CompetitionTable competitionTable : list) {
                 // Each ladder is checked on its own, so one team can be focused in several ladders
-                // of the same table.
-                BaseLadder overall = competitionTable.getOverall();
-                if (overall != null && (overallRows = overall.getRows()) != null) {
-                    Iterator it = overallRows.iterator();
-                    while (it.hasNext()) {
-                        StandingsRow standingsRow = (StandingsRow) it.next();
-                        // Names are compared only in the live locale of the current configuration.
-                        // A missing configuration passes null as the key. A missing name map or
-                        // locale entry yields null.
-                        LocalizedValue<Map<String, String>> home = previewModel == null ? null : previewModel.getHome();
-                        Map<String, String> homeNames = home == null ? null : home.getName();
-                        String homeName = null;
-                        String awayName = null;
-                        String awayRowName = null;
-                        String rowName = null;
-                        if (homeNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            // The locale is read from ConfigurationHolder again for every lookup.
-                            // Nothing is cached between rows.
-                            homeName = homeNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        Map<String, String> rowNames = standingsRow.getName();
-                        if (rowNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            rowName = rowNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        // A row with no name in the live locale never matches, even when the
-                        // preview side has none, e.g. when previewModel is null.
-                        if (rowName == null || !Intrinsics.areEqual(homeName, rowName)) {
-                            LocalizedValue<Map<String, String>> away = previewModel == null ? null : previewModel.getAway();
-                            Map<String, String> awayNames = away == null ? null : away.getName();
-                            if (awayNames != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayName = awayNames.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            Map<String, String> rowNames2 = standingsRow.getName();
-                            if (rowNames2 != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayRowName = rowNames2.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            // Neither the home name nor the away name matched, so the row is
-                            // skipped and keeps its current focus value.
-                            if (awayRowName == null || !Intrinsics.areEqual(awayName, awayRowName)) {
-                                continue;
-                            }
-                        }
-                        // Focus is only ever set to true; this method never clears it. Rows
-                        // focused by an earlier call stay focused.
-                        standingsRow.setFocus(true);
-                    }
+                // of the same table. For the away ladder "away" names the ladder, not the
+                // preview's away team.
+                markFocusedRows(competitionTable.getOverall(), previewModel);
+                markFocusedRows(competitionTable.getHome(), previewModel);
+                markFocusedRows(competitionTable.getAway(), previewModel);
+                markFocusedRows(competitionTable.getForm(), previewModel);
+            }
+        }
+    }
+
+    /** Marks the ladder's rows whose name in the live locale is the preview's home or away team name. */
+    private void markFocusedRows(BaseLadder ladder, MatchPreview<Map<String, String>> previewModel) {
+        Iterable rows;
+        if (ladder == null || (rows = ladder.getRows()) == null) {
+            return;
+        }
+        Iterator it = rows.iterator();
+        while (it.hasNext()) {
+            StandingsRow standingsRow = (StandingsRow) it.next();
+            // Names are compared only in the live locale of the current configuration.
+            // A missing configuration passes null as the key. A missing name map or
+            // locale entry yields null.
+            LocalizedValue<Map<String, String>> home = previewModel == null ? null : previewModel.getHome();
+            Map<String, String> homeNames = home == null ? null : home.getName();
+            String homeName = null;
+            String awayName = null;
+            String awayRowName = null;
+            String rowName = null;
+            if (homeNames != null) {
+                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
+                // The locale is read from ConfigurationHolder again for every lookup.
+                // Nothing is cached between rows.
+                homeName = homeNames.get(configuration == null ? null : configuration.getLiveLocale());
+            }
+            Map<String, String> rowNames = standingsRow.getName();
+            if (rowNames != null) {
+                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
+                rowName = rowNames.get(configuration == null ? null : configuration.getLiveLocale());
+            }
+            // A row with no name in the live locale never matches, even when the
+            // preview side has none, e.g. when previewModel is null.
+            if (rowName == null || !Intrinsics.areEqual(homeName, rowName)) {
+                LocalizedValue<Map<String, String>> away = previewModel == null ? null : previewModel.getAway();
+                Map<String, String> awayNames = away == null ? null : away.getName();
+                if (awayNames != null) {
+                    AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
+                    awayName = awayNames.get(configuration == null ? null : configuration.getLiveLocale());
                 }
-                // Same home-then-away name match, applied to the rows of the home ladder.
-                BaseLadder homeLadder = competitionTable.getHome();
-                if (homeLadder != null && (homeRows = homeLadder.getRows()) != null) {
-                    Iterator it2 = homeRows.iterator();
-                    while (it2.hasNext()) {
-                        StandingsRow standingsRow = (StandingsRow) it2.next();
-                        LocalizedValue<Map<String, String>> home = previewModel == null ? null : previewModel.getHome();
-                        Map<String, String> homeNames = home == null ? null : home.getName();
-                        String homeName = null;
-                        String awayName = null;
-                        String awayRowName = null;
-                        String rowName = null;
-                        if (homeNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            homeName = homeNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        Map<String, String> rowNames = standingsRow.getName();
-                        if (rowNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            rowName = rowNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        if (rowName == null || !Intrinsics.areEqual(homeName, rowName)) {
-                            LocalizedValue<Map<String, String>> away = previewModel == null ? null : previewModel.getAway();
-                            Map<String, String> awayNames = away == null ? null : away.getName();
-                            if (awayNames != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayName = awayNames.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            Map<String, String> rowNames2 = standingsRow.getName();
-                            if (rowNames2 != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayRowName = rowNames2.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            if (awayRowName == null || !Intrinsics.areEqual(awayName, awayRowName)) {
-                                continue;
-                            }
-                        }
-                        standingsRow.setFocus(true);
-                    }
+                Map<String, String> rowNames2 = standingsRow.getName();
+                if (rowNames2 != null) {
+                    AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
+                    awayRowName = rowNames2.get(configuration == null ? null : configuration.getLiveLocale());
                 }
-                // Same match for the away ladder. Here "away" names the ladder, not the preview's
-                // away team.
-                BaseLadder awayLadder = competitionTable.getAway();
-                if (awayLadder != null && (awayRows = awayLadder.getRows()) != null) {
-                    Iterator it3 = awayRows.iterator();
-                    while (it3.hasNext()) {
-                        StandingsRow standingsRow = (StandingsRow) it3.next();
-                        LocalizedValue<Map<String, String>> home = previewModel == null ? null : previewModel.getHome();
-                        Map<String, String> homeNames = home == null ? null : home.getName();
-                        String homeName = null;
-                        String awayName = null;
-                        String awayRowName = null;
-                        String rowName = null;
-                        if (homeNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            homeName = homeNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        Map<String, String> rowNames = standingsRow.getName();
-                        if (rowNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            rowName = rowNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        if (rowName == null || !Intrinsics.areEqual(homeName, rowName)) {
-                            LocalizedValue<Map<String, String>> away = previewModel == null ? null : previewModel.getAway();
-                            Map<String, String> awayNames = away == null ? null : away.getName();
-                            if (awayNames != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayName = awayNames.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            Map<String, String> rowNames2 = standingsRow.getName();
-                            if (rowNames2 != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayRowName = rowNames2.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            if (awayRowName == null || !Intrinsics.areEqual(awayName, awayRowName)) {
-                                continue;
-                            }
-                        }
-                        standingsRow.setFocus(true);
-                    }
-                }
-                // Same match for the rows of the form ladder.
-                BaseLadder form = competitionTable.getForm();
-                if (form != null && (formRows = form.getRows()) != null) {
-                    Iterator it4 = formRows.iterator();
-                    while (it4.hasNext()) {
-                        StandingsRow standingsRow = (StandingsRow) it4.next();
-                        LocalizedValue<Map<String, String>> home = previewModel == null ? null : previewModel.getHome();
-                        Map<String, String> homeNames = home == null ? null : home.getName();
-                        String homeName = null;
-                        String awayName = null;
-                        String awayRowName = null;
-                        String rowName = null;
-                        if (homeNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            homeName = homeNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        Map<String, String> rowNames = standingsRow.getName();
-                        if (rowNames != null) {
-                            AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                            rowName = rowNames.get(configuration == null ? null : configuration.getLiveLocale());
-                        }
-                        if (rowName == null || !Intrinsics.areEqual(homeName, rowName)) {
-                            LocalizedValue<Map<String, String>> away = previewModel == null ? null : previewModel.getAway();
-                            Map<String, String> awayNames = away == null ? null : away.getName();
-                            if (awayNames != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayName = awayNames.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            Map<String, String> rowNames2 = standingsRow.getName();
-                            if (rowNames2 != null) {
-                                AppConfiguration configuration = ConfigurationHolder.INSTANCE.getConfiguration();
-                                awayRowName = rowNames2.get(configuration == null ? null : configuration.getLiveLocale());
-                            }
-                            if (awayRowName == null || !Intrinsics.areEqual(awayName, awayRowName)) {
-                                continue;
-                            }
-                        }
-                        standingsRow.setFocus(true);
-                    }
+                // Neither the home name nor the away name matched, so the row is
+                // skipped and keeps its current focus value.
+                if (awayRowName == null || !Intrinsics.areEqual(awayName, awayRowName)) {
+                    continue;
                 }
             }
+            // Focus is only ever set to true; this method never clears it. Rows
+            // focused by an earlier call stay focused.
+            standingsRow.setFocus(true);
         }
     }
 
