@@ -19,13 +19,13 @@ class SearchUsersRepositoryImpl(
     SearchUserResultDto,
     SearchUserResult,
     >(
-            call = { args, offset, limit, requestId ->
+            call = { args, page, limit, requestId ->
                 if (args.searchValue.length >= 2) {
-                    // Two characters is the cut-off: "ab" searches usernames with the feed's
-                    // offset and limit, while "a" or an empty query falls through to the
-                    // leaderboard.
+                    // Two characters is the cut-off: "ab" searches usernames from the page's first
+                    // item (page times limit) with the feed's limit, while "a" or an empty query
+                    // falls through to the leaderboard.
                     api.usernames(
-                        startIndex = offset,
+                        startIndex = page * limit,
                         size = limit,
                         username = args.searchValue,
                     ).toPagedResult()
@@ -37,7 +37,7 @@ class SearchUsersRepositoryImpl(
                         maxOneWeek = true,
                     ).toPagedResult()
 
-                    // Offset and limit are ignored here, so every call returns the same first five
+                    // Page and limit are ignored here, so every call returns the same first five
                     // leaderboard users.
                     DataState.Success(
                         pagingConfig = DataState.PagingConfig(requestId, hasPrevious = false, hasNext = false),

@@ -18,12 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import fortuna.feature.evlaFen.data.EvlaFenApi
+import fortuna.feature.evlaFen.data.EvlaFenSearchUsersApi
 import fortuna.feature.evlaFen.data.PaginationRepositoryImpl
+import fortuna.feature.evlaFen.data.search.SearchUsersRepositoryImpl
 import fortuna.feature.evlaFen.ui.EvlaFenFilterActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import melnotro.evlafen.presenter.EvlaFenPagingFactory
 import melnotro.paging.DataState
+import melnotro.paging.SearchUsersRequest
+import melnotro.search2.SearchUserResultDto
 import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Response
 import start.AppHost
 import start.Tags
 import start.remoteFlagOn
@@ -171,6 +178,25 @@ class EvlaFenOverviewFragmentTest {
         pages.requestFirstPage(Unit)
         pages.requestNextPage()
         assertEquals(listOf("0451-7731"), pages.observe().first()?.data)
+    }
+
+    /** The user search's next page starts after the items already loaded: a page of 10 is followed by startIndex 10. */
+    @Test
+    fun userSearchNextPageStartsAfterTheLoadedUsers() = runBlocking {
+        val starts = mutableListOf<Int>()
+        val api = object : EvlaFenSearchUsersApi {
+            override suspend fun usernames(startIndex: Int, size: Int, username: String): Response<EvlaFenApi.PagedResponse<List<SearchUserResultDto>>> {
+                starts += startIndex
+                val users = (startIndex until startIndex + size).map { SearchUserResultDto(username = "Lucky $it") }
+                return Response.success(EvlaFenApi.PagedResponse(pagination1 = EvlaFenApi.PageInfo(false, true), results = users))
+            }
+
+            override suspend fun leaderboard(size: Int, page: Int, maxOneWeek: Boolean) = error("not asked")
+        }
+        val users = SearchUsersRepositoryImpl(api, EvlaFenPagingFactory())
+        users.requestFirstPage(SearchUsersRequest("Lucky"))
+        users.requestNextPage()
+        assertEquals(listOf(0, 10), starts)
     }
 
     /** Types [text] into the chip field whose hint is [hint], then picks [answer] from the dropdown. */
