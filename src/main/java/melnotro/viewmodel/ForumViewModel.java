@@ -29,8 +29,7 @@ public final class ForumViewModel extends ViewModel {
 
     public ForumViewModel(String forumIdentifier) {
         Intrinsics.checkNotNullParameter(forumIdentifier, "forumIdentifier");
-        // The 2 and null leave the second constructor argument at its default, so the false passed
-        // here is not used.
+        // false is forceRefresh's default.
         ForumRepository forumRepository = new ForumRepository(forumIdentifier, false);
         this.forumRepository = forumRepository;
         this.pagedPosts = forumRepository.getPagedPosts();

@@ -435,7 +435,7 @@ abstract class BaseForumFragment : NavigationFragment(R.layout.fragment_forum_ba
                     FtnToast.create(it, translations.translate("dialog.forum.flag.failed")).show()
                 }
                 // The flag is stored only from the dialog's button. Any other dismissal leaves it
-                // unset, so the dialog is shown again next time. onFlagInfoDismissed runs on every
+                // unset, so the dialog is shown again next time. clearFlagState runs on every
                 // dismissal.
                 1 -> if (!persistentData.isForumFlagInfoShown) {
                     context?.let {
