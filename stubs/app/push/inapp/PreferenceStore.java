@@ -82,6 +82,10 @@ public final class PreferenceStore {
         prefs(context).edit().putString("TrackingFlag", value).apply();
     }
 
+    public static String getTrackingFlag(Context context) {
+        return prefs(context).getString("TrackingFlag", "");
+    }
+
     public static String getUserIdentifier(Context context) {
         return prefs(context).getString("UserIdentifier", "");
     }

@@ -429,6 +429,10 @@ public class PushConnector implements ActivityLifecycleTracker.ActivityLifecycle
         }
     }
 
+    public String getTrackingFlag(Context context) {
+        return PreferenceStore.getTrackingFlag(context.getApplicationContext());
+    }
+
     public void updateTracking(boolean enabled) {
         if(currentContext != null && currentContext.get() != null) {
             setTrackingEnabled(currentContext.get(), enabled);

@@ -132,9 +132,10 @@ public final class FirebasePushManager implements PushManager {
     public boolean checkMarketingTopicSubscribed() {
         PushConnector instance = PushConnector.instance;
         boolean subscribed = false;
-        // Counts as subscribed only if the installation id equals XTREME_PUSH_SUBSCRIPTION_SUCCESS
-        // and Exponea is initialized with auto push on. A null PushConnector gives false.
-        if (Objects.equals(instance != null ? instance.getInstallationId(this.context) : null, XTREME_PUSH_SUBSCRIPTION_SUCCESS)) {
+        // Counts as subscribed only if the tracking flag updateTracking stores equals
+        // XTREME_PUSH_SUBSCRIPTION_SUCCESS and Exponea is initialized with auto push on. A null
+        // PushConnector gives false.
+        if (Objects.equals(instance != null ? instance.getTrackingFlag(this.context) : null, XTREME_PUSH_SUBSCRIPTION_SUCCESS)) {
             Exponea exponea = Exponea.INSTANCE;
             if (exponea.isInitialized() && exponea.isAutoPushNotification()) {
                 subscribed = true;

@@ -6,8 +6,11 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
+import com.exponea.sdk.Exponea
+import com.exponea.sdk.models.ExponeaConfiguration
 import cz.pelvalin.fortuna.persistence.PersistentData
 import cz.pelvalin.fortuna.ro.R
+import melnotro.notification.PushManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +19,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.ServicesHost
+import start.ShadowPlayServices
 import start.shows
 import java.time.Duration
 
@@ -64,5 +69,16 @@ class NotificationSettingsFragmentTest {
         val stored = GlobalContext.get().get<PersistentData>()
         assertEquals("22:00" to "7:00", stored.quietHoursFrom to stored.quietHoursTo)
         assertTrue(stored.getQuietHoursChecked())
+    }
+
+    /** On a device with Play services and Bloomreach set up, marketing push switched on (the offers switch below Android O) reads back as subscribed. */
+    @Test
+    @Config(shadows = [ShadowPlayServices::class])
+    fun marketingPushReadsSubscribedOnceSubscribed() {
+        ServicesHost.start(host)
+        Exponea.init(host.app, ExponeaConfiguration())
+        val push = GlobalContext.get().get<PushManager>()
+        push.subscribeMarketingTopic()
+        assertTrue(push.checkMarketingTopicSubscribed())
     }
 }
