@@ -56,7 +56,7 @@ public final class MatchCompoundNameBuilder {
         data.put("compoundEventName", compoundEventName.toString());
         data.put("channel", match.getChannelId());
         data.put("competitionName", match.getCompetitionName(locale));
-        data.put("competitionId", match.getCompetitionName(locale));
+        data.put("competitionId", match.getCompetitionId());
         // These use the no-argument participant getters, unlike the compound name, which uses the
         // locale-specific ones.
         data.put("participantH1", match.getParticipantH1());

@@ -41,7 +41,8 @@ public final class MatchMapperKt {
                 null,
                 false,
                 null,
-                null
+                null,
+                homepageLiveEvent.getCompetitionId()
         );
     }
 }

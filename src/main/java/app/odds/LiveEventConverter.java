@@ -162,8 +162,8 @@ public final class LiveEventConverter implements LiveEventBinder {
         BetradarMatchTrackerDataRest matchTrackerData = liveEventTreeItemRest.getMatchTrackerData();
         // The first, third and fourth constructor parameters are passed as their defaults, ""
         MatchTrackerData matchTrackerData2 = new MatchTrackerData("", matchTrackerData != null ? matchTrackerData.getId() : null, "", "");
-        // The last constructor parameter is passed as its default, null
-        return new LiveEventTreeItem(id, order, matchOrder, sportId, zonedStart, channelId, names, arrayList, market, marketsCount, info, actual, gameTime, participantH1, participantH1IconFileName, participantA1, participantA1IconFileName, score, stream, streamMediaType, matchTracker, matchTrackerData2, false, liveEventTreeItemRest.getMirrorReflex(), Intrinsics.areEqual(liveEventTreeItemRest.getClockStopped(), Boolean.TRUE), liveEventTreeItemRest.getAnalysis(), null);
+        // The scoreboard is passed as its default, null
+        return new LiveEventTreeItem(id, order, matchOrder, sportId, zonedStart, channelId, names, arrayList, market, marketsCount, info, actual, gameTime, participantH1, participantH1IconFileName, participantA1, participantA1IconFileName, score, stream, streamMediaType, matchTracker, matchTrackerData2, false, liveEventTreeItemRest.getMirrorReflex(), Intrinsics.areEqual(liveEventTreeItemRest.getClockStopped(), Boolean.TRUE), liveEventTreeItemRest.getAnalysis(), null, liveEventTreeItemRest.getCompetitionId());
     }
 
     @Override

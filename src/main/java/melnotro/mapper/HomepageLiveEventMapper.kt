@@ -32,5 +32,6 @@ fun HomepageLiveEvent.toMatchModel(): LiveEventTreeItem? {
         streamMediaType = streamMediaType,
         matchTracker = matchTracker ?: false,
         matchTrackerData = matchTrackerData,
+        competitionId = competitionId,
     )
 }

@@ -40,6 +40,7 @@ data class LiveEventTreeItem(
     val clockStopped: Boolean = false,
     val analysis: Boolean? = null,
     val scoreboard: Map<String, Int>? = null,
+    val competitionId: String? = null,
 ) : DeepCopy.Copyable<LiveEventTreeItem>, DiffItem {
     fun getCompetitionName(locale: String): String? {
         return competitionNames?.get(locale)

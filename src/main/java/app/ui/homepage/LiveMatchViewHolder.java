@@ -210,7 +210,7 @@ public final class LiveMatchViewHolder extends BaseViewHolder {
         map.put("compoundEventName", eventName);
         map.put("channel", liveEventTreeItem.getChannelId());
         map.put("competitionName", liveEventTreeItem.getCompetitionName(locale));
-        map.put("competitionId", liveEventTreeItem.getCompetitionName(locale));
+        map.put("competitionId", liveEventTreeItem.getCompetitionId());
         map.put("participantH1", liveEventTreeItem.getParticipantH1());
         map.put("participantA1", liveEventTreeItem.getParticipantA1());
         map.put("marketId", market.getId());

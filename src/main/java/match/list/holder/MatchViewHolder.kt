@@ -306,7 +306,7 @@ class MatchViewHolder(
         oddClickMap["channel"] = liveEvent.channelId
 
         oddClickMap["competitionName"] = liveEvent.getCompetitionName(locale)
-        oddClickMap["competitionId"] = liveEvent.getCompetitionName(locale)
+        oddClickMap["competitionId"] = liveEvent.competitionId
 
         oddClickMap["participantH1"] = liveEvent.participantH1
         oddClickMap["participantA1"] = liveEvent.participantA1

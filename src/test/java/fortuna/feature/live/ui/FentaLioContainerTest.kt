@@ -6,7 +6,9 @@ import cz.pelvalin.fortuna.activities.MultiNavigationActivity
 import cz.pelvalin.fortuna.fragments.live.FentaLioContainerFragment
 import cz.pelvalin.fortuna.viewmodel.LiveEventsOverviewViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.fentalio.MatchCompoundNameBuilder
 import cz.pelvalin.fortuna.ro.R
+import fortuna.core.odds.data.Market
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
@@ -89,6 +92,19 @@ class FentaLioContainerTest {
         val state = overview(main).state.value
         assertTrue((state.tabs!!.first() as? FentaLioState.Section.Favorite)?.isEmptyVisible == true)
         assertEquals("Fotbal", state.tabs!!.getOrNull(state.selectTab!!)?.name)
+    }
+
+    /** The tracking map an odd's tap hands the betslip and the quick bet carries the match's competition id, not its name. */
+    @Test
+    fun oddTrackingMapCarriesCompetitionId() {
+        val matches = File(data, "GET/live/matches.json")
+        matches.writeText(matches.readText().replace("\"names\": {\"ro\": \"Liga 1\"}", "\"names\": {\"ro\": \"Liga 1\"}, \"competitionId\": \"ROC7\""))
+        val main = openLive()
+        assertTrue(host.await { "Steaua" in shown(main.window.decorView) })
+        val match = overview(main).modelState.value!!.sportPagesCopy.single().liveEvents.single()
+        val tracking = GlobalContext.get().get<MatchCompoundNameBuilder>().buildMatchTrackingMap(match, Market("M1"))
+        assertEquals("Liga 1", tracking["competitionName"])
+        assertEquals("ROC7", tracking["competitionId"])
     }
 
     /** Starts the app and turns to the live tab. */
