@@ -373,7 +373,7 @@ fun ViewModel.launchInViewModelScope(task: suspend () -> Unit): Job = launchInLi
 
 fun ViewModel.launchInScope(task: suspend () -> Unit): Job = launchInLifecycleScope(null, task)
 
-fun String.isWhitespaceOnly(): Boolean = containsWhitespace()
+fun String.isWhitespaceOnly(): Boolean = isBlank()
 
 /**
  * Collects every value while the owner is at least [state]; collection stops below it and restarts from scratch.

@@ -6,11 +6,16 @@ import app.ui.homepage.OddsMatchViewHolder
 import coil.imageLoader
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.adapters.holders.homepage.QuickNavigationHolder
+import cz.pelvalin.fortuna.isWhitespaceOnly
 import fortuna.core.odds.data.MarketItem
 import fortuna.core.odds.data.MatchDetailModel
 import fortuna.core.odds.data.Odd
 import fortuna.core.odds.data.OddsCommand
 import fortuna.core.ticket.data.TicketKind
+import fortuna.feature.menu.model.MenuNavigationItem
+import fortuna.feature.menu.presentation.NavigationState.NavigationItem
+import fortuna.feature.menu.presentation.RibbonState
 import melnotro.viewbinding.OddsMatchItemBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +70,14 @@ class HomeContainerTest {
         val loaded = { main.imageLoader.memoryCache?.keys.orEmpty().map { it.key } }
         host.await(30000) { Tags.layout(main); loaded().containsAll(pictures) }
         assertTrue(loaded().toString(), loaded().containsAll(pictures))
+    }
+
+    /** Only a label of nothing but spaces is whitespace-only; a two-word shortcut label still wraps (more than one line). */
+    @Test
+    fun onlySpacesAreWhitespaceOnly() {
+        assertTrue("   ".isWhitespaceOnly() && !"Pariuri live".isWhitespaceOnly())
+        val item = NavigationItem(object : MenuNavigationItem {}, NavigationItem.ItemIcon.NoIcon, RibbonState.RibbonHidden, "Pariuri live")
+        assertTrue(with(QuickNavigationHolder) { item.maxLinesFor() } > 1)
     }
 
     /** A hot-pick row (recycled) bound to a match without markets shows the empty label, not the odds of the match it showed before. */

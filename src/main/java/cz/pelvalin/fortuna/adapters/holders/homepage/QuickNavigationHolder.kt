@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cz.pelvalin.fortuna.isWhitespaceOnly
+import cz.pelvalin.fortuna.containsWhitespace
 import cz.pelvalin.fortuna.model.configuration.LocalConfig
 import cz.pelvalin.fortuna.ro.R
 import fortuna.feature.menu.presentation.NavigationState.NavigationItem
@@ -31,8 +31,8 @@ class QuickNavigationHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         with(quickItem) {
             nameText.text = label
             nameText.minLines = minLines
-            // Labels that are blank or only whitespace get 2 or 3 lines depending on site; any
-            // other label is held to a single line.
+            // Labels of more than one word get 2 or 3 lines depending on site; a one-word label
+            // is held to a single line.
             nameText.maxLines = quickItem.maxLinesFor()
             // Items with a visible ribbon get the "hot" tint and all others the normal tint, so a
             // reused holder never keeps a previous item's colour.
@@ -66,11 +66,11 @@ class QuickNavigationHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
     companion object {
         /**
-         * Whitespace-only labels return 2 on the "CP" or "HR" sites and 3 elsewhere; every other
-         * label returns 1.
+         * Labels with whitespace inside the trimmed text (more than one word) return 2 on the "CP"
+         * or "HR" sites and 3 elsewhere; every other label returns 1.
          */
         fun NavigationItem.maxLinesFor(): Int =
-            if (label.isWhitespaceOnly()) {
+            if (label.containsWhitespace()) {
                 if (LocalConfig.isSite("CP", "HR")) 2 else 3
             } else {
                 1
