@@ -907,7 +907,7 @@ class UserRepository(
                 getClientID(),
                 balance,
                 currency,
-                isBalanceVisible(),
+                !isBalanceVisible(),
             )
         } else {
             Balance.Unknown

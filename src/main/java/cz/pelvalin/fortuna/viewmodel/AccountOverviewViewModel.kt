@@ -165,10 +165,10 @@ class AccountOverviewViewModel(
     }
 
     /**
-     * Check if the remember-me flag is stored
-     * @return true if the remember-me flag is set, else false
+     * Check if the user chose to hide the balance
+     * @return true if the balance is hidden, else false
      */
-    fun hasRememberMeFlag(): Boolean {
-        return userRepository.hasRememberMeFlag()
+    fun isBalanceHidden(): Boolean {
+        return !userRepository.isBalanceVisible()
     }
 }

@@ -134,8 +134,8 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
         binding.titleText.text = translations.translate("account.account")
         // The switch is set before its listener is attached, so this first value neither calls
         // updateUserSetting nor logs an analytics event.
-        binding.hideBalanceSwitch.isChecked = viewModel.hasRememberMeFlag()
-        setBalanceVisible(!viewModel.hasRememberMeFlag())
+        binding.hideBalanceSwitch.isChecked = viewModel.isBalanceHidden()
+        setBalanceVisible(!viewModel.isBalanceHidden())
         binding.hideBalanceSwitch.setOnCheckedChangeListener(::onBalanceVisibilityChanged)
         @Suppress("DEPRECATION")
         binding.hideBalanceSwitch.text = translations.translate("account.balance.hide")
@@ -267,7 +267,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
     }
 
     private fun onBalanceVisibilityChanged(button: CompoundButton, isChecked: Boolean) {
-        viewModel.updateUserSetting(isChecked)
+        viewModel.updateUserSetting(!isChecked)
         // Checked means hidden. The setting is saved first, then the balance and points views are
         // toggled.
         setBalanceVisible(!isChecked)
@@ -309,7 +309,7 @@ class AccountOverviewFragment : AccountMenuFragment(R.layout.fragment_account_ov
                     translations.translatePlural("account.points", userViewModel.points, userViewModel.points)
                 // Re-applies the switch state, since setting the points text follows the hasPoints
                 // rule from onViewCreated.
-                setBalanceVisible(!viewModel.hasRememberMeFlag())
+                setBalanceVisible(!viewModel.isBalanceHidden())
             }
             // first is the alert text and second is a web page key. The listener is always set or
             // cleared, so an old action never stays on the view.

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import cz.pelvalin.fortuna.activities.AccountModalActivity
@@ -26,9 +27,12 @@ import cz.pelvalin.fortuna.utils.navigation.Navigation
 import fortuna.core.ui.widgets.dialogues.FtnAlertDialog
 import java.io.File
 import melnotro.api.BonusService
+import melnotro.outcome.Balance
 import java.time.Duration
 import okhttp3.Headers
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,14 +72,35 @@ class AccountOverviewFragmentTest {
         val main = start()
         ServicesHost.logIn(host)
         // the account button's action for a logged-in user (AccountButtonViewModel -> openAccount): ftnro://myaccount
-        Navigation.startUri(main, Navigation.buildUri("myaccount"))
-        val intent = checkNotNull(host.awaitStarted(AccountModalActivity::class.java)) { "account not opened" }
-        val account = Robolectric.buildActivity(AccountModalActivity::class.java, intent).setup().get()
+        val account = openAccount(main)
         val shown = account.window.decorView
         assertTrue(host.await(60000) { account.findViewById<TextView>(R.id.nicknameText)?.text == "tester" })
         assertTrue(account.findViewById<TextView>(R.id.nicknameText).height > 0) // on the screen, under the balance
         val texts = AppHost.texts(shown)
         assertTrue(texts.toString(), texts.containsAll(listOf("account.account", "account.balance.hide", "client.logout")))
+    }
+
+    /**
+     * The hide-balance switch shows the stored choice, not the remember-me flag: a user who chose remember-me and never
+     * hid the balance sees it with the switch off; turning the switch on stores the balance as hidden, for the drawer
+     * and the toolbar too.
+     */
+    @Test
+    fun hideBalanceSwitchShowsAndStoresTheChoice() {
+        val main = start()
+        ServicesHost.logIn(host)
+        val data = GlobalContext.get().get<PersistentData>()
+        data.isRememberMeCheck = true
+        val account = openAccount(main)
+        assertTrue(host.await(60000) { account.findViewById<TextView>(R.id.nicknameText)?.text == "tester" })
+        val switch = account.findViewById<SwitchCompat>(R.id.hideBalanceSwitch)
+        assertFalse(switch.isChecked)
+        assertEquals(View.VISIBLE, account.findViewById<View>(R.id.balanceContainer).visibility)
+        val users = GlobalContext.get().get<UserRepository>()
+        assertFalse((users.createBalance(null, "") as Balance.UserBalance).balanceHidden)
+        switch.performClick()
+        assertTrue(data.isHiddenBalance() && (users.createBalance(null, "") as Balance.UserBalance).balanceHidden)
+        assertEquals(View.GONE, account.findViewById<View>(R.id.balanceContainer).visibility)
     }
 
     /**
@@ -188,6 +213,13 @@ class AccountOverviewFragmentTest {
     private fun logInOnScreen(main: Activity): LoginActivity {
         assertTrue(host.await { AppHost.click(main.window.decorView, "Log in") })
         return submitLogin(host, "tester", "secret")
+    }
+
+    /** The account overview, opened by the account button's link (ftnro://myaccount) for a logged-in user. */
+    private fun openAccount(main: Activity): AccountModalActivity {
+        Navigation.startUri(main, Navigation.buildUri("myaccount"))
+        val intent = checkNotNull(host.awaitStarted(AccountModalActivity::class.java)) { "account not opened" }
+        return Robolectric.buildActivity(AccountModalActivity::class.java, intent).setup().get()
     }
 
     /** The app started to its main screen, PopupRepository as a new process has it. */
