@@ -135,9 +135,9 @@ public final class JalvedorMapper2 {
         }
         switch (jalvedorResult) {
             case LOSING:
-                return Jalvedor.JalvedorStatus.Pending.INSTANCE;
+                return Jalvedor.JalvedorStatus.Lost.INSTANCE;
             case WINNING:
-                return Jalvedor.JalvedorStatus.Void.INSTANCE;
+                return Jalvedor.JalvedorStatus.Won.INSTANCE;
             case EARLY_CASHED_OUT:
                 return Jalvedor.JalvedorStatus.Unplayed.INSTANCE;
             case PAID_OUT:

@@ -67,6 +67,13 @@ class EvlaFenOverviewFragmentTest {
         assertTrue(host.server.requests().any { it.path.startsWith("/evlafen/betslips?fullySettled=false") })
     }
 
+    /** The feed's ticket has lost (LOSING): its winnings show as settled, not as possible ones. */
+    @Test
+    fun aLostTicketShowsItsSettledWinnings() {
+        val texts = AppHost.texts(openArena().window.decorView)
+        assertTrue("$texts", "ticket.arena.top.cashout.title" in texts && "ticket.arena.top.possible.cashout.title" !in texts)
+    }
+
     @Test
     fun leaderboardShowsTheTopBettorsAndABettorsProfile() {
         val screen = openArena()
