@@ -68,6 +68,11 @@ public final class BettingHistoryAdapter extends PagedListAdapter<TicketPreview,
    }
 
    @Override
+   public int getItemCount() {
+      return super.getItemCount() + (this.isLoading() ? 1 : 0);
+   }
+
+   @Override
    public int getItemViewType(int position) {
       int viewType;
       // While loading, the last position is the loading footer rather than a ticket.
@@ -156,7 +161,7 @@ public final class BettingHistoryAdapter extends PagedListAdapter<TicketPreview,
          if (wasLoading) {
             this.notifyItemRemoved(this.getItemCount());
          } else {
-            this.notifyItemInserted(this.getItemCount());
+            this.notifyItemInserted(this.getItemCount() - 1);
          }
       } else if (loading && oldState != footerState) {
          this.notifyItemChanged(this.getItemCount() - 1);

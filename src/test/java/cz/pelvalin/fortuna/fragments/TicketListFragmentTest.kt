@@ -19,12 +19,14 @@ import cz.pelvalin.fortuna.fragments.dialog.EarlyCashoutConfirmDialog
 import cz.pelvalin.fortuna.fragments.ticket.combined.logIn
 import cz.pelvalin.fortuna.ro.R
 import fortuna.core.ticket.data.Result
+import melnotro.betting.ui.BettingHistoryAdapter
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -82,6 +84,19 @@ class TicketListFragmentTest {
             ?.dialog?.findViewById<View>(R.id.earlycashout_button)
         assertTrue(host.await(60000) { confirm()?.performClick() == true })
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/ticket/M/sell" && it.headers["sellingPrice"] == "40.0" } })
+    }
+
+    /** The history list's loading footer (a next page under way) is a row of its own, after the tickets. */
+    @Test
+    fun loadingFooterIsARowAfterTheTickets() {
+        val adapter = BettingHistoryAdapter(null, false, GlobalContext.get().get())
+        val inserted = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        adapter.setFooterState(0)
+        assertEquals(1, adapter.itemCount)
+        assertEquals(listOf(0), inserted)
     }
 
     /** A ticket's link (ftnro://ticketpreview) opens its detail: a system ticket lists its legs, then its combinations with their prizes. */
