@@ -127,9 +127,9 @@ class TicketFooterControls(
                 val totalBet = translations.getTranslationFormatted("ticket.totalbet.currency", ticket.totalPayValue) + " " + ticket.currency?.getName(translations)
                 // PL shows one minus the ratio, e.g. 0.12 gives "0.88", or an empty value when the
                 // ratio is null. Other sites show the ratio as a truncated percent, e.g. 0.12
-                // gives "12%", and throw if the ratio is null.
+                // gives "12%", or "0%" when the ratio is null.
                 val charge = if (LocalConfig.isSite("PL")) translations.getTranslationFormatted("ticket.charge.currency.new", ticket.handlingChargeRatio?.let { (1 - it).toString() }.orEmpty())
-                else translations.getTranslationFormatted("ticket.charge.currency", "${(ticket.handlingChargeRatio!! * 100).toInt()}%", ticket.handlingChargeValue) + " " + ticket.currency?.getName(translations)
+                else translations.getTranslationFormatted("ticket.charge.currency", "${((ticket.handlingChargeRatio ?: 0.0) * 100).toInt()}%", ticket.handlingChargeValue) + " " + ticket.currency?.getName(translations)
                 builder.append(totalBet).append(",  ").append(charge)
             }
             binding.ticketBottomInfo.text = builder.toString()

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.pelvalin.fortuna.fragments.openedSingle
 import cz.pelvalin.fortuna.fragments.prematch.openMatch
 import cz.pelvalin.fortuna.ro.R
+import java.io.File
+import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,10 +42,15 @@ import start.shows
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "h800dp") // a phone's height: the list shows the header, the leg and the stake row under the tabs, above the footer
 class TicketFragmentTest {
-    private val host = freshProcess().let { AppHost("stubs/data/betslip") }
+    // A copy of the data folder, so that a test can change the betslip's answers.
+    private val data = Files.createTempDirectory("betslip").toFile().also { File("stubs/data/betslip").copyRecursively(it) }
+    private val host = freshProcess().let { AppHost(data.path) }
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        data.deleteRecursively()
+    }
 
     /**
      * The start, a leg added by a tap on an odd of the match, then a tap on the betslip bar under the match: the legacy
@@ -84,6 +91,26 @@ class TicketFragmentTest {
         view.findViewById<View>(R.id.remove_button).performClick()
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "DELETE" && it.path == "/jalvedor/v4/betslips/B1/legs/1" } })
         assertTrue(host.await(60000) { "Steaua - Dinamo" !in AppHost.texts(view) })
+    }
+
+    /**
+     * A retail ticket (its terminal's channel) with no handling fee, its stake typed: the footer offers to prepare it
+     * and shows its total bet.
+     */
+    @Test
+    fun retailTicketWithoutHandlingFeeShowsItsFooter() {
+        for (answer in listOf("POST/jalvedor/v4/betslips/B1/legs.json", "PATCH/jalvedor/v4/betslips/B1/set-stake?amount=25.0.json")) {
+            File(data, answer).let { it.writeText(it.readText().replace(Regex("(\"placementDetails\": \\{\"paid\": [0-9.]+)"), "$1, \"terminal\": {\"channel\": \"RETAIL\"}")) }
+        }
+        val view = openWithLeg()
+        view.findViewById<RecyclerView>(R.id.ticketList).scrollToPosition(2)
+        assertTrue(host.await(60000) { "ticket.fab.stake" in AppHost.texts(view) })
+        val stake = view.findViewById<EditText>(R.id.deposit_input_edittext)
+        stake.requestFocus()
+        stake.setText("25")
+        stake.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val shown = host.await(60000) { AppHost.texts(view).let { t -> "ticket.prepare" in t && t.any { "ticket.totalbet.currency" in it } } }
+        assertTrue(AppHost.texts(view).toString(), shown)
     }
 
     /** The stake row under the leg: a stake typed and confirmed on the keyboard goes to the server, whose answer's win shows. */
