@@ -26,6 +26,7 @@ import fortuna.feature.menu.presentation.NavigationState.NavigationItem
 import fortuna.feature.menu.presentation.PlayViewModel
 import app.bitmap.BitmapDecoder
 import app.bitmap.BitmapGenerator
+import melnotro.link.LinkItem
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -39,11 +40,11 @@ private fun NavigationSection(
     itemSize: Dp,
     iconSize: Dp,
     modifier: Modifier,
+    onItem: (MenuNavigationItem) -> Unit,
 ) {
     // These are resolved on every composition, even while the section is hidden.
     val base64Decoder: BitmapDecoder = get()
     val todayIconGenerator: BitmapGenerator = get()
-    val viewModel = koinViewModel<PlayViewModel>()
     if (state.isVisible) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -55,7 +56,7 @@ private fun NavigationSection(
                 MenuNavigationCarousel(
                     modifier.fillMaxWidth().padding(top = 6.dp),
                     state.items,
-                    viewModel::onItem,
+                    onItem,
                     base64Decoder,
                     todayIconGenerator,
                     itemSize,
@@ -150,6 +151,7 @@ fun Explore() {
         72.dp,
         24.dp,
         Modifier.testTag(TestingTagsEnum.ExploreCarousel.text),
+        { viewModel.onItemClicked(it as LinkItem) },
     )
 }
 
@@ -162,5 +164,6 @@ fun Play() {
         92.dp,
         52.dp,
         Modifier.testTag(TestingTagsEnum.PlayCarousel.text),
+        viewModel::onItem,
     )
 }
