@@ -50,7 +50,8 @@ internal class PlayViewModel(
     }
 
     /**
-     * A click on a carousel card: a play widget is tracked and opened, an explore link is opened.
+     * A click on a Play carousel card: the widget is tracked and opened. Explore's cards go to
+     * ExploreViewModel; play widgets are LinkItems too, so the second branch is never taken.
      */
     fun onItem(item: MenuNavigationItem) {
         when (item) {
