@@ -61,7 +61,7 @@ internal class PlayViewModel(
     }
 
     internal fun Widget.toUiItem(): NavigationState.NavigationItem {
-        // This `when` has no else branch, so a new Widget subtype needs a branch here.
+        // A Widget subtype not listed here gets the default icon.
         val icon = when (this) {
             is Widget.LinkItemWithIcon -> NavigationState.NavigationItem.ItemIcon.Base64Icon(icon)
             is Widget.LinkItemWithoutIcon -> NavigationState.NavigationItem.ItemIcon.DefaultIcon
