@@ -13,9 +13,12 @@
 //     - "<path>.status" or "<file>.status" (e.g. login.status or login.json.status) optional:
 //       the status code (default 200).
 //     - "<path>.headers" or "<file>.headers" optional: reply headers, one "Name: value" a line.
+//     - "<path>.delay" or "<file>.delay" optional: milliseconds the reply waits before it is sent.
 //     - a "<path>.status" without a body file gives that status with an empty body.
 //   <folder>/COOKIE/<name>=<value>/<METHOD>/<path>   tried first for a request that carries that cookie
 //                                       (a session the log-in reply set with "Set-Cookie" in its .headers)
+//   <folder>/HEADER/<name>=<value>/<METHOD>/<path>   tried next for a request that carries that header
+//                                       (e.g. HEADER/X-Filterid=today/: one filter's answer)
 //   <folder>/STOMP/<destination>        STOMP message bodies for a subscribed destination,
 //                                       e.g. STOMP/topic/homepage.json for "/topic/homepage".
 //     - a file (same name rules as above) is one MESSAGE; a folder gives one MESSAGE per file,
@@ -49,6 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Headers;
@@ -179,6 +183,12 @@ public final class StubServer implements Closeable {
                 roots.add("COOKIE/" + c.trim() + "/");
             }
         }
+        for (String name : request.getHeaders().names()) {
+            String root = "HEADER/" + name + "=" + request.getHeader(name) + "/";
+            if (new File(folder, root).isDirectory()) {
+                roots.add(root);
+            }
+        }
         roots.add("");
         for (String root : roots) {
             if (q >= 0) {
@@ -217,6 +227,10 @@ public final class StubServer implements Closeable {
             if (status.isFile()) {
                 r.setResponseCode(Integer.parseInt(read(status).trim()));
             }
+            File delay = side(wanted, body, ".delay");
+            if (delay.isFile()) {
+                r.setHeadersDelay(Long.parseLong(read(delay).trim()), TimeUnit.MILLISECONDS);
+            }
             if (body != null) {
                 r.setHeader("Content-Type", contentType(body));
                 if (isText(body)) {
@@ -240,13 +254,13 @@ public final class StubServer implements Closeable {
         }
     }
 
-    /** "<path>.status" / ".headers", else the body file's name plus that suffix. */
+    /** "<path>.status" / ".headers" / ".delay", else the body file's name plus that suffix. */
     private static File side(File wanted, File body, String suffix) {
         File f = new File(wanted.getPath() + suffix);
         return f.isFile() || body == null ? f : new File(body.getPath() + suffix);
     }
 
-    /** The file itself, else the one sibling named "<name>.<ext>" (not .status/.headers). */
+    /** The file itself, else the one sibling named "<name>.<ext>" (not .status/.headers/.delay). */
     private static File find(File wanted) {
         if (wanted.isFile()) {
             return wanted;
@@ -260,7 +274,7 @@ public final class StubServer implements Closeable {
         for (File f : siblings) {
             String rest = f.getName().startsWith(prefix) ? f.getName().substring(prefix.length()) : "";
             if (f.isFile() && !rest.isEmpty() && !rest.contains(".") && !rest.equals("status")
-                    && !rest.equals("headers")) {
+                    && !rest.equals("headers") && !rest.equals("delay")) {
                 return f;
             }
         }

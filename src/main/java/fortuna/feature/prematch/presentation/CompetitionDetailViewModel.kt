@@ -80,7 +80,7 @@ class CompetitionDetailViewModel(
      * Changing marketId here triggers a match reload through the collector in onRefresh.
      */
     private val idsState = MutableStateFlow(initialIds)
-    private var stats: CompetitionStats? = null
+    private val statsState = MutableStateFlow<CompetitionStats?>(null)
 
     private var refreshJob: Job? = null
     private var leaguesJob: Job? = null
@@ -95,19 +95,18 @@ class CompetitionDetailViewModel(
     }
 
     /**
-     * The statistics tab depends on stats, which is a plain field and not one of these flows. Its
-     * value is read only when one of the five flows emits, so a finished statistics load shows up
-     * on the next emission. idsState's value is ignored here, but a market change must still
-     * rebuild the state.
+     * The statistics tab depends on statsState, combined with idsState, so a finished statistics
+     * load rebuilds the state at once. idsState's value is ignored here, but a market change must
+     * still rebuild the state.
      */
     val state: Flow<CompetitionDetailState> =
         combine(
             matchesState,
             selectedFilterState,
-            idsState,
+            combine(idsState, statsState) { _, stats -> stats },
             observeSelectedJalvedorChanges(),
             timeFilterState,
-        ) { wrapper, selectedFilter, _, selectedOddIds, timeFilterWrapper ->
+        ) { wrapper, selectedFilter, stats, selectedOddIds, timeFilterWrapper ->
             val eventId = wrapper.compMatchesItem?.imgWidget?.eventId
             // Time and market filter rows appear only with two or more entries, so a single option
             // hides the row. With no popularMarketId, the first market shows as selected.
@@ -342,7 +341,7 @@ class CompetitionDetailViewModel(
         refreshJob?.cancel()
         refreshJob =
             viewModelScope.launch {
-                stats = loadCompetitionStatistics(initialIds)
+                statsState.value = loadCompetitionStatistics(initialIds)
             }
 
         leaguesJob?.cancel()

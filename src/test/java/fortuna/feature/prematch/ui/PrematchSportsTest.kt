@@ -20,7 +20,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Call
+import java.io.File
 import start.AppHost
+import start.dataFolder
 import start.freshProcess
 import start.shows
 
@@ -28,10 +30,14 @@ import start.shows
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrematchSportsTest {
-    private val host = freshProcess().let { AppHost("stubs/data/prematch") }
+    private val folder = dataFolder("stubs/data/prematch")
+    private val host = freshProcess().let { AppHost(folder.path) }
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        folder.deleteRecursively()
+    }
 
     @Test
     fun browsesSportsAndLeagues() {
@@ -48,6 +54,27 @@ class PrematchSportsTest {
         assertTrue(AppHost.texts(root).containsAll(listOf("Chelsea", "2.10", "3.40")))
         val matches = host.server.requests().first { it.path.startsWith("/prematch/leagues/competition/matches") }
         assertTrue(matches.headers.toString(), matches.headers.values("X-Competitionid") == listOf("ENG1"))
+    }
+
+    /**
+     * A competition opened under the Today filter whose statistics answer after its matches (the request without a
+     * time filter, which asks for them, waits 3 s): its statistics tab still comes.
+     */
+    @Test
+    fun statisticsTabComesAfterTheMatches() {
+        val matches = File(folder, "GET/prematch/leagues/competition/matches.json")
+        matches.copyTo(File(folder, "HEADER/X-Filterid=today/GET/prematch/leagues/competition/matches.json"))
+        matches.writeText(matches.readText().replace("\"icon\": \"football\",", "\"icon\": \"football\", \"statsAvailable\": true,"))
+        File(folder, "GET/prematch/leagues/competition/matches.delay").writeText("3000")
+        val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
+        val root = main.window.decorView
+        assertTrue(main.findViewById<View>(R.id.prematch).performClick())
+        for (text in listOf("Football", "Today", "Premier League")) {
+            assertTrue(text, host.shows(root, text, 60000))
+            assertTrue(text, AppHost.click(root, text))
+        }
+        assertTrue(host.shows(root, "Arsenal", 60000))
+        assertTrue(AppHost.texts(root).toString(), host.shows(root, "prematch.tab.statistics", 20000))
     }
 
     /** A pre-match web message (webmessages/prematch) shows in the Sports tab's snackbar, in the old design. */
