@@ -127,6 +127,9 @@ class LeaguesFilteredMatchesFragment :
                 }
             }
         }
+        jalvedorViewModel.observeState().asLiveData().observe(viewLifecycleOwner) {
+            refreshAdapter()
+        }
         // Falls back to an empty map so onStart never reads an uninitialised lateinit.
         if (!this::expandedGroupsId.isInitialized) {
             expandedGroupsId = HashMap()
@@ -145,9 +148,6 @@ class LeaguesFilteredMatchesFragment :
         // The null data resets the list before the loading state shows.
         adapter?.setData(filterId, null, expandedGroupsId)
         setViewState(ViewDataState.LOADING)
-        jalvedorViewModel.observeState().asLiveData().observe(viewLifecycleOwner) {
-            refreshAdapter()
-        }
 
         // Registered on the fragment and removed in onStop, so each start adds exactly one
         // observer. Success and Error both request matches; on Error the previous favourites list
