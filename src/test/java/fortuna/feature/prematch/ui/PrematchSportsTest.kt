@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Call
 import java.io.File
+import cz.pelvalin.fortuna.fragments.openLink
 import start.AppHost
 import start.dataFolder
 import start.freshProcess
@@ -54,6 +55,21 @@ class PrematchSportsTest {
         assertTrue(AppHost.texts(root).containsAll(listOf("Chelsea", "2.10", "3.40")))
         val matches = host.server.requests().first { it.path.startsWith("/prematch/leagues/competition/matches") }
         assertTrue(matches.headers.toString(), matches.headers.values("X-Competitionid") == listOf("ENG1"))
+    }
+
+    /** The old design's sport screen under a filter (ftnro://prematch/FOOTBALL?filter=today) lists its competitions' headers. */
+    @Test
+    fun filteredSportListsItsCompetitions() {
+        val root = openLink(host, "ftnro://prematch/FOOTBALL?filter=today").window.decorView
+        assertTrue(AppHost.texts(root).toString(), host.shows(root, "Premier League", 60000))
+    }
+
+    /** A competition whose matches answer is empty: its screen shows the error state instead of the app ending. */
+    @Test
+    fun competitionWithoutMatchesShowsItsError() {
+        File(folder, "GET/prematch/leagues/competition/matches.json").writeText("[]")
+        val root = openLink(host, "ftnro://prematch/FOOTBALL/ENG/ENG1").window.decorView
+        assertTrue(AppHost.texts(root).toString(), host.shows(root, "prematch.error.title", 60000))
     }
 
     /**
