@@ -52,12 +52,11 @@ class MatchesRepository(
     private val persistentData: PersistentData,
 ) : StakeSplitApi2 {
 
-    /** Matches of one competition: the first competition of the filtered leagues. */
-    fun getMatches(ids: CompetitionIds, dateTimeStatus: String? = null): Flow<CompMatchesItem> = flow {
-        prematchService.loadFilteredMatches(ids, dateTimeStatus)
-            .flatMap { it.competitions.orEmpty() }
-            .firstOrNull()
-            ?.let { emit(it) }
+    /** Matches of one competition: the first competition of the filtered leagues, null when none came. */
+    fun getMatches(ids: CompetitionIds, dateTimeStatus: String? = null): Flow<CompMatchesItem?> = flow {
+        emit(apiCall { prematchService.loadFilteredMatches(ids, dateTimeStatus) }.data
+            ?.flatMap { it.competitions.orEmpty() }
+            ?.firstOrNull())
     }
 
     suspend fun loadFilteredMatches(ids: MatchIds, filterId: String?): Outcome<List<LeagueMatches>> =
