@@ -42,6 +42,8 @@ class MenuContainerTest {
         val expected = if (before == AppCompatDelegate.MODE_NIGHT_YES) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
         host.await(2000) { AppCompatDelegate.getDefaultNightMode() == expected }
         assertEquals(expected, AppCompatDelegate.getDefaultNightMode())
+        // the mode is the JVM's: left flipped, the next test's start would recreate this test's activities
+        AppCompatDelegate.setDefaultNightMode(before)
     }
 
     @Test
