@@ -991,8 +991,6 @@ class UserRepository(
     /** Offline stops the overview and keep-alive timers; online starts them again. */
     fun setOfflineMode(isChecked: Boolean) = if (isChecked) stopRefreshTimers() else startOverviewTimer(false)
 
-    fun hasRememberMeFlag(): Boolean = persistentData.isRememberMeCheck
-
     /** The consent result popup was shown: the overview is loaded again for the new consent status. */
     fun onConsentResultShown() = forceOverviewRefresh()
 
