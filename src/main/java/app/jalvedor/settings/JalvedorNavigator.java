@@ -6,7 +6,8 @@ import app.jalvedor.data.Jalvedor2;
 import app.jalvedor.data.QrTicketData;
 
 /**
- * Navigation for the jalvedor flow: the betslip, the ticket detail and the web view; every method returns void.
+ * Navigation for the jalvedor flow: the betslip, the ticket detail, the branches and the web view; every method returns
+ * void.
  */
 public interface JalvedorNavigator {
     void navigateBack();
@@ -20,6 +21,8 @@ public interface JalvedorNavigator {
     void openTicketDetail(String ticketId);
 
     void openJalvedor();
+
+    void openShops();
 
     void openWebViewForResult(Fragment fragment, String url);
 }

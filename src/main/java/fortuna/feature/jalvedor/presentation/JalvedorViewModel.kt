@@ -1658,7 +1658,7 @@ class JalvedorViewModel(
 
     private fun clearSelection() = clear()
 
-    private fun onSelectBranch() = onShowBranches()
+    private fun onSelectBranch() = jalvedorSource.openShops()
 
     private fun onShowDetails(jalvedorId: String) = onShowDetailClicked(jalvedorId)
 
