@@ -77,11 +77,15 @@ class StreamOverviewFragment : BaseOverviewFragment(R.layout.fragment_streams_ov
             binding.swipeRefreshLayout.isRefreshing = false
             binding.swipeRefreshLayout.isEnabled = true
             errorHandler?.hide()
-            // A new holder is built from the current streamsPage on every emission; the field
-            // always points to the latest one.
-            pageHolder?.let { binding.swipeRefreshLayout.removeView(it.getRoot()) }
-            pageHolder = createPageHolder()
-            binding.swipeRefreshLayout.addView(pageHolder?.getRoot())
+            // The refresh layout keeps targeting the first child it measured, so the holder already
+            // in this view takes the current streamsPage; a holder is built only for a new view.
+            val holder = pageHolder
+            if (holder != null && holder.getRoot().parent == binding.swipeRefreshLayout) {
+                holder.setPage(viewModel.streamsPage)
+            } else {
+                pageHolder = createPageHolder()
+                binding.swipeRefreshLayout.addView(pageHolder?.getRoot())
+            }
         })
     }
 

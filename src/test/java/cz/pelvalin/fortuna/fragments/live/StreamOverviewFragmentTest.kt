@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.exoplayer2.ui.PlayerView
 import cz.pelvalin.fortuna.activities.FullScreenActivity
 import cz.pelvalin.fortuna.activities.LauncherActivity
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppHost
 
-/** The streams link lists the live matches with a stream; a playing stream's full-screen button opens the player on it. */
+/** The streams link lists the live matches with a stream, also after a refresh; a playing stream's full-screen button opens the player on it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StreamOverviewFragmentTest {
@@ -36,6 +38,13 @@ class StreamOverviewFragmentTest {
     fun streamsListedAndPlayedFullScreen() {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
         val streams = open(main, "ftnro://live/streams")
+        assertTrue(AppHost.texts(streams.window.decorView).toString(), host.await(60000) { AppHost.texts(streams.window.decorView).any { "Steaua" in it } })
+        // a pull to refresh brings a new model: the list keeps showing it
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val overview = all(streams.supportFragmentManager).filterIsInstance<StreamOverviewFragment>().single().viewModel
+        val first = overview.modelState.value
+        overview.onPullToRefresh()
+        assertTrue(host.await(60000) { overview.modelState.value !== first })
         assertTrue(AppHost.texts(streams.window.decorView).toString(), host.await(60000) { AppHost.texts(streams.window.decorView).any { "Steaua" in it } })
 
         // the esports tab plays its stream (esport/horses/stream); the player's full-screen button
