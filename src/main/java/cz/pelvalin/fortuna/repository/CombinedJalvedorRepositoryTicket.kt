@@ -3,14 +3,18 @@ package cz.pelvalin.fortuna.repository
 import app.content.TicketSelections
 import fortuna.core.odds.data.SupportableMarket
 import fortuna.core.ticket.data.PaymentKind
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
  * The locally held ticket of a selection store, as the combined repository's locked changes edit it.
  * Selections go to the store as temporary selections (market id as info id); stake, payment kind
  * and bonuses are kept per store. A null store gives a ticket that keeps its changes to itself.
+ * The store is held weakly, so that the tickets map's entry does not keep its own key alive.
  */
-class SelectionsTicket internal constructor(private val storage: TicketSelections?) {
+class SelectionsTicket internal constructor(storage: TicketSelections?) {
+    private val storage = WeakReference(storage)
+
     var stake: Double? = null
         private set
     var paymentKind: PaymentKind? = null
@@ -29,7 +33,7 @@ class SelectionsTicket internal constructor(private val storage: TicketSelection
     fun addSelection(stake: Double, marketId: Int, selectId: Int, market: SupportableMarket?, options: Map<String, Any>) {
         this.stake = stake
         this.options[marketId] = options
-        storage?.addTemporary(marketId, selectId, market)
+        storage.get()?.addTemporary(marketId, selectId, market)
     }
 
     fun addSelection(stake: Double, marketId: Int, selectId: Int, options: Map<String, Any>) =
@@ -37,7 +41,7 @@ class SelectionsTicket internal constructor(private val storage: TicketSelection
 
     fun removeSelection(marketId: Int, selectId: Int) {
         options.remove(marketId)
-        storage?.removeTemporary(marketId)
+        storage.get()?.removeTemporary(marketId)
     }
 
     fun setStake(stake: Double) {
