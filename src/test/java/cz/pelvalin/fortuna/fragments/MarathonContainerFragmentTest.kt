@@ -1,7 +1,5 @@
 package cz.pelvalin.fortuna.fragments
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.client.ClientLoginResponse
 import com.google.gson.Gson
 import cz.pelvalin.fortuna.activities.LauncherActivity
@@ -43,13 +41,11 @@ class MarathonContainerFragmentTest {
         val decor = main.window.decorView
         assertTrue(host.await(60000) { Tags.layout(main); "Marathon Spring" in AppHost.texts(decor) })
         assertTrue(AppHost.click(decor, "Marathon Spring"))
-        val screen = { fragments(main.supportFragmentManager).filterIsInstance<MarathonContainerFragment>().firstOrNull() }
+        val screen = { shown(main).filterIsInstance<MarathonContainerFragment>().firstOrNull() }
         assertTrue(host.await(60000) { screen()?.view?.let { Tags.layout(main); "Marathon Spring" in AppHost.texts(it) } == true })
         assertTrue(AppHost.texts(screen()!!.requireView()).contains("Bet every day")) // the marathon's info
         // the marathon's card keeps its own height at the top of the screen, not the whole screen's
         val root = Tags.roots(screen()!!.requireView()).first().semanticsOwner.unmergedRootSemanticsNode
         assertTrue(root.children.map { it.boundsInRoot }.toString(), root.children.all { it.boundsInRoot.height < root.boundsInRoot.height / 2 })
     }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -8,8 +8,6 @@ import android.widget.ImageView
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.pelvalin.fortuna.activities.LauncherActivity
@@ -50,8 +48,6 @@ class TicketListFragmentTest {
     private fun scrollDetailTo(view: View, row: (Int) -> Int) = found(view, RecyclerView::class.java)
         .filter { it.adapter is TicketDetailRecyclerAdapter }.forEach { it.scrollToPosition(row(it.adapter!!.itemCount)) }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     /** The start, a logged-in user, the tickets tab: the placed ticket's row is tapped and its detail shown. */
     private fun openTicketDetail(): MultiNavigationActivity {
         val main = host.start(LauncherActivity::class.java, MultiNavigationActivity::class.java)
@@ -80,7 +76,7 @@ class TicketListFragmentTest {
         // early cash-out: the detail's footer (scrolled to) offers the ticket's selling price; confirming sells at it
         scrollDetailTo(view) { it - 2 }
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.earlycashout.pay 40.00 currency") })
-        fun confirm() = fragments(main.supportFragmentManager).filterIsInstance<EarlyCashoutConfirmDialog>().firstOrNull()
+        fun confirm() = shown(main).filterIsInstance<EarlyCashoutConfirmDialog>().firstOrNull()
             ?.dialog?.findViewById<View>(R.id.earlycashout_button)
         assertTrue(host.await(60000) { confirm()?.performClick() == true })
         assertTrue(host.await(60000) { host.server.requests().any { it.path == "/ticket/M/sell" && it.headers["sellingPrice"] == "40.0" } })
@@ -129,7 +125,7 @@ class TicketListFragmentTest {
         scrollDetailTo(view) { it - 1 } // the action buttons' row
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.share.club") })
         assertTrue(host.await(60000) { host.server.requests().any { it.method == "PATCH" && it.path == "/gw/sharing/T100/set?shared=true" } })
-        assertTrue(host.await(60000) { fragments(main.supportFragmentManager).any { it is TermsAndConditionsFragment } })
+        assertTrue(host.await(60000) { shown(main).any { it is TermsAndConditionsFragment } })
     }
 
     /** The detail's share button opens the share sheet; an app picked there is sent the ticket's link (ACTION_SEND). */
@@ -143,7 +139,7 @@ class TicketListFragmentTest {
         val view = main.window.decorView
         scrollDetailTo(view) { it - 1 } // the action buttons' row
         assertTrue(host.await(60000) { AppHost.click(view, "ticket.detail.share") })
-        fun apps() = fragments(main.supportFragmentManager).filterIsInstance<BottomSheetFragment>().firstOrNull()
+        fun apps() = shown(main).filterIsInstance<BottomSheetFragment>().firstOrNull()
             ?.dialog?.findViewById<GridView>(R.id.appGrid)?.takeIf { it.adapter?.count == 1 }
         assertTrue(host.await(60000) { apps() != null })
         apps()!!.let { it.performItemClick(it, 0, 0) }

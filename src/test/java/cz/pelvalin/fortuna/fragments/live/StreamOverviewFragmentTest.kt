@@ -5,13 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.android.exoplayer2.ui.PlayerView
 import cz.pelvalin.fortuna.activities.FullScreenActivity
 import cz.pelvalin.fortuna.activities.LauncherActivity
 import cz.pelvalin.fortuna.activities.MultiNavigationActivity
+import cz.pelvalin.fortuna.fragments.shown
 import cz.pelvalin.fortuna.ro.R
 import cz.pelvalin.fortuna.utils.navigation.Navigation
 import org.junit.After
@@ -40,8 +39,7 @@ class StreamOverviewFragmentTest {
         val streams = open(main, "ftnro://live/streams")
         assertTrue(AppHost.texts(streams.window.decorView).toString(), host.await(60000) { AppHost.texts(streams.window.decorView).any { "Steaua" in it } })
         // a pull to refresh brings a new model: the list keeps showing it
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val overview = all(streams.supportFragmentManager).filterIsInstance<StreamOverviewFragment>().single().viewModel
+        val overview = shown(streams).filterIsInstance<StreamOverviewFragment>().single().viewModel
         val first = overview.modelState.value
         overview.onPullToRefresh()
         assertTrue(host.await(60000) { overview.modelState.value !== first })
